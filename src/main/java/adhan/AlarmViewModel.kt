@@ -1,0 +1,103 @@
+package adhan
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.adhan.AdhanAudioRepository
+import app.adhan.SettingsRepositoryImpl
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import registry.Analytics
+
+/**
+ * Holds the alarm settings screen state, built from stored settings plus the in-memory running,
+ * paused and alarm flags.
+ */
+@HiltViewModel
+class AlarmViewModel @Inject constructor(
+    logger: Analytics,
+    private val repository: SettingsRepositoryImpl,
+    private val scheduler: AdhanAudioRepository
+) : ViewModel() {
+
+
+    val isRunningState = MutableStateFlow(false)
+     /**
+      * Passed into the UI state as showAdvancedSettings.
+      */
+     val isPausedState = MutableStateFlow(false)
+     val alarmsState = MutableStateFlow<Map<String, Int>>(emptyMap())
+
+    init {
+        // Collects the settings flow for as long as the view model lives, discarding every value.
+        repository.flagFlow.onEach { }.launchIn(viewModelScope)
+
+        viewModelScope.launch {
+            // Reads only the first settings value; when no reminder audio is stored (id 0), the
+            // default is looked up and saved once at start-up.
+            val adhanReminderId = repository.flagFlow.first().adhanReminderId
+            if (adhanReminderId == 0) {
+                scheduler.getAdhanAudio("AdhanReminderAlarm").let { repository.setAsrMethod(it.id) }
+            }
+        }
+    }
+
+    /**
+     * Rebuilt whenever any of the four sources emits; the alarms map takes part only as a trigger,
+     * and its value is ignored.
+     */
+    val uiState = combine(
+        repository.flagFlow,
+        isRunningState,
+        isPausedState,
+        alarmsState,
+    ) { settings, isRunning, showAdvancedSettings, _ ->
+        var adhanReminderId = settings.adhanReminderId
+        // No reminder audio chosen yet: store the default one and show it
+        if (adhanReminderId == 0) {
+            // Repeats the start-up default so the screen shows a real audio name even if this
+            // emission arrives before the stored id changes.
+            val defaultAudio = scheduler.getAdhanAudio("AdhanReminderAlarm")
+            repository.setAsrMethod(defaultAudio.id)
+            adhanReminderId = defaultAudio.id
+        }
+        return@combine AdhanAlarmSettingUiState(
+            alarmTimes = settings.alarms,
+            adhanReminderVolume = settings.adhanReminderVolumePercentage,
+            adhanReminderAudioName = scheduler.findAudioById(adhanReminderId).name,
+            isReminderEnabled = isRunning,
+            showAdvancedSettings = showAdvancedSettings,
+            perAlarmConfigs = if (showAdvancedSettings) {
+                // Per-alarm entries are resolved only when advanced settings are shown; otherwise
+                // the map is empty, so audio lookups are skipped.
+                settings.perAlarmConfigs.mapValues { (_, config) ->
+                    val audio = scheduler.findAudioById(config.adhanAudioId)
+                    PerAlarmConfig(
+                        audioId = config.adhanAudioId,
+                        audioName = audio.name,
+                        volume = config.volumePercentage
+                    )
+                }
+            } else emptyMap()
+        )
+    }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(5_000),
+        initialValue = AdhanAlarmSettingUiState(
+            alarmTimes = emptyMap(),
+            adhanReminderVolume = 0f,
+            adhanReminderAudioName = "",
+            isReminderEnabled = false,
+            showAdvancedSettings = false,
+            perAlarmConfigs = emptyMap()
+        )
+    )
+
+}

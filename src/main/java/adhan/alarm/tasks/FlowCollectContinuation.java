@@ -1,0 +1,30 @@
+package adhan.alarm.tasks;
+
+import app.content.AdhanAudio;
+
+/**
+ * Suspend state for {@link ReminderCollector}'s emission.
+ */
+public final class FlowCollectContinuation extends mk.c_2 {
+	public Object result;
+	public int flags;
+	public ll.h_2 collector;
+	public AdhanAudio stateHolder;
+	public int index;
+	public int count;
+	public final ReminderCollector owner;
+
+	public FlowCollectContinuation(ReminderCollector owner, kk.c_2 completion) {
+		super(completion);
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object r(Object result) {
+		this.result = result;
+		flags |= Integer.MIN_VALUE;
+		// Resumes emitValue with the sign bit set; the null value is not used because the saved
+		// state carries it.
+		return owner.emitValue(null, this);
+	}
+}

@@ -1,0 +1,30 @@
+package adhan.alarm.tasks;
+
+import app.content.AdhanAudio;
+
+/**
+ * Suspend state for {@link ReminderCollector}'s emission.
+ */
+public final class FlowCollectRetryContinuation extends mk.c_2 {
+	public Object result;
+	public int flags;
+	public ll.h_2 collector;
+	public AdhanAudio stateHolder;
+	public int index;
+	public int count;
+	public final ReminderCollector owner;
+
+	public FlowCollectRetryContinuation(ReminderCollector owner, kk.c_2 completion) {
+		super(completion);
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object r(Object result) {
+		this.result = result;
+		// The sign bit marks a resume, so emitValue restores collector, index and count from this
+		// state rather than using the null value.
+		flags |= Integer.MIN_VALUE;
+		return owner.emitValue(null, this);
+	}
+}

@@ -1,0 +1,39 @@
+package adhan.alarm.tasks;
+
+import fk.z_2;
+
+import ir.obronix.android.feature.adhan.alarm.components.AdhanAlarmService;
+
+/**
+ * Flow that passes each value of {@code flow} through a {@link ReminderCollector}.
+ */
+public final class FlowWrapper implements ll.g_2 {
+	public final int kind;
+	public final ll.g_2 flow;
+	public final AdhanAlarmService service;
+
+	public FlowWrapper(ll.g_2 flow, AdhanAlarmService service, int kind) {
+		this.kind = kind;
+		this.flow = flow;
+		this.service = service;
+	}
+
+	@Override
+	public final Object c(ll.h_2 collector, kk.c_2 completion) {
+		switch (kind) {
+			case 0: {
+				ReminderCollector reminderCollector = new ReminderCollector(collector, service, 0);
+				Object wrapResult = flow.c(reminderCollector, completion);
+				// Passes the suspended marker through unchanged so the caller suspends too; any
+				// other result means collection finished, reported as the unit value.
+				return wrapResult == lk.a_2.COROUTINE_SUSPENDED ? wrapResult : z_2.a;
+			}
+			// Every kind other than 0 builds the collector with kind 1.
+			default: {
+				ReminderCollector reminderCollector = new ReminderCollector(collector, service, 1);
+				Object wrapResult = flow.c(reminderCollector, completion);
+				return wrapResult == lk.a_2.COROUTINE_SUSPENDED ? wrapResult : z_2.a;
+			}
+		}
+	}
+}

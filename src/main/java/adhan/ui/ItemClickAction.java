@@ -1,0 +1,35 @@
+package adhan.ui;
+
+import fk.z_2;
+
+/**
+ * Kind 0 passes the audio id to onClick; any other kind passes the whole uiState.
+ */
+public final class ItemClickAction implements uk.a_2 {
+
+    // Selects which of the merged actions runs.
+    public final int kind;
+    public final uk.c_2 onClick;
+    public final AdhanAudioUiState uiState;
+
+    public ItemClickAction(uk.c_2 onClick, AdhanAudioUiState uiState, int kind) {
+        this.kind = kind;
+        this.onClick = onClick;
+        this.uiState = uiState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                // Boxed as an Integer because onClick takes an Object.
+                Integer audioId = this.uiState.audio.id;
+                this.onClick.invoke(audioId);
+                return z_2.a;
+            }
+            default:
+                this.onClick.invoke(this.uiState);
+                return z_2.a;
+        }
+    }
+}

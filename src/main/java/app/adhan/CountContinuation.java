@@ -1,0 +1,27 @@
+package app.adhan;
+
+import app.version.AdhanTimeProvider;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saves the state of a suspended AdhanTimeProvider.count; result keeps the value it resumed with.
+ */
+public final class CountContinuation extends ContinuationImpl {
+    public final AdhanTimeProvider source;
+    public Object result;
+    public int label;
+
+    public CountContinuation(final AdhanTimeProvider source, final ContinuationImpl continuation) {
+        super(continuation);
+        this.source = source;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // flag the label so the callee resumes instead of starting over
+        label |= 0x80000000;
+        // Returns what the resumed count returns, which may suspend again.
+        return this.source.count(0, this);
+    }
+}

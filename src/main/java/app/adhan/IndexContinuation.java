@@ -1,0 +1,28 @@
+package app.adhan;
+
+import app.media.PlaybackRepository;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saves the state of a suspended PlaybackRepository.index; result keeps the value the call resumed
+ * with.
+ */
+public final class IndexContinuation extends ContinuationImpl {
+    public final PlaybackRepository source;
+    public Object result;
+    public int label;
+
+    public IndexContinuation(final PlaybackRepository source, final ContinuationImpl continuation) {
+        super(continuation);
+        this.source = source;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // flag the label so the callee resumes instead of starting over
+        label |= 0x80000000;
+        // Returns what the resumed index returns, which may suspend again.
+        return this.source.index(0, 0, this);
+    }
+}

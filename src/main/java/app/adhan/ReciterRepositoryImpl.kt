@@ -1,0 +1,105 @@
+package app.adhan
+
+import app.sync.ChapterRepository
+import app.data.dao.AppDatabaseHolder
+import app.data.dao.CookieDao
+import datastore.DataStoreHolder
+import dispatcher.Dispatcher
+import ir.obronix.android.core.network.ApiService
+import ir.obronix.android.core.network.model.reciter.NetworkBookChapterReciter
+import ir.obronix.android.core.network.model.reciter.NetworkBookReciter
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import app.content.BookReciter
+import model.NamedItem
+import util.modelFormatted
+import java.util.concurrent.TimeUnit
+
+class ReciterRepositoryImpl(
+    private val localStore: AppDatabaseHolder,
+    private val roomDatabase: CookieDao,
+    private val networkDataSource: ApiService,
+    private val preferences: DataStoreHolder,
+    private val remoteConfig: ChapterRepository,
+    private val dispatcher: Dispatcher
+) : ReciterRepository {
+
+    override suspend fun getReciter(id: Int): NamedItem? {
+        return localStore.getBookChapterReciter(id)
+            ?.modelFormatted
+    }
+
+    override fun observeBookChapterReciters(id: Int): Flow<List<NamedItem>> {
+        return roomDatabase.observeBookChapterReciters(id)
+            .map { items -> items.map { it.modelFormatted } }
+    }
+
+    override suspend fun getBookChapterReciters(id: Int): List<NamedItem> {
+        return localStore.getBookChapterReciters(id)
+            .map { it.modelFormatted }
+    }
+
+    override suspend fun getBookReciter(id: Int): BookReciter? {
+        return localStore.getBookReciter(chapterId = id)
+            ?.buildModel()
+    }
+
+    override suspend fun getBookReciters(id: Int): List<BookReciter> {
+        return localStore.getBookRecitersDetails(bookId = id)
+            .map { it.buildModel() }
+    }
+
+    override suspend fun syncReciters() {
+        val now = System.currentTimeMillis()
+        val managerVersion = preferences.getAppVersion()
+        // The stored version is compared as text. Any mismatch resets the sync time to -1 and
+        // stores this version, so the first sync after an upgrade always refetches.
+        val currentVersion = "3.1.5"
+        // A new app version invalidates the last sync time
+        if (managerVersion.toString() != currentVersion) {
+            preferences.updateSync(-1)
+            preferences.updateAppVersion(currentVersion)
+        }
+
+        val lastSync = preferences.getSync()
+        // Whole hours since the last sync, rounded down. For example, a gap of 50 hours gives 50,
+        // which exceeds 48 and triggers a refetch; a gap of exactly 48 hours does not.
+        val diff = TimeUnit.MILLISECONDS.toHours(now - lastSync)
+
+        val needUpdate = when {
+            // The value -1 marks "never synced" or "version just changed", whatever the elapsed
+            // hours.
+            lastSync == -1L -> true
+            diff > 48 -> true
+            else -> false
+        }
+
+        if (!needUpdate) return
+
+        // If the fetch throws, nothing is written and the sync time stays unchanged, so the next
+        // call tries again.
+        val data = networkDataSource.fetchReciters()
+
+        localStore.saveReciters(data.reciters.map { it.buildEntity() })
+
+        localStore.insertReciterBooks(
+            data.bookReciters.map(NetworkBookReciter::buildEntity)
+        )
+
+        localStore.insertReciterChapters(
+            data.bookChapterReciters.map(NetworkBookChapterReciter::buildEntity)
+        )
+
+        // Insert all timings for all chapters
+        val allTimings = data.bookChapterReciters.flatMap { chapter ->
+            chapter.timings?.map { it.buildEntity(chapter) }.orEmpty()
+        }
+        localStore.insertReciterTimings(allTimings)
+
+        // This is written only after every insert succeeds. A failure part-way through leaves the
+        // old timestamp and forces a retry.
+        preferences.updateSync(now)
+    }
+
+    companion object
+}

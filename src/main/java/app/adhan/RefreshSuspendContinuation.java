@@ -1,0 +1,27 @@
+package app.adhan;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspension frame for CacheSource.emit, holding only the resumed result and the state flags.
+ */
+public final class RefreshSuspendContinuation extends ContinuationImpl {
+    public Object result;
+    public int resultFlags;
+    public final CacheSource loader;
+
+    public RefreshSuspendContinuation(CacheSource loader, Continuation completion) {
+        super(completion);
+        this.loader = loader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit tells the state machine it is being resumed.
+        this.resultFlags |= Integer.MIN_VALUE;
+        // The null value is a placeholder; emit continues from the state kept in this frame.
+        return this.loader.emit(null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.adhan;
+
+/**
+ * Marker interface with no members; implementers gain no behaviour from it.
+ */
+public interface WidgetClickListener {
+}

@@ -1,0 +1,58 @@
+package app.adhan2;
+
+import app.sync.PermissionState;
+import app.result.Chapter;
+import app.result.Success;
+import fk.Unit;
+import kk.Continuation;
+import lk.CoroutineSingletons;
+import mk.SuspendLambda;
+import uk.Function3;
+
+/**
+ * Combines the notification toggle with the permission result into dashboardState.
+ */
+public final class CombineContinuation extends SuspendLambda implements Function3 {
+    public boolean notificationsEnabled;
+    public Chapter notificationPermission;
+    public final HomeViewModel owner;
+
+    public CombineContinuation(HomeViewModel homeViewModel, Continuation continuation) {
+        super(3, continuation);
+        this.owner = homeViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object enabledObj, Object permissionObj, Object continuationObj) {
+        boolean booleanValue = (Boolean) enabledObj;
+        Chapter chapter = (Chapter) permissionObj;
+        // Each call builds a fresh instance and runs it to completion at once; nothing in the body
+        // suspends.
+        CombineContinuation combineContinuation = new CombineContinuation(this.owner, (Continuation) continuationObj);
+        combineContinuation.notificationsEnabled = booleanValue;
+        combineContinuation.notificationPermission = chapter;
+        Unit unit = Unit.INSTANCE;
+        combineContinuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        boolean enabled = this.notificationsEnabled;
+        Chapter chapter = this.notificationPermission;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        rb.a_2.e0(obj);
+        // When notifications are disabled, the permission is reported as Success, so no prompt
+        // shows for a feature that is off.
+        Chapter chapter2 = !enabled ? new Success(PermissionState.Success) : chapter;
+        ll.k1_2 mutableStateFlow = this.owner.dashboardState;
+        Object value;
+        // Only bit 18 is cleared in the mask, so chapter2 is the only field replaced; the loop
+        // retries until the compare-and-set succeeds.
+        while (!mutableStateFlow.l(value = mutableStateFlow.getValue(),
+                HomeUiState.copy$default((HomeUiState) value, false, 0, null, null, false, false, false, false, null, false, null, null, null,
+                null, null, null, null, null, chapter2, false, false, false, false, false, false, false, null, null, false,
+                false, false, null, null, null, null, false, 0, -262145, 31))) {}
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,249 @@
+package app.adhan2
+
+import android.os.CountDownTimer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.content.AdhanTime
+import app.adhan.AdhanTimeProvider
+import app.adhan.QuickAccessRepository
+import app.adhan.WidgetHolder
+import app.audio.AudioPlayerRepository
+import app.book.BookRepository
+import app.config.FlagReader
+import app.config.RemoteSettings
+import app.input.AdhanTimeComparator
+import app.input.ArabicDateProvider
+import io.sentry.internal.debugmeta.CodecWrapper
+import app.input.DataStoreHolder
+import app.input.DownloadDependencies
+import app.input.MappedFlow
+import app.input.SelectedFlow
+import app.input.SettingsRepository
+import app.sync.TimeChangeMonitor
+import app.tasks.CodecStateAction
+import app.tasks.FlagDebugMessage
+import app.tasks.HomeBackgroundTask
+import app.tasks.HomeInitTask
+import app.tasks.TimesChangeAction
+import app.version.AdhanTimeProvider as VersionAdhanTimeProvider
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import registry.Analytics
+
+class HomeViewModel(
+    val logger: Analytics,
+    val prayerRepository: BookRepository,
+    val settingsRepository: DownloadDependencies,
+    codec: CodecWrapper,
+    val localeSettings: DataStoreHolder,
+    val flagRepository: SettingsRepository,
+    val adhanSource: AdhanTimeProvider,
+    val localeSource: VersionAdhanTimeProvider,
+    val wizardSource: WidgetHolder,
+    val prayerTimes: TimeChangeMonitor,
+    timeProvider: VersionAdhanTimeProvider,
+    quickAccessRepository: QuickAccessRepository,
+    audioPlayerRepository: AudioPlayerRepository,
+    val savedStateHandle: ArabicDateProvider
+) : ViewModel() {
+    /**
+     * Written by the countdown timer code, not in this class.
+     */
+    var timerRunning = false
+    var countDownTimer: CountDownTimer? = null
+    val dashboardState = MutableStateFlow(HomeUiState())
+    val uiState = dashboardState
+    val nextAdhanTimeFlow = MutableStateFlow<Long?>(null)
+
+    init {
+        prayerTimes.minuteTicks.onEach(HomeFlowAction(this, null, 4)).launchIn(viewModelScope)
+        val times = prayerTimes.times
+        val locationSettings = flagRepository.locationSettings
+        val adhanSettings = flagRepository.adhanSettings
+        combine(times, locationSettings, MappedFlow(adhanSettings, 23), PrayerTimesTransform(this, null))
+            .launchIn(viewModelScope)
+        val storedSettings = SelectedFlow(flagRepository.dataStore.data as Flow<Any?>, 12).distinctUntilChanged()
+        val playerState = audioPlayerRepository.state
+        combine(
+            adhanSettings,
+            storedSettings,
+            SelectedFlow(playerState.playback as Flow<Any?>, 7),
+            flagRepository.notificationSettings,
+            SettingsStateTransform(this, null)
+        ).launchIn(viewModelScope)
+        quickAccessRepository.items.onEach(HomeFlowAction(this, null, 1)).launchIn(viewModelScope)
+        times.onEach(TimesChangeAction(3, this, null)).launchIn(viewModelScope)
+        combine(
+            MappedFlow(locationSettings, 22),
+            timeProvider.dateFlow as Flow<Any?>,
+            TimeProviderTransform(this, null)
+        ).launchIn(viewModelScope)
+        // Shared between invocations of the collector to remember the previously seen value
+        val previousTimes = Ref.ObjectRef<Any?>()
+        times.onEach(PrayerTimesAction(previousTimes, this, null)).launchIn(viewModelScope)
+        combine(
+            SelectedFlow(playerState.track as Flow<Any?>, 8),
+            flagRepository.messageBoxSettings,
+            flagRepository.tooltipSettings,
+            nextAdhanTimeFlow,
+            flagRepository.feedbackSettings,
+            MessageStateTransform(this, null)
+        ).launchIn(viewModelScope)
+        codec.events().onEach(CodecStateAction(4, this, null)).launchIn(viewModelScope)
+        viewModelScope.launch(block = HomeInitTask(this, null))
+        combine(
+            prayerTimes.timeZoneChanges,
+            audioPlayerRepository.playbackFlow(),
+            MappedFlow(playerState.position as Flow<Any?>, 8),
+            prayerTimes.dayChanges,
+            AudioStateTransform(this, null)
+        ).launchIn(viewModelScope)
+        adhanSettings.onEach(HomeFlowAction(this, null, 2)).launchIn(viewModelScope)
+        adhanSettings.onEach(HomeFlowAction(this, null, 0)).launchIn(viewModelScope)
+        viewModelScope.launch(block = HomeLaunchTask(this, null, 2))
+        logger.debug(HomeDebugMessage(this, 8))
+        // Each flag load is logged before and after; a failure in either loader is caught so init
+        // still finishes.
+        loadTelralorIconFlag()
+        logger.debug(FlagDebugMessage(this, 5))
+        loadHomeFlags()
+        logger.debug(FlagDebugMessage(this, 4))
+        flagRepository.quickAccessSettings.onEach(SettingsChangeAction(0, this, null)).launchIn(viewModelScope)
+    }
+
+    fun resetAdhanState() {
+        // The latest message id is stored only when one exists; the background task runs either
+        // way, so it may get a null id.
+        val messageId = dashboardState.value.latestMessage?.id
+        if (messageId != null) {
+            nextAdhanTimeFlow.value = messageId
+        }
+        viewModelScope.launch(block = HomeBackgroundTask(this, messageId, null, 13))
+        dashboardState.update { it.copy(hasNewMessage = false) }
+    }
+
+    fun dismissCalendarTooltip() {
+        dashboardState.update { it.copy(showCalendarTooltip = false) }
+    }
+
+    fun dismissFeedbackDialog() {
+        dashboardState.update { it.copy(showFeedbackDialog = false) }
+    }
+
+    fun dismissMessageBoxTooltip() {
+        dashboardState.update { it.copy(showMessageBoxTooltip = false) }
+    }
+
+    fun loadHomeFlags() {
+        try {
+            val raw = FlagReader.dashboardTiles()?.value
+            // A non-map flag value or no valid entries leaves the current tiles unchanged instead
+            // of clearing them.
+            val tiles: Collection<DashboardItem> = (raw as? Map<*, *>)?.entries?.mapNotNull { entry ->
+                parseTile(entry.key, entry.value)
+            } ?: emptyList()
+            if (tiles.isNotEmpty()) {
+                dashboardState.update {
+                    it.copy(
+                        dashboardItems = withWizardLinks(
+                            withTelralorLinks(tiles.sortedWith(DashboardItemComparator(1)), it.isThereAnyTelralor),
+                            it.showAdhanConfigAlert
+                        )
+                    )
+                }
+            }
+        } catch (e: Throwable) {
+          logger.track("home", "home_dashboard_flag_evaluation_failed")
+        }
+    }
+
+    fun loadTelralorIconFlag() {
+        try {
+            val show = FlagReader.isEnabled(RemoteSettings.provider, "show_telralor_icon")
+            dashboardState.update { it.copy(showTelralorIcon = show) }
+        } catch (e: Throwable) {
+        }
+    }
+
+    fun scheduleNextAdhan(times: ArrayList<AdhanTime>) {
+        // Any earlier countdown is cancelled first so two timers never fire for different adhans.
+        countDownTimer?.cancel()
+        val cal = java.util.Calendar.getInstance()
+        val hour = cal.get(java.util.Calendar.HOUR_OF_DAY)
+        val minute = cal.get(java.util.Calendar.MINUTE)
+
+        // Picks the first time still ahead today, where time is the hour and adjustedTime the
+        // minute; if none is left, nothing is scheduled and the old timer stays cancelled.
+        val nextAdhan = times.sortedWith(AdhanTimeComparator(1)).find { at ->
+            val h = at.time.toInt()
+            hour < h || (hour == h && minute < at.adjustedTime)
+        }
+
+        if (nextAdhan != null) {
+            dashboardState.update { it.copy(nextTargetAdhan = nextAdhan) }
+            // Example: at 13:50 with the next adhan at 14:05, diffMinutes is 60 + 15 = 75 and
+            // diffMillis is 4,500,000.
+            val diffMinutes = (nextAdhan.time.toInt() - hour) * 60 + (nextAdhan.adjustedTime - minute)
+            val diffMillis = diffMinutes * 60 * 1000L
+
+            // A positive match always gives at least one minute, so this branch serves as a guard
+            // that hands off to the background task rather than starting a zero-length timer.
+            if (diffMillis < 1) {
+                viewModelScope.launch(block = HomeBackgroundTask(this, times, null, 14))
+                return
+            }
+
+            countDownTimer = CooldownTimer(diffMillis, this, times, nextAdhan).start()
+        }
+    }
+
+    companion object {
+        // Builds a tile from one remote config entry; inactive or incomplete entries are skipped
+        @JvmStatic
+        fun parseTile(k: Any?, data: Any?): DashboardItem? {
+            val key = k as? String ?: return null
+            val m = data as? Map<*, *> ?: return null
+            // A missing or non-Boolean isActive counts as inactive.
+            val isActive = m["isActive"] as? Boolean == true
+            if (!isActive) return null
+            val title = m["title"] as? String ?: return null
+            val dest = m["dest"] as? String ?: return null
+            val iconUrl = m["iconUrl"] as? String ?: return null
+            // order must be an Int; a value of another number type drops the tile.
+            val order = m["order"] as? Int ?: return null
+            val color = m["colorHex"] as? String
+            return DashboardItem(
+                key = key, title = title, dest = dest,
+                iconUrl = iconUrl, order = order, colorHex = color
+            )
+        }
+
+        @JvmStatic
+        fun withTelralorLinks(tiles: List<DashboardItem>, isThereAnyTelralor: Boolean): ArrayList<DashboardItem> {
+            return ArrayList(tiles.map { tile ->
+                if (tile.key == "telralor_quran") {
+                    // The telralor state is put into the link path, so the destination changes
+                    // whenever it flips.
+                    tile.withDestination("https://app.example/v/telralor/$isThereAnyTelralor")
+                } else tile
+            })
+        }
+
+        @JvmStatic
+        fun withWizardLinks(tiles: List<DashboardItem>, isCitySet: Boolean): ArrayList<DashboardItem> {
+            return ArrayList(tiles.map { tile ->
+                if (tile.key == "azangoo") {
+                    // Without a city set, the tile opens the adhan settings instead of the wizard.
+                    tile.withDestination(if (isCitySet) "https://app.example/v/wizard" else "https://app.example/v/setting/adhan")
+                } else tile
+            })
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.adhan2
+
+import app.strings.AppColors
+import app.strings.DefaultStyles
+
+/**
+ * Only p3 and p4 are read; p1 and p2 are ignored.
+ */
+class LoadingPlaceholderLambda : (Any?, Any?, Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        val composer = p3 as f1.r_2
+        val changed = p4 as Int
+
+        // The second argument is false only when bit 7 is set and bit 0 is clear. For example,
+        // changed 128 gives false, while 129 and 0 give true.
+        if (composer.O(changed and 1, (changed and 0x81) != 128)) {
+            if (f1.t_2.c()) {
+                f1.t_2.e("ir.obronix.android.feature.home.ComposableSingletons\$HomeScreenKt.lambda\$1011783575.<anonymous> (HomeScreen.kt:863)")
+            }
+            // The same 2f is used for the modifier size and as the third argument of e.
+            val sizeDp = 2f
+            val modifier = d0.k.s(u1.n_2.a, sizeDp)
+            if (f1.t_2.c()) {
+                f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
+            }
+            val colors = composer.j(DefaultStyles.theme) as AppColors
+            if (f1.t_2.c()) {
+                f1.t_2.d()
+            }
+            dd.c1_2.e(modifier, colors.primary(), sizeDp, null, composer, 390, 8)
+            if (f1.t_2.c()) {
+                f1.t_2.d()
+            }
+        } else {
+            composer.R()
+        }
+
+        return Unit
+    }
+}

@@ -1,0 +1,43 @@
+package app.adhan2
+
+import app.calendar.CalendarType
+import calendar.CalendarDate
+import app.content.AdhanType
+import app.content.CalculationMethod
+import app.content.LocationSetting
+import app.state.Loaded
+import com.google.android.gms.internal.measurement.k3_2
+import java.util.ArrayList
+import java.util.Calendar
+import kotlinx.coroutines.flow.update
+
+public class PrayerTimesCoroutine(
+    private val owner: HomeViewModel
+) : suspend (CalendarDate, LocationSetting, CalculationMethod) -> Unit {
+
+  public override suspend fun invoke(
+      p1: CalendarDate,
+      p2: LocationSetting,
+      p3: CalculationMethod
+  ) {
+    // The date is converted to Gregorian before building the Calendar used for calculation.
+    val date = k3_2.m(p1, CalendarType.GREGORIAN)
+    val cal = Calendar.getInstance().apply { timeInMillis = date.timeInMillis }
+    val raw = owner.calculator
+        .calculate(p2.coordinates(), cal, p3)
+        .filterNot { it.type == AdhanType.Asr || it.type == AdhanType.Isha }
+    val adhanTimes = ArrayList(raw)
+    owner.setPrayerTimes(adhanTimes)
+    val cityId = p2.cityId
+    // A missing city id, or a city without a name, uses the same fallback label.
+    val cityName = if (cityId == null) "فعلی شما"
+    else {
+      owner.cityRepository
+          .getCity(cityId.toInt())
+          .name ?: "فعلی شما"
+    }
+    // Name and times are published together in one update, so the state never shows one without
+    // the other.
+    owner.uiState.update { it.copy(cityName = Loaded(cityName), prayerTimes = Loaded(adhanTimes)) }
+  }
+}

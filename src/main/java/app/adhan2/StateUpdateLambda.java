@@ -1,0 +1,226 @@
+package app.adhan2;
+
+import app.content.AdhanAlarmStatus;
+import app.content.AdhanSetting;
+import app.content.AdhanType;
+import app.content.DisplayDate;
+import app.content.MentionCounter;
+import app.result.Success;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeSet;
+
+/**
+ * Coroutine body that copies one upstream value into HomeViewModel.dashboardState. $id picks the
+ * value type and which state fields change.
+ */
+public final class StateUpdateLambda extends mk.i_2 implements uk.e_2 {
+    public Object L$0;
+    public final int $id;
+    public final HomeViewModel this$0;
+
+    public StateUpdateLambda(HomeViewModel homeViewModel, kk.c_2 continuation, int i) {
+        super(2, continuation);
+        this.$id = i;
+        this.this$0 = homeViewModel;
+    }
+
+    @Override
+    public final kk.c_2 o(Object data, kk.c_2 completion) {
+        switch (this.$id) {
+            case 0:
+                StateUpdateLambda stateUpdateLambda = new StateUpdateLambda(this.this$0, completion, 0);
+                stateUpdateLambda.L$0 = data;
+                return stateUpdateLambda;
+            case 1:
+                StateUpdateLambda stateUpdateLambda2 = new StateUpdateLambda(this.this$0, completion, 1);
+                stateUpdateLambda2.L$0 = data;
+                return stateUpdateLambda2;
+            case 2:
+                StateUpdateLambda stateUpdateLambda3 = new StateUpdateLambda(this.this$0, completion, 2);
+                stateUpdateLambda3.L$0 = data;
+                return stateUpdateLambda3;
+            case 3:
+                StateUpdateLambda stateUpdateLambda4 = new StateUpdateLambda(this.this$0, completion, 3);
+                stateUpdateLambda4.L$0 = data;
+                return stateUpdateLambda4;
+            default:
+                StateUpdateLambda stateUpdateLambda5 = new StateUpdateLambda(this.this$0, completion, 4);
+                stateUpdateLambda5.L$0 = data;
+                return stateUpdateLambda5;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (this.$id) {
+            case 0:
+                StateUpdateLambda stateUpdateLambda = (StateUpdateLambda) o((AdhanSetting) p1, (kk.c_2) p2);
+                fk.z_2 unit = fk.z_2.a;
+                stateUpdateLambda.r(unit);
+                return unit;
+            case 1:
+                StateUpdateLambda stateUpdateLambda2 = (StateUpdateLambda) o((List) p1, (kk.c_2) p2);
+                fk.z_2 unit2 = fk.z_2.a;
+                stateUpdateLambda2.r(unit2);
+                return unit2;
+            case 2:
+                StateUpdateLambda stateUpdateLambda3 = (StateUpdateLambda) o((AdhanSetting) p1, (kk.c_2) p2);
+                fk.z_2 unit3 = fk.z_2.a;
+                stateUpdateLambda3.r(unit3);
+                return unit3;
+            case 3:
+                StateUpdateLambda stateUpdateLambda4 = (StateUpdateLambda) o((MentionCounter) p1, (kk.c_2) p2);
+                fk.z_2 unit4 = fk.z_2.a;
+                stateUpdateLambda4.r(unit4);
+                return unit4;
+            default:
+                StateUpdateLambda stateUpdateLambda5 = (StateUpdateLambda) o((ef.b_2) p1, (kk.c_2) p2);
+                fk.z_2 unit5 = fk.z_2.a;
+                stateUpdateLambda5.r(unit5);
+                return unit5;
+        }
+    }
+
+    @Override
+    public final Object r(Object $result) {
+        switch (this.$id) {
+            case 0: {
+                fk.z_2 unit = fk.z_2.a;
+                lk.a_2 coroutineSingletons = lk.a_2.COROUTINE_SUSPENDED;
+                // This rethrows a failure result before any state is touched.
+                rb.a_2.e0($result);
+                AdhanSetting it = (AdhanSetting) this.L$0;
+                HomeViewModel homeViewModel = this.this$0;
+                ArrayList alarmTypes = new ArrayList();
+                ArrayList adhanTypes = new ArrayList();
+                // Both lists are freshly created, so clearing them has no effect.
+                alarmTypes.clear();
+                adhanTypes.clear();
+                LinkedHashMap alarms = it.alarms;
+                TreeSet enabledAdhans = it.enabledAdhans;
+                boolean hasEnabledAlarm = false;
+                // collect each enabled alarm type once
+                for (Object element : alarms.entrySet()) {
+                    Map.Entry entry = (Map.Entry) element;
+                    AdhanType alarm = (AdhanType) entry.getKey();
+                    if (((AdhanAlarmStatus) entry.getValue()).isEnabled) {
+                        Object obj;
+                        Iterator iterator = alarmTypes.iterator();
+                        while (true) {
+                            if (!iterator.hasNext()) {
+                                obj = null;
+                                break;
+                            }
+                            obj = iterator.next();
+                            // Identity comparison is enough for enum constants. This linear search
+                            // keeps the first occurrence and drops duplicates while preserving map
+                            // order.
+                            if (((AdhanType) obj) == alarm) {
+                                break;
+                            }
+                        }
+                        if (((AdhanType) obj) == null) {
+                            alarmTypes.add(alarm);
+                        }
+                        hasEnabledAlarm = true;
+                    }
+                }
+                // The adhan flag depends only on whether the set is non-empty. The list copies the
+                // set in its sorted iteration order without duplicates.
+                boolean hasEnabledAdhan = !enabledAdhans.isEmpty();
+                Iterator adhanIterator = enabledAdhans.iterator();
+                while (adhanIterator.hasNext()) {
+                    AdhanType adhanType = (AdhanType) adhanIterator.next();
+                    Object obj;
+                    Iterator iterator = adhanTypes.iterator();
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            obj = null;
+                            break;
+                        }
+                        obj = iterator.next();
+                        if (((AdhanType) obj) == adhanType) {
+                            break;
+                        }
+                    }
+                    if (((AdhanType) obj) == null) {
+                        adhanTypes.add(adhanType);
+                    }
+                }
+                ll.k1_2 state = homeViewModel.dashboardState;
+                Object prevValue;
+                // Compare-and-set loop: if another writer changes the state between the read and
+                // the update, the copy is rebuilt from the new value. That way concurrent updates
+                // to other fields are not lost.
+                do {
+                    prevValue = state.getValue();
+                } while (!state.l(prevValue, HomeUiState.copy$default((HomeUiState) prevValue, false, 0, null, null, false, false, false, false, null, false, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, null, false, hasEnabledAdhan, hasEnabledAlarm, adhanTypes, alarmTypes, null, null, false, 0, 536870911, 30)));
+                return unit;
+            }
+            case 1: {
+                fk.z_2 unit2 = fk.z_2.a;
+                lk.a_2 coroutineSingletons2 = lk.a_2.COROUTINE_SUSPENDED;
+                rb.a_2.e0($result);
+                List list = (List) this.L$0;
+                HomeViewModel homeViewModel2 = this.this$0;
+                ll.k1_2 state = homeViewModel2.dashboardState;
+                Object prevValue;
+                do {
+                    prevValue = state.getValue();
+                } while (!state.l(prevValue, HomeUiState.copy$default((HomeUiState) prevValue, false, 0, null, null, false, false, false, false, null, false, null, null, null, null, list, null, null, null, null, false, false, false, false, false, false, false, null, null, false, false, false, null, null, null, null, false, 0, -16385, 31)));
+                return unit2;
+            }
+            case 2: {
+                fk.z_2 unit3 = fk.z_2.a;
+                lk.a_2 coroutineSingletons3 = lk.a_2.COROUTINE_SUSPENDED;
+                rb.a_2.e0($result);
+                AdhanSetting setting = (AdhanSetting) this.L$0;
+                HomeViewModel homeViewModel3 = this.this$0;
+                ll.k1_2 state = homeViewModel3.dashboardState;
+                Object prevValue;
+                do {
+                    prevValue = state.getValue();
+                } while (!state.l(prevValue, HomeUiState.copy$default((HomeUiState) prevValue, false, 0, null, null, false, false, false, setting.showErrorAdhanPermissionDialog, null, false, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, null, false, false, false, null, null, null, null, false, 0, -129, 31)));
+                return unit3;
+            }
+            case 3: {
+                fk.z_2 unit4 = fk.z_2.a;
+                lk.a_2 coroutineSingletons4 = lk.a_2.COROUTINE_SUSPENDED;
+                rb.a_2.e0($result);
+                MentionCounter count = (MentionCounter) this.L$0;
+                HomeViewModel homeViewModel4 = this.this$0;
+                ll.k1_2 state = homeViewModel4.dashboardState;
+                Object prevValue;
+                do {
+                    // The mask -3 clears only bit 1, so only the mention count changes.
+                    prevValue = state.getValue();
+                } while (!state.l(prevValue, HomeUiState.copy$default((HomeUiState) prevValue, false, count.count, null, null, false, false, false, false, null, false, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, null, false, false, false, null, null, null, null, false, 0, -3, 31)));
+                return unit4;
+            }
+            default: {
+                fk.z_2 unit5 = fk.z_2.a;
+                lk.a_2 coroutineSingletons5 = lk.a_2.COROUTINE_SUSPENDED;
+                rb.a_2.e0($result);
+                ef.b_2 todayDate = (ef.b_2) this.L$0;
+                // The date is always formatted with the Persian locale and calendar, whatever the
+                // device locale is.
+                ff.e_2 defLocaleType = ff.e_2.PERSIAN;
+                DisplayDate displayDate = new DisplayDate(todayDate.d, todayDate.c, todayDate.b, todayDate.e(hf.a_2.PERSIAN, defLocaleType), todayDate.d(defLocaleType));
+                HomeViewModel homeViewModel5 = this.this$0;
+                ll.k1_2 state = homeViewModel5.dashboardState;
+                Object prevValue;
+                do {
+                    // The mask -8193 clears bit 13, so the date is stored as a Success result and
+                    // nothing else changes.
+                    prevValue = state.getValue();
+                } while (!state.l(prevValue, HomeUiState.copy$default((HomeUiState) prevValue, false, 0, null, null, false, false, false, false, null, false, null, null, null, new Success(displayDate), null, null, null, null, null, false, false, false, false, false, false, false, null, null, false, false, false, null, null, null, null, false, 0, -8193, 31)));
+                return unit5;
+            }
+        }
+    }
+}

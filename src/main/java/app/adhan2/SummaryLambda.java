@@ -1,0 +1,91 @@
+package app.adhan2;
+
+import app.fonts.AppFonts;
+import fk.Unit;
+import telralor.TelralorScreenKt;
+import uk.Function1;
+import uk.Function2;
+
+/**
+ * The field order differs by constructor: case 0 keeps a color in f$0, and case 1 keeps a date
+ * value in f$0.
+ */
+public final class SummaryLambda implements Function2 {
+    public final int $r8$classId;
+    public final long f$0;
+    public final Object f$1;
+
+    public SummaryLambda(long value, f1.h1_2 dismissDialog) {
+        this.$r8$classId = 1;
+        this.f$0 = value;
+        this.f$1 = dismissDialog;
+    }
+
+    public SummaryLambda(CalendarDateSummary summary, long color) {
+        this.$r8$classId = 0;
+        this.f$1 = summary;
+        this.f$0 = color;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        switch (this.$r8$classId) {
+            case 0:
+                CalendarDateSummary first = (CalendarDateSummary) this.f$1;
+                f1.r_2 composer = (f1.r_2) composerObj;
+                int intValue = (Integer) changedObj;
+                // When the low two bits equal 2 and bit 0 is clear, drawing is skipped through
+                // R().
+                if (composer.O(intValue & 1, (intValue & 3) != 2)) {
+                    if (f1.t_2.c()) {
+                        f1.t_2.e("ir.obronix.android.feature.home.CalendarSummary.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HomeScreen.kt:1440)");
+                    }
+                    String text = String.valueOf(first.persianDate.formatted);
+                    if (f1.t_2.c()) {
+                        f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)");
+                    }
+                    y0.j7_2 typography = (y0.j7_2) composer.j(AppFonts.fontConfig);
+                    if (f1.t_2.c()) {
+                        f1.t_2.d();
+                    }
+                    f3.n0_2 style = typography.g;
+                    // Fixed 56-unit font size. The color comes from f$0, and the base style is the
+                    // typography's g slot.
+                    long fontSize = rb.a_2.G(56);
+                    j3.s_2 fontWeight = j3.s_2.j;
+                    y0.i7_2.b(text, null, this.f$0, fontSize, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 199680, 0, 65490);
+                    if (f1.t_2.c()) {
+                        f1.t_2.d();
+                    }
+                } else {
+                    composer.R();
+                }
+                return Unit.INSTANCE;
+            default:
+                f1.h1_2 dismissDialog = (f1.h1_2) this.f$1;
+                f1.r_2 composer2 = (f1.r_2) composerObj;
+                int intValue2 = (Integer) changedObj;
+                if (composer2.O(intValue2 & 1, (intValue2 & 3) != 2)) {
+                    if (f1.t_2.c()) {
+                        f1.t_2.e("ir.obronix.android.feature.telralor.TelralorScreen.<anonymous>.<anonymous>.<anonymous> (TelralorScreen.kt:554)");
+                    }
+                    // The remembered callback is created once per composition slot; later
+                    // recompositions reuse it while the sentinel is absent.
+                    Object rememberedValue = composer2.L();
+                    if (rememberedValue == f1.m_2.a) {
+                        rememberedValue = new a8.q_2(21, dismissDialog);
+                        composer2.i0(rememberedValue);
+                    }
+                    // The value in f$0 is passed as the picker's initial value along with the
+                    // remembered callback.
+                    TelralorScreenKt.ShamsiDatePicker(null, this.f$0, (Function1) rememberedValue, composer2, 384);
+                    if (f1.t_2.c()) {
+                        f1.t_2.d();
+                    }
+                } else {
+                    composer2.R();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.adhan2
+
+import app.book.DataStoreUpdateContinuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * caseIndex selects which flag or data store update runs; any value above 3 takes the last branch.
+ */
+class SyncCoroutineLambda(private val host: HomeViewModel, private val caseIndex: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (caseIndex) {
+            0 -> {
+                // silentMode is read first, so the write happens only when the stored value is
+                // true.
+                host.flagRepository.let { repo ->
+                    if (ll.n_2.t(repo.silentMode) as Boolean) {
+                        repo.setSilentMode(false)
+                    }
+                }
+            }
+            1 -> {
+                host.flagRepository.setSilentMode(true)
+            }
+            2 -> {
+                (host.flagRepository.dataSource.dataStore as s4.y_2).i(DataStoreUpdateContinuation(10))
+            }
+            3 -> {
+                // The compare-and-set loop retries until no concurrent update slipped in, so other
+                // fields written meanwhile are kept.
+                host.dashboardState.let { state ->
+                    do {
+                        val value = state.value
+                    } while (
+                        !state.compareAndSet(
+                            value,
+                            value.copy(
+                                apiResponse = emptyList(),
+                                readCloth = emptyList()
+                            )
+                        )
+                    )
+                }
+                // The two data store updates run in sequence after the state is cleared.
+                host.flagRepository.run {
+                    (dataSource.dataStore as s4.y_2).i(DataStoreUpdateContinuation(2, 11, null))
+                    (dataSource.dataStore as s4.y_2).i(DataStoreUpdateContinuation(2, 12, null))
+                }
+            }
+            else -> {
+                (host.flagRepository.dataSource.dataStore as s4.y_2).i(DataStoreUpdateContinuation(2, 14, null))
+            }
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package app.adhan2;
+
+import app.fonts.AppFonts;
+import app.fonts.ColorScheme;
+import app.fonts.ColorSchemeLocal;
+
+import y0.a5;
+import y0.f5_2;
+import y0.i7_2;
+import y0.j7_2;
+
+/**
+ * Composable text content chosen by $id. Each branch reads its text from $container, which is cast
+ * to f5_2, so passing any other a5 type throws ClassCastException.
+ */
+public final class ThemedTextContent implements uk.e_2 {
+    public final int $id;
+    public final a5 $container;
+
+    public ThemedTextContent(a5 a5Var, int i) {
+        this.$id = i;
+        this.$container = a5Var;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        switch (this.$id) {
+            case 0: {
+                f1.r_2 $this$invoke = (f1.r_2) p0;
+                // The low bits of $changed carry the composer's change flags. When bit 1 is set
+                // and bit 0 is clear (value 2), the branch may skip recomposition.
+                int $changed = ((Integer) p1).intValue();
+                // skip when the composer reports nothing changed
+                if (!$this$invoke.O($changed & 1, ($changed & 3) != 2)) {
+                    $this$ir.obronix.android.R();
+                    return fk.z_2.a;
+                }
+                // Trace calls run only while tracing is enabled. Every e must be matched by a d,
+                // or the trace sections stay unbalanced.
+                if (f1.t_2.c()) {
+                    f1.t_2.e("ir.obronix.android.feature.home.ComposableSingletons$HomeScreenKt.lambda$-160500647.<anonymous>.<anonymous> (HomeScreen.kt:556)");
+                }
+                String text = ((f5_2) this.$container).a;
+                if (f1.t_2.c()) {
+                    f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)");
+                }
+                // Typography and colors are read from composition locals, so the text follows
+                // whatever theme the enclosing scope provides.
+                j7_2 typography = (j7_2) $this$invoke.j(AppFonts.fontConfig);
+                if (f1.t_2.c()) {
+                    f1.t_2.d();
+                }
+                f3.n0_2 style = typography.i;
+                j3.s_2 weight = j3.s_2.g;
+                if (f1.t_2.c()) {
+                    f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
+                }
+                ColorScheme colors = (ColorScheme) $this$invoke.j(ColorSchemeLocal.colors);
+                if (f1.t_2.c()) {
+                    f1.t_2.d();
+                }
+                // Id 0 uses the onErrorContainer color, weight g and q3.k(5). The other ids use
+                // primaryContainer, weight h and q3.k(3). The trailing ints are composer bitmasks
+                // and must stay consistent with the argument list.
+                i7_2.b(text, null, colors.getOnErrorContainer(), 0L, weight, null, 0L, null, new q3.k(5), 0L, 0, false, 0, 0, null, style, $this$invoke, 196608, 0, 64986);
+                if (f1.t_2.c()) {
+                    f1.t_2.d();
+                }
+                return fk.z_2.a;
+            }
+            case 1: {
+                f1.r_2 $this$invoke2 = (f1.r_2) p0;
+                int $changed = ((Integer) p1).intValue();
+                if (!$this$invoke2.O($changed & 1, ($changed & 3) != 2)) {
+                    $this$ir.obronix.android.R();
+                    return fk.z_2.a;
+                }
+                if (f1.t_2.c()) {
+                    f1.t_2.e("ir.obronix.android.feature.settings.wizard.ComposableSingletons$WizardScreenKt.lambda$1527939442.<anonymous>.<anonymous> (WizardScreen.kt:444)");
+                }
+                String text = ((f5_2) this.$container).a;
+                if (f1.t_2.c()) {
+                    f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)");
+                }
+                j7_2 typography = (j7_2) $this$invoke2.j(AppFonts.fontConfig);
+                if (f1.t_2.c()) {
+                    f1.t_2.d();
+                }
+                f3.n0_2 style = typography.i;
+                j3.s_2 weight = j3.s_2.h;
+                if (f1.t_2.c()) {
+                    f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
+                }
+                ColorScheme colors = (ColorScheme) $this$invoke2.j(ColorSchemeLocal.colors);
+                if (f1.t_2.c()) {
+                    f1.t_2.d();
+                }
+                i7_2.b(text, null, colors.getPrimaryContainer(), 0L, weight, null, 0L, null, new q3.k(3), 0L, 0, false, 0, 0, null, style, $this$invoke2, 196608, 0, 64986);
+                if (f1.t_2.c()) {
+                    f1.t_2.d();
+                }
+                return fk.z_2.a;
+            }
+            default: {
+                f1.r_2 $this$invoke3 = (f1.r_2) p0;
+                int $changed = ((Integer) p1).intValue();
+                if (!$this$invoke3.O($changed & 1, ($changed & 3) != 2)) {
+                    $this$ir.obronix.android.R();
+                    return fk.z_2.a;
+                }
+                if (f1.t_2.c()) {
+                    f1.t_2.e("ir.obronix.android.feature.settings.location.ComposableSingletons$LocationSettingScreenKt.lambda$1439034492.<anonymous>.<anonymous> (LocationSettingScreen.kt:151)");
+                }
+                String text = ((f5_2) this.$container).a;
+                if (f1.t_2.c()) {
+                    f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)");
+                }
+                j7_2 typography = (j7_2) $this$invoke3.j(AppFonts.fontConfig);
+                if (f1.t_2.c()) {
+                    f1.t_2.d();
+                }
+                f3.n0_2 style = typography.i;
+                j3.s_2 weight = j3.s_2.h;
+                if (f1.t_2.c()) {
+                    f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
+                }
+                ColorScheme colors = (ColorScheme) $this$invoke3.j(ColorSchemeLocal.colors);
+                if (f1.t_2.c()) {
+                    f1.t_2.d();
+                }
+                i7_2.b(text, null, colors.getPrimaryContainer(), 0L, weight, null, 0L, null, new q3.k(3), 0L, 0, false, 0, 0, null, style, $this$invoke3, 196608, 0, 64986);
+                if (f1.t_2.c()) {
+                    f1.t_2.d();
+                }
+                return fk.z_2.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.adhan3
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import app.content.AdhanType
+import ir.obronix.android.core.datastore.model.DataStorePerAdhanConfig
+import ir.obronix.android.core.datastore.model.SettingPreferences
+import kotlinx.coroutines.CoroutineScope
+
+/** Settings update that stores [adhanId] and [volume] for [key] in the per-adhan configs. */
+fun adhanConfigUpdate(
+    key: AdhanType,
+    adhanId: Int,
+    volume: Float,
+): suspend (SettingPreferences) -> SettingPreferences = { current ->
+    val perAdhan = current.adhanSetting.perAdhan.toMutableMap()
+    perAdhan[key] = DataStorePerAdhanConfig(adhanId, volume)
+    current.copy(adhanSetting = current.adhanSetting.copy(perAdhan = perAdhan))
+}
+
+/** Settings update that stores [adhanId] and [volume] for [key] in the muted per-adhan configs. */
+fun mutedAdhanConfigUpdate(
+    key: AdhanType,
+    adhanId: Int,
+    volume: Float,
+): suspend (SettingPreferences) -> SettingPreferences = { current ->
+    val perAdhanMuted = current.adhanSetting.perAdhanMuted.toMutableMap()
+    perAdhanMuted[key] = DataStorePerAdhanConfig(adhanId, volume)
+    current.copy(adhanSetting = current.adhanSetting.copy(perAdhanMuted = perAdhanMuted))
+}
+
+/** Animates the holder's animatable to [target] with [animationSpec]. */
+fun animateTo(
+    holder: b1.g_2,
+    target: Float,
+    animationSpec: AnimationSpec<Float>,
+): suspend CoroutineScope.() -> Unit = {
+    @Suppress("UNCHECKED_CAST")
+    (holder.c as Animatable<Float, AnimationVector1D>).animateTo(target, animationSpec)
+}

@@ -1,0 +1,33 @@
+package app.adhan3;
+
+import app.adhan.CacheSource;
+
+import kk.Continuation;
+
+import mk.ContinuationImpl;
+
+/**
+ * Holds suspension state for CacheSource.emit so a delete can resume.
+ */
+public final class DataDeleteContinuation extends ContinuationImpl {
+    public final CacheSource source;
+    public int label;
+    public Object result;
+
+    public DataDeleteContinuation(CacheSource source, Continuation completion) {
+        super(completion);
+        this.source = source;
+
+    }
+
+    /**
+     * Re-enters emit with this continuation so it can read label and result.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // sign bit marks a resumption for the state machine in emit
+        label = -2147483648 | (int) label;
+        return source.emit(null, this);
+    }
+}

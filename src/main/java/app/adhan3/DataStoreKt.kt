@@ -1,0 +1,37 @@
+package app.adhan3
+
+import android.content.Context
+import androidx.datastore.dataStore
+import app.datastore.serializers.DownloadSerializer
+import app.datastore.serializers.ImamHosseinEventSerializer
+import app.datastore.serializers.TelralorPreferencesSerializer
+import app.datastore.serializers.QuranShortcutSerializer
+import app.datastore.serializers.RemoteConfigSerializer
+import app.datastore.serializers.SettingPreferencesSerializer
+import app.datastore.serializers.VersionPreferencesSerializer
+import app.datastore.serializers.WidgetsConfigSerializer
+
+/**
+ * Each delegate binds one file name to one serializer; two delegates must never share a file name,
+ * and renaming a file leaves earlier saved data unread.
+ */
+val Context.settingsDataStore by dataStore(
+    fileName = "settings_preferences", serializer = SettingPreferencesSerializer)
+val Context.widgetsDataStore by dataStore(
+    fileName = "widget_preferences", serializer = WidgetsConfigSerializer)
+val Context.downloadsDataStore by dataStore(
+    fileName = "download_preferences", serializer = DownloadSerializer)
+val Context.versionDataStore by dataStore(
+    fileName = "version_preferences", serializer = VersionPreferencesSerializer)
+/**
+ * Remote config and the event config are stored in separate files, so updating one never rewrites
+ * the other.
+ */
+val Context.remoteConfigDataStore by dataStore(
+    fileName = "remote_config_preferences", serializer = RemoteConfigSerializer)
+val Context.imamHosseinEventConfigDataStore by dataStore(
+    fileName = "imam_hossein_event_config", serializer = ImamHosseinEventSerializer)
+val Context.quranShortcutConfigDataStore by dataStore(
+    fileName = "quran_short_cut_config", serializer = QuranShortcutSerializer)
+val Context.telralorPreferencesDataStore by dataStore(
+    fileName = "telralor_preferences", serializer = TelralorPreferencesSerializer)

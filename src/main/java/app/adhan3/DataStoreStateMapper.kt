@@ -1,0 +1,70 @@
+package app.adhan3
+
+import ir.obronix.android.core.datastore.model.widget.DataStoreWidgetsConfig
+import kotlinx.coroutines.flow.FlowCollector
+import s4.b0_2
+import s4.c_2
+import s4.i0_2
+import s4.j0_2
+import s4.z_2
+import state.CollectionsState
+import state.IntValueState
+
+/**
+ * Maps each upstream value to the part selected by case; an unknown case falls through to reading
+ * an int value.
+ */
+class DataStoreStateMapper(
+    val collector: FlowCollector<Any?>,
+    val case: Int,
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        when (case) {
+            0 -> collector.emit((value as DataStoreWidgetsConfig).widgets)
+            1 -> {
+                // Unwraps the stored data; a final state rethrows its failure
+                val state = value as i0_2
+                // A failed state rethrows its stored exception to the collector instead of
+                // emitting.
+                if (state is b0_2) {
+                    throw state.b
+                }
+                // Only c_2 carries data; any other state throws rather than emitting a stale
+                // value.
+                if (state !is c_2) {
+                    if (state is z_2 || state is j0_2) {
+                        throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+                    }
+                    throw NoWhenBranchMatchedException()
+                }
+                collector.emit(state.b)
+            }
+            2 -> {
+                val packed = (value as r3.a_2).a
+                // The low two bits pick how many bits the width and height fields get, shifting
+                // their offsets; for example, focus 0 gives bitOffset 0 and focus 3 gives 5.
+                val focus = (3L and packed).toInt()
+                val bitOffset = ((focus and 2) shr 1) * 3 + ((focus and 1) shl 1)
+                // Constraints with a zero maximum width or height give no size
+                val size = if (((((packed shr 33).toInt() and ((1 shl (bitOffset + 13)) - 1)) - 1 == 0) or
+                        ((((1 shl (18 - bitOffset)) - 1) and (packed shr (bitOffset + 46)).toInt()) - 1 == 0))) {
+                    null
+                } else {
+                    val undefined = ea.b_2.f
+                    val width = if (r3.a_2.d(packed)) ea.a_2(r3.a_2.h(packed)) else undefined
+                    val height = if (r3.a_2.c(packed)) ea.a_2(r3.a_2.g(packed)) else undefined
+                    ea.h_2(width, height)
+                }
+                // Nothing is emitted when no size is given, so collectors only see usable sizes.
+                if (size != null) {
+                    collector.emit(size)
+                }
+            }
+            3 -> collector.emit((value as CollectionsState).sortedSet)
+            4 -> collector.emit((value as CollectionsState).linkedMap)
+            5 -> collector.emit((value as CollectionsState).entry)
+            else -> collector.emit((value as IntValueState).value)
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.adhan3;
+
+import ir.obronix.android.core.datastore.model.DataStoreDownload;
+import ir.obronix.android.core.datastore.model.DataStoreDownloadManager;
+import ir.obronix.android.core.datastore.model.DataStoreSurahSection;
+
+import java.util.ArrayList;
+
+import fk.Unit;
+
+import kk.Continuation;
+
+import lk.CoroutineSingletons;
+
+import mk.SuspendLambda;
+
+import uk.Function2;
+
+/**
+ * Variant 0 rewrites the surah section items with u0 against the captured list; any other variant
+ * replaces the legacy manager's list with the captured list outright.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class DownloadSurahListUpdate extends SuspendLambda implements Function2 {
+	public final int variant;
+	public final ArrayList items;
+	public Object download;
+
+	public DownloadSurahListUpdate(ArrayList list, Continuation completion, final int n) {
+		super(2, completion);
+		variant = n;
+		items = list;
+	}
+
+	@Override
+	public final Object invokeSuspend(final Object o) {
+		switch (variant) {
+			case 0:
+				final DataStoreDownload dataStoreDownload = (DataStoreDownload)download;
+				final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+				rb.a_2.e0(o);
+				final DataStoreSurahSection surahState = dataStoreDownload.surahState;
+				return DataStoreDownload.copy$default(dataStoreDownload, DataStoreSurahSection.copy$default(surahState, gk.n_2.u0(surahState.items, items), null, null, 6), null, 2);
+
+			default:
+				final DataStoreDownload dataStoreDownload2 = (DataStoreDownload)download;
+				final CoroutineSingletons coroutine_SUSPENDED2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+				rb.a_2.e0(o);
+				// Mask 1 keeps the surah section and mask 6 keeps the other two legacy fields, so
+				// only the list changes.
+				return DataStoreDownload.copy$default(dataStoreDownload2, null, DataStoreDownloadManager.copy$default(dataStoreDownload2.legacyState, items, null, false, 6), 1);
+		}
+	}
+
+	@Override
+	public final Object invoke(Object o, Object o2) {
+		final DataStoreDownload download = (DataStoreDownload)o;
+		final Continuation continuation = (Continuation)o2;
+		switch (variant) {
+			case 0:
+				return ((DownloadSurahListUpdate)create(download, continuation)).invokeSuspend(Unit.INSTANCE);
+			default:
+				return ((DownloadSurahListUpdate)create(download, continuation)).invokeSuspend(Unit.INSTANCE);
+		}
+	}
+
+	// Each call builds a fresh instance carrying the same list; variants other than 0 collapse to
+	// 1.
+	@Override
+	public final Continuation create(Object o, Continuation completion) {
+		switch (variant) {
+			case 0:
+				final DownloadSurahListUpdate downloadSurahListUpdate2 = new DownloadSurahListUpdate(items, completion, 0);
+				downloadSurahListUpdate2.download = o;
+				return downloadSurahListUpdate2;
+			default:
+				final DownloadSurahListUpdate downloadSurahListUpdate = new DownloadSurahListUpdate(items, completion, 1);
+				downloadSurahListUpdate.download = o;
+				return downloadSurahListUpdate;
+		}
+	}
+}

@@ -1,0 +1,82 @@
+package app.adhan3;
+
+import ir.obronix.android.core.datastore.model.DataStoreDownload;
+import ir.obronix.android.core.datastore.model.DataStoreSurahSection;
+
+import app.datastore.provider.QueueItemHolder;
+
+import fk.Unit;
+
+import kk.Continuation;
+
+import lk.CoroutineSingletons;
+
+import mk.SuspendLambda;
+
+import uk.Function2;
+
+/**
+ * One class serves two updates to the surah download queue, chosen by variant: 0 uses t0 with the
+ * repository item, any other value uses s0.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class DownloadSurahUpdate extends SuspendLambda implements Function2 {
+	public final int variant;
+	public final QueueItemHolder repository;
+	public Object download;
+
+	public DownloadSurahUpdate(QueueItemHolder queueItemHolder, Continuation completion, final int n) {
+		super(2, completion);
+		variant = n;
+		repository = queueItemHolder;
+	}
+
+	@Override
+	public final Object invokeSuspend(final Object o) {
+		// Both branches keep every field of the download and surah section except items; the masks
+		// 6 and 2 leave the remaining arguments unchanged.
+		switch (variant) {
+			case 0:
+				final DataStoreDownload dataStoreDownload = (DataStoreDownload)download;
+				final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+				rb.a_2.e0(o);
+				final DataStoreSurahSection surahState = dataStoreDownload.surahState;
+				return DataStoreDownload.copy$default(dataStoreDownload, DataStoreSurahSection.copy$default(surahState, gk.n_2.t0(surahState.items, repository), null, null, 6), null, 2);
+
+			default:
+				final DataStoreDownload dataStoreDownload2 = (DataStoreDownload)download;
+				final CoroutineSingletons coroutine_SUSPENDED2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+				rb.a_2.e0(o);
+				final DataStoreSurahSection surahState2 = dataStoreDownload2.surahState;
+				return DataStoreDownload.copy$default(dataStoreDownload2, DataStoreSurahSection.copy$default(surahState2, gk.n_2.s0(surahState2.items, repository), null, null, 6), null, 2);
+		}
+	}
+
+	@Override
+	public final Object invoke(Object o, Object o2) {
+		final DataStoreDownload download = (DataStoreDownload)o;
+		final Continuation continuation = (Continuation)o2;
+		switch (variant) {
+			case 0:
+				return ((DownloadSurahUpdate)create(download, continuation)).invokeSuspend(Unit.INSTANCE);
+			default:
+				return ((DownloadSurahUpdate)create(download, continuation)).invokeSuspend(Unit.INSTANCE);
+		}
+	}
+
+	// A new instance is created per call and keeps the variant, so variant 0 stays 0 and every
+	// other value becomes 1.
+	@Override
+	public final Continuation create(Object o, Continuation completion) {
+		switch (variant) {
+			case 0:
+				final DownloadSurahUpdate downloadSurahUpdate2 = new DownloadSurahUpdate(repository, completion, 0);
+				downloadSurahUpdate2.download = o;
+				return downloadSurahUpdate2;
+			default:
+				final DownloadSurahUpdate downloadSurahUpdate = new DownloadSurahUpdate(repository, completion, 1);
+				downloadSurahUpdate.download = o;
+				return downloadSurahUpdate;
+		}
+	}
+}

@@ -1,0 +1,134 @@
+package app.adhan3;
+
+import ir.obronix.android.core.datastore.model.SettingPreferences;
+import ir.obronix.android.core.datastore.model.VersionPreferences;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+import sync.SyncHolder;
+import sync.SyncScheduler;
+
+import util.ListUtils;
+
+/**
+ * Several long-valued edits, chosen by kind. Kinds 0 to 3 edit SettingPreferences, kind 4 edits
+ * VersionPreferences, and kind 5 reschedules sync work through a SyncHolder.
+ */
+public final class LongSettingUpdate extends SuspendLambda implements Function2 {
+    public Object L$0;
+    public final int kind;
+    public final long J$0;
+
+    public LongSettingUpdate(long j, Continuation continuation, int i) {
+        super(2, continuation);
+        this.kind = i;
+        this.J$0 = j;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                return ((LongSettingUpdate) create((SettingPreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 1:
+                return ((LongSettingUpdate) create((SettingPreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 2:
+                return ((LongSettingUpdate) create((SettingPreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 3:
+                return ((LongSettingUpdate) create((SettingPreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 4:
+                return ((LongSettingUpdate) create((VersionPreferences) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            // Kind 5 always returns Unit, even if the body ever suspended.
+            default:
+                LongSettingUpdate longSettingUpdate = (LongSettingUpdate) create((SyncHolder) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
+                longSettingUpdate.invokeSuspend(unit);
+                return unit;
+        }
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        switch (this.kind) {
+            case 0:
+                LongSettingUpdate longSettingUpdate = new LongSettingUpdate(this.J$0, continuation, 0);
+                longSettingUpdate.L$0 = obj;
+                return longSettingUpdate;
+            case 1:
+                LongSettingUpdate longSettingUpdate2 = new LongSettingUpdate(this.J$0, continuation, 1);
+                longSettingUpdate2.L$0 = obj;
+                return longSettingUpdate2;
+            case 2:
+                LongSettingUpdate longSettingUpdate3 = new LongSettingUpdate(this.J$0, continuation, 2);
+                longSettingUpdate3.L$0 = obj;
+                return longSettingUpdate3;
+            case 3:
+                LongSettingUpdate longSettingUpdate4 = new LongSettingUpdate(this.J$0, continuation, 3);
+                longSettingUpdate4.L$0 = obj;
+                return longSettingUpdate4;
+            case 4:
+                LongSettingUpdate longSettingUpdate5 = new LongSettingUpdate(this.J$0, continuation, 4);
+                longSettingUpdate5.L$0 = obj;
+                return longSettingUpdate5;
+            default:
+                LongSettingUpdate longSettingUpdate6 = new LongSettingUpdate(this.J$0, continuation, 5);
+                longSettingUpdate6.L$0 = obj;
+                return longSettingUpdate6;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int i = this.kind;
+        long j = this.J$0;
+        // in each copy$default call the last argument flags the fields that keep their current value
+        switch (i) {
+            case 0:
+                SettingPreferences settingPreferences = (SettingPreferences) this.L$0;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                // The timestamp is added to the existing set instead of replacing it. Mask 7340031
+                // is 2^23-1 minus bit 20 only.
+                return SettingPreferences.copy$default(settingPreferences, 0, 0, 0, null, null, null, null, null, null, false, null, 0, null, null, null, 0L, ListUtils.addToSet(settingPreferences.readMessageTimeMillis, new Long(j)), 0L, false, 7340031);
+            case 1:
+                SettingPreferences settingPreferences2 = (SettingPreferences) this.L$0;
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                // Mask 7864319 is 2^23-1 minus bit 19 only, so this single long field takes j.
+                return SettingPreferences.copy$default(settingPreferences2, 0, 0, 0, null, null, null, null, null, null, false, null, 0, null, null, null, j, null, 0L, false, 7864319);
+            case 2:
+                SettingPreferences settingPreferences3 = (SettingPreferences) this.L$0;
+                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                // j is boxed because this field holds a nullable Long. Mask 8257535 clears only
+                // bit 17.
+                return SettingPreferences.copy$default(settingPreferences3, 0, 0, 0, null, null, null, null, null, null, false, null, 0, null, null, new Long(j), 0L, null, 0L, false, 8257535);
+            case 3:
+                SettingPreferences settingPreferences4 = (SettingPreferences) this.L$0;
+                CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                // Mask 6291455 clears only bit 21.
+                return SettingPreferences.copy$default(settingPreferences4, 0, 0, 0, null, null, null, null, null, null, false, null, 0, null, null, null, 0L, null, j, false, 6291455);
+            case 4:
+                VersionPreferences versionPreferences = (VersionPreferences) this.L$0;
+                CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                // Mask 13 is 0b1101. Only bit 1 is clear, so only the second field, which takes j,
+                // changes.
+                return VersionPreferences.copy$default(versionPreferences, null, j, false, false, 13);
+            default:
+                CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                SyncScheduler syncScheduler = ((SyncHolder) this.L$0).scheduler;
+                // Schedules the holder's own work name, with j as the time argument; the final
+                // argument is fixed at 1.
+                syncScheduler.schedule(syncScheduler.workName, j, 1);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.adhan4;
+
+/**
+ * Base type for all actions sent through onAction callbacks.
+ */
+public abstract class AdhanAction {
+}

@@ -1,0 +1,63 @@
+package app.audio
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.google.android.gms.internal.measurement.k3_2
+import ir.obronix.android.worker.jobs.workers.DelegatingWorker
+import ir.obronix.android.worker.jobs.workers.SyncRemoteConfigWorker
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import registry.Analytics
+import app.navigation.ScopedContext
+import repository.AudioPlayerRepository
+import app.adhan.SettingsRepositoryImpl
+import app.sync.TimeChangeMonitor
+
+class RemoteConfigViewModel(
+    logger: Analytics,
+    val eventHandler: ScopedContext,
+    val configSource: AudioPlayerRepository,
+    settingsRepo: SettingsRepositoryImpl,
+    val workManager: WorkManager,
+    timeChangeMonitor: TimeChangeMonitor,
+) : ViewModel() {
+    var loaded: Boolean = false
+    /**
+     * With no replay and no buffer, a request emitted while nothing collects is dropped.
+     */
+    val configFlow: MutableSharedFlow<RefreshRequest> = MutableSharedFlow()
+    /**
+     * This is the same flow instance as configFlow, not a copy.
+     */
+    val configState: MutableSharedFlow<RefreshRequest> = configFlow
+    val uiState: StateFlow<ConfigState> =
+        combine(configSource.eventRemoteConfig(), timeChangeMonitor.timeChanged, ConfigStateCollector(this))
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), ConfigState(0, false, false, false, false))
+
+    init {
+        // The loader coroutine starts before the sync work is queued; the two do not wait on each
+        // other.
+        viewModelScope.launch(block = ConfigLoadLambda(this, null, 0))
+        val request = OneTimeWorkRequest.Builder(DelegatingWorker::class.java)
+            .addTag("remoteConfigOneTimeWorker")
+            .setInputData(k3_2.x(SyncRemoteConfigWorker::class))
+            .build()
+        // The KEEP policy leaves a pending or running sync in place, so opening the screen again
+        // queues no duplicate.
+        workManager.enqueueUniqueWork("remoteConfigOneTimeWorker", ExistingWorkPolicy.KEEP, request)
+    }
+
+    /**
+     * Launches a new coroutine on each call, and calls are not serialized against each other.
+     */
+    fun reloadConfig(z: Boolean) {
+        viewModelScope.launch(block = BackgroundTaskLambda(0, this, z))
+    }
+}

@@ -1,0 +1,66 @@
+package app.book.audio
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ui.components.CardItem
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
+
+/**
+ * A composable lambda object with receiver AnimatedVisibilityScope, so it can be passed directly
+ * as animated content; the scope itself is unused.
+ */
+class AnimatedChapterListContent(
+    val labels: Pair<Int, Int>,
+    val onChapterSelect: (Int) -> Unit,
+    val onReciterSelect: (Int) -> Unit,
+    val variant: Int,
+) : @Composable AnimatedVisibilityScope.() -> Unit {
+
+    @Composable
+    override fun invoke(scope: AnimatedVisibilityScope) {
+        // Variant 0 renders the primary card style; every other value, including negatives,
+        // renders the non-primary one.
+        when (variant) {
+            0 -> renderVariant(true)
+            else -> renderVariant(false)
+        }
+    }
+
+    @Composable
+    private fun renderVariant(primary: Boolean) {
+        // A full-width 1dp divider is drawn above every card, whatever the variant.
+        val colors = ObronixTheme.colors
+        Spacer(
+            Modifier
+                .fillMaxWidth()
+                .height(1.dp)
+                .background(colors.divider),
+        )
+        val modifier = Modifier.padding(horizontal = 16.dp, vertical = 20.dp)
+        val title = stringResource(labels.first)
+        val subtitle = stringResource(labels.second)
+        val onSelect = onChapterSelect
+        // Both click and long click pass labels.first, the title string resource id, not the
+        // subtitle id, as the selected value.
+        val onSelectAction = { onSelect(labels.first) }
+        val onReciter = onReciterSelect
+        val onReciterAction = { onReciter(labels.first) }
+
+        CardItem(
+            modifier = modifier,
+            primary = primary,
+            title = title,
+            subtitle = subtitle,
+            onClick = onSelectAction,
+            onLongClick = onReciterAction,
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package app.book.audio;
+
+/**
+ * Base type of the events of the book content screen.
+ */
+public abstract class BookContentEvent {
+}

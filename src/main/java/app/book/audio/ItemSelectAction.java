@@ -1,0 +1,85 @@
+package app.book.audio;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Selectors 0 to 4 open the player sheet first and then send an event: 0 to 3 the TEXT,
+ * TRANSLATION, REFERENCE and DETAILS copy events, 4 opens the drawer.
+ */
+public final class ItemSelectAction implements Function0 {
+    // Chooses which of the merged click handlers this instance runs.
+    public final int selector;
+    /**
+     * Receives every event this handler emits, so it must accept both copy events and drawer
+     * actions.
+     */
+    public final Function1 onSelect;
+    public final il.z_2 scope;
+    public final f1.a1_2 first;
+    public final f1.a1_2 second;
+
+    public ItemSelectAction(Function1 onSelect, il.z_2 scope, f1.a1_2 first, f1.a1_2 second, int selector) {
+        this.selector = selector;
+        this.onSelect = onSelect;
+        this.scope = scope;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.selector) {
+            case 0: {
+                f1.a1_2 first = this.first;
+                f1.a1_2 second = this.second;
+                BookContentScreenKt.openPlayerSheet(scope, first, second);
+                CopyEvent event = CopyEvent.TEXT;
+                onSelect.invoke(event);
+                break;
+            }
+            case 1: {
+                f1.a1_2 first = this.first;
+                f1.a1_2 second = this.second;
+                BookContentScreenKt.openPlayerSheet(scope, first, second);
+                CopyEvent event = CopyEvent.TRANSLATION;
+                onSelect.invoke(event);
+                break;
+            }
+            case 2: {
+                f1.a1_2 first = this.first;
+                f1.a1_2 second = this.second;
+                BookContentScreenKt.openPlayerSheet(scope, first, second);
+                CopyEvent event = CopyEvent.REFERENCE;
+                onSelect.invoke(event);
+                break;
+            }
+            case 3: {
+                f1.a1_2 first = this.first;
+                f1.a1_2 second = this.second;
+                BookContentScreenKt.openPlayerSheet(scope, first, second);
+                CopyEvent event = CopyEvent.DETAILS;
+                onSelect.invoke(event);
+                break;
+            }
+            case 4: {
+                f1.a1_2 first = this.first;
+                f1.a1_2 second = this.second;
+                BookContentScreenKt.openPlayerSheet(scope, first, second);
+                DrawerAction drawerAction = DrawerAction.OPEN;
+                onSelect.invoke(drawerAction);
+                break;
+            }
+            default: {
+                // Unlike the other cases, the default sends the event before opening the sheet,
+                // switching auto scroll off first.
+                UpdateIsAutoScroll event = new UpdateIsAutoScroll(false);
+                onSelect.invoke(event);
+                BookContentScreenKt.openPlayerSheet(scope, this.first, this.second);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

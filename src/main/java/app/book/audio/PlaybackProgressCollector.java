@@ -1,0 +1,144 @@
+package app.book.audio;
+
+import fk.Pair;
+import fk.Unit;
+import il.CoroutineScope;
+import kk.Continuation;
+import lk.CoroutineSingletons;
+import mk.SuspendLambda;
+import uk.Function1;
+import uk.Function2;
+
+/**
+ * Sets the scrolled flag once and passes the value of {@code enabledState} to the callback
+ * when the first visible item differs from the start position, when its offset moved more
+ * than the threshold, or when both offsets are zero.
+ */
+public final class PlaybackProgressCollector extends SuspendLambda implements Function2 {
+    public final int variant;
+    public final f0.z_2 listState;
+    public final Function1 onScrolled;
+    public final float threshold;
+    public final f1.a1_2 scrolledState;
+    public final f1.a1_2 startPosition;
+    public final f1.y2_2 enabledState;
+
+    public PlaybackProgressCollector(f0.z_2 listState, Function1 onScrolled, float threshold, f1.a1_2 scrolledState, f1.a1_2 startPosition, f1.y2_2 enabledState, Continuation continuation, int variant) {
+        super(2, continuation);
+        this.variant = variant;
+        this.listState = listState;
+        this.onScrolled = onScrolled;
+        this.threshold = threshold;
+        this.scrolledState = scrolledState;
+        this.startPosition = startPosition;
+        this.enabledState = enabledState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int variant = this.variant;
+        CoroutineScope scope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
+        switch (variant) {
+            case 0:
+                return ((PlaybackProgressCollector) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+            default:
+                return ((PlaybackProgressCollector) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        switch (this.variant) {
+            case 0:
+                return new PlaybackProgressCollector(this.listState, this.onScrolled, this.threshold, this.scrolledState, this.startPosition, this.enabledState, continuation, 0);
+            default:
+                return new PlaybackProgressCollector(this.listState, this.onScrolled, this.threshold, this.scrolledState, this.startPosition, this.enabledState, continuation, 1);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        int variant = this.variant;
+        Unit unit = Unit.INSTANCE;
+        float threshold = this.threshold;
+        f1.a1_2 scrolledState = this.scrolledState;
+        f0.z_2 listState = this.listState;
+        f1.y2_2 startPosition = this.startPosition;
+        Function1 onScrolled = this.onScrolled;
+        f1.y2_2 enabledState = this.enabledState;
+        switch (variant) {
+            case 0:
+                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                rb.a_2.e0(obj);
+                // Only the first qualifying move fires: after scrolledState turns true, later runs
+                // return without touching the callback.
+                if (!((Boolean) scrolledState.getValue()).booleanValue()) {
+                    f0.v_2 position = listState.e;
+                    // A different first visible index always counts as scrolled, however small the
+                    // offset change.
+                    if (position.b.j() != ((Number) ((Pair) startPosition.getValue()).first).intValue()) {
+                        scrolledState.setValue(Boolean.TRUE);
+                        Boolean enabled = (Boolean) enabledState.getValue();
+                        // Fails with a NullPointerException before the callback if enabledState
+                        // holds null.
+                        enabled.getClass();
+                        onScrolled.invoke(enabled);
+                        return unit;
+                    }
+                    // Same index: the pixel offset must move by more than the threshold, e.g. a
+                    // start offset of 40 and a current one of 10 differ by 30, which fires only
+                    // when the threshold is below 30.
+                    if (Math.abs(((Number) ((Pair) startPosition.getValue()).second).intValue() - position.c.j()) > threshold) {
+                        scrolledState.setValue(Boolean.TRUE);
+                        Boolean enabled2 = (Boolean) enabledState.getValue();
+                        enabled2.getClass();
+                        onScrolled.invoke(enabled2);
+                        return unit;
+                    }
+                    // Both offsets at zero count as scrolled even though the distance (0) never
+                    // exceeds the threshold, so a list resting at the top still triggers the
+                    // callback once.
+                    if (((Number) ((Pair) startPosition.getValue()).second).intValue() == 0 && position.c.j() == 0) {
+                        scrolledState.setValue(Boolean.TRUE);
+                        Boolean enabled3 = (Boolean) enabledState.getValue();
+                        enabled3.getClass();
+                        onScrolled.invoke(enabled3);
+                        return unit;
+                    }
+                }
+                return unit;
+            default:
+                CoroutineSingletons coroutineSuspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                rb.a_2.e0(obj);
+                if (!((Boolean) scrolledState.getValue()).booleanValue()) {
+                    // Same checks as variant 0 in a different order: a changed index fires at
+                    // once, otherwise the offset distance and then the both-zero case are tested.
+                    if (listState.e.b.j() == ((Number) ((Pair) startPosition.getValue()).first).intValue()) {
+                        f0.v_2 position2 = listState.e;
+                        if (Math.abs(((Number) ((Pair) startPosition.getValue()).second).intValue() - position2.c.j()) > threshold) {
+                            scrolledState.setValue(Boolean.TRUE);
+                            Boolean enabled4 = (Boolean) enabledState.getValue();
+                            enabled4.getClass();
+                            onScrolled.invoke(enabled4);
+                            return unit;
+                        }
+                        if (((Number) ((Pair) startPosition.getValue()).second).intValue() == 0 && position2.c.j() == 0) {
+                            scrolledState.setValue(Boolean.TRUE);
+                            Boolean enabled5 = (Boolean) enabledState.getValue();
+                            enabled5.getClass();
+                            onScrolled.invoke(enabled5);
+                            return unit;
+                        }
+                    } else {
+                        scrolledState.setValue(Boolean.TRUE);
+                        Boolean enabled6 = (Boolean) enabledState.getValue();
+                        enabled6.getClass();
+                        onScrolled.invoke(enabled6);
+                        return unit;
+                    }
+                }
+                return unit;
+        }
+    }
+}

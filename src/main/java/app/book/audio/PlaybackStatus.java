@@ -1,0 +1,13 @@
+package app.book.audio;
+
+/**
+ * Status values of the book content screen.
+ */
+public final class PlaybackStatus extends ContentLoadState {
+    /**
+     * The two states are singletons and are compared by identity.
+     */
+    public static final PlaybackStatus LOADING = new PlaybackStatus();
+
+    public static final PlaybackStatus READY = new PlaybackStatus();
+}

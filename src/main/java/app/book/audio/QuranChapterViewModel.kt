@@ -1,0 +1,340 @@
+package app.book.audio
+
+import android.os.SystemClock
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.adhan.AuthInterceptor
+import app.adhan.BookTranslationRepository
+import app.adhan.ReciterRepositoryImpl
+import app.adhan.SettingsRepositoryImpl
+import app.content.BookChapter
+import app.content.ContentItem
+import app.content.IndexedItem
+import app.content.QuranAudioType
+import app.content.QuranHizb
+import app.content.QuranJuz
+import app.content.QuranSurah
+import app.content.SoundSetting
+import app.core.Codec
+import app.core.Dispatcher
+import app.core.DownloadScope
+import app.core.PlaybackRepository
+import app.book.BookRepository
+import app.player.SeekRequest
+import app.result.Success
+import app.shortcut.ShortcutManagerHelper
+import app.sync.ChapterRepository
+import app.util.ArabicDateProvider
+import app.util.Stopwatch
+import ir.obronix.android.R
+import ir.obronix.android.feature.book.content.AudioService
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import playback.PlayerState
+import registry.Analytics
+
+@OptIn(ExperimentalCoroutinesApi::class)
+internal class QuranChapterViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val quranRepository: AuthInterceptor,
+    logger: Analytics,
+    private val mediaController: android.support.v4.media.session.r_2,
+    private val playerState: SettingsRepositoryImpl,
+    private val chapterRepository: ReciterRepositoryImpl,
+    private val chapterDataSource: Codec,
+    private val chapterDao: PlaybackRepository,
+    private val bookTranslatorRepository: BookTranslationRepository,
+    private val audioSource: DownloadScope,
+    private val databaseHolder: ArabicDateProvider,
+    private val settingsDao: DownloadScope,
+    private val bookDbProvider: ArabicDateProvider,
+    private val navigator: ChapterRepository,
+    private val preferences: BookRepository,
+    private val shortcutManagerHelper: ShortcutManagerHelper,
+    private val telralorDbProvider: ArabicDateProvider,
+    private val dbHolder: io.sentry.internal.debugmeta.c_2,
+    private val ioDispatcher: Dispatcher,
+) : ViewModel() {
+
+    /**
+     * chapterId and start-playing are required arguments; a missing key throws here when the
+     * ViewModel is built, and is-juz does the same.
+     */
+    private val chapterId = savedStateHandle.get<Int>("chapterId")!!
+    private val telralorId = savedStateHandle.get<Long>("telralor-id") ?: -1L
+    private val telralorType = savedStateHandle.get<String>("telralor-type") ?: ""
+    private val telralorFromValue = savedStateHandle.get<Int>("telralor-from-value") ?: 0
+    private val telralorToValue = savedStateHandle.get<Int>("telralor-to-value") ?: 0
+    private val isHizb = savedStateHandle.get<Boolean>("is-hizb") ?: false
+    private val startPlaying = savedStateHandle.get<Boolean>("start-playing")!!
+    private val isJuz = savedStateHandle.get<Boolean>("is-juz")!!
+    /**
+     * Negative indices are treated as absent, so a caller can pass -1 to mean no start position; a
+     * later resume index then only applies while this stays null.
+     */
+    private val contentIndex = savedStateHandle.get<Int>("content-index")
+        ?.takeIf { it >= 0 }
+
+    private var chapterTitle: String? = null
+    private var selectedIndex: Int? = null
+
+    private val invitationTitles = listOf(
+        R.string.label_invitation_quran_model1_title,
+        R.string.label_invitation_quran_model2_title
+    )
+
+    private val invitation = invitationTitles.first() to
+            R.string.label_invitation_quran_description
+
+    private val requestFlow = MutableSharedFlow<ChapterUpdateEvent>()
+    val requests: SharedFlow<ChapterUpdateEvent> = requestFlow
+
+    private val uiState = MutableStateFlow(
+        BookContentUiState(
+            chapterId = chapterId,
+            startPlaying = startPlaying,
+            isJuz = isJuz,
+            isHizb = isHizb,
+            initialFirstVisibleItemIndex = contentIndex,
+            defaultSoundSetting = SoundSetting.MessageOldUser,
+            invitation = invitation,
+            telralorId = telralorId,
+            telralorType = telralorType,
+            telralorFromValue = telralorFromValue,
+            telralorToValue = telralorToValue
+        )
+    )
+    val state: StateFlow<BookContentUiState> = uiState
+
+    private val stopwatch = Stopwatch().also { SystemClock.elapsedRealtime() }
+
+    private val playingState = MutableStateFlow<PlayerState?>(null)
+
+    var playbackConnection: PlaybackConnection? = null
+    var isCleared = false
+    private var playbackJob: Job? = null
+
+    init {
+        playerState.readingSettings
+            .onEach { settings ->
+                uiState.update { it.copy(readingSettings = settings) }
+            }
+            .launchIn(viewModelScope)
+        playerState.translationSettings
+            .onEach { settings ->
+                uiState.update { it.copy(translationSettings = settings) }
+            }
+            .launchIn(viewModelScope)
+        playerState.audioSettings
+            .onEach { settings ->
+                uiState.update { it.copy(audioSettings = settings) }
+            }
+            .launchIn(viewModelScope)
+        viewModelScope.launch {
+            shortcutManagerHelper.reportChapterOpened(chapterId)
+        }
+        viewModelScope.launch {
+            advanceToUnit(preferences.getSelectedTranslators())
+        }
+        dbHolder.a.observeKhatms()
+            .onEach { khatms ->
+                uiState.update { it.copy(khatms = khatms) }
+            }
+            .launchIn(viewModelScope)
+        // flatMapLatest restarts the page observer on every state emission, including the ones it
+        // produces itself, and drops the previous observer each time.
+        uiState.flatMapLatest { state -> navigator.observeReadingPage(state.chapterId) }
+            .onEach { page ->
+                uiState.update { it.copy(currentReadingPage = page) }
+            }
+            .launchIn(viewModelScope)
+        // Runs during init, when playbackConnection is always null, so this only records the start
+        // position and asks for the service to be bound.
+        seekToPosition(contentIndex ?: 0)
+    }
+
+    override fun onCleared() {
+        // Double-checked under the instance lock so the flag flips once even if onCleared races
+        // with another caller.
+        if (!isCleared) {
+            synchronized(this) {
+                if (!isCleared) {
+                    isCleared = true
+                }
+            }
+        }
+    }
+
+    private suspend fun refreshChapterState(item: IndexedItem, translatorId: Int) {
+        // Kind 2 marks Quran content, which is loaded by item instead of by id
+        val isQuran = item.kind == 2
+        val chapterName = mediaController.A(item.kind)
+        val contents: List<ContentItem> = if (!isQuran) {
+            chapterDao.getContents(item.id, translatorId)
+        } else {
+            chapterDao.getQuranContents(item, translatorId)
+        }
+        // Resume at the last read content unless a start index was already requested
+        val resumeIndex = (item as? BookChapter)?.lastReadContentId?.let { lastReadId ->
+            contents.indexOfFirst { it.id == lastReadId }
+                .takeIf { it >= 0 && uiState.value.initialFirstVisibleItemIndex == null }
+        }
+        uiState.update {
+            it.copy(
+                isQuran = isQuran,
+                kind = item.kind,
+                initialFirstVisibleItemIndex = resumeIndex ?: it.initialFirstVisibleItemIndex,
+                chapterTitle = chapterName,
+                bookTitle = item.name,
+                chapter = Success(item),
+                contents = Success(contents)
+            )
+        }
+        databaseHolder.dao.observeHasChapterBookmark(item.kind, chapterId)
+            .onEach {
+                uiState.update { state ->
+                    state.copy(isBookmarked = it)
+                }
+            }
+            .launchIn(viewModelScope)
+        if (item is QuranSurah) updateReadingProgress(item.index)
+        // Juz ids stop at 30, so the next part is offered only below 30 and only inside a telralor;
+        // for chapterId 12 the next part is 13.
+        if (item is QuranJuz && telralorId > 0 && chapterId < 30) {
+            uiState.update {
+                it.copy(
+                    nextPart = chapterId.plus(1),
+                    nextPartName = "جزء ${chapterId.plus(1)}"
+                )
+            }
+        }
+        // Hizb ids stop at 120; the same rule as for juz, with a limit of 120.
+        if (item is QuranHizb && telralorId > 0 && chapterId < 120) {
+            uiState.update {
+                it.copy(
+                    nextPart = chapterId.plus(1),
+                    nextPartName = "حزب ${chapterId.plus(1)}"
+                )
+            }
+        }
+        playerState.calcMethodFlow
+            .onEach {
+                uiState.update { state ->
+                    state.copy(defaultSoundSetting = it)
+                }
+            }
+            .launchIn(viewModelScope)
+        if (!uiState.value.isQuran) {
+            chapterRepository.observeBookChapterReciters(chapterId)
+                .onEach {
+                    uiState.update { state ->
+                        state.copy(chapterReciterId = (it))
+                    }
+                }
+                .launchIn(viewModelScope)
+        }
+    }
+
+    private suspend fun advanceToUnit(savedTranslatorIds: List<Pair<Int, Int>>) {
+        val item = when {
+            uiState.value.isHizb -> {
+                QuranHizb(chapterId, chapterId, "حزب $chapterId")
+            }
+            uiState.value.isJuz -> {
+                QuranJuz(chapterId, chapterId, "جزء $chapterId")
+            }
+            else -> {
+                chapterDataSource.getChapterItem(chapterId)
+            }
+        }
+        // A saved translator for this kind wins; otherwise the first translator of the first
+        // emission is used, and first() throws if that list is empty.
+        val translatorId = savedTranslatorIds
+            .find { it.first == item.kind }?.second
+            ?: bookTranslatorRepository.observeBookContents(item.kind).first().first().id
+        refreshChapterState(item, translatorId)
+    }
+
+    fun seekToPosition(index: Int) {
+        val connection = playbackConnection
+        // With no connection the seek is parked in uiState as a SeekRequest and the service is
+        // asked to bind; the seek only happens once a connection is set, since this path returns
+        // before touching any player.
+        if (connection == null) {
+            uiState.update {
+                it.copy(seekRequest = SeekRequest(index, 46, index))
+            }
+            viewModelScope.launch {
+                requestFlow.emit(ChapterUpdateEvent.BindAudioService)
+            }
+            return
+        }
+        val controller = connection.service.playbackController
+        val player = controller.player
+        // Translated Quran audio interleaves two tracks per content item
+        val position = if (controller.audioType == QuranAudioType.TEXT_TRANSLATE_QURAN_AUDIO) index * 2 else index
+        // The repeat counter is reset so that repeats run from the new position.
+        controller.repeatCount = 0
+        player.seekTo(position, -9223372036854775807L, false)
+        player.prepare()
+        player.play()
+    }
+
+    private suspend fun updateReadingProgress(index: Float) {
+        // Assumes the chapter after a surah is also a QuranSurah; the cast throws on any other
+        // item.
+        val nextSurah = chapterDataSource.getChapter(index + 1) as QuranSurah
+        uiState.update {
+            it.copy(
+                nextSurah = nextSurah
+            )
+        }
+    }
+
+    fun togglePlayback() {
+        val connection = playbackConnection
+        if (connection == null) {
+            viewModelScope.launch {
+                requestFlow.emit(ChapterUpdateEvent.BindAudioServiceAndPlay)
+            }
+            return
+        }
+        val service: AudioService = connection.service
+        // A chapter still being prepared counts through pendingChapterId, so a second tap does not
+        // restart it.
+        val currentChapterId = service.currentContent?.id ?: service.pendingChapterId
+        // Starts fresh playback when the service holds nothing or holds a different chapter; only
+        // the chapter already loaded is toggled.
+        if (currentChapterId == null || currentChapterId != uiState.value.chapterId) {
+            playbackConnection?.startPlayback(
+                uiState.value.chapterId,
+                uiState.value.isJuz, uiState.value.isHizb)
+            return
+        }
+        playbackConnection?.service?.playbackController?.togglePlayback()
+    }
+
+    fun saveTelralorProgress() {
+        val depth: BookContentUiState = uiState.value
+        // Only positive telralor ids are saved; the default of -1 means the screen was opened outside
+        // a telralor.
+        if (depth.telralorId <= 0) return
+        // Pages read count from the telralor's start value and never go below zero, e.g. page 25 with
+        // a start of 20 gives 5, and page 15 gives 0.
+        val pagesRead = (depth.currentReadingPage - depth.telralorFromValue).coerceAtLeast(0)
+        viewModelScope.launch {
+            telralorDbProvider.dao.updatePagesRead(depth.telralorId, pagesRead)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.book.audio;
+
+import fk.Unit;
+import uk.Function0;
+
+/**
+ * Sets the visibility state to false, calls {@link ContentViewModel#saveTelralorProgress()}
+ * and then runs the given action.
+ */
+public final class ResetAndInvokeAction implements Function0 {
+    public final int variant;
+
+    public final ContentViewModel viewModel;
+
+    public final Function0 action;
+
+    public final f1.a1_2 visibleState;
+
+    public ResetAndInvokeAction(ContentViewModel viewModel, Function0 action, f1.a1_2 visibleState, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+        this.action = action;
+        this.visibleState = visibleState;
+    }
+
+    @Override
+    public final Object invoke() {
+        int variant = this.variant;
+        ContentViewModel viewModel = this.viewModel;
+        f1.a1_2 visibleState = this.visibleState;
+        Function0 action = this.action;
+        switch (variant) {
+            case 0:
+                // Hides first, then saves progress, then runs the action, so the action runs with
+                // the state already false.
+                visibleState.setValue(Boolean.FALSE);
+                viewModel.saveTelralorProgress();
+                action.invoke();
+                break;
+            default:
+                visibleState.setValue(Boolean.FALSE);
+                viewModel.saveTelralorProgress();
+                action.invoke();
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

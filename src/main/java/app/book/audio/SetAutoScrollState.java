@@ -1,0 +1,54 @@
+package app.book.audio;
+
+import fk.Unit;
+import il.CoroutineScope;
+import kk.Continuation;
+import lk.CoroutineSingletons;
+import mk.SuspendLambda;
+import uk.Function2;
+
+/**
+ * Stores the auto-scroll flag and, when it is set, calls
+ * {@link BookContentScreenKt#closePlayerSheet}.
+ */
+public final class SetAutoScrollState extends SuspendLambda implements Function2 {
+    public final boolean enabled;
+
+    public final f1.a1_2 autoScrollState;
+
+    public final CoroutineScope scope;
+
+    public final f1.a1_2 pendingState;
+
+    public SetAutoScrollState(boolean enabled, f1.a1_2 autoScrollState, CoroutineScope scope, f1.a1_2 pendingState, Continuation continuation) {
+        super(2, continuation);
+        this.enabled = enabled;
+        this.autoScrollState = autoScrollState;
+        this.scope = scope;
+        this.pendingState = pendingState;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SetAutoScrollState) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SetAutoScrollState(this.enabled, this.autoScrollState, this.scope, this.pendingState, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        rb.a_2.e0(obj);
+        boolean enabled = this.enabled;
+        // The flag is stored before the sheet is closed, so closePlayerSheet already sees the new
+        // value in autoScrollState.
+        this.autoScrollState.setValue(Boolean.valueOf(enabled));
+        if (enabled) {
+            BookContentScreenKt.closePlayerSheet(this.scope, this.pendingState, this.autoScrollState);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,125 @@
+package app.book.audio
+
+import actions.CallbackAction
+import common.OverflowMenuContent
+import lambda.rememberComposableLambda
+import layout.RowScope
+import material.IconButton
+import runtime.Composer
+import runtime.ComposerImpl
+import runtime.MutableState
+import runtime.isTraceInProgress
+import runtime.mutableStateOf
+import runtime.traceEventEnd
+import runtime.traceEventStart
+import settingsui.StateAction
+
+/**
+ * This is the row content of the top app bar: a back button, an optional navigation button and an
+ * overflow menu button.
+ */
+class TopAppBarContent(
+    val onBack: () -> Unit,
+    val hideNavigationIcon: Boolean,
+    val onNavigate: () -> Unit,
+    val navigationIcon: Boolean,
+    val actions: (Any?) -> Unit,
+    val showActions: Boolean,
+    val onSearch: () -> Unit,
+    val searchVisible: Boolean,
+    val onSettings: () -> Unit,
+    val onBookmark: () -> Unit,
+    val onShare: () -> Unit,
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
+        (p1 as RowScope)
+        (p2 as ComposerImpl)
+        val p3 = p3 as Int
+        // When skipping is allowed and inputs are unchanged, the row keeps its previous output.
+        if (p2.shouldExecute(p3 and 1, p3 and 17 != 16)) {
+            if (isTraceInProgress()) {
+                traceEventStart(
+                    "ir.obronix.android.feature.book.content.BookContentTopAppBar.<anonymous> (BookContentScreen.kt:1678)",
+                )
+            }
+            val back = onBack
+            // The back action is rebuilt only when onBack changes or the slot is empty.
+            val backChanged = p2.changed(back)
+            var backClick = p2.rememberedValue()
+            val empty = Composer.Empty
+            if (backChanged || backClick === empty) {
+                backClick = CallbackAction(3, back)
+                p2.updateRememberedValue(backClick)
+            }
+            IconButton(backClick as () -> Unit, null, false, backIconContent, p2, 24576, 14)
+            // The menu flag is created once as false and kept across recompositions. Changing
+            // inputs does not reset it.
+            var rememberedState = p2.rememberedValue()
+            if (rememberedState === empty) {
+                rememberedState = mutableStateOf(false)
+                p2.updateRememberedValue(rememberedState)
+            }
+            val menuExpanded = rememberedState as MutableState<Boolean>
+            // Each branch opens a replace group with its own key, so switching branches discards
+            // the other branch's slots. Both branches are closed by the single p2.end(false).
+            if (!hideNavigationIcon) {
+                p2.startReplaceGroup(304896978)
+                val navigate = onNavigate
+                val navigateChanged = p2.changed(navigate)
+                var navigateClick = p2.rememberedValue()
+                if (navigateChanged || navigateClick === empty) {
+                    navigateClick = CallbackAction(4, navigate)
+                    p2.updateRememberedValue(navigateClick)
+                }
+                IconButton(
+                    navigateClick as () -> Unit,
+                    null,
+                    false,
+                    rememberComposableLambda(1811215999, NavigationIconContent(this.navigationIcon, 0), p2),
+                    p2,
+                    24576,
+                    14,
+                )
+            } else {
+                p2.startReplaceGroup(231191130)
+            }
+            p2.end(false)
+            // This action is remembered only on an empty slot, since it wraps the already
+            // remembered menuExpanded state.
+            var openMenu = p2.rememberedValue()
+            if (openMenu === empty) {
+                openMenu = StateAction(menuExpanded, 6)
+                p2.updateRememberedValue(openMenu)
+            }
+            // The menu content receives the same menuExpanded state that the button's action uses.
+            IconButton(
+                openMenu as () -> Unit,
+                null,
+                false,
+                rememberComposableLambda(
+                    564769115,
+                    OverflowMenuContent(
+                        menuExpanded,
+                        onSearch,
+                        onSettings,
+                        onBookmark,
+                        onShare,
+                        actions,
+                        showActions,
+                        searchVisible
+                    ),
+                    p2,
+                ),
+                p2,
+                24582,
+                14,
+            )
+            if (isTraceInProgress()) {
+                traceEventEnd()
+            }
+        } else {
+            p2.skipToGroupEnd()
+        }
+        return Unit
+    }
+}

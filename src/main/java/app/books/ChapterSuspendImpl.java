@@ -1,0 +1,23 @@
+package app.books;
+
+/**
+ * Holds resume state for the owner's chapter step.
+ */
+public final class ChapterSuspendImpl extends mk.c_2 {
+    public ll.h_2 lock;
+    public final SuspendMapper owner;
+    public Object result;
+    public int chapterIndex;
+    public int label;
+    public ChapterSuspendImpl(final SuspendMapper owner, final kk.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+    @Override
+    public final Object r(final Object result) {
+        this.result = result;
+        // Setting the top bit tells the owner this is a resumed call, not a fresh one.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.i(null, this);
+    }
+}

@@ -1,0 +1,43 @@
+package app.books;
+
+import f1.a1_2;
+
+import il.c0_2;
+
+import app.content.QuranSurah;
+
+import app.audio.SheetStateCoroutine;
+
+import y0.c3_2;
+
+/**
+ * Click action that marks a book as loading, clears the last error, records the choice and then
+ * starts a sheet coroutine.
+ */
+public final class LoadBookAction implements uk.a_2 {
+    public final a1_2 selectedBook;
+    public final il.z_2 scope;
+    public final a1_2 loading;
+    public final QuranSurah bookId;
+    public final a1_2 errorMessage;
+    public final c3_2 navigator;
+    public LoadBookAction(final QuranSurah bookId, final il.z_2 scope, final a1_2 loading, final a1_2 errorMessage, final a1_2 selectedBook, final c3_2 navigator) {
+        this.bookId = bookId;
+        this.scope = scope;
+        this.loading = loading;
+        this.errorMessage = errorMessage;
+        this.selectedBook = selectedBook;
+        this.navigator = navigator;
+    }
+    @Override
+    public final Object invoke() {
+        // State is set before the coroutine launches so the UI shows loading and no stale error at
+        // once.
+        this.loading.setValue(Boolean.TRUE);
+        this.errorMessage.setValue(null);
+        this.selectedBook.setValue(this.bookId);
+        SheetStateCoroutine sheetStateCoroutine = new SheetStateCoroutine(this.navigator, null, 3);
+        c0_2.y(this.scope, null, null, sheetStateCoroutine, 3);
+        return fk.z_2.a;
+    }
+}

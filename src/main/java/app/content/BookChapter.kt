@@ -1,0 +1,16 @@
+package app.content
+
+data class BookChapter(
+    override val id: Int,
+    val bookId: Int,
+    override val name: String,
+    override val index: Float,
+    val hasChildren: Boolean,
+    val parentChapterId: Int?,
+    val startContentId: Int?
+) : IndexedItem {
+    /**
+     * getKind returns bookId, so chapters of one book share the same kind.
+     */
+    override fun getKind() = bookId
+}

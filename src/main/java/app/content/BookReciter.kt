@@ -1,0 +1,19 @@
+package app.content
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
+/**
+ * The property id is stored in column book_id, and type is part of the key, so a book can hold one
+ * row per ItemType.
+ */
+@Entity(tableName = "book_voice",
+    primaryKeys = ["book_id", "id", "type"]
+)
+data class BookReciter(
+    override val reciter: Reciter,
+    @ColumnInfo(name = "book_id")
+    override val id: Int,
+    val path: String?,
+    val type: ItemType
+) : DetailHolder

@@ -1,0 +1,7 @@
+package app.content;
+
+/**
+ * Marker interface for downloadable items.
+ */
+public interface DownloadItem {
+}

@@ -1,0 +1,10 @@
+package app.content
+
+/**
+ * Progress is nullable and independent of currentDownload; either may be null alone.
+ */
+data class DownloadQueueSection(
+    val queue: ArrayList<DownloadItem>,
+    val currentDownload: DownloadItem?,
+    val currentDownloadProgress: Int?
+)

@@ -1,0 +1,7 @@
+package app.content;
+
+/**
+ * Has no fields, so all instances carry the same content.
+ */
+public final class EmptyState {
+}

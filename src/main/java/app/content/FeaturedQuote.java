@@ -1,0 +1,15 @@
+package app.content;
+
+/**
+ * Provides a fixed featured quote.
+ */
+public abstract class FeaturedQuote {
+    /**
+     * One fixed Hadith built once at class load; getQuote returns this same instance every time.
+     */
+    public static final Hadith quote = new Hadith("\u00ab\u0645\u064e\u0646\u0652 \u06a9\u064e\u0627\u0646\u064e \u0645\u0650\u0646\u0651\u064e\u0627 \u0648\u064e \u0644\u064e\u0645\u0652 \u06cc\u064f\u0637\u0650\u0639\u0650 \u0627\u0644\u0644\u0647\u064e \u0641\u064e\u0644\u064e\u06cc\u0652\u0633\u064e \u0645\u0650\u0646\u0651\u064e\u0627", 1, "\u0647\u0631 \u06a9\u0633 \u062e\u0648\u062f\u0634 \u0631\u0627 \u0627\u0632 \u0645\u0627 \u0628\u062f\u0627\u0646\u062f \u0648 \u062e\u062f\u0627 \u0631\u0627 \u0627\u0637\u0627\u0639\u062a \u0646\u06a9\u0646\u062f \u0627\u0632 \u0645\u0627 \u0646\u06cc\u0633\u062a!", "\u0633\u0641\u06cc\u0646\u0647 \u0627\u0644\u0628\u062d\u0627\u0631 2/ \u0635 98");
+
+    public static final Hadith getQuote() {
+        return quote;
+    }
+}

@@ -1,0 +1,11 @@
+package app.content
+
+/**
+ * bookId is 2 unless a caller passes another value, and index is a Float, not an Int.
+ */
+data class QuranHizb(
+    override val id: Int,
+    override val bookId: Int = 2,
+    override val name: String,
+    override val index: Float,
+) : IndexedItem

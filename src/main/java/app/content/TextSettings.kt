@@ -1,0 +1,21 @@
+package app.content
+
+data class TextSettings(
+    val textSize: Float,
+    private val persianTextSize: Float,
+    val scrollSpeed: PrayerOffsetSource,
+    private val arabicFont: ArabicFont,
+    val persianFont: PersianFont,
+    val useLegacyStyleBackgrounds: Boolean,
+    val backgroundColor: Int,
+    val showTranslation: Boolean,
+    val showColoredTajweed: Boolean,
+    val selectedTranslatorIds: List<Int>,
+    val separateKasraShadda: Boolean,
+    val diacriticsThemeId: Int?
+) {
+    /**
+     * Exposes the private arabicFont through a getter while persianTextSize has none.
+     */
+    fun getArabicFont(): ArabicFont = arabicFont
+}

@@ -1,0 +1,35 @@
+package app.coroutine;
+
+import app.book.PagingItem;
+
+import java.util.List;
+
+import mk.c_2;
+
+/**
+ * Holds the state of one suspended call; label and the saved fields let the caller resume where it
+ * stopped.
+ */
+public final class SuspendContinuation extends c_2 {
+    public int label;
+    public Object result;
+    public final CoroutineCaller caller;
+    public PagingItem delegate;
+    public List pending;
+    public int index;
+
+    public SuspendContinuation(CoroutineCaller coroutineCaller, c_2 continuation) {
+        super(continuation);
+        this.caller = coroutineCaller;
+    }
+
+    // Stores the resumed value, flags the call as resumed and re-enters the suspending function
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as resumed, so the caller reads result
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.caller.execute(null, this);
+    }
+}

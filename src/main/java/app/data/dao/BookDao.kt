@@ -1,0 +1,125 @@
+package app.data.dao
+
+import androidx.collection.LongSparseArray
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
+import app.adhan2.DispatchLambda
+import app.adhan2.MultiBlockLambda
+import app.book.model.BookChapterEntity
+
+/**
+ * Data access for book chapters and book contents.
+ */
+class BookDao(val database: RoomDatabase) {
+    companion object
+
+    /**
+     * Fills the map's values in place: each key is a chapter id, and its value is replaced with
+     * the loaded chapter.
+     */
+    fun loadChaptersInto(
+    _connection: SQLiteConnection,
+    _map: LongSparseArray<BookChapterEntity?>
+): Unit {
+    // An empty map returns before any SQL is built, so an empty IN () list is never sent.
+    if (_map.size() == 0) {
+      return
+    }
+    // SQLite's default limit on bound parameters is 999, so larger maps are split into chunks, and
+    // this method runs again for each chunk.
+    if (_map.size() > 999) {
+      n5.d_2.N(_map, MultiBlockLambda(24, this, _connection))
+      return
+    }
+    val _stringBuilder = StringBuilder()
+    _stringBuilder.append("SELECT `id`,`book_id`,`parent_chapter_id`,`name`,`description`,`order`,`start_content_id` FROM `book_chapters` WHERE `id` IN (")
+    val _inputSize = _map.size()
+    // Appends one placeholder per key, so the number of bound keys below must equal _inputSize.
+    m8.i_2.a(_inputSize, _stringBuilder)
+    _stringBuilder.append(")")
+    val _sql = _stringBuilder.toString()
+    val _stmt = _connection.prepare(_sql)
+    var _argIndex = 1
+    val _size = _map.size()
+    for (_index in 0 until _size) {
+      val _item = _map.keyAt(_index)
+      _stmt.bindLong(_argIndex, _item)
+      _argIndex++
+    }
+    try {
+      val _itemKeyIndex = m8.i_2.b(_stmt, "id")
+      // With no id column the rows cannot be matched back to keys, so the map is left unchanged.
+      if (_itemKeyIndex == -1) {
+        return
+      }
+      // Fixed positions follow the order of the explicit SELECT list above. Any change to that
+      // list must be made here too.
+      val _columnIndexOfId = 0
+      val _columnIndexOfBookId = 1
+      val _columnIndexOfParentChapterId = 2
+      val _columnIndexOfName = 3
+      val _columnIndexOfDescription = 4
+      val _columnIndexOfOrder = 5
+      val _columnIndexOfStartContentId = 6
+      while (_stmt.step()) {
+        val _tmpKey: Long
+        _tmpKey = _stmt.getLong(_itemKeyIndex)
+        // Only keys already in the map are filled. Requested ids with no row keep their earlier
+        // value.
+        if (_map.indexOfKey(_tmpKey) >= 0) {
+          val _item_1: BookChapterEntity
+          val _tmpId: Int
+          _tmpId = _stmt.getLong(_columnIndexOfId).toInt()
+          val _tmpBookId: Int
+          _tmpBookId = _stmt.getLong(_columnIndexOfBookId).toInt()
+          val _tmpParentChapterId: Int?
+          if (_stmt.isNull(_columnIndexOfParentChapterId)) {
+            _tmpParentChapterId = null
+          } else {
+            _tmpParentChapterId = _stmt.getLong(_columnIndexOfParentChapterId).toInt()
+          }
+          val _tmpName: String
+          _tmpName = _stmt.getText(_columnIndexOfName)
+          val _tmpDescription: String?
+          if (_stmt.isNull(_columnIndexOfDescription)) {
+            _tmpDescription = null
+          } else {
+            _tmpDescription = _stmt.getText(_columnIndexOfDescription)
+          }
+          val _tmpOrder: Float
+          // The order column is read as a double and narrowed to Float, so fractional orders are
+          // kept.
+          _tmpOrder = _stmt.getDouble(_columnIndexOfOrder).toFloat()
+          val _tmpStartContentId: Int?
+          if (_stmt.isNull(_columnIndexOfStartContentId)) {
+            _tmpStartContentId = null
+          } else {
+            _tmpStartContentId = _stmt.getLong(_columnIndexOfStartContentId).toInt()
+          }
+          _item_1 =
+              BookChapterEntity(_tmpId, _tmpBookId, _tmpParentChapterId, _tmpName, _tmpDescription,
+                  _tmpOrder, _tmpStartContentId)
+          _map.put(_tmpKey, _item_1)
+        }
+      }
+    } finally {
+      _stmt.close()
+    }
+  }
+
+    /**
+     * Get contents by their IDs in batch
+     */
+    suspend fun getContentsByIds(ids: List<Long>): Any? {
+        val stringBuilder = StringBuilder()
+        stringBuilder.append("SELECT * FROM book_contents WHERE id in (")
+        val inputSize = ids.size
+        // One placeholder per id. DispatchLambda must bind the ids in list order to match them.
+        m8.i_2.a(inputSize, stringBuilder)
+        stringBuilder.append(")")
+        val sql = stringBuilder.toString()
+
+        val lambda = DispatchLambda(sql, ids, this, 7)
+        return m8.i_2.p(database, true, true, lambda)
+    }
+}

@@ -1,0 +1,76 @@
+package app.datastore.serializers;
+
+import androidx.datastore.core.CorruptionException;
+
+import app.di.DialogEvent;
+
+import text.CharsetConstants;
+
+import text.StringEncoding;
+
+import util.ListUtils;
+
+import quran.QuranPosition;
+
+import ir.obronix.android.core.datastore.model.DataStoreQuranShortcut;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import kotlinx.serialization.SerializationException;
+
+import datastore.DataStoreSerializer;
+
+import json.JsonFormatImpl;
+
+public final class QuranShortcutSerializer implements DataStoreSerializer {
+
+    public final static QuranShortcutSerializer INSTANCE = new QuranShortcutSerializer();
+
+    public static final JsonFormatImpl JSON = DialogEvent.createJson(new JsonSerializerCase(2));
+
+    /**
+     * Returned whenever the stored file does not exist yet.
+     */
+    public final static DataStoreQuranShortcut DEFAULT_VALUE = new DataStoreQuranShortcut(new QuranPosition(541, 1), 1, 1, 1);
+
+    @Override
+    public Object getDefaultValue() {
+        return DEFAULT_VALUE;
+    }
+
+    @Override
+    public Object readFrom(InputStream inputStream) {
+        try {
+            try {
+                // The whole stream is read and decoded as UTF-8 before parsing.
+                return JSON.decodeFromString(new String(ListUtils.readBytes(inputStream), CharsetConstants.UTF_8), DataStoreQuranShortcut.Companion.serializer());
+            } catch (SerializationException exception) {
+                // CorruptionException hands malformed data to DataStore's corruption handler
+                // rather than failing as an I/O error.
+                throw new CorruptionException("Unable to read appSettings", exception);
+            }
+        } catch (Throwable throwable) {
+            // Other failures, including IOException, pass out unchanged though the method declares
+            // no checked exceptions.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public void writeTo(Object o, OutputStream outputStream) {
+        try {
+            // The JSON text is written in one call; the stream is not closed here.
+            outputStream.write(StringEncoding.toByteArray(JSON.encodeToString(DataStoreQuranShortcut.Companion.serializer(), (DataStoreQuranShortcut) o)));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        // The unchecked cast is erased, so the original exception type is thrown as is.
+        throw (T) throwable;
+    }
+}

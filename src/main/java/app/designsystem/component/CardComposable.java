@@ -1,0 +1,58 @@
+package app.designsystem.component;
+
+import app.functions.Function1;
+import app.functions.Function2;
+
+import app.lang.Unit;
+
+import app.runtime.ComposeUtils;
+import app.runtime.Composer;
+
+import app.ui.ComposeModifier;
+
+import app.view.ViewUtils;
+
+import java.util.List;
+
+public final class CardComposable implements Function2 {
+  public final ComposeModifier modifier;
+  public final boolean isEnabled;
+  public final List items;
+  public final String title;
+  public final boolean expanded;
+  public final int selectedIndex;
+  public final float itemWidth;
+  public final float itemHeight;
+  public final float spacing;
+  public final Function1 onItemClick;
+  public final int defaultFlags;
+
+  /**
+   * The int argument before defaultFlags is not stored.
+   */
+  public CardComposable(ComposeModifier modifier, boolean isEnabled, List items, String title, boolean expanded, int selectedIndex, float itemWidth, float itemHeight, float spacing, Function1 onItemClick, int i,
+      int defaultFlags) {
+    this.modifier = modifier;
+    this.isEnabled = isEnabled;
+    this.items = items;
+    this.title = title;
+    this.expanded = expanded;
+    this.selectedIndex = selectedIndex;
+    this.itemWidth = itemWidth;
+    this.itemHeight = itemHeight;
+    this.spacing = spacing;
+    this.onItemClick = onItemClick;
+    this.defaultFlags = defaultFlags;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    Composer composer = (Composer) obj;
+    ((Number) obj2).intValue();
+    // A constant replaces any caller-supplied changed flags. Only defaultFlags comes from
+    // construction.
+    int changed = ComposeUtils.normalizeChangedFlags(221185);
+    ViewUtils.CardContent(this.modifier, this.isEnabled, this.items, this.title, this.expanded, this.selectedIndex, this.itemWidth, this.itemHeight, this.spacing, this.onItemClick, composer, changed, this.defaultFlags);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,42 @@
+package app.designsystem.component;
+
+import app.compose.runtime.ComposableLambda;
+
+import app.functions.Function2;
+
+import app.lang.Unit;
+
+import app.runtime.ComposeUtils;
+import app.runtime.Composer;
+
+import app.ui.ComposeModifier;
+
+import com.google.android.gms.internal.measurement.k3_2;
+
+public final class IconComposable implements Function2 {
+  public final ComposeModifier modifier;
+  public final long tint;
+  public final ComposableLambda content;
+  public final int defaultFlags;
+
+  /**
+   * The int argument is not stored. The fixed flags in invoke and the stored defaultFlags are used
+   * instead.
+   */
+  public IconComposable(ComposeModifier modifier, long tint, ComposableLambda content, int i, int defaultFlags) {
+    this.modifier = modifier;
+    this.tint = tint;
+    this.content = content;
+    this.defaultFlags = defaultFlags;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    Composer composer = (Composer) obj;
+    ((Number) obj2).intValue();
+    // A constant replaces the incoming int. defaultFlags passes through unchanged.
+    int changed = ComposeUtils.normalizeChangedFlags(385);
+    k3_2.f(this.modifier, this.tint, this.content, composer, changed, this.defaultFlags);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,43 @@
+package app.designsystem.component;
+
+import app.functions.Function2;
+
+import app.lang.Unit;
+
+import app.runtime.ComposeUtils;
+import app.runtime.Composer;
+
+import app.text.ListUtils;
+
+import app.ui.ComposeModifier;
+
+public final class TextComposable implements Function2 {
+  public final ComposeModifier modifier;
+  public final long color;
+  public final float fontSize;
+  public final String text;
+  public final int changedFlags;
+  public final int defaultFlags;
+
+  public TextComposable(ComposeModifier modifier, long color, float fontSize, String text, int changedFlags, int defaultFlags) {
+    this.modifier = modifier;
+    this.color = color;
+    this.fontSize = fontSize;
+    this.text = text;
+    this.changedFlags = changedFlags;
+    this.defaultFlags = defaultFlags;
+  }
+
+  /**
+   * The incoming int is read and then ignored.
+   */
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    Composer composer = (Composer) obj;
+    ((Number) obj2).intValue();
+    // Stored changed flags have bit 0 set before normalizing. defaultFlags is passed on as given.
+    int changed = ComposeUtils.normalizeChangedFlags(this.changedFlags | 1);
+    ListUtils.renderText(this.modifier, this.color, this.fontSize, this.text, composer, changed, this.defaultFlags);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,87 @@
+package app.di;
+
+import builders.CompositeBuilder;
+
+import checks.StringResources;
+
+import collect.ReadOnlyMap;
+
+import component.GeneratedMarker;
+
+import entrypoint.ScreenEntryPoint;
+
+import provider.ClassKeyFlags;
+
+import viewmodel.TaggedMarker;
+import viewmodel.ViewModelEntryPoint;
+
+/**
+ * Activity-level component. It reaches app-wide bindings through component and retained ones
+ * through registry.
+ */
+public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarker, GeneratedMarker, ComponentHolder, ScreenEntryPoint {
+
+    public final AppModule component;
+    public final ComponentModule registry;
+
+    public ActivityComponent(AppModule appModule, ComponentModule componentModule) {
+        this.component = appModule;
+        this.registry = componentModule;
+    }
+
+    public final ClassKeyFlags buildFlags() {
+        // The expected size must equal the number of put calls below. Update both when a key is
+        // added or removed.
+        StringResources.checkNonNegative(44, "expectedSize");
+        CompositeBuilder builder = new CompositeBuilder(44);
+        // Every key maps to the same TRUE value, so only a key's presence carries meaning.
+        Boolean bool = Boolean.TRUE;
+        builder.put("ti.o", bool);
+        builder.put("mh.i", bool);
+        builder.put("ui.f", bool);
+        builder.put("vi.h", bool);
+        builder.put("si.q", bool);
+        builder.put("oh.k", bool);
+        builder.put("vh.t2", bool);
+        builder.put("xh.b0", bool);
+        builder.put("th.i", bool);
+        builder.put("zh.i", bool);
+        builder.put("mj.a", bool);
+        builder.put("zi.i", bool);
+        builder.put("dj.g", bool);
+        builder.put("ej.u", bool);
+        builder.put("kj.j", bool);
+        builder.put("wi.h", bool);
+        builder.put("di.q", bool);
+        builder.put("di.t", bool);
+        builder.put("ji.n", bool);
+        builder.put("mi.h", bool);
+        builder.put("di.b0", bool);
+        builder.put("bi.t1", bool);
+        builder.put("fi.c1", bool);
+        builder.put("gi.f", bool);
+        builder.put("yi.c", bool);
+        builder.put("xi.n", bool);
+        builder.put("wf.k0", bool);
+        builder.put("oi.j", bool);
+        builder.put("ki.c", bool);
+        builder.put("ii.f", bool);
+        builder.put("th.t", bool);
+        builder.put("wj.e", bool);
+        builder.put("qh.b0", bool);
+        builder.put("sh.n", bool);
+        builder.put("cj.f", bool);
+        builder.put("xi.r", bool);
+        builder.put("qi.l", bool);
+        builder.put("uh.o", bool);
+        builder.put("fj.j", bool);
+        builder.put("bj.t", bool);
+        builder.put("gj.v", bool);
+        builder.put("ij.d", bool);
+        builder.put("jj.i", bool);
+        builder.put("lj.q0", bool);
+        // The map is built on each call, and each call returns a new ClassKeyFlags around it.
+        ReadOnlyMap flags = builder.build();
+        return new ClassKeyFlags(flags);
+    }
+}

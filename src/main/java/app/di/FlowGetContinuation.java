@@ -1,0 +1,24 @@
+package app.di;
+
+import coroutineimpl.ContinuationBase;
+
+public final class FlowGetContinuation extends ContinuationBase {
+
+    public Object input;
+    public int labelBits;
+    public final AppViewModel target;
+
+    public FlowGetContinuation(AppViewModel appViewModel, ContinuationBase continuation) {
+        this.target = appViewModel;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.input = obj;
+        // The top bit tells loadFontSettings this is a resumption, so it continues from the saved
+        // state.
+        this.labelBits |= 0x80000000;
+        return this.target.loadFontSettings(this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.di;
+
+import app.adhan.SettingsFlowMapper;
+
+import coroutineimpl.ContinuationBase;
+
+import coroutines.Continuation;
+
+public final class FlowInvokeContinuation extends ContinuationBase {
+
+    public Object input;
+    public int labelBits;
+    public final SettingsFlowMapper target;
+
+    public FlowInvokeContinuation(SettingsFlowMapper settingsFlowMapper, Continuation continuation) {
+        this.target = settingsFlowMapper;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.input = obj;
+        // The top bit marks a resumption, so emit continues from the state saved here rather than
+        // starting over.
+        this.labelBits |= 0x80000000;
+        return this.target.emit(null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.di;
+
+import app.adhan3.DataStoreStateMapper;
+
+import coroutineimpl.ContinuationBase;
+
+import coroutines.Continuation;
+
+public final class FlowSkipContinuation extends ContinuationBase {
+
+    public Object input;
+    public int labelBits;
+    public final DataStoreStateMapper target;
+
+    public FlowSkipContinuation(DataStoreStateMapper stateViewModel, Continuation continuation) {
+        this.target = stateViewModel;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.input = obj;
+        // Setting the top bit tells emit this is a resumption, so it reuses this continuation and
+        // its stored progress.
+        this.labelBits |= 0x80000000;
+        return this.target.emit(null, this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.di;
+
+import app.adhan3.DataStoreStateMapper;
+
+import coroutineimpl.ContinuationBase;
+
+import coroutines.Continuation;
+
+public final class FlowStepContinuation extends ContinuationBase {
+
+    public Object input;
+    public int labelBits;
+    public final DataStoreStateMapper target;
+
+    public FlowStepContinuation(DataStoreStateMapper stateViewModel, Continuation continuation) {
+        this.target = stateViewModel;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.input = obj;
+        // The top bit flags this continuation as resumed, so emit continues from its saved state
+        // rather than starting fresh.
+        this.labelBits |= 0x80000000;
+        return this.target.emit(null, this);
+    }
+}

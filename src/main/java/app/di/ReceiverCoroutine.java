@@ -1,0 +1,85 @@
+package app.di;
+
+import android.content.Context;
+
+import app.content.BadgeStyle;
+import app.content.InAppAlert;
+
+import coroutineimpl.SuspendLambda;
+
+import coroutines.Continuation;
+
+import functions.ComposeLambda3;
+
+import app.coroutine2.CoroutineSingletons;
+
+import receivers.FlowBroadcastReceiver;
+
+import result.ResultKt;
+
+import runtime.Unit;
+
+/**
+ * Holds two unrelated coroutine bodies, selected by state, which the constructor fixes. State 0
+ * combines an alert with a badge style; state 1 unregisters a broadcast receiver.
+ */
+public final class ReceiverCoroutine extends SuspendLambda implements ComposeLambda3 {
+
+    public final int state;
+    public Object context;
+    public Object receiver;
+
+    public ReceiverCoroutine(Context context, FlowBroadcastReceiver flowBroadcastReceiver, Continuation continuation) {
+        this.state = 1;
+        this.context = context;
+        this.receiver = flowBroadcastReceiver;
+        super(3, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.state) {
+            case 0:
+                // Each call starts a fresh coroutine with the two inputs and leaves this instance
+                // unchanged.
+                ReceiverCoroutine receiverCoroutine = new ReceiverCoroutine(3, (Continuation) obj3);
+                receiverCoroutine.context = (InAppAlert) obj;
+                receiverCoroutine.receiver = (BadgeStyle) obj2;
+                return receiverCoroutine.invokeSuspend(Unit.INSTANCE);
+            default:
+                // The cleanup's result is dropped, and Unit is returned whatever happens.
+                ReceiverCoroutine receiverCoroutine2 = new ReceiverCoroutine((Context) this.context, (FlowBroadcastReceiver) this.receiver, (Continuation) obj3);
+                Unit unit = Unit.INSTANCE;
+                receiverCoroutine2.invokeSuspend(unit);
+                return unit;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (this.state) {
+            case 0:
+                InAppAlert inAppAlert = (InAppAlert) this.context;
+                BadgeStyle badgeStyle = (BadgeStyle) this.receiver;
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                // True only when the new-theme alert is set and the badge style is RED_DOTS.
+                return Boolean.valueOf(inAppAlert.newThemeAlert && badgeStyle == BadgeStyle.RED_DOTS);
+            default:
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(obj);
+                // unregisterReceiver throws IllegalArgumentException when the receiver is not
+                // registered. Ignoring it makes repeated or late cleanup harmless.
+                try {
+                    ((Context) this.context).unregisterReceiver((FlowBroadcastReceiver) this.receiver);
+                } catch (IllegalArgumentException unused) {
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+    public ReceiverCoroutine(int i, Continuation continuation) {
+        this.state = 0;
+        super(i, continuation);
+    }
+}

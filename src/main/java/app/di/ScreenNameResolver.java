@@ -1,0 +1,52 @@
+package app.di;
+
+import collections.ListUtils;
+
+import collections.MapCapacity;
+
+import core.ValuePair;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import text.StringUtils;
+
+/**
+ * Resolves a route path to a screen name.
+ */
+public abstract class ScreenNameResolver {
+
+  /**
+   * Drops any query after '?', splits the rest on '/', and skips empty segments and "{param}"
+   * placeholders. Example: "a/{id}/b?x=1" gives "a_b".
+   */
+  public static final String resolveScreenName(final String route) {
+
+    Iterable parts = StringUtils.split(StringUtils.substringBefore(route, '?'), new char[]{'/'});
+    ArrayList result = new ArrayList<>();
+
+    for (Object item: parts) {
+
+      String it = (String) item;
+      if (it.length() > 0 && !StringUtils.startsWith(it, '{')){
+        result.add(item);
+      }
+    }
+
+    // If nothing is left, the name is "unknown", which can itself be mapped through screenNames.
+    String parsedRoute = ListUtils.joinToString(result, "_", null, null, null, 62);
+
+    if (parsedRoute.length() == 0) parsedRoute = "unknown";
+
+    String customName = (String) screenNames.get(parsedRoute);
+    if (customName != null) return customName;
+
+    // Fallback: return the cleaned-up route as a screen name
+    return parsedRoute;
+  }
+
+  /**
+   * The custom-name table has a single entry, which maps the route "wizard" to "azango_ofogh".
+   */
+  public static final Map screenNames = MapCapacity.mapOf(new ValuePair("wizard", "azango_ofogh"));
+}

@@ -1,0 +1,25 @@
+package app.download;
+
+import ir.obronix.android.worker.jobs.workers.CheckUpdateWorker;
+
+/**
+ * Holds the suspended state of the update worker's doWork; resuming reruns it with this object.
+ */
+public final class CheckUpdateContinuation extends mk.c_2 {
+    public Object result;
+    public int stateBits;
+    public final CheckUpdateWorker worker;
+
+    public CheckUpdateContinuation(CheckUpdateWorker checkUpdateWorker, mk.c_2 continuation) {
+        super(continuation);
+        this.worker = checkUpdateWorker;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        // marks this continuation as resumed
+        this.stateBits |= Integer.MIN_VALUE;
+        return this.worker.doWork(this);
+    }
+}

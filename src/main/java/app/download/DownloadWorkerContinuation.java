@@ -1,0 +1,26 @@
+package app.download;
+
+import ir.obronix.android.worker.jobs.workers.DownloadWorker;
+
+/**
+ * Holds the suspended state of clearDownloadedFile; resuming reruns it with this worker and
+ * object.
+ */
+public final class DownloadWorkerContinuation extends mk.c_2 {
+    public Object result;
+    public int stateBits;
+    public final DownloadWorker worker;
+
+    public DownloadWorkerContinuation(DownloadWorker downloadWorker, mk.c_2 continuation) {
+        super(continuation);
+        this.worker = downloadWorker;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        // marks this continuation as resumed
+        this.stateBits |= Integer.MIN_VALUE;
+        return DownloadWorker.clearDownloadedFile(this.worker, this);
+    }
+}

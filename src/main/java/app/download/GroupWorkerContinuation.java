@@ -1,0 +1,23 @@
+package app.download;
+
+/**
+ * Holds the suspended state of isQueueEmpty; resuming reruns it with this object.
+ */
+public final class GroupWorkerContinuation extends mk.c_2 {
+    public final TrackDownloader owner;
+    public Object result;
+    public int stateBits;
+
+    public GroupWorkerContinuation(TrackDownloader trackDownloader, mk.c_2 continuation) {
+        super(continuation);
+        this.owner = trackDownloader;
+    }
+
+    @Override
+    public final Object r(Object obj) {
+        this.result = obj;
+        // marks this continuation as resumed
+        this.stateBits |= Integer.MIN_VALUE;
+        return this.owner.isQueueEmpty(this);
+    }
+}

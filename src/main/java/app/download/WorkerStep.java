@@ -1,0 +1,7 @@
+package app.download;
+
+/**
+ * Marker type with no members.
+ */
+public interface WorkerStep {
+}

@@ -1,0 +1,12 @@
+package app.http.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Readable by reflection; value defaults to an empty string when omitted.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Summary {
+    String value() default "";
+}

@@ -1,0 +1,43 @@
+package app.lifecycle;
+
+import compose.ComposeUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import presentation.ComposeModifier;
+
+import util.StringUtils;
+
+/**
+ * Composable thunk that draws the badge again with the arguments it captured; the incoming change
+ * flags are ignored.
+ */
+public final class BadgeDrawLambda implements Function2<f1.r_2, Integer, Unit> {
+    public final ComposeModifier modifier;
+    public final long color;
+    public final long borderColor;
+    public final uk.f_2 content;
+    /**
+     * The variant argument is accepted but never stored or read.
+     */
+    public BadgeDrawLambda(final ComposeModifier modifier, final long color, final long borderColor, final uk.f_2 content, final int variant) {
+        this.modifier = modifier;
+        this.color = color;
+        this.borderColor = borderColor;
+        this.content = content;
+    }
+
+    @Override
+    public Unit invoke(final f1.r_2 composer, final Integer changed) {
+        StringUtils.circleBadge(
+                modifier,
+                color,
+                borderColor,
+                content,
+                composer,
+                ComposeUtils.updateChangedFlags(0x0C07)
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,97 @@
+package app.lifecycle;
+
+import compose.ComposeTracing;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import lambdas.ComposableLambdas;
+
+import layout.ModifierDefaults;
+
+import theme.TextFieldComponent;
+import theme.TypographyLocals;
+import theme.TypographyScheme;
+
+/**
+ * Composable body with two variants: 0 applies the theme text style, and any other value draws the
+ * content.
+ */
+public final class CircleBadgeContent implements Function2<f1.r_2, Integer, Unit> {
+    public final int variant;
+    public final uk.f_2 content;
+
+    public CircleBadgeContent(final uk.f_2 content, final int variant) {
+        this.variant = variant;
+
+        this.content = content;
+    }
+
+    @Override
+    public Unit invoke(final f1.r_2 composer, final Integer changed) {
+        int dirty = changed;
+        switch (variant) {
+            case 0:
+                // The low bit of the change flags forces execution; (dirty & 3) == 2 with no force
+                // lets the composer skip unchanged input.
+                if (composer.O(dirty & 1, (dirty & 3) != 2)) {
+                    if (ComposeTracing.isTraceInProgress()) {
+                        ComposeTracing.traceEventStart(
+                                "ir.obronix.android.core.ui.util.CircleBadge.<anonymous>.<anonymous> (CircleBadge.kt:38)"
+                        );
+                    }
+                    if (ComposeTracing.isTraceInProgress()) {
+                        ComposeTracing.traceEventStart(
+                                "androidx.compose.material.MaterialTheme.<get-typography> (MaterialTheme.kt:105)"
+                        );
+                    }
+                    // Tracing for the typography lookup is closed right after the read, so its
+                    // start and end stay paired.
+                    TypographyScheme typography = (TypographyScheme) composer.j(TypographyLocals.localTypography);
+                    if (ComposeTracing.isTraceInProgress()) {
+                        ComposeTracing.traceEventEnd();
+                    }
+
+                    // The inner lambda is variant 1, so the content draws inside the text style;
+                    // 0x30 is the change flag passed for that lambda.
+                    TextFieldComponent.render(
+                            typography.textStyle,
+                            ComposableLambdas.composableLambda(
+                                    -1566914793,
+                                    new CircleBadgeContent(content, 1),
+                                    composer
+                            ),
+                            composer,
+                            0x30
+                    );
+
+                    if (ComposeTracing.isTraceInProgress()) {
+                        ComposeTracing.traceEventEnd();
+                    }
+                } else {
+                    // Skipped path: the composer reuses the previous output and nothing is drawn
+                    // again.
+                    composer.R();
+                }
+                return Unit.INSTANCE;
+            default:
+                if (composer.O(dirty & 1, (dirty & 3) != 2)) {
+                    if (ComposeTracing.isTraceInProgress()) {
+                        ComposeTracing.traceEventStart(
+                                "ir.obronix.android.core.ui.util.CircleBadge.<anonymous>.<anonymous>.<anonymous> (CircleBadge.kt:38)"
+                        );
+                    }
+                    // Zero flags mean the content gets no change information and works out changes
+                    // itself.
+                    Integer noChanges = 0;
+                    content.c(ModifierDefaults.instance, composer, noChanges);
+                    if (ComposeTracing.isTraceInProgress()) {
+                        ComposeTracing.traceEventEnd();
+                    }
+                } else {
+                    composer.R();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

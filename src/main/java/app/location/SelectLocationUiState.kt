@@ -1,0 +1,14 @@
+package app.location
+
+import app.content.ListWriter2
+import app.result.Chapter
+
+/**
+ * Holds the parent state and country ids taken from navigation, with the list of locations to
+ * show.
+ */
+data class SelectLocationUiState(
+    val stateId: Int?,
+    val countryId: Int?,
+    val locations: Chapter<List<ListWriter2>>,
+)

@@ -1,0 +1,82 @@
+package app.lunar.tile;
+
+import app.calendar.CalendarDataSource;
+import app.di.ComponentGraph;
+
+import ir.obronix.android.services.GeorgianCalendarTileService;
+import ir.obronix.android.services.PersianCalendarTileService;
+
+import qf.h_2;
+
+import sf.b_2;
+
+/**
+ * Builds its component lazily once and injects on first onCreate; kind selects the calendar
+ * variant.
+ */
+public abstract class InjectedTileService extends BaseTileService implements b_2 {
+    public volatile h_2 cachedComponent;
+    public final int kind;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    public InjectedTileService(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * Double-checked locking; the volatile field makes the built component visible to other
+     * threads.
+     */
+    private Object resolveComponent() {
+        if (this.cachedComponent == null) {
+            synchronized (this.lock) {
+                if (this.cachedComponent == null) {
+                    this.cachedComponent = new h_2(this);
+                }
+            }
+        }
+        return this.cachedComponent.b();
+    }
+
+    @Override // sf.b_2
+    public final Object b() {
+        // Both kinds resolve the same component.
+        switch (this.kind) {
+            case 0:
+                return resolveComponent();
+            default:
+                return resolveComponent();
+        }
+    }
+
+    @Override
+    public final void onCreate() {
+        switch (this.kind) {
+            case 0:
+                // The injected flag keeps injection to one run per instance.
+                if (!this.injected) {
+                    this.injected = true;
+                    GeorgianComponent component = (GeorgianComponent) b();
+                    GeorgianCalendarTileService service = (GeorgianCalendarTileService) this;
+                    // Fetches the data source from the singleton graph; the result is not kept.
+                    CalendarDataSource dataSource = (CalendarDataSource) ((ComponentGraph) component).singletonComponent.calendarDataSourceProvider.get();
+                }
+                // Injection runs before super.onCreate so fields are ready when the service
+                // starts.
+                super.onCreate();
+                return;
+            // Any kind other than 0 takes the Persian path, and the cast fails if this is another
+            // service type.
+            default:
+                if (!this.injected) {
+                    this.injected = true;
+                    PersianComponent component = (PersianComponent) b();
+                    PersianCalendarTileService service = (PersianCalendarTileService) this;
+                    CalendarDataSource dataSource = (CalendarDataSource) ((ComponentGraph) component).singletonComponent.calendarDataSourceProvider.get();
+                }
+                super.onCreate();
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.motion;
+
+import suspension.ContinuationImpl;
+
+public final class FlingContinuation extends ContinuationImpl {
+    public final ConnectionWriter3 writer;
+    public int label;
+    public Object value;
+
+    public FlingContinuation(ConnectionWriter3 connectionWriter3, ContinuationImpl continuation) {
+        super(continuation);
+        this.writer = connectionWriter3;
+    }
+
+    @Override
+    public final Object resume(Object obj) {
+        this.value = obj;
+        // The sign bit on label marks this as a resumed call before fling is re-entered.
+        this.label |= Integer.MIN_VALUE;
+        return this.writer.fling(this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.motion;
+
+import coroutine.Continuation;
+
+import input.EventSource;
+
+import suspension.ContinuationImpl;
+
+public final class ProcessContinuation extends ContinuationImpl {
+    public int label;
+    public EventSource source;
+    public Object value;
+
+    public ProcessContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object resume(Object obj) {
+        this.value = obj;
+        // The sign bit on label marks a resumed call before process is re-entered with this
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return ScrollHelper.process(null, this);
+    }
+}

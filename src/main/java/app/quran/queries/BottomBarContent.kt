@@ -1,0 +1,98 @@
+package app.quran.queries
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hierarchy
+import app.component.BottomBarItem
+import app.ui.screen.FavoriteListScreen
+import composable.lambdas.MostUsedListScreen
+import app.navigation.DismissAction
+import app.actions.NavigateAction
+import app.navigation.NavigateBackAction
+import app.navigation3.NavigationItem
+import app.actions.RouteNavigator
+import app.navigation3.TopLevelDestination
+import app.search.FavoriteSearchRoute
+import app.theme.appColors
+
+/**
+ * One class serving several slots: kind decides what handler, value and state hold. The casts are
+ * unchecked, so values of the wrong type for the kind throw ClassCastException at composition.
+ */
+class BottomBarContent(
+    private val kind: Int,
+    private val handler: Any?,
+    private val value: Any?,
+    private val state: Any?
+) {
+
+    @Composable
+    operator fun invoke(
+        argument: Any?
+    ) {
+        // Kind 0 draws the bottom bar and needs argument to be the RowScope; other kinds ignore
+        // argument.
+        when (kind) {
+            0 -> run {
+                val destinations = value as List<TopLevelDestination>
+                val currentDestination = state as NavDestination?
+                val onNavigate = handler as (TopLevelDestination) -> Unit
+                val scope = argument as RowScope
+                destinations.forEach { destination ->
+                    // An item is selected when its route is anywhere in the current destination's hierarchy.
+                    val selected =
+                        currentDestination?.hierarchy?.any { it.route == destination.route } == true
+                    val selectedColor = appColors().primary
+                    // The unselected colour depends on the theme: the secondary colour in light
+                    // mode, a fixed colour otherwise.
+                    val unselectedColor = if (appColors().isLight) {
+                        appColors().secondary
+                    } else {
+                        Color(0xFF566B6A)
+                    }
+
+                    // BottomBarItem is called inside the caller's row scope so it is laid out as a
+                    // row child.
+                    with(scope) {
+                        BottomBarItem(
+                            selected,
+                            { onNavigate(destination) },
+                            { BottomBarIcon(destination, selected) },
+                            Modifier.testTag(destination.testTag),
+                            false,
+                            { BottomBarLabel(destination) },
+                            false,
+                            selectedColor,
+                            unselectedColor
+                        )
+                    }
+                }
+            }
+
+            1 -> run {
+                val destinations = value as NavigationItem
+                val scaffoldPadding = state as NavigateAction
+                val onBack = handler as NavigateBackAction
+                MostUsedListScreen(destinations, scaffoldPadding, onBack, null)
+            }
+
+            2 -> run {
+                val destinations = value as () -> Unit
+                val scaffoldPadding = state as RouteNavigator
+                val navigator = handler as RouteNavigator
+                FavoriteListScreen(destinations, scaffoldPadding, navigator, null)
+            }
+
+            else -> run {
+                val destinations = value as () -> Unit
+                val scaffoldPadding = state as RouteNavigator
+                val onDismiss = handler as DismissAction
+                FavoriteSearchRoute(destinations, scaffoldPadding, onDismiss, null)
+            }
+        }
+    }
+}

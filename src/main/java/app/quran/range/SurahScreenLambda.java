@@ -1,0 +1,56 @@
+package app.quran.range;
+
+import f1.Composer;
+import f1.z_2;
+
+import fk.Unit;
+
+import u1.q_2;
+
+import uk.Function0;
+import uk.Function2;
+
+// Re-invokes the composable with the captured arguments.
+public final class SurahScreenLambda implements Function2 {
+    public final q_2 modifier;
+    public final int sectionId;
+    public final boolean enabled;
+    public final boolean visible;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final int surahId;
+    public final int ayeh;
+
+    public SurahScreenLambda(q_2 modifier, int sectionId, boolean enabled, boolean visible, Function0 onClick, Function0 onLongClick, int surahId, int ayeh) {
+        this.modifier = modifier;
+        this.sectionId = sectionId;
+        this.enabled = enabled;
+        this.visible = visible;
+        this.onClick = onClick;
+        this.onLongClick = onLongClick;
+        this.surahId = surahId;
+        this.ayeh = ayeh;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        // The Integer argument is only null-checked via getClass().
+        Composer composer = (Composer) p1;
+        ((Integer) p2).getClass();
+        // Setting bit 0 of the stored flags marks the call as forced when recomposing; surahId
+        // carries the changed flags here.
+        int flags1 = z_2.G(this.surahId | 1);
+        ShortcutBottomSheetKt.confirmationButtons(
+                this.modifier,
+                this.sectionId,
+                this.enabled,
+                this.visible,
+                this.onClick,
+                this.onLongClick,
+                composer,
+                flags1,
+                this.ayeh
+        );
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Combines Classifier and Annotated without declaring anything of its own.
+ */
+public interface Member extends Classifier, Annotated {
+}

@@ -1,0 +1,55 @@
+package app.result;
+
+import app.coroutine2.CoroutineSingletons;
+
+import base.Unit;
+
+import coroutine.Continuation;
+
+import flow.FlowCollector;
+
+import suspension.SuspendLambda;
+
+import result.ResultKt;
+
+import timber.log.Timber;
+
+import function.ComposeLambda3;
+
+public final class ErrorLoggingCoroutine extends SuspendLambda implements ComposeLambda3 {
+    public Throwable error;
+
+    public ErrorLoggingCoroutine(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    /**
+     * Each call builds a fresh instance, so the stored error is never shared between invocations.
+     * The collector argument is not used.
+     */
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        FlowCollector flowCollector = (FlowCollector) p0;
+        Throwable thrown = (Throwable) p1;
+        Continuation continuation = (Continuation) p2;
+
+        ErrorLoggingCoroutine job = new ErrorLoggingCoroutine(3, continuation);
+        job.error = thrown;
+        Unit unit = Unit.INSTANCE;
+
+        job.resume(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object resume(Object obj) {
+        Throwable error = this.error;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown here, before anything is logged.
+        ResultKt.throwOnFailure(obj);
+
+        // The stored error is logged and the method completes with Unit rather than rethrowing it.
+        Timber.Forest.f("Unexpected error happened", error);
+        return Unit.INSTANCE;
+    }
+}

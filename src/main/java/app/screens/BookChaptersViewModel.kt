@@ -1,0 +1,131 @@
+package app.screens
+
+import android.support.v4.media.session.r_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.adhan.TranslationSyncTask
+import app.content.BookChapter
+import app.result.Chapter
+import dagger.hilt.android.lifecycle.HiltViewModel
+import data.Codec
+import data.DownloadScope
+import data.PlaybackRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import registry.Analytics
+
+@HiltViewModel
+class BookChaptersViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    logger: Analytics,
+    private val repository: r_2,
+    private val chapterSource: Codec,
+    downloadScope: DownloadScope,
+    private val preferences: PlaybackRepository,
+
+    ) : ViewModel() {
+
+    private val mutableUiState: MutableStateFlow<BookChaptersUiState> = MutableStateFlow(
+        BookChaptersUiState(
+            chapterId = savedStateHandle.get<String>("chapterId")?.let {
+                // Throws NumberFormatException if the saved argument is not an integer; a missing
+                // chapterId stays null.
+                Integer.parseInt(it)
+            },
+            bookId = Integer.parseInt(
+                requireNotNull(savedStateHandle.get<String>("bookId"))
+            )
+        )
+    )
+    val uiState: StateFlow<BookChaptersUiState> = mutableUiState
+
+    init{
+        // Runs alongside the title and path coroutine, so chapters can arrive before or after the
+        // name.
+        viewModelScope.launch {
+            val chapters = if (!uiState.value.isBookTwo) {
+                chapterSource.getChapters(uiState.value.bookId, uiState.value.chapterId)
+            } else {
+                chapterSource.getBookTwoChapters()
+            }
+            mutableUiState.update {
+                it.copy(
+                    chapters = Chapter.Success(chapters)
+                )
+            }
+        }
+
+
+        // The title loads before the path because loadChapterList reads name as the first path
+        // entry; in parallel it would be empty.
+        viewModelScope.launch {
+            loadBookTitle()
+            val currentState = uiState.value
+            if (!currentState.isBookTwo && currentState.chapterId != null){
+                loadChapterList(currentState.chapterId)
+            }
+        }
+
+        // Collected in viewModelScope, so collection stops when the view model is cleared.
+        repository.d.onEach(
+            TranslationSyncTask(this)
+        ).launchIn(this.viewModelScope)
+    }
+
+    suspend fun loadBookTitle(){
+        val bookTitle = mutableUiState.value.bookId.let {
+            repository.A(it)
+        }
+
+        mutableUiState.update {
+            it.copy(
+                name = bookTitle
+            )
+        }
+    }
+
+    suspend fun loadChapterList(
+        chapterId: Int
+    ){
+        // the navigation path starts with the book name
+        val chapters = mutableListOf(
+            mutableUiState.value.name
+        )
+        // Path runs from the root chapter down to chapterId, e.g. root "A", child "B", leaf "C"
+        // gives [book name, A, B, C].
+        val path = loadChapterPath(chapterId)
+        chapters.addAll(path)
+        mutableUiState.update {
+            it.copy(
+                navigationChapters = Chapter.Success(chapters)
+            )
+        }
+    }
+
+    private suspend fun loadChapterPath(
+        chapterId: Int
+    ): MutableList<String> {
+        // The cast throws ClassCastException if the source returns something other than a
+        // BookChapter.
+        var chapter = chapterSource.getChapter(chapterId) as BookChapter
+        val path = mutableListOf(chapter.name)
+        // Walks up through parents one lookup at a time; a cycle in parentChapterId would never
+        // end.
+        while (chapter.parentChapterId != null){
+            // Put the parent chapter name at the beginning of the path list
+            // repeat until the chapter doesn't have a parent
+            chapter = chapterSource.getChapter(chapter.parentChapterId) as BookChapter
+            // Inserting at index 0 keeps the root first without a final reverse.
+            path.add(
+                0, chapter.name
+            )
+        }
+        return path
+    }
+}

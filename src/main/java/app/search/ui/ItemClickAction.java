@@ -1,0 +1,38 @@
+package app.search.ui;
+
+import fk.Unit;
+
+import app.content.BookChapter;
+import app.content.IndexedItem;
+
+/**
+ * Chapters report their chapterId through onRemove; every other item reports getId through
+ * onSelect.
+ */
+public final class ItemClickAction implements uk.Function0 {
+
+    public final IndexedItem item;
+    public final uk.Function1 onRemove;
+    public final uk.Function1 onSelect;
+
+    public ItemClickAction(IndexedItem indexedItem, uk.Function1 function1, uk.Function1 function12) {
+        this.item = indexedItem;
+        this.onRemove = function1;
+        this.onSelect = function12;
+    }
+
+    @Override
+    public final Object invoke() {
+        IndexedItem indexedItem = this.item;
+        if (indexedItem instanceof BookChapter) {
+            // Chapters use their own chapterId instead of getId, so the two paths can pass
+            // different ids for the same item.
+            Integer integer = ((BookChapter) indexedItem).chapterId;
+            this.onRemove.invoke(integer);
+        } else {
+            Integer integer = indexedItem.getId();
+            this.onSelect.invoke(integer);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.search.ui2
+
+import app.normalization.NormalizationState
+import app.content.TextSettings
+
+/**
+ * searchFilters is nullable; searchTrem is the term that SearchQueryDebounce compares with the
+ * pending query.
+ */
+data class NewBookSearchUiState(
+    val normalizationState: NormalizationState,
+    val bookId: Int,
+    val bookName: String?,
+    val translatorTitle: String,
+    val selectedSearchFilter: ContentItem,
+    val searchFilters: List<ContentItem>?,
+    val lastSearches: List<String>,
+    val searchTrem: String,
+    val textSettings: TextSettings
+
+)

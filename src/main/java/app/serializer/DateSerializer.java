@@ -1,0 +1,50 @@
+package app.serializer;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import mm.g_2;
+
+import xl.b1_2;
+
+public final class DateSerializer implements KSerializer {
+    public static final DateSerializer INSTANCE = new DateSerializer();
+    public static final b1_2 descriptor = g_2.d("DateSerializer");
+
+    // Returns the date as seconds since the epoch, or -1 when no date is parsed
+    @Override
+    public Object deserialize(Decoder decoder) {
+        try {
+            // Expects six fraction digits and a literal Z; SimpleDateFormat treats SSSSSS as a
+            // millisecond count, so such inputs may shift the time by that many milliseconds.
+            Date parse = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.US).parse(decoder.decodeString());
+            // Converts milliseconds to whole seconds, e.g. 1700000000123 becomes 1700000000.
+            return Long.valueOf(parse != null ? parse.getTime() / 1000 : -1L);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object obj) {
+        // Writes the value as a plain long, not in the date format that deserialize reads.
+        encoder.encodeLong(((Number) obj).longValue());
+    }
+
+    // Rethrows checked exceptions (such as parse errors) unchanged
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,40 @@
+package app.settings.social;
+
+import f1.Composer;
+import fk.Unit;
+import uk.Function1;
+import uk.Function2;
+
+public final class DialogLambda implements Function2 {
+    public final int kind;
+    public final SelectedItem item;
+    public final Function1 onConfirm;
+    /**
+     * n chooses the item: 0 is channelItem and any other value is supportChannelItem; flags is
+     * ignored.
+     */
+    public DialogLambda(SelectedItem item, Function1 onConfirm, int flags, int n) {
+        this.kind = n;
+        this.item = item;
+        this.onConfirm = onConfirm;
+    }
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        int kind = this.kind;
+        Composer composer = (Composer) object;
+        switch (kind) {
+            case 0: {
+                int changed = f1.z_2.G(1);
+                SocialScreensKt.channelItem(this.item, this.onConfirm, composer, changed);
+                break;
+            }
+            default: {
+                int changed = f1.z_2.G(1);
+                SocialScreensKt.supportChannelItem(this.item, this.onConfirm, composer, changed);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.settings.social;
+
+import f1.Composer;
+import fk.Unit;
+import uk.Function0;
+import uk.Function2;
+
+public final class ToggleLambda implements Function2 {
+    public final int kind;
+    public final SettingsViewModel reminders;
+    public final Function0 onResult;
+    /**
+     * n chooses the route: 0 is the support social route and any other value is the app social
+     * route; flags is ignored.
+     */
+    public ToggleLambda(SettingsViewModel reminders, Function0 onResult, int flags, int n) {
+        this.kind = n;
+        this.reminders = reminders;
+        this.onResult = onResult;
+    }
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        int kind = this.kind;
+        Composer composer = (Composer) object;
+        switch (kind) {
+            case 0: {
+                int changed = f1.z_2.G(1);
+                SocialScreensKt.supportSocialRoute(this.reminders, this.onResult, composer, changed);
+                break;
+            }
+            default: {
+                int changed = f1.z_2.G(1);
+                SocialScreensKt.appSocialRoute(this.reminders, this.onResult, composer, changed);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+}

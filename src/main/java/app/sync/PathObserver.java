@@ -1,0 +1,27 @@
+package app.sync;
+
+import android.os.FileObserver;
+
+import java.util.Set;
+
+/**
+ * Forwards file events for a path to each registered listener.
+ */
+public final class PathObserver extends FileObserver {
+    public final Set listeners;
+
+    public PathObserver(String str, Set set) {
+        super(str);
+        this.listeners = set;
+    }
+
+    @Override
+    public final void onEvent(int i, String str) {
+        for (ChangeListener changeListener : (Set<ChangeListener>) this.listeners) {
+            // Only creation and deletion events are forwarded.
+            if ((i & 768) != 0) {
+                ((TextSettingUiState) changeListener).callback.invoke(Integer.valueOf(i), str);
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.components;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import coroutines.Continuation;
+import functions.Function1;
+import gestures.TapGestureDetector;
+import intrinsics.CoroutineSingletons;
+import pointer.PointerInputScope;
+import runtime.MutableFloatState;
+import runtime.MutableState;
+import stdlib.Unit;
+
+/**
+ * Sends taps on the slider through the kind 0 handler of SliderDragHandler, which maps the tap to
+ * a value.
+ */
+public final class SliderPointerHandler implements PointerInputEventHandler {
+    public final Function1 onValueChange;
+    public final MutableState state;
+    public final MutableFloatState position;
+
+    public SliderPointerHandler(Function1 onValueChange, MutableState state, MutableFloatState position) {
+        this.onValueChange = onValueChange;
+        this.state = state;
+        this.position = position;
+    }
+
+    @Override
+    public final Object invoke(PointerInputScope scope, Continuation continuation) {
+        Object d = TapGestureDetector.detectTapGestures(scope, null, new SliderDragHandler(this.onValueChange, this.state, this.position), continuation, 7);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Any finished result is normalised to Unit, and a suspended marker is passed straight
+        // back so the coroutine can resume later.
+        if (d != coroutineSingletons) {
+            d = Unit.INSTANCE;
+        }
+        if (d == coroutineSingletons) {
+            return d;
+        }
+        return Unit.INSTANCE;
+    }
+}

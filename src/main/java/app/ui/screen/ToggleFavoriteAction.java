@@ -1,0 +1,48 @@
+package app.ui.screen;
+
+import app.content.BookChapter;
+
+import f1.a1_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import r1.q_2;
+
+/**
+ * Toggles a chapter id in the favorites set when the checked state allows it, and otherwise
+ * reports the id to onFailure.
+ */
+public final class ToggleFavoriteAction implements Function0 {
+    public final boolean add;
+    public final q_2 favorites;
+    public final BookChapter item;
+    public final Function1 onFailure;
+    public final a1_2 state;
+
+    public ToggleFavoriteAction(boolean add, q_2 favorites, BookChapter item, Function1 onFailure, a1_2 state) {
+        this.add = add;
+        this.favorites = favorites;
+        this.item = item;
+        this.onFailure = onFailure;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (FavoriteListScreenKt.isChecked(state)) {
+            // When add is true the id is removed, and otherwise it is added.
+            if (add) {
+                favorites.remove(Integer.valueOf(item.id));
+            } else {
+                favorites.add(Integer.valueOf(item.id));
+            }
+        } else {
+            // Auto-boxed, so the callback receives an Integer.
+            Integer chapterId = item.id;
+            onFailure.invoke(chapterId);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package ir.obronix.android.core.datastore.model
+
+import app.content.AdhanType
+import app.datastore.provider.CalculationMethod
+import kotlinx.serialization.Serializable
+
+/**
+ * Fields missing from stored data take these defaults when decoded with kotlinx.serialization.
+ */
+@Serializable
+data class DataStoreAdhanSetting(
+    val adhanAudioId: Int = 1,
+    val adhanReminderId: Int = 0,
+    val showErrorAdhanPermissionDialog: Boolean = true,
+    val showAdhanConfigAlert: Boolean = true,
+    val hasRequestPermissionAlarm: Boolean = false,
+
+    val deprecatedAdhanVolume: Int = 0,
+
+    val enabledAdhans: Set<AdhanType> = setOf(),
+    val alarms: Map<AdhanType, DataStoreAdhanAlarmStatus> = AdhanType.values().associateWith {
+        /**
+         * Every AdhanType gets a default status, so alarms covers all types even while
+         * enabledAdhans is empty.
+         */
+        DataStoreAdhanAlarmStatus()
+    },
+    val adhanVolumePercentage: Float = 0.6F,
+    val adhanReminderVolumePercentage: Float = 0.6F,
+    val calculationMethod: CalculationMethod = CalculationMethod.Tehran,
+    val perAdhanConfigs: Map<AdhanType, DataStorePerAdhanConfig> = mapOf(),
+    val perAlarmConfigs: Map<AdhanType, DataStorePerAlarmConfig> = mapOf(),
+)

@@ -1,0 +1,27 @@
+package ir.obronix.android.core.network;
+
+import mk.ContinuationImpl;
+
+/**
+ * Continuation state for getQuickAccess. It stores the result and calls the method again with this
+ * object.
+ */
+public final class ApiCallContinuationB extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ApiService service;
+
+    public ApiCallContinuationB(ApiService service, ContinuationImpl completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this as a resumed call. The 0 is ignored when the call
+        // resumes.
+        this.label |= Integer.MIN_VALUE;
+        return this.service.getQuickAccess(0, this);
+    }
+}

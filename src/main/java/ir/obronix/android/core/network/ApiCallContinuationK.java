@@ -1,0 +1,27 @@
+package ir.obronix.android.core.network;
+
+import mk.ContinuationImpl;
+
+/**
+ * Continuation state for getTranslatedContent. It stores the result and calls the method again
+ * with this object.
+ */
+public final class ApiCallContinuationK extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ApiService service;
+
+    public ApiCallContinuationK(ApiService service, ContinuationImpl completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this as a resumed call. Both zero arguments are ignored when
+        // the call resumes.
+        this.label |= Integer.MIN_VALUE;
+        return this.service.getTranslatedContent(0, 0, this);
+    }
+}

@@ -1,0 +1,130 @@
+package ir.obronix.android.core.network
+
+import app.content.AdhanLog
+import h8.b0_2
+import ir.obronix.android.core.network.model.NetworkAdhanLog
+import ir.obronix.android.core.network.model.NetworkAdhanLogs
+import ir.obronix.android.core.network.model.NetworkDeviceInfo
+import ir.obronix.android.core.network.model.NetworkLoggingInfo
+import ir.obronix.android.core.network.model.NetworkSubscribeCount
+import ir.obronix.android.core.network.model.NetworkSubscribeRequest
+import ir.obronix.android.core.network.model.NetworkUserSetting
+import kotlinx.serialization.json.Json
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import app.session.SessionState
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+class ApiService(networkJson:Json, session: SessionState) {
+    /**
+     * Interceptors run in the order added, so the session interceptor sees each request after the
+     * logging interceptor. Level NONE logs nothing. Only the read timeout is raised to 30 seconds;
+     * the others keep OkHttp's defaults.
+     */
+    val networkApi = Retrofit.Builder()
+        .baseUrl("https://api.example/api/")
+        .client(
+            OkHttpClient.Builder()
+                .also { b0_2.x(it) }
+                .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE })
+                .addInterceptor(session)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .build()
+        )
+        .addConverterFactory(networkJson.asConverterFactory("application/json".toMediaType()))
+        .build()
+        .create(NetworkApi::class.java)
+
+    /**
+     * Each call returns only the data field of the response, and the platform argument is fixed to
+     * "android".
+     */
+    suspend fun fetchAndroidConfig() = networkApi.getBanners("android").data
+    suspend fun fetchMyketAndroidInfo() = networkApi.getThemes("myket", "android").data
+    suspend fun fetchAndroidConfigAsync() = networkApi.getRemoteConfig("android").data
+    suspend fun fetchAdhanByCity(id: Int) = networkApi.getBookTranslators(id).data
+    suspend fun fetchAdhanTimes(pageSize: Int) = networkApi.getIslamicCalendar(pageSize).data
+    suspend fun fetchAdhanRange(id: Int, pageSize: Int) = networkApi.getTranslatedContent(id,pageSize).data
+    suspend fun fetchSubscribers() = networkApi.getReciters().data
+    suspend fun fetchAppVersion() = networkApi.getMostUsedLists().data
+    suspend fun fetchUserSettings() = networkApi.getAdhanAudios().data
+    suspend fun fetchSubscriptionStatus() = networkApi.getQuickAccess(1).data
+    suspend fun getSubscribeCount(): Int {
+        // The cast throws ClassCastException if data is any other type.
+        val result = networkApi.getSubscribeCount().data as NetworkSubscribeCount
+        return result.subscribersCount
+    }
+
+    suspend fun fetchByTimestamp(afterTimestamp: Long) = networkApi.getAppVersions(afterTimestamp, "android").data
+
+    suspend fun sendAdhanLogs(
+        deviceId: String,
+        androidSdkVersion: Long,
+        deviceBrand: String,
+        versionCode: Int,
+        deviceModel: String,
+        permissions: List<String>,
+        logs: List<AdhanLog>,
+    ) {
+        // A new formatter per call keeps SimpleDateFormat, which is not thread-safe, from being
+        // shared between coroutines. Times use the device's default time zone and locale.
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        val networkLogs = logs.map {
+            // A log with no played time keeps playedTime null; expectedTime is always formatted.
+            val playedTime = it.playedTime?.let { time -> format.format(Date(time)) }
+            val expectedTime = format.format(Date(it.expectedTime))
+
+            val type = it.adhanType.name
+            NetworkAdhanLog(playedTime = playedTime, expectedTime = expectedTime, type = type)
+        }
+        // The device brand is sent in the platform field.
+        val networkAdhanLogs = NetworkAdhanLogs(
+            deviceId = deviceId,
+            platform = deviceBrand,
+            model = deviceModel,
+            versionCode = versionCode,
+            androidSdkVersion = androidSdkVersion,
+            permissions = permissions,
+            logs = networkLogs,
+        )
+        networkApi.postAdhanLog(networkAdhanLogs)
+    }
+
+    suspend fun sendDeviceInfo(
+        deviceId: String,
+        androidSdkVersion: String,
+        appVersion: String,
+        deviceManufacturer: String,
+        deviceModel: String,
+        fcmToken: String,
+        permissions: List<String>,
+        userSetting: NetworkUserSetting
+    ) {
+        // Arguments are positional, so their order must match the NetworkDeviceInfo constructor.
+        val deviceInfo = NetworkDeviceInfo(
+            deviceId,
+            androidSdkVersion,
+            appVersion,
+            deviceManufacturer,
+            deviceModel,
+            fcmToken,
+            NetworkLoggingInfo(
+                permissions = permissions,
+                userSetting = userSetting
+            )
+        )
+
+        return networkApi.registerDevice(deviceInfo)
+    }
+
+    fun subscribe(email: String) {
+        val subscribeRequest = NetworkSubscribeRequest(email = email)
+        return networkApi.subscribeToEvent(subscribeRequest)
+    }
+}

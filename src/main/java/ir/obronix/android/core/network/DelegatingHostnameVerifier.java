@@ -1,0 +1,14 @@
+package ir.obronix.android.core.network;
+
+import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSession;
+
+public final class DelegatingHostnameVerifier implements HostnameVerifier {
+
+    @Override
+    public final boolean verify(String hostname, SSLSession session) {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+    }
+
+}

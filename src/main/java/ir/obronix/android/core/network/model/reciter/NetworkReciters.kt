@@ -1,0 +1,13 @@
+package ir.obronix.android.core.network.model.reciter
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Represents a network response call for reciters
+ */
+@Serializable
+data class NetworkReciters(
+    val reciters: List<NetworkReciter> = emptyList(),
+    val bookReciters: List<NetworkReciter> = emptyList(),
+    val bookChapterReciters: List<NetworkReciter> = emptyList(),
+)

@@ -1,0 +1,35 @@
+package ir.obronix.android.services;
+
+import app.lunar.tile.InjectedTileService;
+
+import android.graphics.drawable.Icon;
+import android.service.quicksettings.Tile;
+
+import calendar.CalendarDate;
+
+import language.Language;
+
+import calendar2.CalendarSystem;
+
+import icons.CalendarIcons;
+
+import app.lunar.tile.TileUtils;
+
+public final class PersianCalendarTileService extends InjectedTileService {
+    public PersianCalendarTileService() {
+        super(1);
+    }
+
+    @Override
+    public final void onStartListening() {
+        // The same date supplies both the rendered icon and the label, which is its weekday name
+        // in Persian.
+        CalendarDate date = new CalendarDate(CalendarSystem.PERSIAN, 1);
+        Tile tile = TileUtils.getPersianTile(this);
+        tile.setIcon(Icon.createWithBitmap(CalendarIcons.renderIcon(date, this)));
+        tile.setLabel(date.getWeekdayName(Language.PERSIAN));
+        TileUtils.setActiveState(tile);
+        // The tile shows the new icon and label only after updateTile, so it stays last.
+        tile.updateTile();
+    }
+}

@@ -1,0 +1,7 @@
+package markers;
+
+/**
+ * Marker annotation with no members; it carries no data of its own.
+ */
+public @interface ReplayApi {
+}

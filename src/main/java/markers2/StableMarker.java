@@ -1,0 +1,7 @@
+package markers2;
+
+/**
+ * Marker annotation with no members; it carries no data.
+ */
+public @interface StableMarker {
+}

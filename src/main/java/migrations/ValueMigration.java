@@ -1,0 +1,28 @@
+package migrations;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ValueMigration extends ContinuationImpl {
+    public int flags; // Suspension label; the sign bit marks a resumed call
+
+    public final OldPreferenceMigrations owner;
+
+    /**
+     * Saved state for one suspended call of migrateValue.
+     */
+    public ValueMigration(final OldPreferenceMigrations migrations, final ContinuationImpl completion) {
+        this.owner = migrations;
+        super(completion);
+    }
+
+    public int state; // Continuation state
+    public Object value;
+
+    @Override // Continuation entry point
+    public final Object invokeSuspend(Object value) {
+        this.value = value;
+        // Sets the sign bit that marks a resume before control goes back to migrateValue.
+        this.flags |= Integer.MIN_VALUE;
+        return owner.migrateValue(this);
+    }
+}

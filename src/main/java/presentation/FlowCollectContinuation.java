@@ -1,0 +1,31 @@
+package presentation;
+
+import app.content.AdhanSetting;
+import app.paging.PagingStateCollector;
+
+import mk.ContinuationImpl;
+
+/**
+ * Saves emit's suspended state between resumptions.
+ */
+public final class FlowCollectContinuation extends ContinuationImpl {
+    public final PagingStateCollector owner;
+    public Object result;
+    public int flags;
+    public ll.h_2 flow;
+    public AdhanSetting collector;
+    public int index;
+
+    public FlowCollectContinuation(PagingStateCollector owner, kk.Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit tells emit this is a resumption, not a fresh call.
+        this.flags |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

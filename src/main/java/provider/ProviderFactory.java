@@ -1,0 +1,7 @@
+package provider;
+
+/**
+ * Marker type for providers used in dependency wiring.
+ */
+public interface ProviderFactory extends ek.a_2 {
+}

@@ -1,0 +1,4 @@
+package registry
+
+/** Crashlytics wrapper. */
+internal class CrashlyticsHolder(val firebaseCrashlytics: ek.a_2)

@@ -1,0 +1,101 @@
+package scrollbar;
+
+import android.support.v4.media.DrawUtils;
+
+import core.Unit;
+import dimension.Dp;
+import drawing.DrawContext;
+import drawscope.CanvasDrawScope;
+import ui.fastscroll.FastScrollState;
+import functions.Function1;
+import graphics.Brush;
+import node.LayoutNodeDrawScope;
+import app.range.FloatRange;
+import reflect.KProperty;
+import scroll.ScrollState;
+import semantics.ProgressBarRangeInfo;
+import semantics.SemanticsProperties;
+import semantics.SemanticsPropertiesKt;
+import semantics.SemanticsPropertyKey;
+import semantics.SemanticsPropertyReceiver;
+import util.RangeUtils;
+
+/**
+ * One Function1 class for three behaviours; $r8$classId picks the branch in invoke, and F$0 and
+ * target mean something different in each.
+ */
+public final class ActionLambda implements Function1 {
+    public final int $r8$classId;
+    public final float F$0;
+    public final Object target;
+
+    /**
+     * Builds the branch 0 drag handler for the given state and track scale.
+     */
+    public ActionLambda(FastScrollState fastScrollState, float f) {
+        this.$r8$classId = 0;
+        this.target = fastScrollState;
+        this.F$0 = f;
+    }
+
+    public ActionLambda(float f, Object obj, int i) {
+        this.$r8$classId = i;
+        this.F$0 = f;
+        this.target = obj;
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        int i = this.$r8$classId;
+        Unit unit = Unit.INSTANCE;
+        Object obj2 = this.target;
+        float f = this.F$0;
+        switch (i) {
+            // Takes a drag delta in pixels and turns it into a track fraction by dividing by f,
+            // which must be nonzero; delta 30 over f 300 adds 0.1 to the drag offset.
+            case 0:
+                float floatValue = ((Float) obj).floatValue();
+                FastScrollState fastScrollState = (FastScrollState) obj2;
+                // In a reversed layout the delta is negated before use.
+                if (((Boolean) fastScrollState.reverseLayout.getValue()).booleanValue()) {
+                    floatValue = -floatValue;
+                }
+                // Deltas are dropped unless the thumb is selected.
+                if (((Boolean) fastScrollState.isSelectedState.getValue()).booleanValue()) {
+                    fastScrollState.dragBy((floatValue / f) + fastScrollState.dragOffset.getFloatValue());
+                }
+                return unit;
+            // Reports f as progress range info, clamped first so the reported value never lies
+            // outside the range.
+            case 1:
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
+                ProgressBarRangeInfo progressBarRangeInfo = new ProgressBarRangeInfo(((Number) RangeUtils.coerceIn(f, (FloatRange) obj2)).floatValue(), (FloatRange) obj2);
+                KProperty[] kPropertyArr = SemanticsPropertiesKt.delegatedProperties;
+                SemanticsPropertyKey semanticsPropertyKey = SemanticsProperties.progressBarRangeInfo;
+                KProperty kProperty = SemanticsPropertiesKt.delegatedProperties[1];
+                semantics.set(semanticsPropertyKey, progressBarRangeInfo);
+                return unit;
+            // Draws the content first so the line sits on top of it.
+            default:
+                ScrollState scrollState = (ScrollState) obj2;
+                LayoutNodeDrawScope layoutNodeDrawScope = (LayoutNodeDrawScope) obj;
+                layoutNodeDrawScope.drawContent();
+                CanvasDrawScope canvasDrawScope = layoutNodeDrawScope.canvasDrawScope;
+                // A zero stroke width draws nothing, so the line is skipped.
+                if (!(Dp.areEqual(f, 0.0f))) {
+                    // Converts dp to pixels, e.g. 1 dp at density 2.5 gives 2.5 px.
+                    float density = canvasDrawScope.getDensity() * f;
+                    DrawContext drawContext = canvasDrawScope.drawContext;
+                    // The low 32 bits of the packed size are the height; moving up by half the
+                    // stroke keeps it inside the bounds, e.g. height 100 and stroke 4 put the line
+                    // at y 98.
+                    float intBitsToFloat = Float.intBitsToFloat((int) (drawContext.getSize() & 4294967295L)) - (density / 2.0f);
+                    Brush brush = scrollState.brush;
+                    // Endpoints are packed with x in the high 32 bits and y in the low; the line
+                    // spans x 0 to the full width.
+                    DrawUtils.drawLine(layoutNodeDrawScope, brush, (((long) Float.floatToRawIntBits(0.0f)) << 32) | (Float.floatToRawIntBits(intBitsToFloat) & 4294967295L), (((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (drawContext.getSize() >> 32)))) << 32) | (Float.floatToRawIntBits(intBitsToFloat) & 4294967295L), density, 0.0f, 496);
+                }
+                return unit;
+        }
+    }
+}

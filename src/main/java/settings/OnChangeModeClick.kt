@@ -1,0 +1,8 @@
+package settings
+
+import app.content.ThemeMode
+
+/**
+ * Carries the theme mode the user picked in the display dialog.
+ */
+data class onChangeModeClick(val theme:ThemeMode): SettingsEvent()

@@ -1,0 +1,37 @@
+package settings.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+
+import app.content.PrayerSettings
+import app.fonts.ColorSchemeLocal
+
+import ir.obronix.android.R
+
+/**
+ * Pairs a theme entry with its status so button text and colour always agree.
+ */
+data class ThemeUiModel(
+   val item: PrayerSettings,
+   val themePurchaseState: ThemeStatus,
+) {
+
+   @Composable
+    fun getButtonText(): String {
+      // The when is exhaustive over ThemeStatus, so a new status forces an update here and in the
+      // colour below.
+      return when (themePurchaseState) {
+         ThemeStatus.FREE -> stringResource(R.string.label_activate)
+         ThemeStatus.PURCHASED -> stringResource(R.string.label_activated)
+      }
+   }
+
+   @Composable
+    fun getButtonBackgroundColor(): Color {
+      return when (themePurchaseState) {
+         ThemeStatus.FREE -> ColorSchemeLocal.current.ripple
+         ThemeStatus.PURCHASED -> ColorSchemeLocal.current.secondaryContainer
+      }
+   }
+}

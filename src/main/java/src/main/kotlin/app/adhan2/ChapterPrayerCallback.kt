@@ -1,0 +1,30 @@
+package app.adhan2
+
+import app.navigation3.NavigationCallback
+import app.content.PrayerItem
+import app.content.QuickAccess
+
+class ChapterPrayerCallback(
+    val kind: Int,
+    val callback: NavigationCallback,
+) : (Any) -> Unit {
+
+    /**
+     * Both kinds pass only the chapterId to the callback; item must be a QuickAccess for kind 0
+     * and a PrayerItem otherwise, or the cast throws.
+     */
+    override fun invoke(item: Any) {
+        when (kind) {
+            0 -> {
+                val chapter = item as QuickAccess
+                val integer = chapter.chapterId
+                callback.invoke(integer)
+            }
+            else -> {
+                val prayer = item as PrayerItem
+                val integer = prayer.chapterId
+                callback.invoke(integer)
+            }
+        }
+    }
+}

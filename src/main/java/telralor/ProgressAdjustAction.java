@@ -1,0 +1,197 @@
+package telralor;
+
+import app.di.DialogEvent;
+import core.Unit;
+import flows.MutableStateFlow;
+import functions.Function0;
+import kotlin.NoWhenBranchMatchedException;
+import runtime.IntSink;
+import runtime.MutableState;
+
+/**
+ * Applies a dialog value to the segment field of the UI state. It then closes the dialog by
+ * setting dialogState to null.
+ */
+public final class ProgressAdjustAction implements Function0 {
+    public final int variant;
+    public final TelralorViewModel viewModel;
+    public final MutableState dialogState;
+    public final IntSink valueState;
+
+    public ProgressAdjustAction(TelralorViewModel telralorViewModel, MutableState mutableState, IntSink intSink, int variant) {
+        this.variant = variant;
+        this.viewModel = telralorViewModel;
+        this.dialogState = mutableState;
+        this.valueState = intSink;
+    }
+
+    // Variant 0 sets the progress inside the selected range, 1 the range start, the rest the range end.
+    @Override // functions.Function0
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0: {
+                int value = this.valueState.get();
+                MutableStateFlow uiState = this.viewModel.uiState;
+                Object expected;
+                TelralorUiState updated;
+                // Compare-and-set loop. The copy is rebuilt from the newest state until no other
+                // writer has changed it in between, so concurrent updates are not lost.
+                do {
+                    expected = uiState.getValue();
+                    TelralorUiState state = (TelralorUiState) expected;
+                    ReadingSegment segment = state.segment;
+                    if (segment instanceof PageSegment) {
+                        // The range size is at least 1, even when end is before start. Progress is
+                        // then clamped into 1..size, for example range 10..14 gives 1..5.
+                        int size = state.pageEnd - state.pageStart + 1;
+                        if (size < 1) {
+                            size = 1;
+                        }
+                        // The bitmask tells copy$default which fields to keep. The non-default
+                        // argument is the one whose bit is cleared.
+                        updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
+                                0, 0, 0, null, 0L, 0, 0, 0, 0, 0, 0, DialogEvent.clamp(value, 1, size), 0, 0, false, 520093695);
+                    } else if (segment instanceof JuzSegment) {
+                        int size = state.juzEnd - state.juzStart + 1;
+                        if (size < 1) {
+                            size = 1;
+                        }
+                        updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
+                                0, 0, 0, null, 0L, 0, 0, 0, 0, 0, 0, 0, DialogEvent.clamp(value, 1, size), 0, false, 503316479);
+                    } else {
+                        if (!(segment instanceof HizbSegment)) {
+                            // Only the three known segment types are handled. Any other type
+                            // throws.
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        int size = state.hizbEnd - state.hizbStart + 1;
+                        if (size < 1) {
+                            size = 1;
+                        }
+                        updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
+                                0, 0, 0, null, 0L, 0, 0, 0, 0, 0, 0, 0, 0, DialogEvent.clamp(value, 1, size), false, 469762047);
+                    }
+                } while (!uiState.compareAndSet(expected, updated));
+                this.dialogState.setValue(null);
+                break;
+            }
+            case 1: {
+                int value = this.valueState.get();
+                MutableStateFlow uiState = this.viewModel.uiState;
+                Object expected;
+                TelralorUiState updated;
+                do {
+                    expected = uiState.getValue();
+                    TelralorUiState state = (TelralorUiState) expected;
+                    ReadingSegment segment = state.segment;
+                    if (segment instanceof PageSegment) {
+                        // The start is clamped to 1..604. If it passes the end, the end is pulled
+                        // up to match, and the progress is re-clamped to the new size.
+                        int start = DialogEvent.clamp(value, 1, 604);
+                        int end = state.pageEnd;
+                        if (start > end) {
+                            end = start;
+                        }
+                        int size = end - start + 1;
+                        if (size < 1) {
+                            size = 1;
+                        }
+                        updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
+                                0, 0, 0, null, 0L, start, end, 0, 0, 0, 0, DialogEvent.clamp(state.pageProgress, 1, size), 0, 0, false,
+                                519307263);
+                    } else if (segment instanceof JuzSegment) {
+                        int start = DialogEvent.clamp(value, 1, 30);
+                        int end = state.juzEnd;
+                        if (start > end) {
+                            end = start;
+                        }
+                        int size = end - start + 1;
+                        if (size < 1) {
+                            size = 1;
+                        }
+                        updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
+                                0, 0, 0, null, 0L, 0, 0, start, end, 0, 0, 0, DialogEvent.clamp(state.juzProgress, 1, size), 0, false,
+                                500170751);
+                    } else {
+                        if (!(segment instanceof HizbSegment)) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        int start = DialogEvent.clamp(value, 1, 120);
+                        int end = state.hizbEnd;
+                        if (start > end) {
+                            end = start;
+                        }
+                        int size = end - start + 1;
+                        if (size < 1) {
+                            size = 1;
+                        }
+                        updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
+                                0, 0, 0, null, 0L, 0, 0, 0, 0, start, end, 0, 0, DialogEvent.clamp(state.hizbProgress, 1, size), false,
+                                457179135);
+                    }
+                } while (!uiState.compareAndSet(expected, updated));
+                this.dialogState.setValue(null);
+                break;
+            }
+            default: {
+                int value = this.valueState.get();
+                MutableStateFlow uiState = this.viewModel.uiState;
+                Object expected;
+                TelralorUiState updated;
+                do {
+                    expected = uiState.getValue();
+                    TelralorUiState state = (TelralorUiState) expected;
+                    ReadingSegment segment = state.segment;
+                    if (segment instanceof PageSegment) {
+                        // The end is clamped. If it falls below the start, the start moves down to
+                        // match, for example end 5 with start 9 gives the range 5..5.
+                        int end = DialogEvent.clamp(value, 1, 604);
+                        int start = state.pageStart;
+                        if (end < start) {
+                            start = end;
+                        }
+                        int size = end - start + 1;
+                        if (size < 1) {
+                            size = 1;
+                        }
+                        updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
+                                0, 0, 0, null, 0L, start, end, 0, 0, 0, 0, DialogEvent.clamp(state.pageProgress, 1, size), 0, 0, false,
+                                519307263);
+                    } else if (segment instanceof JuzSegment) {
+                        int end = DialogEvent.clamp(value, 1, 30);
+                        int start = state.juzStart;
+                        if (end < start) {
+                            start = end;
+                        }
+                        int size = end - start + 1;
+                        if (size < 1) {
+                            size = 1;
+                        }
+                        updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
+                                0, 0, 0, null, 0L, 0, 0, start, end, 0, 0, 0, DialogEvent.clamp(state.juzProgress, 1, size), 0, false,
+                                500170751);
+                    } else {
+                        if (!(segment instanceof HizbSegment)) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        int end = DialogEvent.clamp(value, 1, 120);
+                        int start = state.hizbStart;
+                        if (end < start) {
+                            start = end;
+                        }
+                        int size = end - start + 1;
+                        if (size < 1) {
+                            size = 1;
+                        }
+                        updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
+                                0, 0, 0, null, 0L, 0, 0, 0, 0, start, end, 0, 0, DialogEvent.clamp(state.hizbProgress, 1, size), false,
+                                457179135);
+                    }
+                } while (!uiState.compareAndSet(expected, updated));
+                this.dialogState.setValue(null);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package telralor
+
+/**
+ * Hands the day number for one telralor to the repository.
+ */
+class ScheduleRefreshCoroutine(private val dayNumber: Int, private val telralorId: Long, private val viewModel: TelralorViewModel) {
+
+    suspend fun run() {
+        this.viewModel.repository.U(this.telralorId, this.dayNumber)
+    }
+}

@@ -1,0 +1,6 @@
+package telralor;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class StateBase {}

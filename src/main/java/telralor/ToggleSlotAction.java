@@ -1,0 +1,42 @@
+package telralor;
+
+import app.content.Telralor;
+import core.Unit;
+import functions.Function0;
+import runtime.IntSink;
+
+/**
+ * Click handler for a slot. It toggles the selected index and resets the progress state to the
+ * telralor's current progress.
+ */
+public final class ToggleSlotAction implements Function0 {
+    public final int index;
+    public final Telralor telralor;
+    public final IntSink selectedState;
+    public final IntSink progressState;
+
+    public ToggleSlotAction(int index, Telralor telralor, IntSink selectedState, IntSink progressState) {
+        this.index = index;
+        this.telralor = telralor;
+        this.selectedState = selectedState;
+        this.progressState = progressState;
+    }
+
+    // Selecting the already selected slot clears the selection (-1).
+    @Override // functions.Function0
+    public final Object invoke() {
+        // The progress is read on each click, so a changed telralor object is not seen. The same
+        // instance stays in this action.
+        int progress = this.telralor.currentProgress;
+        IntSink intSink = this.selectedState;
+        if (intSink.get() == this.index) {
+            intSink.set(-1);
+            this.progressState.set(progress);
+        } else {
+            int selected = this.index;
+            intSink.set(selected);
+            this.progressState.set(progress);
+        }
+        return Unit.INSTANCE;
+    }
+}

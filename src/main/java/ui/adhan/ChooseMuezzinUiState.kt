@@ -1,0 +1,13 @@
+package ui.adhan
+
+import app.content.AdhanAudio
+import playback.PlayerState
+
+/**
+ * selectedAdhanAudio is null until an audio is chosen; muezzins starts empty.
+ */
+data class ChooseMuezzinUiState(
+    val selectedAdhanAudio: Int?,
+    val muezzins: List<AdhanAudio>,
+    val playerState: PlayerState
+)

@@ -1,0 +1,15 @@
+package ui.scrollbar
+
+import runtime.MutableState2
+import unit.ScrollbarMeasureState
+
+/**
+ * Holds the state read at placement; hideDisplacement shifts the bar while it is hidden.
+ */
+data class ScrollbarLayoutState(
+    val activeDraggableModifier: MutableState2<*>,
+    val thumbColor: MutableState2<*>,
+    val hideAlpha: MutableState2<Float>,
+    val hideDisplacement: MutableState2<ScrollbarMeasureState>,
+    val thumbThickness: MutableState2<Float>,
+)

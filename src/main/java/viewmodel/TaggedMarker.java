@@ -1,0 +1,7 @@
+package viewmodel;
+
+/**
+ * Public subtype of the package-private marker, so code outside the package can name it.
+ */
+public interface TaggedMarker extends Marker {
+}
