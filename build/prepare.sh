@@ -25,7 +25,7 @@ if [ ! -f $T/aars.stamp ] || [ -n "$(find $T/aars -name '*.aar' -newer $T/aars.s
     rm -rf "$T/aar-res/$name"; mkdir -p "$T/aar-res/$name"
     unzip -qo "$aar" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$T/aar-res/$name" 2>/dev/null || true
     for jar in "$T/aar-res/$name"/classes.jar "$T/aar-res/$name"/libs/*.jar; do
-      [ -f "$jar" ] && { unzip -qo "$jar" -x "META-INF/*.SF" "META-INF/*.RSA" "META-INF/MANIFEST.MF" -d $T/classes || [ $? = 11 ]; }
+      [ -f "$jar" ] && { unzip -qo "$jar" -x "META-INF/*.SF" "META-INF/*.RSA" "META-INF/MANIFEST.MF" -d $T/classes >/dev/null 2>&1 || [ $? = 11 ]; }
     done
     rm -rf "$T/aar-res/$name/classes.jar" "$T/aar-res/$name/libs"
     # Debian's framework-res is API 29: resources for later APIs name attributes it lacks.
