@@ -62,3 +62,6 @@ fun updaterSet(composer: Composer, value: Any?, block: Function2<*, *, *>) {
     @Suppress("UNCHECKED_CAST")
     androidx.compose.runtime.Updater<Any?>(composer).set(value, block as Any?.(Any?) -> Unit)
 }
+
+/** shouldExecute(flags, parametersChanged), as the compiled code calls it; Compose 1.7's form */
+fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = parametersChanged || !skipping

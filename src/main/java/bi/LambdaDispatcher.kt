@@ -27,6 +27,7 @@ import y0.g6_2
 import y0.i7_2
 import y0.j6_2
 import y0.j7_2
+import f1.*
 
 /**
  * Runs one of several lambdas chosen by kind, each reading its own captured value and casting the

@@ -35,6 +35,7 @@ import app.book2.ChapterName
 
 import y0.i7_2
 import y0.j7_2
+import f1.*
 
 /**
  * A single class serves four composables, chosen by variant: 0 shows recent search text, 1 shows

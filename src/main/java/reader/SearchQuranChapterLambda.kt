@@ -33,6 +33,7 @@ import uk.e_2
 import app.content.QuranSurah
 
 import app.tasks2.p_2
+import f1.*
 
 /**
  * Variant 0 draws a clickable surah row, and any other variant delegates to SearchQuranChapter.

@@ -10,6 +10,7 @@ import theme.LocalAppColors
 import theme.LocalAppTypography
 import y0.i7_2
 import y0.j7_2
+import f1.*
 
 /**
  * Card body for a day report. It shows a horizontal row of day chips for the report item's day

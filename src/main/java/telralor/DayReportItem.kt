@@ -5,6 +5,7 @@ import app.content.Telralor
 import theme.ThemeKt
 import y0.d2_2
 import y0.i7_2
+import f1.*
 
 /**
  * Lazy item that draws one day cell: the day number above a round badge showing a check or a

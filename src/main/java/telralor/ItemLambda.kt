@@ -19,6 +19,7 @@ import ir.obronix.android.R
 import locationsearch.LocationSearchUiState
 import y0.d2_2
 import y0.i7_2
+import f1.*
 
 // Item content of the lazy lists; kind picks the list the item belongs to.
 class ItemLambda(

@@ -8,6 +8,7 @@ import ir.obronix.android.R
 import theme.ThemeKt
 import y0.d2_2
 import y0.i7_2
+import f1.*
 
 /**
  * Composable body for the reminder section shown inside an AnimatedVisibility; variant 0 builds

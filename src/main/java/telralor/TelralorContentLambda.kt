@@ -18,6 +18,7 @@ import v2.e1_2
 import v2.j1_2
 import y0.c3_2
 import y0.i7_2
+import f1.*
 
 /**
  * Composable content shared by two screens: kind 0 draws the prayer reminder settings of the

@@ -59,6 +59,7 @@ import social.toSocialMediaItem
 import startup.NtfyStarter
 import tasks.CoroutineTask
 import app.ui.theme.ChangeTracker
+import f1.*
 
 /**
  * One suspend block shared by many call sites; kind picks the action and payload is the value

@@ -21,6 +21,7 @@ import settingssheet.SettingsSheetViewModel
 
 import x7.i_2
 import x7.y_2
+import f1.*
 
 /**
  * The navigator is captured once; caseIndex chooses which settings-graph destination to build.

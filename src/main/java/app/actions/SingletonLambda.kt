@@ -38,6 +38,7 @@ import y0.h5_2
 import y0.i7_2
 import y0.j7_2
 import y0.m5_2
+import f1.*
 
 class SingletonLambda(
     private val caseIndex: Int

@@ -2,6 +2,7 @@ package app.adhan2
 
 import app.banner.OtherBanner
 import app.tasks.SwitchLambda
+import f1.*
 
 /**
  * Pager page content: o1 is the page index and o2 the composer.

@@ -7,6 +7,7 @@ import app.fonts.LocalAppColors
 import app.fonts.LocalAppTypography
 import y0.i7_2
 import y0.j7_2
+import f1.*
 
 /**
  * Row content shared by several buttons; [variant] selects which label is drawn.

@@ -4,6 +4,7 @@ import app.fonts.AppFonts
 import app.quran.queries.BottomNavigationState
 import app.ui.components.LayoutActionLambda
 import ir.obronix.android.R
+import f1.*
 
 class ComposeContentLambda(
     val caseIndex: Int,

@@ -19,6 +19,7 @@ import ir.obronix.android.MainActivity
 import kotlin.jvm.internal.Ref
 import y0.i7_2
 import y0.j7_2
+import f1.*
 
 /**
  * Shared two-argument lambda whose body is picked by [kind]; [first] and [second] are its captured values.

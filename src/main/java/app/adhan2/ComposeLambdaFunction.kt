@@ -20,6 +20,7 @@ import java.util.ArrayList
 import java.util.Arrays
 
 import kotlin.KotlinNothingValueException
+import f1.*
 
 /**
  * A single function object whose behaviour is chosen by kind. captured must be the type the chosen

@@ -29,6 +29,7 @@ import y0.b4_2
 import y0.f2_2
 import y0.i7_2
 import y0.l2_2
+import f1.*
 
 /**
  * Several composable lambdas sharing one class; [kind] selects which body [invoke] runs

@@ -2,6 +2,7 @@ package app.adhan2
 
 import app.strings.AppColors
 import app.strings.DefaultStyles
+import f1.*
 
 /**
  * Only p3 and p4 are read; p1 and p2 are ignored.

@@ -36,6 +36,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import f1.*
 
 /**
  * One callable for many small handlers: caseIndex picks the branch, and each branch casts primary,

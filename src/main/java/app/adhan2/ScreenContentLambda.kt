@@ -117,6 +117,7 @@ import widgets.CalibrateButtonContent
 import widgets.CalibrationIllustration
 import sytaro.SytaRoScreen
 import wizard.WizardButtonContent
+import f1.*
 
 /**
  * Content lambdas of several screens; [kind] selects the content that is emitted.

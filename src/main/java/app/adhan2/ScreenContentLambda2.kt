@@ -16,6 +16,7 @@ import settings.StateResetLambda
 import y0.f6_2
 import y0.q6_2
 import y0.y6_2
+import f1.*
 
 /**
  * One Function2 serving several call sites, chosen by index. Index 5 is a popup-position callback

@@ -53,6 +53,7 @@ import messagebox.ui.MessageBoxScreen
 import settings.theme.ThemeStatus
 import settings.theme.ThemeUiModel
 import y0.i7_2
+import f1.*
 
 /**
  * Shared lambda body: the switch index selects which captured block runs.

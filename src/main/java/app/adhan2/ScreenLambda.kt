@@ -47,6 +47,7 @@ import y0.i7_2
 import y0.l6_2
 import y0.n6_2
 import y0.o3
+import f1.*
 
 /**
  * A single two-argument function object whose behavior is picked by caseIndex, so one class serves

@@ -25,6 +25,7 @@ import data.AppSettings
 import footer.BackButtonContent
 import footer.NextButtonLabel
 import kotlinx.coroutines.CoroutineScope
+import f1.*
 
 /**
  * Footer row: a back button and a spacer appear off the first page, followed by a Next button that

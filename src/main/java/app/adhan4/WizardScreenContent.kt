@@ -33,6 +33,7 @@ import progress.CircularProgressIndicator
 import app.di.Surface
 import theme.AppColors
 import theme.LocalAppColors
+import f1.*
 
 /**
  * Content of the wizard scaffold. It takes the scaffold's inner padding and fills a Box with

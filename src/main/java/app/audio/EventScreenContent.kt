@@ -8,6 +8,7 @@ import app.theme.LocalAppColors
 import app.topbar.AppTopBar
 import app.ui.painterFor
 import ir.obronix.android.R
+import f1.*
 
 /**
  * Screen body: top bar, content and dismiss handling.

@@ -13,6 +13,7 @@ import app.ui.appColors
 import app.ui.appShapes
 import app.ui.appTypography
 import ir.obronix.android.R
+import f1.*
 
 /**
  * Composable bodies that take a confirm and a cancel callback, selected by [kind].

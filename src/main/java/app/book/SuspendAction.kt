@@ -39,6 +39,7 @@ import app.paging.SuspendTask
 import app.ui.theme.ThemeStoreUiState
 import theme.ThemeStoreViewModel
 import util.StringUtils
+import f1.*
 
 /**
  * One suspend block with many bodies, chosen by caseIndex; target is the receiver that body works

@@ -26,6 +26,7 @@ import theme.activeColorScheme
 import theme.activeTypography
 import theme.painterResource
 import presentation.EmptyModifier
+import f1.*
 
 /**
  * Composable bodies selected by kind. Kinds 0 to 6 each have their own branch, and every other

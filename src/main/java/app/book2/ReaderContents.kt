@@ -20,6 +20,7 @@ import playback.PlayerModel
 import sync.PositionSync
 import toolbar.ReaderTopBar
 import u.q0_2
+import f1.*
 
 /**
  * Content lambda for the reader screen. It receives the inner padding and the composer, and it

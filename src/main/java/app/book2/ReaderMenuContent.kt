@@ -1,6 +1,7 @@
 package app.book2
 
 import actions.MenuAction
+import f1.*
 
 /**
  * Menu item content. Each item callback also captures onShare, so a change to onShare rebuilds

@@ -19,6 +19,7 @@ import u1.n_2
 import y0.d2_2
 import y0.i7_2
 import y0.j7_2
+import f1.*
 
 /**
  * Composable lambda bodies shared by several screens; [index] selects which body runs.

@@ -7,6 +7,7 @@ import app.ui.theme.ThemeStoreSlot
 import app.ui.theme.AppColors
 import app.fonts.ColorSchemeLocal
 import kotlinx.coroutines.CoroutineScope
+import f1.*
 
 class FavoriteScreenLambda(
     val themeState: MutableState<*>,

@@ -11,6 +11,7 @@ import app.ui.components.ScreenSlotLambda
 import app.ui.theme.AppColors
 import app.fonts.ColorSchemeLocal
 import kotlinx.coroutines.CoroutineScope
+import f1.*
 
 /**
  * Kind 0 is the favourites screen scaffold and kind 1 is the book reader contents; the shared

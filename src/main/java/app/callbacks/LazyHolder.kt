@@ -30,6 +30,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
 import ll.k1_2
+import f1.*
 
 /**
  * The five slots have no fixed type. Each constructor or factory fills them for one use, and each

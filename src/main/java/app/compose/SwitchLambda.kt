@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import theme.ResultKt
+import f1.*
 
 /**
  * Shared body for many small lambdas; [index] selects which one runs.

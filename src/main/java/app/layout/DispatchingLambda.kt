@@ -35,6 +35,7 @@ import u3.o_2
 import v2.s1_2
 import v3.a0_2
 import app.content.j2_2
+import f1.*
 
 /**
  * One function object serves many call sites: kind picks the branch, and target is the captured

@@ -61,6 +61,7 @@ import y0.d4
 
 import z.r0_2
 import z.t0_2
+import f1.*
 
 /** Function object whose behaviour is selected by [kind]; the other fields hold the captured values. */
 class NavHostContent(

@@ -49,6 +49,7 @@ import x7.i_2
 import x7.y_2
 
 import z.z0_2
+import f1.*
 
 /**
  * Single lambda class shared by several call sites; caseIndex picks the body, and first and second

@@ -2,6 +2,7 @@ package app.sheet
 
 import b2.r0_2
 import kotlinx.coroutines.CoroutineScope
+import f1.*
 
 // Composable body of the modal bottom sheet: emits a box node and the two sheet parts inside it.
 class ModalSheetContent(

@@ -25,6 +25,7 @@ import u2.j0_2
 import x7.k0_2
 import xl.v_2
 import xl.x0_2
+import f1.*
 
 class SwitchLambda(
     val kind: Int,

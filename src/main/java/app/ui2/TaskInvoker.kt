@@ -76,6 +76,7 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
+import f1.*
 
 /**
  * Dispatches on type, and each code casts target to one fixed class. A target of the wrong class

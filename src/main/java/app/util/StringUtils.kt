@@ -48,6 +48,7 @@ import java.util.UUID
 import java.util.concurrent.ExecutionException
 import kotlin.NoWhenBranchMatchedException
 import kotlin.math.max
+import f1.*
 
 @Suppress("TooManyFunctions", "LargeClass", "LongParameterList", "LargeClass")
 object StringUtils {

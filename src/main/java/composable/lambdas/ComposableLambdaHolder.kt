@@ -27,6 +27,7 @@ import shortcut.ShortcutItem
 import state.ContextState
 import state.StateOptions
 import app.fonts.ColorSchemeLocal
+import f1.*
 
 class ComposableLambdaHolder(val index: Int) : Function4<Any?, Any?, Any?, Any?, Any?> {
 

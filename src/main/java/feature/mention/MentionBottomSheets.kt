@@ -39,6 +39,7 @@ import y0.d0_2
 import y0.d2_2
 import y0.i7_2
 import y0.j7_2
+import f1.*
 
 object MentionBottomSheets {
     @JvmField

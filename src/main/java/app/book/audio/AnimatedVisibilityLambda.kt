@@ -5,6 +5,7 @@ import model.AutoScrollState
 import model.ChapterItem
 import model.ContentError
 import model.ReaderTheme
+import f1.*
 
 /**
  * Content of the animated chapter overlay: the reader settings panel, wired to bookState values

@@ -14,6 +14,7 @@ import model.TextSelection
 import overlay.OverlayContent
 import scoped.ScopedStateCallback
 import state.StateSetter
+import f1.*
 
 /**
  * Composable body of the reader screen's scaffold content: lays out the book text in a Box and

@@ -73,6 +73,7 @@ import y0.j7_2
 import y0.m5_2
 import y0.o3
 import y0.z4_2
+import f1.*
 
 @JvmField
 val timelineLambda13 = n1.e_2(1807079239, AudioTimelineLambda(13), false)

@@ -6,6 +6,7 @@ import androidx.compose.runtime.State
 import app.content.Reciter
 import kotlinx.coroutines.CoroutineScope
 import presentation.ClickEventAction
+import f1.*
 
 /**
  * Supplies the content of the book top app bar. It holds the states and callbacks that the bar's

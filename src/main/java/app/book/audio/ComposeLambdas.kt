@@ -8,6 +8,7 @@ import screens.QiblaMapScreen
 import theme.AppColors
 import app.fonts.AppFonts
 import app.fonts.ColorSchemeLocal
+import f1.*
 
 // Several small composable and selector lambdas share this class; kind picks which one runs.
 class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {

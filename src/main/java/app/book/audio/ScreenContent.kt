@@ -48,6 +48,7 @@ import presentation.Modifier
 import util.materializeModifier
 import util.stringResource
 import widgets.AppDivider
+import f1.*
 
 /**
  * The kind value selects the content. 0 and 1 wrap chapter list content in AnimatedVisibility, and

@@ -13,6 +13,7 @@ import runtime.mutableStateOf
 import runtime.traceEventEnd
 import runtime.traceEventStart
 import settingsui.StateAction
+import f1.*
 
 /**
  * This is the row content of the top app bar: a back button, an optional navigation button and an

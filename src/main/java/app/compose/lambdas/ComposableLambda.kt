@@ -21,6 +21,7 @@ import theme.ThemeColors
 import theme.TypographyLocals
 import y0.i7_2
 import y0.j7_2
+import f1.*
 
 /** Runs one of several composable bodies, selected by [kind]. */
 class ComposableLambda(@JvmField val kind: Int) : uk.e_2 {

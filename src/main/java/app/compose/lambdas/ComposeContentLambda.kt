@@ -8,6 +8,7 @@ import theme.AppColors
 import theme.ThemeLocals
 import widgets.ItemState
 import widgets.WidgetComposables
+import f1.*
 
 /**
  * Dispatches on kind, and content must have the type that kind expects or the cast throws

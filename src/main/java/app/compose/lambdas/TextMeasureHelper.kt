@@ -3,6 +3,7 @@ package app.compose.lambdas
 import android.os.Build
 import java.util.concurrent.Executor
 import java.util.concurrent.RejectedExecutionException
+import f1.*
 
 /**
  * Picks whether text is measured ahead of time on the composer's executor, and when the measuring

@@ -3,6 +3,7 @@ package app.data.query
 import androidx.room.util.getTotalChangedRows
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import f1.*
 
 /** Restores saved values and runs small callbacks; [selector] picks which one. */
 class ValueFactory(@JvmField val selector: Int) :

@@ -8,6 +8,7 @@ import picker.InfiniteSelectionEffect
 import theme.AppTheme
 import u.e1_2
 import y0.i7_2
+import f1.*
 
 /** Item content of the infinite picker; the items repeat by index. */
 class InfiniteItemPickerContent(

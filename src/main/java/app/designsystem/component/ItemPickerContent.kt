@@ -9,6 +9,7 @@ import f1.y2_2
 import theme.AppTheme
 import u.e1_2
 import y0.i7_2
+import f1.*
 
 /**
  * Item content of the picker: animates color and weight when the item is centered and shows

@@ -11,6 +11,7 @@ import app.adhan2.ScreenContentLambda3
 import y0.b2_2
 import y0.i7_2
 import y0.s0_2
+import f1.*
 
 /**
  * Top app bar content: kind 0 provides a composition local around kind 1, which lays out

@@ -12,6 +12,7 @@ import u.d0_2
 import u.q0_2
 import app.tasks2.n_2
 import y0.b4_2
+import f1.*
 
 /**
  * Two-argument composable bodies for the app shell; [kind] selects the body.

@@ -8,6 +8,7 @@ import app.navigation3.TopLevelDestination
 import f1.r_2
 import f1.t_2
 import y0.d2_2
+import f1.*
 
 /**
  * Four-argument lambda bodies sharing one class; [kind] selects the body and

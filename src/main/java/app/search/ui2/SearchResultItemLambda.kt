@@ -17,6 +17,7 @@ import navigation.OpenTitleAction
 import searchitems.SearchItems
 import theme.LocalThemeColors
 import tracking.SearchTracker
+import f1.*
 
 /**
  * Draws one search result row and chooses the layout from the result's subtype. The remembered

@@ -15,6 +15,7 @@ import ir.obronix.android.R
 import searchitems.SearchItems
 import sheet.CloseSheetAction
 import theme.LocalThemeColors
+import f1.*
 
 /**
  * Composable content chosen by kind: 0 draws a chapter search row, and any other value draws the

@@ -8,6 +8,7 @@ import ir.obronix.android.R
 import y0.d2_2
 import y0.i7_2
 import y0.j7_2
+import f1.*
 
 class ButtonContentLambda(
     val isAlternate: Boolean,

@@ -6,6 +6,7 @@ import v.a0_2
 import v.p1_2
 import v.v1_2
 import v.y1_2
+import f1.*
 
 class CircularRevealContent(
     val revealState: v1_2,

@@ -6,6 +6,7 @@ import app.ui.search.SearchComponent
 import d0.e2_2
 import d0.n1_2
 import y0.i7_2
+import f1.*
 
 /**
  * The private constructor puts different data in the same fields for each kind; the public

@@ -1,6 +1,7 @@
 package app.ui.components
 
 import f1.y2_2
+import f1.*
 
 class DotIndicatorItem(
     @JvmField val selectedIndex: Int,

@@ -21,6 +21,7 @@ import ir.obronix.android.R
 import uk.g_2
 import y0.i7_2
 import y0.j7_2
+import f1.*
 
 /**
  * Each kind expects its own types in captured, owner and the four arguments, and a mismatch throws

@@ -5,6 +5,7 @@ import android.content.res.Resources
 import f1.o1_2
 import y0.i7_2
 import y0.j7_2
+import f1.*
 
 class SettingsDialogContent(
     @JvmField val iconRes: Int?,

@@ -1,6 +1,7 @@
 package app.ui.components
 
 import n1.e_2
+import f1.*
 
 class TransitionContentLambda(
     val content: e_2,

@@ -13,6 +13,7 @@ import f1.z_2
 import r1.q_2
 
 import s2.b0_2
+import f1.*
 
 /**
  * Two-argument composable lambda; variant 0 renders the favourite items, variant 1 wraps content

@@ -34,6 +34,7 @@ import app.ui.theme.ThemeStoreUiState
 import ir.obronix.android.R
 import ir.obronix.android.feature.book.content.AudioService
 import kotlinx.coroutines.flow.update
+import f1.*
 
 /**
  * Lambda body that the screen composables share. The kind selects the body.

@@ -14,6 +14,7 @@ import oc.s_2
 import r1.q_2
 
 import s2.u0_2
+import f1.*
 
 /**
  * One composable lambda class serving four call sites; variant picks the body and fixes how the

@@ -23,6 +23,7 @@ import r1.q_2
 import v2.j1_2
 import v2.r2_2
 import v2.u1_2
+import f1.*
 
 class SelectionLambda : uk.f_2 {
     val variant: Int

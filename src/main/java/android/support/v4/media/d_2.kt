@@ -38,6 +38,7 @@ import runtime.Composer
 import serialization.Codec
 import text.StringResources
 import viewmodel.ViewModelArgs
+import f1.*
 
 object d_2 {
     @JvmStatic

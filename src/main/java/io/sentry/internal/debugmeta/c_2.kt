@@ -97,6 +97,7 @@ import v5.CryptoInfo
 import w5.DecoderCounters
 import app.content.TelralorMappers
 import z.CommandFormatter
+import f1.*
 
 class c_2 : IDebugMetaLoader, CodecAdapter, Continuation, u_2, SegmentFinder, SuccessContinuation, SectionPayloadReader, BitmapDecoder {
     @JvmField

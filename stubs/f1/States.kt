@@ -1,0 +1,16 @@
+// Adapter: short names of Compose runtime's state types in the shrunk code.
+package f1
+
+typealias Composer = androidx.compose.runtime.Composer
+typealias a1_2<T> = androidx.compose.runtime.MutableState<T>
+typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+typealias y2_2<T> = androidx.compose.runtime.State<T>
+typealias State<T> = androidx.compose.runtime.State<T>
+typealias g1_2 = androidx.compose.runtime.MutableIntState
+typealias MutableIntState = androidx.compose.runtime.MutableIntState
+typealias f1_2 = androidx.compose.runtime.MutableFloatState
+typealias MutableFloatState = androidx.compose.runtime.MutableFloatState
+typealias h1_2 = androidx.compose.runtime.MutableLongState
+typealias o1_2 = androidx.compose.runtime.CompositionLocalMap
+typealias CompositionLocal<T> = androidx.compose.runtime.CompositionLocal<T>
+typealias CompositionContext = androidx.compose.runtime.CompositionContext

@@ -1,0 +1,11 @@
+// Adapter: `fk` is the shrinker's short package of the kotlin package; each name stands for the
+// class named beside it. `fk.z_2` (kotlin.Unit, used through its field `a`) is the Java class z_2.
+package fk
+
+typealias Unit = kotlin.Unit
+typealias Pair<A, B> = kotlin.Pair<A, B>
+typealias j_2<A, B> = kotlin.Pair<A, B>
+typealias p_2<A, B, C> = kotlin.Triple<A, B, C>
+typealias g_2<T> = kotlin.Lazy<T>
+typealias h_2 = kotlin.LazyThreadSafetyMode
+typealias Result<T> = kotlin.Result<T>
