@@ -17,7 +17,7 @@ public interface Callable2 extends Annotated {
 
 	List getTypeParameters();
 
-	Visibility getVisibility();
+	kotlin.reflect.KVisibility getVisibility();
 
 	boolean isAbstract();
 

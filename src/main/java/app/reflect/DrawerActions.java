@@ -1,9 +1,9 @@
 package app.reflect;
 
 /**
- * A Callable2 that is also a base.FunctionType, with modifier flag queries added.
+ * A Callable2 that is also a kotlin.Function, with modifier flag queries added.
  */
-public interface DrawerActions extends Callable2, base.FunctionType {
+public interface DrawerActions extends Callable2, kotlin.Function {
 	boolean isExternal();
 
 	boolean isInfix();

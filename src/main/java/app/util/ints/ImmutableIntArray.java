@@ -2,7 +2,7 @@ package app.util.ints;
 
 import java.io.Serializable;
 
-import base.FileUtils;
+import com.google.common.base.Preconditions;
 
 /**
  * An immutable array of {@code int} values.
@@ -29,7 +29,7 @@ public final class ImmutableIntArray implements Serializable
 
     public int get(int index)
     {
-        FileUtils.checkElementIndex(index, size);
+        Preconditions.checkElementIndex(index, size);
         return values[index];
     }
 

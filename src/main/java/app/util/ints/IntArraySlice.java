@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.RandomAccess;
 
-import base.FileUtils;
+import com.google.common.base.Preconditions;
 
 /**
  * A list view of the range {@code [start, end)} of an {@code int} array.
@@ -39,7 +39,7 @@ public final class IntArraySlice extends AbstractList<Integer> implements Random
 
     public Integer get(int index)
     {
-        FileUtils.checkElementIndex(index, size());
+        Preconditions.checkElementIndex(index, size());
         return array[start + index];
     }
 
@@ -92,7 +92,7 @@ public final class IntArraySlice extends AbstractList<Integer> implements Random
 
     public Integer set(int index,Integer element)
     {
-        FileUtils.checkElementIndex(index, size());
+        Preconditions.checkElementIndex(index, size());
         int oldValue = array[start + index];
         // Unboxing a null element throws NullPointerException before the array is touched.
         array[start + index] = element;
@@ -100,7 +100,7 @@ public final class IntArraySlice extends AbstractList<Integer> implements Random
     }
 
     public List<Integer> subList(int fromIndex, int toIndex) {
-       FileUtils.checkPositionIndexes(fromIndex, toIndex, size());
+       Preconditions.checkPositionIndexes(fromIndex, toIndex, size());
         return (fromIndex == toIndex)
                 ? Collections.<Integer>emptyList()
                 : new IntArraySlice(start + fromIndex, start + toIndex, array);
