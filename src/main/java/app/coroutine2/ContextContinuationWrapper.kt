@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Like [SuspendLambdaWrapper], but bound to an explicit [CoroutineContext].
  */
 @Suppress("UNCHECKED_CAST")
-class ContextContinuationWrapper(completion: Continuation<*>, context: CoroutineContext) :
+internal class ContextContinuationWrapper(completion: Continuation<*>, context: CoroutineContext) :
     ContinuationImpl(completion as Continuation<Any?>, context) {
     /**
      * A failure is rethrown and a success value is returned unchanged. The completion is resumed

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Like [ReceiverSuspendLambda], but bound to an explicit [CoroutineContext].
  */
-class ContextSuspendLambda(
+internal class ContextSuspendLambda(
     completion: Continuation<Any?>,
     context: CoroutineContext,
     val block: suspend (Continuation<Any?>) -> Any?,

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
  * Starts [block] with [receiver] on the first resumption and returns the
  * block's result on the second one.
  */
-class ReceiverSuspendLambda(
+internal class ReceiverSuspendLambda(
     completion: Continuation<Any?>,
     val receiver: Continuation<Any?>,
     val block: suspend (Continuation<Any?>) -> Any?

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
  * Continuation that only rethrows a failure or passes the result through.
  */
 @Suppress("UNCHECKED_CAST")
-class SuspendLambdaWrapper(completion: Continuation<*>) :
+internal class SuspendLambdaWrapper(completion: Continuation<*>) :
     RestrictedContinuationImpl(completion as Continuation<Any?>) {
     /**
      * A failure is rethrown and a success value is returned unchanged. No state is kept between
