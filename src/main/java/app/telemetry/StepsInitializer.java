@@ -2,10 +2,10 @@ package app.telemetry;
 
 import java.util.Map;
 
-import typeinfo.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Subclassing records the Map<String, ?> type argument in this class's generic signature.
  */
-public final class StepsInitializer extends TypeReference<Map<String, ? extends Object>> {
+public final class StepsInitializer extends TypeToken<Map<String, ? extends Object>> {
 }
