@@ -1,6 +1,5 @@
 package app.content;
 
-import hashing.BooleanHasher;
 
 /**
  * Equal only when both the enabled flag and the time match.
@@ -34,7 +33,7 @@ public final class AdhanAlarmStatus {
    public int hashCode() {
       // The boolean hash is multiplied by 31 and the time is added, so instances with equal fields
       // always hash the same.
-      return BooleanHasher.hash(this.isEnabled) * 31 + this.time;
+      return Boolean.hashCode(this.isEnabled) * 31 + this.time;
    }
 
    @Override

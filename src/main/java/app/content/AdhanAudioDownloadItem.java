@@ -1,6 +1,5 @@
 package app.content;
 
-import android.support.v4.media.d_2;
 
 /**
  * Download item keyed by adhan audio id; the hash equals the id.
@@ -36,6 +35,6 @@ public final class AdhanAudioDownloadItem implements DownloadItem {
 
    @Override
    public String toString() {
-      return d_2.x("AdhanAudioDownloadItem(adhanAudioId=", this.adhanAudioId, ")");
+      return "AdhanAudioDownloadItem(adhanAudioId=" + this.adhanAudioId + ")";
    }
 }

@@ -1,6 +1,5 @@
 package app.content;
 
-import app.adhan.Helpers;
 
 /**
  * Represents a single adhan time entry.
@@ -47,7 +46,7 @@ public final class AdhanTime {
    @Override
    public int hashCode() {
       int result = this.type.hashCode();
-      result = result * 31 + Helpers.hashDouble(this.time);
+      result = result * 31 + Double.hashCode(this.time);
       return result;
    }
 

@@ -12,5 +12,5 @@ data class BookChapter(
     /**
      * getKind returns bookId, so chapters of one book share the same kind.
      */
-    override fun getKind() = bookId
+    override val kind get() = bookId
 }

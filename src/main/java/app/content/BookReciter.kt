@@ -11,9 +11,11 @@ import androidx.room.Entity
     primaryKeys = ["book_id", "id", "type"]
 )
 data class BookReciter(
-    override val reciter: Reciter,
+    val reciter: Reciter,
     @ColumnInfo(name = "book_id")
     override val id: Int,
     val path: String?,
     val type: ItemType
-) : DetailHolder
+) : DetailHolder {
+    override fun getDetail() = reciter
+}

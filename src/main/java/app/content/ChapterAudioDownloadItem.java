@@ -1,6 +1,5 @@
 package app.content;
 
-import android.support.v4.media.d_2;
 
 /**
  * Download item keyed by pivotId; the hash equals the id.
@@ -36,6 +35,6 @@ public final class ChapterAudioDownloadItem implements DownloadItem {
 
    @Override
    public String toString() {
-      return d_2.x("ChapterAudioDownloadItem(pivotId=", this.pivotId, ")");
+      return "ChapterAudioDownloadItem(pivotId=" + this.pivotId + ")";
    }
 }

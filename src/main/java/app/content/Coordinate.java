@@ -1,6 +1,5 @@
 package app.content;
 
-import app.adhan.Helpers;
 
 /**
  * A latitude/longitude pair.
@@ -36,8 +35,8 @@ public final class Coordinate {
    @Override
    public int hashCode() {
       // The hash combines the latitude and longitude hashes as lat*31+lon, in that order.
-      int result = Helpers.hashDouble(this.latitude);
-      result = result * 31 + Helpers.hashDouble(this.longitude);
+      int result = Double.hashCode(this.latitude);
+      result = result * 31 + Double.hashCode(this.longitude);
       return result;
    }
 

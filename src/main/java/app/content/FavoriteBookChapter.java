@@ -1,6 +1,5 @@
 package app.content;
 
-import android.support.v4.media.d_2;
 
 /**
  * Favourite-chapter key; equality and hash use both chapterId and bookId.
@@ -38,6 +37,6 @@ public final class FavoriteBookChapter {
 
    @Override
    public String toString() {
-      return d_2.u(this.chapterId, this.bookId, "FavoriteBookChapter(chapterId=", ", bookId=", ")");
+      return "FavoriteBookChapter(chapterId=" + this.chapterId + ", bookId=" + this.bookId + ")";
    }
 }

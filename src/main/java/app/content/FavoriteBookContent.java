@@ -1,6 +1,5 @@
 package app.content;
 
-import android.support.v4.media.d_2;
 
 /**
  * Wraps a single content id; the hash is the id itself.
@@ -32,6 +31,6 @@ public final class FavoriteBookContent {
 
    @Override
    public String toString() {
-      return d_2.x("FavoriteBookContent(contentId=", this.contentId, ")");
+      return "FavoriteBookContent(contentId=" + this.contentId + ")";
    }
 }

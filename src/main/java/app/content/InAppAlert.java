@@ -1,6 +1,5 @@
 package app.content;
 
-import hashing.BooleanHasher;
 
 /**
  * Equal exactly when the newThemeAlert flags match.
@@ -26,7 +25,7 @@ public final class InAppAlert {
 
    @Override
    public int hashCode() {
-      return BooleanHasher.hash(this.newThemeAlert);
+      return Boolean.hashCode(this.newThemeAlert);
    }
 
    @Override

@@ -1,6 +1,5 @@
 package app.content;
 
-import app.rendering.MiscUtils;
 
 /**
  * Equal only when both the jdn and the count match.
@@ -33,7 +32,7 @@ public final class MentionCounter {
    @Override
    public int hashCode() {
       // The long jdn is reduced to an int hash before it is combined with the count.
-      return MiscUtils.hashLong(this.jdn) * 31 + this.count;
+      return Long.hashCode(this.jdn) * 31 + this.count;
    }
 
    @Override

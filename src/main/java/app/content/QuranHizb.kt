@@ -5,7 +5,10 @@ package app.content
  */
 data class QuranHizb(
     override val id: Int,
-    override val bookId: Int = 2,
+    val bookId: Int = 2,
     override val name: String,
     override val index: Float,
-) : IndexedItem
+) : IndexedItem {
+    override val kind: Int
+        get() = bookId
+}

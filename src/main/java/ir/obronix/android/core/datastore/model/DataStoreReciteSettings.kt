@@ -3,7 +3,7 @@ package ir.obronix.android.core.datastore.model
 import app.content.BookType
 import app.content.PlayerDisplayMode
 import app.content.QuranAudioType
-import content.RepetitionMode
+import app.content.RepetitionMode
 import kotlinx.serialization.Serializable
 
 /**

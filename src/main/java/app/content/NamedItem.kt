@@ -1,16 +1,16 @@
-package app.content;
+package app.content
 
 /**
  * Item with an identifier and a name.
  */
-public interface NamedItem {
+interface NamedItem {
     /**
      * The item's identifier.
      */
-    public abstract int getId();
+    val id: Int
 
     /**
      * The item's name.
      */
-    public abstract String getName();
+    val name: String
 }

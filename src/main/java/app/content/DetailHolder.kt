@@ -1,16 +1,16 @@
-package app.content;
+package app.content
 
 /**
  * Item that references a [Reciter] detail.
  */
-public interface DetailHolder {
+interface DetailHolder {
     /**
      * The item's identifier.
      */
-    int getId();
+    val id: Int
 
     /**
      * Returns the Reciter detail that this item refers to.
      */
-    Reciter getDetail();
+    fun getDetail(): Reciter
 }

@@ -2,7 +2,6 @@ package app.content
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.TypeConverters
 
 /**
  * A row is identified only by verse number, book and id together, so one verse number can appear
@@ -11,11 +10,7 @@ import androidx.room.TypeConverters
 @Entity(tableName = "quran_verse",
     primaryKeys = ["verse_no", "book_id", "id"]
 )
-/**
- * Room runs ArabicQuranTextConverter on this entity's fields whenever rows are read or written.
- */
-@TypeConverters(ArabicQuranTextConverter::class)
-data class Quran(
+data class QuranVerse(
     override val id: Int,
     @ColumnInfo(name = "verse_no")
     override val verseNo: Int,

@@ -1,26 +1,26 @@
-package app.content;
+package app.content
 
 /**
  * Item with an identifier, a kind, a sort index and a name.
  */
-public interface IndexedItem {
+interface IndexedItem {
     /**
      * The item's identifier.
      */
-    public abstract int getId();
+    val id: Int
 
     /**
      * The item's kind.
      */
-    public abstract int getKind();
+    val kind: Int
 
     /**
      * The sort index.
      */
-    public abstract float getIndex();
+    val index: Float
 
     /**
      * The item's name.
      */
-    public abstract String getName();
+    val name: String
 }

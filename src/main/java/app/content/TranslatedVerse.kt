@@ -3,7 +3,7 @@ package app.content
 /**
  * translation defaults to null, so entries without one can omit it.
  */
-data class Book(
+data class TranslatedVerse(
     override  val id: Int,
     override val verseNo: Int,
     override val index:Int,

@@ -1,0 +1,9 @@
+package app.content
+
+/**
+ * Where a surah was revealed.
+ */
+enum class Region {
+    Mecca,
+    Medina
+}

@@ -1,0 +1,7 @@
+package app.content
+
+enum class SocialMediaType {
+    ITHA,
+    INSTAGRAM,
+    APPOGRAM
+}
