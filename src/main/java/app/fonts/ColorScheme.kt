@@ -116,34 +116,58 @@ class ColorScheme(
     private val isDarkState = mutableStateOf(isDarkFlag)
 
     /**
-     * Each getter reads a state value, so calling it during composition subscribes the caller to
-     * that colour. Only some of the stored colours have getters; the others are private and cannot
-     * be read from outside the class.
+     * Each getter reads a state value, so reading it during composition subscribes the caller to
+     * that colour.
      */
-    fun getPrimary(): Color = primaryState.value
-    fun getOnPrimary(): Color = onPrimaryState.value
-    fun getSecondary(): Color = secondaryState.value
-    fun getOnSecondary(): Color = onSecondaryState.value
-    fun getTertiary(): Color = tertiaryState.value
-    fun getOnTertiary(): Color = onTertiaryState.value
-    fun getSurface(): Color = surfaceState.value
-    fun getInverseOnSurface(): Color = inverseOnSurfaceState.value
-    fun getPrimaryContainer(): Color = primaryContainerState.value
-    fun getSecondaryContainer(): Color = secondaryContainerState.value
-    fun getTertiaryContainer(): Color = tertiaryContainerState.value
-    fun getErrorContainer(): Color = errorContainerState.value
-    fun getOnPrimaryContainer(): Color = onPrimaryContainerState.value
-    fun getOnTertiaryContainer(): Color = onTertiaryContainerState.value
-    fun getOnErrorContainer(): Color = onErrorContainerState.value
-    fun getBorder(): Color = borderState.value
-    fun getAccent(): Color = accentState.value
-    fun getAccentVariant(): Color = accentVariantState.value
-    fun getBadge(): Color = badgeState.value
-    fun getBackground(): Color = backgroundState.value
-    fun getTextPrimary(): Color = textPrimaryState.value
+    val primary: Color @JvmName("getPrimary") get() = primaryState.value
+    val onPrimary: Color @JvmName("getOnPrimary") get() = onPrimaryState.value
+    val secondary: Color @JvmName("getSecondary") get() = secondaryState.value
+    val onSecondary: Color @JvmName("getOnSecondary") get() = onSecondaryState.value
+    val tertiary: Color @JvmName("getTertiary") get() = tertiaryState.value
+    val onTertiary: Color @JvmName("getOnTertiary") get() = onTertiaryState.value
+    val surface: Color @JvmName("getSurface") get() = surfaceState.value
+    val onSurface: Color @JvmName("getOnSurface") get() = onSurfaceState.value
+    val surfaceVariant: Color @JvmName("getSurfaceVariant") get() = surfaceVariantState.value
+    val onSurfaceVariant: Color @JvmName("getOnSurfaceVariant") get() = onSurfaceVariantState.value
+    val background: Color @JvmName("getBackground") get() = backgroundState.value
+    val onBackground: Color @JvmName("getOnBackground") get() = onBackgroundState.value
+    val outline: Color @JvmName("getOutline") get() = outlineState.value
+    val error: Color @JvmName("getError") get() = errorState.value
+    val primaryContainer: Color @JvmName("getPrimaryContainer") get() = primaryContainerState.value
+    val onPrimaryContainer: Color @JvmName("getOnPrimaryContainer") get() = onPrimaryContainerState.value
+    val secondaryContainer: Color @JvmName("getSecondaryContainer") get() = secondaryContainerState.value
+    val onSecondaryContainer: Color @JvmName("getOnSecondaryContainer") get() = onSecondaryContainerState.value
+    val tertiaryContainer: Color @JvmName("getTertiaryContainer") get() = tertiaryContainerState.value
+    val onTertiaryContainer: Color @JvmName("getOnTertiaryContainer") get() = onTertiaryContainerState.value
+    val errorContainer: Color @JvmName("getErrorContainer") get() = errorContainerState.value
+    val onErrorContainer: Color @JvmName("getOnErrorContainer") get() = onErrorContainerState.value
+    val inverseSurface: Color @JvmName("getInverseSurface") get() = inverseSurfaceState.value
+    val inverseOnSurface: Color @JvmName("getInverseOnSurface") get() = inverseOnSurfaceState.value
+    val inversePrimary: Color @JvmName("getInversePrimary") get() = inversePrimaryState.value
+    val scrim: Color @JvmName("getScrim") get() = scrimState.value
+    val textPrimary: Color @JvmName("getTextPrimary") get() = textPrimaryState.value
+    val textSecondary: Color @JvmName("getTextSecondary") get() = textSecondaryState.value
+    val divider: Color @JvmName("getDivider") get() = dividerState.value
+    val highlight: Color @JvmName("getHighlight") get() = highlightState.value
+    val link: Color @JvmName("getLink") get() = linkState.value
+    val success: Color @JvmName("getSuccess") get() = successState.value
+    val warning: Color @JvmName("getWarning") get() = warningState.value
+    val info: Color @JvmName("getInfo") get() = infoState.value
+    val shadow: Color @JvmName("getShadow") get() = shadowState.value
+    val hint: Color @JvmName("getHint") get() = hintState.value
+    val selection: Color @JvmName("getSelection") get() = selectionState.value
+    val border: Color @JvmName("getBorder") get() = borderState.value
+    val icon: Color @JvmName("getIcon") get() = iconState.value
+    val accent: Color @JvmName("getAccent") get() = accentState.value
+    val disabled: Color @JvmName("getDisabled") get() = disabledState.value
+    val accentVariant: Color @JvmName("getAccentVariant") get() = accentVariantState.value
+    val ripple: Color @JvmName("getRipple") get() = rippleState.value
+    val focus: Color @JvmName("getFocus") get() = focusState.value
+    val chip: Color @JvmName("getChip") get() = chipState.value
+    val badge: Color @JvmName("getBadge") get() = badgeState.value
+    val tint: Color @JvmName("getTint") get() = tintState.value
     /**
      * The colour mapping uses this flag to choose between the fixed dark and light schemes.
      */
     fun isDark() : Boolean = isDarkState.value
-    fun getShadow() : Color = shadowState.value
 }
