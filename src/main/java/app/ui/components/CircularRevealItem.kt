@@ -1,10 +1,10 @@
 package app.ui.components
 
-import n1.e_2
+import androidx.compose.runtime.Composable
 
 data class CircularRevealItem(
     val key: Any?,
-    val content: e_2
+    val content: @Composable () -> Unit
 ) {
     /**
      * Overrides the generated text so the label reads CircularRevealAnimationItem rather than the

@@ -125,13 +125,17 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
-import badge.BadgedIcon
-import app.download.status.e_2
+import androidx.compose.material.Badge
+import androidx.compose.material.BadgedBox
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import app.designsystem.component.ObronixDialog
+import app.designsystem.component.OnLifecycleEvent
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.shouldShowRationale
-import com.google.android.gms.internal.measurement.k3_2
+import ir.obronix.android.core.model.DownloadState
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import kotlin.math.hypot
@@ -369,7 +373,7 @@ abstract class ObronixComponents {
             animationSpec: FiniteAnimationSpec<Float> = tween(500),
             content: @Composable (Boolean) -> Unit,
         ) {
-            val items = remember { mutableStateListOf<CircularRevealAnimationItem>() }
+            val items = remember { mutableStateListOf<CircularRevealItem>() }
             val transitionState = remember { MutableTransitionState(targetState) }
             // This must be read before targetState is written on the next line; after the write
             // the two would always match and a change would never be seen.
@@ -394,7 +398,7 @@ abstract class ObronixComponents {
                 // change.
                 keys.forEachIndexed { index, key ->
                     items.add(
-                        CircularRevealAnimationItem(key) {
+                        CircularRevealItem(key) {
                             val progress by transition.animateFloat(transitionSpec = { animationSpec }) { state ->
                                 getTransitionTarget(index, key, state, keys)
                             }
@@ -452,7 +456,7 @@ abstract class ObronixComponents {
             imageRes: Int? = null,
         ) {
             val context = LocalContext.current
-            k3_2.a(onDismissRequest, tag) {
+            ObronixDialog(onDismissRequest, tag) {
                 Column(
                     modifier = Modifier.padding(16.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
@@ -500,7 +504,7 @@ abstract class ObronixComponents {
             LazyRow(
                 modifier = modifier
                     .clip(ObronixTheme.shapes.large)
-                    .background(ObronixTheme.colors.text.copy(alpha = 0.1f), RectangleShape)
+                    .background(ObronixTheme.colors.textPrimary.copy(alpha = 0.1f), RectangleShape)
                     .padding(2.dp)
                     .wrapContentWidth()
                     .wrapContentHeight()
@@ -533,7 +537,7 @@ abstract class ObronixComponents {
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(
-                        if (selected) ObronixTheme.colors.cardBackground else Color.Unspecified,
+                        if (selected) ObronixTheme.colors.surfaceVariant else Color.Unspecified,
                         RectangleShape,
                     )
                     .clickable(enabled = !selected, onClick = onSelect)
@@ -548,7 +552,7 @@ abstract class ObronixComponents {
                 // downloaded item that is selected or in use; every other state always shows it.
                 if (!selected && !isInUse || state != DownloadState.Downloaded) {
                     val backgroundColor = when (state) {
-                        DownloadState.Downloaded -> ObronixTheme.colors.deleteBackground
+                        DownloadState.Downloaded -> ObronixTheme.colors.errorContainer
                         DownloadState.Enqueued, DownloadState.Downloading -> Color.Unspecified
                         else -> ObronixTheme.colors.outline
                     }
@@ -609,15 +613,15 @@ abstract class ObronixComponents {
                     modifier = Modifier
                         .size(36.dp, 4.dp)
                         .clip(ObronixTheme.shapes.medium),
-                    color = ObronixTheme.colors.action,
-                    backgroundColor = ObronixTheme.colors.track,
+                    color = ObronixTheme.colors.primary,
+                    backgroundColor = ObronixTheme.colors.outline,
                 )
                 DownloadState.Downloading -> LinearProgressIndicator(
                     modifier = Modifier
                         .size(36.dp, 4.dp)
                         .clip(ObronixTheme.shapes.medium),
-                    color = ObronixTheme.colors.action,
-                    backgroundColor = ObronixTheme.colors.track,
+                    color = ObronixTheme.colors.primary,
+                    backgroundColor = ObronixTheme.colors.outline,
                 )
                 else -> {
                     val text = when (state) {
@@ -650,7 +654,7 @@ abstract class ObronixComponents {
                 modifier
                     .fillMaxWidth()
                     .clip(ObronixTheme.shapes.large.copy(all = CornerSize(14.dp)))
-                    .background(ObronixTheme.colors.cardBackground, RectangleShape)
+                    .background(ObronixTheme.colors.surfaceVariant, RectangleShape)
                     .border(1.dp, ObronixTheme.colors.accent, ObronixTheme.shapes.large.copy(all = CornerSize(14.dp)))
             ) {
                 Icon(
@@ -666,26 +670,26 @@ abstract class ObronixComponents {
                         Text(
                             text = title,
                             modifier = Modifier.padding(bottom = 8.dp),
-                            color = ObronixTheme.colors.text,
+                            color = ObronixTheme.colors.textPrimary,
                             style = ObronixTheme.typography.h4.copy(fontWeight = FontWeight.Bold),
                         )
                     }
                     Text(
                         text = description,
-                        color = ObronixTheme.colors.text,
+                        color = ObronixTheme.colors.textPrimary,
                         style = ObronixTheme.typography.body1,
                     )
-                    e_2.c(
+                    Button(
                         onClick = onButtonClick,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 16.dp),
-                        backgroundColor = if (isEnabled) ObronixTheme.colors.primary else ObronixTheme.colors.accent,
+                        colors = ButtonDefaults.buttonColors(backgroundColor = if (isEnabled) ObronixTheme.colors.primary else ObronixTheme.colors.accent),
                     ) {
                         Icon(
                             painter = painterResource(R.drawable.ic_arrows_left),
                             contentDescription = null,
-                            tint = if (isEnabled) ObronixTheme.colors.text else ObronixTheme.colors.hint,
+                            tint = if (isEnabled) ObronixTheme.colors.textPrimary else ObronixTheme.colors.hint,
                         )
                     }
                 }
@@ -730,7 +734,7 @@ abstract class ObronixComponents {
             tag: String,
             textRes: Int,
         ) {
-            k3_2.a(onDismissRequest, tag) {
+            ObronixDialog(onDismissRequest, tag) {
                 Column(
                     modifier = Modifier.padding(16.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
@@ -781,7 +785,7 @@ abstract class ObronixComponents {
                 tag = tag,
                 textRes = textRes,
             )
-            k3_2.c(null) { _, event ->
+            OnLifecycleEvent(null) { _, event ->
                 if (event == Lifecycle.Event.ON_RESUME && isRequested.value) {
                     onDialogDismissed(permissionState.status.isGranted)
                 }
@@ -817,7 +821,7 @@ abstract class ObronixComponents {
                 confirmTextRes = R.string.label_enable_permission,
                 dismissTextRes = R.string.label_close,
             )
-            k3_2.c(null) { _, event ->
+            OnLifecycleEvent(null) { _, event ->
                 if (event == Lifecycle.Event.ON_RESUME && isRequested.value) {
                     // This variant checks whether notifications are enabled rather than the
                     // permission status, so a change made on the settings page also counts.
@@ -847,9 +851,9 @@ abstract class ObronixComponents {
                 modifier = modifier
                     .fillMaxWidth()
                     .height(48.dp)
-                    .background(ObronixTheme.colors.inputBackground, ObronixTheme.shapes.large),
+                    .background(ObronixTheme.colors.surfaceVariant, ObronixTheme.shapes.large),
                 textStyle = ObronixTheme.typography.body1.copy(
-                    color = ObronixTheme.colors.text,
+                    color = ObronixTheme.colors.textPrimary,
                     fontWeight = FontWeight.Medium,
                 ),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
@@ -901,13 +905,13 @@ abstract class ObronixComponents {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 if (iconRes != null) {
-                    BadgedIcon(showBadge) {
+                    BadgedBox(badge = { if (showBadge) Badge() }) {
                         Icon(painter = painterResource(iconRes), contentDescription = null)
                     }
                 }
                 Text(
                     text = title,
-                    color = ObronixTheme.colors.text,
+                    color = ObronixTheme.colors.textPrimary,
                     fontWeight = FontWeight.Medium,
                     style = ObronixTheme.typography.body1,
                 )
@@ -917,7 +921,7 @@ abstract class ObronixComponents {
                         modifier = Modifier
                             .weight(1f)
                             .padding(horizontal = 8.dp),
-                        color = ObronixTheme.colors.text,
+                        color = ObronixTheme.colors.textPrimary,
                         textAlign = TextAlign.End,
                         style = ObronixTheme.typography.caption,
                     )
@@ -1021,7 +1025,7 @@ abstract class ObronixComponents {
                     totalDots = items.size,
                     selectedIndex = pagerState.currentPage,
                     selectedColor = ObronixTheme.colors.primary,
-                    unSelectedColor = ObronixTheme.colors.neutral,
+                    unSelectedColor = ObronixTheme.colors.disabled,
                 )
             }
         }
@@ -1063,7 +1067,7 @@ abstract class ObronixComponents {
                     checkedThumbColor = ObronixTheme.colors.accent,
                     checkedTrackColor = ObronixTheme.colors.primary,
                     checkedTrackAlpha = 1f,
-                    uncheckedThumbColor = ObronixTheme.colors.thumb,
+                    uncheckedThumbColor = ObronixTheme.colors.surface,
                     uncheckedTrackColor = ObronixTheme.colors.primary,
                     uncheckedTrackAlpha = 1f,
                 )
@@ -1090,7 +1094,7 @@ abstract class ObronixComponents {
             }
             // containerSize is in pixels but is used below as dp, so the start offset is a tenth
             // of the window height taken as dp; a 2000 px window starts the content 200.dp lower.
-            val revealDistance = LocalWindowInfo.current.containerSize.height * 0.4f
+            val revealDistance = LocalContext.current.resources.displayMetrics.heightPixels * 0.4f
             val revealOffset by transition.animateDp(
                 transitionSpec = { tween(600) },
             ) { visible ->
@@ -1116,7 +1120,7 @@ abstract class ObronixComponents {
             return if (state == DownloadState.Downloaded) {
                 ObronixTheme.colors.error
             } else {
-                ObronixTheme.colors.action
+                ObronixTheme.colors.primary
             }
         }
 
