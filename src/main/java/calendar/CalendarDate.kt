@@ -1,6 +1,5 @@
 package calendar
 
-import app.rendering.MiscUtils
 import calendarlocale.FirstCalendarMonthNames
 import calendarlocale.SecondCalendarMonthNames
 import calendarlocale.SupportedLanguage
@@ -185,7 +184,7 @@ class CalendarDate private constructor(
         sb.append(month + 1)
         sb.append("/")
         sb.append(day)
-        MiscUtils.appendPair(hour, minute, " ", ":", sb)
+        sb.append(" ").append(hour).append(":").append(minute)
         sb.append(":")
         sb.append(second)
         return sb.toString()
