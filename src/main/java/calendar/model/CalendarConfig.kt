@@ -1,5 +1,6 @@
 package calendar.model
 
+import calendarsystem.CalendarType
 import java.util.TimeZone
 
 /**
@@ -11,7 +12,7 @@ data class CalendarConfig(
     val countryName: String = "IRAN",
     val startWeekDay: Int = 0,
     val timeZone: TimeZone = TimeZone.getDefault(),
-    val alternativeCalendars: Pair<AlternativeCalendar?, AlternativeCalendar?> = Pair(null, null),
+    val alternativeCalendars: Pair<CalendarType?, CalendarType?> = Pair(null, null),
     val showSixFixedWeeks: Boolean = true,
 
     ) {

@@ -57,10 +57,10 @@ public abstract class InjectedTileService extends BaseTileService implements b_2
                 // The injected flag keeps injection to one run per instance.
                 if (!this.injected) {
                     this.injected = true;
-                    GeorgianComponent component = (GeorgianComponent) b();
+                    TileEntryPoint component = (TileEntryPoint) b();
                     GeorgianCalendarTileService service = (GeorgianCalendarTileService) this;
                     // Fetches the data source from the singleton graph; the result is not kept.
-                    CalendarDataSource dataSource = (CalendarDataSource) ((ComponentGraph) component).singletonComponent.calendarDataSourceProvider.get();
+                    CalendarDataSource dataSource = (CalendarDataSource) ((ComponentGraph) component).app.calendarDataSourceProvider.get();
                 }
                 // Injection runs before super.onCreate so fields are ready when the service
                 // starts.
@@ -71,9 +71,9 @@ public abstract class InjectedTileService extends BaseTileService implements b_2
             default:
                 if (!this.injected) {
                     this.injected = true;
-                    PersianComponent component = (PersianComponent) b();
+                    TileServiceEntryPoint component = (TileServiceEntryPoint) b();
                     PersianCalendarTileService service = (PersianCalendarTileService) this;
-                    CalendarDataSource dataSource = (CalendarDataSource) ((ComponentGraph) component).singletonComponent.calendarDataSourceProvider.get();
+                    CalendarDataSource dataSource = (CalendarDataSource) ((ComponentGraph) component).app.calendarDataSourceProvider.get();
                 }
                 super.onCreate();
                 return;

@@ -17,7 +17,7 @@ class LunarTileUpdater(
         // The date lookup runs on the IO dispatcher so the caller's thread is not blocked while
         // the date is read.
         val date = withContext(Dispatchers.IO) {
-            service.arabicDateProvider.getArabicDate(CalendarDate(null, 3))
+            service.preferences.getArabicDate(CalendarDate())
         }
 
         TileUtils.getLunarTile(service).apply {

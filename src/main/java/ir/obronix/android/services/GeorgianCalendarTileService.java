@@ -7,9 +7,11 @@ import android.service.quicksettings.Tile;
 
 import calendar.CalendarDate;
 
-import language.Language;
+import calendarlocale.SupportedLanguage;
 
-import calendar2.CalendarSystem;
+import calendarsystem.CalendarType;
+
+import java.util.TimeZone;
 
 import icons.CalendarIcons;
 
@@ -24,11 +26,11 @@ public final class GeorgianCalendarTileService extends InjectedTileService {
     public final void onStartListening() {
         // The same date object supplies both the rendered icon and the label, which is its
         // Gregorian month name in Persian.
-        CalendarSystem calendarSystem = CalendarSystem.GREGORIAN;
-        CalendarDate date = new CalendarDate(calendarSystem, 1);
+        CalendarType calendarSystem = CalendarType.GREGORIAN;
+        CalendarDate date = new CalendarDate(TimeZone.getDefault(), calendarSystem);
         Tile tile = TileUtils.getGeorgianTile(this);
         tile.setIcon(Icon.createWithBitmap(CalendarIcons.renderIcon(date, this)));
-        tile.setLabel(date.getMonthName(calendarSystem, Language.PERSIAN));
+        tile.setLabel(date.getMonthName(calendarSystem, SupportedLanguage.PERSIAN));
         TileUtils.setActiveState(tile);
         // Changes set on a Tile are shown only once updateTile is called, so this must stay the
         // last step.

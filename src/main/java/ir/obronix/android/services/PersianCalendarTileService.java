@@ -7,9 +7,11 @@ import android.service.quicksettings.Tile;
 
 import calendar.CalendarDate;
 
-import language.Language;
+import calendarlocale.SupportedLanguage;
 
-import calendar2.CalendarSystem;
+import calendarsystem.CalendarType;
+
+import java.util.TimeZone;
 
 import icons.CalendarIcons;
 
@@ -24,10 +26,10 @@ public final class PersianCalendarTileService extends InjectedTileService {
     public final void onStartListening() {
         // The same date supplies both the rendered icon and the label, which is its weekday name
         // in Persian.
-        CalendarDate date = new CalendarDate(CalendarSystem.PERSIAN, 1);
+        CalendarDate date = new CalendarDate(TimeZone.getDefault(), CalendarType.PERSIAN);
         Tile tile = TileUtils.getPersianTile(this);
         tile.setIcon(Icon.createWithBitmap(CalendarIcons.renderIcon(date, this)));
-        tile.setLabel(date.getWeekdayName(Language.PERSIAN));
+        tile.setLabel(date.getWeekdayName(SupportedLanguage.PERSIAN));
         TileUtils.setActiveState(tile);
         // The tile shows the new icon and label only after updateTile, so it stays last.
         tile.updateTile();

@@ -1,0 +1,7 @@
+package app.lunar.tile;
+
+/**
+ * The entry point through which the component injects PersianCalendarTileService; ComponentGraph implements it.
+ */
+public interface TileServiceEntryPoint {
+}
