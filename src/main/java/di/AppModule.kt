@@ -1,4 +1,4 @@
-package di
+package app.di
 
 import app.adhan.AdhanAudioRepository2
 import app.adhan.IslamicCalendarRepository

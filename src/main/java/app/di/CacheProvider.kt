@@ -1,10 +1,9 @@
 package app.di
 
 import android.content.Context
-import diskcache.DiskCacheBuilder
-import io.sentry.hints.i_2
+import coil.disk.DiskCache
+import coil.memory.MemoryCache
 import ir.obronix.android.ObronixApplication
-import memorycache.MemoryCacheBuilder
 
 internal class CacheProvider(
     private val application: ObronixApplication,
@@ -13,16 +12,16 @@ internal class CacheProvider(
     override fun invoke(): Any {
         val context = application as Context
         return if (kind == 0) {
-            val builder = MemoryCacheBuilder(context)
+            val builder = MemoryCache.Builder(context)
             // The memory cache may take up to a tenth of the available memory budget.
-            builder.maxSizePercent = 0.1
+            builder.maxSizePercent(0.1)
             builder.build()
         } else {
-            val builder = DiskCacheBuilder()
+            val builder = DiskCache.Builder()
             // The disk cache is capped at three percent, kept under "image_cache" in the app's
             // cache directory.
-            builder.maxSizePercent = 0.03
-            builder.directory = i_2.r(context.cacheDir.resolve("image_cache"))
+            builder.maxSizePercent(0.03)
+            builder.directory(context.cacheDir.resolve("image_cache"))
             builder.build()
         }
     }

@@ -1,28 +1,27 @@
 package ir.obronix.android;
 
-import app.callbacks.FcmTokenListener;
-import app.callbacks.UuidSource;
-
 import android.app.Application;
 import android.os.Build;
 import android.os.SystemClock;
 
-import app.task2.SafeRunner;
+import androidx.startup.AppInitializer;
 
-import app.download.status.JsonUtils;
+import coil.ComponentRegistry;
+import coil.ImageLoader;
+import coil.ImageLoaderFactory;
+import coil.decode.SvgDecoder;
+import coil.request.CachePolicy;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import da.CachePolicy;
-import da.RequestDefaults;
-
-import ia.LoaderOptions;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import io.adtrace.sdk.AdTrace;
 import io.adtrace.sdk.AdTraceConfig;
 import io.adtrace.sdk.LogLevel;
 import io.sentry.android.core.performance.AppStartMetrics;
-import io.sentry.android.core.performance.AppStartSpan;
+import io.sentry.android.core.performance.TimeSpan;
 
 import ir.obronix.android.initializers.LoggerInitializer;
 import ir.obronix.android.initializers.WorkerInitializer;
@@ -30,29 +29,15 @@ import ir.obronix.android.initializers.WorkerInitializer;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
-import java.util.ArrayList;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 
 import lb.ComponentSupplier;
 
-import qc.Lazies;
-
-import qf.FlushableDependency;
-
-import s9.ComponentRegistry;
-import s9.Loader;
-import s9.LoaderFactory;
-
-import sf.ComponentProvider;
-
-import u9.DefaultHttpInterceptor;
-import u9.OrientationPolicy;
+import kotlin.jvm.functions.Function0;
 
 import registry.CallFactorySupplier;
-
-import v8.StartupInitializer;
 
 import app.di.ActivityTrackingCallbacks;
 import app.di.AppModuleMarker;
@@ -62,15 +47,15 @@ import app.di.CacheProvider;
  * The application class builds the loader and holds the component graph that getComponent hands
  * out.
  */
-public final class ObronixApplication extends Application implements LoaderFactory, ComponentProvider {
+public final class ObronixApplication extends Application implements ImageLoaderFactory, GeneratedComponentManager<Object> {
     public static final ActivityTrackingCallbacks activityLifecycleTracker =
         new ActivityTrackingCallbacks();
     /**
      * Guards trackAppStart so the component graph is requested only on the first call.
      */
     public boolean analyticsStarted = false;
-    public final FlushableDependency componentHolder =
-        new FlushableDependency(new ComponentSupplier(this));
+    public final ApplicationComponentManager componentHolder =
+        new ApplicationComponentManager(new ComponentSupplier(this));
 
     public ObronixApplication() {
         // The native library is loaded in the constructor, so it is available before onCreate and
@@ -79,64 +64,53 @@ public final class ObronixApplication extends Application implements LoaderFacto
     }
 
     /**
-     * Builds the loader. Each copy of the request defaults is applied to the result of the copy
-     * before it, so the two copy steps must stay in this order.
+     * Builds the image loader, with its memory and disk caches and their read and write policies
+     * enabled.
      */
-    public final Loader buildComponent() {
-        SafeRunner builder = new SafeRunner(this);
-        builder.callFactory = Lazies.lazy(new CallFactorySupplier(2));
+    @Override
+    public final ImageLoader newImageLoader() {
+        ImageLoader.Builder builder = new ImageLoader.Builder(this);
+        builder.okHttpClient(new CallFactorySupplier(2));
         CachePolicy policy = CachePolicy.ENABLED;
-        builder.defaults = RequestDefaults.copy((RequestDefaults) builder.defaults, 28671);
-        builder.memoryCache = Lazies.lazy(new CacheProvider(this, 0));
-        builder.defaults = RequestDefaults.copy((RequestDefaults) builder.defaults, 24575);
-        builder.diskCache = Lazies.lazy(new CacheProvider(this, 1));
-        boolean addLastModified = ((LoaderOptions)builder.options).addLastModified;
-        boolean networkObserverEnabled = ((LoaderOptions)builder.options).networkObserverEnabled;
-        int maxParallelism = ((LoaderOptions)builder.options).maxParallelism;
-        OrientationPolicy orientationPolicy = ((LoaderOptions)builder.options).orientationPolicy;
-        // Rebuilds the options with every existing value kept except the third, which is forced to
-        // false.
-        builder.options = new LoaderOptions(addLastModified, networkObserverEnabled, false, maxParallelism, orientationPolicy);
-        ArrayList onRequest = new ArrayList();
-        ArrayList onResponse = new ArrayList();
-        ArrayList onError = new ArrayList();
-        ArrayList onStart = new ArrayList();
-        ArrayList onEnd = new ArrayList();
-        // Only the last registry slot receives an interceptor. The other four lists stay empty.
-        onEnd.add(new DefaultHttpInterceptor());
-        builder.components = new ComponentRegistry(
-            JsonUtils.toImmutableList(onRequest),
-            JsonUtils.toImmutableList(onResponse),
-            JsonUtils.toImmutableList(onError),
-            JsonUtils.toImmutableList(onStart),
-            JsonUtils.toImmutableList(onEnd));
+        builder.memoryCachePolicy(policy);
+        builder.memoryCache((Function0) new CacheProvider(this, 0));
+        builder.diskCachePolicy(policy);
+        builder.diskCache((Function0) new CacheProvider(this, 1));
+        // Keeps every other loader option at its default; only cache headers are no longer
+        // respected.
+        builder.respectCacheHeaders(false);
+        ComponentRegistry.Builder components = new ComponentRegistry.Builder();
+        // Only the decoder slot receives a factory (SVG). Interceptors, mappers, keyers and
+        // fetchers stay empty.
+        components.add(new SvgDecoder.Factory());
+        builder.components(components.build());
         return builder.build();
     }
 
     @Override
-    public final Object getComponent() {
-        FlushableDependency flush = this.componentHolder;
+    public final Object generatedComponent() {
+        ApplicationComponentManager flush = this.componentHolder;
         // Delegates to the holder, which supplies the component through ComponentSupplier.
-        return flush.get();
+        return flush.generatedComponent();
     }
 
     @Override
     public final void onCreate() {
         final long uptimeMillis = SystemClock.uptimeMillis();
         final AppStartMetrics appStartMetrics = AppStartMetrics.getInstance();
-        final AppStartSpan appStartSpan = appStartMetrics.appStartSpan;
+        final TimeSpan appStartSpan = appStartMetrics.getApplicationOnCreateTimeSpan();
         // A start time of zero means no start has been recorded yet. The check keeps the first
         // recorded time when this runs more than once.
-        if (appStartSpan.startUptimeMs == 0L) {
+        if (appStartSpan.getStartUptimeMs() == 0L) {
             appStartSpan.setStartedAt(uptimeMillis);
-            appStartMetrics.registerApplicationForegroundCheck(this);
+            appStartMetrics.registerLifecycleCallbacks(this);
         }
 
         // trackAppStart also calls super.onCreate, so it must run before the initializers and SDK
         // setup below.
         trackAppStart();
-        StartupInitializer.getInstance(this).initializeComponent(WorkerInitializer.class);
-        StartupInitializer.getInstance(this).initializeComponent(LoggerInitializer.class);
+        AppInitializer.getInstance(this).initializeComponent(WorkerInitializer.class);
+        AppInitializer.getInstance(this).initializeComponent(LoggerInitializer.class);
 
 
         // Runs only below API 24. It makes TLSv1.2 the default socket factory for every
@@ -176,14 +150,14 @@ public final class ObronixApplication extends Application implements LoaderFacto
 
         // The activity tracker is shared and static, and it is registered once per process start.
         registerActivityLifecycleCallbacks(activityLifecycleTracker);
-        // The three tasks are chained on the same subscriber task. Each runs only when that task
-        // succeeds.
+        // The three topic changes are queued on the same subscriber task: the old topic is left and
+        // the two current ones are joined.
         FirebaseMessaging.getInstance()
-            .topicsSubscriberTask.onSuccessTask(new FcmTokenListener(0));
+            .unsubscribeFromTopic("public_obronix_topic");
         FirebaseMessaging.getInstance()
-            .topicsSubscriberTask.onSuccessTask(new UuidSource("public_obronix_topic_new", 0));
+            .subscribeToTopic("public_obronix_topic_new");
         FirebaseMessaging.getInstance()
-            .topicsSubscriberTask.onSuccessTask(new UuidSource("public_android_obronix_topic", 0));
+            .subscribeToTopic("public_android_obronix_topic");
         AppStartMetrics.onApplicationPostCreate(this);
     }
 
@@ -194,16 +168,16 @@ public final class ObronixApplication extends Application implements LoaderFacto
     public final void trackAppStart() {
         final long uptimeMillis = SystemClock.uptimeMillis();
         final AppStartMetrics appStartMetrics = AppStartMetrics.getInstance();
-        final AppStartSpan appStartSpan = appStartMetrics.appStartSpan;
-        if (appStartSpan.startUptimeMs == 0L) {
+        final TimeSpan appStartSpan = appStartMetrics.getApplicationOnCreateTimeSpan();
+        if (appStartSpan.getStartUptimeMs() == 0L) {
             appStartSpan.setStartedAt(uptimeMillis);
-            appStartMetrics.registerApplicationForegroundCheck(this);
+            appStartMetrics.registerLifecycleCallbacks(this);
         }
 
         if (!analyticsStarted) {
             analyticsStarted = true;
             // The result is unused. Obtaining it forces the component graph to be created.
-            AppModuleMarker component = (AppModuleMarker) getComponent();
+            AppModuleMarker component = (AppModuleMarker) generatedComponent();
         }
 
         super.onCreate();
