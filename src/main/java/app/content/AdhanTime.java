@@ -19,6 +19,10 @@ public final class AdhanTime {
       this.adjustedTime = (time + 0.008333333333333333) % (double)24;
    }
 
+   public final int getHour() {
+      return (int)this.adjustedTime;
+   }
+
    public final int getMinute() {
       double x = this.adjustedTime;
       // Minutes come from the fractional hour of adjustedTime. Example: 4.992 + 0.0083 gives

@@ -2,15 +2,16 @@ package adhan.alarm.tasks
 
 import ir.obronix.android.feature.adhan.alarm.components.AdhanAlarmService
 import kotlinx.coroutines.flow.FlowCollector
-import model.AdhanAlarmType
+import app.content.AdhanAlarmType
 import app.content.AdhanSetting
+import app.content.PerAdhanConfig
 
 /**
  * Picks the volume percentage to send downstream for the current alarm; caseId 0 honours per-adhan
  * overrides, other cases use the global adhan volume.
  */
 internal class ReminderCollector(
-    private val downstream: FlowCollector<Int>,
+    private val downstream: FlowCollector<Number>,
     private val service: AdhanAlarmService,
     private val caseId: Int,
 ) : FlowCollector<AdhanSetting> {
@@ -26,7 +27,7 @@ internal class ReminderCollector(
                 if (type != null) {
                     // A per-type entry replaces the global percentage; without one, or with no
                     // type, the global value stays.
-                    volumePercentage = value.perAdhanConfigs[type]?.volumePercentage ?: volumePercentage
+                    volumePercentage = (value.perAdhanConfigs[type] as? PerAdhanConfig)?.volumePercentage ?: volumePercentage
                 }
                 downstream.emit(volumePercentage)
                 return
@@ -45,21 +46,21 @@ internal class ReminderCollector(
      */
     private suspend fun emitReminderVolume(value: AdhanSetting) {
         val type = service.adhanType
-        val configured = if (type != null) value.perAlarmConfigs[type]?.volumePercentage else null
+        val configured = if (type != null) (value.perAlarmConfigs[type] as? PerAdhanConfig)?.volumePercentage else null
         if (configured != null) {
             downstream.emit(configured)
             return
         }
         val volumePercentage = value.adhanReminderVolumePercentage
         // Zero counts as unset, so it falls through rather than emitting silence.
-        if (volumePercentage != 0) {
+        if (volumePercentage != 0f) {
             downstream.emit(volumePercentage)
             return
         }
         // No reminder volume set: use the reminder audio's id.
         val adhanAudio = service.adhanRepository.getAdhanAudio("AdhanReminderAlarm")
         // The id is also stored through setReminderTime before it is emitted as the volume.
-        service.settingRepository.setReminderTime(adhanAudio.id)
+        service.settingRepository.setReminderTime(adhanAudio.id.toLong())
         downstream.emit(adhanAudio.id)
     }
 }

@@ -5,7 +5,6 @@ import android.app.NotificationManager
 import android.app.Service
 import android.os.Build
 import androidx.media3.common.Player
-import app.adhan.TaskCoroutine
 import ir.obronix.android.feature.adhan.alarm.components.AdhanAlarmService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,7 +20,7 @@ internal class ServiceActionTask(
             0 -> { // PLAY
                 service.audioPlayer.addListener(service.stopAlarmHandler)
                 service.defaultScope.launch {
-                    TaskCoroutine(service)()
+                    service.playAdhan()
                 }
                 service.defaultScope.launch(Dispatchers.Main) { ServiceStartTask(service, 1).run() }
             }

@@ -8,6 +8,9 @@ import app.content.AdhanTime
 import app.content.AdhanType
 import app.sync.AdhanTimeProvider
 import app.adhan.SettingRepository
+import adhan.alarm.tasks.AlarmTaskEntryPoint
+import dagger.hilt.EntryPoints
+import ir.obronix.android.feature.adhan.alarm.components.AdhanAlarmService
 import java.util.Calendar
 import javax.inject.Inject
 import kotlin.math.abs
@@ -35,6 +38,7 @@ class AdhanAlarmReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         if (context == null || intent == null) return
+        EntryPoints.get(context.applicationContext, AlarmTaskEntryPoint::class.java).injectAdhanAlarmReceiver(this)
 
         // Work runs on a fresh scope that nothing cancels, because it outlives onReceive; the
         // receiver does not wait for it.
@@ -70,7 +74,7 @@ class AdhanAlarmReceiver : BroadcastReceiver() {
                         val times: List<AdhanTime> = adhanTimeProvider.calculateTimes(
                             location_.coordinate,
                             coordinates,
-                            adhanSetting.calculationMethod
+                            adhanSetting.method
                         )
                         // Compares total minutes of day, e.g. adhan 12:30 vs now 12:20 gives |10 +
                         // 0*60| = 10 < 15, so it fires. Times across midnight differ by about 1440

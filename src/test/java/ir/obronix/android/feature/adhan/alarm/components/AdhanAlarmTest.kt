@@ -1,0 +1,132 @@
+package ir.obronix.android.feature.adhan.alarm.components
+
+import android.app.AlarmManager
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Data
+import androidx.work.WorkerParameters
+import app.content.AdhanAlarmStatus
+import app.content.AdhanType
+import app.content.CalculationMethod
+import app.content.Coordinate
+import app.content.District
+import app.sync.AdhanTimeProvider
+import ir.obronix.android.common.AdhanAlarmSchedulerWorker
+import java.io.File
+import java.util.Calendar
+import java.util.TimeZone
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlarmManager
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AlarmTestApp::class)
+class AdhanAlarmTest {
+    private val app: AlarmTestApp = ApplicationProvider.getApplicationContext()
+    private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
+
+    @Before
+    fun setUp() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+    }
+
+    @Test
+    fun scheduledAdhanFiresAndStartsTheService() {
+        // A place whose Dhuhr falls five minutes from now, so the alarm fires within its window.
+        val target = (System.currentTimeMillis() + 5 * 60_000L) % 86_400_000L / 3_600_000.0
+        var longitude = 0.0
+        repeat(4) {
+            val dhuhr = AdhanTimeProvider().calculateTimes(Coordinate(30.0, longitude), Calendar.getInstance(), CalculationMethod.Tehran)[AdhanType.Dhuhr.ordinal].time
+            longitude = ((longitude + (dhuhr - target) * 15 + 540) % 360) - 180
+        }
+        app.place.value = District(1, "Somewhere", 1, Coordinate(30.0, longitude))
+
+        runBlocking { worker().scheduleAlarms(app) }
+
+        val scheduled = alarms.scheduledAlarms
+        assertEquals(1, scheduled.size)
+        assertEquals(AdhanType.Dhuhr, app.logged.single().adhanType)
+        val alarm = scheduled.single()
+        assertTrue(Math.abs(alarm.triggerAtTime - System.currentTimeMillis() - 5 * 60_000L) < 2 * 60_000L)
+
+        alarm.operation!!.send()
+        val started = waitFor { shadowOf(app).nextStartedService }
+        assertEquals(AdhanAlarmService::class.java.name, started.component!!.className)
+        assertEquals("Dhuhr", started.getStringExtra("adhanType"))
+        assertEquals("AdhanAlarm", started.getStringExtra("adhanAlarmType"))
+    }
+
+    @Test
+    fun serviceRingsTheChosenAudioAndShowsTheAlarm() {
+        File(app.filesDir, "adhans").mkdirs()
+        File(app.filesDir, "adhans/001.mp3").writeBytes(ByteArray(16))
+        val controller = Robolectric.buildService(AdhanAlarmService::class.java, ringIntent()).create().startCommand(0, 1)
+        val service = controller.get()
+
+        assertNotNull(shadowOf(service).lastForegroundNotification)
+        val shown = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals(AdhanAlarmService.ALARM_ACTIVITY, shown.component!!.className)
+        assertEquals("adhans/001.mp3", service.audioPlayer.currentMediaItem!!.localConfiguration!!.uri.path!!.substringAfter("files/"))
+        assertTrue(service.audioPlayer.playWhenReady)
+        assertEquals(listOf(AdhanType.Dhuhr), app.played)
+    }
+
+    @Test
+    fun stopEndsTheServiceAndSnoozeRingsAgainAsReminder() {
+        app.settings.value = AlarmTestApp.setting(setOf(AdhanType.Dhuhr), mapOf(AdhanType.Dhuhr to AdhanAlarmStatus(true, 10)))
+        val service = Robolectric.buildService(AdhanAlarmService::class.java, ringIntent()).create().get()
+        service.onStartCommand(ringIntent(), 0, 1)
+        service.onStartCommand(Intent(app, AdhanAlarmService::class.java).setAction(AdhanAlarmService.ACTION_SNOOZE), 0, 2)
+        waitFor { shadowOf(service).isStoppedBySelf.takeIf { it } }
+
+        val reminder = alarms.scheduledAlarms.single()
+        val again = shadowOf(reminder.operation!!).savedIntent
+        assertEquals("AdhanReminderAlarm", again.getStringExtra("adhanAlarmType"))
+        assertTrue(Math.abs(reminder.triggerAtTime - System.currentTimeMillis() - 10 * 60_000L) < 60_000L)
+        assertEquals(reminder.triggerAtTime, app.reminderTimes.single())
+
+        val other = Robolectric.buildService(AdhanAlarmService::class.java, ringIntent()).create().get()
+        other.onStartCommand(Intent(app, AdhanAlarmService::class.java).setAction(AdhanAlarmService.ACTION_STOP), 0, 1)
+        waitFor { shadowOf(other).isStoppedBySelf.takeIf { it } }
+    }
+
+    private fun ringIntent() = Intent(app, AdhanAlarmService::class.java)
+        .putExtra("adhanType", "Dhuhr").putExtra("adhanAlarmType", "AdhanAlarm")
+
+    private fun worker() = AdhanAlarmSchedulerWorker(
+        app,
+        WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            Executors.newSingleThreadExecutor(), Dispatchers.Default, unused(), unused(), unused(), unused()
+        ),
+        app.settingRepository, AdhanTimeProvider(), app.logRepository
+    )
+
+    /** A part of the worker's parameters that scheduling never reaches. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> unused(): T = null as T
+
+    /** Runs the main looper until [value] gives something, for up to five seconds. */
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("nothing came")
+    }
+}
