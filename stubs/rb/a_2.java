@@ -1,0 +1,18 @@
+package rb;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.res.PainterResources_androidKt;
+
+/** Adapter: {@code rb.a_2} is the shrinker's merged short name of library functions: {@code e0} Result's throwOnFailure, {@code U} painterResource. */
+public final class a_2 {
+    private a_2() {}
+
+    public static void e0(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    public static Painter U(int id, int unused, Composer composer) {
+        return PainterResources_androidKt.painterResource(id, composer, 0);
+    }
+}
