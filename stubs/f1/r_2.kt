@@ -65,3 +65,4 @@ fun updaterSet(composer: Composer, value: Any?, block: Function2<*, *, *>) {
 
 /** shouldExecute(flags, parametersChanged), as the compiled code calls it; Compose 1.7's form */
 fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = parametersChanged || !skipping
+fun Composer.shouldExecute(parametersChanged: Boolean, flags: Int): Boolean = parametersChanged || !skipping

@@ -2,4 +2,4 @@
 package kk
 
 typealias Continuation<T> = kotlin.coroutines.Continuation<T>
-typealias c_2<T> = kotlin.coroutines.Continuation<T>
+typealias c_2 = kotlin.coroutines.Continuation<Any?>
