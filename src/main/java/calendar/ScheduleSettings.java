@@ -2,7 +2,7 @@ package calendar;
 
 import chrono.CalendarSystem;
 
-import fk.j_2;
+import kotlin.Pair;
 
 import java.util.Map;
 import java.util.TimeZone;
@@ -11,7 +11,7 @@ import java.util.TimeZone;
  * Mutable holder; every field is public and starts as null or zero.
  */
 public final class ScheduleSettings {
-    public j_2 options;
+    public Pair options;
     public Map params;
     public Map headers;
     public CalendarSystem calendar;

@@ -2,14 +2,14 @@ package presentation;
 
 import actions.ActionEvent;
 
-import fk.Unit;
+import kotlin.Unit;
 
 import modes.ModeEvent;
 
 import options.OptionEvent;
 
-import uk.Function0;
-import uk.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 // Passes the event chosen by index to the callback.
 public final class ClickEventAction implements Function0 {

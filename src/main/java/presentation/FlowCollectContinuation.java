@@ -3,7 +3,7 @@ package presentation;
 import app.content.AdhanSetting;
 import app.paging.PagingStateCollector;
 
-import mk.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves emit's suspended state between resumptions.
@@ -16,7 +16,7 @@ public final class FlowCollectContinuation extends ContinuationImpl {
     public AdhanSetting collector;
     public int index;
 
-    public FlowCollectContinuation(PagingStateCollector owner, kk.Continuation continuation) {
+    public FlowCollectContinuation(PagingStateCollector owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -2,13 +2,13 @@ package presentation;
 
 import components.FlagsScreenKt;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.z_2;
 
-import fk.Unit;
+import kotlin.Unit;
 
-import uk.Function1;
-import uk.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Re-invokes the composable with the captured arguments.
 public final class ScreenFlagsLambda implements Function2 {

@@ -2,7 +2,7 @@ package registry;
 
 import java.util.Map;
 
-import uk.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Analytics sink; runWhenReady defers an action until the implementation is ready.

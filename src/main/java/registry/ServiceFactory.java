@@ -18,7 +18,7 @@ import network.HttpClientConfig;
 
 import r1.w_2;
 
-import uk.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.tasks2.f0_2;
 import app.tasks2.n1_2;

@@ -2,12 +2,12 @@ package scrollbar;
 
 import android.support.v4.media.DrawUtils;
 
-import core.Unit;
+import kotlin.Unit;
 import dimension.Dp;
 import drawing.DrawContext;
 import drawscope.CanvasDrawScope;
 import ui.fastscroll.FastScrollState;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import graphics.Brush;
 import node.LayoutNodeDrawScope;
 import app.range.FloatRange;
@@ -44,7 +44,7 @@ public final class ActionLambda implements Function1 {
         this.target = obj;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.$r8$classId;
         Unit unit = Unit.INSTANCE;

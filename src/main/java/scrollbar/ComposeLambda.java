@@ -4,14 +4,14 @@ import animation.AnimState;
 import app.quran.range.ShortcutBottomSheetKt;
 import components.ScrollbarKt;
 import core.Function;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.compose.runtime.ComposableLambda;
 import app.range.IntRange;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import presentation.ComposeModifier;
 
 /**
@@ -41,7 +41,7 @@ public final class ComposeLambda implements Function2 {
         this.f$3 = function02;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$r8$classId;
         int i2 = this.$$changed1;

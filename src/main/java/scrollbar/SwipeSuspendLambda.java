@@ -1,16 +1,16 @@
 package scrollbar;
 
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import ui.fastscroll.FastScrollState;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import geometry.Size;
 import gestures.Orientation;
 import app.coroutine2.CoroutineSingletons;
 import kotlin.NoWhenBranchMatchedException;
 import result.ResultKt;
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import scope.CoroutineScope;
 import suspend.SuspendLambda;
 
@@ -29,7 +29,7 @@ public final class SwipeSuspendLambda extends SuspendLambda implements Function3
         this.trackSize = f;
     }
 
-    @Override // functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         long j = ((Size) obj2).packedValue;

@@ -9,9 +9,9 @@ import foundation.Backgrounds;
 import layout.SizeKt;
 
 import runtime.ComposeTracing;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import ir.obronix.android.R;
 
@@ -32,7 +32,7 @@ import material.TypographyScheme;
 
 import text.TextStyle;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One renderer class serves four UI slots chosen by variant: 0 secret code with copy icon, 1
@@ -47,7 +47,7 @@ public final class SettingsLabelRenderer implements Function2 {
         this.uiState = settingUiState;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
@@ -56,7 +56,7 @@ public final class SettingsLabelRenderer implements Function2 {
                 // Bit 0 of flags requests execution and the low two bits equal to 2 mean nothing
                 // changed, so the body may be skipped; skipping must still call skipToGroupEnd to
                 // keep composition groups balanced.
-                if (!composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (!f1.ComposerShortNames.shouldExecute(composer, flags & 1, (flags & 3) != 2)) {
                     composer.skipToGroupEnd();
                 } else {
                     if (ComposeTracing.isTraceInProgress()) {
@@ -92,7 +92,7 @@ public final class SettingsLabelRenderer implements Function2 {
                     }
                     // Closes whichever replace group was opened above; dropping it would corrupt
                     // the composer's group stack.
-                    composer.endGroup(false);
+                    composer.endReplaceGroup(false);
                     // Icon size is 20 dp.
                     ComposeModifier iconModifier = b_2.k(ModifierCompanion.INSTANCE, (float) 20);
                     Painter painter = ResultKt.painterResource(R.drawable.ic_copy, 0, composer);
@@ -114,7 +114,7 @@ public final class SettingsLabelRenderer implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 int flags2 = ((Integer) obj2).intValue();
-                if (!composer2.shouldExecute(flags2 & 1, (flags2 & 3) != 2)) {
+                if (!f1.ComposerShortNames.shouldExecute(composer2, flags2 & 1, (flags2 & 3) != 2)) {
                     composer2.skipToGroupEnd();
                 } else {
                     if (ComposeTracing.isTraceInProgress()) {
@@ -144,7 +144,7 @@ public final class SettingsLabelRenderer implements Function2 {
                         }
                         TextFieldComponent.render(str2, null, colors2.getTertiaryContainer(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle2, composer2, 0, 0, 65530);
                     }
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup(false);
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventEnd();
                     }
@@ -153,7 +153,7 @@ public final class SettingsLabelRenderer implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 int flags3 = ((Integer) obj2).intValue();
-                if (!composer3.shouldExecute(flags3 & 1, (flags3 & 3) != 2)) {
+                if (!f1.ComposerShortNames.shouldExecute(composer3, flags3 & 1, (flags3 & 3) != 2)) {
                     composer3.skipToGroupEnd();
                 } else {
                     if (ComposeTracing.isTraceInProgress()) {
@@ -172,7 +172,7 @@ public final class SettingsLabelRenderer implements Function2 {
                     } else {
                         composer3.startReplaceGroup(146214397);
                     }
-                    composer3.endGroup(false);
+                    composer3.endReplaceGroup(false);
                     ComposeModifier iconModifier3 = b_2.k(ModifierCompanion.INSTANCE, 20);
                     Painter painter3 = ResultKt.painterResource(R.drawable.ic_arrows_left, 0, composer3);
                     if (ComposeTracing.isTraceInProgress()) {
@@ -192,7 +192,7 @@ public final class SettingsLabelRenderer implements Function2 {
             default:
                 Composer composer4 = (Composer) obj;
                 int flags4 = ((Integer) obj2).intValue();
-                if (!composer4.shouldExecute(flags4 & 1, (flags4 & 3) != 2)) {
+                if (!f1.ComposerShortNames.shouldExecute(composer4, flags4 & 1, (flags4 & 3) != 2)) {
                     composer4.skipToGroupEnd();
                 } else {
                     if (ComposeTracing.isTraceInProgress()) {

@@ -1,15 +1,15 @@
 package settings;
 
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Deferred recomposition of singleChoiceContent with the same arguments, holding them so the
@@ -36,7 +36,7 @@ public final class SettingsSectionRenderer implements Function2 {
         this.defaultFlags = defaultFlags;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Setting bit 0 forces the restarted call to execute instead of being skipped, and
         // updateChangedFlags adjusts the stored changed bits for reuse.

@@ -5,17 +5,17 @@ import app.content.CityInfo;
 import app.content.InAppAlert;
 import app.content.LocationSetting;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import helpers.ResultKt;
 
-import functions.Function6;
+import kotlin.jvm.functions.Function6;
 
 /**
  * Combines five settings flows into one SettingRepoUiState; a fresh instance is built per
@@ -36,7 +36,7 @@ public final class SettingsStateFunction extends SuspendLambda implements Functi
      * Argument order is fixed: setting, location, Boolean flag, alert, city, then the
      * continuation; a different order fails the casts with ClassCastException.
      */
-    @Override // functions.Function6
+    @Override // kotlin.jvm.functions.Function6
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
         AdhanSetting adhanSetting = (AdhanSetting) obj;
         LocationSetting locationSetting = (LocationSetting) obj2;

@@ -6,15 +6,15 @@ import androidx.compose.ui.platform.a_2;
 
 import runtime.ComposeEmpty;
 import runtime.ComposeTracing;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import modifier.ComposeModifier;
 import modifier.ModifierCompanion;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the notification-date switch only when showNotificationDate is set; otherwise an empty
@@ -35,11 +35,11 @@ public final class SettingsSwitchRenderer implements Function2 {
         this.visible = visible;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int flags = ((Integer) obj2).intValue();
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (f1.ComposerShortNames.shouldExecute(composer, flags & 1, (flags & 3) != 2)) {
             if (ComposeTracing.isTraceInProgress()) {
                 ComposeTracing.traceEventStart("ir.obronix.android.feature.settings.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:392)");
             }
@@ -63,7 +63,7 @@ public final class SettingsSwitchRenderer implements Function2 {
             } else {
                 composer.startReplaceGroup(-1678954593);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup(false);
             if (ComposeTracing.isTraceInProgress()) {
                 ComposeTracing.traceEventEnd();
             }

@@ -1,9 +1,9 @@
 package settings;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A no-argument form of the toggle action, capturing the same four values as
@@ -22,7 +22,7 @@ public final class ToggleDateNotificationAction implements Function0 {
         this.visible = visible;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         boolean enabled = this.enabled;
         Function1 onToggle = this.onToggle;

@@ -1,8 +1,8 @@
 package settings;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Switch callback; it ignores the new checked value and dispatches with the values captured at
@@ -21,7 +21,7 @@ public final class ToggleDateNotificationCallback implements Function1 {
         this.visible = visible;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ((Boolean) obj).booleanValue();
         boolean enabled = this.enabled;

@@ -9,7 +9,7 @@ import app.rendering.MiscUtils;
 /**
  * Lazily computes one of several view values, selected by caseIndex.
  */
-public final class ViewConfigSupplier implements uk.a_2 {
+public final class ViewConfigSupplier implements kotlin.jvm.functions.Function0 {
 
     public final int caseIndex;
     public final te.h_2 host;

@@ -1,10 +1,10 @@
 package telralor;
 
-import f1.Composer;
-import fk.Unit;
-import uk.Function0;
-import uk.Function1;
-import uk.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class AdhanSettingsLambda implements Function2 {
     public final Function1 onClose;

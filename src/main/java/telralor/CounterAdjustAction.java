@@ -1,8 +1,8 @@
 package telralor;
 
 import app.di.DialogEvent;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import runtime.IntSink;
 
 /**
@@ -18,7 +18,7 @@ public final class CounterAdjustAction implements Function0 {
         this.state = intSink;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -11,11 +11,11 @@ import app.provider.ServiceFactory;
 import app.screens.BookChaptersUiState;
 import app.screens.ContentType;
 import app.settings.translators.ChooseTranslatorUiState;
-import core.Unit;
+import kotlin.Unit;
 import functions.ErrorReporter;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import runtime.IntSink;
 
 /**
@@ -36,7 +36,7 @@ public final class DispatchAction implements Function0 {
         this.fourth = fourth;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             // Reports the telralor id with the chosen value, then clears the selection to -1. The

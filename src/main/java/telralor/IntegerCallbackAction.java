@@ -1,8 +1,8 @@
 package telralor;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the fixed value to the callback. Both variants do the same thing.
@@ -18,7 +18,7 @@ public final class IntegerCallbackAction implements Function0 {
         this.value = value;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -1,10 +1,10 @@
 package telralor;
 
-import continuations.Continuation;
-import core.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda;
 import progress.ProgressStore;
 import results.ResultKt;
@@ -40,7 +40,7 @@ public final class PageStateCoroutine extends SuspendLambda implements Function2
         }
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         switch (this.variant) {
             case 0:

@@ -1,12 +1,12 @@
 package telralor;
 
 import app.di.DialogEvent;
-import core.Unit;
+import kotlin.Unit;
 import flows.MutableStateFlow;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.NoWhenBranchMatchedException;
 import runtime.IntSink;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Applies a dialog value to the segment field of the UI state. It then closes the dialog by
@@ -26,7 +26,7 @@ public final class ProgressAdjustAction implements Function0 {
     }
 
     // Variant 0 sets the progress inside the selected range, 1 the range start, the rest the range end.
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0: {

@@ -3,11 +3,11 @@ package telralor;
 import app.actions.NavigateAction;
 import app.actions.PairRouteNavigator;
 import app.actions.RouteNavigator;
-import f1.Composer;
-import fk.Unit;
-import uk.Function0;
-import uk.Function1;
-import uk.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.book.audio.BookContentScreenKt;
 import app.book.audio.QuranChapterViewModel;
 
@@ -30,7 +30,7 @@ public final class ScreenLambda implements Function2 {
     /**
      * Builds kind 0, the telralor overview screen; flags is ignored.
      */
-    public ScreenLambda(TelralorUiState state, Function0 onClick, Function1 onStart, Function1 onStop, Function1 onPause, Function1 onResume, Function0 onReady, Function0 onDone, u1.q_2 session, int flags) {
+    public ScreenLambda(TelralorUiState state, Function0 onClick, Function1 onStart, Function1 onStop, Function1 onPause, Function1 onResume, Function0 onReady, Function0 onDone, androidx.compose.ui.Modifier session, int flags) {
         this.kind = 0;
         this.state = state;
         this.onClick = onClick;
@@ -51,7 +51,7 @@ public final class ScreenLambda implements Function2 {
                 Function1 onPause = (Function1) this.onPause;
                 Function1 onResume = (Function1) this.onResume;
                 Function0 onReady = (Function0) this.onReady;
-                u1.q_2 session = (u1.q_2) this.session;
+                androidx.compose.ui.Modifier session = (androidx.compose.ui.Modifier) this.session;
                 Composer composer = (Composer) object;
                 // The overview always receives the fixed value G(24577) and ignores the incoming
                 // changed argument.

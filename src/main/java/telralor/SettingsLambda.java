@@ -1,8 +1,8 @@
 package telralor;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.b3_2;
-import fk.Unit;
+import kotlin.Unit;
 import ir.obronix.android.R;
 import n1.ComposableLambda;
 import reader.BookChapterComponentsKt;
@@ -11,9 +11,9 @@ import app.fonts.ColorSchemeLocal;
 import adhan.settings.ui.AdhanSettingUiState;
 import adhan.AdhanAlarmSettingUiState;
 import adhan.AdhanSettingsContent;
-import uk.Function0;
-import uk.Function1;
-import uk.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import adhan.settings.AdhanRootSettingUiState;
 import y0.b4_2;
 
@@ -48,7 +48,7 @@ public final class SettingsLambda implements Function2 {
                     int changed = (Integer) object2;
                     // Composes only when the lowest bit of changed is set or its low two bits are
                     // not 2; otherwise the body is skipped.
-                    if (composer.O(changed & 1, (changed & 3) != 2)) {
+                    if (f1.ComposerShortNames.O(composer, changed & 1, (changed & 3) != 2)) {
                         // The trace begin and end calls come in pairs under the same check, so an
                         // early return between them would leave the trace section unclosed.
                         if (f1.t_2.c()) {
@@ -60,9 +60,9 @@ public final class SettingsLambda implements Function2 {
                         if (enabled) {
                             // The group key opened here is closed by p(false) just below; both
                             // branches must open and close exactly one group.
-                            composer.X(-1863632622);
+                            composer.startReplaceGroup(-1863632622);
                             title = wk.a_2.J(R.string.label_edit_telralor, composer) + " " + telralorUiState.telralorName;
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
                             title = android.support.v4.media.d_2.w(composer, -1863630286, R.string.telralor_quran, composer, false);
                         }
@@ -121,7 +121,7 @@ public final class SettingsLambda implements Function2 {
                     AdhanRootSettingUiState adhanRootSettingUiState = (AdhanRootSettingUiState) callback;
                     Composer composer = (Composer) object;
                     int changed = (Integer) object2;
-                    if (composer.O(changed & 1, (changed & 3) != 2)) {
+                    if (f1.ComposerShortNames.O(composer, changed & 1, (changed & 3) != 2)) {
                         if (f1.t_2.c()) {
                             f1.t_2.e("ir.obronix.android.feature.settings.adhan.root.AdhanRootSettingScreen.<anonymous>.<anonymous> (AdhanRootSettingScreen.kt:178)");
                         }
@@ -131,7 +131,7 @@ public final class SettingsLambda implements Function2 {
                         }
                         // The colour scheme is read from the composition local between its own
                         // trace begin and end, inside the outer trace section.
-                        ColorScheme colorScheme = (ColorScheme) composer.j(ColorSchemeLocal.localColors);
+                        ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeLocal.localColors);
                         if (f1.t_2.c()) {
                             f1.t_2.d();
                         }

@@ -2,16 +2,16 @@ package telralor;
 
 import app.content.QuranSurah;
 import app.location.LocationSettingScreenKt;
-import core.Unit;
+import kotlin.Unit;
 import functions.ComposeLambda3;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import navigation.ReadingNavigator;
 import reader.BookChapterComponentsKt;
 import reading.ReadingSettings;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import presentation.ComposeModifier;
 
 /**
@@ -42,7 +42,7 @@ public final class TelralorCallbackAction implements Function2 {
         this.callback = onClick;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.variant) {
             case 0:

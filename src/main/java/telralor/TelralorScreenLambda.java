@@ -1,13 +1,13 @@
 package telralor;
 
 import app.di.DialogEvent;
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import ranges.IntRange;
 import runtime.ComposeEmpty;
 import runtime.ComposeTracing;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.IntSink;
 
 /**
@@ -27,7 +27,7 @@ public final class TelralorScreenLambda implements Function2 {
         this.reminderValueState = intSink;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.variant) {
             case 0:
@@ -35,7 +35,7 @@ public final class TelralorScreenLambda implements Function2 {
                 int changed = (Integer) changedObj;
                 // The body is skipped when the changed flags report unchanged inputs and the
                 // composer allows skipping.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                if (f1.ComposerShortNames.shouldExecute(composer, changed & 1, (changed & 3) != 2)) {
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventStart("ir.obronix.android.feature.telralor.TelralorScreen.<anonymous>.<anonymous>.<anonymous> (TelralorScreen.kt:534)");
                     }
@@ -63,7 +63,7 @@ public final class TelralorScreenLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) composerObj;
                 int changed2 = (Integer) changedObj;
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
+                if (f1.ComposerShortNames.shouldExecute(composer2, changed2 & 1, (changed2 & 3) != 2)) {
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventStart("ir.obronix.android.feature.telralor.TelralorScreen.<anonymous>.<anonymous>.<anonymous> (TelralorScreen.kt:460)");
                     }
@@ -83,7 +83,7 @@ public final class TelralorScreenLambda implements Function2 {
             default:
                 Composer composer3 = (Composer) composerObj;
                 int changed3 = (Integer) changedObj;
-                if (composer3.shouldExecute(changed3 & 1, (changed3 & 3) != 2)) {
+                if (f1.ComposerShortNames.shouldExecute(composer3, changed3 & 1, (changed3 & 3) != 2)) {
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventStart("ir.obronix.android.feature.telralor.TelralorScreen.<anonymous>.<anonymous>.<anonymous> (TelralorScreen.kt:492)");
                     }

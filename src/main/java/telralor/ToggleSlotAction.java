@@ -1,8 +1,8 @@
 package telralor;
 
 import app.content.Telralor;
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import runtime.IntSink;
 
 /**
@@ -23,7 +23,7 @@ public final class ToggleSlotAction implements Function0 {
     }
 
     // Selecting the already selected slot clears the selection (-1).
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The progress is read on each click, so a changed telralor object is not seen. The same
         // instance stays in this action.

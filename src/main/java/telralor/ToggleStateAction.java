@@ -1,8 +1,8 @@
 package telralor;
 
-import core.Unit;
-import functions.Function0;
-import runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Resets the view model and then moves the screen state. Variant 0 moves to loading, and any other
@@ -19,7 +19,7 @@ public final class ToggleStateAction implements Function0 {
         this.screenState = mutableState;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -2,24 +2,24 @@ package adhan.settings;
 
 import app.content.AdhanSetting;
 
-import fk.z_2;
+import kotlin.Unit;
 
 /**
  * Builds an AdhanRootSettingUiState from four inputs.
  */
-public final class LoadAdhanSettings extends mk.i_2 implements uk.h_2 {
+public final class LoadAdhanSettings extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5 {
     public AdhanSetting settings;
     public boolean enabled;
     public AdhanActionResult holder;
     public boolean pinned;
 
     @Override
-    public final Object k(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
         AdhanSetting adhanSetting = (AdhanSetting) obj;
         boolean enabledValue = ((Boolean) obj2).booleanValue();
         AdhanActionResult holderValue = (AdhanActionResult) obj3;
         boolean pinnedValue = ((Boolean) obj4).booleanValue();
-        kk.c_2 continuation = (kk.c_2) obj5;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj5;
         LoadAdhanSettings loadAdhanSettings = new LoadAdhanSettings(5, continuation);
         loadAdhanSettings.settings = adhanSetting;
         loadAdhanSettings.enabled = enabledValue;
@@ -29,19 +29,19 @@ public final class LoadAdhanSettings extends mk.i_2 implements uk.h_2 {
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         AdhanSetting adhanSetting = this.settings;
         boolean enabled = this.enabled;
         AdhanActionResult holder = this.holder;
         boolean pinned = this.pinned;
-        lk.a_2 suspended = lk.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         rb.a_2.e0(obj);
         // Only enabledAdhans, method and showAdhanConfigAlert come from the setting; enabled and
         // pinned come from the separate arguments.
         return new AdhanRootSettingUiState(adhanSetting.enabledAdhans, enabled, adhanSetting.method, pinned, holder, adhanSetting.showAdhanConfigAlert, 1);
     }
 
-    public LoadAdhanSettings(int i, kk.c_2 continuation) {
+    public LoadAdhanSettings(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 }

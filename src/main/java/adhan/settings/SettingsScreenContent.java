@@ -2,10 +2,10 @@ package adhan.settings;
 
 import app.adhan2.ScreenContentLambda;
 
-import f1.r_2;
+import androidx.compose.runtime.Composer;
 import f1.t_2;
 
-import fk.z_2;
+import kotlin.Unit;
 
 import telralor.SettingsLambda;
 
@@ -16,22 +16,22 @@ import y0.y2_2;
  * One class backs two composable lambdas. The four-argument constructor sets mode 0 and the
  * five-argument one sets mode 1; invoke branches on that.
  */
-public final class SettingsScreenContent implements uk.e_2 {
+public final class SettingsScreenContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final AdhanRootSettingUiState settings;
     public final c3_2 state;
     public final boolean enabled;
-    public final uk.c_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                r_2 composer = (r_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // When composer.O returns false, the whole group is skipped through composer.R
                 // instead of being emitted again.
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (f1.ComposerShortNames.O(composer, changed & 1, (changed & 3) != 2)) {
                     // Trace start here and trace end below are both gated by t_2.c(), so they stay
                     // paired.
                     if (t_2.c()) {
@@ -39,18 +39,18 @@ public final class SettingsScreenContent implements uk.e_2 {
                     }
                     float size = 12;
                     l0.e_2 paddingValues = l0.f_2.c(size, size, 0.0f, 0.0f, 12);
-                    n1.e_2 headerContent = n1.f_2.d(1167039156, new ScreenContentLambda(20, this.settings, this.onChange), composer);
-                    n1.e_2 bodyContent = n1.f_2.d(-640243941, new SettingsLambda(this.onChange, this.settings, this.enabled), composer);
+                    androidx.compose.runtime.internal.ComposableLambda headerContent = n1.f_2.d(1167039156, new ScreenContentLambda(20, this.settings, this.onChange), composer);
+                    androidx.compose.runtime.internal.ComposableLambda bodyContent = n1.f_2.d(-640243941, new SettingsLambda(this.onChange, this.settings, this.enabled), composer);
                     y2_2.a(headerContent, null, this.state, false, paddingValues, 0.0f, 0L, 0L, 0L, bodyContent, composer, 805306886, 490);
                     if (t_2.c()) {
                         t_2.d();
                     }
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return z_2.a;
             default:
-                r_2 composer2 = (r_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int i = f1.z_2.G(65);
                 AdhanRootSettingScreenKt.AdhanRootSettingContent(this.settings, this.state, this.enabled, this.onChange, composer2, i);
@@ -58,7 +58,7 @@ public final class SettingsScreenContent implements uk.e_2 {
         }
     }
 
-    public SettingsScreenContent(c3_2 state, AdhanRootSettingUiState settings, uk.c_2 onChange, boolean enabled) {
+    public SettingsScreenContent(c3_2 state, AdhanRootSettingUiState settings, kotlin.jvm.functions.Function1 onChange, boolean enabled) {
         this.mode = 0;
         this.state = state;
         this.settings = settings;
@@ -69,7 +69,7 @@ public final class SettingsScreenContent implements uk.e_2 {
     /**
      * The trailing int is ignored; only mode 1 is recorded.
      */
-    public SettingsScreenContent(AdhanRootSettingUiState settings, c3_2 state, boolean enabled, uk.c_2 onChange, int i) {
+    public SettingsScreenContent(AdhanRootSettingUiState settings, c3_2 state, boolean enabled, kotlin.jvm.functions.Function1 onChange, int i) {
         this.mode = 1;
         this.settings = settings;
         this.state = state;

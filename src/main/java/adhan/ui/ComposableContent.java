@@ -18,7 +18,7 @@ import app.result.Chapter;
  * One class holds four composable lambdas; kind picks the screen and how the shared fields are
  * cast.
  */
-public final class ComposableContent implements uk.e_2 {
+public final class ComposableContent implements kotlin.jvm.functions.Function2 {
 
     // Selects which of the merged composable lambdas runs.
     public final int kind;
@@ -26,16 +26,16 @@ public final class ComposableContent implements uk.e_2 {
     public final Object uiModel;
     public final int flags;
     public final Object extra;
-    public final uk.c_2 callback;
-    public final uk.a_2 action;
+    public final kotlin.jvm.functions.Function1 callback;
+    public final kotlin.jvm.functions.Function0 action;
     public final fk.e_2 handler;
-    public final uk.a_2 firstAction;
-    public final uk.a_2 secondAction;
+    public final kotlin.jvm.functions.Function0 firstAction;
+    public final kotlin.jvm.functions.Function0 secondAction;
 
     /**
      * Always kind 1; the changed argument is not stored.
      */
-    public ComposableContent(IndexedItem state, Chapter uiModel, int flags, zk.e_2 extra, uk.c_2 callback, uk.a_2 action, uk.c_2 handler, uk.a_2 firstAction, uk.a_2 secondAction, int changed) {
+    public ComposableContent(IndexedItem state, Chapter uiModel, int flags, zk.e_2 extra, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 handler, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, int changed) {
         this.kind = 1;
         this.state = state;
         this.uiModel = uiModel;
@@ -56,9 +56,9 @@ public final class ComposableContent implements uk.e_2 {
             case 0: {
                 y0.d4 snackbarState = (y0.d4) this.state;
                 ChooseAdhanReminderUiState uiState = (ChooseAdhanReminderUiState) this.uiModel;
-                uk.c_2 handler = (uk.c_2) this.handler;
-                uk.c_2 extra = (uk.c_2) this.extra;
-                f1.r_2 composer = (f1.r_2) composerObject;
+                kotlin.jvm.functions.Function1 handler = (kotlin.jvm.functions.Function1) this.handler;
+                kotlin.jvm.functions.Function1 extra = (kotlin.jvm.functions.Function1) this.extra;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 // Setting bit 1 forces the composable to be recomposed, and G converts the value
                 // to the callee's changed format.
                 int changed = f1.z_2.G(this.flags | 1);
@@ -69,8 +69,8 @@ public final class ComposableContent implements uk.e_2 {
                 IndexedItem indexedItem = (IndexedItem) this.state;
                 Chapter chapter = (Chapter) this.uiModel;
                 zk.e_2 range = (zk.e_2) this.extra;
-                uk.c_2 handler = (uk.c_2) this.handler;
-                f1.r_2 composer = (f1.r_2) composerObject;
+                kotlin.jvm.functions.Function1 handler = (kotlin.jvm.functions.Function1) this.handler;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 // Kind 1 passes flags as data, so the changed value is built from 1 alone.
                 int changed = f1.z_2.G(1);
                 ShortcutBottomSheetKt.surahContent(indexedItem, chapter, this.flags, range, this.callback, this.action, handler, this.firstAction, this.secondAction, composer, changed);
@@ -79,9 +79,9 @@ public final class ComposableContent implements uk.e_2 {
             case 2: {
                 CalendarUiState calendarUiState = (CalendarUiState) this.state;
                 CalendarViewState viewState = (CalendarViewState) this.uiModel;
-                uk.e_2 handler = (uk.e_2) this.handler;
-                uk.a_2 extra = (uk.a_2) this.extra;
-                f1.r_2 composer = (f1.r_2) composerObject;
+                kotlin.jvm.functions.Function2 handler = (kotlin.jvm.functions.Function2) this.handler;
+                kotlin.jvm.functions.Function0 extra = (kotlin.jvm.functions.Function0) this.extra;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 int changed = f1.z_2.G(this.flags | 1);
                 CalendarScreenKt.calendarContent(calendarUiState, this.action, viewState, this.callback, handler, this.firstAction, this.secondAction, extra, composer, changed);
                 break;
@@ -89,9 +89,9 @@ public final class ComposableContent implements uk.e_2 {
             default: {
                 y0.d4 snackbarState = (y0.d4) this.state;
                 ChooseMuezzinUiState uiState = (ChooseMuezzinUiState) this.uiModel;
-                uk.c_2 handler = (uk.c_2) this.handler;
-                uk.c_2 extra = (uk.c_2) this.extra;
-                f1.r_2 composer = (f1.r_2) composerObject;
+                kotlin.jvm.functions.Function1 handler = (kotlin.jvm.functions.Function1) this.handler;
+                kotlin.jvm.functions.Function1 extra = (kotlin.jvm.functions.Function1) this.extra;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 int changed = f1.z_2.G(this.flags | 1);
                 ChooseMuezzinScreenKt.chooseMuezzinScaffold(snackbarState, uiState, this.action, this.callback, handler, extra, this.firstAction, this.secondAction, composer, changed);
                 break;
@@ -104,7 +104,7 @@ public final class ComposableContent implements uk.e_2 {
      * Kind comes from the caller, 0 or 3 and above for the scaffold screens. A uiModel of the
      * wrong type fails only at invoke time.
      */
-    public ComposableContent(y0.d4 state, Object uiModel, uk.a_2 action, uk.c_2 callback, uk.c_2 handler, uk.c_2 extra, uk.a_2 firstAction, uk.a_2 secondAction, int flags, int kind) {
+    public ComposableContent(y0.d4 state, Object uiModel, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function1 handler, kotlin.jvm.functions.Function1 extra, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, int flags, int kind) {
         this.kind = kind;
         this.state = state;
         this.uiModel = uiModel;
@@ -121,7 +121,7 @@ public final class ComposableContent implements uk.e_2 {
      * Always kind 2. The parameter order differs from the field order, matching calendarContent's
      * arguments.
      */
-    public ComposableContent(CalendarUiState state, uk.a_2 action, CalendarViewState uiModel, uk.c_2 callback, uk.e_2 handler, uk.a_2 firstAction, uk.a_2 secondAction, uk.a_2 extra, int flags) {
+    public ComposableContent(CalendarUiState state, kotlin.jvm.functions.Function0 action, CalendarViewState uiModel, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function2 handler, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, kotlin.jvm.functions.Function0 extra, int flags) {
         this.kind = 2;
         this.state = state;
         this.action = action;

@@ -21,7 +21,7 @@ import app.ui.theme.ThemeStoreScreenKt;
  * Six merged composable lambdas; kind picks the callee and the casts applied to state, callback
  * and extra.
  */
-public final class ComposableEffect implements uk.e_2 {
+public final class ComposableEffect implements kotlin.jvm.functions.Function2 {
 
     // Selects which of the merged composable lambdas runs.
     public final int kind;
@@ -33,7 +33,7 @@ public final class ComposableEffect implements uk.e_2 {
     /**
      * The changed argument is ignored; invoke always passes a changed value built from 1.
      */
-    public ComposableEffect(Object state, boolean flag, uk.a_2 callback, Object extra, int changed, int kind) {
+    public ComposableEffect(Object state, boolean flag, kotlin.jvm.functions.Function0 callback, Object extra, int changed, int kind) {
         this.kind = kind;
         this.state = state;
         this.flag = flag;
@@ -46,57 +46,57 @@ public final class ComposableEffect implements uk.e_2 {
         switch (this.kind) {
             case 0: {
                 AdhanAudioUiState uiState = (AdhanAudioUiState) this.state;
-                uk.a_2 callback = (uk.a_2) this.callback;
-                uk.a_2 extra = (uk.a_2) this.extra;
-                f1.r_2 composer = (f1.r_2) composerObject;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.callback;
+                kotlin.jvm.functions.Function0 extra = (kotlin.jvm.functions.Function0) this.extra;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 int changed = f1.z_2.G(1);
                 ChooseAdhanReminderScreenKt.adhanAudioReminderItem(uiState, this.flag, callback, extra, composer, changed);
                 break;
             }
             // In kind 1, state holds the content lambda and extra holds the view model.
             case 1: {
-                uk.a_2 callback = (uk.a_2) this.callback;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.callback;
                 uk.j_2 content = (uk.j_2) this.state;
                 TelralorViewModel viewModel = (TelralorViewModel) this.extra;
-                f1.r_2 composer = (f1.r_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 int changed = f1.z_2.G(1);
                 TelralorScreenKt.TelralorRoute(this.flag, callback, content, viewModel, composer, changed);
                 break;
             }
             case 2: {
                 ThemeUiModel themeUiModel = (ThemeUiModel) this.state;
-                uk.a_2 callback = (uk.a_2) this.callback;
-                uk.a_2 extra = (uk.a_2) this.extra;
-                f1.r_2 composer = (f1.r_2) composerObject;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.callback;
+                kotlin.jvm.functions.Function0 extra = (kotlin.jvm.functions.Function0) this.extra;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 int changed = f1.z_2.G(1);
                 ThemeStoreScreenKt.ThemeItem(themeUiModel, this.flag, callback, extra, composer, changed);
                 break;
             }
             case 3: {
                 SettingUiState uiState = (SettingUiState) this.state;
-                // Only kind 3 casts callback to ma.a_2; the other kinds expect uk.a_2.
+                // Only kind 3 casts callback to ma.a_2; the other kinds expect kotlin.jvm.functions.Function0.
                 ma.a_2 callback = (ma.a_2) this.callback;
-                uk.c_2 extra = (uk.c_2) this.extra;
-                f1.r_2 composer = (f1.r_2) composerObject;
+                kotlin.jvm.functions.Function1 extra = (kotlin.jvm.functions.Function1) this.extra;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 int changed = f1.z_2.G(1);
                 SettingsScreenKt.settingsScreen(uiState, callback, this.flag, extra, composer, changed);
                 break;
             }
             case 4: {
                 AdhanType adhanType = (AdhanType) this.state;
-                uk.a_2 callback = (uk.a_2) this.callback;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.callback;
                 // In kind 4, extra is the modifier rather than a callback.
-                u1.q_2 modifier = (u1.q_2) this.extra;
-                f1.r_2 composer = (f1.r_2) composerObject;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.extra;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 int changed = f1.z_2.G(1);
                 AudioHolder.adhanTypeItem(adhanType, this.flag, callback, modifier, composer, changed);
                 break;
             }
             default: {
                 MuezzinAudioUiState uiState = (MuezzinAudioUiState) this.state;
-                uk.a_2 callback = (uk.a_2) this.callback;
-                uk.a_2 extra = (uk.a_2) this.extra;
-                f1.r_2 composer = (f1.r_2) composerObject;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.callback;
+                kotlin.jvm.functions.Function0 extra = (kotlin.jvm.functions.Function0) this.extra;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 int changed = f1.z_2.G(1);
                 ChooseMuezzinScreenKt.MuezzinItem(uiState, this.flag, callback, extra, composer, changed);
                 break;
@@ -108,7 +108,7 @@ public final class ComposableEffect implements uk.e_2 {
     /**
      * Always kind 3.
      */
-    public ComposableEffect(SettingUiState state, ma.a_2 callback, boolean flag, uk.c_2 extra, int changed) {
+    public ComposableEffect(SettingUiState state, ma.a_2 callback, boolean flag, kotlin.jvm.functions.Function1 extra, int changed) {
         this.kind = 3;
         this.state = state;
         this.callback = callback;
@@ -119,7 +119,7 @@ public final class ComposableEffect implements uk.e_2 {
     /**
      * Always kind 1. The argument order follows TelralorRoute's parameters.
      */
-    public ComposableEffect(boolean flag, uk.a_2 callback, uk.j_2 state, TelralorViewModel extra, int changed) {
+    public ComposableEffect(boolean flag, kotlin.jvm.functions.Function0 callback, uk.j_2 state, TelralorViewModel extra, int changed) {
         this.kind = 1;
         this.flag = flag;
         this.callback = callback;

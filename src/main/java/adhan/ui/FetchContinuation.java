@@ -1,18 +1,18 @@
 package adhan.ui;
 
-public final class FetchContinuation extends mk.c_2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AdhanReminderViewModel viewModel;
 
-    public FetchContinuation(AdhanReminderViewModel viewModel, mk.c_2 completion) {
+    public FetchContinuation(AdhanReminderViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }
 
     // Resumes the suspended call with the given result.
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit tells fetchAudioDuration that it is resuming rather than starting,
         // and it clears the bit itself.

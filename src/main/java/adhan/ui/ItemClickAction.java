@@ -1,18 +1,18 @@
 package adhan.ui;
 
-import fk.z_2;
+import kotlin.Unit;
 
 /**
  * Kind 0 passes the audio id to onClick; any other kind passes the whole uiState.
  */
-public final class ItemClickAction implements uk.a_2 {
+public final class ItemClickAction implements kotlin.jvm.functions.Function0 {
 
     // Selects which of the merged actions runs.
     public final int kind;
-    public final uk.c_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final AdhanAudioUiState uiState;
 
-    public ItemClickAction(uk.c_2 onClick, AdhanAudioUiState uiState, int kind) {
+    public ItemClickAction(kotlin.jvm.functions.Function1 onClick, AdhanAudioUiState uiState, int kind) {
         this.kind = kind;
         this.onClick = onClick;
         this.uiState = uiState;

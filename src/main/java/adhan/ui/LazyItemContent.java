@@ -19,19 +19,19 @@ import app.fonts.ColorSchemeLocal;
  * Lazy-list item bodies for three lists: kind 0 is adhan reminder audio, kind 1 is grouped
  * sections and the default is muezzin audio.
  */
-public final class LazyItemContent implements uk.g_2 {
+public final class LazyItemContent implements kotlin.jvm.functions.Function4 {
 
     // Selects which of the merged item lambdas runs.
     public final int kind;
     public final List items;
     public final Object state;
     public final Object extra;
-    public final uk.c_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
     /**
      * Always kind 1, with extra as the holder and state as the list passed on to child lambdas.
      */
-    public LazyItemContent(f1.a1_2 extra, List items, r1.q_2 state, uk.c_2 onSelect) {
+    public LazyItemContent(androidx.compose.runtime.MutableState extra, List items, r1.q_2 state, kotlin.jvm.functions.Function1 onSelect) {
         this.kind = 1;
         this.items = items;
         this.state = state;
@@ -40,64 +40,64 @@ public final class LazyItemContent implements uk.g_2 {
     }
 
     @Override
-    public final Object h(Object scopeObject, Object indexObject, Object composerObject, Object changedObject) {
+    public final Object invoke(Object scopeObject, Object indexObject, Object composerObject, Object changedObject) {
         switch (this.kind) {
             case 0: {
                 f0.d_2 itemScope = (f0.d_2) scopeObject;
                 int index = ((Number) indexObject).intValue();
-                f1.r_2 composer = (f1.r_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
-                uk.c_2 onClick = (uk.c_2) this.extra;
+                kotlin.jvm.functions.Function1 onClick = (kotlin.jvm.functions.Function1) this.extra;
                 int dirty;
                 // When bits 6 are clear, the item scope's changed status is unknown and must be
                 // checked: 4 means changed, 2 means same.
                 if ((changed & 6) == 0) {
-                    dirty = (composer.f(itemScope) ? 4 : 2) | changed;
+                    dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
                 } else {
                     dirty = changed;
                 }
                 // The same check for index in bits 0x30: 32 means changed, 16 means same.
                 if ((changed & 0x30) == 0) {
-                    dirty |= composer.d(index) ? 32 : 16;
+                    dirty |= composer.changed(index) ? 32 : 16;
                 }
                 boolean selected = true;
                 // Composes unless every param is known unchanged and skipping is allowed. Example:
                 // dirty 0x92 (146) may skip, while bit 1 forces the body to run.
-                if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
+                if (f1.ComposerShortNames.O(composer, dirty & 1, (dirty & 0x93) != 146)) {
                     if (f1.t_2.c()) {
                         f1.t_2.e("androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
                     }
                     // The index comes from the lazy list, so it must stay within items.
                     AdhanAudioUiState item = (AdhanAudioUiState) this.items.get(index);
-                    composer.X(-138040430);
+                    composer.startReplaceGroup(-138040430);
                     int audioId = item.audio.id;
                     Integer selectedId = ((ChooseAdhanReminderUiState) this.state).selectedAudioId;
                     // A null selectedId means no item is selected.
                     if (selectedId == null || audioId != selectedId.intValue()) {
                         selected = false;
                     }
-                    uk.c_2 onSelect = this.onSelect;
+                    kotlin.jvm.functions.Function1 onSelect = this.onSelect;
                     // Uses a non-short-circuit OR so both composer checks run in the same order
                     // every time, keeping slot positions stable.
-                    boolean invalidSelect = composer.f(onSelect) | composer.h(item);
-                    Object selectAction = composer.L();
+                    boolean invalidSelect = composer.changed(onSelect) | composer.changedInstance(item);
+                    Object selectAction = composer.rememberedValue();
                     f1.x0_2 empty = f1.m_2.a;
                     // Rebuilds the lambda only when its inputs changed or the slot is still empty;
                     // otherwise the cached one is reused.
                     if (invalidSelect || selectAction == empty) {
                         selectAction = new ItemClickAction(onSelect, item, 0);
-                        composer.i0(selectAction);
+                        composer.updateRememberedValue(selectAction);
                     }
-                    uk.a_2 selectCallback = (uk.a_2) selectAction;
-                    boolean invalidClick = composer.f(onClick) | composer.h(item);
-                    Object clickAction = composer.L();
+                    kotlin.jvm.functions.Function0 selectCallback = (kotlin.jvm.functions.Function0) selectAction;
+                    boolean invalidClick = composer.changed(onClick) | composer.changedInstance(item);
+                    Object clickAction = composer.rememberedValue();
                     if (invalidClick || clickAction == empty) {
                         clickAction = new ItemClickAction(onClick, item, 1);
-                        composer.i0(clickAction);
+                        composer.updateRememberedValue(clickAction);
                     }
-                    ChooseAdhanReminderScreenKt.adhanAudioReminderItem(item, selected, selectCallback, (uk.a_2) clickAction, composer, 0);
+                    ChooseAdhanReminderScreenKt.adhanAudioReminderItem(item, selected, selectCallback, (kotlin.jvm.functions.Function0) clickAction, composer, 0);
                     // Closes the group opened by X; the open and close calls must stay balanced.
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     if (f1.t_2.c()) {
                         f1.t_2.d();
                     }
@@ -110,33 +110,33 @@ public final class LazyItemContent implements uk.g_2 {
             case 1: {
                 f0.d_2 itemScope = (f0.d_2) scopeObject;
                 int index = ((Number) indexObject).intValue();
-                f1.r_2 composer = (f1.r_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
-                f1.a1_2 holder = (f1.a1_2) this.extra;
+                androidx.compose.runtime.MutableState holder = (androidx.compose.runtime.MutableState) this.extra;
                 r1.q_2 list = (r1.q_2) this.state;
                 int dirty;
                 if ((changed & 6) == 0) {
-                    dirty = (composer.f(itemScope) ? 4 : 2) | changed;
+                    dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
                 } else {
                     dirty = changed;
                 }
                 if ((changed & 0x30) == 0) {
-                    dirty |= composer.d(index) ? 32 : 16;
+                    dirty |= composer.changed(index) ? 32 : 16;
                 }
-                if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
+                if (f1.ComposerShortNames.O(composer, dirty & 1, (dirty & 0x93) != 146)) {
                     if (f1.t_2.c()) {
                         f1.t_2.e("androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
                     }
                     // Each entry pairs a title with that section's item list.
-                    fk.j_2 entry = (fk.j_2) this.items.get(index);
-                    composer.X(-1669529320);
+                    kotlin.Pair entry = (kotlin.Pair) this.items.get(index);
+                    composer.startReplaceGroup(-1669529320);
                     String title = (String) entry.a;
                     List groupItems = (List) entry.b;
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                     }
                     // Reads the current color scheme from the composition local.
-                    ColorScheme colors = (ColorScheme) composer.j(ColorSchemeLocal.LOCAL_COLORS);
+                    ColorScheme colors = (ColorScheme) composer.consume(ColorSchemeLocal.LOCAL_COLORS);
                     if (f1.t_2.c()) {
                         f1.t_2.d();
                     }
@@ -144,7 +144,7 @@ public final class LazyItemContent implements uk.g_2 {
                     // remembered state across recompositions.
                     AudioHolder.sectionCard(false, colors.getOnPrimaryContainer(), n1.f_2.d(-931813597, new SelectionLambda(groupItems, list, title, holder, 0), composer),
                             n1.f_2.d(-878021764, new ListContentLambda(holder, groupItems, list, this.onSelect), composer), composer, 3462);
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     if (f1.t_2.c()) {
                         f1.t_2.d();
                     }
@@ -156,48 +156,48 @@ public final class LazyItemContent implements uk.g_2 {
             default: {
                 f0.d_2 itemScope = (f0.d_2) scopeObject;
                 int index = ((Number) indexObject).intValue();
-                f1.r_2 composer = (f1.r_2) composerObject;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
-                uk.c_2 onClick = (uk.c_2) this.extra;
+                kotlin.jvm.functions.Function1 onClick = (kotlin.jvm.functions.Function1) this.extra;
                 int dirty;
                 if ((changed & 6) == 0) {
-                    dirty = (composer.f(itemScope) ? 4 : 2) | changed;
+                    dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
                 } else {
                     dirty = changed;
                 }
                 if ((changed & 0x30) == 0) {
-                    dirty |= composer.d(index) ? 32 : 16;
+                    dirty |= composer.changed(index) ? 32 : 16;
                 }
                 boolean selected = true;
-                if (composer.O(dirty & 1, (dirty & 0x93) != 146)) {
+                if (f1.ComposerShortNames.O(composer, dirty & 1, (dirty & 0x93) != 146)) {
                     if (f1.t_2.c()) {
                         f1.t_2.e("androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
                     }
                     MuezzinAudioUiState item = (MuezzinAudioUiState) this.items.get(index);
                     // A distinct group key keeps this branch's slots apart from the other kinds.
-                    composer.X(653101791);
+                    composer.startReplaceGroup(653101791);
                     int audioId = item.audio.id;
                     Integer selectedId = ((ChooseMuezzinUiState) this.state).selectedAudioId;
                     if (selectedId == null || audioId != selectedId.intValue()) {
                         selected = false;
                     }
-                    uk.c_2 onSelect = this.onSelect;
-                    boolean invalidSelect = composer.f(onSelect) | composer.h(item);
-                    Object selectAction = composer.L();
+                    kotlin.jvm.functions.Function1 onSelect = this.onSelect;
+                    boolean invalidSelect = composer.changed(onSelect) | composer.changedInstance(item);
+                    Object selectAction = composer.rememberedValue();
                     f1.x0_2 empty = f1.m_2.a;
                     if (invalidSelect || selectAction == empty) {
                         selectAction = new MuezzinClickAction(onSelect, item, 0);
-                        composer.i0(selectAction);
+                        composer.updateRememberedValue(selectAction);
                     }
-                    uk.a_2 selectCallback = (uk.a_2) selectAction;
-                    boolean invalidClick = composer.f(onClick) | composer.h(item);
-                    Object clickAction = composer.L();
+                    kotlin.jvm.functions.Function0 selectCallback = (kotlin.jvm.functions.Function0) selectAction;
+                    boolean invalidClick = composer.changed(onClick) | composer.changedInstance(item);
+                    Object clickAction = composer.rememberedValue();
                     if (invalidClick || clickAction == empty) {
                         clickAction = new MuezzinClickAction(onClick, item, 1);
-                        composer.i0(clickAction);
+                        composer.updateRememberedValue(clickAction);
                     }
-                    ChooseMuezzinScreenKt.MuezzinItem(item, selected, selectCallback, (uk.a_2) clickAction, composer, 0);
-                    composer.p(false);
+                    ChooseMuezzinScreenKt.MuezzinItem(item, selected, selectCallback, (kotlin.jvm.functions.Function0) clickAction, composer, 0);
+                    composer.endReplaceGroup();
                     if (f1.t_2.c()) {
                         f1.t_2.d();
                     }
@@ -213,7 +213,7 @@ public final class LazyItemContent implements uk.g_2 {
      * The generic constructor, used for kind 0 and the default; for kind 1, use the other
      * constructor.
      */
-    public LazyItemContent(List items, Object state, uk.c_2 onSelect, uk.c_2 extra, int kind) {
+    public LazyItemContent(List items, Object state, kotlin.jvm.functions.Function1 onSelect, kotlin.jvm.functions.Function1 extra, int kind) {
         this.kind = kind;
         this.items = items;
         this.state = state;

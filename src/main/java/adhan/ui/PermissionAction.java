@@ -1,10 +1,10 @@
 package adhan.ui;
 
-import fk.z_2;
+import kotlin.Unit;
 
 import ir.obronix.android.MainActivity;
 
-public final class PermissionAction implements uk.a_2 {
+public final class PermissionAction implements kotlin.jvm.functions.Function0 {
 
     // Selects which of the merged actions runs.
     public final int kind;

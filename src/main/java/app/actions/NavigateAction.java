@@ -2,9 +2,9 @@ package app.actions;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import fk.Unit;
+import kotlin.Unit;
 
-import uk.Function0;
+import kotlin.jvm.functions.Function0;
 
 import x7.i_2;
 import x7.y_2;

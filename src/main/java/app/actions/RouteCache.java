@@ -1,15 +1,15 @@
 package app.actions;
 
-import n1.e_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Holds one shared cached entry built once at class load.
  */
 public abstract class RouteCache {
-    public static final e_2 CACHE;
+    public static final ComposableLambda CACHE;
 
     static {
         RouteComposable composable = new RouteComposable(0);
-        CACHE = new e_2(1117718088, composable, false);
+        CACHE = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1117718088, false, composable);
     }
 }

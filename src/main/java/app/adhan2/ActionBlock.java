@@ -3,12 +3,12 @@ package app.adhan2;
 import app.content.AdhanTime;
 import com.google.android.gms.internal.measurement.k3_2;
 import composable.ComposableLambda;
-import core.Unit;
+import kotlin.Unit;
 import downloadmanager.DownloadActionKt;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import ir.obronix.android.MainActivity;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body with four kinds sharing a target object and a flag: adhan time, a composable

@@ -1,7 +1,7 @@
 package app.adhan2;
 
-import fk.Unit;
-import uk.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.adhan2;
 /**
  * Splits a total number of seconds into a clock part.
  */
-public final class ClockPartSupplier implements uk.a_2 {
+public final class ClockPartSupplier implements kotlin.jvm.functions.Function0 {
     public final int id;
     public final Integer totalSeconds;
 

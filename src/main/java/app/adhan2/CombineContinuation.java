@@ -3,11 +3,11 @@ package app.adhan2;
 import app.sync.PermissionState;
 import app.result.Chapter;
 import app.result.Success;
-import fk.Unit;
-import kk.Continuation;
-import lk.CoroutineSingletons;
-import mk.SuspendLambda;
-import uk.Function3;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Combines the notification toggle with the permission result into dashboardState.

@@ -7,25 +7,25 @@ package app.adhan2;
 public abstract class ComposableSingletons {
     public static final int seedA = 0;
     public static final int seedB = 0;
-    public static final n1.e_2 firstLambda;
-    public static final n1.e_2 secondLambda;
-    public static final n1.e_2 thirdLambda;
-    public static final n1.e_2 fourthLambda;
-    public static final n1.e_2 fifthLambda;
-    public static final n1.e_2 sixthLambda;
-    public static final n1.e_2 seventhLambda;
-    public static final n1.e_2 eighthLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda firstLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda secondLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda thirdLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda fourthLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda fifthLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda sixthLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda seventhLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambda eighthLambda;
 
     static {
-        firstLambda = new n1.e_2(1886646234, new HomeContentLambda(0), false);
-        secondLambda = new n1.e_2(1623634749, new app.actions.SingletonLambda(1), false);
-        thirdLambda = new n1.e_2(-160500647, new app.actions.SingletonLambda(2), false);
-        fourthLambda = new n1.e_2(-614846010, new app.actions.SingletonLambda(3), false);
-        fifthLambda = new n1.e_2(1011783575, new HomeSectionLambda(), false);
-        sixthLambda = new n1.e_2(965013585, new app.actions.SingletonLambda(4), false);
-        seventhLambda = new n1.e_2(-120879400, new HomeContentLambda(1), false);
-        eighthLambda = new n1.e_2(1529768235, new app.actions.SingletonLambda(5), false);
+        firstLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1886646234, false, new HomeContentLambda(0));
+        secondLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1623634749, false, new app.actions.SingletonLambda(1));
+        thirdLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-160500647, false, new app.actions.SingletonLambda(2));
+        fourthLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-614846010, false, new app.actions.SingletonLambda(3));
+        fifthLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1011783575, false, new HomeSectionLambda());
+        sixthLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(965013585, false, new app.actions.SingletonLambda(4));
+        seventhLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-120879400, false, new HomeContentLambda(1));
+        eighthLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1529768235, false, new app.actions.SingletonLambda(5));
         // This instance is built but never stored, so only its constructor's side effects remain.
-        new n1.e_2(1783940557, new HomeContentLambda(2), false);
+        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1783940557, false, new HomeContentLambda(2));
     }
 }

@@ -13,13 +13,13 @@ import app.ui.themedetail.ThemeDetailScreenKt;
 import c1.s2_2;
 import composable.lambdas.MostUsedListScreenKt;
 import composable.lambdas.MostUsedListUiState;
-import fk.Unit;
+import kotlin.Unit;
 import ir.obronix.android.feature.adhan.alarm.AdhanAlarmActivity;
 import settings.SettingsScreenKt;
 import settings.theme.ThemeUiModel;
-import uk.Function0;
-import uk.Function1;
-import uk.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public final class ContentLambda implements Function2 {
      * Case 8 stores a list index in f$4 rather than a changed mask; the mask argument is never
      * stored, so invoke passes a fixed mask.
      */
-    public ContentLambda(QuranUiState quranUiState, int index, f0.z_2 pullRefreshState, uk.g_2 onLoadMore, uk.g_2 onQueryChanged, int mask) {
+    public ContentLambda(QuranUiState quranUiState, int index, f0.z_2 pullRefreshState, kotlin.jvm.functions.Function4 onLoadMore, kotlin.jvm.functions.Function4 onQueryChanged, int mask) {
         this.$r8$classId = 8;
         this.f$0 = quranUiState;
         this.f$4 = index;
@@ -108,7 +108,7 @@ public final class ContentLambda implements Function2 {
                 String message = (String) this.f$1;
                 Function0 onDismiss = (Function0) this.f$2;
                 Function0 onOpenSettings = (Function0) this.f$3;
-                f1.r_2 composer = (f1.r_2) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 // OR-ing in 1 sets the force-recompose bit before f1.z_2.G converts the mask for
                 // the re-invoked composable.
@@ -116,19 +116,19 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 v3.d0_2 swipeState = (v3.d0_2) this.f$0;
-                n1.e_2 content = (n1.e_2) this.f$1;
+                androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.f$1;
                 s2_2 theme = (s2_2) this.f$2;
-                n1.e_2 settingsPanel = (n1.e_2) this.f$3;
-                f1.r_2 composer2 = (f1.r_2) composerObj;
+                androidx.compose.runtime.internal.ComposableLambda settingsPanel = (androidx.compose.runtime.internal.ComposableLambda) this.f$3;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 d1.d_2.a(swipeState, content, theme, settingsPanel, composer2, f1.z_2.G(this.f$4 | 1));
                 return Unit.INSTANCE;
             case 2:
                 Boolean visible = (Boolean) this.f$0;
-                u1.q_2 modifier = (u1.q_2) this.f$1;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.f$1;
                 v.a0_2 state = (v.a0_2) this.f$2;
-                n1.e_2 content2 = (n1.e_2) this.f$3;
-                f1.r_2 composer3 = (f1.r_2) composerObj;
+                androidx.compose.runtime.internal.ComposableLambda content2 = (androidx.compose.runtime.internal.ComposableLambda) this.f$3;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 AppComponents.CircularReveal(visible, modifier, state, content2, composer3, f1.z_2.G(this.f$4 | 1));
                 return Unit.INSTANCE;
@@ -137,7 +137,7 @@ public final class ContentLambda implements Function2 {
                 PairRouteNavigator shortcutRouteNavigator = (PairRouteNavigator) this.f$1;
                 NavBackStack navBackStack = (NavBackStack) this.f$2;
                 NavigateAction onNavigateBack = (NavigateAction) this.f$3;
-                f1.r_2 composer4 = (f1.r_2) composerObj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 MostUsedListScreenKt.MostUsedListScreen(uiState, shortcutRouteNavigator, navBackStack, onNavigateBack, composer4, f1.z_2.G(this.f$4 | 1));
                 return Unit.INSTANCE;
@@ -146,7 +146,7 @@ public final class ContentLambda implements Function2 {
                 List themeColors = (List) this.f$1;
                 Function0 onUnlockClick = (Function0) this.f$2;
                 Function0 onClose = (Function0) this.f$3;
-                f1.r_2 composer5 = (f1.r_2) composerObj;
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 ThemeDetailScreenKt.ThemeDetailScreen(previewTheme, themeColors, onUnlockClick, onClose, composer5, f1.z_2.G(this.f$4 | 1));
                 return Unit.INSTANCE;
@@ -155,14 +155,14 @@ public final class ContentLambda implements Function2 {
                 AdhanAlarmUiState adhanAlarmUiState = (AdhanAlarmUiState) this.f$1;
                 Function1 onAction = (Function1) this.f$3;
                 Function0 onAlarmDismiss = (Function0) this.f$2;
-                f1.r_2 composer6 = (f1.r_2) composerObj;
+                androidx.compose.runtime.Composer composer6 = (androidx.compose.runtime.Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 int i = AdhanAlarmActivity.REQUEST_CODE;
                 adhanAlarmActivity.AlarmContent(adhanAlarmUiState, onAction, onAlarmDismiss, composer6, f1.z_2.G(this.f$4 | 1));
                 return Unit.INSTANCE;
             case 6:
-                n1.e_2 reportDrawnWhen = (n1.e_2) this.f$0;
-                f1.r_2 composer7 = (f1.r_2) composerObj;
+                androidx.compose.runtime.internal.ComposableLambda reportDrawnWhen = (androidx.compose.runtime.internal.ComposableLambda) this.f$0;
+                androidx.compose.runtime.Composer composer7 = (androidx.compose.runtime.Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 // Here the bit is OR-ed after f1.z_2.G rather than before it, unlike the other
                 // cases.
@@ -173,11 +173,11 @@ public final class ContentLambda implements Function2 {
                 ArrayList options = (ArrayList) this.f$1;
                 Function1 onSelect = (Function1) this.f$3;
                 Function0 onDialogDismiss = (Function0) this.f$2;
-                f1.r_2 composer8 = (f1.r_2) composerObj;
+                androidx.compose.runtime.Composer composer8 = (androidx.compose.runtime.Composer) composerObj;
                 int intValue = (Integer) changedObj;
                 // The body runs only when the composer says it must, based on bit 0 and on the low
                 // two bits not being 2. Otherwise the group is skipped with R().
-                if (composer8.O(intValue & 1, (intValue & 3) != 2)) {
+                if (f1.ComposerShortNames.O(composer8, intValue & 1, (intValue & 3) != 2)) {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.feature.settings.ObronixSingleChoiceDialog.<anonymous> (SingleChoiceDialog.kt:42)");
                     }
@@ -186,15 +186,15 @@ public final class ContentLambda implements Function2 {
                         f1.t_2.d();
                     }
                 } else {
-                    composer8.R();
+                    composer8.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             case 8:
                 QuranUiState uiState2 = (QuranUiState) this.f$0;
                 f0.z_2 pullRefreshState = (f0.z_2) this.f$1;
-                uk.g_2 onLoadMore = (uk.g_2) this.f$2;
-                uk.g_2 onQueryChanged = (uk.g_2) this.f$3;
-                f1.r_2 composer9 = (f1.r_2) composerObj;
+                kotlin.jvm.functions.Function4 onLoadMore = (kotlin.jvm.functions.Function4) this.f$2;
+                kotlin.jvm.functions.Function4 onQueryChanged = (kotlin.jvm.functions.Function4) this.f$3;
+                androidx.compose.runtime.Composer composer9 = (androidx.compose.runtime.Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 // A fixed mask of 1 is passed because f$4 holds the index, not the caller's flags.
                 int changedFlags = f1.z_2.G(1);
@@ -205,7 +205,7 @@ public final class ContentLambda implements Function2 {
                 zk.e_2 ayehNumbers = (zk.e_2) this.f$1;
                 Function1 onActionPageNavigate = (Function1) this.f$3;
                 Function0 onDismissRequest = (Function0) this.f$2;
-                f1.r_2 composer10 = (f1.r_2) composerObj;
+                androidx.compose.runtime.Composer composer10 = (androidx.compose.runtime.Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 int changedFlags2 = f1.z_2.G(1);
                 ShortcutBottomSheetKt.ayehList(data, this.f$4, ayehNumbers, onActionPageNavigate, onDismissRequest, composer10, changedFlags2);

@@ -1,12 +1,12 @@
 package app.adhan2;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.z_2;
 
-import fk.Unit;
+import kotlin.Unit;
 
-import uk.Function0;
-import uk.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback for InteractiveDialogs holding that call's arguments.

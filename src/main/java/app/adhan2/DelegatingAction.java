@@ -1,8 +1,8 @@
 package app.adhan2;
 
 import app.actions.NavigateAction;
-import fk.Unit;
-import uk.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both ids call the same back action; the id only separates call sites.

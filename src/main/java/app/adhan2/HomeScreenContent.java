@@ -4,15 +4,15 @@ import android.content.Context;
 import color.ContentColor;
 import composable.ComposableLambda;
 import composable.ComposableLambdaKt;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import material.ScaffoldKt;
 import material.SnackbarState;
 import runtime.ComposeTracing;
-import runtime.Composer;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Scaffold body of the home screen: builds the top bar and content lambdas from the captured state
@@ -82,7 +82,7 @@ public final class HomeScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // Skips all work when the composer reports the inputs unchanged and skipping is allowed.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (f1.ComposerShortNames.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
             if (ComposeTracing.isTraceInProgress()) {
                 ComposeTracing.traceEventStart("ir.obronix.android.feature.home.HomeScreen.<anonymous> (HomeScreen.kt:545)");
             }

@@ -3,11 +3,11 @@ package app.adhan2;
 /**
  * Wraps a no-argument callback, selected by $id, and gives a fixed result once it has run.
  */
-public final class InvokeThenUnit implements uk.a_2 {
+public final class InvokeThenUnit implements kotlin.jvm.functions.Function0 {
     public final int $id;
-    public final uk.a_2 $listener;
+    public final kotlin.jvm.functions.Function0 $listener;
 
-    public InvokeThenUnit(int i, uk.a_2 function0) {
+    public InvokeThenUnit(int i, kotlin.jvm.functions.Function0 function0) {
         this.$id = i;
         this.$listener = function0;
     }
@@ -45,7 +45,7 @@ public final class InvokeThenUnit implements uk.a_2 {
             case 9:
                 // Only ids 9 and 22 accept a null listener and then do nothing. Every other id
                 // dereferences it directly, so a null listener there throws.
-                uk.a_2 function0 = this.$listener;
+                kotlin.jvm.functions.Function0 function0 = this.$listener;
                 if (function0 != null) {
                     function0.invoke();
                 }
@@ -87,7 +87,7 @@ public final class InvokeThenUnit implements uk.a_2 {
                 this.$listener.invoke();
                 return fk.z_2.a;
             case 22:
-                uk.a_2 function02 = this.$listener;
+                kotlin.jvm.functions.Function0 function02 = this.$listener;
                 if (function02 != null) {
                     function02.invoke();
                 }

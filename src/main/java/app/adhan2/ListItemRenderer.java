@@ -1,12 +1,12 @@
 package app.adhan2;
 
 import app.ui.components.CommonComponents;
-import core.Unit;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import presentation.ComposeModifier;
 
 /**

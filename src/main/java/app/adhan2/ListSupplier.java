@@ -1,6 +1,6 @@
 package app.adhan2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import java.util.List;
 
 /**

@@ -1,8 +1,8 @@
 package app.adhan2;
 
 import app.adhan.CacheSource;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspending clear call on the cache source; it resumes by calling clear again

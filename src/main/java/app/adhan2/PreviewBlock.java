@@ -2,16 +2,16 @@ package app.adhan2;
 
 import app.adhan4.WizardScreenKt;
 import composable.ComposableLambdaKt;
-import core.Unit;
+import kotlin.Unit;
 import downloadmanager.DownloadManagerScreenKt;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import graphics.Painter;
 import material.BoxKt;
 import material.IconButtonComponent;
 import reader.BookChapterComponentsKt;
 import runtime.ComposeTracing;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.fonts.ColorScheme;
 import app.fonts.ColorSchemeLocal;
 import presentation.ComposeModifier;
@@ -44,7 +44,7 @@ public final class PreviewBlock implements Function2 {
                 int intValue = (Integer) obj2;
                 // Runs the body unless the low bits report that nothing changed and the composer
                 // may skip; otherwise it skips to the group end.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (f1.ComposerShortNames.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventStart("ir.obronix.android.feature.home.HomeScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HomeScreen.kt:617)");
                     }
@@ -60,7 +60,7 @@ public final class PreviewBlock implements Function2 {
             case 1: {
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (f1.ComposerShortNames.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventStart("ir.obronix.android.core.ui.component.SettingItem.<anonymous>.<anonymous>.<anonymous> (SettingItem.kt:45)");
                     }

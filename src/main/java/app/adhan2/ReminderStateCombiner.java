@@ -1,11 +1,11 @@
 package app.adhan2;
 
 import app.content.InboxMessage;
-import fk.Unit;
-import kk.Continuation;
-import lk.CoroutineSingletons;
-import mk.SuspendLambda;
-import uk.Function6;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function6;
 
 import java.util.Iterator;
 import java.util.List;

@@ -1,8 +1,8 @@
 package app.adhan2;
 
 import app.adhan.CacheSource;
-import kk.Continuation;
-import mk.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RetryContinuation extends ContinuationImpl {
     public Object result;

@@ -8,14 +8,14 @@ import app.content.PlaybackEventContext;
 import app.navigation3.NavigationCallback;
 import app.navigation3.NavigationHost;
 import core.FunctionBase;
-import core.Unit;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import material.SnackbarState;
 import navigation.NavBackStackEntry;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body with two kinds sharing fields: kind 0 draws the home screen, kind 1 the book

@@ -1,13 +1,13 @@
 package app.adhan2;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.z_2;
 
-import fk.Unit;
+import kotlin.Unit;
 
-import uk.Function0;
-import uk.Function1;
-import uk.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import y0.d4;
 

@@ -8,12 +8,12 @@ import app.fonts.ColorScheme;
 import app.fonts.ColorSchemeLocal;
 import app.navigation3.NavBackStack;
 import app.result.Chapter;
-import fk.Unit;
+import kotlin.Unit;
 import settings.SettingUiState;
 import settings.SettingsScreenContent;
-import uk.Function0;
-import uk.Function1;
-import uk.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public final class SettingsLambda implements Function2 {
      * Case 1 stores its arguments in an order that differs from the parameter list: onEvent goes
      * to f$0 and actionState to f$4.
      */
-    public SettingsLambda(f1.a1_2 actionState, ActionCallbacks actionCallbacks, SettingUiState settingUiState, Function1 onEvent, boolean enabled) {
+    public SettingsLambda(androidx.compose.runtime.MutableState actionState, ActionCallbacks actionCallbacks, SettingUiState settingUiState, Function1 onEvent, boolean enabled) {
         this.$r8$classId = 1;
         this.f$0 = onEvent;
         this.f$1 = settingUiState;
@@ -71,7 +71,7 @@ public final class SettingsLambda implements Function2 {
                 Chapter chapter = (Chapter) this.f$1;
                 Function0 onPageChanged = (Function0) this.f$3;
                 Function0 onFontsDownloaded = (Function0) this.f$4;
-                f1.r_2 composer = (f1.r_2) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 HomeScreenKt.CalendarSummary(event, chapter, this.f$2, onPageChanged, onFontsDownloaded, composer, f1.z_2.G(1));
                 return Unit.INSTANCE;
@@ -79,22 +79,22 @@ public final class SettingsLambda implements Function2 {
                 Function1 onEvent = (Function1) this.f$0;
                 SettingUiState uiState = (SettingUiState) this.f$1;
                 ActionCallbacks actionCallbacks = (ActionCallbacks) this.f$3;
-                f1.a1_2 actionState = (f1.a1_2) this.f$4;
-                f1.r_2 composer2 = (f1.r_2) composerObj;
+                androidx.compose.runtime.MutableState actionState = (androidx.compose.runtime.MutableState) this.f$4;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerObj;
                 int intValue = (Integer) changedObj;
                 // Same skip rule as the other lambdas: recomposition is skipped unless bit 0 is
                 // set or the low two bits are not 2.
-                if (composer2.O(intValue & 1, (intValue & 3) != 2)) {
+                if (f1.ComposerShortNames.O(composer2, intValue & 1, (intValue & 3) != 2)) {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.feature.settings.SettingsScreen.<anonymous>.<anonymous> (SettingsScreen.kt:275)");
                     }
                     // The keys 876085696 and 258747047 identify these composable lambdas; changing
                     // them breaks how the composer matches groups across recompositions.
-                    n1.e_2 composableLambda = n1.f_2.d(876085696, new f1.b3_2(onEvent, 1), composer2);
+                    androidx.compose.runtime.internal.ComposableLambda composableLambda = n1.f_2.d(876085696, new f1.b3_2(onEvent, 1), composer2);
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                     }
-                    ColorScheme colorScheme = (ColorScheme) composer2.j(ColorSchemeLocal.current);
+                    ColorScheme colorScheme = (ColorScheme) composer2.consume(ColorSchemeLocal.current);
                     if (f1.t_2.c()) {
                         f1.t_2.d();
                     }
@@ -105,7 +105,7 @@ public final class SettingsLambda implements Function2 {
                         f1.t_2.d();
                     }
                 } else {
-                    composer2.R();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
@@ -113,7 +113,7 @@ public final class SettingsLambda implements Function2 {
                 List<String> persistentList = (List) this.f$1;
                 AdhanType onItemClick = (AdhanType) this.f$3;
                 NavBackStack navBackStack = (NavBackStack) this.f$4;
-                f1.r_2 composer3 = (f1.r_2) composerObj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 CalendarScreenKt.AdhanSection(departmentName, persistentList, onItemClick, this.f$2, navBackStack, composer3, f1.z_2.G(1));
                 return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import ir.obronix.android.R;
 /**
  * Click action that clears a view-model flag before launching an external activity.
  */
-public final class ShareOrOpenAction implements uk.a_2 {
+public final class ShareOrOpenAction implements kotlin.jvm.functions.Function0 {
     public final Context $context;
     public final HomeViewModel $presenter;
     public final int id;

@@ -18,19 +18,19 @@ import java.util.TreeSet;
  * Coroutine body that copies one upstream value into HomeViewModel.dashboardState. $id picks the
  * value type and which state fields change.
  */
-public final class StateUpdateLambda extends mk.i_2 implements uk.e_2 {
+public final class StateUpdateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object L$0;
     public final int $id;
     public final HomeViewModel this$0;
 
-    public StateUpdateLambda(HomeViewModel homeViewModel, kk.c_2 continuation, int i) {
+    public StateUpdateLambda(HomeViewModel homeViewModel, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.$id = i;
         this.this$0 = homeViewModel;
     }
 
     @Override
-    public final kk.c_2 o(Object data, kk.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object data, kotlin.coroutines.Continuation completion) {
         switch (this.$id) {
             case 0:
                 StateUpdateLambda stateUpdateLambda = new StateUpdateLambda(this.this$0, completion, 0);
@@ -59,39 +59,39 @@ public final class StateUpdateLambda extends mk.i_2 implements uk.e_2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.$id) {
             case 0:
-                StateUpdateLambda stateUpdateLambda = (StateUpdateLambda) o((AdhanSetting) p1, (kk.c_2) p2);
-                fk.z_2 unit = fk.z_2.a;
+                StateUpdateLambda stateUpdateLambda = (StateUpdateLambda) o((AdhanSetting) p1, (kotlin.coroutines.Continuation) p2);
+                kotlin.Unit unit = fk.z_2.a;
                 stateUpdateLambda.r(unit);
                 return unit;
             case 1:
-                StateUpdateLambda stateUpdateLambda2 = (StateUpdateLambda) o((List) p1, (kk.c_2) p2);
-                fk.z_2 unit2 = fk.z_2.a;
+                StateUpdateLambda stateUpdateLambda2 = (StateUpdateLambda) o((List) p1, (kotlin.coroutines.Continuation) p2);
+                kotlin.Unit unit2 = fk.z_2.a;
                 stateUpdateLambda2.r(unit2);
                 return unit2;
             case 2:
-                StateUpdateLambda stateUpdateLambda3 = (StateUpdateLambda) o((AdhanSetting) p1, (kk.c_2) p2);
-                fk.z_2 unit3 = fk.z_2.a;
+                StateUpdateLambda stateUpdateLambda3 = (StateUpdateLambda) o((AdhanSetting) p1, (kotlin.coroutines.Continuation) p2);
+                kotlin.Unit unit3 = fk.z_2.a;
                 stateUpdateLambda3.r(unit3);
                 return unit3;
             case 3:
-                StateUpdateLambda stateUpdateLambda4 = (StateUpdateLambda) o((MentionCounter) p1, (kk.c_2) p2);
-                fk.z_2 unit4 = fk.z_2.a;
+                StateUpdateLambda stateUpdateLambda4 = (StateUpdateLambda) o((MentionCounter) p1, (kotlin.coroutines.Continuation) p2);
+                kotlin.Unit unit4 = fk.z_2.a;
                 stateUpdateLambda4.r(unit4);
                 return unit4;
             default:
-                StateUpdateLambda stateUpdateLambda5 = (StateUpdateLambda) o((ef.b_2) p1, (kk.c_2) p2);
-                fk.z_2 unit5 = fk.z_2.a;
+                StateUpdateLambda stateUpdateLambda5 = (StateUpdateLambda) o((ef.b_2) p1, (kotlin.coroutines.Continuation) p2);
+                kotlin.Unit unit5 = fk.z_2.a;
                 stateUpdateLambda5.r(unit5);
                 return unit5;
         }
     }
 
     @Override
-    public final Object r(Object $result) {
+    public final Object invokeSuspend(Object $result) {
         switch (this.$id) {
             case 0: {
-                fk.z_2 unit = fk.z_2.a;
-                lk.a_2 coroutineSingletons = lk.a_2.COROUTINE_SUSPENDED;
+                kotlin.Unit unit = fk.z_2.a;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 // This rethrows a failure result before any state is touched.
                 rb.a_2.e0($result);
                 AdhanSetting it = (AdhanSetting) this.L$0;
@@ -163,8 +163,8 @@ public final class StateUpdateLambda extends mk.i_2 implements uk.e_2 {
                 return unit;
             }
             case 1: {
-                fk.z_2 unit2 = fk.z_2.a;
-                lk.a_2 coroutineSingletons2 = lk.a_2.COROUTINE_SUSPENDED;
+                kotlin.Unit unit2 = fk.z_2.a;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 rb.a_2.e0($result);
                 List list = (List) this.L$0;
                 HomeViewModel homeViewModel2 = this.this$0;
@@ -176,8 +176,8 @@ public final class StateUpdateLambda extends mk.i_2 implements uk.e_2 {
                 return unit2;
             }
             case 2: {
-                fk.z_2 unit3 = fk.z_2.a;
-                lk.a_2 coroutineSingletons3 = lk.a_2.COROUTINE_SUSPENDED;
+                kotlin.Unit unit3 = fk.z_2.a;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 rb.a_2.e0($result);
                 AdhanSetting setting = (AdhanSetting) this.L$0;
                 HomeViewModel homeViewModel3 = this.this$0;
@@ -189,8 +189,8 @@ public final class StateUpdateLambda extends mk.i_2 implements uk.e_2 {
                 return unit3;
             }
             case 3: {
-                fk.z_2 unit4 = fk.z_2.a;
-                lk.a_2 coroutineSingletons4 = lk.a_2.COROUTINE_SUSPENDED;
+                kotlin.Unit unit4 = fk.z_2.a;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons4 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 rb.a_2.e0($result);
                 MentionCounter count = (MentionCounter) this.L$0;
                 HomeViewModel homeViewModel4 = this.this$0;
@@ -203,8 +203,8 @@ public final class StateUpdateLambda extends mk.i_2 implements uk.e_2 {
                 return unit4;
             }
             default: {
-                fk.z_2 unit5 = fk.z_2.a;
-                lk.a_2 coroutineSingletons5 = lk.a_2.COROUTINE_SUSPENDED;
+                kotlin.Unit unit5 = fk.z_2.a;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons5 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 rb.a_2.e0($result);
                 ef.b_2 todayDate = (ef.b_2) this.L$0;
                 // The date is always formatted with the Persian locale and calendar, whatever the

@@ -1,13 +1,13 @@
 package app.adhan2;
 
-import core.Unit;
+import kotlin.Unit;
 import foundation.CallbackState;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import telralor.TelralorUiState;
 import telralor.ReadingUnitType;
 import runtime.ComposeUtils;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Holds one MutableState and a kind code; invoke runs the lambda body chosen by kind, either

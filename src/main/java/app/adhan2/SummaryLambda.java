@@ -1,10 +1,10 @@
 package app.adhan2;
 
 import app.fonts.AppFonts;
-import fk.Unit;
+import kotlin.Unit;
 import telralor.TelralorScreenKt;
-import uk.Function1;
-import uk.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The field order differs by constructor: case 0 keeps a color in f$0, and case 1 keeps a date
@@ -15,7 +15,7 @@ public final class SummaryLambda implements Function2 {
     public final long f$0;
     public final Object f$1;
 
-    public SummaryLambda(long value, f1.h1_2 dismissDialog) {
+    public SummaryLambda(long value, androidx.compose.runtime.MutableLongState dismissDialog) {
         this.$r8$classId = 1;
         this.f$0 = value;
         this.f$1 = dismissDialog;
@@ -32,11 +32,11 @@ public final class SummaryLambda implements Function2 {
         switch (this.$r8$classId) {
             case 0:
                 CalendarDateSummary first = (CalendarDateSummary) this.f$1;
-                f1.r_2 composer = (f1.r_2) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 int intValue = (Integer) changedObj;
                 // When the low two bits equal 2 and bit 0 is clear, drawing is skipped through
                 // R().
-                if (composer.O(intValue & 1, (intValue & 3) != 2)) {
+                if (f1.ComposerShortNames.O(composer, intValue & 1, (intValue & 3) != 2)) {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.feature.home.CalendarSummary.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HomeScreen.kt:1440)");
                     }
@@ -44,7 +44,7 @@ public final class SummaryLambda implements Function2 {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)");
                     }
-                    y0.j7_2 typography = (y0.j7_2) composer.j(AppFonts.fontConfig);
+                    y0.j7_2 typography = (y0.j7_2) composer.consume(AppFonts.fontConfig);
                     if (f1.t_2.c()) {
                         f1.t_2.d();
                     }
@@ -58,23 +58,23 @@ public final class SummaryLambda implements Function2 {
                         f1.t_2.d();
                     }
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                f1.h1_2 dismissDialog = (f1.h1_2) this.f$1;
-                f1.r_2 composer2 = (f1.r_2) composerObj;
+                androidx.compose.runtime.MutableLongState dismissDialog = (androidx.compose.runtime.MutableLongState) this.f$1;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerObj;
                 int intValue2 = (Integer) changedObj;
-                if (composer2.O(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (f1.ComposerShortNames.O(composer2, intValue2 & 1, (intValue2 & 3) != 2)) {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.feature.telralor.TelralorScreen.<anonymous>.<anonymous>.<anonymous> (TelralorScreen.kt:554)");
                     }
                     // The remembered callback is created once per composition slot; later
                     // recompositions reuse it while the sentinel is absent.
-                    Object rememberedValue = composer2.L();
+                    Object rememberedValue = composer2.rememberedValue();
                     if (rememberedValue == f1.m_2.a) {
                         rememberedValue = new a8.q_2(21, dismissDialog);
-                        composer2.i0(rememberedValue);
+                        composer2.updateRememberedValue(rememberedValue);
                     }
                     // The value in f$0 is passed as the picker's initial value along with the
                     // remembered callback.
@@ -83,7 +83,7 @@ public final class SummaryLambda implements Function2 {
                         f1.t_2.d();
                     }
                 } else {
-                    composer2.R();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -1,8 +1,8 @@
 package app.adhan2;
 
-import fk.Unit;
-import uk.Function0;
-import uk.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ThemedCallback implements Function2 {
     public final int $theme;
@@ -17,7 +17,7 @@ public final class ThemedCallback implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        f1.r_2 composer = (f1.r_2) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         ((Integer) changedObj).intValue();
         HomeScreenKt.TodayMention(this.$theme, this.$themeName, f1.z_2.G(1), composer, this.$onThemePicker);
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import y0.j7_2;
  * Composable text content chosen by $id. Each branch reads its text from $container, which is cast
  * to f5_2, so passing any other a5 type throws ClassCastException.
  */
-public final class ThemedTextContent implements uk.e_2 {
+public final class ThemedTextContent implements kotlin.jvm.functions.Function2 {
     public final int $id;
     public final a5 $container;
 
@@ -26,7 +26,7 @@ public final class ThemedTextContent implements uk.e_2 {
     public final Object invoke(Object p0, Object p1) {
         switch (this.$id) {
             case 0: {
-                f1.r_2 $this$invoke = (f1.r_2) p0;
+                androidx.compose.runtime.Composer $this$invoke = (androidx.compose.runtime.Composer) p0;
                 // The low bits of $changed carry the composer's change flags. When bit 1 is set
                 // and bit 0 is clear (value 2), the branch may skip recomposition.
                 int $changed = ((Integer) p1).intValue();
@@ -69,7 +69,7 @@ public final class ThemedTextContent implements uk.e_2 {
                 return fk.z_2.a;
             }
             case 1: {
-                f1.r_2 $this$invoke2 = (f1.r_2) p0;
+                androidx.compose.runtime.Composer $this$invoke2 = (androidx.compose.runtime.Composer) p0;
                 int $changed = ((Integer) p1).intValue();
                 if (!$this$invoke2.O($changed & 1, ($changed & 3) != 2)) {
                     $this$ir.obronix.android.R();
@@ -102,7 +102,7 @@ public final class ThemedTextContent implements uk.e_2 {
                 return fk.z_2.a;
             }
             default: {
-                f1.r_2 $this$invoke3 = (f1.r_2) p0;
+                androidx.compose.runtime.Composer $this$invoke3 = (androidx.compose.runtime.Composer) p0;
                 int $changed = ((Integer) p1).intValue();
                 if (!$this$invoke3.O($changed & 1, ($changed & 3) != 2)) {
                     $this$ir.obronix.android.R();

@@ -1,12 +1,12 @@
 package app.adhan2;
 
-import f1.MutableState;
-import f1.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import fk.Unit;
+import kotlin.Unit;
 
-import uk.Function0;
-import uk.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click callback that reads the boolean state and passes it to two listeners in turn.

@@ -3,12 +3,12 @@ package app.adhan2;
 import app.content.AdhanSetting;
 import app.content.ContentLayout;
 import app.content.InAppAlert;
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import flow.MutableStateFlow;
-import functions.Function5;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function5;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.ArrayList;
 import util.ResultKt;
 

@@ -1,7 +1,7 @@
 package app.adhan2;
 
-import fk.Unit;
-import uk.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewModelActions implements Function0 {
     public final int $r8$classId;

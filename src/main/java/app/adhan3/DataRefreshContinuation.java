@@ -2,9 +2,9 @@ package app.adhan3;
 
 import app.adhan.CacheSource;
 
-import kk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mk.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspension state for CacheSource.emit so a refresh can resume.

@@ -6,15 +6,15 @@ import ir.obronix.android.core.datastore.model.DataStoreSurahSection;
 
 import java.util.ArrayList;
 
-import fk.Unit;
+import kotlin.Unit;
 
-import kk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lk.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import uk.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Variant 0 rewrites the surah section items with u0 against the captured list; any other variant

@@ -5,15 +5,15 @@ import ir.obronix.android.core.datastore.model.DataStoreSurahSection;
 
 import app.datastore.provider.QueueItemHolder;
 
-import fk.Unit;
+import kotlin.Unit;
 
-import kk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lk.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import uk.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two updates to the surah download queue, chosen by variant: 0 uses t0 with the

@@ -1,8 +1,8 @@
 package app.adhan3;
 
-import kk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mk.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspension state for DataStoreStateMapper.emit so it can resume where it left off.

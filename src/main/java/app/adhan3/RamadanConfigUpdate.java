@@ -6,15 +6,15 @@ import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig;
 
 import java.util.ArrayList;
 
-import fk.Unit;
+import kotlin.Unit;
 
-import kk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lk.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import uk.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Applies a whole remote event update in one copy: event flag and name, top-level flags, message,

@@ -5,15 +5,15 @@ import ir.obronix.android.core.datastore.model.widget.DataStoreWidgetsConfig;
 
 import java.util.ArrayList;
 
-import fk.Unit;
+import kotlin.Unit;
 
-import kk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lk.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import uk.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Variant 0 writes the widgets list into the remote config; any other variant replaces the whole

@@ -9,15 +9,15 @@ import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig;
 import ir.obronix.android.core.datastore.model.DataStoreTextSettings;
 import ir.obronix.android.core.datastore.model.SettingPreferences;
 
-import fk.Unit;
+import kotlin.Unit;
 
-import kk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lk.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import uk.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Ten boolean setting writers in one class. Variant picks the target: 0 the event config, 1 the

@@ -2,9 +2,9 @@ package app.adhan3;
 
 import app.adhan.SettingsFlowMapper;
 
-import kk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mk.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspension state for SettingsFlowMapper.emit so a save can resume.

@@ -4,15 +4,15 @@ import ir.obronix.android.core.datastore.model.DataStoreDownload;
 import ir.obronix.android.core.datastore.model.DataStoreDownloadManager;
 import ir.obronix.android.core.datastore.model.DataStoreTrackDownload;
 
-import fk.Unit;
+import kotlin.Unit;
 
-import kk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lk.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import uk.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Variant 0 updates the legacy track queue through s0 with the captured track; any other variant

@@ -4,15 +4,15 @@ import ir.obronix.android.core.datastore.model.VersionPreferences;
 
 import java.util.List;
 
-import fk.Unit;
+import kotlin.Unit;
 
-import kk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lk.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import uk.Function2;
+import kotlin.jvm.functions.Function2;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class VersionPreferenceUpdate extends SuspendLambda implements Function2 {
@@ -43,7 +43,7 @@ public final class VersionPreferenceUpdate extends SuspendLambda implements Func
         return VersionPreferences.copy$default(preferences, (List) versions, 0L, !enabled, notify, 2);
     }
 
-    @Override // uk.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object v, Object p2) {
         return ((VersionPreferenceUpdate) create((VersionPreferences) v, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -5,7 +5,7 @@ import r0.NotificationHelper;
 /**
  * Composable callback that draws a loading animation or a reminder based on variant.
  */
-public final class EventAction implements uk.e_2 {
+public final class EventAction implements kotlin.jvm.functions.Function2 {
     public final int changed;
     public final int msg;
     public final int variant;
@@ -13,22 +13,22 @@ public final class EventAction implements uk.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.r_2 composer;
+        androidx.compose.runtime.Composer composer;
         switch (this.variant) {
             case 0:
-                composer = (f1.r_2) obj;
+                composer = (androidx.compose.runtime.Composer) obj;
                 // Variant 0 uses fixed flags and passes changed separately; the other variants
                 // fold changed into the flags.
                 int flags = f1.z_2.G(1);
                 DownloadCalendarScreenKt.RippleLoadingAnimation(this.color, this.msg, composer, flags, this.changed);
                 break;
             case 1:
-                composer = (f1.r_2) obj;
+                composer = (androidx.compose.runtime.Composer) obj;
                 NotificationHelper.showReminder(this.msg, this.color, composer, f1.z_2.G(this.changed | 1));
                 break;
             // Any variant besides 0 and 1 behaves exactly like variant 1.
             default:
-                composer = (f1.r_2) obj;
+                composer = (androidx.compose.runtime.Composer) obj;
                 NotificationHelper.showReminder(this.msg, this.color, composer, f1.z_2.G(this.changed | 1));
                 break;
         }

@@ -6,7 +6,7 @@ import y0.SettingsStore;
 /**
  * No-argument callback whose variant picks which sheet action to launch in the given scope.
  */
-public final class ScreenAction implements uk.a_2 {
+public final class ScreenAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final SettingsStore settingsStore;
     public final il.z_2 scope;

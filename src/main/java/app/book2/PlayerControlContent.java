@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PlayerControlContent implements Function2 {
    public final int variant;
-   public final u1.q_2 alignment;
+   public final androidx.compose.ui.Modifier alignment;
    public final Reciter playerFilter;
    public final ViewState playerSeek;
    public final Function0 playerSettings;
@@ -30,7 +30,7 @@ public final class PlayerControlContent implements Function2 {
    public final Function0 ready;
 
    public PlayerControlContent(
-      u1.q_2 alignment,
+      androidx.compose.ui.Modifier alignment,
       Reciter playerFilter,
       ViewState playerSeek,
       Function0 playerSettings,
@@ -55,7 +55,7 @@ public final class PlayerControlContent implements Function2 {
     * argument is not stored.
     */
    public PlayerControlContent(
-      u1.q_2 alignment,
+      androidx.compose.ui.Modifier alignment,
       Reciter playerFilter,
       PlayerState contentSelectAction,
       ReciteSettings playerFilter1,
@@ -80,7 +80,7 @@ public final class PlayerControlContent implements Function2 {
    public final Object invoke(Object slot, Object takeoverAction) {
       switch (this.variant) {
          case 0: {
-            f1.r_2 slotTable = (f1.r_2) slot;
+            androidx.compose.runtime.Composer slotTable = (androidx.compose.runtime.Composer) slot;
             int changedFlags = (Integer) takeoverAction;
             // Skips the body when nothing changed and skipping is allowed; the else branch calls R
             // to skip the group.
@@ -91,7 +91,7 @@ public final class PlayerControlContent implements Function2 {
                float padding = 16;
                // Adds 16 of padding, fills the full width, then appends the caller's modifier, so
                // the caller's settings come after these.
-               u1.q_2 modifier = androidx.compose.foundation.layout.b_2.c(d0.k.s(u1.n_2.a, padding), 1.0F).k(this.alignment);
+               androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.b_2.c(d0.k.s(u1.n_2.a, padding), 1.0F).k(this.alignment);
                if (f1.t_2.c()) {
                   f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                }
@@ -130,7 +130,7 @@ public final class PlayerControlContent implements Function2 {
             return Unit.INSTANCE;
          }
          default: {
-            f1.r_2 slotTable = (f1.r_2) slot;
+            androidx.compose.runtime.Composer slotTable = (androidx.compose.runtime.Composer) slot;
             // Only bit 0 is passed, so PlayerControlSheet compares every parameter itself.
             int changed = f1.z_2.G(1);
             BookReaderScreenKt.PlayerControlSheet(

@@ -26,7 +26,7 @@ public final class ReaderContentList implements Function2 {
    public final Function1 takeoverAction;
    public final Function1 appBarToggleAction;
    public final boolean isTakeover;
-   public final fk.j_2 updateAction;
+   public final kotlin.Pair updateAction;
    public final Function1 alignment;
    public final Function1 playerFilter;
 
@@ -42,7 +42,7 @@ public final class ReaderContentList implements Function2 {
       Function1 takeoverAction,
       Function1 appBarToggleAction,
       boolean isTakeover,
-      fk.j_2 updateAction,
+      kotlin.Pair updateAction,
       Function1 alignment,
       Function1 playerFilter,
       int variant
@@ -68,7 +68,7 @@ public final class ReaderContentList implements Function2 {
    public final Object invoke(Object slot, Object takeoverAction) {
       switch (this.variant) {
          default: {
-            f1.r_2 slotTable = (f1.r_2) slot;
+            androidx.compose.runtime.Composer slotTable = (androidx.compose.runtime.Composer) slot;
             int changedFlags = (Integer) takeoverAction;
             // Skips the body when the change flags show nothing changed and the composer allows
             // skipping; the else branch then calls R to skip the group.
@@ -78,7 +78,7 @@ public final class ReaderContentList implements Function2 {
                   // is paired with the end below.
                   f1.t_2.e("ir.obronix.android.feature.book.reader.BookContentList.<anonymous>.<anonymous> (BookReaderScreen.kt:994)");
                }
-               u1.q_2 modifier = androidx.compose.foundation.layout.b_2.c(u1.n_2.a, 1.0F);
+               androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.b_2.c(u1.n_2.a, 1.0F);
                d0.g_2 arrangement = d0.i_2.g(8);
                List contentItems = this.contentItems;
                // Every input is checked so the list content is rebuilt whenever any one of them
@@ -100,7 +100,7 @@ public final class ReaderContentList implements Function2 {
                changed |= slotTable.f(appBarToggleAction);
                boolean isTakeover = this.isTakeover;
                changed |= slotTable.g(isTakeover);
-               fk.j_2 updateAction = this.updateAction;
+               kotlin.Pair updateAction = this.updateAction;
                changed |= slotTable.f(updateAction);
                Function1 alignment = this.alignment;
                changed |= slotTable.f(alignment);
@@ -154,7 +154,7 @@ public final class ReaderContentList implements Function2 {
             return Unit.INSTANCE;
          }
          case 0: {
-            f1.r_2 slotTable = (f1.r_2) slot;
+            androidx.compose.runtime.Composer slotTable = (androidx.compose.runtime.Composer) slot;
             int changedFlags = (Integer) takeoverAction;
             if (slotTable.O(changedFlags & 1, (changedFlags & 3) != 2)) {
                if (f1.t_2.c()) {

@@ -77,7 +77,7 @@ public final class ReaderDialogAction implements Function2 {
             NavigateAction navigate = (NavigateAction) this.action;
             Function0 second = (Function0) this.secondValue;
             Function0 third = (Function0) this.thirdValue;
-            f1.r_2 slotTable = (f1.r_2) slot;
+            androidx.compose.runtime.Composer slotTable = (androidx.compose.runtime.Composer) slot;
             int changed = f1.z_2.G(385);
             BookReaderScreenKt.BookReaderMenu(
                this.resetScroll,
@@ -98,7 +98,7 @@ public final class ReaderDialogAction implements Function2 {
             String subtitle = (String) this.secondValue;
             Chapter chapter = (Chapter) this.thirdValue;
             Function1 onSelect = (Function1) this.action;
-            f1.r_2 slotTable = (f1.r_2) slot;
+            androidx.compose.runtime.Composer slotTable = (androidx.compose.runtime.Composer) slot;
             int changed = f1.z_2.G(1);
             LocationSettingScreenKt.switchItem(
                title,

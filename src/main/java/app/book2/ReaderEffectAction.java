@@ -42,7 +42,7 @@ public final class ReaderEffectAction implements Function2 {
          case 0: {
             String text = (String) this.takeover;
             Function0 action = (Function0) this.takeoverValue;
-            f1.r_2 slotTable = (f1.r_2) slot;
+            androidx.compose.runtime.Composer slotTable = (androidx.compose.runtime.Composer) slot;
             // Setting bit 0 of the stored change flags forces the callee to treat its parameters
             // as needing a recompute check.
             int changed = f1.z_2.G(this.unchanged | 1);
@@ -52,7 +52,7 @@ public final class ReaderEffectAction implements Function2 {
          default: {
             f3.n0_2 style = (f3.n0_2) this.takeover;
             Function2 content = (Function2) this.takeoverValue;
-            f1.r_2 slotTable = (f1.r_2) slot;
+            androidx.compose.runtime.Composer slotTable = (androidx.compose.runtime.Composer) slot;
             // In this variant flags plays the role that unchanged plays in variant 0, and
             // unchanged is passed as a separate default mask.
             int changed = f1.z_2.G(this.flags | 1);

@@ -49,7 +49,7 @@ public final class ReaderHeaderContent implements Function2 {
 
    @Override
    public final Object invoke(Object slot, Object playerFilter1) {
-      f1.r_2 slotTable = (f1.r_2) slot;
+      androidx.compose.runtime.Composer slotTable = (androidx.compose.runtime.Composer) slot;
       // The stored flag value is fixed; it is only combined through G before being handed to
       // TopAppBar.
       int changed = f1.z_2.G(1769473);

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 public final class ReaderPanelContent implements Function2 {
    public final f0.z_2 contentSelectAction;
    public final Integer alignment;
-   public final fk.j_2 contentTextSettings;
+   public final kotlin.Pair contentTextSettings;
    public final boolean resetScroll;
    public final Function1 contentClickAction;
    public final Function0 playerFilter;
@@ -34,7 +34,7 @@ public final class ReaderPanelContent implements Function2 {
    public ReaderPanelContent(
       f0.z_2 contentSelectAction,
       Integer alignment,
-      fk.j_2 contentTextSettings,
+      kotlin.Pair contentTextSettings,
       boolean resetScroll,
       Function1 contentClickAction,
       Function0 playerFilter,
@@ -70,7 +70,7 @@ public final class ReaderPanelContent implements Function2 {
 
    @Override
    public final Object invoke(Object slot, Object playerFilter1) {
-      f1.r_2 slotTable = (f1.r_2) slot;
+      androidx.compose.runtime.Composer slotTable = (androidx.compose.runtime.Composer) slot;
       // Bit 0 is the only change flag passed, so the callee does its own comparison of every
       // parameter.
       int changed = f1.z_2.G(1);

@@ -105,7 +105,7 @@ public final class ReaderScreenContent implements Function2 {
    public final Object invoke(Object slot, Object onMenu) {
       switch (this.variant) {
          case 0: {
-            f1.r_2 slotTable = (f1.r_2) slot;
+            androidx.compose.runtime.Composer slotTable = (androidx.compose.runtime.Composer) slot;
             int changedFlags = (Integer) onMenu;
             // Skips the body when nothing changed and skipping is allowed; the else branch calls R
             // to skip the group.
@@ -171,7 +171,7 @@ public final class ReaderScreenContent implements Function2 {
             return Unit.INSTANCE;
          }
          default: {
-            f1.r_2 slotTable = (f1.r_2) slot;
+            androidx.compose.runtime.Composer slotTable = (androidx.compose.runtime.Composer) slot;
             // The fixed flag value is combined through G; all the original callbacks go through
             // unwrapped.
             int changed = f1.z_2.G(12582913);

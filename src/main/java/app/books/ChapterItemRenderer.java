@@ -4,7 +4,7 @@ import app.reader.LambdaAction;
 
 import callback.ItemCallback;
 
-import f1.a1_2;
+import androidx.compose.runtime.MutableState;
 import f1.x0_2;
 
 import java.util.List;
@@ -18,16 +18,16 @@ import y0.c3_2;
  * Draws one favorite verse row with its text settings, click and action callbacks and a divider
  * between rows.
  */
-public final class ChapterItemRenderer implements uk.g_2 {
+public final class ChapterItemRenderer implements kotlin.jvm.functions.Function4 {
     public final List itemList;
     public final QuranFavoriteUiState favoriteBook;
     public final List items;
-    public final uk.e_2 onItemClick;
+    public final kotlin.jvm.functions.Function2 onItemClick;
     public final il.z_2 scope;
     public final c3_2 navigator;
-    public final a1_2 titleState;
-    public final a1_2 bodyState;
-    public ChapterItemRenderer(final List items, final QuranFavoriteUiState favoriteBook, final uk.e_2 onItemClick, final il.z_2 scope, final c3_2 navigator, final List itemList, final a1_2 titleState, final a1_2 bodyState) {
+    public final MutableState titleState;
+    public final MutableState bodyState;
+    public ChapterItemRenderer(final List items, final QuranFavoriteUiState favoriteBook, final kotlin.jvm.functions.Function2 onItemClick, final il.z_2 scope, final c3_2 navigator, final List itemList, final MutableState titleState, final MutableState bodyState) {
         this.items = items;
         this.favoriteBook = favoriteBook;
         this.onItemClick = onItemClick;
@@ -38,63 +38,63 @@ public final class ChapterItemRenderer implements uk.g_2 {
         this.bodyState = bodyState;
     }
     @Override
-    public final Object h(final Object receiver, final Object index, final Object composerArg, final Object changedArg) {
+    public final Object invoke(final Object receiver, final Object index, final Object composerArg, final Object changedArg) {
         final f0.d_2 lazyItemScope = (f0.d_2)receiver;
         final int value = ((Number)index).intValue();
-        final f1.r_2 composer = (f1.r_2)composerArg;
+        final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
         final int intValue = ((Number)changedArg).intValue();
         // Compose change flags for the scope and the index.
         int inputs = intValue;
         if ((inputs & 0x6) == 0x0) {
             // Only computes each flag when the caller left it unknown; 4 or 2 marks a changed
             // scope, 32 or 16 a changed index.
-            inputs |= (composer.f(lazyItemScope) ? 4 : 2);
+            inputs |= (composer.changed(lazyItemScope) ? 4 : 2);
         }
         int dirty = inputs;
         if ((inputs & 0x30) == 0x0) {
-            dirty = (inputs | (composer.d(value) ? 32 : 16));
+            dirty = (inputs | (composer.changed(value) ? 32 : 16));
         }
         // Skips the row when nothing changed and the composer allows skipping.
-        if (!composer.O(dirty & 0x1, (dirty & 0x93) != 0x92)) {
-            composer.R();
+        if (!f1.ComposerShortNames.O(composer, dirty & 0x1, (dirty & 0x93) != 0x92)) {
+            composer.skipToGroupEnd();
         }
         else {
             if (f1.t_2.c()) {
                 f1.t_2.e("androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
             }
             final BookContentAndBookChapter book = (BookContentAndBookChapter) this.items.get(value);
-            composer.X(-367604194);
+            composer.startReplaceGroup(-367604194);
             // Settings are read from the captured state, so rows see the settings current when
             // this renderer was built.
             final TextSettings settings = this.favoriteBook.textSettings;
-            final uk.e_2 onClick = this.onItemClick;
+            final kotlin.jvm.functions.Function2 onClick = this.onItemClick;
             // The click callback is rebuilt only when the handler or the row's item changes.
-            final boolean b = composer.f(onClick) | composer.h(book);
-            Object composable = composer.L();
+            final boolean b = composer.changed(onClick) | composer.changedInstance(book);
+            Object composable = composer.rememberedValue();
             final x0_2 empty = f1.m_2.a;
             if (b || composable == empty) {
                 composable = new ItemCallback(9, onClick, book);
-                composer.i0(composable);
+                composer.updateRememberedValue(composable);
             }
-            final uk.a_2 onClick2 = (uk.a_2)composable;
-            final boolean b2 = composer.h(this.scope) | composer.h(book) | composer.h(this.navigator);
-            Object composable2 = composer.L();
+            final kotlin.jvm.functions.Function0 onClick2 = (kotlin.jvm.functions.Function0)composable;
+            final boolean b2 = composer.changedInstance(this.scope) | composer.changedInstance(book) | composer.changedInstance(this.navigator);
+            Object composable2 = composer.rememberedValue();
             if (b2 || composable2 == empty) {
                 // Rebuilt only when the scope, row item or navigator changes.
                 composable2 = new LambdaAction(this.scope, book, this.navigator, this.titleState, this.bodyState, 1);
-                composer.i0(composable2);
+                composer.updateRememberedValue(composable2);
             }
-            QuranFavoriteScreenKt.FavoriteAye(book, settings, onClick2, (uk.a_2)composable2, composer, 0);
+            QuranFavoriteScreenKt.FavoriteAye(book, settings, onClick2, (kotlin.jvm.functions.Function0)composable2, composer, 0);
             // No divider after the last item.
             if (((BookContentAndBookChapter) gk.n_2.m0(this.itemList)).content.id != book.content.id) {
-                composer.X(-366495201);
+                composer.startReplaceGroup(-366495201);
                 QuranFavoriteScreenKt.ContentDivider(0, composer);
             }
             else {
-                composer.X(-383153113);
+                composer.startReplaceGroup(-383153113);
             }
-            composer.p(false);
-            composer.p(false);
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
             if (f1.t_2.c()) {
                 f1.t_2.d();
             }

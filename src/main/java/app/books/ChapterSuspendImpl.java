@@ -3,18 +3,18 @@ package app.books;
 /**
  * Holds resume state for the owner's chapter step.
  */
-public final class ChapterSuspendImpl extends mk.c_2 {
+public final class ChapterSuspendImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ll.h_2 lock;
     public final SuspendMapper owner;
     public Object result;
     public int chapterIndex;
     public int label;
-    public ChapterSuspendImpl(final SuspendMapper owner, final kk.c_2 continuation) {
+    public ChapterSuspendImpl(final SuspendMapper owner, final kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
     @Override
-    public final Object r(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.result = result;
         // Setting the top bit tells the owner this is a resumed call, not a fresh one.
         this.label |= Integer.MIN_VALUE;

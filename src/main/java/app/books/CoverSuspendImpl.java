@@ -5,16 +5,16 @@ import app.adhan.SettingsFlowMapper;
 /**
  * Holds resume state for the owner's suspending call.
  */
-public final class CoverSuspendImpl extends mk.c_2 {
+public final class CoverSuspendImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final SettingsFlowMapper owner;
     public Object result;
     public int label;
-    public CoverSuspendImpl(final SettingsFlowMapper owner, final kk.c_2 continuation) {
+    public CoverSuspendImpl(final SettingsFlowMapper owner, final kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
     @Override
-    public final Object r(final Object result) {
+    public final Object invokeSuspend(final Object result) {
         this.result = result;
         // Setting the top bit tells the owner this is a resumed call, not a fresh one.
         this.label |= Integer.MIN_VALUE;

@@ -5,11 +5,11 @@ import app.content.BookContentAndBookChapter;
 /**
  * Wraps one function and its argument so the call can be passed as a no-argument action.
  */
-public final class DeferredCall implements uk.a_2 {
-    public final uk.c_2 function;
+public final class DeferredCall implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 function;
     public final BookContentAndBookChapter argument;
     public final int kind;
-    public DeferredCall(uk.c_2 feeOnlyOnSecondPurchaseCondition, BookContentAndBookChapter _bookContentAndBookChapter, int _kind) {
+    public DeferredCall(kotlin.jvm.functions.Function1 feeOnlyOnSecondPurchaseCondition, BookContentAndBookChapter _bookContentAndBookChapter, int _kind) {
         kind = _kind;
         function = feeOnlyOnSecondPurchaseCondition;
         argument = _bookContentAndBookChapter;

@@ -82,7 +82,7 @@ public final class FavoriteViewModel extends ViewModel {
      * Returns null when there are no settings, no selected translator ids, or no pair keyed 2;
      * otherwise asks the playback repository using that pair's second value.
      */
-    public static final Object findFavoriteChapter(FavoriteViewModel favoriteViewModel, int itemId, mk.i_2 continuation) {
+    public static final Object findFavoriteChapter(FavoriteViewModel favoriteViewModel, int itemId, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
         // Reads the current snapshot only, so a call before settings load returns null.
         TextSettings settings = ((QuranFavoriteUiState) ((k1_2) favoriteViewModel.uiState.a).getValue()).textSettings;
         Iterable translatorIds;
@@ -102,15 +102,15 @@ public final class FavoriteViewModel extends ViewModel {
                     break;
                 }
                 pair = iterator.next();
-                if (((Number) ((fk.j_2) pair).a).intValue() == 2) {
+                if (((Number) ((kotlin.Pair) pair).a).intValue() == 2) {
                     break;
                 }
             }
-            fk.j_2 match = (fk.j_2) pair;
+            kotlin.Pair match = (kotlin.Pair) pair;
             if (match != null) {
                 Object item = favoriteViewModel.contentCache.findPlaybackItem(itemId, ((Number) match.b).intValue(), continuation);
                 // Passes the suspension marker through unchanged so the caller resumes later.
-                if (item == lk.a_2.COROUTINE_SUSPENDED) {
+                if (item == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return item;
                 }
                 return (PlaybackItem) item;

@@ -1,6 +1,6 @@
 package app.books;
 
-import f1.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import il.c0_2;
 
@@ -14,14 +14,14 @@ import y0.c3_2;
  * Click action that marks a book as loading, clears the last error, records the choice and then
  * starts a sheet coroutine.
  */
-public final class LoadBookAction implements uk.a_2 {
-    public final a1_2 selectedBook;
+public final class LoadBookAction implements kotlin.jvm.functions.Function0 {
+    public final MutableState selectedBook;
     public final il.z_2 scope;
-    public final a1_2 loading;
+    public final MutableState loading;
     public final QuranSurah bookId;
-    public final a1_2 errorMessage;
+    public final MutableState errorMessage;
     public final c3_2 navigator;
-    public LoadBookAction(final QuranSurah bookId, final il.z_2 scope, final a1_2 loading, final a1_2 errorMessage, final a1_2 selectedBook, final c3_2 navigator) {
+    public LoadBookAction(final QuranSurah bookId, final il.z_2 scope, final MutableState loading, final MutableState errorMessage, final MutableState selectedBook, final c3_2 navigator) {
         this.bookId = bookId;
         this.scope = scope;
         this.loading = loading;

@@ -15,27 +15,27 @@ import app.result.Success;
  * Serves two lambdas chosen by kind: 0 builds the favorites UI state, any other value builds a
  * playback event; the four fields hold the captured inputs until r runs.
  */
-public final class LoadStateLambda extends mk.i_2 implements uk.h_2 {
+public final class LoadStateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5 {
     public final int kind;
     public Object source;
     public Object items;
     public Object otherItems;
     public Object extra;
 
-    public LoadStateLambda(int arity, int kind, kk.c_2 continuation) {
+    public LoadStateLambda(int arity, int kind, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
         this.kind = kind;
     }
 
     @Override
-    public final Object k(Object first, Object second, Object third, Object fourth, Object fifth) {
+    public final Object invoke(Object first, Object second, Object third, Object fourth, Object fifth) {
         switch (kind) {
             case 0: {
                 TextSettings settings = (TextSettings) first;
                 List chapters = (List) second;
                 List contents = (List) third;
                 ToggleAction action = (ToggleAction) fourth;
-                kk.c_2 continuation = (kk.c_2) fifth;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) fifth;
                 // Arity 5 matches the four inputs plus the continuation; kind 0 keeps the
                 // favorites branch.
                 LoadStateLambda lambda = new LoadStateLambda(5, 0, continuation);
@@ -50,7 +50,7 @@ public final class LoadStateLambda extends mk.i_2 implements uk.h_2 {
                 ReciteSettings reciteSettings = (ReciteSettings) second;
                 BookChapterReciterWithTimings timings = (BookChapterReciterWithTimings) third;
                 String text = (String) fourth;
-                kk.c_2 continuation = (kk.c_2) fifth;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) fifth;
                 // Kind 1 falls into the default branch, so any nonzero kind builds a playback
                 // event.
                 LoadStateLambda lambda = new LoadStateLambda(5, 1, continuation);
@@ -64,7 +64,7 @@ public final class LoadStateLambda extends mk.i_2 implements uk.h_2 {
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (kind) {
             case 0: {
                 // Builds the favorites UI state from the combined inputs.
@@ -72,7 +72,7 @@ public final class LoadStateLambda extends mk.i_2 implements uk.h_2 {
                 List chapters = (List) this.items;
                 List contents = (List) this.otherItems;
                 ToggleAction action = (ToggleAction) this.extra;
-                lk.a_2 suspended = lk.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Called on the resume value before building the result; this lambda never
                 // suspends itself.
                 rb.a_2.e0(result);
@@ -86,7 +86,7 @@ public final class LoadStateLambda extends mk.i_2 implements uk.h_2 {
                 ReciteSettings reciteSettings = (ReciteSettings) this.items;
                 BookChapterReciterWithTimings timings = (BookChapterReciterWithTimings) this.otherItems;
                 String text = (String) this.extra;
-                lk.a_2 suspended = lk.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 rb.a_2.e0(result);
                 if (timings == null) {
                     return null;

@@ -7,7 +7,7 @@ import calendar.CalendarDate;
  * Holds the suspended state of the owner's resolveBoundary call; the owner reruns that call with
  * this object after resumption.
  */
-public final class BoundaryContinuation extends mk.c_2 {
+public final class BoundaryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public CalendarDate monthState;
     public ArabicDateProvider monthSource;
     public long offset;
@@ -15,13 +15,13 @@ public final class BoundaryContinuation extends mk.c_2 {
     public Object result;
     public int stateBits;
 
-    public BoundaryContinuation(ArabicDateProvider arabicDateProvider, mk.c_2 continuation) {
+    public BoundaryContinuation(ArabicDateProvider arabicDateProvider, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = arabicDateProvider;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // marks this continuation as resumed
         this.stateBits |= Integer.MIN_VALUE;

@@ -3,19 +3,19 @@ package app.calendar;
 /**
  * Holds the suspended state of toPersianDate; resuming reruns it with this object.
  */
-public final class MonthLoadContinuation extends mk.c_2 {
+public final class MonthLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long offset;
     public final PersianDateConverter owner;
     public Object result;
     public int stateBits;
 
-    public MonthLoadContinuation(PersianDateConverter persianDateConverter, mk.c_2 continuation) {
+    public MonthLoadContinuation(PersianDateConverter persianDateConverter, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = persianDateConverter;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // marks this continuation as resumed
         this.stateBits |= Integer.MIN_VALUE;

@@ -7,15 +7,15 @@ import app.content.QuranAudioType;
 
 import components.AppComponents;
 
-import f1.Composer;
-import f1.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
 import f1.z_2;
 
-import fk.Unit;
+import kotlin.Unit;
 
-import uk.Function0;
-import uk.Function1;
-import uk.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import y0.e1_2;
 import y0.j0_2;
@@ -75,7 +75,7 @@ public final class ButtonLambda implements Function2 {
         switch (this.kind) {
             default: {
                 final e3.a_2 icon = (e3.a_2)this.state;
-                final u1.q_2 modifier = (u1.q_2)this.onClick;
+                final androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier)this.onClick;
                 final y0_2 colors = (y0_2)this.content;
                 final int q = z_2.G(this.flags | 0x1);
                 j0_2.b(this.enabled, icon, modifier, colors, composer, q);

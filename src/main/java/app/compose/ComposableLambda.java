@@ -20,12 +20,12 @@ import c1.s2_2;
 
 import d0.w1_2;
 
-import f1.Composer;
-import f1.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import f1.r1_2;
 import f1.z_2;
 
-import fk.Unit;
+import kotlin.Unit;
 
 import ir.obronix.android.feature.adhan.alarm.AdhanAlarmActivity;
 
@@ -39,9 +39,9 @@ import ui.fastscroll.FastScrollState;
 import ui.lazyscrollbar.LazyListScrollbarKt;
 import ui.scrollbar.FastScrollbarKt;
 
-import uk.Function0;
-import uk.Function1;
-import uk.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import y0.l2_2;
 
@@ -104,7 +104,7 @@ public final class ComposableLambda implements Function2 {
             case 2: {
                 final s2_2 theme = (s2_2)state;
                 final MutableState mutableState = (MutableState)title;
-                final n1.e_2 lambda = (n1.e_2)content;
+                final androidx.compose.runtime.internal.ComposableLambda lambda = (androidx.compose.runtime.internal.ComposableLambda)content;
                 final Composer composer = (Composer)o;
                 d1.d_2.c(theme, mutableState, lambda, composer, z_2.G(tag | 0x1));
                 return unit;
@@ -149,7 +149,7 @@ public final class ComposableLambda implements Function2 {
                 // The Vertical value is read but not passed on.
                 final z0_2 vertical = z0_2.Vertical;
                 final FastScrollState fastScrollState = (FastScrollState)state;
-                final u1.q_2 modifier = (u1.q_2)title;
+                final androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier)title;
                 final ScrollbarSettings scrollbarSettings = (ScrollbarSettings)content;
                 final Composer composer = (Composer)o;
                 FastScrollbarKt.FastScrollbar(fastScrollState, modifier, scrollbarSettings, composer, z_2.G(tag | 0x1));
@@ -157,7 +157,7 @@ public final class ComposableLambda implements Function2 {
             }
             case 8: {
                 final f0.z_2 listState = (f0.z_2)state;
-                final u1.q_2 modifier = (u1.q_2)title;
+                final androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier)title;
                 final ScrollbarSettings scrollbarSettings = (ScrollbarSettings)content;
                 final Composer composer = (Composer)o;
                 LazyListScrollbarKt.LazyListScrollbar(listState, modifier, scrollbarSettings, composer, z_2.G(tag | 0x1));
@@ -192,12 +192,12 @@ public final class ComposableLambda implements Function2 {
                 return unit;
             }
             case 12: {
-                final u1.q_2 modifier = (u1.q_2)state;
+                final androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier)state;
                 final r1_2 second = (r1_2)title;
                 // The default lambda is read but not used; only the supplied content lambda is
                 // passed.
-                final n1.e_2 defaultLambda = r0.j_2.a;
-                final n1.e_2 lambda = (n1.e_2)content;
+                final androidx.compose.runtime.internal.ComposableLambda defaultLambda = r0.j_2.a;
+                final androidx.compose.runtime.internal.ComposableLambda lambda = (androidx.compose.runtime.internal.ComposableLambda)content;
                 final Composer composer = (Composer)o;
                 m2.c_2.g(modifier, second, lambda, composer, z_2.G(tag | 0x1));
                 return unit;
@@ -205,13 +205,13 @@ public final class ComposableLambda implements Function2 {
             case 13: {
                 final x0.k first = (x0.k)state;
                 final u1.e_2 second = (u1.e_2)title;
-                final n1.e_2 lambda = (n1.e_2)content;
+                final androidx.compose.runtime.internal.ComposableLambda lambda = (androidx.compose.runtime.internal.ComposableLambda)content;
                 final Composer composer = (Composer)o;
                 w1.c_2.a(first, second, lambda, composer, z_2.G(tag | 0x1));
                 return unit;
             }
             case 14: {
-                final u1.q_2 modifier = (u1.q_2)state;
+                final androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier)state;
                 final y.c_2 second = (y.c_2)title;
                 final Function1 function1 = (Function1)content;
                 final Composer composer = (Composer)o;
@@ -222,17 +222,17 @@ public final class ComposableLambda implements Function2 {
             }
             case 15: {
                 final y.c_2 first = (y.c_2)state;
-                final u1.q_2 modifier = (u1.q_2)title;
-                final n1.e_2 lambda = (n1.e_2)content;
+                final androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier)title;
+                final androidx.compose.runtime.internal.ComposableLambda lambda = (androidx.compose.runtime.internal.ComposableLambda)content;
                 final Composer composer = (Composer)o;
                 y.g_2.a(first, modifier, lambda, composer, z_2.G(tag | 0x1));
                 return unit;
             }
-            // Every kind above 15 lands here and expects a Function0, a w1_2 and a uk.f_2.
+            // Every kind above 15 lands here and expects a Function0, a w1_2 and a kotlin.jvm.functions.Function3.
             default: {
                 final Function0 function0 = (Function0)state;
                 final w1_2 second = (w1_2)title;
-                final uk.f_2 lambda = (uk.f_2)content;
+                final kotlin.jvm.functions.Function3 lambda = (kotlin.jvm.functions.Function3)content;
                 final Composer composer = (Composer)o;
                 l2_2.b(function0, second, lambda, composer, z_2.G(tag | 0x1));
                 return unit;
@@ -262,7 +262,7 @@ public final class ComposableLambda implements Function2 {
     /**
      * Sets kind 7; the vertical value is read but not kept.
      */
-    public ComposableLambda(final FastScrollState fastScrollState, final u1.q_2 modifier, final ScrollbarSettings scrollbarSettings, final int tag) {
+    public ComposableLambda(final FastScrollState fastScrollState, final androidx.compose.ui.Modifier modifier, final ScrollbarSettings scrollbarSettings, final int tag) {
         this.kind = 7;
         final z0_2 vertical = z0_2.Vertical;
         this.state = fastScrollState;
@@ -274,9 +274,9 @@ public final class ComposableLambda implements Function2 {
     /**
      * Sets kind 12. Reading the default lambda has no effect on the stored fields.
      */
-    public ComposableLambda(final u1.q_2 modifier, final r1_2 second, final n1.e_2 content, final int tag) {
+    public ComposableLambda(final androidx.compose.ui.Modifier modifier, final r1_2 second, final androidx.compose.runtime.internal.ComposableLambda content, final int tag) {
         this.kind = 12;
-        final n1.e_2 defaultLambda = r0.j_2.a;
+        final androidx.compose.runtime.internal.ComposableLambda defaultLambda = r0.j_2.a;
         this.state = modifier;
         this.title = second;
         this.content = content;
@@ -286,7 +286,7 @@ public final class ComposableLambda implements Function2 {
     /**
      * Sets kind 14; n is not stored.
      */
-    public ComposableLambda(final u1.q_2 modifier, final y.c_2 second, final Function1 content, final int n, final int tag) {
+    public ComposableLambda(final androidx.compose.ui.Modifier modifier, final y.c_2 second, final Function1 content, final int n, final int tag) {
         this.kind = 14;
         this.state = modifier;
         this.title = second;

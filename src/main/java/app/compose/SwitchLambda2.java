@@ -4,13 +4,13 @@ import app.content.DetailHolder;
 
 import audio.AudioHolder;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.z_2;
 
-import fk.Unit;
+import kotlin.Unit;
 
-import uk.Function0;
-import uk.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared recomposition callback. kind 0 redraws ChooseReciterSection; any other kind redraws

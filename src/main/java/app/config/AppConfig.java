@@ -2,16 +2,16 @@ package app.config;
 
 import app.book.audio.IndexedLambda;
 
-import n1.e_2;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Shared default composable configuration, built once when the class loads.
  */
 public abstract class AppConfig {
-   public static final e_2 defaultConfig;
+   public static final ComposableLambda defaultConfig;
 
    static {
       IndexedLambda lambda = new IndexedLambda(7);
-      defaultConfig = new e_2(844801706, lambda, false);
+      defaultConfig = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(844801706, false, lambda);
    }
 }

@@ -2,7 +2,7 @@ package app.delegate;
 
 import android.location.Location;
 
-import fk.z_2;
+import kotlin.Unit;
 
 import kk.j_2;
 
@@ -11,7 +11,7 @@ import app.result.Success;
 /**
  * One class serves two callbacks; kind 0 expects a Location and any other kind expects a bc.e_2.
  */
-public final class LocationCallback implements uk.c_2 {
+public final class LocationCallback implements kotlin.jvm.functions.Function1 {
 
     // Selects which of the merged callbacks runs.
     public final int kind;

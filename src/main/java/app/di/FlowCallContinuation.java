@@ -4,7 +4,7 @@ import app.adhan3.DataStoreStateMapper;
 
 import coroutineimpl.ContinuationBase;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class FlowCallContinuation extends ContinuationBase {
 

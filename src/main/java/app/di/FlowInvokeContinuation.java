@@ -4,7 +4,7 @@ import app.adhan.SettingsFlowMapper;
 
 import coroutineimpl.ContinuationBase;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class FlowInvokeContinuation extends ContinuationBase {
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.content.BadgeStyle;
 import app.content.InAppAlert;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import functions.ComposeLambda3;
 
@@ -17,7 +17,7 @@ import receivers.FlowBroadcastReceiver;
 
 import result.ResultKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Holds two unrelated coroutine bodies, selected by state, which the constructor fixes. State 0

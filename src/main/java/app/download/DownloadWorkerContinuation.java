@@ -6,18 +6,18 @@ import ir.obronix.android.worker.jobs.workers.DownloadWorker;
  * Holds the suspended state of clearDownloadedFile; resuming reruns it with this worker and
  * object.
  */
-public final class DownloadWorkerContinuation extends mk.c_2 {
+public final class DownloadWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int stateBits;
     public final DownloadWorker worker;
 
-    public DownloadWorkerContinuation(DownloadWorker downloadWorker, mk.c_2 continuation) {
+    public DownloadWorkerContinuation(DownloadWorker downloadWorker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.worker = downloadWorker;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // marks this continuation as resumed
         this.stateBits |= Integer.MIN_VALUE;

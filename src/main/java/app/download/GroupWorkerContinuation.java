@@ -3,18 +3,18 @@ package app.download;
 /**
  * Holds the suspended state of isQueueEmpty; resuming reruns it with this object.
  */
-public final class GroupWorkerContinuation extends mk.c_2 {
+public final class GroupWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final TrackDownloader owner;
     public Object result;
     public int stateBits;
 
-    public GroupWorkerContinuation(TrackDownloader trackDownloader, mk.c_2 continuation) {
+    public GroupWorkerContinuation(TrackDownloader trackDownloader, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = trackDownloader;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // marks this continuation as resumed
         this.stateBits |= Integer.MIN_VALUE;

@@ -6,18 +6,18 @@ import ir.obronix.android.worker.jobs.workers.MigrateOldPreferencesWorker;
  * Holds the suspended state of the preferences migration doWork; resuming reruns it with this
  * object.
  */
-public final class MigratePreferencesContinuation extends mk.c_2 {
+public final class MigratePreferencesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int stateBits;
     public final MigrateOldPreferencesWorker worker;
 
-    public MigratePreferencesContinuation(MigrateOldPreferencesWorker migrateOldPreferencesWorker, mk.c_2 continuation) {
+    public MigratePreferencesContinuation(MigrateOldPreferencesWorker migrateOldPreferencesWorker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.worker = migrateOldPreferencesWorker;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // marks this continuation as resumed
         this.stateBits |= Integer.MIN_VALUE;

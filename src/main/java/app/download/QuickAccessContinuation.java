@@ -5,18 +5,18 @@ import ir.obronix.android.worker.jobs.workers.QuickAccessWorker;
 /**
  * Holds the suspended state of the quick access doWork; resuming reruns it with this object.
  */
-public final class QuickAccessContinuation extends mk.c_2 {
+public final class QuickAccessContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int stateBits;
     public final QuickAccessWorker worker;
 
-    public QuickAccessContinuation(QuickAccessWorker quickAccessWorker, mk.c_2 continuation) {
+    public QuickAccessContinuation(QuickAccessWorker quickAccessWorker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.worker = quickAccessWorker;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // marks this continuation as resumed
         this.stateBits |= Integer.MIN_VALUE;

@@ -5,18 +5,18 @@ import ir.obronix.android.worker.jobs.workers.ReceiveLocationWorker;
 /**
  * Holds the suspended state of the location worker's doWork; resuming reruns it with this object.
  */
-public final class ReceiveLocationContinuation extends mk.c_2 {
+public final class ReceiveLocationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int stateBits;
     public final ReceiveLocationWorker worker;
 
-    public ReceiveLocationContinuation(ReceiveLocationWorker receiveLocationWorker, mk.c_2 continuation) {
+    public ReceiveLocationContinuation(ReceiveLocationWorker receiveLocationWorker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.worker = receiveLocationWorker;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // marks this continuation as resumed
         this.stateBits |= Integer.MIN_VALUE;

@@ -6,18 +6,18 @@ import ir.obronix.android.worker.jobs.workers.SyncDynamicBannerWorker;
  * Holds the suspended state of the banner sync doWork; resuming reruns it with this continuation
  * object.
  */
-public final class SyncDynamicBannerContinuation extends mk.c_2 {
+public final class SyncDynamicBannerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int stateBits;
     public final SyncDynamicBannerWorker worker;
 
-    public SyncDynamicBannerContinuation(SyncDynamicBannerWorker syncDynamicBannerWorker, mk.c_2 continuation) {
+    public SyncDynamicBannerContinuation(SyncDynamicBannerWorker syncDynamicBannerWorker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.worker = syncDynamicBannerWorker;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // marks this continuation as resumed
         this.stateBits |= Integer.MIN_VALUE;

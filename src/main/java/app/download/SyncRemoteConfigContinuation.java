@@ -6,18 +6,18 @@ import ir.obronix.android.worker.jobs.workers.SyncRemoteConfigWorker;
  * Holds the suspended state of the remote config doWork; resuming reruns it with this continuation
  * object.
  */
-public final class SyncRemoteConfigContinuation extends mk.c_2 {
+public final class SyncRemoteConfigContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int stateBits;
     public final SyncRemoteConfigWorker worker;
 
-    public SyncRemoteConfigContinuation(SyncRemoteConfigWorker syncRemoteConfigWorker, mk.c_2 continuation) {
+    public SyncRemoteConfigContinuation(SyncRemoteConfigWorker syncRemoteConfigWorker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.worker = syncRemoteConfigWorker;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // marks this continuation as resumed
         this.stateBits |= Integer.MIN_VALUE;

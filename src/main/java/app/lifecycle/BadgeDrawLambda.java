@@ -13,15 +13,15 @@ import util.StringUtils;
  * Composable thunk that draws the badge again with the arguments it captured; the incoming change
  * flags are ignored.
  */
-public final class BadgeDrawLambda implements Function2<f1.r_2, Integer, Unit> {
+public final class BadgeDrawLambda implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final ComposeModifier modifier;
     public final long color;
     public final long borderColor;
-    public final uk.f_2 content;
+    public final kotlin.jvm.functions.Function3 content;
     /**
      * The variant argument is accepted but never stored or read.
      */
-    public BadgeDrawLambda(final ComposeModifier modifier, final long color, final long borderColor, final uk.f_2 content, final int variant) {
+    public BadgeDrawLambda(final ComposeModifier modifier, final long color, final long borderColor, final kotlin.jvm.functions.Function3 content, final int variant) {
         this.modifier = modifier;
         this.color = color;
         this.borderColor = borderColor;
@@ -29,7 +29,7 @@ public final class BadgeDrawLambda implements Function2<f1.r_2, Integer, Unit> {
     }
 
     @Override
-    public Unit invoke(final f1.r_2 composer, final Integer changed) {
+    public Unit invoke(final androidx.compose.runtime.Composer composer, final Integer changed) {
         StringUtils.circleBadge(
                 modifier,
                 color,

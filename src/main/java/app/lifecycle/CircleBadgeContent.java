@@ -17,24 +17,24 @@ import theme.TypographyScheme;
  * Composable body with two variants: 0 applies the theme text style, and any other value draws the
  * content.
  */
-public final class CircleBadgeContent implements Function2<f1.r_2, Integer, Unit> {
+public final class CircleBadgeContent implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
     public final int variant;
-    public final uk.f_2 content;
+    public final kotlin.jvm.functions.Function3 content;
 
-    public CircleBadgeContent(final uk.f_2 content, final int variant) {
+    public CircleBadgeContent(final kotlin.jvm.functions.Function3 content, final int variant) {
         this.variant = variant;
 
         this.content = content;
     }
 
     @Override
-    public Unit invoke(final f1.r_2 composer, final Integer changed) {
+    public Unit invoke(final androidx.compose.runtime.Composer composer, final Integer changed) {
         int dirty = changed;
         switch (variant) {
             case 0:
                 // The low bit of the change flags forces execution; (dirty & 3) == 2 with no force
                 // lets the composer skip unchanged input.
-                if (composer.O(dirty & 1, (dirty & 3) != 2)) {
+                if (f1.ComposerShortNames.O(composer, dirty & 1, (dirty & 3) != 2)) {
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventStart(
                                 "ir.obronix.android.core.ui.util.CircleBadge.<anonymous>.<anonymous> (CircleBadge.kt:38)"
@@ -47,7 +47,7 @@ public final class CircleBadgeContent implements Function2<f1.r_2, Integer, Unit
                     }
                     // Tracing for the typography lookup is closed right after the read, so its
                     // start and end stay paired.
-                    TypographyScheme typography = (TypographyScheme) composer.j(TypographyLocals.localTypography);
+                    TypographyScheme typography = (TypographyScheme) composer.consume(TypographyLocals.localTypography);
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventEnd();
                     }
@@ -71,11 +71,11 @@ public final class CircleBadgeContent implements Function2<f1.r_2, Integer, Unit
                 } else {
                     // Skipped path: the composer reuses the previous output and nothing is drawn
                     // again.
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                if (composer.O(dirty & 1, (dirty & 3) != 2)) {
+                if (f1.ComposerShortNames.O(composer, dirty & 1, (dirty & 3) != 2)) {
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventStart(
                                 "ir.obronix.android.core.ui.util.CircleBadge.<anonymous>.<anonymous>.<anonymous> (CircleBadge.kt:38)"
@@ -89,7 +89,7 @@ public final class CircleBadgeContent implements Function2<f1.r_2, Integer, Unit
                         ComposeTracing.traceEventEnd();
                     }
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -5,17 +5,17 @@ import app.screens.IndexedItemAction;
 
 import f0.LazyItemScope;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.ComposerKt;
 import f1.m_2;
 
-import fk.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import uk.Function0;
-import uk.Function1;
-import uk.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import app.content.Book;
 import app.content.IndexedItem;
@@ -38,7 +38,7 @@ public final class LazyItemContent implements Function4 {
         this.itemContent = function1;
     }
 
-    @Override // uk.Function4
+    @Override // kotlin.jvm.functions.Function4
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.kind) {
             case 0:
@@ -57,7 +57,7 @@ public final class LazyItemContent implements Function4 {
                 }
                 // Mask 147 keeps the force bit and the "same" bits; 146 means both arguments are
                 // known unchanged, so the body may be skipped unless recomposition is forced.
-                if (composer.shouldExecute(intValue2 & 1, (intValue2 & 147) != 146)) {
+                if (f1.ComposerShortNames.shouldExecute(composer, intValue2 & 1, (intValue2 & 147) != 146)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart("androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
                     }
@@ -85,7 +85,7 @@ public final class LazyItemContent implements Function4 {
                 if ((intValue4 & 48) == 0) {
                     intValue4 |= composer2.changed(intValue3) ? 32 : 16;
                 }
-                if (composer2.shouldExecute(intValue4 & 1, (intValue4 & 147) != 146)) {
+                if (f1.ComposerShortNames.shouldExecute(composer2, intValue4 & 1, (intValue4 & 147) != 146)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart("androidx.compose.foundation.lazy.items.<anonymous> (LazyDsl.kt:178)");
                     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.tasks.SuspendBlock;
 
-import f1.MutableState;
+import androidx.compose.runtime.MutableState;
 import f1.z_2;
 
 import il.BuildersKt;

@@ -2,9 +2,9 @@ package app.motion;
 
 import app.book2.BookReaderScreenKt;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import base.Unit;
+import kotlin.Unit;
 
 import collection.MutableVector;
 

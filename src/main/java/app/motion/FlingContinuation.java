@@ -1,6 +1,6 @@
 package app.motion;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FlingContinuation extends ContinuationImpl {
     public final ConnectionWriter3 writer;
@@ -13,7 +13,7 @@ public final class FlingContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // The sign bit on label marks this as a resumed call before fling is re-entered.
         this.label |= Integer.MIN_VALUE;

@@ -2,7 +2,7 @@ package app.motion;
 
 import app.paging.PagingSpec;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class MotionContinuation extends ContinuationImpl {
     public final MotionDriver driver;
@@ -17,7 +17,7 @@ public final class MotionContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // The sign bit on label marks a resumed call before runWithSpec is re-entered with null
         // and this continuation.

@@ -4,7 +4,7 @@ import coroutine.Continuation;
 
 import input.EventSource;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ProcessContinuation extends ContinuationImpl {
     public int label;
@@ -16,7 +16,7 @@ public final class ProcessContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // The sign bit on label marks a resumed call before process is re-entered with this
         // continuation.

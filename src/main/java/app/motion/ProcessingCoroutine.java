@@ -4,13 +4,13 @@ import scope.CoroutineScope;
 
 import coroutine.Continuation;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import result.ResultKt;
 
 import function.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.coroutine2.CoroutineSingletons;
 
@@ -77,7 +77,7 @@ public final class ProcessingCoroutine extends SuspendLambda implements Function
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         int index = this.index;
 
         ConnectionWriter3 connectionWriter3 = this.source;

@@ -5,7 +5,7 @@ import coroutine.Continuation;
 import input.EventSource;
 import input.InputEvent;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ScrollContinuation extends ContinuationImpl {
     public boolean flag;
@@ -19,7 +19,7 @@ public final class ScrollContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // The sign bit on label marks a resumed call before scroll is re-entered with null and
         // false arguments.

@@ -1,6 +1,6 @@
 package app.motion;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SnapContinuation extends ContinuationImpl {
     public final MotionDriver driver;
@@ -14,7 +14,7 @@ public final class SnapContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // The sign bit on label marks a resumed call before runSnap is re-entered with null and
         // this continuation.

@@ -4,13 +4,13 @@ import geometry.Size;
 
 import app.coroutine2.CoroutineSingletons;
 
-import base.Unit;
+import kotlin.Unit;
 
 import scope.CoroutineScope;
 
 import coroutine.Continuation;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import result.ResultKt;
 
@@ -47,7 +47,7 @@ public final class ZoomCoroutine extends SuspendLambda implements ComposeLambda3
      * Neither kind suspends. Each rethrows a failed result and otherwise completes with Unit.
      */
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {

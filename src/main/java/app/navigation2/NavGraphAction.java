@@ -6,11 +6,11 @@ import app.actions.RouteNavigator;
 
 import dynamite.ToggleAction;
 
-import f1.r_2;
+import androidx.compose.runtime.Composer;
 import f1.t_2;
 
 import fk.e_2;
-import fk.z_2;
+import kotlin.Unit;
 
 import navgraph.NavGraphBuilder;
 
@@ -18,9 +18,9 @@ import app.book2.BookReaderScreenKt;
 
 import s2.u0_2;
 
-import uk.a_2;
-import uk.c_2;
-import uk.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import x7.i_2;
 
@@ -28,14 +28,14 @@ import x7.i_2;
  * Composable body for one navigation destination; kind picks the screen, and the casts of the
  * stored fields depend on it.
  */
-public final class NavGraphAction implements f_2 {
+public final class NavGraphAction implements Function3 {
     public final int kind;
-    public final a_2 screen;
+    public final Function0 screen;
     public final e_2 route;
-    public final c_2 navArgs;
+    public final Function1 navArgs;
     public final e_2 navHost;
 
-    public NavGraphAction(a_2 screen, e_2 route, c_2 navArgs, e_2 navHost, int kind) {
+    public NavGraphAction(Function0 screen, e_2 route, Function1 navArgs, e_2 navHost, int kind) {
         this.kind = kind;
         this.screen = screen;
         this.route = route;
@@ -43,12 +43,12 @@ public final class NavGraphAction implements f_2 {
         this.navHost = navHost;
     }
 
-    @Override // uk.f_2
+    @Override // kotlin.jvm.functions.Function3
     public final Object c(Object entry, Object composerArg, Object changed) {
         switch (this.kind) {
             case 0:
                 i_2 navBackStackEntry = (i_2) entry;
-                r_2 composer = (r_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 // The trace start is written only when u0_2.H says so, and t_2.d closes it only
                 // when t_2.c holds, so this start/end pairing must stay around the screen call.
                 if (u0_2.H((Integer) changed, navBackStackEntry, "it")) {
@@ -65,7 +65,7 @@ public final class NavGraphAction implements f_2 {
                 // Any kind other than 0 shows the book reader, which needs route as NavigateAction
                 // and both navArgs and navHost as RouteNavigator.
                 i_2 readerEntry = (i_2) entry;
-                r_2 readerComposer = (r_2) composerArg;
+                Composer readerComposer = (Composer) composerArg;
                 if (u0_2.H((Integer) changed, readerEntry, "it")) {
                     t_2.e("ir.obronix.android.feature.book.reader.bookReaderGraph.<anonymous> (BookReaderNavigation.kt:40)");
                 }

@@ -1,6 +1,6 @@
 package app.playback;
 
-import suspension.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RetryContinuation extends ContinuationImpl {
     public final PlayerState owner;
@@ -14,7 +14,7 @@ public final class RetryContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit on label lets connectToController tell a resumed call from a fresh one when
         // this continuation is passed back in.

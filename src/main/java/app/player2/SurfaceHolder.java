@@ -282,7 +282,7 @@ public class SurfaceHolder implements f_2,
      */
     @Override
     public long c(r3.k offsetInWindow, long size, r3.m_2 foldingFeatureRect, long measurable) {
-        long bounds = ((r3.j_2) ((uk.a_2) target).invoke()).a;
+        long bounds = ((r3.j_2) ((kotlin.jvm.functions.Function0) target).invoke()).a;
         boolean foldingAxis = foldingFeatureRect == r3.m_2.Ltr;
         long mainPosition = p_2.c(offsetInWindow.a +
                 (int) (bounds >> 32), (int) (measurable >> 32), (int) (size >> 32), foldingAxis);

@@ -2,13 +2,13 @@ package app.result;
 
 import app.coroutine2.CoroutineSingletons;
 
-import base.Unit;
+import kotlin.Unit;
 
 import coroutine.Continuation;
 
 import flow.FlowCollector;
 
-import suspension.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import result.ResultKt;
 
@@ -42,7 +42,7 @@ public final class ErrorLoggingCoroutine extends SuspendLambda implements Compos
     }
 
     @Override
-    public final Object resume(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Throwable error = this.error;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before anything is logged.

@@ -2,9 +2,9 @@ package app.sync;
 
 import app.tasks.MultiStepCollector;
 
-import kk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import mk.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resumed result and state for a suspended MultiStepCollector.emit call.

@@ -4,13 +4,13 @@ import app.tasks.MultiStepCollector;
 
 import app.adhan.SearchInput;
 
-import fk.Unit;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 
-import kk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lk.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ll.Flow;
 import ll.FlowCollector;

@@ -13,19 +13,19 @@ import app.quran.queries.DelegateFunction;
 
 import c1.StateUpdateLambda;
 
-import f1.a1_2;
+import androidx.compose.runtime.MutableState;
 import f1.m_2;
-import f1.r_2;
+import androidx.compose.runtime.Composer;
 import f1.t_2;
 import f1.x0_2;
-import f1.y2_2;
+import androidx.compose.runtime.State;
 import f1.z_2;
 
 import app.compose.lambdas.ViewModelLambda;
 
 import app.books.CallbackDispatcher;
 
-import u1.q_2;
+import androidx.compose.ui.Modifier;
 
 import app.content.PlaybackEventContext;
 
@@ -38,7 +38,7 @@ import y0.d4;
 /**
  * Composable lambdas of the book reader screen; {@code kind} picks the body and the meaning of the fields.
  */
-public final class BookReaderContent implements uk.e_2 {
+public final class BookReaderContent implements kotlin.jvm.functions.Function2 {
 	public final int kind;
 	public final Object source;
 	public final Object favorite;
@@ -48,12 +48,12 @@ public final class BookReaderContent implements uk.e_2 {
 	public final Object coverUrl;
 	public final Object onPlay;
 	public final Object onSeek;
-	public final uk.a_2 onBack;
+	public final kotlin.jvm.functions.Function0 onBack;
 	public final Object onSpeed;
 	public final Object onSleep;
 
-	public BookReaderContent(q_2 source, Boolean favorite, String bookTitle, String chapterTitle, String author,
-			String coverUrl, uk.c_2 onPlay, uk.c_2 onSeek, uk.a_2 onBack, uk.c_2 onSpeed, uk.a_2 onSleep, int flags) {
+	public BookReaderContent(Modifier source, Boolean favorite, String bookTitle, String chapterTitle, String author,
+			String coverUrl, kotlin.jvm.functions.Function1 onPlay, kotlin.jvm.functions.Function1 onSeek, kotlin.jvm.functions.Function0 onBack, kotlin.jvm.functions.Function1 onSpeed, kotlin.jvm.functions.Function0 onSleep, int flags) {
 		kind = 0;
 		this.source = source;
 		this.favorite = favorite;
@@ -75,25 +75,25 @@ public final class BookReaderContent implements uk.e_2 {
 		// model, onSeek the reader state).
 		switch (kind) {
 			case 0: {
-				final r_2 composer = (r_2) invokeParam1;
+				final Composer composer = (Composer) invokeParam1;
 				((Integer) invokeParam2).intValue();
 				final int changed = z_2.G(1);
-				MentionBottomSheets.ReminderBottomSheet((q_2) source, (Boolean) favorite, (String) bookTitle, (String) chapterTitle, (String) author, (String) coverUrl, (uk.c_2) onPlay, (uk.c_2) onSeek, onBack, (uk.c_2) onSpeed, (uk.a_2) onSleep, composer, changed);
+				MentionBottomSheets.ReminderBottomSheet((Modifier) source, (Boolean) favorite, (String) bookTitle, (String) chapterTitle, (String) author, (String) coverUrl, (kotlin.jvm.functions.Function1) onPlay, (kotlin.jvm.functions.Function1) onSeek, onBack, (kotlin.jvm.functions.Function1) onSpeed, (kotlin.jvm.functions.Function0) onSleep, composer, changed);
 				return fk.z_2.a;
 			}
 			default: {
-				final r_2 composer = (r_2) invokeParam1;
+				final Composer composer = (Composer) invokeParam1;
 				final int invokeParamInt = (Integer) invokeParam2;
 				// Low bits 2 mean nothing changed; in that case the composer may skip the body.
 				final int changed = invokeParamInt & 1; final boolean enabled = (3 & invokeParamInt) != 2;
-				if (composer.O(changed, enabled)) {
+				if (f1.ComposerShortNames.O(composer, changed, enabled)) {
 					if (t_2.c()) {
 						t_2.e("ir.obronix.android.feature.book.reader.BookReaderScreen.<anonymous> (BookReaderScreen.kt:260)");
 					}
-					final ReaderSource readerSource = (ReaderSource) ((y2_2) onSeek).getValue();
-					final PlaybackEventContext tracingContext = (PlaybackEventContext) ((y2_2) onSpeed).getValue();
-					final boolean composeDelegate = composer.h(favorite);
-					Object composeDelegateValue = composer.L();
+					final ReaderSource readerSource = (ReaderSource) ((State) onSeek).getValue();
+					final PlaybackEventContext tracingContext = (PlaybackEventContext) ((State) onSpeed).getValue();
+					final boolean composeDelegate = composer.changedInstance(favorite);
+					Object composeDelegateValue = composer.rememberedValue();
 					final x0_2 composeEmpty = m_2.a;
 					// Each callback is kept in the composition and rebuilt only when its key
 					// changed or the slot is still empty, so the same instance survives
@@ -101,59 +101,59 @@ public final class BookReaderContent implements uk.e_2 {
 					if (composeDelegate || composeDelegateValue == composeEmpty) {
 						composeDelegateValue = new DelegateFunction(2, (BookReaderViewModel) favorite, BookReaderViewModel.class, "setFavorite",
 								"setFavorite(Lir/obronix/android/core/model/BookChapter;Z)V", 0, 3);
-						composer.i0(composeDelegateValue);
+						composer.updateRememberedValue(composeDelegateValue);
 					}
-					final uk.e_2 composeEffectKey = (uk.e_2) (al.e_2) composeDelegateValue;
-					final boolean composeDelegate2 = composer.h(favorite);
-					Object composeDelegateValue2 = composer.L();
+					final kotlin.jvm.functions.Function2 composeEffectKey = (kotlin.jvm.functions.Function2) (al.e_2) composeDelegateValue;
+					final boolean composeDelegate2 = composer.changedInstance(favorite);
+					Object composeDelegateValue2 = composer.rememberedValue();
 					if (composeDelegate2 || composeDelegateValue2 == composeEmpty) {
 						composeDelegateValue2 = new CallbackDispatcher(1, (BookReaderViewModel) favorite, BookReaderViewModel.class, "downloadAudio",
 								"downloadAudio(Lir/obronix/android/core/model/DownloadState;)V", 0, 13);
-						composer.i0(composeDelegateValue2);
+						composer.updateRememberedValue(composeDelegateValue2);
 					}
-					final uk.c_2 composeEffectKey2 = (uk.c_2) (al.e_2) composeDelegateValue2;
-					Object composeDelegateValue3 = composer.L();
+					final kotlin.jvm.functions.Function1 composeEffectKey2 = (kotlin.jvm.functions.Function1) (al.e_2) composeDelegateValue2;
+					Object composeDelegateValue3 = composer.rememberedValue();
 					// Depends only on the sheet state, so it is built once and never rebuilt.
 					if (composeDelegateValue3 == composeEmpty) {
-						composeDelegateValue3 = new StateUpdateLambda((a1_2) onSleep, 21);
-						composer.i0(composeDelegateValue3);
+						composeDelegateValue3 = new StateUpdateLambda((MutableState) onSleep, 21);
+						composer.updateRememberedValue(composeDelegateValue3);
 					}
-					final uk.c_2 composeEffectKey3 = (uk.c_2) composeDelegateValue3;
-					final boolean composeDelegate4 = composer.h(favorite);
-					Object composeDelegateValue4 = composer.L();
+					final kotlin.jvm.functions.Function1 composeEffectKey3 = (kotlin.jvm.functions.Function1) composeDelegateValue3;
+					final boolean composeDelegate4 = composer.changedInstance(favorite);
+					Object composeDelegateValue4 = composer.rememberedValue();
 					if (composeDelegate4 || composeDelegateValue4 == composeEmpty) {
 						composeDelegateValue4 = new CallbackDispatcher(1, (BookReaderViewModel) favorite, BookReaderViewModel.class, "setAutoScrollSpeed",
 								"setAutoScrollSpeed(Lir/obronix/android/core/model/AutoScrollSpeed;)V", 0, 14);
-						composer.i0(composeDelegateValue4);
+						composer.updateRememberedValue(composeDelegateValue4);
 					}
-					final uk.c_2 composeEffectKey4 = (uk.c_2) (al.e_2) composeDelegateValue4;
-					final boolean composeDelegateInjection = composer.h(favorite);
-					Object composeDelegateValue5 = composer.L();
+					final kotlin.jvm.functions.Function1 composeEffectKey4 = (kotlin.jvm.functions.Function1) (al.e_2) composeDelegateValue4;
+					final boolean composeDelegateInjection = composer.changedInstance(favorite);
+					Object composeDelegateValue5 = composer.rememberedValue();
 					if (composeDelegateInjection || composeDelegateValue5 == composeEmpty) {
 						composeDelegateValue5 = new ViewModelLambda(25, (BookReaderViewModel) favorite);
-						composer.i0(composeDelegateValue5);
+						composer.updateRememberedValue(composeDelegateValue5);
 					}
-					final uk.c_2 composeEffectKey5 = (uk.c_2) composeDelegateValue5;
-					final boolean composeDelegateInjection2 = composer.h(coverUrl);
-					final boolean composeDelegate5 = composer.f(source);
+					final kotlin.jvm.functions.Function1 composeEffectKey5 = (kotlin.jvm.functions.Function1) composeDelegateValue5;
+					final boolean composeDelegateInjection2 = composer.changedInstance(coverUrl);
+					final boolean composeDelegate5 = composer.changed(source);
 					final boolean composeDelegate6 = composeDelegateInjection2 | composeDelegate5;
-					final boolean composeDelegateInjection3 = composer.h(favorite);
+					final boolean composeDelegateInjection3 = composer.changedInstance(favorite);
 					// This callback captures the view model, the scope and the snackbar state, so
 					// a change to any of them rebuilds it.
 					final boolean composeDelegateInjection4 = composeDelegate6 | composeDelegateInjection3;
-					Object composeDelegateValue6 = composer.L();
+					Object composeDelegateValue6 = composer.rememberedValue();
 					if (composeDelegateInjection4 || composeDelegateValue6 == composeEmpty) {
 						composeDelegateValue6 = new DispatchLambda((BookReaderViewModel) favorite, (il.z_2) coverUrl, (d4) source, 27);
-						composer.i0(composeDelegateValue6);
+						composer.updateRememberedValue(composeDelegateValue6);
 					}
-					final uk.c_2 composeEffectKey6 = (uk.c_2) composeDelegateValue6;
-					final boolean composeDelegateTracingCall = composer.h(onPlay);
-					Object composeDelegateValue7 = composer.L();
+					final kotlin.jvm.functions.Function1 composeEffectKey6 = (kotlin.jvm.functions.Function1) composeDelegateValue6;
+					final boolean composeDelegateTracingCall = composer.changedInstance(onPlay);
+					Object composeDelegateValue7 = composer.rememberedValue();
 					if (composeDelegateTracingCall || composeDelegateValue7 == composeEmpty) {
 						composeDelegateValue7 = new LambdaDispatcher(19, (Context) onPlay);
-						composer.i0(composeDelegateValue7);
+						composer.updateRememberedValue(composeDelegateValue7);
 					}
-					final uk.e_2 composeEffectKey7 = (uk.e_2) composeDelegateValue7;
+					final kotlin.jvm.functions.Function2 composeEffectKey7 = (kotlin.jvm.functions.Function2) composeDelegateValue7;
 					// The argument order must match BookReaderStateContent; the navigators and
 					// action come from fields named bookTitle, chapterTitle and author.
 					BookReaderScreenKt.BookReaderStateContent(readerSource, tracingContext, (d4) source, onBack, composeEffectKey, composeEffectKey2, (RouteNavigator) bookTitle, composeEffectKey3, (NavigateAction) chapterTitle, (RouteNavigator) author, composeEffectKey4, composeEffectKey5, composeEffectKey6, composeEffectKey7, composer, 12582912);
@@ -174,9 +174,9 @@ public final class BookReaderContent implements uk.e_2 {
 	 * Builds kind 1; parameters are stored in fields whose names describe kind 0, so read them
 	 * through the kind 1 branch.
 	 */
-	public BookReaderContent(d4 snackbarState, uk.a_2 onBack, BookReaderViewModel viewModel, RouteNavigator navigator,
+	public BookReaderContent(d4 snackbarState, kotlin.jvm.functions.Function0 onBack, BookReaderViewModel viewModel, RouteNavigator navigator,
 			NavigateAction navigateAction, RouteNavigator secondNavigator, il.z_2 scope, Context context,
-			a1_2 readerState, a1_2 playbackState, a1_2 sheetState) {
+			MutableState readerState, MutableState playbackState, MutableState sheetState) {
 		kind = 1;
 		this.source = snackbarState;
 		this.onBack = onBack;

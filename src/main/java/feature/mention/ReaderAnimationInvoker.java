@@ -1,18 +1,18 @@
 package feature.mention;
 
-import f1.r_2;
+import androidx.compose.runtime.Composer;
 import f1.z_2;
 
 /**
  * Composable lambdas for a titled action; {@code kind} picks which composable renders it.
  */
-public final class ReaderAnimationInvoker implements uk.e_2 {
+public final class ReaderAnimationInvoker implements kotlin.jvm.functions.Function2 {
 	public final int kind;
 	public final int index;
 	public final String title;
-	public final uk.a_2 onAction;
+	public final kotlin.jvm.functions.Function0 onAction;
 
-	public ReaderAnimationInvoker(int index, String title, uk.a_2 onAction, int flags) {
+	public ReaderAnimationInvoker(int index, String title, kotlin.jvm.functions.Function0 onAction, int flags) {
 		kind = 1;
 		this.index = index;
 		this.title = title;
@@ -22,7 +22,7 @@ public final class ReaderAnimationInvoker implements uk.e_2 {
 	@Override
 	public final Object invoke(Object invokeParam1, Object invokeParam2) {
 		final int kind = this.kind;
-		final r_2 composer = (r_2) invokeParam1;
+		final Composer composer = (Composer) invokeParam1;
 		final Integer changedParam = (Integer) invokeParam2;
 		// Kind 0 uses index as a changed mask with bit 1 forced; kind 1 passes index as a value
 		// and a fixed mask of 49.
@@ -46,7 +46,7 @@ public final class ReaderAnimationInvoker implements uk.e_2 {
 	/**
 	 * Builds kind 0, where index carries the caller's changed flags rather than a position.
 	 */
-	public ReaderAnimationInvoker(String title, uk.a_2 onAction, int index) {
+	public ReaderAnimationInvoker(String title, kotlin.jvm.functions.Function0 onAction, int index) {
 		kind = 0;
 		this.title = title;
 		this.onAction = onAction;

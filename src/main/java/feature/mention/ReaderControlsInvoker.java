@@ -1,17 +1,17 @@
 package feature.mention;
 
-import f1.r_2;
+import androidx.compose.runtime.Composer;
 import f1.z_2;
 
 import java.util.ArrayList;
 
-import u1.q_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambda that renders {@link MentionBottomSheets#ReminderSheetContent}.
  */
-public final class ReaderControlsInvoker implements uk.e_2 {
-	public final q_2 state;
+public final class ReaderControlsInvoker implements kotlin.jvm.functions.Function2 {
+	public final Modifier state;
 	public final Boolean favorite;
 	public final String bookTitle;
 	public final String chapterTitle;
@@ -19,17 +19,17 @@ public final class ReaderControlsInvoker implements uk.e_2 {
 	public final ArrayList chapters;
 	public final String coverUrl;
 	public final ArrayList related;
-	public final uk.c_2 onPlay;
-	public final uk.c_2 onSeek;
-	public final uk.a_2 onBack;
-	public final uk.a_2 onSpeed;
-	public final uk.c_2 onSleep;
+	public final kotlin.jvm.functions.Function1 onPlay;
+	public final kotlin.jvm.functions.Function1 onSeek;
+	public final kotlin.jvm.functions.Function0 onBack;
+	public final kotlin.jvm.functions.Function0 onSpeed;
+	public final kotlin.jvm.functions.Function1 onSleep;
 	public final int changedFlags;
 	public final int changedFlags1;
 
-	public ReaderControlsInvoker(q_2 state, Boolean favorite, String bookTitle, String chapterTitle, String author,
-			ArrayList chapters, String coverUrl, ArrayList related, uk.c_2 onPlay, uk.c_2 onSeek, uk.a_2 onBack,
-			uk.a_2 onSpeed, uk.c_2 onSleep, int changedFlags, int changedFlags1) {
+	public ReaderControlsInvoker(Modifier state, Boolean favorite, String bookTitle, String chapterTitle, String author,
+			ArrayList chapters, String coverUrl, ArrayList related, kotlin.jvm.functions.Function1 onPlay, kotlin.jvm.functions.Function1 onSeek, kotlin.jvm.functions.Function0 onBack,
+			kotlin.jvm.functions.Function0 onSpeed, kotlin.jvm.functions.Function1 onSleep, int changedFlags, int changedFlags1) {
 		this.state = state;
 		this.favorite = favorite;
 		this.bookTitle = bookTitle;
@@ -49,7 +49,7 @@ public final class ReaderControlsInvoker implements uk.e_2 {
 
 	@Override
 	public final Object invoke(Object invokeParam1, Object invokeParam2) {
-		final r_2 composer = (r_2) invokeParam1;
+		final Composer composer = (Composer) invokeParam1;
 		((Integer) invokeParam2).intValue();
 		// Bit 1 is set on the first mask to force recomposition; the second mask passes through as
 		// given.

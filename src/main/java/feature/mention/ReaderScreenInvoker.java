@@ -1,17 +1,17 @@
 package feature.mention;
 
-import f1.r_2;
+import androidx.compose.runtime.Composer;
 import f1.z_2;
 
 /**
  * Composable lambda that renders {@link MentionBottomSheets#MentionBottomSheet}.
  */
-public final class ReaderScreenInvoker implements uk.e_2 {
+public final class ReaderScreenInvoker implements kotlin.jvm.functions.Function2 {
 	public final int index;
 	public final int kind;
-	public final uk.c_2 callback;
+	public final kotlin.jvm.functions.Function1 callback;
 
-	public ReaderScreenInvoker(int index, int kind, uk.c_2 callback, int flags) {
+	public ReaderScreenInvoker(int index, int kind, kotlin.jvm.functions.Function1 callback, int flags) {
 		this.index = index;
 		this.kind = kind;
 		this.callback = callback;
@@ -19,7 +19,7 @@ public final class ReaderScreenInvoker implements uk.e_2 {
 
 	@Override
 	public final Object invoke(Object invokeParam1, Object invokeParam2) {
-		final r_2 composer = (r_2) invokeParam1;
+		final Composer composer = (Composer) invokeParam1;
 		((Integer) invokeParam2).intValue();
 		// Forces the changed mask to 1 so the sheet is recomposed with no skipped parameters; the
 		// incoming mask is ignored.

@@ -2,7 +2,7 @@ package ui.adhan;
 
 import java.io.IOException;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class DownloadContinuation extends ContinuationImpl {
     public final AdhanAlarmViewModel repository;

@@ -5,17 +5,17 @@ import playback.PlayerState;
 
 import work.ListUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flow.MutableStateFlow;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import support.Utilities;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves two collectors. Kind 0 copies each PlayerState into the UI state, and kind 1

@@ -1,9 +1,9 @@
 package ui.adhan;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class DownloadTaskAction implements Function0 {
     public final AdhanAudioUiState state;

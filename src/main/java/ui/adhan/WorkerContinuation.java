@@ -2,9 +2,9 @@ package ui.adhan;
 
 import app.paging.PagingStateCollector;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class WorkerContinuation extends ContinuationImpl {
     public int label;

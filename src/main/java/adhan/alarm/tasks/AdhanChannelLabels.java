@@ -8,7 +8,7 @@ import ir.obronix.android.feature.adhan.alarm.components.AdhanAlarmService;
 /**
  * Resolves the adhan and reminder notification channel ids and names; {@code kind} picks which one.
  */
-public final class AdhanChannelLabels implements uk.a_2 {
+public final class AdhanChannelLabels implements kotlin.jvm.functions.Function0 {
 	public final int kind;
 	/**
 	 * Held so the service can be reached from a local bind; never replaced after construction.

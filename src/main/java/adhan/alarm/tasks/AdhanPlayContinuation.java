@@ -5,18 +5,18 @@ import ir.obronix.android.feature.adhan.alarm.components.AdhanAlarmService;
 /**
  * Suspend state for {@link AdhanAlarmService#shouldPlayAdhan}.
  */
-public final class AdhanPlayContinuation extends mk.c_2 {
+public final class AdhanPlayContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public int flags;
 	public final AdhanAlarmService service;
 
-	public AdhanPlayContinuation(AdhanAlarmService service, mk.c_2 completion) {
+	public AdhanPlayContinuation(AdhanAlarmService service, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
 		super(completion);
 		this.service = service;
 	}
 
 	@Override
-	public final Object r(Object result) {
+	public final Object invokeSuspend(Object result) {
 		this.result = result;
 		// The sign bit tells shouldPlayAdhan it is being resumed; the 0 argument is ignored on
 		// that path.

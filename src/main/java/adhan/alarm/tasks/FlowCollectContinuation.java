@@ -5,7 +5,7 @@ import app.content.AdhanAudio;
 /**
  * Suspend state for {@link ReminderCollector}'s emission.
  */
-public final class FlowCollectContinuation extends mk.c_2 {
+public final class FlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public int flags;
 	public ll.h_2 collector;
@@ -14,13 +14,13 @@ public final class FlowCollectContinuation extends mk.c_2 {
 	public int count;
 	public final ReminderCollector owner;
 
-	public FlowCollectContinuation(ReminderCollector owner, kk.c_2 completion) {
+	public FlowCollectContinuation(ReminderCollector owner, kotlin.coroutines.Continuation completion) {
 		super(completion);
 		this.owner = owner;
 	}
 
 	@Override
-	public final Object r(Object result) {
+	public final Object invokeSuspend(Object result) {
 		this.result = result;
 		flags |= Integer.MIN_VALUE;
 		// Resumes emitValue with the sign bit set; the null value is not used because the saved

@@ -5,7 +5,7 @@ import app.content.AdhanAudio;
 /**
  * Suspend state for {@link ReminderCollector}'s emission.
  */
-public final class FlowCollectRetryContinuation extends mk.c_2 {
+public final class FlowCollectRetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public int flags;
 	public ll.h_2 collector;
@@ -14,13 +14,13 @@ public final class FlowCollectRetryContinuation extends mk.c_2 {
 	public int count;
 	public final ReminderCollector owner;
 
-	public FlowCollectRetryContinuation(ReminderCollector owner, kk.c_2 completion) {
+	public FlowCollectRetryContinuation(ReminderCollector owner, kotlin.coroutines.Continuation completion) {
 		super(completion);
 		this.owner = owner;
 	}
 
 	@Override
-	public final Object r(Object result) {
+	public final Object invokeSuspend(Object result) {
 		this.result = result;
 		// The sign bit marks a resume, so emitValue restores collector, index and count from this
 		// state rather than using the null value.

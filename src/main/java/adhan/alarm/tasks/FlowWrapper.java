@@ -1,6 +1,6 @@
 package adhan.alarm.tasks;
 
-import fk.z_2;
+import kotlin.Unit;
 
 import ir.obronix.android.feature.adhan.alarm.components.AdhanAlarmService;
 
@@ -19,20 +19,20 @@ public final class FlowWrapper implements ll.g_2 {
 	}
 
 	@Override
-	public final Object c(ll.h_2 collector, kk.c_2 completion) {
+	public final Object c(ll.h_2 collector, kotlin.coroutines.Continuation completion) {
 		switch (kind) {
 			case 0: {
 				ReminderCollector reminderCollector = new ReminderCollector(collector, service, 0);
 				Object wrapResult = flow.c(reminderCollector, completion);
 				// Passes the suspended marker through unchanged so the caller suspends too; any
 				// other result means collection finished, reported as the unit value.
-				return wrapResult == lk.a_2.COROUTINE_SUSPENDED ? wrapResult : z_2.a;
+				return wrapResult == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? wrapResult : z_2.a;
 			}
 			// Every kind other than 0 builds the collector with kind 1.
 			default: {
 				ReminderCollector reminderCollector = new ReminderCollector(collector, service, 1);
 				Object wrapResult = flow.c(reminderCollector, completion);
-				return wrapResult == lk.a_2.COROUTINE_SUSPENDED ? wrapResult : z_2.a;
+				return wrapResult == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? wrapResult : z_2.a;
 			}
 		}
 	}

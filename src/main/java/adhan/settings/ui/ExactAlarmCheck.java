@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import material.SnackbarState;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.StateHolder;
 
 import util.Extensions;

@@ -15,7 +15,7 @@ import log.Logger;
 
 import resources.StringResources;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import state.ValueSnapshot;
 

@@ -5,12 +5,12 @@ import app.adhan.SettingsFlowMapper;
 /**
  * Continuation state for a suspended emit on the owner; label tracks the resume point.
  */
-public final class AlarmLoadContinuation extends mk.ContinuationImpl {
+public final class AlarmLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SettingsFlowMapper owner;
 
-    public AlarmLoadContinuation(SettingsFlowMapper settingsFlowMapper, kk.Continuation continuation) {
+    public AlarmLoadContinuation(SettingsFlowMapper settingsFlowMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = settingsFlowMapper;
     }

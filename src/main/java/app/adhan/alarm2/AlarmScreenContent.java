@@ -3,11 +3,11 @@ package app.adhan.alarm2;
 import app.tasks.ActionDispatcher;
 
 import f1.ComposeEmpty;
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.ComposeTracing;
 import f1.ProvidableLocal;
 
-import fk.Unit;
+import kotlin.Unit;
 
 import ir.obronix.android.feature.adhan.alarm.AdhanAlarmActivity;
 
@@ -21,7 +21,7 @@ import app.fonts.ShapesLocal;
  * Variant 0 is the outer content of the alarm activity; any other variant is the inner body it
  * wraps.
  */
-public final class AlarmScreenContent implements uk.Function2 {
+public final class AlarmScreenContent implements kotlin.jvm.functions.Function2 {
 
     public final int variant;
     public final AdhanAlarmActivity activity;
@@ -41,7 +41,7 @@ public final class AlarmScreenContent implements uk.Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // Bit 0 of the flags forces execution; when bits 0-1 equal 2 the inputs are
                 // unchanged and the group can be skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (f1.ComposerShortNames.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
                     if (ComposeTracing.isTraceInProgress())
                         ComposeTracing.traceEventStart(
                                 "ir.obronix.android.feature.adhan.alarm.AdhanAlarmActivity.onCreate.<anonymous> (AdhanAlarmActivity.kt:156)");
@@ -71,7 +71,7 @@ public final class AlarmScreenContent implements uk.Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (f1.ComposerShortNames.shouldExecute(composer2, intValue2 & 1, (intValue2 & 3) != 2)) {
                     if (ComposeTracing.isTraceInProgress())
                         ComposeTracing.traceEventStart(
                                 "ir.obronix.android.feature.adhan.alarm.AdhanAlarmActivity.onCreate.<anonymous>.<anonymous> (AdhanAlarmActivity.kt:157)");
@@ -87,7 +87,7 @@ public final class AlarmScreenContent implements uk.Function2 {
                         objL = new ActionDispatcher(28, adhanAlarmActivity);
                         composer2.updateRememberedValue(objL);
                     }
-                    uk.Function0 function0 = (uk.Function0) objL;
+                    kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) objL;
                     // The second remembered slot is read in order after the first; swapping the
                     // two blocks would mix up the stored callbacks.
                     boolean zH2 = composer2.changedInstance(adhanAlarmActivity);
@@ -97,7 +97,7 @@ public final class AlarmScreenContent implements uk.Function2 {
                         composer2.updateRememberedValue(objL2);
                     }
                     adhanAlarmActivity.AlarmContent(
-                            function0, (uk.Function1) objL2, drawerAction, composer2, 0);
+                            function0, (kotlin.jvm.functions.Function1) objL2, drawerAction, composer2, 0);
                     if (ComposeTracing.isTraceInProgress()) ComposeTracing.traceEventEnd();
                 } else {
                     composer2.skipToGroupEnd();

@@ -1,8 +1,8 @@
 package app.book.audio;
 
-import fk.Unit;
-import uk.Function0;
-import uk.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposes {@link BookContentScreenKt#ShareBottomSheet} with the captured arguments.
@@ -31,7 +31,7 @@ public final class AudioPlayerActionsComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.r_2 composer = (f1.r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Recomposition always passes flag 1; the value it was called with is only checked for
         // null.

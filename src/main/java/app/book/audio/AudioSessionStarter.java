@@ -1,12 +1,12 @@
 package app.book.audio;
 
 import android.content.Context;
-import fk.Unit;
+import kotlin.Unit;
 import il.CoroutineScope;
-import kk.Continuation;
-import lk.CoroutineSingletons;
-import mk.SuspendLambda;
-import uk.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Launches, in the effect's scope, the collection of the view model's event flow,
@@ -17,7 +17,7 @@ public final class AudioSessionStarter extends SuspendLambda implements Function
 
     public final ContentViewModel viewModel;
 
-    public final f1.y2_2 playbackState;
+    public final androidx.compose.runtime.State playbackState;
 
     public final Context context;
 
@@ -25,11 +25,11 @@ public final class AudioSessionStarter extends SuspendLambda implements Function
 
     public final y0.d4 snackbarState;
 
-    public final f1.a1_2 dialogState;
+    public final androidx.compose.runtime.MutableState dialogState;
 
     public final y0.c3_2 settingsState;
 
-    public AudioSessionStarter(ContentViewModel viewModel, f1.y2_2 playbackState, Context context, CoroutineScope parentScope, y0.d4 snackbarState, f1.a1_2 dialogState, y0.c3_2 settingsState, Continuation continuation) {
+    public AudioSessionStarter(ContentViewModel viewModel, androidx.compose.runtime.State playbackState, Context context, CoroutineScope parentScope, y0.d4 snackbarState, androidx.compose.runtime.MutableState dialogState, y0.c3_2 settingsState, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.playbackState = playbackState;

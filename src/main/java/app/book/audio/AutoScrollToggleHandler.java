@@ -1,7 +1,7 @@
 package app.book.audio;
 
-import fk.Unit;
-import uk.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends an {@link UpdateIsAutoScroll} event with the inverted auto-scroll setting.

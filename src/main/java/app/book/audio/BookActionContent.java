@@ -29,12 +29,12 @@ public final class BookActionContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (selector) {
             case 0: {
-                f1.r_2 composer = (f1.r_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
                 // Bit 0 of changed is passed through and (changed & 3) != 2 asks for a real draw;
                 // when the composer reports nothing to do, the skip call in the else branch runs
                 // instead.
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (f1.ComposerShortNames.O(composer, changed & 1, (changed & 3) != 2)) {
                     // Trace start and end calls are only made while tracing is on, and every start
                     // must be matched by an end before returning.
                     if (f1.t_2.c()) {
@@ -50,29 +50,29 @@ public final class BookActionContent implements Function2 {
                         // Each colour branch opens its own group with a distinct key and closes it
                         // with p(false); the keys keep the two branches apart when the state
                         // flips, and a missing close would unbalance the composer.
-                        composer.X(1116835913);
+                        composer.startReplaceGroup(1116835913);
                         if (f1.t_2.c()) {
                             f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                         }
-                        ColorScheme colorScheme = (ColorScheme) composer.j(ColorSchemeLocal.LocalColorScheme);
+                        ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeLocal.LocalColorScheme);
                         if (f1.t_2.c()) {
                             f1.t_2.d();
                         }
                         // Bookmarked items use the on-secondary tint, unbookmarked ones the
                         // on-error-container tint.
                         tint = colorScheme.getOnSecondary();
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.X(1116837798);
+                        composer.startReplaceGroup(1116837798);
                         if (f1.t_2.c()) {
                             f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                         }
-                        ColorScheme colorScheme = (ColorScheme) composer.j(ColorSchemeLocal.LocalColorScheme);
+                        ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeLocal.LocalColorScheme);
                         if (f1.t_2.c()) {
                             f1.t_2.d();
                         }
                         tint = colorScheme.getOnErrorContainer();
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                     // Trailing 0 and 4 are the changed and default masks for this call; the null
                     // argument is left to its default.
@@ -86,9 +86,9 @@ public final class BookActionContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                f1.r_2 composer = (f1.r_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (f1.ComposerShortNames.O(composer, changed & 1, (changed & 3) != 2)) {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.feature.book.content.ControlSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BookContentScreen.kt:2180)");
                     }
@@ -98,7 +98,7 @@ public final class BookActionContent implements Function2 {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                     }
-                    ColorScheme colorScheme = (ColorScheme) composer.j(ColorSchemeLocal.LocalColorScheme);
+                    ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeLocal.LocalColorScheme);
                     if (f1.t_2.c()) {
                         f1.t_2.d();
                     }
@@ -113,9 +113,9 @@ public final class BookActionContent implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                f1.r_2 composer = (f1.r_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (f1.ComposerShortNames.O(composer, changed & 1, (changed & 3) != 2)) {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.feature.book.content.ControlSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BookContentScreen.kt:2139)");
                     }
@@ -124,7 +124,7 @@ public final class BookActionContent implements Function2 {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                     }
-                    ColorScheme colorScheme = (ColorScheme) composer.j(ColorSchemeLocal.LocalColorScheme);
+                    ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeLocal.LocalColorScheme);
                     if (f1.t_2.c()) {
                         f1.t_2.d();
                     }
@@ -138,9 +138,9 @@ public final class BookActionContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                f1.r_2 composer = (f1.r_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (f1.ComposerShortNames.O(composer, changed & 1, (changed & 3) != 2)) {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.feature.book.reader.TopAppBar.<anonymous>.<anonymous> (BookReaderScreen.kt:745)");
                     }
@@ -151,27 +151,27 @@ public final class BookActionContent implements Function2 {
                     if (bookmarked) {
                         // Same branch structure as selector 0, with group keys of its own so the
                         // reader and content screens do not share group identity.
-                        composer.X(276117425);
+                        composer.startReplaceGroup(276117425);
                         if (f1.t_2.c()) {
                             f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                         }
-                        ColorScheme colorScheme = (ColorScheme) composer.j(ColorSchemeLocal.LocalColorScheme);
+                        ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeLocal.LocalColorScheme);
                         if (f1.t_2.c()) {
                             f1.t_2.d();
                         }
                         tint = colorScheme.getOnSecondary();
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.X(276199668);
+                        composer.startReplaceGroup(276199668);
                         if (f1.t_2.c()) {
                             f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                         }
-                        ColorScheme colorScheme = (ColorScheme) composer.j(ColorSchemeLocal.LocalColorScheme);
+                        ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeLocal.LocalColorScheme);
                         if (f1.t_2.c()) {
                             f1.t_2.d();
                         }
                         tint = colorScheme.getOnErrorContainer();
-                        composer.p(false);
+                        composer.endReplaceGroup();
                     }
                     y0.d2_2.a(painter, label, null, tint, composer, 0, 4);
                     if (f1.t_2.c()) {

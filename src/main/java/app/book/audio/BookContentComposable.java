@@ -84,7 +84,7 @@ public final class BookContentComposable implements Function2 {
         int num = (Integer) obj2;
         // Bit 0 of num is forwarded. Bits 0-1 equal to 2 mean nothing changed, so the body may be
         // skipped and the else branch calls skipToGroupEnd.
-        if (composer.shouldExecute(num & 1, (num & 3) != 2)) {
+        if (f1.ComposerShortNames.shouldExecute(composer, num & 1, (num & 3) != 2)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart("com.example.android.feature.book.content.BookContentScreen.<anonymous> (BookContentScreen.kt:535)");
             }

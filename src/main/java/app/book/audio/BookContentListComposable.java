@@ -1,12 +1,12 @@
 package app.book.audio;
 
 import app.content.TextSettings;
-import fk.Pair;
-import fk.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import java.util.List;
-import uk.Function0;
-import uk.Function1;
-import uk.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content of the book content list; the item builder is remembered until one of its inputs changes.
@@ -68,18 +68,18 @@ public final class BookContentListComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.r_2 composer = (f1.r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changed = (Integer) obj2;
         // Skips the body and lets the composer reuse the last output when no input changed and
         // recomposition can be skipped.
-        if (!composer.O(changed & 1, (changed & 3) != 2)) {
-            composer.R();
+        if (!f1.ComposerShortNames.O(composer, changed & 1, (changed & 3) != 2)) {
+            composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
         if (f1.t_2.c()) {
             f1.t_2.e("ir.obronix.android.feature.book.content.BookContentList.<anonymous> (BookContentScreen.kt:1490)");
         }
-        u1.q_2 modifier = androidx.compose.foundation.layout.b_2.c(u1.n_2.a, 1.0F);
+        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.b_2.c(u1.n_2.a, 1.0F);
         // The bottom padding grows by 32 past the given inset, e.g. 56 becomes 88, so the last
         // items clear the overlaid controls.
         d0.z1_2 contentPadding = d0.k.c(7, this.bottomPadding + 32);
@@ -87,13 +87,13 @@ public final class BookContentListComposable implements Function2 {
         List list = this.items;
         // Uses a non-short-circuit OR so that every input is compared and recorded on every pass;
         // stopping early would leave later slots out of step.
-        boolean inputsChanged = composer.h(list) | composer.g(this.isPlaying) | composer.g(this.isAudioVisible) | composer.d(this.fontSize) | composer.f(this.playingIndex) | composer.h(this.textSettings) | composer.f(this.onItemClick) | composer.f(this.onPlayClick) | composer.g(this.isSelectionMode) | composer.f(this.onSelect) | composer.g(this.isFavoriteVisible) | composer.f(this.onFavoriteClick) | composer.g(this.showTranslation) | composer.f(this.scrollPosition) | composer.f(this.onShareClick) | composer.f(this.onCopyClick) | composer.g(this.isLoadingMore) | composer.f(this.onLoadMore) | composer.f(this.emptyMessage) | composer.g(this.hasError) | composer.f(this.onRetry) | composer.g(this.showFooter) | composer.f(this.footerText);
-        Object rememberedValue = composer.L();
+        boolean inputsChanged = composer.changedInstance(list) | composer.changed(this.isPlaying) | composer.changed(this.isAudioVisible) | composer.changed(this.fontSize) | composer.changed(this.playingIndex) | composer.changedInstance(this.textSettings) | composer.changed(this.onItemClick) | composer.changed(this.onPlayClick) | composer.changed(this.isSelectionMode) | composer.changed(this.onSelect) | composer.changed(this.isFavoriteVisible) | composer.changed(this.onFavoriteClick) | composer.changed(this.showTranslation) | composer.changed(this.scrollPosition) | composer.changed(this.onShareClick) | composer.changed(this.onCopyClick) | composer.changed(this.isLoadingMore) | composer.changed(this.onLoadMore) | composer.changed(this.emptyMessage) | composer.changed(this.hasError) | composer.changed(this.onRetry) | composer.changed(this.showFooter) | composer.changed(this.footerText);
+        Object rememberedValue = composer.rememberedValue();
         // The builder is rebuilt when any input changed or nothing is remembered yet, and reused
         // otherwise so the list keeps a stable content lambda.
         if (inputsChanged || rememberedValue == f1.m_2.a) {
             ContentListBuilder builder = new ContentListBuilder(list, this.isLoadingMore, this.hasError, this.isPlaying, this.isAudioVisible, this.fontSize, this.playingIndex, this.textSettings, this.onItemClick, this.onPlayClick, this.isSelectionMode, this.onSelect, this.isFavoriteVisible, this.onFavoriteClick, this.showTranslation, this.scrollPosition, this.onShareClick, this.onCopyClick, this.onLoadMore, this.emptyMessage, this.onRetry, this.showFooter, this.footerText);
-            composer.i0(builder);
+            composer.updateRememberedValue(builder);
             rememberedValue = builder;
         }
         Function1 content = (Function1) rememberedValue;

@@ -62,7 +62,7 @@ public final class BookContentPanel implements Function2 {
                 Composer composer = (Composer) obj;
                 int num = (Integer) obj2;
                 // Skipped when bits 0-1 of num equal 2, meaning the inputs are unchanged.
-                if (composer.shouldExecute(num & 1, (num & 3) != 2)) {
+                if (f1.ComposerShortNames.shouldExecute(composer, num & 1, (num & 3) != 2)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart("com.example.android.feature.book.content.BookContentScreen.<anonymous>.<anonymous> (BookContentScreen.kt:740)");
                     }

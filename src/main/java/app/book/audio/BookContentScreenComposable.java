@@ -1,12 +1,12 @@
 package app.book.audio;
 
 import app.content.TextSettings;
-import fk.Pair;
-import fk.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import java.util.List;
-import uk.Function0;
-import uk.Function1;
-import uk.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposes {@link BookContentScreenKt#BookContentList} with the captured arguments.
@@ -74,7 +74,7 @@ public final class BookContentScreenComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        f1.r_2 composer = (f1.r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Recomposition always passes flag 1, whatever value it was called with.
         int changedFlags = f1.z_2.G(1);

@@ -143,7 +143,7 @@ public final class BookContentsComposable implements Function2 {
         int num = (Integer) obj2;
         // Bit 0 of num is forwarded. Bits 0-1 equal to 2 mean no inputs changed, and the
         // composable is skipped.
-        if (composer.shouldExecute(num & 1, (num & 3) != 2)) {
+        if (f1.ComposerShortNames.shouldExecute(composer, num & 1, (num & 3) != 2)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart("com.example.android.feature.book.content.BookContents.<anonymous> (BookContentScreen.kt:1027)");
             }

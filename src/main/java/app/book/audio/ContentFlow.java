@@ -3,9 +3,9 @@ package app.book.audio;
 import app.adhan.StepCollector;
 import app.content.ReciteSettings;
 import app.content.Reciter;
-import fk.Unit;
-import kk.Continuation;
-import lk.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import ll.Flow;
 import ll.FlowCollector;
 

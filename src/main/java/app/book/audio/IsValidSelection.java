@@ -1,14 +1,14 @@
 package app.book.audio;
 
-import fk.Unit;
-import kk.Continuation;
-import lk.CoroutineSingletons;
-import mk.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Combines an enabled flag and a query: true when the flag is set and the query is not empty.
  */
-public final class IsValidSelection extends SuspendLambda implements uk.f_2 {
+public final class IsValidSelection extends SuspendLambda implements kotlin.jvm.functions.Function3 {
     public boolean isEnabled;
 
     public String query;

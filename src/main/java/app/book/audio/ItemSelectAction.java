@@ -17,10 +17,10 @@ public final class ItemSelectAction implements Function0 {
      */
     public final Function1 onSelect;
     public final il.z_2 scope;
-    public final f1.a1_2 first;
-    public final f1.a1_2 second;
+    public final androidx.compose.runtime.MutableState first;
+    public final androidx.compose.runtime.MutableState second;
 
-    public ItemSelectAction(Function1 onSelect, il.z_2 scope, f1.a1_2 first, f1.a1_2 second, int selector) {
+    public ItemSelectAction(Function1 onSelect, il.z_2 scope, androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second, int selector) {
         this.selector = selector;
         this.onSelect = onSelect;
         this.scope = scope;
@@ -32,40 +32,40 @@ public final class ItemSelectAction implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0: {
-                f1.a1_2 first = this.first;
-                f1.a1_2 second = this.second;
+                androidx.compose.runtime.MutableState first = this.first;
+                androidx.compose.runtime.MutableState second = this.second;
                 BookContentScreenKt.openPlayerSheet(scope, first, second);
                 CopyEvent event = CopyEvent.TEXT;
                 onSelect.invoke(event);
                 break;
             }
             case 1: {
-                f1.a1_2 first = this.first;
-                f1.a1_2 second = this.second;
+                androidx.compose.runtime.MutableState first = this.first;
+                androidx.compose.runtime.MutableState second = this.second;
                 BookContentScreenKt.openPlayerSheet(scope, first, second);
                 CopyEvent event = CopyEvent.TRANSLATION;
                 onSelect.invoke(event);
                 break;
             }
             case 2: {
-                f1.a1_2 first = this.first;
-                f1.a1_2 second = this.second;
+                androidx.compose.runtime.MutableState first = this.first;
+                androidx.compose.runtime.MutableState second = this.second;
                 BookContentScreenKt.openPlayerSheet(scope, first, second);
                 CopyEvent event = CopyEvent.REFERENCE;
                 onSelect.invoke(event);
                 break;
             }
             case 3: {
-                f1.a1_2 first = this.first;
-                f1.a1_2 second = this.second;
+                androidx.compose.runtime.MutableState first = this.first;
+                androidx.compose.runtime.MutableState second = this.second;
                 BookContentScreenKt.openPlayerSheet(scope, first, second);
                 CopyEvent event = CopyEvent.DETAILS;
                 onSelect.invoke(event);
                 break;
             }
             case 4: {
-                f1.a1_2 first = this.first;
-                f1.a1_2 second = this.second;
+                androidx.compose.runtime.MutableState first = this.first;
+                androidx.compose.runtime.MutableState second = this.second;
                 BookContentScreenKt.openPlayerSheet(scope, first, second);
                 DrawerAction drawerAction = DrawerAction.OPEN;
                 onSelect.invoke(drawerAction);

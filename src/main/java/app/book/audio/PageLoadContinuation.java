@@ -1,7 +1,7 @@
 package app.book.audio;
 
-import kk.Continuation;
-import mk.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation of {@link ItemFlowCollector#emit}.

@@ -1,13 +1,13 @@
 package app.book.audio;
 
-import fk.Pair;
-import fk.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import il.CoroutineScope;
-import kk.Continuation;
-import lk.CoroutineSingletons;
-import mk.SuspendLambda;
-import uk.Function1;
-import uk.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sets the scrolled flag once and passes the value of {@code enabledState} to the callback
@@ -19,11 +19,11 @@ public final class PlaybackProgressCollector extends SuspendLambda implements Fu
     public final f0.z_2 listState;
     public final Function1 onScrolled;
     public final float threshold;
-    public final f1.a1_2 scrolledState;
-    public final f1.a1_2 startPosition;
-    public final f1.y2_2 enabledState;
+    public final androidx.compose.runtime.MutableState scrolledState;
+    public final androidx.compose.runtime.MutableState startPosition;
+    public final androidx.compose.runtime.State enabledState;
 
-    public PlaybackProgressCollector(f0.z_2 listState, Function1 onScrolled, float threshold, f1.a1_2 scrolledState, f1.a1_2 startPosition, f1.y2_2 enabledState, Continuation continuation, int variant) {
+    public PlaybackProgressCollector(f0.z_2 listState, Function1 onScrolled, float threshold, androidx.compose.runtime.MutableState scrolledState, androidx.compose.runtime.MutableState startPosition, androidx.compose.runtime.State enabledState, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.listState = listState;
@@ -62,11 +62,11 @@ public final class PlaybackProgressCollector extends SuspendLambda implements Fu
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
         float threshold = this.threshold;
-        f1.a1_2 scrolledState = this.scrolledState;
+        androidx.compose.runtime.MutableState scrolledState = this.scrolledState;
         f0.z_2 listState = this.listState;
-        f1.y2_2 startPosition = this.startPosition;
+        androidx.compose.runtime.State startPosition = this.startPosition;
         Function1 onScrolled = this.onScrolled;
-        f1.y2_2 enabledState = this.enabledState;
+        androidx.compose.runtime.State enabledState = this.enabledState;
         switch (variant) {
             case 0:
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;

@@ -1,7 +1,7 @@
 package app.book.audio;
 
-import fk.Unit;
-import uk.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sets the visibility state to false, calls {@link ContentViewModel#saveTelralorProgress()}
@@ -14,9 +14,9 @@ public final class ResetAndInvokeAction implements Function0 {
 
     public final Function0 action;
 
-    public final f1.a1_2 visibleState;
+    public final androidx.compose.runtime.MutableState visibleState;
 
-    public ResetAndInvokeAction(ContentViewModel viewModel, Function0 action, f1.a1_2 visibleState, int variant) {
+    public ResetAndInvokeAction(ContentViewModel viewModel, Function0 action, androidx.compose.runtime.MutableState visibleState, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
         this.action = action;
@@ -27,7 +27,7 @@ public final class ResetAndInvokeAction implements Function0 {
     public final Object invoke() {
         int variant = this.variant;
         ContentViewModel viewModel = this.viewModel;
-        f1.a1_2 visibleState = this.visibleState;
+        androidx.compose.runtime.MutableState visibleState = this.visibleState;
         Function0 action = this.action;
         switch (variant) {
             case 0:

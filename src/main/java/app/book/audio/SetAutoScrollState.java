@@ -1,11 +1,11 @@
 package app.book.audio;
 
-import fk.Unit;
+import kotlin.Unit;
 import il.CoroutineScope;
-import kk.Continuation;
-import lk.CoroutineSingletons;
-import mk.SuspendLambda;
-import uk.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores the auto-scroll flag and, when it is set, calls
@@ -14,13 +14,13 @@ import uk.Function2;
 public final class SetAutoScrollState extends SuspendLambda implements Function2 {
     public final boolean enabled;
 
-    public final f1.a1_2 autoScrollState;
+    public final androidx.compose.runtime.MutableState autoScrollState;
 
     public final CoroutineScope scope;
 
-    public final f1.a1_2 pendingState;
+    public final androidx.compose.runtime.MutableState pendingState;
 
-    public SetAutoScrollState(boolean enabled, f1.a1_2 autoScrollState, CoroutineScope scope, f1.a1_2 pendingState, Continuation continuation) {
+    public SetAutoScrollState(boolean enabled, androidx.compose.runtime.MutableState autoScrollState, CoroutineScope scope, androidx.compose.runtime.MutableState pendingState, Continuation continuation) {
         super(2, continuation);
         this.enabled = enabled;
         this.autoScrollState = autoScrollState;

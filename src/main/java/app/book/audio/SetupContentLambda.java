@@ -26,7 +26,7 @@ public final class SetupContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        f1.r_2 composer = (f1.r_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Bit 0 is forced on before the flags are passed back, so the restarted call sees forced
         // recomposition.

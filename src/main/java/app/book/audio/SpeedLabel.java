@@ -31,9 +31,9 @@ public final class SpeedLabel implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.selector) {
             case 0: {
-                f1.r_2 composer = (f1.r_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (f1.ComposerShortNames.O(composer, changed & 1, (changed & 3) != 2)) {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.feature.book.content.ControlSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BookContentScreen.kt:2129)");
                     }
@@ -48,7 +48,7 @@ public final class SpeedLabel implements Function2 {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                     }
-                    ColorScheme colorScheme = (ColorScheme) composer.j(ColorSchemeLocal.LocalColorScheme);
+                    ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeLocal.LocalColorScheme);
                     if (f1.t_2.c()) {
                         f1.t_2.d();
                     }
@@ -67,9 +67,9 @@ public final class SpeedLabel implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                f1.r_2 composer = (f1.r_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 int changed = (Integer) changedArg;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (f1.ComposerShortNames.O(composer, changed & 1, (changed & 3) != 2)) {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.feature.book.reader.PlayerControlSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BookReaderScreen.kt:1183)");
                     }
@@ -78,7 +78,7 @@ public final class SpeedLabel implements Function2 {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                     }
-                    ColorScheme colorScheme = (ColorScheme) composer.j(ColorSchemeLocal.LocalColorScheme);
+                    ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeLocal.LocalColorScheme);
                     if (f1.t_2.c()) {
                         f1.t_2.d();
                     }

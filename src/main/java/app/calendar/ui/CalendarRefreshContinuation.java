@@ -2,9 +2,9 @@ package app.calendar.ui;
 
 import app.adhan.SettingsFlowMapper;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class CalendarRefreshContinuation extends ContinuationImpl {
     public int label;

@@ -9,9 +9,9 @@ import app.util2.AppUtils;
 
 import runtime.ComposeTracing;
 import runtime.ComposeUtils;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import painter.Painter;
 
@@ -19,8 +19,8 @@ import ir.obronix.android.R;
 
 import support.Utilities;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import strings.StringResources;
 
@@ -67,7 +67,7 @@ public final class CalendarScreenContent2 implements Function2 {
                 Composer composer = $composer;
                 Integer bitmask = num;
                 // When the composer declines, skipToGroupEnd runs instead and nothing is emitted.
-                if (composer.shouldExecute(bitmask & 1, (bitmask & 3) != 2)) {
+                if (f1.ComposerShortNames.shouldExecute(composer, bitmask & 1, (bitmask & 3) != 2)) {
                     if (ComposeTracing.isTracing()) {
                         ComposeTracing.beginTrace("ir.obronix.android.feature.calendar.CalendarScreen.<anonymous> (CalendarScreen.kt:128)");
                     } 

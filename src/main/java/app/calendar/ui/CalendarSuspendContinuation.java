@@ -2,7 +2,7 @@ package app.calendar.ui;
 
 import calendar.CalendarDate;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CalendarSuspendContinuation extends ContinuationImpl {
     public final CalendarViewModel repository;

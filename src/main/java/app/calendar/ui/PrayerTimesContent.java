@@ -4,12 +4,12 @@ import app.content.CalendarScreenKt;
 
 import calendar.model.DayUiModel;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Repeats one DayContent call with the arguments captured at construction. Each invoke makes the

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Index callback over a list; the index must be in range or get throws.
  */
-public final class ListItemAccessor implements uk.c_2 {
+public final class ListItemAccessor implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final List items;
 

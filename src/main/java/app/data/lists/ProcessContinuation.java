@@ -5,18 +5,18 @@ import app.adhan.SettingsFlowMapper;
 /**
  * Holds the suspended state of emit; resuming reruns it with this object.
  */
-public final class ProcessContinuation extends mk.c_2 {
+public final class ProcessContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final SettingsFlowMapper owner;
     public Object result;
     public int stateBits;
 
-    public ProcessContinuation(SettingsFlowMapper settingsFlowMapper, kk.c_2 continuation) {
+    public ProcessContinuation(SettingsFlowMapper settingsFlowMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = settingsFlowMapper;
     }
 
     @Override
-    public final Object r(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // marks this continuation as resumed
         this.stateBits |= Integer.MIN_VALUE;

@@ -15,7 +15,7 @@ import app.data.dao.BookDao;
 import dao.MainContentDao;
 import app.data.dao.ContentDao;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ir.obronix.android.core.database.ObronixDatabase_Impl;
 

@@ -16,7 +16,7 @@ import dao.UserEntryDao;
 import app.data.dao.EntryStore;
 import app.data.dao.UserDao;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ir.obronix.android.core.database.ObronixUserDatabase_Impl;
 

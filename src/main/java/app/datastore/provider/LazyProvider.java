@@ -11,7 +11,7 @@ import bm.z_2;
 
 import f1.z2_2;
 
-import fk.g_2;
+import kotlin.Lazy;
 
 import fonts.FontLoader;
 
@@ -46,7 +46,7 @@ import q1.i_2;
 
 import s1.f_2;
 
-import uk.a_2;
+import kotlin.jvm.functions.Function0;
 
 import xl.e_2;
 import xl.f0_2;
@@ -58,14 +58,14 @@ import xl.v0_2;
 /**
  * One lazy value factory; kind selects which value invoke builds.
  */
-public final class LazyProvider implements a_2 {
+public final class LazyProvider implements Function0 {
     public final int kind;
 
     public LazyProvider(int kind) {
         this.kind = kind;
     }
 
-    @Override // uk.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Each kind reads a companion first to make sure its class is loaded before the value is
         // built.
@@ -164,7 +164,7 @@ public final class LazyProvider implements a_2 {
                     // Kind 23 uses the lazily found getThreadSession method and looks up
                     // beginTransaction on its return type. It returns null when that method is
                     // missing or when any step throws.
-                    Method threadSessionMethod = (Method) ((g_2) s8.b_2.d).getValue();
+                    Method threadSessionMethod = (Method) ((Lazy) s8.b_2.d).getValue();
                     if (threadSessionMethod != null) {
                         Class<?> returnType = threadSessionMethod.getReturnType();
                         if (returnType != null) {

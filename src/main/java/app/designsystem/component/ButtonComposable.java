@@ -1,15 +1,15 @@
 package app.designsystem.component;
 
 import app.functions.ComposeLambda3;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.graphics.Painter;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.ComposeModifier;
 

@@ -2,18 +2,18 @@ package app.designsystem.component;
 
 import app.compose.runtime.ComposableLambda;
 
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.lang.Function;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.list.AnimState;
 
 import app.motion.MotionSpec;
 
 import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.ComposeModifier;
 

@@ -3,17 +3,17 @@ package app.designsystem.component;
 import app.download.status.JsonUtils;
 
 import app.functions.ComposeLambda3;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.layout.ReadingSettings;
 
 import app.repository.ReciterRepository;
 
 import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.style.ContentStyle;
 

@@ -2,7 +2,7 @@ package app.designsystem.component;
 
 import app.data.query.QueryCursor;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.list.AnimState;
 import app.list.VisibleItem;

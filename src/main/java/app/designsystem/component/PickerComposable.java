@@ -6,10 +6,10 @@ import app.dispatch.DispatchFunction;
 
 import app.download.status.FutureUtils;
 
-import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.layout.Arrangement;
 import app.layout.Arrangements;
@@ -20,7 +20,7 @@ import app.motion.MotionSpec;
 
 import app.runtime.ComposeEmpty;
 import app.runtime.ComposeTracing;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.ui.Alignment;
 import app.ui.Alignments;
@@ -53,7 +53,7 @@ public final class PickerComposable implements Function2 {
     int intValue = (Integer) obj2;
     // Bit 0 and a check that the low two bits differ from 2 are passed to shouldExecute. When it
     // declines, the whole body is skipped.
-    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+    if (f1.ComposerShortNames.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
       // Tracing start and end are each guarded by the same check, so they stay paired.
       if (ComposeTracing.isTraceInProgress()) {
         ComposeTracing.traceEventStart("com.example.android.core.designsystem.component.ItemPicker.<anonymous> (ExampleItemPicker.kt:248)");

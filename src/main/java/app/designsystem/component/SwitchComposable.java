@@ -4,12 +4,12 @@ import app.compat.AudioHolder;
 
 import app.compose.runtime.ComposableLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class SwitchComposable implements Function2 {
   public final boolean expanded;

@@ -2,13 +2,13 @@ package app.designsystem.component;
 
 import app.adhan.util.CommonUtils;
 
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import app.runtime.ComposeUtils;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public final class TitledComposable implements Function2 {
   public final String title;

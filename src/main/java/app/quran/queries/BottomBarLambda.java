@@ -6,7 +6,7 @@ import app.navigation.NavArgumentFactory;
 
 import app.navigation3.TopLevelDestination;
 
-import f1.r_2;
+import androidx.compose.runtime.Composer;
 import f1.t_2;
 
 import kotlin.Unit;
@@ -33,11 +33,11 @@ public final class BottomBarLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0: {
-                r_2 composer = (r_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 // (changed & 3) == 2 is the only value that lets O report nothing to do. In that
                 // case R runs and the body is skipped.
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (f1.ComposerShortNames.O(composer, changed & 1, (changed & 3) != 2)) {
                     if (t_2.c()) {
                         t_2.e("ir.obronix.android.ui.ObronixBottomBar.<anonymous>.<anonymous>.<anonymous> (ObronixApp.kt:276)");
                     }
@@ -49,31 +49,31 @@ public final class BottomBarLambda implements Function2 {
                         t_2.d();
                     }
                 } else {
-                    composer.R();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                r_2 composer2 = (r_2) obj;
+                Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                if (composer2.O(changed2 & 1, (changed2 & 3) != 2)) {
+                if (f1.ComposerShortNames.O(composer2, changed2 & 1, (changed2 & 3) != 2)) {
                     if (t_2.c()) {
                         t_2.e("ir.obronix.android.ui.ObronixBottomBar.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ObronixApp.kt:277)");
                     }
                     Boolean boolValueOf = Boolean.valueOf(this.enabled);
                     // A NavArgumentFactory is created and stored through i0 only when L returns
                     // f1.m_2.a, so later passes reuse the stored one.
-                    Object objL = composer2.L();
+                    Object objL = composer2.rememberedValue();
                     if (objL == f1.m_2.a) {
                         objL = new NavArgumentFactory(14);
-                        composer2.i0(objL);
+                        composer2.updateRememberedValue(objL);
                     }
                     u.l_2.a(boolValueOf, null, (Function1) objL, null, "IconFadeAnimation", null, n1.f_2.d(-1763870409, new ContentLambda(0, this.content), composer2), composer2, 1597824, 42);
                     if (t_2.c()) {
                         t_2.d();
                     }
                 } else {
-                    composer2.R();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

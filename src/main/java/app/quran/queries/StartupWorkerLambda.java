@@ -10,8 +10,8 @@ import app.service.injection.NtfyKt;
 
 import com.google.android.gms.internal.measurement.k3_2;
 
-import f1.a1_2;
-import f1.y2_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import h8.b0_2;
 
@@ -37,9 +37,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class StartupWorkerLambda extends SuspendLambda implements Function2 {
     public final int variant;
     public final Context $context;
-    public final a1_2 $stateFlow;
+    public final MutableState $stateFlow;
 
-    public StartupWorkerLambda(Context context, a1_2 mutableState, Continuation continuation, int i8) {
+    public StartupWorkerLambda(Context context, MutableState mutableState, Continuation continuation, int i8) {
         super(2, continuation);
         this.variant = i8;
         this.$context = context;
@@ -73,7 +73,7 @@ public final class StartupWorkerLambda extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         int i8 = this.variant;
         Unit unit = Unit.INSTANCE;
-        y2_2 mutableState = this.$stateFlow;
+        State mutableState = this.$stateFlow;
         Context context = this.$context;
         switch (i8) {
             case 0: {

@@ -1,11 +1,11 @@
 package app.quran.range;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.z_2;
 
-import fk.Unit;
+import kotlin.Unit;
 
-import uk.Function2;
+import kotlin.jvm.functions.Function2;
 
 // Re-invokes the composable with the captured arguments.
 public final class NavButtonLambda implements Function2 {

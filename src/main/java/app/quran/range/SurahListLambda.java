@@ -1,15 +1,15 @@
 package app.quran.range;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.z_2;
 
-import fk.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import uk.Function0;
-import uk.Function1;
-import uk.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Re-invokes the composable with the captured arguments.
 public final class SurahListLambda implements Function2 {

@@ -1,24 +1,24 @@
 package app.quran.range;
 
-import fk.Unit;
+import kotlin.Unit;
 
-import kk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lk.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import uk.h_2;
+import kotlin.jvm.functions.Function5;
 
 // Combines the surah id, ayah id, range and navigation event into one UI state.
-public final class SurahNavigationLambda extends SuspendLambda implements h_2 {
+public final class SurahNavigationLambda extends SuspendLambda implements Function5 {
     public int surahId;
     public int ayeh;
     public RangeOption range;
     public NavigationEvent navigation;
 
     @Override
-    public final Object k(Object p1, Object p2, Object p3, Object p4, Object p5) {
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5) {
         int int1 = ((Number) p1).intValue();
         int int2 = ((Number) p2).intValue();
         RangeOption state = (RangeOption) p3;

@@ -1,18 +1,18 @@
 package app.quran.range;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.z_2;
 
-import fk.Unit;
+import kotlin.Unit;
 
-import u1.q_2;
+import androidx.compose.ui.Modifier;
 
-import uk.Function0;
-import uk.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Re-invokes the composable with the captured arguments.
 public final class SurahScreenLambda implements Function2 {
-    public final q_2 modifier;
+    public final Modifier modifier;
     public final int sectionId;
     public final boolean enabled;
     public final boolean visible;
@@ -21,7 +21,7 @@ public final class SurahScreenLambda implements Function2 {
     public final int surahId;
     public final int ayeh;
 
-    public SurahScreenLambda(q_2 modifier, int sectionId, boolean enabled, boolean visible, Function0 onClick, Function0 onLongClick, int surahId, int ayeh) {
+    public SurahScreenLambda(Modifier modifier, int sectionId, boolean enabled, boolean visible, Function0 onClick, Function0 onLongClick, int surahId, int ayeh) {
         this.modifier = modifier;
         this.sectionId = sectionId;
         this.enabled = enabled;

@@ -3,10 +3,10 @@ package app.search.ui;
 import f0.LazyItemScope;
 
 import f1.ComposeEmpty;
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.ComposeTracing;
 
-import fk.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -22,11 +22,11 @@ import sytaro.LoadingIndicator;
  */
 public final class IndexedItemContent implements uk.ErrorReporter {
     public final List items;
-    public final uk.Function1 onRemove;
-    public final uk.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onRemove;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final int headerCount;
 
-    public IndexedItemContent(List list, uk.Function1 function1, uk.Function1 function12, int i) {
+    public IndexedItemContent(List list, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function1 function12, int i) {
         this.items = list;
         this.onRemove = function1;
         this.onSelect = function12;
@@ -45,11 +45,11 @@ public final class IndexedItemContent implements uk.ErrorReporter {
             iIntValue2 |= composer.changed(lazyItemScope) ? 4 : 2;
         }
         if ((iIntValue2 & 48) == 0) {
-            iIntValue2 |= composer.changedInt(iIntValue) ? 32 : 16;
+            iIntValue2 |= composer.changed(iIntValue) ? 32 : 16;
         }
         // Mask 147 covers the force bit plus both parameter states; 146 means both unchanged, so
         // the row can be skipped.
-        if (composer.shouldExecute(iIntValue2 & 1, (iIntValue2 & 147) != 146)) {
+        if (f1.ComposerShortNames.shouldExecute(composer, iIntValue2 & 1, (iIntValue2 & 147) != 146)) {
             if (ComposeTracing.isTraceInProgress())
                 ComposeTracing.traceEventStart(
                         "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:214)");
@@ -60,9 +60,9 @@ public final class IndexedItemContent implements uk.ErrorReporter {
             // The click callback is rebuilt if the item or either callback changed, so a row never
             // calls a stale handler.
             boolean zH = composer.changedInstance(indexedItem);
-            uk.Function1 function1 = this.onRemove;
+            kotlin.jvm.functions.Function1 function1 = this.onRemove;
             boolean zF = zH | composer.changed(function1);
-            uk.Function1 function12 = this.onSelect;
+            kotlin.jvm.functions.Function1 function12 = this.onSelect;
             boolean zF2 = zF | composer.changed(function12);
             Object objL = composer.rememberedValue();
             if (zF2 || objL == ComposeEmpty.EMPTY) {
@@ -70,7 +70,7 @@ public final class IndexedItemContent implements uk.ErrorReporter {
                 composer.updateRememberedValue(objL);
             }
             FavoriteListScreenKt.FavoriteItem(
-                    indexedItem, false, false, (uk.Function0) objL, composer, 0, 6);
+                    indexedItem, false, false, (kotlin.jvm.functions.Function0) objL, composer, 0, 6);
             // Both branches open a group with a distinct key so the indicator's slots aren't
             // reused by rows without one.
             if (iIntValue < this.headerCount) {

@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import fk.Unit;
+import kotlin.Unit;
 
 import app.content.BookChapter;
 import app.content.IndexedItem;
@@ -9,13 +9,13 @@ import app.content.IndexedItem;
  * Chapters report their chapterId through onRemove; every other item reports getId through
  * onSelect.
  */
-public final class ItemClickAction implements uk.Function0 {
+public final class ItemClickAction implements kotlin.jvm.functions.Function0 {
 
     public final IndexedItem item;
-    public final uk.Function1 onRemove;
-    public final uk.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onRemove;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
-    public ItemClickAction(IndexedItem indexedItem, uk.Function1 function1, uk.Function1 function12) {
+    public ItemClickAction(IndexedItem indexedItem, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function1 function12) {
         this.item = indexedItem;
         this.onRemove = function1;
         this.onSelect = function12;

@@ -1,11 +1,11 @@
 package app.search.ui;
 
-import f1.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import f1.ComposeTracing;
-import f1.Composer;
-import f1.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
-import fk.Unit;
+import kotlin.Unit;
 
 import n1.ShareAction;
 
@@ -20,14 +20,14 @@ import z1.ProgressStore;
  * Variant 0 is the favorite search top bar; any other variant is the location search top bar. Both
  * share the same layout and differ only in the lambda key and inner variant.
  */
-public final class SearchScreenContent implements uk.Function2 {
+public final class SearchScreenContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
-    public final uk.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final ProgressStore searchState;
     public final MutableState listState;
 
     public SearchScreenContent(
-            uk.Function0 function0, ProgressStore progressStore, MutableState mutableState, int i) {
+            kotlin.jvm.functions.Function0 function0, ProgressStore progressStore, MutableState mutableState, int i) {
         this.variant = i;
         this.onDismiss = function0;
         this.searchState = progressStore;
@@ -42,7 +42,7 @@ public final class SearchScreenContent implements uk.Function2 {
                 int iIntValue = ((Integer) obj2).intValue();
                 // Bit 0 forces execution; bits 0-1 equal to 2 mean the parameters are unchanged
                 // and the group is skipped.
-                if (composer.shouldExecute(iIntValue & 1, (iIntValue & 3) != 2)) {
+                if (f1.ComposerShortNames.shouldExecute(composer, iIntValue & 1, (iIntValue & 3) != 2)) {
                     if (ComposeTracing.isTraceInProgress())
                         ComposeTracing.traceEventStart(
                                 "ir.obronix.android.feature.list.search.FavoriteSearchScreen.<anonymous>.<anonymous> (FavoriteSearchScreen.kt:93)");
@@ -87,7 +87,7 @@ public final class SearchScreenContent implements uk.Function2 {
                 Composer composer2 = (Composer) obj;
                 int iIntValue2 = ((Integer) obj2).intValue();
                 // Same skip rule as variant 0.
-                if (composer2.shouldExecute(iIntValue2 & 1, (iIntValue2 & 3) != 2)) {
+                if (f1.ComposerShortNames.shouldExecute(composer2, iIntValue2 & 1, (iIntValue2 & 3) != 2)) {
                     if (ComposeTracing.isTraceInProgress())
                         ComposeTracing.traceEventStart(
                                 "ir.obronix.android.feature.settings.location.search.LocationSearchScreen.<anonymous>.<anonymous> (LocationSearchScreen.kt:102)");

@@ -9,25 +9,25 @@ import java.util.List;
 /**
  * Six-argument suspend lambda that builds the search UI state from the combined inputs.
  */
-public final class ChapterListSuspend extends mk.i_2 implements uk.i_2 {
+public final class ChapterListSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function6 {
 
-    public fk.p_2 state;
+    public kotlin.Triple state;
     public Chapter chapter;
     public List list;
     public ContentItem item;
     public String bookId;
     public final BookSearchViewModel2 repository;
 
-    public ChapterListSuspend(BookSearchViewModel2 repository, kk.c_2 continuation) {
+    public ChapterListSuspend(BookSearchViewModel2 repository, kotlin.coroutines.Continuation continuation) {
         super(6, continuation);
         this.repository = repository;
     }
 
     @Override
-    public final Object j(Object stateArg, Object chapterArg, Object listArg, Object itemArg, Object bookIdArg, Object continuationArg) {
+    public final Object invoke(Object stateArg, Object chapterArg, Object listArg, Object itemArg, Object bookIdArg, Object continuationArg) {
         // A new instance is created on each call so concurrent combines do not share fields.
-        ChapterListSuspend copy = new ChapterListSuspend(repository, (kk.c_2) continuationArg);
-        copy.state = (fk.p_2) stateArg;
+        ChapterListSuspend copy = new ChapterListSuspend(repository, (kotlin.coroutines.Continuation) continuationArg);
+        copy.state = (kotlin.Triple) stateArg;
         copy.chapter = (Chapter) chapterArg;
         copy.list = (List) listArg;
         copy.item = (ContentItem) itemArg;
@@ -36,19 +36,19 @@ public final class ChapterListSuspend extends mk.i_2 implements uk.i_2 {
     }
 
     @Override
-    public final Object r(Object result) {
-        fk.p_2 state = this.state;
+    public final Object invokeSuspend(Object result) {
+        kotlin.Triple state = this.state;
         Chapter chapter = this.chapter;
         List list = this.list;
         ContentItem item = this.item;
         String bookId = this.bookId;
-        lk.a_2 coroutineSingletons = lk.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         rb.a_2.e0(result);
         // The triple's first two parts are taken as the text and the settings, and the second part
         // of the inner pair is taken as the other text.
         String firstText = (String) state.a;
         TextSettings textSettings = (TextSettings) state.b;
-        fk.j_2 pair = (fk.j_2) state.c;
+        kotlin.Pair pair = (kotlin.Pair) state.c;
         int bookType = repository.bookType;
         String secondText = (String) pair.b;
         // Builds three filter tabs in a fixed order: chapter, content, translation. The first two

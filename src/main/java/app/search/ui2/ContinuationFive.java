@@ -6,7 +6,7 @@ import app.tasks.MultiStepCollector;
  * Continuation for the collector. The index, count and boxed index keep its loop position across
  * suspensions.
  */
-public final class ContinuationFive extends mk.c_2 {
+public final class ContinuationFive extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final MultiStepCollector collector;
     public ll.h_2 flowCollector;
@@ -16,13 +16,13 @@ public final class ContinuationFive extends mk.c_2 {
     public Integer boxedIndex;
     public int label;
 
-    public ContinuationFive(MultiStepCollector collector, kk.c_2 continuation) {
+    public ContinuationFive(MultiStepCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // Setting the sign bit marks a resume, so the collector continues from the saved position.
         this.label |= Integer.MIN_VALUE;

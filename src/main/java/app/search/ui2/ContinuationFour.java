@@ -5,19 +5,19 @@ import app.adhan.SettingsFlowMapper;
 /**
  * Same resume scheme as the other mapper continuations, with the sign bit of label.
  */
-public final class ContinuationFour extends mk.c_2 {
+public final class ContinuationFour extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final SettingsFlowMapper mapper;
     public Object result;
     public int label;
 
-    public ContinuationFour(SettingsFlowMapper mapper, kk.c_2 continuation) {
+    public ContinuationFour(SettingsFlowMapper mapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.mapper = mapper;
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
         return mapper.i(null, this);

@@ -8,24 +8,24 @@ import screens.BookSearchScreen;
  * Compose restart lambda for the search content. It holds every argument so the call can be
  * replayed with the same inputs.
  */
-public final class IndexedInvoker implements uk.e_2 {
+public final class IndexedInvoker implements kotlin.jvm.functions.Function2 {
 
-    public final uk.a_2 provider;
+    public final kotlin.jvm.functions.Function0 provider;
     public final SelectionCallback leftCallback;
-    public final uk.c_2 filter;
-    public final uk.c_2 formatter;
-    public final uk.a_2 fallback;
-    public final uk.e_2 action;
-    public final uk.e_2 secondAction;
+    public final kotlin.jvm.functions.Function1 filter;
+    public final kotlin.jvm.functions.Function1 formatter;
+    public final kotlin.jvm.functions.Function0 fallback;
+    public final kotlin.jvm.functions.Function2 action;
+    public final kotlin.jvm.functions.Function2 secondAction;
     public final c8.b_2 source;
     public final SelectionCallback rightCallback;
-    public final uk.c_2 transform;
+    public final kotlin.jvm.functions.Function1 transform;
     public final NewBookSearchUiState config;
-    public final uk.c_2 mapper;
+    public final kotlin.jvm.functions.Function1 mapper;
     public final int flags;
     public final int extra;
 
-    public IndexedInvoker(NewBookSearchUiState config, c8.b_2 source, uk.a_2 provider, SelectionCallback leftCallback, uk.a_2 fallback, uk.c_2 mapper, uk.c_2 transform, uk.c_2 filter, uk.c_2 formatter, uk.e_2 action, SelectionCallback rightCallback, uk.e_2 secondAction, int flags, int extra) {
+    public IndexedInvoker(NewBookSearchUiState config, c8.b_2 source, kotlin.jvm.functions.Function0 provider, SelectionCallback leftCallback, kotlin.jvm.functions.Function0 fallback, kotlin.jvm.functions.Function1 mapper, kotlin.jvm.functions.Function1 transform, kotlin.jvm.functions.Function1 filter, kotlin.jvm.functions.Function1 formatter, kotlin.jvm.functions.Function2 action, SelectionCallback rightCallback, kotlin.jvm.functions.Function2 secondAction, int flags, int extra) {
         this.config = config;
         this.source = source;
         this.provider = provider;
@@ -48,7 +48,7 @@ public final class IndexedInvoker implements uk.e_2 {
         // The first value has its lowest bit set by OR with 1, which forces recomposition. The
         // second is passed through as given. The argument order must match the content signature
         // exactly.
-        BookSearchScreen.content(this.config, this.source, this.provider, this.leftCallback, this.fallback, this.mapper, this.transform, this.filter, this.formatter, this.action, this.rightCallback, this.secondAction, (f1.r_2) composer, f1.z_2.G(this.flags | 1), f1.z_2.G(this.extra));
+        BookSearchScreen.content(this.config, this.source, this.provider, this.leftCallback, this.fallback, this.mapper, this.transform, this.filter, this.formatter, this.action, this.rightCallback, this.secondAction, (androidx.compose.runtime.Composer) composer, f1.z_2.G(this.flags | 1), f1.z_2.G(this.extra));
         return fk.z_2.a;
     }
 }

@@ -7,16 +7,16 @@ import screens.BookSearchScreen;
 /**
  * Compose lambda that recomposes the section with the captured arguments.
  */
-public final class ParamsInvoker implements uk.e_2 {
+public final class ParamsInvoker implements kotlin.jvm.functions.Function2 {
 
     public final SelectionCallback rightCallback;
     public final SelectionCallback leftCallback;
-    public final uk.e_2 body;
+    public final kotlin.jvm.functions.Function2 body;
     public final BookSearchViewModel2 viewModel;
     public final int caseIndex;
-    public final uk.a_2 first;
+    public final kotlin.jvm.functions.Function0 first;
 
-    public ParamsInvoker(uk.a_2 first, uk.e_2 body, SelectionCallback leftCallback, SelectionCallback rightCallback, BookSearchViewModel2 viewModel, int flags, int caseIndex) {
+    public ParamsInvoker(kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function2 body, SelectionCallback leftCallback, SelectionCallback rightCallback, BookSearchViewModel2 viewModel, int flags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.first = first;
         this.body = body;
@@ -32,11 +32,11 @@ public final class ParamsInvoker implements uk.e_2 {
                 changed.getClass();
                 // The value passed with G(1) marks this as a forced recomposition of the restarted
                 // group.
-                BookSearchScreen.section(this.first, this.body, this.leftCallback, this.rightCallback, this.viewModel, (f1.r_2) composer, f1.z_2.G(1));
+                BookSearchScreen.section(this.first, this.body, this.leftCallback, this.rightCallback, this.viewModel, (androidx.compose.runtime.Composer) composer, f1.z_2.G(1));
                 return fk.z_2.a;
             default:
                 changed.getClass();
-                BookSearchScreen.section(this.first, this.body, this.leftCallback, this.rightCallback, this.viewModel, (f1.r_2) composer, f1.z_2.G(1));
+                BookSearchScreen.section(this.first, this.body, this.leftCallback, this.rightCallback, this.viewModel, (androidx.compose.runtime.Composer) composer, f1.z_2.G(1));
                 return fk.z_2.a;
         }
     }

@@ -1,8 +1,8 @@
 package app.settings.social;
 
-import fk.Unit;
-import uk.Function0;
-import uk.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class CopyTextAction implements Function0 {
     public final int kind;

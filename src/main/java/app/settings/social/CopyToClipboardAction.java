@@ -3,11 +3,11 @@ package app.settings.social;
 import android.content.Context;
 import android.widget.Toast;
 
-import fk.Unit;
+import kotlin.Unit;
 
 import ir.obronix.android.R;
 
-import uk.Function0;
+import kotlin.jvm.functions.Function0;
 
 import v2.e1_2;
 

@@ -1,9 +1,9 @@
 package app.settings.social;
 
-import f1.Composer;
-import fk.Unit;
-import uk.Function1;
-import uk.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class DialogLambda implements Function2 {
     public final int kind;

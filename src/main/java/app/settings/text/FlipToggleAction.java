@@ -1,9 +1,9 @@
 package app.settings.text;
 
-import fk.Unit;
+import kotlin.Unit;
 
-import uk.Function0;
-import uk.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.content.TextSettings;
 
@@ -22,7 +22,7 @@ public final class FlipToggleAction implements Function0 {
         this.settings = textSettings;
     }
 
-    @Override // uk.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,11 +1,11 @@
 package app.settings.text;
 
-import f1.MutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
-import fk.Unit;
+import kotlin.Unit;
 
-import uk.Function0;
-import uk.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class IntInvokeAction implements Function0 {
     /**
@@ -28,7 +28,7 @@ public final class IntInvokeAction implements Function0 {
         this.value = i;
     }
 
-    @Override // uk.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

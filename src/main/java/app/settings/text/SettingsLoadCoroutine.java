@@ -2,20 +2,20 @@ package app.settings.text;
 
 import app.audio.BackgroundTaskLambda;
 
-import fk.Unit;
+import kotlin.Unit;
 
 import il.BuildersKt;
 import il.CoroutineScope;
 
-import kk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lk.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mk.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import rb.ResultKt;
 
-import uk.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.tasks2.SettingsStore;
 
@@ -42,7 +42,7 @@ public final class SettingsLoadCoroutine extends SuspendLambda implements Functi
         return settingsLoadCoroutine;
     }
 
-    @Override // uk.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object o, Object object) {
         // This block never suspends, so running invokeSuspend directly and returning Unit is
         // enough.

@@ -1,15 +1,15 @@
 package app.settings.text;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.z_2;
 
-import fk.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import uk.Function0;
-import uk.Function1;
-import uk.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.content.TextSettings;
 
@@ -64,7 +64,7 @@ public final class SettingsScreenContent implements Function2 {
         this.flagsExtra = i2;
     }
 
-    @Override // uk.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The value OR 1 sets the force bit, so this restart always runs the content and does not

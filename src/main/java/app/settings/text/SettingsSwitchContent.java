@@ -5,17 +5,17 @@ import androidx.compose.ui.platform.TestTagKt;
 import app.data.dao.DispatchLambda;
 import app.ui.components.CommonComponents;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.ComposerKt;
 import f1.m_2;
 
-import fk.Unit;
+import kotlin.Unit;
 
 import u1.Modifier;
 import u1.n_2;
 
-import uk.Function1;
-import uk.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.content.TextSettings;
 
@@ -34,7 +34,7 @@ public final class SettingsSwitchContent implements Function2 {
         this.onChange = function1;
     }
 
-    @Override // uk.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
@@ -42,7 +42,7 @@ public final class SettingsSwitchContent implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // Mask 3 with value 2 means no parameter changed and no force, so the body is
                 // skipped unless recomposition is forced.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (f1.ComposerShortNames.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart("ir.obronix.android.feature.settings.text.TextSettingScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TextSettingScreen.kt:363)");
                     }
@@ -74,7 +74,7 @@ public final class SettingsSwitchContent implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (f1.ComposerShortNames.shouldExecute(composer2, intValue2 & 1, (intValue2 & 3) != 2)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart("ir.obronix.android.feature.settings.text.TextSettingScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TextSettingScreen.kt:247)");
                     }
@@ -89,7 +89,7 @@ public final class SettingsSwitchContent implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
-                if (composer3.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (f1.ComposerShortNames.shouldExecute(composer3, intValue3 & 1, (intValue3 & 3) != 2)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart("ir.obronix.android.feature.settings.text.TextSettingScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TextSettingScreen.kt:314)");
                     }
@@ -106,7 +106,7 @@ public final class SettingsSwitchContent implements Function2 {
             default:
                 Composer composer4 = (Composer) obj;
                 int intValue4 = ((Integer) obj2).intValue();
-                if (composer4.shouldExecute(intValue4 & 1, (intValue4 & 3) != 2)) {
+                if (f1.ComposerShortNames.shouldExecute(composer4, intValue4 & 1, (intValue4 & 3) != 2)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart("ir.obronix.android.feature.settings.text.TextSettingScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TextSettingScreen.kt:327)");
                     }

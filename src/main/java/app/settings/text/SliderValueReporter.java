@@ -1,11 +1,11 @@
 package app.settings.text;
 
-import f1.MutableFloatState;
+import androidx.compose.runtime.MutableFloatState;
 
-import fk.Unit;
+import kotlin.Unit;
 
-import uk.Function0;
-import uk.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class SliderValueReporter implements Function0 {
     /**
@@ -21,7 +21,7 @@ public final class SliderValueReporter implements Function0 {
         this.sliderState = mutableFloatState;
     }
 
-    @Override // uk.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,10 +1,10 @@
 package app.settings.text;
 
-import f1.MutableFloatState;
+import androidx.compose.runtime.MutableFloatState;
 
-import fk.Unit;
+import kotlin.Unit;
 
-import uk.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class SliderValueSetter implements Function1 {
     /**
@@ -19,7 +19,7 @@ public final class SliderValueSetter implements Function1 {
         this.sliderState = mutableFloatState;
     }
 
-    @Override // uk.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
         float floatValue = ((Float) obj).floatValue();

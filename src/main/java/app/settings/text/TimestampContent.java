@@ -1,12 +1,12 @@
 package app.settings.text;
 
-import f1.Composer;
+import androidx.compose.runtime.Composer;
 import f1.z_2;
 
-import fk.Unit;
+import kotlin.Unit;
 
-import uk.Function0;
-import uk.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class TimestampContent implements Function2 {
     public final long timestamp;
@@ -22,7 +22,7 @@ public final class TimestampContent implements Function2 {
         this.onClick = function0;
     }
 
-    @Override // uk.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

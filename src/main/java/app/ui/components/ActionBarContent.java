@@ -1,11 +1,11 @@
 package app.ui.components;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import geometry.Bounds;
 import resources.StringResources;
 import runtime.ComposeUtils;
-import runtime.Composer;
-import stdlib.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import presentation.Modifier;
 
 /**

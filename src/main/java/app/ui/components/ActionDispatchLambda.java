@@ -11,15 +11,15 @@ import dynamite.g_2;
  * number as a flag value and passes it as a plain argument.
  */
 public final class ActionDispatchLambda implements Function2 {
-    public final u1.q_2 modifier;
-    public final n1.e_2 content;
+    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final int number;
     public final int kind;
 
     /**
      * The trailing int is ignored and kind is always 0 here.
      */
-    public ActionDispatchLambda(u1.q_2 modifier, int i, n1.e_2 content, int i2) {
+    public ActionDispatchLambda(androidx.compose.ui.Modifier modifier, int i, androidx.compose.runtime.internal.ComposableLambda content, int i2) {
         this.kind = 0;
         this.modifier = modifier;
         this.number = i;
@@ -31,7 +31,7 @@ public final class ActionDispatchLambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         int intValue = this.number;
         int switching_field = this.kind;
-        f1.r_2 composer = (f1.r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (switching_field) {
             case 0:
@@ -62,7 +62,7 @@ public final class ActionDispatchLambda implements Function2 {
     /**
      * Kind comes from the last argument; values above 4 all reach g_2.f.
      */
-    public ActionDispatchLambda(u1.q_2 modifier, n1.e_2 content, int i, int i2) {
+    public ActionDispatchLambda(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.internal.ComposableLambda content, int i, int i2) {
         this.kind = i2;
         this.modifier = modifier;
         this.content = content;

@@ -37,7 +37,7 @@ public final class AdhanAlarmLambda implements Function2 {
         switch (switching_field) {
             case 0: {
                 WizardUiState wizardUiState = (WizardUiState) obj3;
-                f1.r_2 composer = (f1.r_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 // The low bit is forced on before the value goes to f1.z_2.G; for example a stored
                 // 6 is passed as 7.
@@ -47,14 +47,14 @@ public final class AdhanAlarmLambda implements Function2 {
             }
             case 1: {
                 Function1 callback = (Function1) obj3;
-                f1.r_2 composer = (f1.r_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 TextSettingScreenKt.backgroundSelector(intValue, callback, composer, f1.z_2.G(1));
                 break;
             }
             default: {
                 AdhanAlarmActivity activity = (AdhanAlarmActivity) obj3;
-                f1.r_2 composer = (f1.r_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 int stable = AdhanAlarmActivity.$stable;
                 activity.Content(f1.z_2.G(intValue | 1), composer);

@@ -6,17 +6,17 @@ import app.content.AdhanTime;
 import animation.AnimationSpecs;
 import animation.MutableTransitionState;
 import app.result.Chapter;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambdas;
 import platform.CompositionLocals;
 import prayer.AdhanTimeTableKt;
 import runtime.ComposeTracing;
 import runtime.ComposeUtils;
-import runtime.Composer;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import adhan.ui.ScreenContent;
-import stdlib.Unit;
+import kotlin.Unit;
 import transitions.AnimatedVisibility;
 import transitions.EnterExitTransitions;
 import presentation.Modifier;
@@ -64,7 +64,7 @@ public final class AewSpotLightContent implements Function2 {
                 int intValue = (Integer) obj2;
                 // When bit 1 is clear and the low two bits equal 2, nothing changed, so the group
                 // is skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (f1.ComposerShortNames.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventStart("ir.obronix.android.core.ui.component.AewSpotLight.<anonymous> (AewSpotLight.kt:102)");
                     }
@@ -90,7 +90,7 @@ public final class AewSpotLightContent implements Function2 {
                 MutableState shownState = (MutableState) this.marker;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (f1.ComposerShortNames.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventStart("ir.obronix.android.core.ui.component.AewSpotLight.<anonymous>.<anonymous> (AewSpotLight.kt:103)");
                     }

@@ -48,7 +48,7 @@ public final class FullScreenLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
-        f1.r_2 composer = (f1.r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         // Only the first value gets its low bit set; changed1 is passed on unchanged and defaults
         // bypasses f1.z_2.G.

@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import flow.FlowCollector;
 import interaction.DragCancel;
 import interaction.DragStart;
@@ -10,7 +10,7 @@ import interaction.Press;
 import interaction.PressCancel;
 import interaction.Release;
 import snapshots.SnapshotStateList;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Keeps the list of interactions that are still active. An end event removes the start event it

@@ -35,33 +35,33 @@ public final class MiscContentLambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         int intValue = this.number;
         int switching_field = this.kind;
-        f1.r_2 composer = (f1.r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (switching_field) {
             case 0:
-                ChapterItemKt.ChapterItem((u1.q_2) this.first, (Chapter) this.second, (Function0) this.third, composer, f1.z_2.G(intValue | 1));
+                ChapterItemKt.ChapterItem((androidx.compose.ui.Modifier) this.first, (Chapter) this.second, (Function0) this.third, composer, f1.z_2.G(intValue | 1));
                 break;
             case 1:
                 // Kind 1 passes number as a plain argument and a fixed flag value of 1.
                 h0.n_2.d((h0.j0_2) this.first, this.second, intValue, this.third, composer, f1.z_2.G(1));
                 break;
             case 2:
-                ((i1_2) this.first).f(this.second, (n1.e_2) this.third, composer, f1.z_2.G(intValue | 1));
+                ((i1_2) this.first).f(this.second, (androidx.compose.runtime.internal.ComposableLambda) this.third, composer, f1.z_2.G(intValue | 1));
                 break;
             case 3:
-                ((n1.e_2) this.first).f(this.second, this.third, composer, f1.z_2.G(intValue) | 1);
+                ((androidx.compose.runtime.internal.ComposableLambda) this.first).f(this.second, this.third, composer, f1.z_2.G(intValue) | 1);
                 break;
             case 4:
-                ((q1.e_2) this.first).f(this.second, (n1.e_2) this.third, composer, f1.z_2.G(intValue | 1));
+                ((q1.e_2) this.first).f(this.second, (androidx.compose.runtime.internal.ComposableLambda) this.third, composer, f1.z_2.G(intValue | 1));
                 break;
             case 5:
                 a5 state = (a5) this.second;
                 // Kind 5 keeps the state in second and the modifier in first, matching its
                 // constructor's assignments.
-                w3.n_2.a(state, (u1.q_2) this.first, (uk.f_2) this.third, composer, f1.z_2.G(intValue | 1));
+                w3.n_2.a(state, (androidx.compose.ui.Modifier) this.first, (kotlin.jvm.functions.Function3) this.third, composer, f1.z_2.G(intValue | 1));
                 break;
             default:
-                wi.i_2.a((x7.i_2) this.first, (q1.c_2) this.second, (n1.e_2) this.third, composer, f1.z_2.G(intValue | 1));
+                wi.i_2.a((x7.i_2) this.first, (q1.c_2) this.second, (androidx.compose.runtime.internal.ComposableLambda) this.third, composer, f1.z_2.G(intValue | 1));
                 break;
         }
         return unit;
@@ -75,7 +75,7 @@ public final class MiscContentLambda implements Function2 {
         this.third = obj2;
     }
 
-    public MiscContentLambda(a5 state, u1.q_2 modifier, uk.f_2 content, int i) {
+    public MiscContentLambda(a5 state, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function3 content, int i) {
         this.kind = 5;
         this.second = state;
         this.first = modifier;

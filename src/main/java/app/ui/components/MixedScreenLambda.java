@@ -33,7 +33,7 @@ public final class MixedScreenLambda implements Function2 {
      * For kind 2, first holds the NavigateAction, second and fourth the two trailing Function0
      * values, and third the state whose Boolean value drives the menu.
      */
-    public MixedScreenLambda(boolean z, Function0 function0, NavigateAction navigateAction, Function0 function02, Function0 function03, f1.a1_2 mutableState) {
+    public MixedScreenLambda(boolean z, Function0 function0, NavigateAction navigateAction, Function0 function02, Function0 function03, androidx.compose.runtime.MutableState mutableState) {
         this.kind = 2;
         this.flag = z;
         this.callback = function0;
@@ -48,17 +48,17 @@ public final class MixedScreenLambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         boolean z = this.flag;
         int switching_field = this.kind;
-        f1.r_2 composer = (f1.r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (switching_field) {
             case 0:
                 ((Integer) obj2).getClass();
                 // The flag value 49 is fixed instead of taken from a field; the trailing int of
                 // the kind 0 constructor is never stored.
-                ObronixComponents.InvitationBanner((u1.q_2) this.first, this.flag, (String) this.second, (String) this.third, (Function0) this.callback, (Function0) this.fourth, composer, f1.z_2.G(49));
+                ObronixComponents.InvitationBanner((androidx.compose.ui.Modifier) this.first, this.flag, (String) this.second, (String) this.third, (Function0) this.callback, (Function0) this.fourth, composer, f1.z_2.G(49));
                 break;
             case 1: {
                 y0.c3_2 componentState = (y0.c3_2) this.first;
-                f1.a1_2 mutableState = (f1.a1_2) this.second;
+                androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.second;
                 SettingUiState settingUiState = (SettingUiState) this.third;
                 Function1 function1 = (Function1) this.callback;
                 ma.a_2 holder = (ma.a_2) this.fourth;
@@ -66,7 +66,7 @@ public final class MixedScreenLambda implements Function2 {
                 // The body runs only when composer.O allows it, based on the low two bits of the
                 // passed value; when (changed & 3) == 2 composition may skip, and the else branch
                 // takes that path.
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (f1.ComposerShortNames.O(composer, changed & 1, (changed & 3) != 2)) {
                     // The trace start and end calls are both guarded by the same f1.t_2.c() check,
                     // so they stay paired.
                     if (f1.t_2.c()) {
@@ -89,9 +89,9 @@ public final class MixedScreenLambda implements Function2 {
                 NavigateAction onNavigate = (NavigateAction) this.first;
                 Function0 onToggleView = (Function0) this.fourth;
                 Function0 onAction = (Function0) this.second;
-                f1.a1_2 menuState = (f1.a1_2) this.third;
+                androidx.compose.runtime.MutableState menuState = (androidx.compose.runtime.MutableState) this.third;
                 int changed = (Integer) obj2;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (f1.ComposerShortNames.O(composer, changed & 1, (changed & 3) != 2)) {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.feature.book.reader.TopAppBar.<anonymous>.<anonymous> (BookReaderScreen.kt:774)");
                     }
@@ -99,10 +99,10 @@ public final class MixedScreenLambda implements Function2 {
                     boolean booleanValue = (Boolean) menuState.getValue();
                     // The action is built once and stored in the composer; later passes reuse it
                     // while the stored value is not the f1.m_2.a sentinel.
-                    Object remembered = composer.L();
+                    Object remembered = composer.rememberedValue();
                     if (remembered == f1.m_2.a) {
                         remembered = new BookStateGetterAction(menuState, 13);
-                        composer.i0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     BookReaderScreenKt.BookReaderMenu(booleanValue, z, (Function0) remembered, onToggleSearch, onNavigate, onToggleView, onAction, composer, 384);
                     if (f1.t_2.c()) {
@@ -126,7 +126,7 @@ public final class MixedScreenLambda implements Function2 {
     /**
      * The flag is passed on to SettingsLambda, not used by this branch itself.
      */
-    public MixedScreenLambda(y0.c3_2 componentState, f1.a1_2 mutableState, SettingUiState settingUiState, Function1 function1, boolean z, ma.a_2 holder) {
+    public MixedScreenLambda(y0.c3_2 componentState, androidx.compose.runtime.MutableState mutableState, SettingUiState settingUiState, Function1 function1, boolean z, ma.a_2 holder) {
         this.kind = 1;
         this.first = componentState;
         this.second = mutableState;
@@ -136,7 +136,7 @@ public final class MixedScreenLambda implements Function2 {
         this.fourth = holder;
     }
 
-    public MixedScreenLambda(u1.q_2 modifier, boolean z, String str, String str2, Function0 function0, Function0 function02, int i) {
+    public MixedScreenLambda(androidx.compose.ui.Modifier modifier, boolean z, String str, String str2, Function0 function0, Function0 function02, int i) {
         this.kind = 0;
         this.first = modifier;
         this.flag = z;

@@ -1,13 +1,13 @@
 package app.ui.components;
 
 import common.ResultKt;
-import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function3;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 import geometry.Offset;
-import intrinsics.CoroutineSingletons;
-import runtime.MutableState;
-import stdlib.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Kind 0 sets the state to true and every other kind sets it to false. Used as press or drag start

@@ -2,12 +2,12 @@ package app.ui.components;
 
 import com.google.android.gms.internal.measurement.k3_2;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambda;
 import runtime.ComposeUtils;
-import runtime.Composer;
-import stdlib.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
 import window.WindowProperties;
 
 /**

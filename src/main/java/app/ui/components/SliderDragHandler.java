@@ -1,11 +1,11 @@
 package app.ui.components;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import geometry.Offset;
 import math.MathUtils;
-import runtime.MutableFloatState;
-import runtime.MutableState;
-import stdlib.Unit;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 import unit.IntSize;
 
 /**

@@ -2,14 +2,14 @@ package app.ui.components;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
-import coroutines.Continuation;
-import functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import gestures.TapGestureDetector;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import pointer.PointerInputScope;
-import runtime.MutableFloatState;
-import runtime.MutableState;
-import stdlib.Unit;
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Sends taps on the slider through the kind 0 handler of SliderDragHandler, which maps the tap to

@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import animation.AnimatableValue;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0, 2 and 4 read the animatable's state, while the remaining kinds call current(), whose

@@ -9,7 +9,7 @@ import y0.o3;
  * firstInt as the flag value and secondInt as the trailing argument.
  */
 public final class TimedContentLambda implements Function2 {
-    public final u1.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int kind;
     public final long firstLong;
     public final long secondLong;
@@ -19,7 +19,7 @@ public final class TimedContentLambda implements Function2 {
     /**
      * The trailing int is ignored and kind is always 0.
      */
-    public TimedContentLambda(u1.q_2 modifier, int i, int i2, long j, long j2, int i3) {
+    public TimedContentLambda(androidx.compose.ui.Modifier modifier, int i, int i2, long j, long j2, int i3) {
         this.kind = 0;
         this.modifier = modifier;
         this.firstInt = i;
@@ -33,7 +33,7 @@ public final class TimedContentLambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         int intValue = this.firstInt;
         int switching_field = this.kind;
-        f1.r_2 composer = (f1.r_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
         switch (switching_field) {
             case 0:
@@ -50,7 +50,7 @@ public final class TimedContentLambda implements Function2 {
     /**
      * The argument order is longs first, unlike the kind 0 constructor.
      */
-    public TimedContentLambda(u1.q_2 modifier, long j, long j2, int i, int i2) {
+    public TimedContentLambda(androidx.compose.ui.Modifier modifier, long j, long j2, int i, int i2) {
         this.kind = 1;
         this.modifier = modifier;
         this.firstLong = j;

@@ -1,9 +1,9 @@
 package app.ui.components;
 
 import app.book.audio.BookContentScreenKt;
-import functions.Function0;
-import runtime.MutableState;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
 
 /**
  * Holds a boolean state and an action, with kind choosing the order and condition used to toggle

@@ -3,9 +3,9 @@ package app.ui.components;
 import app.book.audio.BookBarSlotLambda;
 import common.ResultKt;
 import foundation.BackgroundKt;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import graphics.Shapes;
 import lambdas.ComposableLambda;
 import lambdas.ComposableLambdas;
@@ -14,11 +14,11 @@ import material.Icons;
 import runtime.ComposeEmpty;
 import runtime.ComposeTracing;
 import runtime.ComposeUtils;
-import runtime.Composer;
-import runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import adhan.settings.ui.StateReader;
 import stdlib.Function;
-import stdlib.Unit;
+import kotlin.Unit;
 import app.fonts.ColorScheme;
 import app.fonts.ColorSchemeLocal;
 import presentation.Modifier;
@@ -77,7 +77,7 @@ public final class TopAppBarContent implements Function2 {
                 int intValue = (Integer) obj2;
                 // Skips the group when bit 1 is clear and the low two bits show that nothing
                 // changed.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (f1.ComposerShortNames.shouldExecute(composer, intValue & 1, (intValue & 3) != 2)) {
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventStart("ir.obronix.android.feature.book.content.BookContentTopAppBar.<anonymous>.<anonymous> (BookContentScreen.kt:1709)");
                     }

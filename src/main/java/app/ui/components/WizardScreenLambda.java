@@ -29,18 +29,18 @@ public final class WizardScreenLambda implements Function2 {
         switch (this.kind) {
             case 0: {
                 i0.b0_2 pagerState = this.state;
-                f1.r_2 composer = (f1.r_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 ObronixComponents.PagerIndicator(pagerState, composer, f1.z_2.G(7));
                 unit = Unit.INSTANCE;
                 break;
             }
             case 1: {
-                f1.r_2 composer = (f1.r_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = (Integer) obj2;
                 // Compose may skip this body when composer.O returns false, and the else branch
                 // takes that path.
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (f1.ComposerShortNames.O(composer, changed & 1, (changed & 3) != 2)) {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.feature.settings.wizard.WizardScreen.<anonymous> (WizardScreen.kt:426)");
                     }
@@ -49,7 +49,7 @@ public final class WizardScreenLambda implements Function2 {
                     }
                     // The colors are read from the composition local, so the surface follows
                     // whichever color scheme is provided above it.
-                    ColorScheme colors = (ColorScheme) composer.j(ColorSchemeLocal.LocalColors);
+                    ColorScheme colors = (ColorScheme) composer.consume(ColorSchemeLocal.LocalColors);
                     if (f1.t_2.c()) {
                         f1.t_2.d();
                     }
@@ -68,9 +68,9 @@ public final class WizardScreenLambda implements Function2 {
                 break;
             }
             default: {
-                f1.r_2 composer = (f1.r_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                if (f1.ComposerShortNames.O(composer, changed & 1, (changed & 3) != 2)) {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.feature.settings.wizard.WizardScreen.<anonymous>.<anonymous> (WizardScreen.kt:432)");
                     }

@@ -2,7 +2,7 @@ package app.ui.screen;
 
 import d0.h2_2;
 
-import f1.r_2;
+import androidx.compose.runtime.Composer;
 import f1.z_2;
 
 import java.util.List;
@@ -35,11 +35,11 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        invoke((r_2) p1, (int) p2);
+        invoke((Composer) p1, (int) p2);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(r_2 $composer, int $changedRaw) {
+    public final void invoke(Composer $composer, int $changedRaw) {
         // Bit 0 is forced on in the captured flags before they are passed on; the flags given at
         // call time are ignored.
         int changed = z_2.G(flags | 1);

@@ -2,14 +2,14 @@ package app.ui.screen;
 
 import app.content.IndexedItem;
 
-import f1.r_2;
+import androidx.compose.runtime.Composer;
 import f1.z_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import u1.q_2;
+import androidx.compose.ui.Modifier;
 
 import y0.j0_2;
 import y0.y0_2;
@@ -28,7 +28,7 @@ public final class ScreenLambda implements Function2 {
     public final int level;
 
     // Constructor for kind 1
-    public ScreenLambda(boolean enabled, q_2 modifier, boolean active, y0_2 sheetState, int level) {
+    public ScreenLambda(boolean enabled, Modifier modifier, boolean active, y0_2 sheetState, int level) {
         this.kind = 1;
         this.enabledFlag = enabled;
         this.owner = modifier;
@@ -56,7 +56,7 @@ public final class ScreenLambda implements Function2 {
                 boolean enabled = enabledFlag;
                 boolean active = activeFlag;
                 Function0 updateAction = (Function0) handler;
-                r_2 $composer = (r_2) p1;
+                Composer $composer = (Composer) p1;
                 int i = 1;
                 // Kind 0 always passes 1, not level, as the change flags; level goes into the
                 // final argument.
@@ -68,7 +68,7 @@ public final class ScreenLambda implements Function2 {
             default:
                 y0_2 sheetState = (y0_2) handler;
                 // Here level is used as the change flags, with bit 0 set.
-                j0_2.a(enabledFlag, (q_2) owner, activeFlag, sheetState, (r_2) p1, z_2.G(this.level | 1));
+                j0_2.a(enabledFlag, (Modifier) owner, activeFlag, sheetState, (Composer) p1, z_2.G(this.level | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -14,8 +14,8 @@ import app.ui.theme.ThemeStoreUiState;
 
 import b2.u_2;
 
-import f1.a1_2;
-import f1.r_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
 import f1.t_2;
 import f1.z_2;
 
@@ -63,7 +63,7 @@ public final class ThemeScreenLambda implements Function2 {
     }
 
     // Kind 1: ThemeStoreScreen
-    public ThemeScreenLambda(c3_2 header, a1_2 contentState, ThemeStoreUiState listState,
+    public ThemeScreenLambda(c3_2 header, MutableState contentState, ThemeStoreUiState listState,
                              Function1 onClick, d4 themeStore, Function0 onBack,
                              Function1 onSave, Function1 content) {
         this.kind = 1;
@@ -78,8 +78,8 @@ public final class ThemeScreenLambda implements Function2 {
     }
 
     // Kind 0: FavoriteListScreen content
-    public ThemeScreenLambda(q_2 header, Function0 onBack, a1_2 contentState, Function1 onClick,
-                             NavigationCallback themeStore, a1_2 listState, FavoriteListUiState content,
+    public ThemeScreenLambda(q_2 header, Function0 onBack, MutableState contentState, Function1 onClick,
+                             NavigationCallback themeStore, MutableState listState, FavoriteListUiState content,
                              Function1 onSave) {
         this.kind = 0;
         this.header = header;
@@ -103,18 +103,18 @@ public final class ThemeScreenLambda implements Function2 {
 
             case 0: {
                 q_2 selectedIds = (q_2) this.header;
-                a1_2 selectionMode = (a1_2) this.contentState;
+                MutableState selectionMode = (MutableState) this.contentState;
                 Function1 onAction = (Function1) this.onClick;
                 NavigationCallback onNavigate = (NavigationCallback) this.themeStore;
-                a1_2 menuState = (a1_2) this.listState;
+                MutableState menuState = (MutableState) this.listState;
                 FavoriteListUiState items = (FavoriteListUiState) this.content;
                 Function1 onItemClick = (Function1) this.onSave;
-                r_2 $composer = (r_2) p1;
+                Composer $composer = (Composer) p1;
                 int $changed = ((Integer) p2).intValue();
 
                 // Skips the body and lets the composer keep its previous output when nothing
                 // changed; the low two bits of $changed decide this.
-                if ($composer.O($changed & 1, ($changed & 3) != 2)) {
+                if (f1.ComposerShortNames.O($composer, $changed & 1, ($changed & 3) != 2)) {
                     // Tracing is recorded only while it is enabled, and each start is paired with
                     // the end below.
                     if (t_2.c()) {
@@ -133,24 +133,24 @@ public final class ThemeScreenLambda implements Function2 {
                         t_2.d();
                     }
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
 
             case 1: {
                 c3_2 scrollBehavior = (c3_2) this.header;
-                a1_2 state = (a1_2) this.contentState;
+                MutableState state = (MutableState) this.contentState;
                 ThemeStoreUiState deleteMode = (ThemeStoreUiState) this.listState;
                 Function1 deleteModeRef = (Function1) this.onClick;
                 d4 snackbarHostState = (d4) this.themeStore;
                 Function0 onLogout = this.onBack;
                 Function1 onSettingsClick = (Function1) this.onSave;
                 Function1 onQuranSettingsClick = (Function1) this.content;
-                r_2 $composer = (r_2) p1;
+                Composer $composer = (Composer) p1;
                 int $changed = ((Integer) p2).intValue();
 
-                if ($composer.O($changed & 1, ($changed & 3) != 2)) {
+                if (f1.ComposerShortNames.O($composer, $changed & 1, ($changed & 3) != 2)) {
                     if (t_2.c()) {
                         t_2.e("com.example.android.feature.settings.theme.store.ThemeStoreScreen.<anonymous> (ThemeStoreScreen.kt:139)");
                     }
@@ -176,7 +176,7 @@ public final class ThemeScreenLambda implements Function2 {
                         t_2.d();
                     }
                 } else {
-                    $composer.R();
+                    $composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -189,7 +189,7 @@ public final class ThemeScreenLambda implements Function2 {
                 NavigateAction onPointClick = (NavigateAction) this.onSave;
                 NavigateAction onWikiClick = (NavigateAction) this.themeStore;
                 AdhanSettingsViewModel viewModel = (AdhanSettingsViewModel) this.content;
-                r_2 $composer = (r_2) p1;
+                Composer $composer = (Composer) p1;
                 // Kinds 2 and default ignore p2 and always pass 1 as the change flags.
                 int $changed = z_2.G(1);
 
@@ -203,9 +203,9 @@ public final class ThemeScreenLambda implements Function2 {
                 Function2 onWebViewRequest = (Function2) this.listState;
                 Function1 deleteModeRef = (Function1) this.onClick;
                 Function1 onCommentCountClick = (Function1) this.onSave;
-                u1.q_2 onUserClick = (u1.q_2) this.themeStore;
+                androidx.compose.ui.Modifier onUserClick = (androidx.compose.ui.Modifier) this.themeStore;
                 String onLoginClick = (String) this.content;
-                r_2 $composer = (r_2) p1;
+                Composer $composer = (Composer) p1;
                 int $changed = z_2.G(1);
 
                 FileStreams.write(paddingValues, toBorderRadius, onWebViewRequest, deleteModeRef, onBack, onCommentCountClick, onUserClick, onLoginClick, $composer, $changed);

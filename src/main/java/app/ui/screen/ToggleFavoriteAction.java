@@ -2,7 +2,7 @@ package app.ui.screen;
 
 import app.content.BookChapter;
 
-import f1.a1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,9 +19,9 @@ public final class ToggleFavoriteAction implements Function0 {
     public final q_2 favorites;
     public final BookChapter item;
     public final Function1 onFailure;
-    public final a1_2 state;
+    public final MutableState state;
 
-    public ToggleFavoriteAction(boolean add, q_2 favorites, BookChapter item, Function1 onFailure, a1_2 state) {
+    public ToggleFavoriteAction(boolean add, q_2 favorites, BookChapter item, Function1 onFailure, MutableState state) {
         this.add = add;
         this.favorites = favorites;
         this.item = item;

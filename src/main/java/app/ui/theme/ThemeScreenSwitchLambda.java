@@ -2,7 +2,7 @@ package app.ui.theme;
 
 import app.content.CityInfo;
 
-import f1.r_2;
+import androidx.compose.runtime.Composer;
 import f1.z_2;
 
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class ThemeScreenSwitchLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        r_2 $composer = (r_2) p1;
+        Composer $composer = (Composer) p1;
 
         switch (kind) {
             case 0: {

@@ -1,6 +1,6 @@
 package ir.obronix.android.core.network;
 
-import mk.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for getBanners. It stores the result and calls the method again with this

@@ -1,6 +1,6 @@
 package ir.obronix.android.core.network;
 
-import fk.Unit;
+import kotlin.Unit;
 
 import ir.obronix.android.core.network.model.IslamicCalendarSyncResponse;
 import ir.obronix.android.core.network.model.NetworkAdhanAudio;
@@ -20,7 +20,7 @@ import ir.obronix.android.core.network.model.reciter.NetworkThemes;
 
 import java.util.List;
 
-import kk.Continuation;
+import kotlin.coroutines.Continuation;
 
 import vm.Body;
 import vm.GET;
