@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import app.book.model.LocationCountryEntity
 import app.content.Country
 import app.content.Version
-import io.sentry.android.core.e0_2
+import io.sentry.android.core.SentryLogcatAdapter
 import ir.obronix.android.core.datastore.model.DataStoreVersion
 import ir.obronix.android.core.network.model.NetworkVersion
 import java.util.Calendar
@@ -78,10 +78,11 @@ object CommonUtils {
         isForce  = isForce
     )
 
+    @Suppress("UNCHECKED_CAST")
     fun Version.toDataStoreVersion(): DataStoreVersion = DataStoreVersion(
         code     = code,
         name     = name,
-        changes  = changes,
+        changes  = changes as List<String>,
         isForce  = isForce
     )
 
@@ -138,7 +139,7 @@ object CommonUtils {
     fun logError(tag: String, message: String, e: Exception) {
         val resolvedTag = buildLogTag(tag)
         if (Log.isLoggable(resolvedTag, Log.ERROR)) {
-            e0_2.d(resolvedTag, message, e)
+            SentryLogcatAdapter.e(resolvedTag, message, e)
         }
     }
 
