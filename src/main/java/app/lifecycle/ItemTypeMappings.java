@@ -1,7 +1,6 @@
 package app.lifecycle;
 
-import content.ItemType;
-import content.ItemTypeCompanion;
+import app.content.ItemType;
 
 public abstract class ItemTypeMappings {
     public static final int[] $SwitchMap$content$ItemType;
@@ -11,12 +10,12 @@ public abstract class ItemTypeMappings {
         // matches.
         int[] mapping = new int[ItemType.values().length];
         try {
-            ItemTypeCompanion companion = ItemType.Companion;
+            ItemType.Companion companion = ItemType.Companion;
             // Ordinal 0 maps to case 1 and ordinal 1 to case 2.
             mapping[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ItemTypeCompanion companion = ItemType.Companion;
+            ItemType.Companion companion = ItemType.Companion;
             mapping[1] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$content$ItemType = mapping;
