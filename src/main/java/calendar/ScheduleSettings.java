@@ -1,8 +1,8 @@
 package calendar;
 
-import chrono.CalendarSystem;
+import calendarsystem.CalendarType;
 
-import fk.j_2;
+import kotlin.Pair;
 
 import java.util.Map;
 import java.util.TimeZone;
@@ -11,10 +11,10 @@ import java.util.TimeZone;
  * Mutable holder; every field is public and starts as null or zero.
  */
 public final class ScheduleSettings {
-    public j_2 options;
+    public Pair options;
     public Map params;
     public Map headers;
-    public CalendarSystem calendar;
+    public CalendarType calendar;
     public TimeZone timeZone;
     public long timestamp;
 }

@@ -8,7 +8,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.adhan.SettingRepository
 import calendar.CalendarDate
-import calendars.CalendarType
+import calendarsystem.CalendarType
 import java.util.TimeZone
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext

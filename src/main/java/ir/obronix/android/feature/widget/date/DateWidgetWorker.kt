@@ -9,8 +9,8 @@ import androidx.work.WorkerParameters
 import app.adhan.SettingRepository
 import app.adhan.ThemeRepository
 import app.sync.TimeChangeMonitor
-import ff.Language
-import hf.CalendarType
+import calendarlocale.SupportedLanguage
+import calendarsystem.CalendarType
 import kotlinx.coroutines.flow.first
 import oc.WidgetViews
 import app.content.CalendarDate
@@ -55,8 +55,8 @@ class DateWidgetWorker(
                     day = calendarDate.day,
                     month = calendarDate.month,
                     year = calendarDate.year,
-                    monthString = calendarDate.getMonthName(type = CalendarType.PERSIAN, language = Language.PERSIAN),
-                    dayOfWeekString = calendarDate.getWeekdayName(language = Language.PERSIAN),
+                    monthName = calendarDate.getMonthName(calendarType = CalendarType.PERSIAN, language = SupportedLanguage.PERSIAN),
+                    weekDayName = calendarDate.getWeekdayName(language = SupportedLanguage.PERSIAN),
                 )
 
 
