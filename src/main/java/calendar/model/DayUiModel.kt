@@ -9,9 +9,9 @@ data class DayUiModel(
     val year: Int,
     val month: Int,
     val jdn: Long,
-    val isToday: Boolean,
+    @JvmField val isToday: Boolean,
     val isCurrentMonth: Boolean,
     val alternativeDay1: Int?,
     val alternativeDay2: Int?,
-    val isWeekend: Boolean,
+    @JvmField val isWeekend: Boolean,
 )

@@ -2,7 +2,7 @@ package app.calendar.ui;
 
 import calendar.model.DayUiModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Picks day colors by priority: today, then compact layout, then weekend, then default. A day that
