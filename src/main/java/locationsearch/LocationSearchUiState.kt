@@ -1,6 +1,6 @@
 package locationsearch
 
-import ir.obronix.android.core.model.DistrictWithDetail
+import app.content.DistrictWithDetail
 
 data class LocationSearchUiState(
     val stateId: Int?,
