@@ -1,6 +1,6 @@
 package calendar;
 
-import chrono.CalendarSystem;
+import calendarsystem.CalendarType;
 
 import kotlin.Pair;
 
@@ -14,7 +14,7 @@ public final class ScheduleSettings {
     public Pair options;
     public Map params;
     public Map headers;
-    public CalendarSystem calendar;
+    public CalendarType calendar;
     public TimeZone timeZone;
     public long timestamp;
 }
