@@ -299,7 +299,7 @@ class AppModule(@JvmField val appContext: ScopedContext) : BaseAppComponent() {
         // built by the calls below.
         val dataStoreRepository = provideDataStoreRepository()
         val downloadDirectory = provideDownloadDirectory()
-        val dispatcher = DefaultDispatcherHolder.dispatcher()
+        val dispatcher = DefaultDispatcherHolder.provideDispatcher()
         return ReciterRepositoryImpl(bookDao, cookieDao, apiService, dataStoreRepository, downloadDirectory, dispatcher)
     }
 
@@ -364,7 +364,7 @@ class AppModule(@JvmField val appContext: ScopedContext) : BaseAppComponent() {
         val database = databaseProvider.get() as ObronixDatabase
         val listingDao = database.listingDao()
         ProvisionChecks.requireProvided(listingDao)
-        val dispatcher = DefaultDispatcherHolder.dispatcher()
+        val dispatcher = DefaultDispatcherHolder.provideDispatcher()
         // This uses the same class as providePlaybackRepository but a different constructor. The
         // two results are distinct objects built from different DAOs.
         return PlaybackRepository(apiService, listingDao, dispatcher)
@@ -420,7 +420,7 @@ class AppModule(@JvmField val appContext: ScopedContext) : BaseAppComponent() {
     fun provideDownloadDirectory(): ChapterRepository = ChapterRepository(
         root = appContext.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
             ?: File(Environment.DIRECTORY_DOWNLOADS),
-        dispatcher = DefaultDispatcherHolder.dispatcher(),
+        dispatcher = DefaultDispatcherHolder.provideDispatcher(),
     )
 
     /**

@@ -1,12 +1,11 @@
 package di;
 
-import il.m0_2;
-import il.v_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import provider.ProviderFactory;
-
-import ql.d_2;
-import ql.e_2;
 
 public abstract class DefaultDispatcherHolder implements ProviderFactory {
 
@@ -14,10 +13,9 @@ public abstract class DefaultDispatcherHolder implements ProviderFactory {
      * Returns the shared dispatcher singleton. The call on it before returning checks it is not
      * null.
      */
-    public static v_2 provideDispatcher() {
-        e_2 dispatchers = m0_2.a;
-        d_2 dispatcher = d_2.c;
-        wk.a_2.l(dispatcher);
+    public static CoroutineDispatcher provideDispatcher() {
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        Intrinsics.checkNotNull(dispatcher);
         return dispatcher;
     }
 }

@@ -1,4 +1,4 @@
 package registry
 
 /** Crashlytics wrapper. */
-internal class CrashlyticsHolder(val firebaseCrashlytics: ek.a_2)
+internal class CrashlyticsHolder(val firebaseCrashlytics: javax.inject.Provider<*>)
