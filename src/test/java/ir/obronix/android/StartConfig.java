@@ -13,10 +13,10 @@ public class StartConfig implements GlobalConfigProvider {
     public Config get() {
         try {
             Class.forName("ir.obronix.android.ObronixApplication", false, StartConfig.class.getClassLoader());
-            return new Config.Builder().build();
+            return new Config.Builder().setShadows(ProvidersFirst.class).build();
         } catch (ClassNotFoundException e) {
             System.out.println("ObronixApplication is not in the build yet: a plain Application starts");
-            return new Config.Builder().setApplication(Application.class).build();
+            return new Config.Builder().setApplication(Application.class).setShadows(ProvidersFirst.class).build();
         }
     }
 }
