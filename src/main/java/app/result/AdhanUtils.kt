@@ -1,6 +1,5 @@
 package app.result
 
-import text.StringUtils
 import kotlin.math.abs
 
 object AdhanUtils {
@@ -50,13 +49,13 @@ object AdhanUtils {
      */
     fun getAdhanPath(id: Int): String {
         val folder = if (id < 0) "user_adhans" else "adhans"
-        val filename = StringUtils.padLeft(3, abs(id).toString())
+        val filename = abs(id).toString().padStart(3, '0')
         return "$folder/$filename.mp3"
     }
 
     fun buildReciterFilePath(reciterPath: String, suraNumber: Int, ayaNumber: Int): String {
-        val sura = StringUtils.padLeft(3, suraNumber.toString())
-        val aya = StringUtils.padLeft(3, ayaNumber.toString())
+        val sura = suraNumber.toString().padStart(3, '0')
+        val aya = ayaNumber.toString().padStart(3, '0')
         // The aya number comes before the sura number in the file name.
         return "$reciterPath/$aya$sura.mp3"
     }

@@ -2396,36 +2396,3 @@ fun buildShareText(
     )
     return android.support.v4.media.d_2.C(builder, translatorParam, reciterParam)
 }
-
-fun isAudioServiceRunning(context: Context): Boolean {
-    val activityManager = context.getSystemService(ActivityManager::class.java)!!
-    // Scans all running services of this app for AudioService by class name. getRunningServices
-    // only reports the caller's own services on newer platform levels.
-    for (info in activityManager.getRunningServices(Int.MAX_VALUE)) {
-        if (AudioService::class.java.name == info.service.className) {
-            return true
-        }
-    }
-    return false
-}
-
-fun startAudioService(context: Context, intent: Intent, playback: fk.j_2<*, *>?, juzFlag: Boolean?, hizbFlag: Boolean?) {
-    // Playback extras are attached only when there is a current playback pair of chapter id and
-    // player state.
-    if (playback != null) {
-        val second = playback.b
-        intent.putExtra("chapter-id", (playback.a as Number).toInt())
-        val state = second as PlayerState
-        intent.putExtra("player-index", state.index)
-        intent.putExtra("player-position", state.position)
-        intent.putExtra("juz-flag", juzFlag)
-        intent.putExtra("hizb-flag", hizbFlag)
-    }
-    // From API 26 the service is started through the foreground-service path. Plain startService
-    // is used only on older releases.
-    if (Build.VERSION.SDK_INT >= 26) {
-        n5.a_2.y(context, intent)
-        return
-    }
-    context.startService(intent)
-}

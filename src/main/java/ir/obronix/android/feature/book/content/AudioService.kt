@@ -25,8 +25,8 @@ import androidx.media.session.MediaButtonReceiver
 import audio.AudioServiceBinder
 import audio.MediaSessionCallback
 import audio.PlaybackSource
-import audio.startAudioService
-import coroutines.ApplicationScope
+import app.book.audio.startAudioService
+import kotlinx.coroutines.CoroutineScope
 import dagger.hilt.android.AndroidEntryPoint
 import data.BookChapterRepository
 import data.BookContentRepository
@@ -47,21 +47,21 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import media.PlaybackHelper
 import model.AudioPart
-import model.BookReciter
-import model.HizbItem
-import model.JuzItem
-import model.PlayableItem
-import model.ReciterSetting
-import model.SurahItem
+import app.content.BookReciter
+import app.content.QuranHizb
+import app.content.QuranJuz
+import app.content.IndexedItem
+import app.content.ReciteSettings
+import app.content.QuranSurah
 import navigation.BookContentDestination
 import player.AudioPlayer
-import player.ResumeState
+import playback.PlayerState
 import remote.RemoteDataSource
 import app.adhan.BookReciterRepository
 import repository.BookRepository
 import app.adhan.SettingRepository
 import storage.FileManager
-import util.AudioPaths
+import app.result.AdhanUtils
 
 /**
  * Foreground service that plays book chapter, juz and hizb audio, backed by a media session
@@ -103,13 +103,13 @@ class AudioService : LifecycleService() {
     lateinit var ioDispatcher: CoroutineDispatcher
 
     @Inject
-    lateinit var applicationScope: ApplicationScope
+    lateinit var applicationScope: CoroutineScope
 
     @Inject
     lateinit var remoteDataSource: RemoteDataSource
 
     /** Position to resume from, taken from the start intent. */
-    var resumeState: ResumeState? = null
+    var resumeState: PlayerState? = null
 
     lateinit var mStateBuilder: PlaybackStateCompat.Builder
 
@@ -118,7 +118,7 @@ class AudioService : LifecycleService() {
     /** Audio parts of the current chapter, juz or hizb. */
     var parts: List<AudioPart> = emptyList()
 
-    var currentItem: PlayableItem? = null
+    var currentItem: IndexedItem? = null
 
     var largeIcon: Bitmap? = null
 
@@ -165,9 +165,9 @@ class AudioService : LifecycleService() {
         return fileManager.hasAllParts(reciterPath, currentItem!!.index.toInt(), parts.size)
     }
 
-    private suspend fun fetchReciter(setting: ReciterSetting): BookReciter =
+    private suspend fun fetchReciter(setting: ReciteSettings): BookReciter =
         if (useSelectedReciter == true) {
-            bookReciterRepository.getReciter(setting.reciterId)!!
+            bookReciterRepository.getReciter(setting.selectedReciterId)!!
         } else {
             // Only the first emission is read here. Later reciter changes reach this code because
             // reciterFlow in startPlayback re-triggers the combine.
@@ -180,10 +180,10 @@ class AudioService : LifecycleService() {
         downloaded: Boolean,
     ): List<String> =
         parts.map { part ->
-            val path = AudioPaths.relativePath(reciterPath, part.partNumber, part.chapterNumber - 540)
+            val path = AdhanUtils.buildReciterFilePath(reciterPath, part.chapterNumber - 540, part.partNumber)
             // Whether to play local or remote is decided once for the whole list, so a partly
             // downloaded item streams every part.
-            if (downloaded) fileManager.localUri(path) else AudioPaths.remoteUrl(path)
+            if (downloaded) fileManager.localUri(path) else AdhanUtils.toAbsoluteUrl(path)
         }
 
     /**
@@ -191,7 +191,7 @@ class AudioService : LifecycleService() {
      */
     private fun buildStreamUrls(reciterPath: String): List<String> =
         parts.map { part ->
-            AudioPaths.remoteUrl(AudioPaths.relativePath(reciterPath, part.partNumber, part.chapterNumber - 540))
+            AdhanUtils.toAbsoluteUrl(AdhanUtils.buildReciterFilePath(reciterPath, part.chapterNumber - 540, part.partNumber))
         }
 
     private fun updatePlaybackState(
@@ -268,10 +268,10 @@ class AudioService : LifecycleService() {
             val route =
                 BookContentDestination.createRoute(
                     chapterId = item.id,
-                    isJuz = currentItem is JuzItem,
-                    isHizb = currentItem is HizbItem,
+                    isJuz = currentItem is QuranJuz,
+                    isHizb = currentItem is QuranHizb,
                 )
-            val uri = Uri.parse("app://player.example/$route")
+            val uri = Uri.parse("app://sample.example/$route")
             val viewIntent = Intent("android.intent.action.VIEW", uri)
             // CLEAR_TASK rebuilds the task, so tapping always lands on a fresh content screen for
             // this item.
@@ -335,7 +335,7 @@ class AudioService : LifecycleService() {
         this.isHizb = isHizb
         // Surahs, juz and hizb use the reciter from the settings, and other chapters use their own
         // reciter. This decides which branch fetchReciter takes.
-        useSelectedReciter = currentItem is SurahItem || isJuz || isHizb
+        useSelectedReciter = currentItem is QuranSurah || isJuz || isHizb
         return true
     }
 
@@ -410,8 +410,8 @@ class AudioService : LifecycleService() {
         audioPlayer.playerState
             .distinctUntilChanged()
             .onEach { state ->
-                val playbackState = updatePlaybackState(state.position, state.isPlaying)
-                showNotification(playbackState, parts.getOrNull(state.index))
+                val playbackState = updatePlaybackState(state.currentPosition, state.isPlaying)
+                showNotification(playbackState, parts.getOrNull(state.playingIndex))
             }.launchIn(lifecycleScope)
         // The service stops itself when the queue finishes.
         audioPlayer.onPlaybackEnded = { stopSelf() }
@@ -427,8 +427,8 @@ class AudioService : LifecycleService() {
         if (state != null && state.isPlaying) {
             val intent = Intent(this, RestartServiceBroadcastReceiver::class.java)
             intent.putExtra("chapter-id", currentItem?.id)
-            intent.putExtra("player-index", resumeState?.index)
-            intent.putExtra("player-position", resumeState?.position)
+            intent.putExtra("player-index", resumeState?.playingIndex)
+            intent.putExtra("player-position", resumeState?.currentPosition)
             intent.putExtra("juz-flag", isJuz)
             intent.putExtra("hizb-flag", isHizb)
             sendBroadcast(intent)
@@ -445,7 +445,7 @@ class AudioService : LifecycleService() {
         flags: Int,
         startId: Int,
     ): Int {
-        var state: ResumeState? = null
+        var state: PlayerState? = null
         // getInt returns 0 for a missing key once extras exist, so a chapterId is present whenever
         // the intent has any extras.
         val chapterId = intent?.extras?.getInt("chapter-id")
@@ -457,7 +457,7 @@ class AudioService : LifecycleService() {
             // Index and position are non-null whenever extras exist, for the same reason, so an
             // intent with extras always yields a resume state, defaulting to 0 and 0.
             if (index != null && position != null) {
-                state = ResumeState(index = index, position = position)
+                state = PlayerState(index, 2, position)
             }
             resumeState = state
             startPlayback(chapterId, state, juz ?: false, hizb ?: false)
@@ -467,7 +467,7 @@ class AudioService : LifecycleService() {
 
     private fun startPlayback(
         chapterId: Int,
-        state: ResumeState?,
+        state: PlayerState?,
         isJuz: Boolean,
         isHizb: Boolean,
     ) {
@@ -494,11 +494,11 @@ class AudioService : LifecycleService() {
             ) { reciterSetting, _, _, _, _ ->
                 loadChapter(chapterId, isJuz, isHizb)
                 val reciter = fetchReciter(reciterSetting)
-                val downloaded = hasDownloadedParts(isJuz, isHizb, chapterId, reciter.path)
+                val downloaded = hasDownloadedParts(isJuz, isHizb, chapterId, reciter.path.orEmpty())
                 reciterPath = reciter.path
                 PlaybackSource(
-                    urls = buildUrls(reciter.path, downloaded),
-                    streamUrls = buildStreamUrls(reciter.path),
+                    urls = buildUrls(reciter.path.orEmpty(), downloaded),
+                    streamUrls = buildStreamUrls(reciter.path.orEmpty()),
                 )
             }.flowOn(ioDispatcher)
                 .distinctUntilChanged()
@@ -507,7 +507,7 @@ class AudioService : LifecycleService() {
                     // The resume index and position come from the start request and are reused on
                     // every rebuild, so a later settings change restarts from that point, not from
                     // where playback currently is.
-                    audioPlayer.setQueue(source.urls, state?.index ?: 0, state?.position ?: 0L)
+                    audioPlayer.setQueue(source.urls, state?.playingIndex ?: 0, state?.currentPosition ?: 0L)
                 }.launchIn(lifecycleScope)
     }
 
@@ -540,11 +540,11 @@ class AudioService : LifecycleService() {
             val position = intent.extras?.getLong("player-position")
             val juz = intent.extras?.getBoolean("juz-flag")
             val hizb = intent.extras?.getBoolean("hizb-flag")
-            var request: Pair<Int, ResumeState>? = null
+            var request: Pair<Int, PlayerState>? = null
             // The null checks only fail when there are no extras. Otherwise missing values arrive
             // as 0.
             if (chapterId != null && index != null && position != null) {
-                request = Pair(chapterId, ResumeState(index = index, position = position))
+                request = Pair(chapterId, PlayerState(index, 2, position))
             }
             startAudioService(context, serviceIntent, request, juz, hizb)
         }

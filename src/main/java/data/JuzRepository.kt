@@ -1,0 +1,16 @@
+package data
+
+import app.content.QuranHizb
+import app.content.QuranJuz
+import model.AudioPart
+
+/** Juz and hizb of the Quran and the audio parts that each of them spans. */
+interface JuzRepository {
+    suspend fun getJuz(id: Int): QuranJuz
+
+    suspend fun getHizb(id: Int): QuranHizb
+
+    suspend fun getJuzParts(id: Int): List<AudioPart>
+
+    suspend fun getHizbParts(id: Int): List<AudioPart>
+}

@@ -1,0 +1,4 @@
+package repository
+
+/** The books store that AudioService is handed; the service calls nothing on it. */
+interface BookRepository

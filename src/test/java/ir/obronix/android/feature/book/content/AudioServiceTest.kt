@@ -1,0 +1,100 @@
+package ir.obronix.android.feature.book.content
+
+import android.content.Intent
+import android.os.Looper
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.test.core.app.ApplicationProvider
+import app.adhan.BookReciterRepository
+import app.adhan.SettingRepository
+import app.content.BookReciter
+import app.content.BookType
+import app.content.ItemType
+import app.content.PlayerDisplayMode
+import app.content.QuranAudioType
+import app.content.QuranHizb
+import app.content.QuranJuz
+import app.content.QuranSurah
+import app.content.Region
+import app.content.RepetitionMode
+import app.content.ReciteSettings
+import app.content.Reciter
+import data.BookChapterRepository
+import data.BookContentRepository
+import data.JuzRepository
+import download.DownloadWorkerMonitor
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import model.AudioPart
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import player.AudioPlayer
+import storage.FileManager
+
+@RunWith(RobolectricTestRunner::class)
+class AudioServiceTest {
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    /** The content a surah plays from: surah 1 (chapter 541) with one verse, read by reciter 7. */
+    private fun inject(service: AudioService) {
+        val reciter = BookReciter(Reciter(7, "Reciter", ""), 2, "r7", ItemType.TARTEEL)
+        service.audioPlayer = AudioPlayer(ExoPlayer.Builder(context).build())
+        service.fileManager = FileManager(context.filesDir)
+        service.ioDispatcher = Dispatchers.Unconfined
+        service.bookChapterRepository = object : BookChapterRepository {
+            override suspend fun getChapter(id: Int) = QuranSurah(id, 2, "Al-Fatiha", 1f, 1, Region.Mecca)
+        }
+        service.bookContentRepository = object : BookContentRepository {
+            override suspend fun getChapterParts(chapterId: Int) = listOf(AudioPart(1, chapterId))
+        }
+        service.juzRepository = object : JuzRepository {
+            override suspend fun getJuz(id: Int) = QuranJuz(id.toFloat(), id, "juz")
+            override suspend fun getHizb(id: Int) = QuranHizb(id, 2, "hizb", id.toFloat())
+            override suspend fun getJuzParts(id: Int) = emptyList<AudioPart>()
+            override suspend fun getHizbParts(id: Int) = emptyList<AudioPart>()
+        }
+        service.bookReciterRepository = object : BookReciterRepository {
+            override suspend fun getReciter(id: Int) = reciter.takeIf { id == 7 }
+            override fun observeChapterReciter(chapterId: Int) = flowOf(reciter)
+        }
+        service.settingRepository = object : SettingRepository {
+            override val reciterSetting = MutableStateFlow<ReciteSettings?>(
+                ReciteSettings(BookType.Normal, RepetitionMode.None, RepetitionMode.None, 7, PlayerDisplayMode.Static, QuranAudioType.TEXT_QURAN_AUDIO, 0),
+            )
+            override val audioSetting = MutableStateFlow<QuranAudioType?>(QuranAudioType.TEXT_QURAN_AUDIO)
+        }
+        service.downloadWorkerMonitor = object : DownloadWorkerMonitor {
+            override val downloads = flowOf(emptyList<Any>())
+        }
+    }
+
+    @Test
+    fun playsTheDownloadedSurahFromItsFileUntilStopped() {
+        val audio = File(context.filesDir, "book-chapter-audios/r7/001001.mp3")
+        audio.parentFile!!.mkdirs()
+        audio.writeBytes(ByteArray(0))
+        val intent = Intent(context, AudioService::class.java).putExtra("chapter-id", 541)
+        val controller = Robolectric.buildService(AudioService::class.java, intent)
+        inject(controller.get())
+        val service = controller.create().startCommand(0, 1).get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val player = service.audioPlayer.player
+        assertEquals(1, player.mediaItemCount)
+        assertEquals("file://${audio.path}", player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(player.playWhenReady)
+
+        context.sendBroadcast(Intent(context, AudioService.StopServiceBroadcastReceiver::class.java))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(AudioService::class.java.name, shadowOf(context).nextStoppedService.component!!.className)
+        controller.destroy()
+        assertFalse(AudioService.mMediaSession!!.isActive)
+    }
+}
