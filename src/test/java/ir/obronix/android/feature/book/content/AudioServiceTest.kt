@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.flowOf
 import model.AudioPart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,7 +77,7 @@ class AudioServiceTest {
     }
 
     @Test
-    fun playsTheDownloadedSurahFromItsFileUntilStopped() {
+    fun playsTheDownloadedSurahKeepsItsQueueOnASpeedChangeAndStops() {
         val audio = File(context.filesDir, "book-chapter-audios/r7/001001.mp3")
         audio.parentFile!!.mkdirs()
         audio.writeBytes(ByteArray(0))
@@ -90,6 +91,13 @@ class AudioServiceTest {
         assertEquals(1, player.mediaItemCount)
         assertEquals("file://${audio.path}", player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(player.playWhenReady)
+
+        // A new play speed in the settings rebuilds the source, but the same urls do not re-queue.
+        val queued = player.currentMediaItem
+        val settings = service.settingRepository.reciterSetting as MutableStateFlow<ReciteSettings?>
+        settings.value = settings.value!!.copy(playSpeed = BookType.Fast)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(queued, player.currentMediaItem)
 
         context.sendBroadcast(Intent(context, AudioService.StopServiceBroadcastReceiver::class.java))
         shadowOf(Looper.getMainLooper()).idle()
