@@ -2,12 +2,19 @@ package app.adhan
 
 import app.content.AdhanSetting
 import app.content.District
+import app.content.QuranAudioType
+import app.content.ReciteSettings
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The stored settings that the alarm path reads: the adhan settings and the chosen place.
+ * The stored settings that the audio service and the alarm path read: the recitation and audio
+ * settings, the adhan settings and the chosen place.
  */
 interface SettingRepository {
+    val reciterSetting: Flow<ReciteSettings?>
+
+    val audioSetting: Flow<QuranAudioType?>
+
     val flag: Flow<AdhanSetting>
 
     val coordinate: Flow<District>

@@ -14,6 +14,8 @@ import app.content.AdhanType
 import app.content.CalculationMethod
 import app.content.Coordinate
 import app.content.District
+import app.content.QuranAudioType
+import app.content.ReciteSettings
 import app.sync.AdhanTimeProvider
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
@@ -36,6 +38,8 @@ class AlarmTestApp : Application(), GeneratedComponentManager<Any> {
     val settingRepository = object : SettingRepository {
         override val flag: Flow<AdhanSetting> = settings
         override val coordinate: Flow<District> = place
+        override val reciterSetting = emptyFlow<ReciteSettings?>()
+        override val audioSetting = emptyFlow<QuranAudioType?>()
         override suspend fun setReminderTime(timestamp: Long) {
             reminderTimes.add(timestamp)
         }
