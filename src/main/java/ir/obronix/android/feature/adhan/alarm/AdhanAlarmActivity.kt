@@ -61,11 +61,12 @@ import ir.obronix.android.R
 import ir.obronix.android.feature.adhan.alarm.components.AdhanAlarmService
 import ir.obronix.android.feature.adhan.alarm.components.ContentItem
 import keyguard.dismissKeyguard
-import lifecycle.OnLifecycleEvent
+import app.designsystem.component.OnLifecycleEvent
 import app.content.AdhanTime
 import app.content.CalendarDate
 import prayertimes.DrawerAction
-import theme.AppTheme
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 import presentation.AlarmButton
 
 @AndroidEntryPoint
@@ -106,11 +107,13 @@ class AdhanAlarmActivity : ComponentActivity() {
         // top of them.
         WindowUtils.setWindowFlags(window, false)
         setContent {
-            AdhanAlarmScreen(
-                onClick = { this.finish() },
-                onReady = { },
-                viewModel = viewModel
-            )
+            ObronixTheme(darkTheme = false, dynamicColor = false) {
+                AdhanAlarmScreen(
+                    onClick = { this.finish() },
+                    onReady = { },
+                    viewModel = viewModel
+                )
+            }
         }
     }
 
@@ -212,13 +215,13 @@ class AdhanAlarmActivity : ComponentActivity() {
                         modifier = Modifier
                             .weight(1f)
                             .heightIn(min = 48.dp)
-                            .border(1.dp, AppTheme.colors.accentColor, AppTheme.shapes.button)
+                            .border(1.dp, AppTheme.colors.accent, AppTheme.shapes.medium)
                             .alpha(0.85f),
-                        containerColor = AppTheme.colors.accentContainerColor
+                        containerColor = AppTheme.colors.accentVariant
                     ) {
                         Text(
                             text = stringResource(if (isMuted.value) R.string.unmute else R.string.mute),
-                            color = AppTheme.colors.contentColor
+                            color = AppTheme.colors.textPrimary
                         )
                     }
                     Spacer(modifier = Modifier.size(12.dp))
@@ -227,13 +230,13 @@ class AdhanAlarmActivity : ComponentActivity() {
                         modifier = Modifier
                             .weight(1f)
                             .heightIn(min = 48.dp)
-                            .border(1.dp, AppTheme.colors.contentColor, AppTheme.shapes.button)
+                            .border(1.dp, AppTheme.colors.textPrimary, AppTheme.shapes.medium)
                             .alpha(0.85f),
                         containerColor = Color.Transparent
                     ) {
                         Text(
                             text = stringResource(R.string.close),
-                            color = AppTheme.colors.contentColor
+                            color = AppTheme.colors.textPrimary
                         )
                     }
                 }
@@ -327,17 +330,17 @@ class AdhanAlarmActivity : ComponentActivity() {
                     stringResource(R.string.adhan_time_with_location_format, locationIndicatorText, city)
                 Text(
                     text = textToShow,
-                    color = AppTheme.colors.contentColor,
+                    color = AppTheme.colors.textPrimary,
                     fontWeight = FontWeight.Bold,
-                    style = AppTheme.typography.title.copy(lineHeight = 32.sp)
+                    style = AppTheme.typography.h6.copy(lineHeight = 32.sp)
                 )
                 Spacer(modifier = Modifier.size(12.dp))
                 val dateText = "${todayDate.day} ${todayDate.monthName} ${todayDate.year}"
                 Text(
                     text = dateText,
-                    color = AppTheme.colors.contentColor,
+                    color = AppTheme.colors.textPrimary,
                     fontWeight = FontWeight.Bold,
-                    style = AppTheme.typography.body
+                    style = AppTheme.typography.body1
                 )
             }
         }

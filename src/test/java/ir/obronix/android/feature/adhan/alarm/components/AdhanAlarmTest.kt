@@ -1,7 +1,12 @@
 package ir.obronix.android.feature.adhan.alarm.components
 
 import android.app.AlarmManager
+import adhan.alarm.tasks.AdhanAlarmBinder
+import android.content.ComponentName
 import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import app.adhan.alarm2.AdhanAlarmViewModel
+import ir.obronix.android.feature.adhan.alarm.AdhanAlarmActivity
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
@@ -71,22 +76,37 @@ class AdhanAlarmTest {
     }
 
     @Test
-    fun serviceRingsTheChosenAudioAndShowsTheAlarm() {
+    fun serviceRingsTheChosenAudioShowsTheAlarmAndStopClosesIt() {
         File(app.filesDir, "adhans").mkdirs()
         File(app.filesDir, "adhans/001.mp3").writeBytes(ByteArray(16))
-        val controller = Robolectric.buildService(AdhanAlarmService::class.java, ringIntent()).create().startCommand(0, 1)
-        val service = controller.get()
+        val service = Robolectric.buildService(AdhanAlarmService::class.java, ringIntent()).create().startCommand(0, 1).get()
 
         assertNotNull(shadowOf(service).lastForegroundNotification)
         val shown = waitFor { shadowOf(app).nextStartedActivity }
-        assertEquals(AdhanAlarmService.ALARM_ACTIVITY, shown.component!!.className)
+        assertEquals(AdhanAlarmActivity::class.java.name, shown.component!!.className)
         assertEquals("adhans/001.mp3", service.audioPlayer.currentMediaItem!!.localConfiguration!!.uri.path!!.substringAfter("files/"))
         assertTrue(service.audioPlayer.playWhenReady)
         assertEquals(listOf(AdhanType.Dhuhr), app.played)
+
+        // The screen binds to the ringing service and shows the day's times with Dhuhr ringing.
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, AdhanAlarmService::class.java), AdhanAlarmBinder(service)
+        )
+        val activity = Robolectric.buildActivity(AdhanAlarmActivity::class.java, shown).setup().get()
+        val state = ViewModelProvider(activity)[AdhanAlarmViewModel::class.java].uiState
+        waitFor { state.value.takeIf { !it.isReady } }
+        assertEquals("Tehran", state.value.cityName())
+        assertEquals(AdhanType.Dhuhr, state.value.currentAdhan()!!.type)
+        assertEquals(8, state.value.adhanTimes()!!.size)
+        assertTrue(activity.bound)
+
+        service.onStartCommand(Intent(app, AdhanAlarmService::class.java).setAction(AdhanAlarmService.ACTION_STOP), 0, 2)
+        waitFor { shadowOf(service).isStoppedBySelf.takeIf { it } }
+        assertTrue(activity.isFinishing)
     }
 
     @Test
-    fun stopEndsTheServiceAndSnoozeRingsAgainAsReminder() {
+    fun snoozeRingsAgainAsReminder() {
         app.settings.value = AlarmTestApp.setting(setOf(AdhanType.Dhuhr), mapOf(AdhanType.Dhuhr to AdhanAlarmStatus(true, 10)))
         val service = Robolectric.buildService(AdhanAlarmService::class.java, ringIntent()).create().get()
         service.onStartCommand(ringIntent(), 0, 1)
@@ -98,10 +118,6 @@ class AdhanAlarmTest {
         assertEquals("AdhanReminderAlarm", again.getStringExtra("adhanAlarmType"))
         assertTrue(Math.abs(reminder.triggerAtTime - System.currentTimeMillis() - 10 * 60_000L) < 60_000L)
         assertEquals(reminder.triggerAtTime, app.reminderTimes.single())
-
-        val other = Robolectric.buildService(AdhanAlarmService::class.java, ringIntent()).create().get()
-        other.onStartCommand(Intent(app, AdhanAlarmService::class.java).setAction(AdhanAlarmService.ACTION_STOP), 0, 1)
-        waitFor { shadowOf(other).isStoppedBySelf.takeIf { it } }
     }
 
     private fun ringIntent() = Intent(app, AdhanAlarmService::class.java)

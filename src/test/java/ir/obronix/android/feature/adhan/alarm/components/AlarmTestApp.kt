@@ -6,6 +6,7 @@ import app.adhan.AdhanAudioDataSource
 import app.adhan.AdhanLogRepository
 import app.adhan.SettingRepository
 import app.adhan.alarm.AdhanAlarmReceiver
+import app.adhan.alarm2.AdhanAlarmViewModel
 import app.content.AdhanAlarmStatus
 import app.content.AdhanAudio
 import app.content.AdhanLog
@@ -80,6 +81,10 @@ class AlarmTestApp : Application(), GeneratedComponentManager<Any> {
             service.settingRepository = settingRepository
             service.adhanRepository = audios
             service.adhanLogRepository = logRepository
+        }
+
+        override fun injectAdhanAlarmViewModel(viewModel: AdhanAlarmViewModel) {
+            viewModel.settingRepository = settingRepository
         }
     }
 

@@ -1,0 +1,7 @@
+package prayertimes
+
+/** What the alarm screen shows: the adhan itself, or the reminder before it. */
+enum class DrawerAction {
+    ADHAN,
+    REMINDER
+}
