@@ -70,6 +70,9 @@ class AudioServiceTest {
                 ReciteSettings(BookType.Normal, RepetitionMode.None, RepetitionMode.None, 7, PlayerDisplayMode.Static, QuranAudioType.TEXT_QURAN_AUDIO, 0),
             )
             override val audioSetting = MutableStateFlow<QuranAudioType?>(QuranAudioType.TEXT_QURAN_AUDIO)
+            override val flag = kotlinx.coroutines.flow.emptyFlow<app.content.AdhanSetting>()
+            override val coordinate = kotlinx.coroutines.flow.emptyFlow<app.content.District>()
+            override suspend fun setReminderTime(timestamp: Long) {}
         }
         service.downloadWorkerMonitor = object : DownloadWorkerMonitor {
             override val downloads = flowOf(emptyList<Any>())
