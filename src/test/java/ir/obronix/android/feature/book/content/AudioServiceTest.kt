@@ -72,7 +72,7 @@ class AudioServiceTest {
             override val audioSetting = MutableStateFlow<QuranAudioType?>(QuranAudioType.TEXT_QURAN_AUDIO)
             override val flag = kotlinx.coroutines.flow.emptyFlow<app.content.AdhanSetting>()
             override val coordinate = kotlinx.coroutines.flow.emptyFlow<app.content.District>()
-            override suspend fun setReminderTime(timestamp: Long) = Unit
+            override suspend fun setReminderTime(timestamp: Long) {}
         }
         service.downloadWorkerMonitor = object : DownloadWorkerMonitor {
             override val downloads = flowOf(emptyList<Any>())
