@@ -13,5 +13,5 @@ data class AdhanAlarmSettingUiState(
     val adhanReminder: String,
     val hasReminder: Boolean,
     val isPersonalizeEnabled: Boolean,
-    val perAlarmConfigs: Map<*, adhan.AdhanAlarmConfig>
+    val perAlarmConfigs: Map<*, PerAlarmConfig>
 )

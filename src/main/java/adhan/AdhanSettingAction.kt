@@ -1,0 +1,4 @@
+package adhan
+
+/** A change the user asks for on the adhan alarm settings screen. */
+sealed class AdhanSettingAction
