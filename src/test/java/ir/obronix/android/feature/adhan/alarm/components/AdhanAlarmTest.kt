@@ -5,6 +5,7 @@ import adhan.alarm.tasks.AdhanAlarmBinder
 import android.content.ComponentName
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
+import app.adhan.alarm.AdhanAlarmReceiver
 import app.adhan.alarm2.AdhanAlarmViewModel
 import ir.obronix.android.feature.adhan.alarm.AdhanAlarmActivity
 import android.os.Looper
@@ -28,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +44,11 @@ import org.robolectric.shadows.ShadowAlarmManager
 class AdhanAlarmTest {
     private val app: AlarmTestApp = ApplicationProvider.getApplicationContext()
     private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
+
+    private val zone = TimeZone.getDefault()
+
+    @After
+    fun tearDown() = TimeZone.setDefault(zone)
 
     @Before
     fun setUp() {
@@ -118,6 +125,40 @@ class AdhanAlarmTest {
         assertEquals("AdhanReminderAlarm", again.getStringExtra("adhanAlarmType"))
         assertTrue(Math.abs(reminder.triggerAtTime - System.currentTimeMillis() - 10 * 60_000L) < 60_000L)
         assertEquals(reminder.triggerAtTime, app.reminderTimes.single())
+    }
+
+    @Test
+    fun schedulesOnlyEnabledAdhansAndRemindersBeforeThem() {
+        app.settings.value = AlarmTestApp.setting(setOf(AdhanType.Fajr), mapOf(AdhanType.Isha to AdhanAlarmStatus(true, 10)))
+        runBlocking { worker().scheduleAlarms(app) }
+
+        val now = System.currentTimeMillis()
+        val (adhan, reminder) = alarms.scheduledAlarms.partition { shadowOf(it.operation!!).isBroadcastIntent }
+        assertEquals("Fajr", shadowOf(adhan.single().operation!!).savedIntent.getStringExtra("adhanType"))
+        val again = shadowOf(reminder.single().operation!!).savedIntent
+        assertEquals("Isha", again.getStringExtra("adhanType"))
+        assertEquals("AdhanReminderAlarm", again.getStringExtra("adhanAlarmType"))
+        // Each comes within the next day: a time passed today is set for tomorrow.
+        alarms.scheduledAlarms.forEach { assertTrue(it.triggerAtTime in now..now + 86_400_000L) }
+        val isha = Calendar.getInstance().apply { timeInMillis = reminder.single().triggerAtTime + 10 * 60_000L }
+        val times = AdhanTimeProvider().calculateTimes(app.place.value.coordinate, isha, CalculationMethod.Tehran)
+        assertEquals(times[AdhanType.Isha.ordinal].hour * 60 + times[AdhanType.Isha.ordinal].minute,
+            isha.get(Calendar.HOUR_OF_DAY) * 60 + isha.get(Calendar.MINUTE))
+    }
+
+    @Test
+    fun receiverRingsNoDisabledOrLateAdhan() {
+        // A place whose Dhuhr is six hours away, so the late broadcast matches no time of today.
+        val hours = System.currentTimeMillis() % 86_400_000L / 3_600_000.0
+        app.place.value = District(1, "Far", 1, Coordinate(30.0, ((12 - hours - 6) * 15 + 540) % 360 - 180))
+        val receiver = Intent(app, AdhanAlarmReceiver::class.java)
+        app.sendBroadcast(Intent(receiver).putExtra("adhanType", "Fajr").putExtra("SCHEDULED_AT_MS", System.currentTimeMillis()))
+        app.sendBroadcast(Intent(receiver).putExtra("adhanType", "Dhuhr").putExtra("SCHEDULED_AT_MS", System.currentTimeMillis() - 3 * 3_600_000L))
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(null, shadowOf(app).nextStartedService)
     }
 
     private fun ringIntent() = Intent(app, AdhanAlarmService::class.java)
