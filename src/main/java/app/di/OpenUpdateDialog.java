@@ -1,7 +1,5 @@
 package app.di;
 
-import hashing.BooleanHasher;
-
 /**
  * Dialog-open event; two events are equal exactly when their isForce flags match.
  */
@@ -34,7 +32,7 @@ public final class OpenUpdateDialog extends DialogEvent {
 
    @Override
    public int hashCode() {
-      return BooleanHasher.hash(this.isForce);
+      return Boolean.hashCode(this.isForce);
    }
 
    @Override
