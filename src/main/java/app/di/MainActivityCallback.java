@@ -1,16 +1,16 @@
 package app.di;
 
-import app.strings.StringProvider;
+import android.content.Context;
 
-import events.ActivityEvent;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import app.strings.StringProvider;
 
 import ir.obronix.android.MainActivity;
 
-import listeners.ActivityListener;
-
 import registry.Analytics;
 
-public final class MainActivityCallback implements ActivityListener {
+public final class MainActivityCallback implements OnContextAvailableListener {
    public final MainActivity activity;
 
    public MainActivityCallback(MainActivity activity) {
@@ -22,16 +22,16 @@ public final class MainActivityCallback implements ActivityListener {
     * so later events leave the injected values unchanged.
     */
    @Override
-   public final void onActivityReady(ActivityEvent event) {
+   public final void onContextAvailable(Context context) {
       MainActivity activity = this.activity;
       if (!activity.injected) {
          activity.injected = true;
          // The generated component must be an ActivityComponent, otherwise the cast throws.
-         AppModule appModule = ((ActivityComponent)(ComponentHolder)activity.generatedComponent()).appModule;
+         AppModule appModule = ((ActivityComponent)(ComponentHolder)activity.generatedComponent()).component;
 
          // inject the activity's dependencies only once
-         activity.cachedState = (Analytics) appModule.webServiceTelemetry.get();
-         activity.pendingResult = (StringProvider) appModule.stringProvider.get();
+         activity.analytics = (Analytics) appModule.webServiceTelemetry.get();
+         activity.stringProvider = (StringProvider) appModule.stringProvider.get();
       }
    }
 }

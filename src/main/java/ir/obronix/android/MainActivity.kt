@@ -29,12 +29,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import registry.Analytics
 import app.platform.NotificationUtils
+import app.di.ActivityComponent
+import app.di.AppModule
 import app.di.AppViewModel
+import app.di.ComponentModule
+import app.di.MainActivityCallback
+import dagger.hilt.internal.GeneratedComponentManager
 import navigation.BookContentRoute
 import x7.AppNavigator
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     @Inject
     lateinit var analytics: Analytics
 
@@ -49,6 +54,24 @@ class MainActivity : ComponentActivity() {
     private val viewModelLazy = viewModels<AppViewModel>()
 
     private val scope = CoroutineScope(Dispatchers.Default)
+
+    /** Set by MainActivityCallback once it has filled the injected fields. */
+    @JvmField
+    var injected = false
+
+    /** The activity's component, on the Application's singleton graph. */
+    private val component by lazy {
+        val appModule = (application as ObronixApplication).generatedComponent() as AppModule
+        ActivityComponent(appModule, ComponentModule(appModule))
+    }
+
+    init {
+        // The fields marked @Inject are filled when the activity's context is available, before
+        // onCreate runs.
+        addOnContextAvailableListener(MainActivityCallback(this))
+    }
+
+    override fun generatedComponent(): Any = component
 
     @Composable
     fun ChangeSystemBarsTheme(isDarkMode: Boolean) {
