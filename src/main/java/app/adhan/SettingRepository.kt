@@ -1,0 +1,23 @@
+package app.adhan
+
+import app.content.AdhanSetting
+import app.content.District
+import app.content.QuranAudioType
+import app.content.ReciteSettings
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The stored settings that the audio service and the alarm path read: the recitation and audio
+ * settings, the adhan settings and the chosen place.
+ */
+interface SettingRepository {
+    val reciterSetting: Flow<ReciteSettings?>
+
+    val audioSetting: Flow<QuranAudioType?>
+
+    val flag: Flow<AdhanSetting>
+
+    val coordinate: Flow<District>
+
+    suspend fun setReminderTime(timestamp: Long)
+}
