@@ -9,13 +9,12 @@ import android.os.Environment
 import android.support.v4.media.session.r_2
 import books.BookRepository
 import app.calendar.PersianDateConverter
-import checks.ProvisionChecks
+import dagger.internal.Preconditions
 import com.google.android.gms.internal.measurement.j3_2
 import app.data.dao.ApiDao
 import app.data.dao.ConfigDao
 import date.ArabicDateProvider
 import flow.FlowUtils
-import inject.Providers
 import io.sentry.internal.debugmeta.c_2
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.database.ObronixUserDatabase
@@ -23,8 +22,8 @@ import ir.obronix.android.core.network.ApiService
 import migrations.AppModule as MigrationsAppModule
 import app.navigation.ScopedContext
 import preferences.PreferenceStore
-import provider.BindingProvider
 import provider.DoubleCheckProvider
+import provider.ProviderFactory
 import provider.SingleCheckProvider
 import repository.Codec
 import repository.DataStoreHolder
@@ -51,174 +50,174 @@ class AppModule(@JvmField val appContext: ScopedContext) : BaseAppComponent() {
     val self: AppModule = this
 
     /**
-     * The number given to Providers.create or ProviderFactory selects the binding, not the field's
+     * The number given to ServiceFactory selects the binding, not the field's
      * position. That is why the ids here are out of order (4 before 3, 8 before 7). Changing an id
      * rewires every consumer of that field.
      */
     @JvmField
-    val preferencesStoreProvider: BindingProvider = Providers.create(this, 0)
+    val preferencesStoreProvider: ProviderFactory = ServiceFactory(this, 0)
 
     @JvmField
-    val databaseProvider: BindingProvider = Providers.create(this, 1)
+    val databaseProvider: ProviderFactory = ServiceFactory(this, 1)
 
     @JvmField
-    val binding2Provider: BindingProvider = Providers.create(this, 2)
+    val binding2Provider: ProviderFactory = ServiceFactory(this, 2)
 
     @JvmField
-    val binding4Provider: BindingProvider = Providers.create(this, 4)
+    val binding4Provider: ProviderFactory = ServiceFactory(this, 4)
 
     @JvmField
-    val binding3Provider: BindingProvider = Providers.create(this, 3)
+    val binding3Provider: ProviderFactory = ServiceFactory(this, 3)
 
     @JvmField
-    val binding5Provider: BindingProvider = Providers.create(this, 5)
+    val binding5Provider: ProviderFactory = ServiceFactory(this, 5)
 
     @JvmField
-    val settingsStoreProvider: BindingProvider = Providers.create(this, 6)
+    val settingsStoreProvider: ProviderFactory = ServiceFactory(this, 6)
 
     @JvmField
-    val binding8Provider: BindingProvider = Providers.create(this, 8)
+    val binding8Provider: ProviderFactory = ServiceFactory(this, 8)
 
     @JvmField
-    val apiServiceProvider: BindingProvider = Providers.create(this, 7)
+    val apiServiceProvider: ProviderFactory = ServiceFactory(this, 7)
 
     @JvmField
-    val binding9Provider: BindingProvider = Providers.create(this, 9)
+    val binding9Provider: ProviderFactory = ServiceFactory(this, 9)
 
     @JvmField
-    val userDatabaseProvider: BindingProvider = Providers.create(this, 11)
+    val userDatabaseProvider: ProviderFactory = ServiceFactory(this, 11)
 
     /**
      * Bindings wrapped in DoubleCheckProvider or SingleCheckProvider go through a caching wrapper.
-     * Fields made with Providers.create call the factory directly. Moving a binding between the
+     * Fields made with a bare ServiceFactory call it directly. Moving a binding between the
      * two kinds changes whether callers share one instance.
      */
     @JvmField
-    val binding10Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 10))
+    val binding10Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 10))
 
     @JvmField
-    val binding12Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 12))
+    val binding12Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 12))
 
     @JvmField
-    val binding13Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 13))
+    val binding13Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 13))
 
     @JvmField
-    val tokenStoreProvider: BindingProvider = Providers.create(this, 15)
+    val tokenStoreProvider: ProviderFactory = ServiceFactory(this, 15)
 
     @JvmField
-    val binding14Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 14))
+    val binding14Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 14))
 
     @JvmField
-    val binding17Provider: BindingProvider = Providers.create(this, 17)
+    val binding17Provider: ProviderFactory = ServiceFactory(this, 17)
 
     @JvmField
-    val binding16Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 16))
+    val binding16Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 16))
 
     @JvmField
-    val requestProvider: BindingProvider = Providers.create(this, 19)
+    val requestProvider: ProviderFactory = ServiceFactory(this, 19)
 
     @JvmField
-    val profileProvider: BindingProvider = Providers.create(this, 20)
+    val profileProvider: ProviderFactory = ServiceFactory(this, 20)
 
     @JvmField
-    val binding18Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 18))
+    val binding18Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 18))
 
     @JvmField
-    val binding21Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 21))
+    val binding21Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 21))
 
     @JvmField
-    val imageLoaderProvider: BindingProvider = Providers.create(this, 23)
+    val imageLoaderProvider: ProviderFactory = ServiceFactory(this, 23)
 
     @JvmField
-    val binding24Provider: BindingProvider = Providers.create(this, 24)
+    val binding24Provider: ProviderFactory = ServiceFactory(this, 24)
 
     @JvmField
-    val binding22Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 22))
+    val binding22Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 22))
 
     @JvmField
-    val binding25Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 25))
+    val binding25Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 25))
 
     @JvmField
-    val binding26Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 26))
+    val binding26Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 26))
 
     @JvmField
-    val binding27Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 27))
+    val binding27Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 27))
 
     @JvmField
-    val binding28Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 28))
+    val binding28Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 28))
 
     @JvmField
-    val binding30Provider: BindingProvider = Providers.create(this, 30)
+    val binding30Provider: ProviderFactory = ServiceFactory(this, 30)
 
     @JvmField
-    val binding31Provider: BindingProvider = Providers.create(this, 31)
+    val binding31Provider: ProviderFactory = ServiceFactory(this, 31)
 
     @JvmField
-    val binding33Provider: BindingProvider = Providers.create(this, 33)
+    val binding33Provider: ProviderFactory = ServiceFactory(this, 33)
 
     @JvmField
-    val binding32Provider: BindingProvider = Providers.create(this, 32)
+    val binding32Provider: ProviderFactory = ServiceFactory(this, 32)
 
     @JvmField
-    val binding34Provider: BindingProvider = Providers.create(this, 34)
+    val binding34Provider: ProviderFactory = ServiceFactory(this, 34)
 
     @JvmField
-    val binding29Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 29))
+    val binding29Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 29))
 
     @JvmField
-    val binding36Provider: BindingProvider = Providers.create(this, 36)
+    val binding36Provider: ProviderFactory = ServiceFactory(this, 36)
 
     @JvmField
-    val binding35Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 35))
+    val binding35Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 35))
 
     @JvmField
-    val binding37Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 37))
+    val binding37Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 37))
 
     @JvmField
-    val binding38Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 38))
+    val binding38Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 38))
 
     @JvmField
-    val binding39Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 39))
+    val binding39Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 39))
 
     @JvmField
-    val binding40Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 40))
+    val binding40Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 40))
 
     /**
      * This is the only binding wrapped in SingleCheckProvider rather than DoubleCheckProvider.
      * Keep that in mind before making it match its neighbours.
      */
     @JvmField
-    val binding41Provider: BindingProvider = SingleCheckProvider.create(ProviderFactory(this, 41))
+    val binding41Provider: ProviderFactory = SingleCheckProvider.wrap(ServiceFactory(this, 41))
 
     @JvmField
-    val binding42Provider: BindingProvider = Providers.create(this, 42)
+    val binding42Provider: ProviderFactory = ServiceFactory(this, 42)
 
     @JvmField
-    val binding43Provider: BindingProvider = Providers.create(this, 43)
+    val binding43Provider: ProviderFactory = ServiceFactory(this, 43)
 
     @JvmField
-    val binding44Provider: BindingProvider = Providers.create(this, 44)
+    val binding44Provider: ProviderFactory = ServiceFactory(this, 44)
 
     @JvmField
-    val binding45Provider: BindingProvider = Providers.create(this, 45)
+    val binding45Provider: ProviderFactory = ServiceFactory(this, 45)
 
     @JvmField
-    val binding46Provider: BindingProvider = Providers.create(this, 46)
+    val binding46Provider: ProviderFactory = ServiceFactory(this, 46)
 
     @JvmField
-    val binding47Provider: BindingProvider = Providers.create(this, 47)
+    val binding47Provider: ProviderFactory = ServiceFactory(this, 47)
 
     @JvmField
-    val binding48Provider: BindingProvider = Providers.create(this, 48)
+    val binding48Provider: ProviderFactory = ServiceFactory(this, 48)
 
     @JvmField
-    val binding49Provider: BindingProvider = Providers.create(this, 49)
+    val binding49Provider: ProviderFactory = ServiceFactory(this, 49)
 
     @JvmField
-    val binding50Provider: BindingProvider = Providers.create(this, 50)
+    val binding50Provider: ProviderFactory = ServiceFactory(this, 50)
 
     @JvmField
-    val binding51Provider: BindingProvider = Providers.create(this, 51)
+    val binding51Provider: ProviderFactory = ServiceFactory(this, 51)
 
     /**
      * Every provide method builds a new object on each call. Repositories that call other provide
@@ -229,12 +228,12 @@ class AppModule(@JvmField val appContext: ScopedContext) : BaseAppComponent() {
         // type, the cast throws ClassCastException at the first call, not at startup.
         val database = databaseProvider.get() as ObronixDatabase
         val chapterDao = database.chapterDao()
-        // Every DAO taken from a database accessor passes through ProvisionChecks.requireProvided
+        // Every DAO taken from a database accessor passes through Preconditions.checkNotNullFromProvides
         // before it reaches a constructor. Keep this check when adding new DAOs.
-        ProvisionChecks.requireProvided(chapterDao)
+        Preconditions.checkNotNullFromProvides(chapterDao)
         val userDatabase = userDatabaseProvider.get() as ObronixUserDatabase
         val verseDao = userDatabase.verseDao()
-        ProvisionChecks.requireProvided(verseDao)
+        Preconditions.checkNotNullFromProvides(verseDao)
         val apiService = apiServiceProvider.get() as ApiService
         // This builds a separate DataStoreHolder for this repository. It wraps whatever
         // preferencesStoreProvider yields.
@@ -245,7 +244,7 @@ class AppModule(@JvmField val appContext: ScopedContext) : BaseAppComponent() {
     fun provideUserRepository(): j3_2 {
         val userDatabase = userDatabaseProvider.get() as ObronixUserDatabase
         val settingsDao = userDatabase.settingsDao()
-        ProvisionChecks.requireProvided(settingsDao)
+        Preconditions.checkNotNullFromProvides(settingsDao)
         val apiService = apiServiceProvider.get() as ApiService
         return j3_2(settingsDao, apiService)
     }
@@ -267,7 +266,7 @@ class AppModule(@JvmField val appContext: ScopedContext) : BaseAppComponent() {
     fun provideLocalStore(): Codec {
         val database = databaseProvider.get() as ObronixDatabase
         val contentDao = database.contentDao()
-        ProvisionChecks.requireProvided(contentDao)
+        Preconditions.checkNotNullFromProvides(contentDao)
         // The revision DAO comes from MigrationsAppModule, not straight from the user database
         // accessor, so it is not passed through requireProvided here.
         val revisionDao = MigrationsAppModule.provideRevisionDao(userDatabaseProvider.get() as ObronixUserDatabase)
@@ -277,12 +276,12 @@ class AppModule(@JvmField val appContext: ScopedContext) : BaseAppComponent() {
     fun providePlaybackRepository(): PlaybackRepository {
         val database = databaseProvider.get() as ObronixDatabase
         val filterDao = database.filterDao()
-        ProvisionChecks.requireProvided(filterDao)
+        Preconditions.checkNotNullFromProvides(filterDao)
         // The route DAO is read from the same database binding a second time. Whether both reads
         // yield one instance depends on databaseProvider.
         val routeDatabase = databaseProvider.get() as ObronixDatabase
         val routeDao = routeDatabase.routeDao()
-        ProvisionChecks.requireProvided(routeDao)
+        Preconditions.checkNotNullFromProvides(routeDao)
         val userLocalDao = MigrationsAppModule.provideUserLocalDao(userDatabaseProvider.get() as ObronixUserDatabase)
         return PlaybackRepository(filterDao, routeDao, userLocalDao, 1)
     }
@@ -290,10 +289,10 @@ class AppModule(@JvmField val appContext: ScopedContext) : BaseAppComponent() {
     fun provideSyncManager(): ReciterRepositoryImpl {
         val database = databaseProvider.get() as ObronixDatabase
         val bookDao = database.bookDao()
-        ProvisionChecks.requireProvided(bookDao)
+        Preconditions.checkNotNullFromProvides(bookDao)
         val userDatabase = userDatabaseProvider.get() as ObronixUserDatabase
         val cookieDao = userDatabase.cookieDao()
-        ProvisionChecks.requireProvided(cookieDao)
+        Preconditions.checkNotNullFromProvides(cookieDao)
         val apiService = apiServiceProvider.get() as ApiService
         // The sync manager gets its own data store holder and download directory, each freshly
         // built by the calls below.
@@ -323,7 +322,7 @@ class AppModule(@JvmField val appContext: ScopedContext) : BaseAppComponent() {
     fun provideFavoriteStore(): DownloadDependencies {
         val database = databaseProvider.get() as ObronixDatabase
         val favoriteDao = database.favoriteDao()
-        ProvisionChecks.requireProvided(favoriteDao)
+        Preconditions.checkNotNullFromProvides(favoriteDao)
         // A new media pipeline, and with it a new calendar repository chain, is built on every
         // call.
         val mediaPipeline = provideMediaPipeline()
@@ -336,10 +335,10 @@ class AppModule(@JvmField val appContext: ScopedContext) : BaseAppComponent() {
     fun provideSearchRepository(): DataStoreHolder {
         val database = databaseProvider.get() as ObronixDatabase
         val searchDao = database.searchDao()
-        ProvisionChecks.requireProvided(searchDao)
+        Preconditions.checkNotNullFromProvides(searchDao)
         val userDatabase = userDatabaseProvider.get() as ObronixUserDatabase
         val remoteDao = userDatabase.remoteDao()
-        ProvisionChecks.requireProvided(remoteDao)
+        Preconditions.checkNotNullFromProvides(remoteDao)
         return DataStoreHolder(searchDao, remoteDao)
     }
 
@@ -355,7 +354,7 @@ class AppModule(@JvmField val appContext: ScopedContext) : BaseAppComponent() {
     fun provideTagStore(): AdhanTimeProvider {
         val database = databaseProvider.get() as ObronixDatabase
         val tagDao = database.tagDao()
-        ProvisionChecks.requireProvided(tagDao)
+        Preconditions.checkNotNullFromProvides(tagDao)
         return AdhanTimeProvider(6, tagDao)
     }
 
@@ -363,7 +362,7 @@ class AppModule(@JvmField val appContext: ScopedContext) : BaseAppComponent() {
         val apiService = apiServiceProvider.get() as ApiService
         val database = databaseProvider.get() as ObronixDatabase
         val listingDao = database.listingDao()
-        ProvisionChecks.requireProvided(listingDao)
+        Preconditions.checkNotNullFromProvides(listingDao)
         val dispatcher = DefaultDispatcherHolder.provideDispatcher()
         // This uses the same class as providePlaybackRepository but a different constructor. The
         // two results are distinct objects built from different DAOs.
@@ -373,7 +372,7 @@ class AppModule(@JvmField val appContext: ScopedContext) : BaseAppComponent() {
     fun provideRemoteStore(): DownloadScope {
         val database = databaseProvider.get() as ObronixDatabase
         val routeDao = database.routeDao()
-        ProvisionChecks.requireProvided(routeDao)
+        Preconditions.checkNotNullFromProvides(routeDao)
         // This builds from the route DAO alone. providePlaybackRepository reads the same DAO for a
         // different object.
         return DownloadScope(5, routeDao)
@@ -409,7 +408,7 @@ class AppModule(@JvmField val appContext: ScopedContext) : BaseAppComponent() {
         val apiService = apiServiceProvider.get() as ApiService
         val userDatabase = userDatabaseProvider.get() as ObronixUserDatabase
         val profileDao = userDatabase.profileDao()
-        ProvisionChecks.requireProvided(profileDao)
+        Preconditions.checkNotNullFromProvides(profileDao)
         // The request factory, and through it a tag store and data store holder, is created anew
         // for each profile store.
         val requestFactory = provideRequestFactory()
