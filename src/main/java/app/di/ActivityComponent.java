@@ -6,7 +6,7 @@ import checks.StringResources;
 
 import collect.ReadOnlyMap;
 
-import component.GeneratedMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import entrypoint.ScreenEntryPoint;
 
@@ -19,7 +19,7 @@ import viewmodel.ViewModelEntryPoint;
  * Activity-level component. It reaches app-wide bindings through component and retained ones
  * through registry.
  */
-public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarker, GeneratedMarker, ComponentHolder, ScreenEntryPoint {
+public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarker, GeneratedComponent, ComponentHolder, ScreenEntryPoint {
 
     public final AppModule component;
     public final ComponentModule registry;

@@ -1,6 +1,6 @@
 package app.di;
 
-import access.ComponentAccess;
+import dagger.hilt.internal.GeneratedComponent;
 
 import adhan.alarm.tasks.AdhanServiceMarker;
 import alarm.AlarmEntryPoint;
@@ -31,5 +31,5 @@ import worker.WorkerScheduleEntryPoint;
 /**
  * Application-level component.
  */
-public abstract class BaseAppComponent implements SingletonEntryPoint, ServiceEntryPoint, ComponentAccess, AppModuleMarker, ReceiverComponent, AlarmEntryPoint, AdhanServiceMarker, WidgetEntryPoint, PlayerEntryPoint, ReceiverEntryPoint, ReminderEntryPoint, LoggerInitializer.LoggerEntryPoint, SyncEntryPoint, WorkerEntryPoint, WorkerFactoryEntryPoint, WorkerScheduleEntryPoint, WorkerStep {
+public abstract class BaseAppComponent implements SingletonEntryPoint, ServiceEntryPoint, GeneratedComponent, AppModuleMarker, ReceiverComponent, AlarmEntryPoint, AdhanServiceMarker, WidgetEntryPoint, PlayerEntryPoint, ReceiverEntryPoint, ReminderEntryPoint, LoggerInitializer.LoggerEntryPoint, SyncEntryPoint, WorkerEntryPoint, WorkerFactoryEntryPoint, WorkerScheduleEntryPoint, WorkerStep {
 }

@@ -18,13 +18,13 @@ import app.widget2.WidgetReceiverEntryPoint;
 
 import app.widget3.WidgetServiceEntryPoint;
 
-import component.GeneratedMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * A single object serves every listed entry point for alarms, audio, playback, widgets, services
  * and tiles. All of them draw dependencies from the same AppModule.
  */
-public final class ComponentGraph implements GeneratedMarker, AlarmTaskEntryPoint, AudioServiceComponent, PlaybackEntryPoint,
+public final class ComponentGraph implements GeneratedComponent, AlarmTaskEntryPoint, AudioServiceComponent, PlaybackEntryPoint,
         WidgetProviderEntryPoint, WidgetReceiverEntryPoint, WidgetServiceEntryPoint, ServiceEntryPoint, TileEntryPoint,
         TileServiceEntryPoint, TileReceiverEntryPoint {
 
