@@ -54,7 +54,7 @@ public final class FullScreenLambda implements Function2 {
         // bypasses f1.z_2.G.
         int i = f1.z_2.G(this.changed | 1);
         int i2 = f1.z_2.G(this.changed1);
-        ObronixComponents.FullScreenContent(this.firstAction, this.secondAction, this.thirdAction, this.firstText, this.firstNumber, this.secondText, this.intValue, this.secondNumber, this.items, this.thirdNumber, this.thirdText, this.secondIntValue, this.fourthNumber, composer, i, i2, this.defaults);
+        ObronixComponents.CustomAlertDialog(this.firstAction, this.secondAction, this.thirdAction, this.firstText, this.firstNumber, this.secondText, this.intValue, this.secondNumber, this.items, this.thirdNumber, this.thirdText, this.secondIntValue, this.fourthNumber, composer, i, i2, this.defaults);
         return unit;
     }
 }

@@ -3,8 +3,8 @@ package app.ui.components;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
-import app.callbacks2.PermissionCallbacks;
-import cards.CardData;
+import com.google.accompanist.permissions.PermissionState;
+import androidx.compose.ui.graphics.Brush;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class PagedLambda implements Function2 {
     public final Function callback;
     public final int third;
 
-    public PagedLambda(int first, int second, String text, PermissionCallbacks permissionCallbacks, Function1 function1, int third) {
+    public PagedLambda(int first, int second, String text, PermissionState permissionCallbacks, Function1 function1, int third) {
         this.branch = 2;
         this.first = first;
         this.second = second;
@@ -41,12 +41,12 @@ public final class PagedLambda implements Function2 {
         switch (this.branch) {
             case 0: {
                 Modifier modifier = (Modifier) this.firstArg;
-                CardData cardData = (CardData) this.secondArg;
+                Brush cardData = (Brush) this.secondArg;
                 Function0 function0 = (Function0) this.callback;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Branch 0 passes a fixed changed mask of 7 instead of a stored one.
-                AppComponents.CardItem(modifier, cardData, this.first, this.second, this.third, function0, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                ObronixComponents.CardItem(modifier, cardData, this.first, this.second, this.third, function0, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 break;
             }
             case 1: {
@@ -57,16 +57,16 @@ public final class PagedLambda implements Function2 {
                 ((Number) obj2).intValue();
                 // Or-ing 1 into the stored mask before updateChangedFlags marks the call as forced
                 // when it recomposes.
-                AppComponents.PermissionReasonDialog(function0, action, this.first, title, this.second, composer2, RecomposeScopeImplKt.updateChangedFlags(this.third | 1));
+                ObronixComponents.PermissionReasonDialog(function0, action, this.first, title, this.second, composer2, RecomposeScopeImplKt.updateChangedFlags(this.third | 1));
                 break;
             }
             default: {
                 String str = (String) this.firstArg;
-                PermissionCallbacks permissionCallbacks = (PermissionCallbacks) this.secondArg;
+                PermissionState permissionCallbacks = (PermissionState) this.secondArg;
                 Function1 function1 = (Function1) this.callback;
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                AppComponents.PermissionRequestDialog(this.first, this.second, str, permissionCallbacks, function1, composer3, RecomposeScopeImplKt.updateChangedFlags(this.third | 1));
+                ObronixComponents.PermissionRequestDialog(this.first, this.second, str, permissionCallbacks, function1, composer3, RecomposeScopeImplKt.updateChangedFlags(this.third | 1));
                 break;
             }
         }
@@ -76,7 +76,7 @@ public final class PagedLambda implements Function2 {
     /**
      * The last int is never stored.
      */
-    public PagedLambda(Modifier modifier, CardData cardData, int first, int second, int third, Function0 function0, int unused) {
+    public PagedLambda(Modifier modifier, Brush cardData, int first, int second, int third, Function0 function0, int unused) {
         this.branch = 0;
         this.firstArg = modifier;
         this.secondArg = cardData;

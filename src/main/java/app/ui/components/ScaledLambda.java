@@ -36,7 +36,7 @@ public final class ScaledLambda implements Function2 {
                 Composer it = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Both branches use the fixed changed mask 385.
-                AppComponents.CenterSlider((Modifier) this.target, this.value, (Function1) this.callback, it, RecomposeScopeImplKt.updateChangedFlags(385));
+                ObronixComponents.CenterSlider((Modifier) this.target, this.value, (Function1) this.callback, it, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
             default:
                 Composer it2 = (Composer) obj;

@@ -32,7 +32,7 @@ public final class VisibilityLambda implements Function2 {
         Composer it = (Composer) obj;
         ((Number) obj2).intValue();
         // Or-ing 1 into changed forces recomposition; defaults passes through.
-        AppComponents.Switch(this.modifier, this.checked, this.enabled, this.onCheckedChange, it, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        ObronixComponents.ObronixSwitch(this.modifier, this.checked, this.enabled, this.onCheckedChange, it, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
