@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.compose.runtime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.range.IntRange;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
-import presentation.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for two composables; $r8$classId selects which function is called again with the
@@ -51,18 +51,18 @@ public final class ComposeLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // Sets bit 0 of the stored changed flags before calling Scrollbar again; $$changed
                 // is passed through unchanged.
-                ScrollbarKt.Scrollbar((AnimState) this.f$0, (ComposeModifier) this.f$1, (ScrollbarSettings) this.f$2, (ComposableLambda) this.f$3, (Composer) obj, ComposeUtils.updateChangedFlags(i2 | 1), this.$$changed);
+                ScrollbarKt.Scrollbar((AnimState) this.f$0, (Modifier) this.f$1, (ScrollbarSettings) this.f$2, (ComposableLambda) this.f$3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), this.$$changed);
                 break;
             default:
                 ((Integer) obj2).getClass();
                 // Here i2 is an ordinary argument, and the flags come from the constant 1.
-                ShortcutBottomSheetKt.tabsContent(i2, (IntRange) this.f$0, this.$$changed, (Function1) this.f$1, (Function0) this.f$2, (Function0) this.f$3, (Composer) obj, ComposeUtils.updateChangedFlags(1));
+                ShortcutBottomSheetKt.tabsContent(i2, (IntRange) this.f$0, this.$$changed, (Function1) this.f$1, (Function0) this.f$2, (Function0) this.f$3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 break;
         }
         return unit;
     }
 
-    public ComposeLambda(AnimState animState, ComposeModifier composeModifier, ScrollbarSettings scrollbarSettings, ComposableLambda composableLambda, int i, int i2) {
+    public ComposeLambda(AnimState animState, Modifier composeModifier, ScrollbarSettings scrollbarSettings, ComposableLambda composableLambda, int i, int i2) {
         this.$r8$classId = 0;
         this.f$0 = animState;
         this.f$1 = composeModifier;

@@ -2,7 +2,7 @@ package app.compose.nodes;
 
 import androidx.compose.ui.node.NodeCoordinator;
 
-import modifier.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
 import snapshot.SnapshotState;
 
@@ -15,7 +15,7 @@ public abstract class LayoutModifiersKt {
         return measurable.translate(coordinator.localBoundingBoxOf(constraints, false).topLeft());
     }
 
-    public static final ComposeModifier wrapWith(ComposeModifier wrapper, AttachedNode owner) {
+    public static final Modifier wrapWith(Modifier wrapper, AttachedNode owner) {
         // The new NodeWrapper for owner is chained after wrapper, not before it.
         return wrapper.then(new NodeWrapper(owner));
     }

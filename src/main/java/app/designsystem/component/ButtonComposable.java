@@ -8,17 +8,17 @@ import app.graphics.Painter;
 
 import kotlin.Unit;
 
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import app.ui.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
 import app.util2.AppUtils;
 
 public final class ButtonComposable implements Function2 {
   public final String title;
   public final int titleStyle;
-  public final ComposeModifier modifier;
+  public final Modifier modifier;
   public final Painter icon;
   public final String contentDescription;
   public final float elevation;
@@ -27,7 +27,7 @@ public final class ButtonComposable implements Function2 {
   public final int changedFlags;
   public final int defaultFlags;
 
-  public ButtonComposable(String title, int titleStyle, ComposeModifier modifier, Painter icon, String contentDescription, float elevation, Function0 onNavigationClick, ComposeLambda3 actions, int changedFlags, int defaultFlags) {
+  public ButtonComposable(String title, int titleStyle, Modifier modifier, Painter icon, String contentDescription, float elevation, Function0 onNavigationClick, ComposeLambda3 actions, int changedFlags, int defaultFlags) {
     this.title = title;
     this.titleStyle = titleStyle;
     this.modifier = modifier;
@@ -48,7 +48,7 @@ public final class ButtonComposable implements Function2 {
   public final Object invoke(Object obj, Object obj2) {
     Composer composer = (Composer) obj;
     ((Number) obj2).intValue();
-    int changed = ComposeUtils.normalizeChangedFlags(this.changedFlags | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
     Painter painter = this.icon;
     String contentDescription = this.contentDescription;
     float elevation = this.elevation;

@@ -5,17 +5,17 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import app.ui.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
 import app.view.ViewUtils;
 
 import java.util.List;
 
 public final class CardComposable implements Function2 {
-  public final ComposeModifier modifier;
+  public final Modifier modifier;
   public final boolean isEnabled;
   public final List items;
   public final String title;
@@ -30,7 +30,7 @@ public final class CardComposable implements Function2 {
   /**
    * The int argument before defaultFlags is not stored.
    */
-  public CardComposable(ComposeModifier modifier, boolean isEnabled, List items, String title, boolean expanded, int selectedIndex, float itemWidth, float itemHeight, float spacing, Function1 onItemClick, int i,
+  public CardComposable(Modifier modifier, boolean isEnabled, List items, String title, boolean expanded, int selectedIndex, float itemWidth, float itemHeight, float spacing, Function1 onItemClick, int i,
       int defaultFlags) {
     this.modifier = modifier;
     this.isEnabled = isEnabled;
@@ -51,7 +51,7 @@ public final class CardComposable implements Function2 {
     ((Number) obj2).intValue();
     // A constant replaces any caller-supplied changed flags. Only defaultFlags comes from
     // construction.
-    int changed = ComposeUtils.normalizeChangedFlags(221185);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(221185);
     ViewUtils.CardContent(this.modifier, this.isEnabled, this.items, this.title, this.expanded, this.selectedIndex, this.itemWidth, this.itemHeight, this.spacing, this.onItemClick, composer, changed, this.defaultFlags);
     return Unit.INSTANCE;
   }

@@ -12,16 +12,16 @@ import app.layout.ReadingSettings;
 
 import app.repository.ReciterRepository;
 
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.style.ContentStyle;
 
-import app.ui.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
 public final class ContentComposable implements Function2 {
   public final Function0 onClick;
-  public final ComposeModifier modifier;
+  public final Modifier modifier;
   public final boolean isEnabled;
   public final ReadingSettings readingSettings;
   public final ReciterRepository reciterRepository;
@@ -32,7 +32,7 @@ public final class ContentComposable implements Function2 {
   public final int changedFlags;
   public final int defaultFlags;
 
-  public ContentComposable(Function0 onClick, ComposeModifier modifier, boolean isEnabled, ReadingSettings readingSettings, ReciterRepository reciterRepository, long contentColor, long containerColor, ContentStyle style, ComposeLambda3 content, int changedFlags, int defaultFlags) {
+  public ContentComposable(Function0 onClick, Modifier modifier, boolean isEnabled, ReadingSettings readingSettings, ReciterRepository reciterRepository, long contentColor, long containerColor, ContentStyle style, ComposeLambda3 content, int changedFlags, int defaultFlags) {
     this.onClick = onClick;
     this.modifier = modifier;
     this.isEnabled = isEnabled;
@@ -56,7 +56,7 @@ public final class ContentComposable implements Function2 {
     ((Number) obj2).intValue();
     // Sets bit 0 of the stored changed flags before normalizing them. Every other captured value
     // is passed on as it was given.
-    int changed = ComposeUtils.normalizeChangedFlags(this.changedFlags | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
     JsonUtils.renderContent(this.onClick, this.modifier, this.isEnabled, this.readingSettings, this.reciterRepository, this.contentColor, this.containerColor, this.style, this.content, composer, changed, this.defaultFlags);
     return Unit.INSTANCE;
   }

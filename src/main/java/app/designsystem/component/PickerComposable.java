@@ -1,6 +1,6 @@
 package app.designsystem.component;
 
-import app.compose.runtime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.dispatch.DispatchFunction;
 
@@ -24,10 +24,10 @@ import androidx.compose.runtime.Composer;
 
 import app.ui.Alignment;
 import app.ui.Alignments;
-import app.ui.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
 public final class PickerComposable implements Function2 {
-  public final ComposeModifier modifier;
+  public final Modifier modifier;
   public final float startPadding;
   public final float bottomPadding;
   public final float spacing;
@@ -36,7 +36,7 @@ public final class PickerComposable implements Function2 {
   public final int selectedIndex;
   public final ComposableLambda content;
 
-  public PickerComposable(ComposeModifier modifier, float startPadding, float bottomPadding, float spacing, AnimState state, MotionSpec spec, int selectedIndex, ComposableLambda content) {
+  public PickerComposable(Modifier modifier, float startPadding, float bottomPadding, float spacing, AnimState state, MotionSpec spec, int selectedIndex, ComposableLambda content) {
     this.modifier = modifier;
     this.startPadding = startPadding;
     this.bottomPadding = bottomPadding;
@@ -59,7 +59,7 @@ public final class PickerComposable implements Function2 {
         ComposeTracing.traceEventStart("com.example.android.core.designsystem.component.ItemPicker.<anonymous> (ExampleItemPicker.kt:248)");
       }
       // Only start and bottom padding are applied. Top and end stay at zero.
-      ComposeModifier padding = androidx.compose.foundation.layout.b_2.n(this.modifier, this.startPadding, 0.0f, 0.0f, this.bottomPadding, 6);
+      Modifier padding = androidx.compose.foundation.layout.b_2.n(this.modifier, this.startPadding, 0.0f, 0.0f, this.bottomPadding, 6);
       Alignment alignment = Alignments.CENTER;
       Arrangement arrangement = Arrangements.spacedBy(this.spacing);
       int selectedIndex = this.selectedIndex;

@@ -4,22 +4,22 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
 import app.text.ListUtils;
 
-import app.ui.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
 public final class TextComposable implements Function2 {
-  public final ComposeModifier modifier;
+  public final Modifier modifier;
   public final long color;
   public final float fontSize;
   public final String text;
   public final int changedFlags;
   public final int defaultFlags;
 
-  public TextComposable(ComposeModifier modifier, long color, float fontSize, String text, int changedFlags, int defaultFlags) {
+  public TextComposable(Modifier modifier, long color, float fontSize, String text, int changedFlags, int defaultFlags) {
     this.modifier = modifier;
     this.color = color;
     this.fontSize = fontSize;
@@ -36,7 +36,7 @@ public final class TextComposable implements Function2 {
     Composer composer = (Composer) obj;
     ((Number) obj2).intValue();
     // Stored changed flags have bit 0 set before normalizing. defaultFlags is passed on as given.
-    int changed = ComposeUtils.normalizeChangedFlags(this.changedFlags | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
     ListUtils.renderText(this.modifier, this.color, this.fontSize, this.text, composer, changed, this.defaultFlags);
     return Unit.INSTANCE;
   }

@@ -6,21 +6,21 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import app.ui.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
 public final class TextOrIconComposable implements Function2 {
   // 0 shows an error text, anything else a warning text.
   public final int mode;
   public final String text;
-  public final ComposeModifier modifier;
+  public final Modifier modifier;
 
   /**
    * The third argument is not stored.
    */
-  public TextOrIconComposable(String text, ComposeModifier modifier, int i, int mode) {
+  public TextOrIconComposable(String text, Modifier modifier, int i, int mode) {
     this.mode = mode;
     this.text = text;
     this.modifier = modifier;
@@ -35,13 +35,13 @@ public final class TextOrIconComposable implements Function2 {
     switch (mode) {
       case 0:
         String str = this.text;
-        ComposeModifier composeModifier = this.modifier;
-        CommonUtils.ErrorText(str, composeModifier, composer, ComposeUtils.normalizeChangedFlags(49));
+        Modifier composeModifier = this.modifier;
+        CommonUtils.ErrorText(str, composeModifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         break;
       default:
         String str2 = this.text;
-        ComposeModifier composeModifier2 = this.modifier;
-        CommonUtils.WarningText(str2, composeModifier2, composer, ComposeUtils.normalizeChangedFlags(49));
+        Modifier composeModifier2 = this.modifier;
+        CommonUtils.WarningText(str2, composeModifier2, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         break;
     }
     return Unit.INSTANCE;

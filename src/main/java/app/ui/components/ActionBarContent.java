@@ -3,10 +3,10 @@ package app.ui.components;
 import kotlin.jvm.functions.Function2;
 import geometry.Bounds;
 import resources.StringResources;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import presentation.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-runs the action bar composable with the values it captured.
@@ -35,7 +35,7 @@ public final class ActionBarContent implements Function2 {
         ((Integer) obj2).intValue();
         // This passes only the forced-recompose bit, so changed flags from the caller are not
         // carried over.
-        int flags = ComposeUtils.updateChangedFlags(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         StringResources.actionBar(this.modifier, this.title, this.subtitle, this.bounds, this.weight, this.color, this.scale, (Composer) obj, flags);
         return Unit.INSTANCE;
     }

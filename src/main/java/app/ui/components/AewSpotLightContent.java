@@ -19,7 +19,7 @@ import adhan.ui.ScreenContent;
 import kotlin.Unit;
 import transitions.AnimatedVisibility;
 import transitions.EnterExitTransitions;
-import presentation.Modifier;
+import androidx.compose.ui.Modifier;
 import unit.LayoutDirection;
 
 /**

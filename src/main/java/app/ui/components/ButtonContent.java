@@ -2,11 +2,11 @@ package app.ui.components;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambda;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
-import presentation.Modifier;
+import androidx.compose.ui.Modifier;
 import app.download.status.JsonUtils;
 
 /**
@@ -39,7 +39,7 @@ public final class ButtonContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // Adds bit 1 so the call always recomposes. The defaults mask is passed through unchanged.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         JsonUtils.actionButton(this.modifier, this.title, this.subtitle, this.enabled, this.onClick, this.size, this.content, (Composer) obj, flags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -4,8 +4,8 @@ import com.google.android.gms.internal.measurement.k3_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambda;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import window.WindowProperties;
@@ -35,7 +35,7 @@ public final class SettingsItemContent implements Function2 {
         ((Integer) obj2).intValue();
         // The caller's changed flags get bit 1 added so the call recomposes. The defaults mask is
         // passed on as it is.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         k3_2.a(this.onDismiss, this.title, this.properties, this.content, (Composer) obj, flags, this.defaults);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.ui.components;
 import kotlin.jvm.functions.Function2;
 import geometry.Bounds;
 import resources.StringResources;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
@@ -31,7 +31,7 @@ public final class TextStyleContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // The captured changed flags are combined with bit 1, which forces recomposition.
-        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         StringResources.styledText(this.color, this.bounds, this.background, this.lines, this.defaults, (Composer) obj, flags);
         return Unit.INSTANCE;
     }

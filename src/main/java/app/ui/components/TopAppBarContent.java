@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import graphics.Shapes;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import lambdas.ComposableLambdas;
 import material.DropdownMenus;
 import material.Icons;
 import runtime.ComposeEmpty;
 import runtime.ComposeTracing;
-import runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import adhan.settings.ui.StateReader;
@@ -21,7 +21,7 @@ import stdlib.Function;
 import kotlin.Unit;
 import app.fonts.ColorScheme;
 import app.fonts.ColorSchemeLocal;
-import presentation.Modifier;
+import androidx.compose.ui.Modifier;
 import presentation.ModifierCompanion;
 
 import ir.obronix.android.R;
@@ -66,7 +66,7 @@ public final class TopAppBarContent implements Function2 {
                 ((Integer) obj2).intValue();
                 // The constant includes bit 1, which forces recomposition, and the caller's flags
                 // are not used.
-                int flags = ComposeUtils.updateChangedFlags(100663297);
+                int flags = RecomposeScopeImplKt.updateChangedFlags(100663297);
                 BookComponents.DownloadableItem(this.enabled, this.checked, uiState, this.onPrimaryClick, this.onSecondaryClick, this.onTertiaryClick, this.onMenuClick, slot, composer, flags);
                 return Unit.INSTANCE;
             }
