@@ -31,13 +31,13 @@ public final class BooleanAction implements Function0 {
                 Boolean bool = Boolean.TRUE;
                 // The audio type is read when invoked, not when constructed, so later changes to
                 // the owner's field are picked up.
-                QuranAudioType quranAudioType = ((QiraatSettingUiState) this.owner).typeQuranAudio;
+                QuranAudioType quranAudioType = ((QiraatSettingUiState) this.owner).getTypeQuranAudio();
                 function2.invoke(bool, quranAudioType);
                 return Unit.INSTANCE;
             default:
                 Function2 function22 = this.lambda;
                 Boolean bool2 = Boolean.FALSE;
-                QuranAudioType quranAudioType2 = ((QiraatSettingUiState) this.owner).typeQuranAudio;
+                QuranAudioType quranAudioType2 = ((QiraatSettingUiState) this.owner).getTypeQuranAudio();
                 function22.invoke(bool2, quranAudioType2);
                 return Unit.INSTANCE;
         }

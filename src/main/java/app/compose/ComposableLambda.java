@@ -4,7 +4,7 @@ import app.content.AdhanTime;
 import app.content.BookContentAndBookChapter;
 import app.content.BookTranslationAndBookChapter;
 import app.content.PlayerDisplayMode;
-import app.content.ReciteSettings2;
+import app.content.RepetitionMode;
 import app.content.TextSettings;
 
 import app.data.lists.ChooseReciterUiState;
@@ -95,7 +95,7 @@ public final class ComposableLambda implements Function2 {
             }
             case 1: {
                 final String s = (String)state;
-                final ReciteSettings2 reciteSettings2 = (ReciteSettings2)title;
+                final RepetitionMode reciteSettings2 = (RepetitionMode)title;
                 final Function1 function1 = (Function1)content;
                 final Composer composer = (Composer)o;
                 SoundSettingBottomSheetKt.ReciteSettingOption(s, reciteSettings2, function1, composer, z_2.G(tag | 0x1));

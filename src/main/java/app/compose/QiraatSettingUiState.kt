@@ -5,16 +5,16 @@ import app.content.BookType
 import app.content.DetailHolder
 import app.content.PlayerDisplayMode
 import app.content.QuranAudioType
-import app.content.ReciteSettings2
+import app.content.RepetitionMode
 
 /**
  * Snapshot for the recitation settings screen. Note that playSpeed is typed as BookType, and line
- * and surah repetition share the ReciteSettings2 type.
+ * and surah repetition share the RepetitionMode type.
  */
 data class QiraatSettingUiState(
     val playSpeed: BookType,
-    val lineRepetition: ReciteSettings2,
-    val surahRepetition: ReciteSettings2,
+    val lineRepetition: RepetitionMode,
+    val surahRepetition: RepetitionMode,
     val playerDisplayMode: PlayerDisplayMode,
     val reciter: DetailHolder?,
     val reciters: List<DetailHolder>,

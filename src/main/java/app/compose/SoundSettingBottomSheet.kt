@@ -53,7 +53,7 @@ import app.content.ItemType
 import app.content.PlayerDisplayMode
 import app.content.QuranAudioType
 import ir.obronix.android.core.model.QuranReciter
-import app.content.ReciteSettings2
+import app.content.RepetitionMode
 
 @Composable
 fun ChoosePlayerBehavior(
@@ -192,14 +192,14 @@ fun ChooseReciterSection(
 }
 
 /**
- * Lists every ReciteSettings2 entry as a radio button. Both line and surah repetition share this
+ * Lists every RepetitionMode entry as a radio button. Both line and surah repetition share this
  * section.
  */
 @Composable
 fun ChooseRepetitionSection(
     title: String,
-    selected: ReciteSettings2,
-    onItemSelected: (ReciteSettings2) -> Unit
+    selected: RepetitionMode,
+    onItemSelected: (RepetitionMode) -> Unit
 ) {
     Text(
         text = title,
@@ -217,7 +217,7 @@ fun ChooseRepetitionSection(
         contentPadding = PaddingValues(horizontal = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp)
     ) {
-        items(ReciteSettings2.entries) { item ->
+        items(RepetitionMode.entries) { item ->
             RadioButton(
                 selected = item == selected,
                 onClick = { onItemSelected(item) }
@@ -384,8 +384,8 @@ fun SoundSettingBottomSheet(
     onReciterChanged: (BookReciter) -> Unit,
     onNavigateToChooseReciter: (ShowView) -> Unit,
     onNavigationToChooseTranslator: (ShowView, Boolean) -> Unit,
-    onLineRepetitionChanged: (ReciteSettings2) -> Unit,
-    onSurahRepetitionChanged: (ReciteSettings2) -> Unit,
+    onLineRepetitionChanged: (RepetitionMode) -> Unit,
+    onSurahRepetitionChanged: (RepetitionMode) -> Unit,
     onPlayerDisplayAction: (PlayerDisplayMode) -> Unit,
     onCloseIconClick: () -> Unit,
     onSelectTypeQuranAudio: (QuranAudioType?) -> Unit,
