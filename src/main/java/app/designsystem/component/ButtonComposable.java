@@ -1,10 +1,10 @@
 package app.designsystem.component;
 
-import app.functions.ComposeLambda3;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 
@@ -13,7 +13,6 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
 
-import app.util2.AppUtils;
 
 public final class ButtonComposable implements Function2 {
   public final String title;
@@ -23,11 +22,11 @@ public final class ButtonComposable implements Function2 {
   public final String contentDescription;
   public final float elevation;
   public final Function0 onNavigationClick;
-  public final ComposeLambda3 actions;
+  public final Function3 actions;
   public final int changedFlags;
   public final int defaultFlags;
 
-  public ButtonComposable(String title, int titleStyle, Modifier modifier, Painter icon, String contentDescription, float elevation, Function0 onNavigationClick, ComposeLambda3 actions, int changedFlags, int defaultFlags) {
+  public ButtonComposable(String title, int titleStyle, Modifier modifier, Painter icon, String contentDescription, float elevation, Function0 onNavigationClick, Function3 actions, int changedFlags, int defaultFlags) {
     this.title = title;
     this.titleStyle = titleStyle;
     this.modifier = modifier;
@@ -52,10 +51,10 @@ public final class ButtonComposable implements Function2 {
     Painter painter = this.icon;
     String contentDescription = this.contentDescription;
     float elevation = this.elevation;
-    ComposeLambda3 actions = this.actions;
+    Function3 actions = this.actions;
     // Arguments keep the same order as the constructor, with composer and the flags added at the
     // end.
-    AppUtils.TopAppBar(this.title, this.titleStyle, this.modifier, painter, contentDescription, elevation, this.onNavigationClick, actions, composer, changed, this.defaultFlags);
+    TopAppBarKt.ObronixTopAppBar(this.title, this.titleStyle, this.modifier, painter, contentDescription, elevation, this.onNavigationClick, actions, composer, changed, this.defaultFlags);
     return Unit.INSTANCE;
   }
 }

@@ -1,0 +1,58 @@
+package app.designsystem.component
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.graphics.painter.ColorPainter
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.style.TextAlign
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The top bar's navigation button works only when the bar has a navigation icon. */
+@RunWith(RobolectricTestRunner::class)
+class ObronixTopAppBarTest {
+    private fun navigationButton(withIcon: Boolean, onClick: () -> Unit): SemanticsNode {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            ObronixTheme(darkTheme = false, dynamicColor = false) {
+                ObronixTopAppBar(
+                    title = "Title", titleAlign = TextAlign.Start,
+                    navigationIcon = if (withIcon) ColorPainter(Color.Red) else null,
+                    navigationContentDescription = "Back", onNavigationClick = onClick,
+                )
+            }
+        }
+        ShadowLooper.idleMainLooper()
+        val root = findRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        val nodes = generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+        assertNotNull(nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Title" })
+        return nodes.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+    }
+
+    private fun findRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findRoot(group.getChildAt(it)) } }
+
+    @Test
+    fun navigationButtonIsEnabledOnlyWithAnIcon() {
+        var clicks = 0
+        val enabled = navigationButton(withIcon = true) { clicks++ }
+        assertNull(enabled.config.getOrNull(SemanticsProperties.Disabled))
+        enabled.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(1, clicks)
+        assertNotNull(navigationButton(withIcon = false) { clicks++ }.config.getOrNull(SemanticsProperties.Disabled))
+    }
+}
