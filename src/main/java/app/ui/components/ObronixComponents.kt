@@ -493,6 +493,7 @@ abstract class ObronixComponents {
         }
 
         @JvmStatic
+        @JvmName("DotsIndicator")
         @Composable
         fun DotsIndicator(
             modifier: Modifier,
