@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import x7.i_2;
+import androidx.navigation.NavBackStackEntry;
 import x7.y_2;
 
 /**
@@ -59,7 +59,7 @@ public final class NavigateAction implements Function0 {
                     try {
                         // Reads the entry behind the current one before popping, since after
                         // nav.h() it would be current.
-                        i_2 entry = nav.c();
+                        NavBackStackEntry entry = nav.c();
                         if (entry != null) {
                             SavedStateHandle handle = (SavedStateHandle) entry.i.getValue();
                             if (handle != null) {

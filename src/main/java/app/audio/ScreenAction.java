@@ -9,9 +9,9 @@ import y0.SettingsStore;
 public final class ScreenAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final SettingsStore settingsStore;
-    public final il.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public ScreenAction(il.z_2 scope, SettingsStore settingsStore, int variant) {
+    public ScreenAction(kotlinx.coroutines.CoroutineScope scope, SettingsStore settingsStore, int variant) {
         this.variant = variant;
         this.scope = scope;
         this.settingsStore = settingsStore;
@@ -60,7 +60,7 @@ public final class ScreenAction implements kotlin.jvm.functions.Function0 {
     /**
      * Same fields as the other constructor, in a different argument order.
      */
-    public ScreenAction(SettingsStore settingsStore, il.z_2 scope, int variant) {
+    public ScreenAction(SettingsStore settingsStore, kotlinx.coroutines.CoroutineScope scope, int variant) {
         this.variant = variant;
         this.settingsStore = settingsStore;
         this.scope = scope;

@@ -23,11 +23,11 @@ public final class ChapterItemRenderer implements kotlin.jvm.functions.Function4
     public final QuranFavoriteUiState favoriteBook;
     public final List items;
     public final kotlin.jvm.functions.Function2 onItemClick;
-    public final il.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final c3_2 navigator;
     public final MutableState titleState;
     public final MutableState bodyState;
-    public ChapterItemRenderer(final List items, final QuranFavoriteUiState favoriteBook, final kotlin.jvm.functions.Function2 onItemClick, final il.z_2 scope, final c3_2 navigator, final List itemList, final MutableState titleState, final MutableState bodyState) {
+    public ChapterItemRenderer(final List items, final QuranFavoriteUiState favoriteBook, final kotlin.jvm.functions.Function2 onItemClick, final kotlinx.coroutines.CoroutineScope scope, final c3_2 navigator, final List itemList, final MutableState titleState, final MutableState bodyState) {
         this.items = items;
         this.favoriteBook = favoriteBook;
         this.onItemClick = onItemClick;

@@ -19,13 +19,13 @@ public final class LazyItemRenderer implements kotlin.jvm.functions.Function4 {
     public final List itemList;
     public final List items;
     public final kotlin.jvm.functions.Function2 onItemClick;
-    public final il.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final c3_2 navigator;
     public final kotlin.jvm.functions.Function1 onRetry;
     public final MutableState titleState;
     public final MutableState bodyState;
     public final MutableState footerState;
-    public LazyItemRenderer(final List items, final kotlin.jvm.functions.Function2 onItemClick, final il.z_2 scope, final c3_2 navigator, final kotlin.jvm.functions.Function1 onRetry, final List itemList, final MutableState titleState, final MutableState bodyState, final MutableState footerState) {
+    public LazyItemRenderer(final List items, final kotlin.jvm.functions.Function2 onItemClick, final kotlinx.coroutines.CoroutineScope scope, final c3_2 navigator, final kotlin.jvm.functions.Function1 onRetry, final List itemList, final MutableState titleState, final MutableState bodyState, final MutableState footerState) {
         this.items = items;
         this.onItemClick = onItemClick;
         this.scope = scope;

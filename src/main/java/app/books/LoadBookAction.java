@@ -16,12 +16,12 @@ import y0.c3_2;
  */
 public final class LoadBookAction implements kotlin.jvm.functions.Function0 {
     public final MutableState selectedBook;
-    public final il.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState loading;
     public final QuranSurah bookId;
     public final MutableState errorMessage;
     public final c3_2 navigator;
-    public LoadBookAction(final QuranSurah bookId, final il.z_2 scope, final MutableState loading, final MutableState errorMessage, final MutableState selectedBook, final c3_2 navigator) {
+    public LoadBookAction(final QuranSurah bookId, final kotlinx.coroutines.CoroutineScope scope, final MutableState loading, final MutableState errorMessage, final MutableState selectedBook, final c3_2 navigator) {
         this.bookId = bookId;
         this.scope = scope;
         this.loading = loading;

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import x7.i_2;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Composable body for one navigation destination; kind picks the screen, and the casts of the
@@ -47,7 +47,7 @@ public final class NavGraphAction implements Function3 {
     public final Object c(Object entry, Object composerArg, Object changed) {
         switch (this.kind) {
             case 0:
-                i_2 navBackStackEntry = (i_2) entry;
+                NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entry;
                 Composer composer = (Composer) composerArg;
                 // The trace start is written only when u0_2.H says so, and t_2.d closes it only
                 // when t_2.c holds, so this start/end pairing must stay around the screen call.
@@ -64,7 +64,7 @@ public final class NavGraphAction implements Function3 {
             default:
                 // Any kind other than 0 shows the book reader, which needs route as NavigateAction
                 // and both navArgs and navHost as RouteNavigator.
-                i_2 readerEntry = (i_2) entry;
+                NavBackStackEntry readerEntry = (NavBackStackEntry) entry;
                 Composer readerComposer = (Composer) composerArg;
                 if (u0_2.H((Integer) changed, readerEntry, "it")) {
                     t_2.e("ir.obronix.android.feature.book.reader.bookReaderGraph.<anonymous> (BookReaderNavigation.kt:40)");

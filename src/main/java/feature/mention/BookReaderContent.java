@@ -143,7 +143,7 @@ public final class BookReaderContent implements kotlin.jvm.functions.Function2 {
 					final boolean composeDelegateInjection4 = composeDelegate6 | composeDelegateInjection3;
 					Object composeDelegateValue6 = composer.rememberedValue();
 					if (composeDelegateInjection4 || composeDelegateValue6 == composeEmpty) {
-						composeDelegateValue6 = new DispatchLambda((BookReaderViewModel) favorite, (il.z_2) coverUrl, (d4) source, 27);
+						composeDelegateValue6 = new DispatchLambda((BookReaderViewModel) favorite, (kotlinx.coroutines.CoroutineScope) coverUrl, (d4) source, 27);
 						composer.updateRememberedValue(composeDelegateValue6);
 					}
 					final kotlin.jvm.functions.Function1 composeEffectKey6 = (kotlin.jvm.functions.Function1) composeDelegateValue6;
@@ -175,7 +175,7 @@ public final class BookReaderContent implements kotlin.jvm.functions.Function2 {
 	 * through the kind 1 branch.
 	 */
 	public BookReaderContent(d4 snackbarState, kotlin.jvm.functions.Function0 onBack, BookReaderViewModel viewModel, RouteNavigator navigator,
-			NavigateAction navigateAction, RouteNavigator secondNavigator, il.z_2 scope, Context context,
+			NavigateAction navigateAction, RouteNavigator secondNavigator, kotlinx.coroutines.CoroutineScope scope, Context context,
 			MutableState readerState, MutableState playbackState, MutableState sheetState) {
 		kind = 1;
 		this.source = snackbarState;

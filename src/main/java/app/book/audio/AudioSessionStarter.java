@@ -2,7 +2,7 @@ package app.book.audio;
 
 import android.content.Context;
 import kotlin.Unit;
-import il.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

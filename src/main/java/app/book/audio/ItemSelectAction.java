@@ -16,11 +16,11 @@ public final class ItemSelectAction implements Function0 {
      * actions.
      */
     public final Function1 onSelect;
-    public final il.z_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final androidx.compose.runtime.MutableState first;
     public final androidx.compose.runtime.MutableState second;
 
-    public ItemSelectAction(Function1 onSelect, il.z_2 scope, androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second, int selector) {
+    public ItemSelectAction(Function1 onSelect, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second, int selector) {
         this.selector = selector;
         this.onSelect = onSelect;
         this.scope = scope;

@@ -5,7 +5,7 @@ import app.audio.BackgroundTaskLambda;
 import kotlin.Unit;
 
 import il.BuildersKt;
-import il.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 

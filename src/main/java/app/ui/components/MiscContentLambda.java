@@ -61,7 +61,7 @@ public final class MiscContentLambda implements Function2 {
                 w3.n_2.a(state, (androidx.compose.ui.Modifier) this.first, (kotlin.jvm.functions.Function3) this.third, composer, f1.z_2.G(intValue | 1));
                 break;
             default:
-                wi.i_2.a((x7.i_2) this.first, (q1.c_2) this.second, (androidx.compose.runtime.internal.ComposableLambda) this.third, composer, f1.z_2.G(intValue | 1));
+                wi.i_2.a((androidx.navigation.NavBackStackEntry) this.first, (q1.c_2) this.second, (androidx.compose.runtime.internal.ComposableLambda) this.third, composer, f1.z_2.G(intValue | 1));
                 break;
         }
         return unit;
