@@ -1,0 +1,41 @@
+package y0;
+
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.painter.Painter;
+import java.lang.invoke.MethodHandle;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
+
+/**
+ * Adapter: {@code y0.d2_2} is the shrinker's short name of material3's IconKt; {@code a} is
+ * Icon(painter, contentDescription, modifier, tint). The library's JVM name carries '-' (the
+ * Color parameter), so it is looked up once by name.
+ */
+public final class d2_2 {
+    private d2_2() {}
+
+    private static final MethodHandle ICON;
+
+    static {
+        try {
+            ICON = MethodHandles.publicLookup().findStatic(IconKt.class, "Icon-ww6aTOc", MethodType.methodType(
+                    void.class, Painter.class, String.class, Modifier.class, long.class, Composer.class,
+                    int.class, int.class));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void a(Painter painter, String contentDescription, Modifier modifier, long tint,
+            Composer composer, int changed, int defaults) {
+        try {
+            ICON.invokeExact(painter, contentDescription, modifier, tint, composer, changed, defaults);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
