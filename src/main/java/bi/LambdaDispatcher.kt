@@ -333,7 +333,7 @@ class LambdaDispatcher(
                         bannerState = f1.z_2.y(bannerRes)
                         composer.i0(bannerState)
                     }
-                    val banner: y2_2 = bannerState as f1.a1_2
+                    val banner: y2_2<*> = bannerState as f1.a1_2<*>
                     // Full width with 20 of bottom padding.
                     val modifier = d0.k.w(androidx.compose.foundation.layout.b_2.c(u1.n_2.a, 1.0f), 0.0f, 0.0f, 0.0f, 20f, 7)
                     if (f1.t_2.c()) {

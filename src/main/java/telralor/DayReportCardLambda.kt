@@ -17,12 +17,12 @@ import f1.*
  * range and a confirm label under it.
  */
 class DayReportCardLambda(
-    val onConfirm: uk.a_2,
+    val onConfirm: uk.a_2<*>,
     val reportItem: DayReportItem,
     val report: Telralor,
     val currentDay: Int,
-    val onDaySelected: uk.c_2
-) : uk.f_2 {
+    val onDaySelected: uk.c_2<*, *>
+) : uk.f_2<*, *, *, *> {
 
     override fun c(scope: Any?, composerArg: Any?, changed: Any?): Any? {
         val composer = composerArg as f1.r_2
@@ -98,7 +98,7 @@ class DayReportCardLambda(
             composer.i0(rowContent)
         }
         ck.b_2.c(
-            rowModifier, null, contentPadding, arrangement, null, null, false, null, rowContent as uk.c_2,
+            rowModifier, null, contentPadding, arrangement, null, null, false, null, rowContent as uk.c_2<*, *>,
             composer, 24966, 490
         )
         // Closes the box before the spacer, so the 4 high spacer and the confirm label land in the
@@ -116,7 +116,7 @@ class DayReportCardLambda(
             composer.i0(onClick)
         }
         val clickableModifier = androidx.compose.foundation.c_2.a(
-            alignModifier, null, null, false, null, onClick as uk.a_2, 28
+            alignModifier, null, null, false, null, onClick as uk.a_2<*>, 28
         )
         val label = wk.a_2.J(R.string.telralor_confirm, composer)
         if (f1.t_2.c()) {

@@ -15,8 +15,8 @@ class DayReportItem(
     val days: List<*>,
     val telralor: Telralor,
     val upcomingThreshold: Int,
-    val handler: uk.c_2,
-) : uk.g_2 {
+    val handler: uk.c_2<*, *>,
+) : uk.g_2<*, *, *, *, *> {
     /**
      * p2 is the item index, p3 the composer and p4 the changed flags.
      */
@@ -53,7 +53,7 @@ class DayReportItem(
                 onClick = DayReportItemCallback(dayNumber, 0, clickHandler)
                 composer.i0(onClick)
             }
-            val clickable = androidx.compose.foundation.c_2.b(clipped, false, null, null, onClick as uk.a_2, 15)
+            val clickable = androidx.compose.foundation.c_2.b(clipped, false, null, null, onClick as uk.a_2<*>, 15)
             val borderSpacing = 2f
             val padded = d0.k.s(clickable, borderSpacing)
             // column with the day number above the status badge

@@ -29,7 +29,7 @@ class ItemLambda(
     val firstCapture: Any?,
     val secondCapture: Any?,
     val kind: Int,
-) : uk.g_2 {
+) : uk.g_2<*, *, *, *, *> {
 
     /**
      * Builds the location-search list item; kind is fixed at 4, which falls into the else branch
@@ -38,9 +38,9 @@ class ItemLambda(
     constructor(
         items: List<*>,
         target: LocationSearchUiState,
-        firstCapture: f1.a1_2,
-        callback: uk.c_2,
-        secondCapture: uk.c_2,
+        firstCapture: f1.a1_2<*>,
+        callback: uk.c_2<*, *>,
+        secondCapture: uk.c_2<*, *>,
     ) : this(items, target, callback, firstCapture, secondCapture, 4)
 
     /**
@@ -76,26 +76,26 @@ class ItemLambda(
                 // otherwise the remembered instance is reused, so the child sees a stable
                 // callback.
                 if (telralorChanged || onFirst === empty) {
-                    onFirst = TelralorStateAction(telralor, firstCapture as f1.a1_2, 0)
+                    onFirst = TelralorStateAction(telralor, firstCapture as f1.a1_2<*>, 0)
                     composer.i0(onFirst)
                 }
-                val firstAction = onFirst as uk.a_2
+                val firstAction = onFirst as uk.a_2<*>
                 // Each remembered slot needs its own changed check, so the telralor is compared again
                 // for the second action.
                 val telralorChangedAgain = composer.h(telralor)
                 var onSecond = composer.L()
                 if (telralorChangedAgain || onSecond === empty) {
-                    onSecond = TelralorStateAction(telralor, secondCapture as f1.a1_2, 1)
+                    onSecond = TelralorStateAction(telralor, secondCapture as f1.a1_2<*>, 1)
                     composer.i0(onSecond)
                 }
                 // The loaded flag is passed only for the first row, so only that row receives it.
                 TelralorItemBottomSheet(
                     telralor, number,
                     firstAction,
-                    onSecond as uk.a_2,
+                    onSecond as uk.a_2<*>,
                     null,
                     index == 0 && state.isKhatmsLoaded,
-                    callback as uk.a_2,
+                    callback as uk.a_2<*>,
                     composer, 0,
                 )
                 // A divider is drawn between rows only, never after the last telralor.
@@ -126,7 +126,7 @@ class ItemLambda(
             val index = (p1 as Number).toInt()
             val composer = p2 as f1.r_2
             var type = (p3 as Number).toInt()
-            val onProgressChange = callback as uk.e_2
+            val onProgressChange = callback as uk.e_2<*, *, *>
             val selected = firstCapture as f1.g1_2
             val progress = secondCapture as f1.g1_2
             val telralor = target as Telralor
@@ -162,14 +162,14 @@ class ItemLambda(
                     onSelect = DayReportSelectAction(index, telralor, selected, progress)
                     composer.i0(onSelect)
                 }
-                val selectAction = onSelect as uk.a_2
+                val selectAction = onSelect as uk.a_2<*>
                 val telralorChanged = composer.h(telralor)
                 var onPage = composer.L()
                 if (telralorChanged || onPage === empty) {
                     onPage = d1.t_2(3, telralor, progress)
                     composer.i0(onPage)
                 }
-                val pageAction = onPage as uk.c_2
+                val pageAction = onPage as uk.c_2<*, *>
                 val updateChanged = composer.f(onProgressChange) or composer.h(telralor)
                 var onUpdate = composer.L()
                 if (updateChanged || onUpdate === empty) {
@@ -183,7 +183,7 @@ class ItemLambda(
                     isSelected, selectedPage,
                     selectAction,
                     pageAction,
-                    onUpdate as uk.a_2,
+                    onUpdate as uk.a_2<*>,
                     composer, 0,
                 )
                 composer.p(false)
@@ -215,7 +215,7 @@ class ItemLambda(
                     ),
                     themeShapes(composer).medium,
                 )
-                val action = target as uk.c_2
+                val action = target as uk.c_2<*, *>
                 // Every value the click action captures is part of the check, so a change in any
                 // of them rebuilds the action.
                 val changed = composer.f(action) or composer.h(mostUsed) or composer.f(handler) or
@@ -226,7 +226,7 @@ class ItemLambda(
                     composer.i0(onClick)
                 }
                 val bordered = x.p_2.e(
-                    androidx.compose.foundation.c_2.b(clipped, false, null, null, onClick as uk.a_2, 15),
+                    androidx.compose.foundation.c_2.b(clipped, false, null, null, onClick as uk.a_2<*>, 15),
                     1f, VT(composer).border, themeShapes(composer).medium,
                 )
                 val padding = 12f
@@ -360,9 +360,9 @@ class ItemLambda(
                 val modifier = u1.n_2.a
                 val fillWidth = androidx.compose.foundation.layout.b_2.c(modifier, 1.0f)
                 val state = target as SelectLocationUiState
-                val onSelect = callback as uk.c_2
-                val onFirst = firstCapture as uk.c_2
-                val onSecond = secondCapture as uk.c_2
+                val onSelect = callback as uk.c_2<*, *>
+                val onFirst = firstCapture as uk.c_2<*, *>
+                val onSecond = secondCapture as uk.c_2<*, *>
                 // The click action captures the state, the item and three callbacks, so any change
                 // among them rebuilds it.
                 val changed = composer.h(state) or composer.f(onSelect) or composer.h(named) or
@@ -372,7 +372,7 @@ class ItemLambda(
                     onClick = LambdaAction(state, onSelect, named, onFirst, onSecond, 2)
                     composer.i0(onClick)
                 }
-                val clickable = androidx.compose.foundation.c_2.b(fillWidth, false, null, null, onClick as uk.a_2, 15)
+                val clickable = androidx.compose.foundation.c_2.b(fillWidth, false, null, null, onClick as uk.a_2<*>, 15)
                 val padding = 16f
                 val padded = d0.k.t(clickable, padding, 12f)
                 val name = named.name
@@ -396,7 +396,7 @@ class ItemLambda(
         }
 
         else -> {
-            val selection = firstCapture as f1.a1_2
+            val selection = firstCapture as f1.a1_2<*>
             val item = p0 as f0.d_2
             val index = (p1 as Number).toInt()
             val composer = p2 as f1.r_2
@@ -410,8 +410,8 @@ class ItemLambda(
                 val modifier = u1.n_2.a
                 val fillWidth = androidx.compose.foundation.layout.b_2.c(modifier, 1.0f)
                 val state = target as LocationSearchUiState
-                val onSelect = callback as uk.c_2
-                val onSecond = secondCapture as uk.c_2
+                val onSelect = callback as uk.c_2<*, *>
+                val onSecond = secondCapture as uk.c_2<*, *>
                 // The selection holder is compared by identity with the other captures; a new
                 // holder or district rebuilds the click action.
                 val changed = composer.h(state) or composer.f(selection) or composer.f(onSelect) or
@@ -421,7 +421,7 @@ class ItemLambda(
                     onClick = LambdaAction(state, onSelect, dt, onSecond, selection, 3)
                     composer.i0(onClick)
                 }
-                val clickable = androidx.compose.foundation.c_2.b(fillWidth, false, null, null, onClick as uk.a_2, 15)
+                val clickable = androidx.compose.foundation.c_2.b(fillWidth, false, null, null, onClick as uk.a_2<*>, 15)
                 val padding = 16f
                 val padded = d0.k.t(clickable, padding, 12f)
                 // The label shows the district followed by its state and country, for example

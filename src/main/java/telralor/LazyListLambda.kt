@@ -21,15 +21,15 @@ class LazyListLambda private constructor(
     val source: Any?,
     val firstItemIndex: Int,
     val items: Any?
-) : uk.c_2 {
+) : uk.c_2<*, *> {
 
-    constructor(position: DayReportItem, source: Telralor, firstItemIndex: Int, items: uk.c_2) :
+    constructor(position: DayReportItem, source: Telralor, firstItemIndex: Int, items: uk.c_2<*, *>) :
         this(0, position, source, firstItemIndex, items)
 
     constructor(position: m0.p0_2, source: s2.x0_2, items: l1_2, firstItemIndex: Int) :
         this(1, position, source, firstItemIndex, items)
 
-    constructor(position: QuranListState, firstItemIndex: Int, source: uk.g_2, items: uk.g_2) :
+    constructor(position: QuranListState, firstItemIndex: Int, source: uk.g_2<*, *, *, *, *>, items: uk.g_2<*, *, *, *, *>) :
         this(2, position, source, firstItemIndex, items)
 
     override fun invoke(itemContent: Any?): Any? {
@@ -37,7 +37,7 @@ class LazyListLambda private constructor(
             0 -> {
                 val item = position as DayReportItem
                 val report = source as Telralor
-                val onDaySelected = items as uk.c_2
+                val onDaySelected = items as uk.c_2<*, *>
                 val scope = itemContent as f0.j_2
                 // Builds an inclusive list of day numbers from `startDay` to `endDay`. For
                 // example, 3 to 7 gives five chips. If `startDay` is greater than `endDay`, the
@@ -72,8 +72,8 @@ class LazyListLambda private constructor(
             }
             else -> {
                 val listState = position as QuranListState
-                val onFirstAction = source as uk.g_2
-                val onSecondAction = items as uk.g_2
+                val onFirstAction = source as uk.g_2<*, *, *, *, *>
+                val onSecondAction = items as uk.g_2<*, *, *, *, *>
                 val scope = itemContent as f0.j_2
                 val chapters = listState.chapters
                 val tab = firstItemIndex

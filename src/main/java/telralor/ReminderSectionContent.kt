@@ -20,7 +20,7 @@ class ReminderSectionContent(
     val prayerName: String,
     val sliderState: g1_2,
     val variant: Int,
-) : uk.f_2 {
+) : uk.f_2<*, *, *, *> {
     /**
      * p1 is the AnimatedVisibility scope, p2 the composer and p3 the changed-flags int; the method
      * always returns the Unit-like value fk.z_2.a.
@@ -159,7 +159,7 @@ class ReminderSectionContent(
                     onMinus = ReminderStepCallback(0, state)
                     composer.i0(onMinus)
                 }
-                val minusModifier = d0.k.s(androidx.compose.foundation.c_2.a(minusBackground, minusSource, null, false, null, onMinus as uk.a_2, 28),
+                val minusModifier = d0.k.s(androidx.compose.foundation.c_2.a(minusBackground, minusSource, null, false, null, onMinus as uk.a_2<*>, 28),
                         gap)
                 d2_2.a(ThemeKt.painter(R.drawable.ic_minus, 0, composer), null, minusModifier, ThemeKt.colors(composer).content(), composer, 48, 0)
                 val sliderValue = state.j().toFloat()
@@ -176,7 +176,7 @@ class ReminderSectionContent(
                 }
                 // The slider shows the current state value as a Float and writes changes back
                 // through the callback stored in this slot.
-                OffsetSliderKt.OffsetSlider(weight, sliderValue, onSliderChange as uk.c_2, composer, 384)
+                OffsetSliderKt.OffsetSlider(weight, sliderValue, onSliderChange as uk.c_2<*, *>, composer, 384)
                 val plusBackground = x.n_2.d(androidx.compose.foundation.layout.b_2.k(modifier, buttonSize), ThemeKt.colors(composer).controlBackground(), circle)
                 val rememberedPlusSource = composer.L()
                 val plusSource = (if (rememberedPlusSource === empty) w3.a_2.b(composer) else rememberedPlusSource) as b0.k
@@ -185,7 +185,7 @@ class ReminderSectionContent(
                     onPlus = ReminderStepCallback(1, state)
                     composer.i0(onPlus)
                 }
-                val plusModifier = d0.k.s(androidx.compose.foundation.c_2.a(plusBackground, plusSource, null, false, null, onPlus as uk.a_2, 28),
+                val plusModifier = d0.k.s(androidx.compose.foundation.c_2.a(plusBackground, plusSource, null, false, null, onPlus as uk.a_2<*>, 28),
                         gap)
                 d2_2.a(ThemeKt.painter(R.drawable.ic_plus, 0, composer), null, plusModifier, ThemeKt.colors(composer).content(), composer, 48, 0)
                 // Closes the row and column nodes opened above and ends tracing if it was started.
@@ -311,7 +311,7 @@ class ReminderSectionContent(
                     onMinus = ReminderStepCallback(6, state)
                     composer.i0(onMinus)
                 }
-                val minusModifier = d0.k.s(androidx.compose.foundation.c_2.a(minusBackground, minusSource, null, false, null, onMinus as uk.a_2, 28),
+                val minusModifier = d0.k.s(androidx.compose.foundation.c_2.a(minusBackground, minusSource, null, false, null, onMinus as uk.a_2<*>, 28),
                         gap)
                 d2_2.a(ThemeKt.painter(R.drawable.ic_minus, 0, composer), null, minusModifier, ThemeKt.colors(composer).content(), composer, 48, 0)
                 val sliderValue = state.j().toFloat()
@@ -325,7 +325,7 @@ class ReminderSectionContent(
                     onSliderChange = ReminderValueCallback(7, state)
                     composer.i0(onSliderChange)
                 }
-                OffsetSliderKt.OffsetSlider(weight, sliderValue, onSliderChange as uk.c_2, composer, 384)
+                OffsetSliderKt.OffsetSlider(weight, sliderValue, onSliderChange as uk.c_2<*, *>, composer, 384)
                 val plusBackground = x.n_2.d(androidx.compose.foundation.layout.b_2.k(modifier, buttonSize), ThemeKt.colors(composer).controlBackground(), circle)
                 val rememberedPlusSource = composer.L()
                 val plusSource = (if (rememberedPlusSource === empty) w3.a_2.b(composer) else rememberedPlusSource) as b0.k
@@ -334,7 +334,7 @@ class ReminderSectionContent(
                     onPlus = ReminderStepCallback(7, state)
                     composer.i0(onPlus)
                 }
-                val plusModifier = d0.k.s(androidx.compose.foundation.c_2.a(plusBackground, plusSource, null, false, null, onPlus as uk.a_2, 28),
+                val plusModifier = d0.k.s(androidx.compose.foundation.c_2.a(plusBackground, plusSource, null, false, null, onPlus as uk.a_2<*>, 28),
                         gap)
                 d2_2.a(ThemeKt.painter(R.drawable.ic_plus, 0, composer), null, plusModifier, ThemeKt.colors(composer).content(), composer, 48, 0)
                 if (kotlin.jvm.internal.k.D(composer, true, true)) {

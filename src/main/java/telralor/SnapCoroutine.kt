@@ -10,7 +10,7 @@ import z.n2_2
 
 object SnapCoroutine {
 
-        suspend fun snap(listState: z_2, currentKey: Long, state: (Long) -> Unit, snapOffset: a1_2, pagerState: y2_2) {
+        suspend fun snap(listState: z_2, currentKey: Long, state: (Long) -> Unit, snapOffset: a1_2<*>, pagerState: y2_2<*>) {
 
             val offset = if((pagerState.value as Number).toInt() > 0){
                 // A negative offset scrolls back to the start of the first item; the upper-32-bit
@@ -71,10 +71,10 @@ object SnapCoroutine {
         }
 
         // the upper 32 bits of the packed size value hold the width
-        private fun isOffsetBeforeStart(listState: z_2,snapOffset: a1_2):Boolean{
+        private fun isOffsetBeforeStart(listState: z_2,snapOffset: a1_2<*>):Boolean{
             return ( (listState.h().g() shr 32).toInt() - listState.e.c.j()) > (snapOffset.value as Number).toFloat()
         }
-        private fun isOffsetAfterEnd(listState: z_2,snapOffset: a1_2):Boolean{
+        private fun isOffsetAfterEnd(listState: z_2,snapOffset: a1_2<*>):Boolean{
             // True once the first visible item's scroll offset has passed the snapOffset
             // threshold; isOffsetBeforeStart is not simply its negation.
             return listState.e.c.j() > (snapOffset.value as Number).toFloat()

@@ -27,7 +27,7 @@ import f1.*
 class TelralorContentLambda private constructor(
     val kind: Int,
     val state: Any?,
-    val callback: uk.c_2,
+    val callback: uk.c_2<*, *>,
     val extra1: Any?,
     val extra2: Any?,
     val extra3: Any?,
@@ -37,7 +37,7 @@ class TelralorContentLambda private constructor(
     val extra7: Any?,
     val extra8: Any?,
     val extra9: Any?
-) : uk.f_2 {
+) : uk.f_2<*, *, *, *> {
 
     /**
      * Bottom sheet variant (kind 1). `sheetTarget` goes into `state`, and `context` through
@@ -45,17 +45,17 @@ class TelralorContentLambda private constructor(
      * casts them back.
      */
     constructor(
-        sheetTarget: f1.a1_2,
-        callback: uk.c_2,
+        sheetTarget: f1.a1_2<*>,
+        callback: uk.c_2<*, *>,
         context: Context,
         coroutineScope: il.z_2,
         sheetState: c3_2,
-        selectionState: y2_2,
-        activeState: y2_2,
-        secondaryState: y2_2,
-        tertiaryState: y2_2,
-        extraState: y2_2,
-        deleteDialogState: y2_2
+        selectionState: y2_2<*>,
+        activeState: y2_2<*>,
+        secondaryState: y2_2<*>,
+        tertiaryState: y2_2<*>,
+        extraState: y2_2<*>,
+        deleteDialogState: y2_2<*>
     ) : this(
         1,
         sheetTarget,
@@ -79,16 +79,16 @@ class TelralorContentLambda private constructor(
      */
     constructor(
         uiState: TelralorUiState,
-        onFajrChange: uk.c_2,
-        onFajrClick: uk.a_2,
-        onDhuhrChange: uk.c_2,
-        onDhuhrClick: uk.a_2,
-        onAsrChange: uk.c_2,
-        onAsrClick: uk.a_2,
-        onMaghribChange: uk.c_2,
-        onMaghribClick: uk.a_2,
-        onIshaChange: uk.c_2,
-        onIshaClick: uk.a_2
+        onFajrChange: uk.c_2<*, *>,
+        onFajrClick: uk.a_2<*>,
+        onDhuhrChange: uk.c_2<*, *>,
+        onDhuhrClick: uk.a_2<*>,
+        onAsrChange: uk.c_2<*, *>,
+        onAsrClick: uk.a_2<*>,
+        onMaghribChange: uk.c_2<*, *>,
+        onMaghribClick: uk.a_2<*>,
+        onIshaChange: uk.c_2<*, *>,
+        onIshaClick: uk.a_2<*>
     ) : this(
         0,
         uiState,
@@ -115,15 +115,15 @@ class TelralorContentLambda private constructor(
                 // change callback is read from `callback` further down rather than from an extra
                 // slot.
                 val uiState = state as TelralorUiState
-                val onFajrClick = extra5 as uk.a_2
-                val onDhuhrChange = extra1 as uk.c_2
-                val onDhuhrClick = extra6 as uk.a_2
-                val onAsrChange = extra2 as uk.c_2
-                val onAsrClick = extra7 as uk.a_2
-                val onMaghribChange = extra3 as uk.c_2
-                val onMaghribClick = extra8 as uk.a_2
-                val onIshaChange = extra4 as uk.c_2
-                val onIshaClick = extra9 as uk.a_2
+                val onFajrClick = extra5 as uk.a_2<*>
+                val onDhuhrChange = extra1 as uk.c_2<*, *>
+                val onDhuhrClick = extra6 as uk.a_2<*>
+                val onAsrChange = extra2 as uk.c_2<*, *>
+                val onAsrClick = extra7 as uk.a_2<*>
+                val onMaghribChange = extra3 as uk.c_2<*, *>
+                val onMaghribClick = extra8 as uk.a_2<*>
+                val onIshaChange = extra4 as uk.c_2<*, *>
+                val onIshaClick = extra9 as uk.a_2<*>
                 val composer = composerArg as f1.r_2
                 // Trace markers only run while composition tracing is on. Each start here is
                 // paired with the end call before the return.
@@ -222,16 +222,16 @@ class TelralorContentLambda private constructor(
                 return fk.z_2.a
             }
             else -> {
-                val sheetTarget = state as f1.a1_2
+                val sheetTarget = state as f1.a1_2<*>
                 val context = extra1 as Context
                 val coroutineScope = extra2 as il.z_2
                 val sheetState = extra3 as c3_2
-                val selectionState = extra4 as y2_2
-                val activeState = extra5 as y2_2
-                val secondaryState = extra6 as y2_2
-                val tertiaryState = extra7 as y2_2
-                val extraState = extra8 as y2_2
-                val deleteDialogState = extra9 as y2_2
+                val selectionState = extra4 as y2_2<*>
+                val activeState = extra5 as y2_2<*>
+                val secondaryState = extra6 as y2_2<*>
+                val tertiaryState = extra7 as y2_2<*>
+                val extraState = extra8 as y2_2<*>
+                val deleteDialogState = extra9 as y2_2<*>
                 val composer = composerArg as f1.r_2
                 val changedFlags = changed as Int
                 // Skips the whole body when the low bit of `changedFlags` is clear and
@@ -243,7 +243,7 @@ class TelralorContentLambda private constructor(
                     }
                     // A non-null selection shows the audio player sheet. Otherwise the delete
                     // confirmation may be shown, depending on `deleteDialogState`.
-                    val selection = selectionState.value as fk.j_2?
+                    val selection = selectionState.value as fk.j_2<*, *>?
                     val onEvent = callback
                     val empty = f1.m_2.a
                     if (selection != null) {
@@ -252,7 +252,7 @@ class TelralorContentLambda private constructor(
                         composer.X(-1820525915)
                         val clipboard = composer.j(j1_2.e) as e1_2
                         val active = activeState.value as Boolean
-                        val current = selectionState.value as fk.j_2?
+                        val current = selectionState.value as fk.j_2<*, *>?
                         val selectedFlag = current!!.b as Boolean
                         // The copy action is remembered and rebuilt only when the sheet target,
                         // the clipboard, `onEvent` or the context changes. The state holders it
@@ -276,7 +276,7 @@ class TelralorContentLambda private constructor(
                             composer.i0(created)
                             copyAction = created
                         }
-                        val onCopy = copyAction as uk.a_2
+                        val onCopy = copyAction as uk.a_2<*>
                         // Same remember pattern as the copy action, keyed on the target, the
                         // context and `onEvent`.
                         val shareChanged = composer.f(sheetTarget) or composer.h(context) or composer.f(onEvent)
@@ -295,7 +295,7 @@ class TelralorContentLambda private constructor(
                             composer.i0(created)
                             shareAction = created
                         }
-                        val onShare = shareAction as uk.a_2
+                        val onShare = shareAction as uk.a_2<*>
                         // The dismiss action depends only on `onEvent`, so it survives
                         // recompositions that change the other inputs.
                         val dismissChanged = composer.f(onEvent)
@@ -304,7 +304,7 @@ class TelralorContentLambda private constructor(
                             dismissAction = SelectionCallbackLambda(8, onEvent, selectionState)
                             composer.i0(dismissAction)
                         }
-                        val onDismiss = dismissAction as uk.a_2
+                        val onDismiss = dismissAction as uk.a_2<*>
                         // The sheet action also captures the coroutine scope and the sheet state,
                         // so a change to either of them rebuilds it.
                         val sheetChanged = composer.h(coroutineScope) or composer.f(onEvent) or composer.h(sheetState)
@@ -320,7 +320,7 @@ class TelralorContentLambda private constructor(
                             onCopy,
                             onShare,
                             onDismiss,
-                            sheetAction as uk.a_2,
+                            sheetAction as uk.a_2<*>,
                             composer,
                             0
                         )
@@ -416,7 +416,7 @@ class TelralorContentLambda private constructor(
                             // The cancel button below passes 0L and mask 252, leaving its colours
                             // at the button defaults.
                             AppButton(
-                                onConfirm as uk.a_2, confirmWeight, false, null, null, buttonColor, buttonContentColor,
+                                onConfirm as uk.a_2<*>, confirmWeight, false, null, null, buttonColor, buttonContentColor,
                                 null, BookContentComposables.confirmDeleteContent, composer, 100663296, 156
                             )
                             if (!(1.0f > 0.0)) {
@@ -430,7 +430,7 @@ class TelralorContentLambda private constructor(
                                 composer.i0(onCancel)
                             }
                             AppButton(
-                                onCancel as uk.a_2, cancelWeight, false, null, null, 0L, 0L, null,
+                                onCancel as uk.a_2<*>, cancelWeight, false, null, null, 0L, 0L, null,
                                 BookContentComposables.cancelDeleteContent, composer, 100663296, 252
                             )
                             // The first call closes the row node and the second closes the column

@@ -29,7 +29,7 @@ import f1.*
 class BottomSheetLambda(
     private val navigator: y_2,
     private val caseIndex: Int
-) : uk.g_2 {
+) : uk.g_2<*, *, *, *, *> {
     override fun h(firstArg: Any?, secondArg: Any?, thirdArg: Any?, fourthArg: Any?): Any? {
         val it = secondArg as i_2
         val composer = thirdArg as r_2
@@ -60,8 +60,8 @@ class BottomSheetLambda(
                 }
                 AudioSpeedBottomSheet.AudioSpeedSheet(
                     speed,
-                    onNavigateToPreviousScreen as uk.a_2,
-                    onDismiss as uk.a_2,
+                    onNavigateToPreviousScreen as uk.a_2<*>,
+                    onDismiss as uk.a_2<*>,
                     null,
                     composer,
                     0,
@@ -117,9 +117,9 @@ class BottomSheetLambda(
                 }
                 SettingsSheetKt.SettingsSheet(
                     viewModel,
-                    onNavigateToRoute as uk.c_2,
-                    onNavigateWithArgument as uk.e_2,
-                    onNavigateToPreviousScreen as uk.a_2,
+                    onNavigateToRoute as uk.c_2<*, *>,
+                    onNavigateWithArgument as uk.e_2<*, *, *>,
+                    onNavigateToPreviousScreen as uk.a_2<*>,
                     composer,
                     0,
                 )

@@ -410,7 +410,7 @@ class ComposeLambdaFunction(val kind: Int, val captured: Any?) : (Any?, Any?) ->
                         cancelableState = f1.z_2.y(true)
                         composer.i0(cancelableState)
                     }
-                    val isBottomSheetCancelable = cancelableState as f1.a1_2
+                    val isBottomSheetCancelable = cancelableState as f1.a1_2<*>
                     var cancelableProvider = composer.L()
                     if (cancelableProvider === empty) {
                         cancelableProvider = h0.k0_2(isBottomSheetCancelable, 1)

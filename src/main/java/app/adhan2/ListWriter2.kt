@@ -54,7 +54,7 @@ class ListWriter2 : (Any?, Any?) -> Any? {
     @JvmField
     val fifth: Any?
 
-    constructor(first: Any?, second: Any?, third: Function<*>, fourth: Any?, fifth: f1.a1_2, kind: Int) {
+    constructor(first: Any?, second: Any?, third: Function<*>, fourth: Any?, fifth: f1.a1_2<*>, kind: Int) {
         // Every constructor sets kind, and invoke trusts it to know how each field should be cast;
         // a wrong kind fails with a ClassCastException.
         this.kind = kind
@@ -72,7 +72,7 @@ class ListWriter2 : (Any?, Any?) -> Any? {
                 val onDismiss = second as Function1<*, *>
                 val onButtonClick = third as Function1<*, *>
                 val onMessagesClick = fourth as Function1<*, *>
-                val hideForeverState = fifth as f1.a1_2
+                val hideForeverState = fifth as f1.a1_2<*>
                 val composer = composerArg as f1.r_2
                 val changedFlags = changed as Int
                 // Bit 0 of the changed flags forces composition; when bits 0 and 1 equal 2, every
@@ -321,7 +321,7 @@ class ListWriter2 : (Any?, Any?) -> Any? {
                 // Any kind not matched above, including 9 set by the dedicated constructor, is
                 // treated as the expandable transition layout.
                 val transition = first as v.m0_2
-                val expandedState = fifth as f1.a1_2
+                val expandedState = fifth as f1.a1_2<*>
                 val scrollState = second as x.y1_2
                 val modifier = third as u1.q_2
                 val content = fourth as n1.e_2
@@ -363,7 +363,7 @@ class ListWriter2 : (Any?, Any?) -> Any? {
      * Fixes kind to 9; the expanded state sits in fifth, and the other values shift down one field
      * to fit what the fallback branch reads.
      */
-    constructor(transition: v.m0_2, expandedState: f1.a1_2, scrollState: x.y1_2, modifier: u1.q_2, content: n1.e_2, flags: Int) {
+    constructor(transition: v.m0_2, expandedState: f1.a1_2<*>, scrollState: x.y1_2, modifier: u1.q_2, content: n1.e_2, flags: Int) {
         this.kind = 9
         this.first = transition
         this.fifth = expandedState

@@ -186,7 +186,7 @@ class MultiBlockLambda(
         }
         11 -> {
             val viewModel = first as RemoteConfigViewModel
-            val showDialog = second as f1.a1_2
+            val showDialog = second as f1.a1_2<*>
             val refresh = p1 as Boolean
             // The dialog is hidden before any reload starts, whichever answer was given.
             showDialog.setValue(false)
@@ -243,7 +243,7 @@ class MultiBlockLambda(
         }
         15 -> {
             val state = first as f1.f1_2
-            val maxScrollPx: f1.y2_2 = second as f1.a1_2
+            val maxScrollPx: f1.y2_2<*> = second as f1.a1_2<*>
             val scrollChange = p1 as Float
             // The new scroll value is clamped to 0 through the width held in the high 32 bits of
             // the max size; with width 300, a current value of 290 and a change of 25 it stays at
@@ -269,7 +269,7 @@ class MultiBlockLambda(
         }
         18 -> {
             val vm = first as TelralorViewModel
-            val loadState = second as f1.a1_2
+            val loadState = second as f1.a1_2<*>
             val telralor = p1 as Telralor
             val sessionsPerDay = telralor.sessionsPerDay
             val amountEachTime = telralor.amountEachTime

@@ -121,7 +121,7 @@ class ScreenContentLambda3(
             }
             2 -> {
                 val viewModel = capturedFirst as HomeViewModel
-                val locationPending = capturedSecond as f1.a1_2
+                val locationPending = capturedSecond as f1.a1_2<*>
                 val event = second as Lifecycle.Event
                 // The worker is enqueued only once per pending request. The flag is cleared before
                 // the work is scheduled, so a later resume does not enqueue it again unless the
@@ -585,7 +585,7 @@ class ScreenContentLambda3(
             }
             24 -> {
                 val uiState = capturedFirst as BookChaptersUiState
-                val onContinueReading = capturedSecond as uk.g_2
+                val onContinueReading = capturedSecond as uk.g_2<*, *, *, *, *>
                 val composer = first as f1.r_2
                 val changedFlags = second as Int
                 if (composer.O(changedFlags and 1, (changedFlags and 3) != 2)) {
@@ -715,7 +715,7 @@ class ScreenContentLambda3(
             }
             else -> {
                 val uiState = capturedFirst as QuranUiState
-                val onContinueReading = capturedSecond as uk.g_2
+                val onContinueReading = capturedSecond as uk.g_2<*, *, *, *, *>
                 val composer = first as f1.r_2
                 val changedFlags = second as Int
                 if (composer.O(changedFlags and 1, (changedFlags and 3) != 2)) {

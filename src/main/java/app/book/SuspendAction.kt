@@ -156,7 +156,7 @@ class SuspendAction : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
             }
             5 -> {
                 result.getOrThrow()
-                (target as f1.a1_2).setValue(true)
+                (target as f1.a1_2<*>).setValue(true)
                 return Unit
             }
             6 -> {

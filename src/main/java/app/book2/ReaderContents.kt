@@ -43,7 +43,7 @@ class ReaderContents(
     val navigator: il.z_2,
     val onClose: (Any?) -> Any?,
     val onRetry: (Any?) -> Any?,
-    val chapterState: a1_2<fk.j_2?>,
+    val chapterState: a1_2<fk.j_2<*, *>?>,
     val brightness: a1_2<r3.f_2>,
     val fontScale: a1_2<Int>,
     val theme: a1_2<String>,

@@ -18,7 +18,7 @@ class ReaderListContent(
     val onAction: (Any?) -> Any?,
     val onAltAction: (Any?) -> Any?,
     val loading: Boolean,
-    val progress: fk.j_2,
+    val progress: fk.j_2<*, *>,
     val onScroll: (Any?) -> Any?,
     val onEnd: (Any?) -> Any?
 ) : (f0.j_2) -> Unit {

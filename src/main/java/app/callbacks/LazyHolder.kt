@@ -43,7 +43,7 @@ class LazyHolder(
     var writer: Any?,
     var queue: Any?,
     var delegate: Any?
-) : fk.g_2, f3.s_2, vc.c_2 {
+) : fk.g_2<*>, f3.s_2, vc.c_2 {
 
     companion object {
         @JvmStatic
@@ -157,9 +157,9 @@ class LazyHolder(
 
     constructor(
         modelClass: kotlin.jvm.internal.e_2,
-        storeProducer: uk.a_2,
-        factoryProducer: uk.a_2,
-        extrasProducer: uk.a_2
+        storeProducer: uk.a_2<*>,
+        factoryProducer: uk.a_2<*>,
+        extrasProducer: uk.a_2<*>
     ) : this(modelClass, storeProducer, factoryProducer, extrasProducer, null)
 
     /**
@@ -492,7 +492,7 @@ class LazyHolder(
      * Reads the lazy built in the text constructor, computed on first access.
      */
     override fun g(): Float {
-        val value = ((this.writer as fk.g_2).value as Number).toFloat()
+        val value = ((this.writer as fk.g_2<*>).value as Number).toFloat()
         return value
     }
 
@@ -501,9 +501,9 @@ class LazyHolder(
         // run at most once per successful creation.
         val cached = this.delegate as h1_2?
         if (cached == null) {
-            val store = (this.method as uk.a_2).invoke() as l1_2
-            val factory = (this.writer as uk.a_2).invoke() as j1_2
-            val extras = (this.queue as uk.a_2).invoke() as g5.c_2
+            val store = (this.method as uk.a_2<*>).invoke() as l1_2
+            val factory = (this.writer as uk.a_2<*>).invoke() as j1_2
+            val extras = (this.queue as uk.a_2<*>).invoke() as g5.c_2
             val provider = o9.o_2(store, factory, extras)
             val modelClass = this.context as kotlin.jvm.internal.e_2
             val className = modelClass.b()
@@ -524,7 +524,7 @@ class LazyHolder(
     }
 
     override fun i(): Float {
-        val value = ((this.queue as fk.g_2).value as Number).toFloat()
+        val value = ((this.queue as fk.g_2<*>).value as Number).toFloat()
         return value
     }
 

@@ -411,7 +411,7 @@ class DelegateHolder(@JvmField var target: Any?) : ic.e_2, ic.c_2, e0_2, q1_2, g
     }
 
     override fun b(value: Any?) {
-        (target as uk.c_2).invoke(value)
+        (target as uk.c_2<*, *>).invoke(value)
     }
 
     override fun c(state: p1_2?) {

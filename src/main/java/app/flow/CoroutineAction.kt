@@ -86,7 +86,7 @@ class CoroutineAction : i_2, uk.e_2<Any?, Any?, Any?> {
      * goes in second, expanded in value and progress in first. Block 11 in r relies on exactly
      * this layout.
      */
-    constructor(callback: uk.a_2?, expanded: a1_2?, progress: f1_2?, completion: kk.c_2?) : super(2, completion) {
+    constructor(callback: uk.a_2<*>?, expanded: a1_2<*>?, progress: f1_2?, completion: kk.c_2?) : super(2, completion) {
         this.kind = 11
         this.second = callback
         this.value = expanded
@@ -103,7 +103,7 @@ class CoroutineAction : i_2, uk.e_2<Any?, Any?, Any?> {
             5 -> return (o(p1 as DataStoreDownload?, p2 as kk.c_2?) as CoroutineAction).r(unit)
             6 -> return (o(p1 as SettingPreferences?, p2 as kk.c_2?) as CoroutineAction).r(unit)
             8 -> return (o(p1 as z_2?, p2 as kk.c_2?) as CoroutineAction).r(unit)
-            9 -> (o(p1 as j_2?, p2 as kk.c_2?) as CoroutineAction).r(unit)
+            9 -> (o(p1 as j_2<*, *>?, p2 as kk.c_2?) as CoroutineAction).r(unit)
             17 -> (o(p1 as String?, p2 as kk.c_2?) as CoroutineAction).r(unit)
             else -> (o(p1 as z_2?, p2 as kk.c_2?) as CoroutineAction).r(unit)
         }
@@ -118,22 +118,22 @@ class CoroutineAction : i_2, uk.e_2<Any?, Any?, Any?> {
     override fun o(input: Any?, completion: kk.c_2?): kk.c_2 {
         when (kind) {
             0 -> {
-                val action = CoroutineAction(first as EventViewModel, second as uk.a_2?, completion, 0)
+                val action = CoroutineAction(first as EventViewModel, second as uk.a_2<*>?, completion, 0)
                 action.value = input
                 return action
             }
             1 -> {
-                val action = CoroutineAction(first as PromptViewModel, second as uk.a_2?, completion, 1)
+                val action = CoroutineAction(first as PromptViewModel, second as uk.a_2<*>?, completion, 1)
                 action.value = input
                 return action
             }
             2 -> {
-                val action = CoroutineAction(first as SheetViewModel, second as uk.a_2?, completion, 2)
+                val action = CoroutineAction(first as SheetViewModel, second as uk.a_2<*>?, completion, 2)
                 action.value = input
                 return action
             }
-            3 -> return CoroutineAction(value as ma.a_2?, first as PermissionViewModel?, second as y2_2?, completion, 3)
-            4 -> return CoroutineAction(value as Change?, first as CalendarViewModel?, second as uk.c_2?, completion, 4)
+            3 -> return CoroutineAction(value as ma.a_2?, first as PermissionViewModel?, second as y2_2<*>?, completion, 3)
+            4 -> return CoroutineAction(value as Change?, first as CalendarViewModel?, second as uk.c_2<*, *>?, completion, 4)
             5 -> {
                 val action = CoroutineAction(first as DownloadStatus?, second as Int?, completion, 5)
                 action.value = input
@@ -144,7 +144,7 @@ class CoroutineAction : i_2, uk.e_2<Any?, Any?, Any?> {
                 action.value = input
                 return action
             }
-            7 -> return CoroutineAction(value as uk.c_2?, first as b0_2?, second as g1_2?, completion, 7)
+            7 -> return CoroutineAction(value as uk.c_2<*, *>?, first as b0_2?, second as g1_2?, completion, 7)
             8 -> {
                 val action = CoroutineAction(first as x_2?, second as i1_2?, completion, 8)
                 action.value = input
@@ -155,16 +155,16 @@ class CoroutineAction : i_2, uk.e_2<Any?, Any?, Any?> {
                 action.value = input
                 return action
             }
-            10 -> return CoroutineAction(value as uk.c_2?, first as List<*>?, second as f0.z_2?, completion, 10)
+            10 -> return CoroutineAction(value as uk.c_2<*, *>?, first as List<*>?, second as f0.z_2?, completion, 10)
             // This must call the kind-11 constructor with the same crosswise order, or the fields
             // end up swapped.
-            11 -> return CoroutineAction(second as uk.a_2?, value as a1_2?, first as f1_2?, completion)
+            11 -> return CoroutineAction(second as uk.a_2<*>?, value as a1_2<*>?, first as f1_2?, completion)
             12 -> return CoroutineAction(value as VisibilityState?, first as v.c_2?, second as z_2?, completion, 12)
-            13 -> return CoroutineAction(value as a1_2?, first as PlayerUiState?, second as PlaybackManager?, completion, 13)
+            13 -> return CoroutineAction(value as a1_2<*>?, first as PlayerUiState?, second as PlaybackManager?, completion, 13)
             14 -> return CoroutineAction(value as PlayerUiState?, first as PlaybackManager?, second as g1_2?, completion, 14)
-            15 -> return CoroutineAction(value as c3_2?, first as PlayerViewModel?, second as a1_2?, completion, 15)
+            15 -> return CoroutineAction(value as c3_2?, first as PlayerViewModel?, second as a1_2<*>?, completion, 15)
             16 -> {
-                val action = CoroutineAction(first as SearchViewModel?, second as uk.a_2?, completion, 16)
+                val action = CoroutineAction(first as SearchViewModel?, second as uk.a_2<*>?, completion, 16)
                 action.value = input
                 return action
             }
@@ -175,7 +175,7 @@ class CoroutineAction : i_2, uk.e_2<Any?, Any?, Any?> {
             }
             else -> {
                 // Any unlisted kind is rebuilt as 18, so the copy always carries a concrete kind.
-                val action = CoroutineAction(first as PickerViewModel?, second as uk.a_2?, completion, 18)
+                val action = CoroutineAction(first as PickerViewModel?, second as uk.a_2<*>?, completion, 18)
                 action.value = input
                 return action
             }
@@ -191,26 +191,26 @@ class CoroutineAction : i_2, uk.e_2<Any?, Any?, Any?> {
                 val events = (first as EventViewModel).events
                 // Collection runs in the scope held in value, so it stops when that scope is
                 // cancelled.
-                n_2.z(s_2(events, CallbackAction(second as uk.a_2?, null, 0), 3), scope)
+                n_2.z(s_2(events, CallbackAction(second as uk.a_2<*>?, null, 0), 3), scope)
                 return unit
             }
             1 -> {
                 val scope = value as z_2?
                 rb.a_2.e0(result)
                 val events = (first as PromptViewModel).events
-                n_2.z(s_2(events, CallbackAction(second as uk.a_2?, null, 1), 3), scope)
+                n_2.z(s_2(events, CallbackAction(second as uk.a_2<*>?, null, 1), 3), scope)
                 return unit
             }
             2 -> {
                 val scope = value as z_2?
                 rb.a_2.e0(result)
                 val events = (first as SheetViewModel).events
-                n_2.z(s_2(events, CallbackAction(second as uk.a_2?, null, 2), 3), scope)
+                n_2.z(s_2(events, CallbackAction(second as uk.a_2<*>?, null, 2), 3), scope)
                 return unit
             }
             3 -> {
                 rb.a_2.e0(result)
-                if (ck.e_2.z((value as ma.a_2).b()) && !((second as y2_2).value as PermissionUiState).granted) {
+                if (ck.e_2.z((value as ma.a_2).b()) && !((second as y2_2<*>).value as PermissionUiState).granted) {
                     (first as PermissionViewModel).setGranted(true)
                 }
                 return unit
@@ -233,7 +233,7 @@ class CoroutineAction : i_2, uk.e_2<Any?, Any?, Any?> {
                             source.refresh()
                         }
                     }
-                    val onConfig = second as uk.c_2
+                    val onConfig = second as uk.c_2<*, *>
                     // The default zone is read when the change happens, not when the action was
                     // created.
                     val zone = TimeZone.getDefault()
@@ -273,7 +273,7 @@ class CoroutineAction : i_2, uk.e_2<Any?, Any?, Any?> {
             }
             7 -> {
                 rb.a_2.e0(result)
-                val onScroll = value as uk.c_2
+                val onScroll = value as uk.c_2<*, *>
                 val listState = first as b0_2
                 val index = listState.k()
                 val previous = second as g1_2
@@ -298,7 +298,7 @@ class CoroutineAction : i_2, uk.e_2<Any?, Any?, Any?> {
                 return c0_2.y(scope, null, start, j0_2(x_, i1_, null, 2), 1)
             }
             9 -> {
-                val pair = value as j_2
+                val pair = value as j_2<*, *>
                 rb.a_2.e0(result)
                 // The first component of the pair chooses a file source when true and an online
                 // source otherwise.
@@ -325,14 +325,14 @@ class CoroutineAction : i_2, uk.e_2<Any?, Any?, Any?> {
             }
             10 -> {
                 rb.a_2.e0(result)
-                (value as uk.c_2).invoke((first as List<*>)[(second as f0.z_2).e.b.j()])
+                (value as uk.c_2<*, *>).invoke((first as List<*>)[(second as f0.z_2).e.b.j()])
                 return unit
             }
             11 -> {
                 rb.a_2.e0(result)
-                if (!((value as a1_2).value as Boolean)) {
+                if (!((value as a1_2<*>).value as Boolean)) {
                     val progress = first as f1_2
-                    val track = (second as uk.a_2).invoke() as AudioTrack?
+                    val track = (second as uk.a_2<*>).invoke() as AudioTrack?
                     progress.k(if (track != null) track.progress else 0.0f)
                 }
                 return unit
@@ -354,7 +354,7 @@ class CoroutineAction : i_2, uk.e_2<Any?, Any?, Any?> {
             }
             13 -> {
                 rb.a_2.e0(result)
-                val request = (value as a1_2).value as j_2?
+                val request = (value as a1_2<*>).value as j_2<*, *>?
                 if (request != null) {
                     val state = first as PlayerUiState
                     val manager = second as PlaybackManager
@@ -411,7 +411,7 @@ class CoroutineAction : i_2, uk.e_2<Any?, Any?, Any?> {
                 // Only the Hidden state clears the pending value and the sheet flag. Other states
                 // leave both untouched.
                 if ((value as c3_2).b() == d3_2.Hidden) {
-                    (second as a1_2).value = null
+                    (second as a1_2<*>).value = null
                     val sheetVisible = (first as PlayerViewModel).sheetVisible
                     sheetVisible.n(null, false)
                 }
@@ -421,7 +421,7 @@ class CoroutineAction : i_2, uk.e_2<Any?, Any?, Any?> {
                 val scope = value as z_2?
                 rb.a_2.e0(result)
                 val events = (first as SearchViewModel).events
-                n_2.z(s_2(events, CallbackAction(second as uk.a_2?, null, 3), 3), scope)
+                n_2.z(s_2(events, CallbackAction(second as uk.a_2<*>?, null, 3), 3), scope)
                 return unit
             }
             17 -> {
@@ -451,7 +451,7 @@ class CoroutineAction : i_2, uk.e_2<Any?, Any?, Any?> {
                 val scope = value as z_2?
                 rb.a_2.e0(result)
                 val events = (first as PickerViewModel).events
-                n_2.z(s_2(events, CallbackAction(second as uk.a_2?, null, 4), 3), scope)
+                n_2.z(s_2(events, CallbackAction(second as uk.a_2<*>?, null, 4), 3), scope)
                 return unit
             }
         }

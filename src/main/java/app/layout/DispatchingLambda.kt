@@ -307,7 +307,7 @@ class DispatchingLambda(@JvmField val kind: Int, @JvmField val target: Any?) : L
                         // Rects and controller entries are paired by index, so controller must
                         // hold at least numElements entries.
                         while (index < numElements) {
-                            val mutableRect: y2_2 = content[index] as a1_2
+                            val mutableRect: y2_2<*> = content[index] as a1_2<*>
                             val insetsAnimation = controller[index] as s2.r_2
                             val rect = mutableRect.value as Rect
                             coordinates.a(insetsAnimation.b(), rect.left)

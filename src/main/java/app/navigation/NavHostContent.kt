@@ -71,7 +71,7 @@ class NavHostContent(
     @JvmField val fourth: Any?,
     @JvmField val fifth: Any?,
     @JvmField val kind: Int
-) : uk.c_2 {
+) : uk.c_2<*, *> {
 
     /**
      * Adapter for kind 1. The navigation argument is not stored; the four remaining values fill
@@ -80,8 +80,8 @@ class NavHostContent(
     constructor(
         context: Context,
         navigation: aj.g_2,
-        navigateBack: uk.c_2,
-        navigateToTab: uk.c_2,
+        navigateBack: uk.c_2<*, *>,
+        navigateToTab: uk.c_2<*, *>,
         scope: z_2,
         snackbarState: d4
     ) : this(context, navigateBack, navigateToTab, scope, snackbarState, 1)
@@ -92,10 +92,10 @@ class NavHostContent(
      */
     constructor(
         navController: y_2,
-        onBackClick: uk.a_2,
-        navigateToDeepLink: uk.c_2,
+        onBackClick: uk.a_2<*>,
+        navigateToDeepLink: uk.c_2<*, *>,
         routes: ArrayList<*>,
-        onNavigate: uk.e_2
+        onNavigate: uk.e_2<*, *, *>
     ) : this(navController, routes, onBackClick, navigateToDeepLink, onNavigate, 10)
 
     /**
@@ -152,8 +152,8 @@ class NavHostContent(
             }
             1 -> {
                 val context = first as Context
-                val navigateBack = second as uk.c_2
-                val navigateToTab = third as uk.c_2
+                val navigateBack = second as uk.c_2<*, *>
+                val navigateToTab = third as uk.c_2<*, *>
                 val scope = fourth as z_2
                 val snackbarState = fifth as d4
                 val banner = o as OtherBanner
@@ -182,8 +182,8 @@ class NavHostContent(
             }
             2 -> {
                 val context = first as Context
-                val navigateBack = second as uk.c_2
-                val navigateToTab = third as uk.c_2
+                val navigateBack = second as uk.c_2<*, *>
+                val navigateToTab = third as uk.c_2<*, *>
                 val homeViewModel = fourth as HomeViewModel
                 val uiState: y2_2<*> = fifth as a1_2<*>
                 val handled = o as Boolean
@@ -200,10 +200,10 @@ class NavHostContent(
             }
             3 -> {
                 val telralorState = first as TelralorUiState
-                val onItemClick = second as uk.a_2
+                val onItemClick = second as uk.a_2<*>
                 val firstState = third as a1_2<*>
                 val secondState = fourth as a1_2<*>
-                val onFooterClick = fifth as uk.a_2
+                val onFooterClick = fifth as uk.a_2<*>
                 val listScope = o as f0.j_2
                 // Items, keys and content types all come from the same list, so count and keys
                 // stay in step across recompositions.
@@ -222,7 +222,7 @@ class NavHostContent(
             4 -> {
                 val items = first as List<*>
                 val telralor = second as Telralor
-                val onItemClick = third as uk.e_2
+                val onItemClick = third as uk.e_2<*, *, *>
                 val firstState = fourth as f1.g1_2
                 val secondState = fifth as f1.g1_2
                 val listScope = o as f0.j_2
@@ -238,7 +238,7 @@ class NavHostContent(
                 val firstContent = second as gh.g_2
                 val secondContent = third as gh.g_2
                 val placeholder = fourth as n1.e_2
-                val onItemClick = fifth as uk.c_2
+                val onItemClick = fifth as uk.c_2<*, *>
                 val rowScope = o as f0.j_2
                 // The count comes from the paging source at call time. Keys and content types are
                 // resolved lazily per index through the same pagingItems.
@@ -251,7 +251,7 @@ class NavHostContent(
             }
             6 -> {
                 val result = first as yf.d_2
-                val onItemClick = second as uk.c_2
+                val onItemClick = second as uk.c_2<*, *>
                 val navigateFirst = third as aj.g_2
                 val navigateSecond = fourth as tj.d_2
                 val navigateThird = fifth as aj.h_2
@@ -269,10 +269,10 @@ class NavHostContent(
             }
             7 -> {
                 val state = first as kj.f_2
-                val firstAction = second as uk.c_2
-                val secondAction = third as uk.c_2
-                val thirdAction = fourth as uk.c_2
-                val fourthAction = fifth as uk.c_2
+                val firstAction = second as uk.c_2<*, *>
+                val secondAction = third as uk.c_2<*, *>
+                val thirdAction = fourth as uk.c_2<*, *>
+                val fourthAction = fifth as uk.c_2<*, *>
                 val listScope = o as f0.j_2
                 // Reading intervals.b before adding the header gives the index the header will
                 // occupy. For example, if intervals.b is 4, the header becomes item 4 and 4 is
@@ -303,9 +303,9 @@ class NavHostContent(
                 return unit
             }
             8 -> {
-                val navigate = first as uk.e_2
+                val navigate = first as uk.e_2<*, *, *>
                 val wizardViewModel = second as WizardViewModel
-                val onBack = third as uk.a_2
+                val onBack = third as uk.a_2<*>
                 @Suppress("UNCHECKED_CAST")
                 val dialogVisible = fourth as a1_2<Boolean>
                 val uiState: y2_2<*> = fifth as a1_2<*>
@@ -408,7 +408,7 @@ class NavHostContent(
                 val inputState = second as v0.b_2
                 val imeOptions = third as k3.l_2
                 val inputSession = fourth as bi.o_2
-                val onValueChange = fifth as uk.c_2
+                val onValueChange = fifth as uk.c_2<*, *>
                 val node = o as v0.q_2
                 val layoutState = inputState.a
                 // Copies the current value, options, session and callback into the node on every
@@ -424,7 +424,7 @@ class NavHostContent(
                 return unit
             }
             12 -> {
-                val onEvent = first as uk.c_2
+                val onEvent = first as uk.c_2<*, *>
                 val reciterState = second as y2_2<*>
                 val scope = third as z_2
                 val firstState = fourth as a1_2<*>
@@ -483,10 +483,10 @@ class NavHostContent(
      */
     private fun buildNavHost(o: Any?): Any? {
         val navController = first as y_2
-        val onBackClick = third as uk.a_2
-        val navigateToDeepLink = fourth as uk.c_2
+        val onBackClick = third as uk.a_2<*>
+        val navigateToDeepLink = fourth as uk.c_2<*, *>
         val routes = second as ArrayList<*>
-        val onNavigate = fifth as uk.e_2
+        val onNavigate = fifth as uk.e_2<*, *, *>
         val navHost = o as w_2
         // m0.f_2 and its index read the shared routes list. Each index selects a different
         // transition set.

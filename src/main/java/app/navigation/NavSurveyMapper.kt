@@ -111,7 +111,7 @@ class NavSurveyMapper(
             }
             18 -> {
                 // Runs the given action for its side effect and discards whatever it returns.
-                val action = value as Function0
+                val action = value as Function0<*>
                 action.invoke()
                 Unit.INSTANCE
             }

@@ -59,7 +59,7 @@ class NavigationLambda(
     private val caseIndex: Int,
     private val first: Any?,
     private val second: Any?
-) : uk.f_2 {
+) : uk.f_2<*, *, *, *> {
     /**
      * Every case casts its arguments without checks, so a caller must pass exactly the types its
      * caseIndex reads, or a ClassCastException is thrown.
@@ -67,7 +67,7 @@ class NavigationLambda(
     override fun c(firstArg: Any?, secondArg: Any?, thirdArg: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val onNavigateToHistory = first as uk.a_2
+                val onNavigateToHistory = first as uk.a_2<*>
                 val onNavigateToCalendarSettings = second as CalendarCallback
                 val it = firstArg as i_2
                 val composer = secondArg as r_2
@@ -249,7 +249,7 @@ class NavigationLambda(
                     composer,
                 )
                 r0_2.a(
-                    onDismissRequest as uk.a_2,
+                    onDismissRequest as uk.a_2<*>,
                     null,
                     singleExpandSheetState,
                     0.0f,

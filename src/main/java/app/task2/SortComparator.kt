@@ -109,8 +109,8 @@ class SortComparator(
             10 -> {
                 // Orders by the span b minus a, for example b=10, a=4 gives 6; the spans are then
                 // subtracted and may overflow.
-                return ((o1 as fk.j_2).b as Number).toInt() - (o1.a as Number).toInt() -
-                    (((o2 as fk.j_2).b as Number).toInt() - (o2.a as Number).toInt())
+                return ((o1 as fk.j_2<*, *>).b as Number).toInt() - (o1.a as Number).toInt() -
+                    (((o2 as fk.j_2<*, *>).b as Number).toInt() - (o2.a as Number).toInt())
             }
             11 -> {
                 // Shorter arrays sort first; equal lengths compare byte by byte as signed values,

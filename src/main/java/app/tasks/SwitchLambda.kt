@@ -35,7 +35,7 @@ class SwitchLambda(
     override operator fun invoke(): Any? = when (kind) {
         0 -> {
             val navController: k0_2 = first as l_2
-            val lastEntry = second as a1_2
+            val lastEntry = second as a1_2<*>
             val navigatorState = navController.b()
             val entry = lastEntry.value as x7.i_2?
             navigatorState.e(entry!!, false)
@@ -108,7 +108,7 @@ class SwitchLambda(
 
         6 -> {
             val function0 = first as () -> Any?
-            if ((second as a1_2).value as Boolean) {
+            if ((second as a1_2<*>).value as Boolean) {
                 function0.invoke()
             }
             Unit

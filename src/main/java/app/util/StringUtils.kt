@@ -528,7 +528,7 @@ object StringUtils {
         modifier: u1.q_2,
         backgroundColor: Long,
         contentColor: Long,
-        content: uk.f_2?,
+        content: uk.f_2<*, *, *, *>?,
         composer: f1.r_2,
         changed: Int,
     ) {
@@ -734,9 +734,9 @@ object StringUtils {
     @JvmStatic
     fun MessageDialog(
         message: HomeMessage,
-        onButtonClick: uk.c_2,
-        onNavigateToMessageBox: uk.c_2,
-        onDismiss: uk.c_2,
+        onButtonClick: uk.c_2<*, *>,
+        onNavigateToMessageBox: uk.c_2<*, *>,
+        onDismiss: uk.c_2<*, *>,
         composer: f1.r_2,
         changed: Int,
     ) {
@@ -756,7 +756,7 @@ object StringUtils {
                 showErrorValue = f1.z_2.y(false)
                 composer.i0(showErrorValue)
             }
-            val showError = showErrorValue as f1.a1_2
+            val showError = showErrorValue as f1.a1_2<*>
             // 0x1c00 is onDismiss's slot in dirty, set to 2048 above only when
             // composer.h(onDismiss) was true. The dismiss lambda is rebuilt only then, or when
             // nothing is cached yet.
@@ -767,7 +767,7 @@ object StringUtils {
                 composer.i0(onDismissRequest)
             }
             k3_2.a(
-                onDismissRequest as uk.a_2,
+                onDismissRequest as uk.a_2<*>,
                 "MESSAGE",
                 null,
                 n1.f_2.d(
@@ -836,7 +836,7 @@ object StringUtils {
                 composer.i0(newState)
                 stateValue = newState
             }
-            val menuState = stateValue as f1.a1_2
+            val menuState = stateValue as f1.a1_2<*>
             // Shifting dirty by 6 and masking with 0xe moves defaultMenu's slot down into the
             // first-parameter position for rememberContextMenuProvider.
             val provider = rememberContextMenuProvider(defaultMenu, composer, dirty shr 6 and 0xe)
@@ -891,7 +891,7 @@ object StringUtils {
         isDragging: Boolean,
         settings: ScrollbarSettings,
         dragModifier: z.f0_2,
-        thumbContent: uk.e_2?,
+        thumbContent: uk.e_2<*, *, *>?,
         modifier: u1.q_2,
         composer: f1.r_2,
         changed: Int,
@@ -945,7 +945,7 @@ object StringUtils {
             val cachedActive = composer.L()
             val empty = f1.m_2.a
             val activeState =
-                (if (cachedActive === empty) kotlin.jvm.internal.k.n(isScrolling, composer) else cachedActive) as f1.a1_2
+                (if (cachedActive === empty) kotlin.jvm.internal.k.n(isScrolling, composer) else cachedActive) as f1.a1_2<*>
             val restartEffect =
                 ((scrollingChanged xor 6) > 4 && composer.g(isScrolling) || (stateChanged and 6) == 4) or
                     composer.f(settingsState)
@@ -954,13 +954,13 @@ object StringUtils {
                 effect = ScrollbarVisibilityEffect(2, activeState, settingsState, null, isScrolling)
                 composer.i0(effect)
             }
-            f1.z_2.f(composer, isScrolling, effect as uk.e_2)
+            f1.z_2.f(composer, isScrolling, effect as uk.e_2<*, *, *>)
             var activeValue = composer.L()
             if (activeValue === empty) {
                 activeValue = f1.z_2.r(ScrollbarDerivedState(activeState, settingsState, 0))
                 composer.i0(activeValue)
             }
-            val isActive = activeValue as f1.y2_2
+            val isActive = activeValue as f1.y2_2<*>
             val thumbColor =
                 u.e1_2.a(
                     if (isDragging) {
@@ -988,7 +988,7 @@ object StringUtils {
                 durationValue = f1.z_2.r(ScrollbarDerivedState(isScrollingState, settingsState, 1))
                 composer.i0(durationValue)
             }
-            val animationDuration = durationValue as f1.y2_2
+            val animationDuration = durationValue as f1.y2_2<*>
             // When idle, the scrollbar moves to half alpha and settings.displacement after a 400
             // delay. While scrolling it returns to full alpha and zero displacement with no delay.
             val targetAlpha = if (isScrollingState.value as Boolean) 1f else 0.5f
@@ -1410,7 +1410,7 @@ object StringUtils {
     @JvmStatic
     fun findAncestor(
         node: LayoutNode,
-        predicate: uk.c_2,
+        predicate: uk.c_2<*, *>,
     ): LayoutNode? = generateSequence(node.F()) { it.F() }.firstOrNull { predicate.invoke(it) as Boolean }
 
     @JvmStatic
@@ -1543,7 +1543,7 @@ object StringUtils {
             effect = m0.a_2(14, provider)
             composer.i0(effect)
         }
-        f1.z_2.d(provider, effect as uk.c_2, composer)
+        f1.z_2.d(provider, effect as uk.c_2<*, *>, composer)
         if (f1.t_2.c()) {
             f1.t_2.d()
         }

@@ -85,7 +85,7 @@ object MentionBottomSheets {
                 storedCounter = z_2.y(initialCount)
                 composer.i0(storedCounter)
             }
-            val counter = storedCounter as a1_2
+            val counter = storedCounter as a1_2<*>
             // The effect is recreated when either the callback or the counter state object
             // differs. This keeps it from reporting through a stale `onUpdateCounter` or watching
             // an old counter.

@@ -20,7 +20,7 @@ internal class ContentListBuilder(
     private val showProgress: Boolean,
     private val onProgressClick: (Content) -> Unit,
     private val showNotes: Boolean,
-    private val notesData: fk.j_2,
+    private val notesData: fk.j_2<*, *>,
     private val onNotesClick: (Content) -> Unit,
     private val onShare: (ContentRef) -> Unit,
     private val onSearch: () -> Unit,

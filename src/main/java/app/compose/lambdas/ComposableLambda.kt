@@ -24,7 +24,7 @@ import y0.j7_2
 import f1.*
 
 /** Runs one of several composable bodies, selected by [kind]. */
-class ComposableLambda(@JvmField val kind: Int) : uk.e_2 {
+class ComposableLambda(@JvmField val kind: Int) : uk.e_2<*, *, *> {
 
     // The first argument is ignored.
     constructor(ignored: Int, kind: Int) : this(kind)
@@ -149,31 +149,31 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2 {
                     cachedRetry = HandlerLambda(4)
                     composer.i0(cachedRetry)
                 }
-                val onRetry = cachedRetry as uk.g_2
+                val onRetry = cachedRetry as uk.g_2<*, *, *, *, *>
                 var cachedBack = composer.L()
                 if (cachedBack === empty) {
                     cachedBack = ActionLambda(14)
                     composer.i0(cachedBack)
                 }
-                val onBack = cachedBack as uk.a_2
+                val onBack = cachedBack as uk.a_2<*>
                 var cachedItem = composer.L()
                 if (cachedItem === empty) {
                     cachedItem = ComposableLambda(8)
                     composer.i0(cachedItem)
                 }
-                val onItem = cachedItem as uk.e_2
+                val onItem = cachedItem as uk.e_2<*, *, *>
                 var cachedItemLong = composer.L()
                 if (cachedItemLong === empty) {
                     cachedItemLong = ComposableLambda(10)
                     composer.i0(cachedItemLong)
                 }
-                val onItemLong = cachedItemLong as uk.e_2
+                val onItemLong = cachedItemLong as uk.e_2<*, *, *>
                 var cachedSearchClick = composer.L()
                 if (cachedSearchClick === empty) {
                     cachedSearchClick = CallbackLambda(22)
                     composer.i0(cachedSearchClick)
                 }
-                val onSearchClick = cachedSearchClick as uk.c_2
+                val onSearchClick = cachedSearchClick as uk.c_2<*, *>
                 // The trailing 1797504 and 2 are packed flags for the call; changing the argument
                 // list needs them recomputed.
                 BookChaptersScreenKt.BookChaptersScreen(
@@ -211,37 +211,37 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2 {
                     cachedBack = ActionLambda(14)
                     composer.i0(cachedBack)
                 }
-                val onBack = cachedBack as uk.a_2
+                val onBack = cachedBack as uk.a_2<*>
                 var cachedRetry = composer.L()
                 if (cachedRetry === empty) {
                     cachedRetry = HandlerLambda(3)
                     composer.i0(cachedRetry)
                 }
-                val onRetry = cachedRetry as uk.g_2
+                val onRetry = cachedRetry as uk.g_2<*, *, *, *, *>
                 var cachedSearch = composer.L()
                 if (cachedSearch === empty) {
                     cachedSearch = ActionLambda(14)
                     composer.i0(cachedSearch)
                 }
-                val onSearch = cachedSearch as uk.a_2
+                val onSearch = cachedSearch as uk.a_2<*>
                 var cachedFavorite = composer.L()
                 if (cachedFavorite === empty) {
                     cachedFavorite = ComposableLambda(8)
                     composer.i0(cachedFavorite)
                 }
-                val onFavorite = cachedFavorite as uk.e_2
+                val onFavorite = cachedFavorite as uk.e_2<*, *, *>
                 var cachedShare = composer.L()
                 if (cachedShare === empty) {
                     cachedShare = ComposableLambda(9)
                     composer.i0(cachedShare)
                 }
-                val onShare = cachedShare as uk.e_2
+                val onShare = cachedShare as uk.e_2<*, *, *>
                 var cachedItem = composer.L()
                 if (cachedItem === empty) {
                     cachedItem = CallbackLambda(21)
                     composer.i0(cachedItem)
                 }
-                val onItem = cachedItem as uk.c_2
+                val onItem = cachedItem as uk.c_2<*, *>
                 // The trailing 1797552 and 0 are packed flags for this call and differ from the
                 // other preview because the argument order differs.
                 BookChaptersScreenKt.BookChaptersScreen(

@@ -188,7 +188,7 @@ class DispatchLambda(
             }
             14 -> {
                 val items = first as List<*>
-                val onItemClick = second as uk.e_2
+                val onItemClick = second as uk.e_2<*, *, *>
                 val scope = arg as f0.j_2
                 val size = items.size
                 val contentType = ListItemAccessor(5, items)
@@ -198,7 +198,7 @@ class DispatchLambda(
             }
             15 -> {
                 val viewModel = first as ConfirmationViewModel
-                val dialogVisible = second as f1.a1_2
+                val dialogVisible = second as f1.a1_2<*>
                 val confirmed = arg as Boolean
                 // The dialog is hidden before the work starts, so it closes even if the launched
                 // task fails or takes long.
@@ -229,7 +229,7 @@ class DispatchLambda(
                 Unit
             }
             17 -> {
-                val state = first as f1.a1_2
+                val state = first as f1.a1_2<*>
                 val interaction = second as b0.k
                 m0.q1_2(0, state, interaction)
             }
@@ -356,7 +356,7 @@ class DispatchLambda(
             }
             22 -> {
                 val context = first as Context
-                val uiState: f1.y2_2 = second as f1.a1_2
+                val uiState: f1.y2_2<*> = second as f1.a1_2<*>
                 val chapter = arg as BookChapter
                 // The share text combines the chapter title, the book title from the current state
                 // and a link built from the chapter id.
@@ -377,8 +377,8 @@ class DispatchLambda(
                 Unit
             }
             23 -> {
-                val expanded: f1.y2_2 = first as f1.a1_2
-                val overflowState = second as f1.a1_2
+                val expanded: f1.y2_2<*> = first as f1.a1_2<*>
+                val overflowState = second as f1.a1_2<*>
                 val layoutResult = arg as f3.k0_2
                 // The overflow flag is only updated while collapsed. When expanded, the text is
                 // never truncated, so the last collapsed value is kept for deciding whether to
@@ -407,7 +407,7 @@ class DispatchLambda(
             }
             25 -> {
                 val viewModel = first as SettingsViewModel
-                val dialogVisible = second as f1.a1_2
+                val dialogVisible = second as f1.a1_2<*>
                 val confirmed = arg as Boolean
                 // The dialog is hidden first, and the coroutine receives the user's choice through
                 // the task.
@@ -433,7 +433,7 @@ class DispatchLambda(
             }
             28 -> {
                 val viewModel = first as VideoViewModel
-                val pending = second as f1.a1_2
+                val pending = second as f1.a1_2<*>
                 if (arg as Boolean) {
                     // A confirmation is only expected while an item is pending, so a null
                     // selection here throws. The pending value is cleared whether the dialog was

@@ -139,7 +139,7 @@ class ConverterFunction(
             20 -> {
                 val result = param as v.b1_2
                 val lastWrittenValue = result.f
-                ((v.y1_2.b as fk.g_2).value as r1.w_2).d(result, v.y1_2.a, result.g)
+                ((v.y1_2.b as fk.g_2<*>).value as r1.w_2).d(result, v.y1_2.a, result.g)
                 val lastWrittenValue2 = result.f
                 // The rest runs only when the call changed result.f.
                 if (lastWrittenValue != lastWrittenValue2) {

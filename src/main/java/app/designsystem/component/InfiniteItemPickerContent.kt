@@ -13,11 +13,11 @@ import f1.*
 /** Item content of the infinite picker; the items repeat by index. */
 class InfiniteItemPickerContent(
     @JvmField val pickerState: z_2,
-    @JvmField val onSelect: uk.c_2,
+    @JvmField val onSelect: uk.c_2<*, *>,
     @JvmField val items: List<String>,
     @JvmField val width: Float,
     @JvmField val highlighted: y2_2<Boolean>
-) : uk.g_2 {
+) : uk.g_2<*, *, *, *, *> {
     override fun h(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val index = p2 as Int
         val composer = p3 as f1.r_2
@@ -48,7 +48,7 @@ class InfiniteItemPickerContent(
                 effect = InfiniteSelectionEffect(select, index, itemList, centered, null)
                 composer.i0(effect)
             }
-            f1.z_2.f(composer, highlightedValue, effect as uk.e_2)
+            f1.z_2.f(composer, highlightedValue, effect as uk.e_2<*, *, *>)
             val selectedColor = AppTheme.colors(composer).primary()
             val unselectedColor = AppTheme.colors(composer).textSecondary()
             val color = e1_2.a(

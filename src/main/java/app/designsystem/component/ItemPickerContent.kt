@@ -17,13 +17,13 @@ import f1.*
  */
 class ItemPickerContent(
     @JvmField val pickerState: z_2,
-    @JvmField val onSelect: uk.c_2,
+    @JvmField val onSelect: uk.c_2<*, *>,
     @JvmField val visibleCount: Int,
     @JvmField val width: Float,
     @JvmField val highlighted: y2_2<Boolean>,
     @JvmField val items: List<String>,
     @JvmField val rangeState: a1_2<*>
-) : uk.g_2 {
+) : uk.g_2<*, *, *, *, *> {
     override fun h(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val itemScope = p1 as f0.d_2
         val index = p2 as Int
@@ -64,7 +64,7 @@ class ItemPickerContent(
                 effect = WeatherRepository(select, index, count, centered, null)
                 composer.i0(effect)
             }
-            f1.z_2.f(composer, highlightedValue, effect as uk.e_2)
+            f1.z_2.f(composer, highlightedValue, effect as uk.e_2<*, *, *>)
             val selectedColor = AppTheme.colors(composer).accent()
             val unselectedColor = AppTheme.colors(composer).textSecondary()
             val color = e1_2.a(

@@ -18,14 +18,14 @@ import f1.*
  * the navigation button, the title, the actions and a divider below them.
  */
 class TopAppBarContent(
-    @JvmField val onNavigationClick: uk.a_2?,
+    @JvmField val onNavigationClick: uk.a_2<*>?,
     @JvmField val navIcon: g2.a_2?,
     @JvmField val title: String,
     @JvmField val titleSize: Int,
     @JvmField val navDescription: String?,
-    @JvmField val actions: uk.f_2?,
+    @JvmField val actions: uk.f_2<*, *, *, *>?,
     @JvmField val kind: Int
-) : uk.e_2 {
+) : uk.e_2<*, *, *> {
     override fun invoke(p1: Any?, p2: Any?): Any? =
         when (kind) {
             0 -> {
@@ -135,7 +135,7 @@ class TopAppBarContent(
                             remembered = NoArgLambda(14)
                             composer.i0(remembered)
                         }
-                        navigationClick = remembered as uk.a_2
+                        navigationClick = remembered as uk.a_2<*>
                     } else {
                         composer.X(976528904)
                     }

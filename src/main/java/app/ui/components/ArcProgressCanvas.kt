@@ -4,7 +4,7 @@ import f1.f1_2
 
 class ArcProgressCanvas(
     @JvmField val progress: Float,
-    @JvmField val onProgressChange: uk.c_2,
+    @JvmField val onProgressChange: uk.c_2<*, *>,
     @JvmField val trackColor: Long,
     @JvmField val strokeWidth: Float,
     @JvmField val progressColor: Long,
@@ -13,10 +13,10 @@ class ArcProgressCanvas(
     @JvmField val dotColor: Long,
     @JvmField val dotSpacing: Float,
     @JvmField val shadowColor: Long,
-    @JvmField val animatedFlag: f1.a1_2,
-    @JvmField val animatedAngle: f1.a1_2,
+    @JvmField val animatedFlag: f1.a1_2<*>,
+    @JvmField val animatedAngle: f1.a1_2<*>,
     @JvmField val animatedProgress: f1_2
-) : uk.c_2 {
+) : uk.c_2<*, *> {
     override fun invoke(p1: Any?): Any? {
         val canvas = p1 as d2.e_2
         // Canvas size is packed with width in the high 32 bits and height in the low 32 bits.

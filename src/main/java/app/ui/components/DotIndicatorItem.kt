@@ -8,7 +8,7 @@ class DotIndicatorItem(
     @JvmField val dotCount: Int,
     @JvmField val selectedColor: Long,
     @JvmField val unselectedColor: Long,
-) : uk.g_2 {
+) : uk.g_2<*, *, *, *, *> {
 
     override fun h(
         p1: Any?,
@@ -35,7 +35,7 @@ class DotIndicatorItem(
             }
             // Width animates between 8 for the selected dot and 4 for the others. Only width
             // changes, because height is fixed at 4 below.
-            val animatedWidth: y2_2 = v.e_2.a(
+            val animatedWidth: y2_2<*> = v.e_2.a(
                 if (selectedIndex == index) 8.0f else 4.0f, null, "", composer, 384, 10
             )
             val shape = l0.f_2.a

@@ -13,14 +13,14 @@ class SettingsDialogContent(
     @JvmField val titleText: String?,
     @JvmField val itemsRes: Int?,
     @JvmField val items: List<String>?,
-    @JvmField val confirmButton: uk.a_2,
-    @JvmField val dismissButton: uk.a_2,
+    @JvmField val confirmButton: uk.a_2<*>,
+    @JvmField val dismissButton: uk.a_2<*>,
     @JvmField val messageRes: Int,
     @JvmField val context: Context,
     @JvmField val footerRes: Int?,
     @JvmField val footerText: String?,
     @JvmField val footerIndex: Int,
-) : uk.e_2 {
+) : uk.e_2<*, *, *> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as f1.r_2
         val changed = p2 as Int

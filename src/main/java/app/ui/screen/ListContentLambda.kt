@@ -19,14 +19,14 @@ import f1.*
  * Two-argument composable lambda; variant 0 renders the favourite items, variant 1 wraps content
  * with a context menu.
  */
-class ListContentLambda : uk.e_2 {
+class ListContentLambda : uk.e_2<*, *, *> {
     val variant: Int
     val firstCapture: Any?
     val secondCapture: Any?
     val thirdCapture: Any?
-    val stateCapture: a1_2
+    val stateCapture: a1_2<*>
 
-    constructor(stateCapture: a1_2, items: List<*>, selectedIds: q_2, onAction: uk.c_2) {
+    constructor(stateCapture: a1_2<*>, items: List<*>, selectedIds: q_2, onAction: uk.c_2<*, *>) {
         this.variant = 0
         this.firstCapture = items
         this.secondCapture = selectedIds
@@ -34,7 +34,7 @@ class ListContentLambda : uk.e_2 {
         this.stateCapture = stateCapture
     }
 
-    constructor(modifier: u1.q_2, stateCapture: a1_2, content: n1.e_2, menu: t0.c_2) {
+    constructor(modifier: u1.q_2, stateCapture: a1_2<*>, content: n1.e_2, menu: t0.c_2) {
         this.variant = 1
         this.firstCapture = modifier
         this.stateCapture = stateCapture
@@ -54,7 +54,7 @@ class ListContentLambda : uk.e_2 {
                     }
                     val items = firstCapture as List<wg.n_2>
                     val selectedIds = secondCapture as q_2
-                    val onAction = thirdCapture as uk.c_2
+                    val onAction = thirdCapture as uk.c_2<*, *>
                     // Emits the column layout node that hosts the items
                     val measurePolicy = a0_2.a(d0.i_2.c, u1.d_2.m, composer, 0)
                     val key = z_2.t(composer)
@@ -98,7 +98,7 @@ class ListContentLambda : uk.e_2 {
                             onClick = i_2(selected, selectedIds, item, onAction, selectionModeState)
                             composer.i0(onClick)
                         }
-                        a_2.b(item, selectionMode, selected, onClick as uk.a_2, composer, 0, 0)
+                        a_2.b(item, selectionMode, selected, onClick as uk.a_2<*>, composer, 0, 0)
                         // Divider between items, not after the last one
                         if (index < ck.e_2.s(items)) {
                             composer.X(-1927400658)
@@ -138,7 +138,7 @@ class ListContentLambda : uk.e_2 {
                         onPositioned = l2_2(menuState, 15)
                         composer.i0(onPositioned)
                     }
-                    val positionedModifier = b0_2.k(modifier, onPositioned as uk.c_2)
+                    val positionedModifier = b0_2.k(modifier, onPositioned as uk.c_2<*, *>)
                     val content = secondCapture as n1.e_2
                     val menu = thirdCapture as t0.c_2
                     val measurePolicy = d0.r_2.d(u1.d_2.a, true)
@@ -167,7 +167,7 @@ class ListContentLambda : uk.e_2 {
                         onDismiss = si.f_2(menuState, 1)
                         composer.i0(onDismiss)
                     }
-                    menu.b(onDismiss as uk.a_2, composer, 6)
+                    menu.b(onDismiss as uk.a_2<*>, composer, 6)
                     composer.p(true)
                     if (t_2.c()) {
                         t_2.d()

@@ -21,7 +21,7 @@ import f1.*
  * four captures are cast, so a capture passed in the wrong slot fails with a ClassCastException at
  * invocation.
  */
-class ScreenContentLambda3 : uk.f_2 {
+class ScreenContentLambda3 : uk.f_2<*, *, *, *> {
     val variant: Int
     val firstCapture: Any?
     val secondCapture: Any?
@@ -44,9 +44,9 @@ class ScreenContentLambda3 : uk.f_2 {
         when (this.variant) {
             0 -> {
                 val uiState = firstCapture as FavoriteListUiState
-                val onAction = secondCapture as uk.c_2
+                val onAction = secondCapture as uk.c_2<*, *>
                 val selectedIds = thirdCapture as q_2
-                val selectionMode = fourthCapture as a1_2
+                val selectionMode = fourthCapture as a1_2<*>
                 val innerPadding = p1 as w1_2
                 val composer = p2 as r_2
                 var changed = p3 as Int
@@ -101,7 +101,7 @@ class ScreenContentLambda3 : uk.f_2 {
                         composer.i0(listContent)
                         content = listContent
                     }
-                    ck.b_2.b(listModifier, null, contentPadding, null, null, null, false, null, content as uk.c_2, composer, 0, 506)
+                    ck.b_2.b(listModifier, null, contentPadding, null, null, null, false, null, content as uk.c_2<*, *>, composer, 0, 506)
                     // Closes the node group opened by the start call above; removing either
                     // unbalances the composer.
                     composer.p(true)
@@ -114,7 +114,7 @@ class ScreenContentLambda3 : uk.f_2 {
                 return fk.z_2.a
             }
             1 -> {
-                val onBack = firstCapture as uk.a_2
+                val onBack = firstCapture as uk.a_2<*>
                 val navigationTarget = secondCapture as bi.z1_2
                 val firstOption = thirdCapture as bj.i_2
                 val secondOption = fourthCapture as bj.i_2
@@ -133,7 +133,7 @@ class ScreenContentLambda3 : uk.f_2 {
                     callback = rh.b_2(navigationTarget, 2)
                     composer.i0(callback)
                 }
-                s_2.b(onBack, callback as uk.e_2, firstOption, secondOption, null, composer, 0)
+                s_2.b(onBack, callback as uk.e_2<*, *, *>, firstOption, secondOption, null, composer, 0)
                 if (t_2.c()) {
                     t_2.d()
                 }
@@ -142,8 +142,8 @@ class ScreenContentLambda3 : uk.f_2 {
             2 -> {
                 val listState = firstCapture as f0.z_2
                 val chapterState = secondCapture as sh.k
-                val primaryCallback = thirdCapture as uk.g_2
-                val secondaryCallback = fourthCapture as uk.g_2
+                val primaryCallback = thirdCapture as uk.g_2<*, *, *, *, *>
+                val secondaryCallback = fourthCapture as uk.g_2<*, *, *, *, *>
                 val index = p1 as Int
                 val composer = p2 as r_2
                 var changed = p3 as Int
@@ -167,7 +167,7 @@ class ScreenContentLambda3 : uk.f_2 {
                         content = fi.k(chapterState, index, primaryCallback, secondaryCallback)
                         composer.i0(content)
                     }
-                    ck.b_2.b(listModifier, listState, contentPadding, null, null, null, false, null, content as uk.c_2, composer, 390, 504)
+                    ck.b_2.b(listModifier, listState, contentPadding, null, null, null, false, null, content as uk.c_2<*, *>, composer, 390, 504)
                     if (t_2.c()) {
                         t_2.d()
                     }
@@ -180,9 +180,9 @@ class ScreenContentLambda3 : uk.f_2 {
                 // The else branch is reached for variant 3 from the four-argument constructor,
                 // where the query state sits in the fourth slot.
                 val locationState = firstCapture as yi.b_2
-                val queryState = fourthCapture as a1_2
-                val firstCallback = secondCapture as uk.c_2
-                val secondCallback = thirdCapture as uk.c_2
+                val queryState = fourthCapture as a1_2<*>
+                val firstCallback = secondCapture as uk.c_2<*, *>
+                val secondCallback = thirdCapture as uk.c_2<*, *>
                 val innerPadding = p1 as w1_2
                 val composer = p2 as r_2
                 var changed = p3 as Int
@@ -213,7 +213,7 @@ class ScreenContentLambda3 : uk.f_2 {
                         content = di.e_2(locationState, queryState, firstCallback, secondCallback)
                         composer.i0(content)
                     }
-                    ck.b_2.b(listModifier, null, contentPadding, null, null, null, false, null, content as uk.c_2, composer, 384, 506)
+                    ck.b_2.b(listModifier, null, contentPadding, null, null, null, false, null, content as uk.c_2<*, *>, composer, 384, 506)
                     if (t_2.c()) {
                         t_2.d()
                     }
@@ -228,7 +228,7 @@ class ScreenContentLambda3 : uk.f_2 {
     /**
      * Fixes variant to 3, which falls into the else branch of c.
      */
-    constructor(firstCapture: yi.b_2, fourthCapture: a1_2, secondCapture: uk.c_2, thirdCapture: uk.c_2) {
+    constructor(firstCapture: yi.b_2, fourthCapture: a1_2<*>, secondCapture: uk.c_2<*, *>, thirdCapture: uk.c_2<*, *>) {
         this.variant = 3
         this.firstCapture = firstCapture
         this.fourthCapture = fourthCapture

@@ -25,7 +25,7 @@ import v2.r2_2
 import v2.u1_2
 import f1.*
 
-class SelectionLambda : uk.f_2 {
+class SelectionLambda : uk.f_2<*, *, *, *> {
     val variant: Int
     val firstCapture: Any?
     val secondCapture: Any?
@@ -68,7 +68,7 @@ class SelectionLambda : uk.f_2 {
                     val allSelected = selectedIds.containsAll(ids as Collection<Any?>)
                     val title = thirdCapture as String
                     val itemList = firstCapture as List<wg.n_2>
-                    val selectionMode = (fourthCapture as a1_2).value as Boolean
+                    val selectionMode = (fourthCapture as a1_2<*>).value as Boolean
                     // The toggle-all callback is rebuilt only when the id list changes, not when
                     // the selection set changes.
                     val invalid = composer.h(ids)
@@ -79,7 +79,7 @@ class SelectionLambda : uk.f_2 {
                     }
                     // Passes through only the scope's changed bits (mask 14) so the callee can
                     // skip by itself.
-                    a_2.a(scope, title, itemList, selectionMode, allSelected, onToggleAll as uk.c_2, composer, changed and 14)
+                    a_2.a(scope, title, itemList, selectionMode, allSelected, onToggleAll as uk.c_2<*, *>, composer, changed and 14)
                     if (t_2.c()) {
                         t_2.d()
                     }
@@ -127,7 +127,7 @@ class SelectionLambda : uk.f_2 {
                         blinkEffect = a1.e_2(17, cursorAnimation, null)
                         composer.i0(blinkEffect)
                     }
-                    f1.z_2.h(text, selectionRange, blinkEffect as uk.e_2, composer)
+                    f1.z_2.h(text, selectionRange, blinkEffect as uk.e_2<*, *, *>, composer)
                     val invalidDraw = composer.h(cursorAnimation) or composer.h(fourthCapture as s_2) or composer.f(textValue) or composer.h(fieldState)
                     // The draw block is rebuilt if the brush or any input to drawing changes.
                     val invalidBrush = composer.f(cursorBrush) or invalidDraw
@@ -138,7 +138,7 @@ class SelectionLambda : uk.f_2 {
                         drawBlock = a8.g_2(cursorAnimation, offsetMapping, textValue, fieldState, brush, 9)
                         composer.i0(drawBlock)
                     }
-                    result = y1.g_2.f(modifier, drawBlock as uk.c_2)
+                    result = y1.g_2.f(modifier, drawBlock as uk.c_2<*, *>)
                     composer.p(false)
                 } else {
                     composer.X(-705473241)
