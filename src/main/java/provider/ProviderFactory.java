@@ -3,5 +3,5 @@ package provider;
 /**
  * Marker type for providers used in dependency wiring.
  */
-public interface ProviderFactory extends ek.a_2 {
+public interface ProviderFactory extends javax.inject.Provider {
 }

@@ -22,7 +22,7 @@ class DayReportCardLambda(
     val report: Telralor,
     val currentDay: Int,
     val onDaySelected: uk.c_2<*, *>
-) : uk.f_2<*, *, *, *> {
+) : uk.f_2<Any?, Any?, Any?, Any?> {
 
     override fun c(scope: Any?, composerArg: Any?, changed: Any?): Any? {
         val composer = composerArg as f1.r_2

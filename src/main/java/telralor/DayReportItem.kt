@@ -16,7 +16,7 @@ class DayReportItem(
     val telralor: Telralor,
     val upcomingThreshold: Int,
     val handler: uk.c_2<*, *>,
-) : uk.g_2<*, *, *, *, *> {
+) : uk.g_2<Any?, Any?, Any?, Any?, Any?> {
     /**
      * p2 is the item index, p3 the composer and p4 the changed flags.
      */

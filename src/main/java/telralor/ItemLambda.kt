@@ -29,7 +29,7 @@ class ItemLambda(
     val firstCapture: Any?,
     val secondCapture: Any?,
     val kind: Int,
-) : uk.g_2<*, *, *, *, *> {
+) : uk.g_2<Any?, Any?, Any?, Any?, Any?> {
 
     /**
      * Builds the location-search list item; kind is fixed at 4, which falls into the else branch

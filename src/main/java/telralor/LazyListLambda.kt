@@ -21,7 +21,7 @@ class LazyListLambda private constructor(
     val source: Any?,
     val firstItemIndex: Int,
     val items: Any?
-) : uk.c_2<*, *> {
+) : uk.c_2<Any?, Any?> {
 
     constructor(position: DayReportItem, source: Telralor, firstItemIndex: Int, items: uk.c_2<*, *>) :
         this(0, position, source, firstItemIndex, items)

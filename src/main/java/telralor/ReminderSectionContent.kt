@@ -20,7 +20,7 @@ class ReminderSectionContent(
     val prayerName: String,
     val sliderState: g1_2,
     val variant: Int,
-) : uk.f_2<*, *, *, *> {
+) : uk.f_2<Any?, Any?, Any?, Any?> {
     /**
      * p1 is the AnimatedVisibility scope, p2 the composer and p3 the changed-flags int; the method
      * always returns the Unit-like value fk.z_2.a.

@@ -9,7 +9,7 @@ import f1.g1_2
 class ReminderValueCallback(
     val lock: Int,
     val htmlText: g1_2,
-) : uk.c_2<*, *> {
+) : uk.c_2<Any?, Any?> {
     override fun invoke(p1: Any?): Any {
         when (lock) {
             0 -> {

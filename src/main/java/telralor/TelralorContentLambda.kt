@@ -37,7 +37,7 @@ class TelralorContentLambda private constructor(
     val extra7: Any?,
     val extra8: Any?,
     val extra9: Any?
-) : uk.f_2<*, *, *, *> {
+) : uk.f_2<Any?, Any?, Any?, Any?> {
 
     /**
      * Bottom sheet variant (kind 1). `sheetTarget` goes into `state`, and `context` through

@@ -13,7 +13,7 @@ import x7.y_2
 class RouteAction(
     private val navigator: y_2,
     private val caseIndex: Int
-) : uk.a_2<*> {
+) : uk.a_2<Any?> {
     override fun invoke(): Any? {
         when (caseIndex) {
             0 -> {

@@ -9,7 +9,7 @@ import f1.*
 class ComposeContentLambda(
     val caseIndex: Int,
     val captured: Any?,
-) : uk.f_2<*, *, *, *> {
+) : uk.f_2<Any?, Any?, Any?, Any?> {
     /**
      * Builds case 4 around the given sl.c_2; the owner argument is not kept.
      */

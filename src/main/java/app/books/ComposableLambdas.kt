@@ -25,7 +25,7 @@ import f1.*
  * Composable lambda bodies shared by several screens; [index] selects which body runs.
  * Each body skips its work when the composer reports that nothing changed.
  */
-class ComposableLambdas(val index: Int) : uk.f_2<*, *, *, *> {
+class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
 
     /**
      * Used for index 21. It draws the close label with typography.k, weight s_2.j and q3.k(3),

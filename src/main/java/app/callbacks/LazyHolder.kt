@@ -43,7 +43,7 @@ class LazyHolder(
     var writer: Any?,
     var queue: Any?,
     var delegate: Any?
-) : fk.g_2<*>, f3.s_2, vc.c_2 {
+) : fk.g_2<Any?>, f3.s_2, vc.c_2 {
 
     companion object {
         @JvmStatic

@@ -71,7 +71,7 @@ class NavHostContent(
     @JvmField val fourth: Any?,
     @JvmField val fifth: Any?,
     @JvmField val kind: Int
-) : uk.c_2<*, *> {
+) : uk.c_2<Any?, Any?> {
 
     /**
      * Adapter for kind 1. The navigation argument is not stored; the four remaining values fill

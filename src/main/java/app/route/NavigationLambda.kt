@@ -59,7 +59,7 @@ class NavigationLambda(
     private val caseIndex: Int,
     private val first: Any?,
     private val second: Any?
-) : uk.f_2<*, *, *, *> {
+) : uk.f_2<Any?, Any?, Any?, Any?> {
     /**
      * Every case casts its arguments without checks, so a caller must pass exactly the types its
      * caseIndex reads, or a ClassCastException is thrown.

@@ -26,7 +26,7 @@ class BookContentsVisibilityLambda(
     val showControls: MutableState<Boolean>,
     val currentThemeIndex: MutableState<Int>,
     val fontSize: MutableState<Int>
-) : uk.f_2<*, *, *, *> {
+) : uk.f_2<Any?, Any?, Any?, Any?> {
     /**
      * The slot values are stored untyped, so the casts back to function types are unchecked.
      */

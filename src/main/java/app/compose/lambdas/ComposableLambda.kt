@@ -24,7 +24,7 @@ import y0.j7_2
 import f1.*
 
 /** Runs one of several composable bodies, selected by [kind]. */
-class ComposableLambda(@JvmField val kind: Int) : uk.e_2<*, *, *> {
+class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
 
     // The first argument is ignored.
     constructor(ignored: Int, kind: Int) : this(kind)

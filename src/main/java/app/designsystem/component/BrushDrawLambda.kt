@@ -8,7 +8,7 @@ import h8.b0_2
 class BrushDrawLambda(
     @JvmField val brush: b2.h_2,
     @JvmField val kind: Int
-) : uk.c_2<*, *> {
+) : uk.c_2<Any?, Any?> {
     /**
      * Kind 0 wraps a kind 1 lambda over the same brush; kind 1 fills a rectangle from the origin
      * to the scope size with it.

@@ -17,7 +17,7 @@ class InfiniteItemPickerContent(
     @JvmField val items: List<String>,
     @JvmField val width: Float,
     @JvmField val highlighted: y2_2<Boolean>
-) : uk.g_2<*, *, *, *, *> {
+) : uk.g_2<Any?, Any?, Any?, Any?, Any?> {
     override fun h(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val index = p2 as Int
         val composer = p3 as f1.r_2

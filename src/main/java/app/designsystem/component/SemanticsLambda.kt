@@ -5,7 +5,7 @@ import c3.x_2
 import fk.z_2
 
 /** Semantics lambdas for [label]; kinds other than 0 also set value 5. */
-class SemanticsLambda(@JvmField val label: String, @JvmField val kind: Int) : uk.c_2<*, *> {
+class SemanticsLambda(@JvmField val label: String, @JvmField val kind: Int) : uk.c_2<Any?, Any?> {
     override fun invoke(p: Any?): Any? {
         val kind = this.kind
         val semantics = p as x_2

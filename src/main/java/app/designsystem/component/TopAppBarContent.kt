@@ -25,7 +25,7 @@ class TopAppBarContent(
     @JvmField val navDescription: String?,
     @JvmField val actions: uk.f_2<*, *, *, *>?,
     @JvmField val kind: Int
-) : uk.e_2<*, *, *> {
+) : uk.e_2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? =
         when (kind) {
             0 -> {

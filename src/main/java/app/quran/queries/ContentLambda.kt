@@ -17,7 +17,7 @@ import f1.*
 class ContentLambda(
     @JvmField val kind: Int,
     @JvmField val captured: Any?,
-) : uk.g_2<*, *, *, *, *> {
+) : uk.g_2<Any?, Any?, Any?, Any?, Any?> {
     /**
      * Every branch casts its arguments without checks, so a caller that pairs a kind with the
      * wrong argument types fails with ClassCastException.

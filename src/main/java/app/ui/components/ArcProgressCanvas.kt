@@ -16,7 +16,7 @@ class ArcProgressCanvas(
     @JvmField val animatedFlag: f1.a1_2<*>,
     @JvmField val animatedAngle: f1.a1_2<*>,
     @JvmField val animatedProgress: f1_2
-) : uk.c_2<*, *> {
+) : uk.c_2<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val canvas = p1 as d2.e_2
         // Canvas size is packed with width in the high 32 bits and height in the low 32 bits.

@@ -8,7 +8,7 @@ class DotIndicatorItem(
     @JvmField val dotCount: Int,
     @JvmField val selectedColor: Long,
     @JvmField val unselectedColor: Long,
-) : uk.g_2<*, *, *, *, *> {
+) : uk.g_2<Any?, Any?, Any?, Any?, Any?> {
 
     override fun h(
         p1: Any?,

@@ -5,7 +5,7 @@ import f1.y2_2
 class DotOffsetCalculator(
     @JvmField val offsetState: y2_2<*>,
     @JvmField val axis: Int
-) : uk.c_2<*, *> {
+) : uk.c_2<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val density = p1 as r3.c_2
         // Axis 0 converts the offset to whole pixels before packing. Other axes use Z's rounded

@@ -6,7 +6,7 @@ class PagerScrollSuspend(
     @JvmField val mode: Int
 ) :
     mk.i_2(2, completion),
-    uk.e_2<*, *, *> {
+    uk.e_2<Any?, Any?, Any?> {
     @JvmField
     var label: Int = 0
 

@@ -32,7 +32,7 @@ class ScreenContentLambda(
     @JvmField val captured: Any?,
     @JvmField val owner: Function<*>?,
     @JvmField val kind: Int,
-) : g_2<*, *, *, *, *> {
+) : g_2<Any?, Any?, Any?, Any?, Any?> {
     /**
      * The callback is stored in owner and the Config in captured, so kind 2 casts them the other
      * way round from the parameter order.

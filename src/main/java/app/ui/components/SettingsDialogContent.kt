@@ -20,7 +20,7 @@ class SettingsDialogContent(
     @JvmField val footerRes: Int?,
     @JvmField val footerText: String?,
     @JvmField val footerIndex: Int,
-) : uk.e_2<*, *, *> {
+) : uk.e_2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as f1.r_2
         val changed = p2 as Int

@@ -19,7 +19,7 @@ import f1.*
  * Two-argument composable lambda; variant 0 renders the favourite items, variant 1 wraps content
  * with a context menu.
  */
-class ListContentLambda : uk.e_2<*, *, *> {
+class ListContentLambda : uk.e_2<Any?, Any?, Any?> {
     val variant: Int
     val firstCapture: Any?
     val secondCapture: Any?

@@ -21,7 +21,7 @@ import f1.*
  * four captures are cast, so a capture passed in the wrong slot fails with a ClassCastException at
  * invocation.
  */
-class ScreenContentLambda3 : uk.f_2<*, *, *, *> {
+class ScreenContentLambda3 : uk.f_2<Any?, Any?, Any?, Any?> {
     val variant: Int
     val firstCapture: Any?
     val secondCapture: Any?

@@ -25,7 +25,7 @@ import v2.r2_2
 import v2.u1_2
 import f1.*
 
-class SelectionLambda : uk.f_2<*, *, *, *> {
+class SelectionLambda : uk.f_2<Any?, Any?, Any?, Any?> {
     val variant: Int
     val firstCapture: Any?
     val secondCapture: Any?
