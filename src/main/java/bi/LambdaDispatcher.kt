@@ -40,7 +40,7 @@ class LambdaDispatcher(
 ) : uk.f_2<Any?, Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun c(first: Any?, second: Any?, third: Any?): Any? {
+    override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         // Sentinel for an empty stored slot. Comparing composer.L() against it tells whether a
         // cached value already exists.
         val empty = f1.m_2.a

@@ -24,7 +24,7 @@ class DayReportCardLambda(
     val onDaySelected: uk.c_2<*, *>
 ) : uk.f_2<Any?, Any?, Any?, Any?> {
 
-    override fun c(scope: Any?, composerArg: Any?, changed: Any?): Any? {
+    override fun invoke(scope: Any?, composerArg: Any?, changed: Any?): Any? {
         val composer = composerArg as f1.r_2
         if (f1.t_2.c()) {
             f1.t_2.e("ir.obronix.android.feature.telralor.DayReportCard.<anonymous>.<anonymous> (TelralorScreen.kt:1513)")

@@ -20,7 +20,7 @@ class DayReportItem(
     /**
      * p2 is the item index, p3 the composer and p4 the changed flags.
      */
-    override fun h(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
         val day = p2 as Int
         val composer = p3 as f1.r_2
         var dirty = p4 as Int

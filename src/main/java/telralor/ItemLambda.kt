@@ -48,7 +48,7 @@ class ItemLambda(
      * for day reports, 2 for most-used items, 3 for named locations and any other value for
      * district search results.
      */
-    override fun h(p0: Any?, p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
+    override fun invoke(p0: Any?, p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
         0 -> {
             val item = p0 as f0.d_2
             val index = (p1 as Number).toInt()

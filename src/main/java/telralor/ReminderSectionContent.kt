@@ -25,7 +25,7 @@ class ReminderSectionContent(
      * p1 is the AnimatedVisibility scope, p2 the composer and p3 the changed-flags int; the method
      * always returns the Unit-like value fk.z_2.a.
      */
-    override fun c(p1: Any?, p2: Any?, p3: Any?): Any {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         val empty = f1.m_2.a
         val modifier = u1.n_2.a
         val state = sliderState

@@ -108,7 +108,7 @@ class TelralorContentLambda private constructor(
      * `changed` is only read by kind 1. Kind 0 never checks it, so it recomposes its whole column
      * every time it is invoked.
      */
-    override fun c(scope: Any?, composerArg: Any?, changed: Any?): Any? {
+    override fun invoke(scope: Any?, composerArg: Any?, changed: Any?): Any? {
         when (kind) {
             0 -> {
                 // These casts follow the slot layout fixed by the kind 0 constructor. The Fajr

@@ -30,7 +30,7 @@ class BottomSheetLambda(
     private val navigator: y_2,
     private val caseIndex: Int
 ) : uk.g_2<Any?, Any?, Any?, Any?, Any?> {
-    override fun h(firstArg: Any?, secondArg: Any?, thirdArg: Any?, fourthArg: Any?): Any? {
+    override fun invoke(firstArg: Any?, secondArg: Any?, thirdArg: Any?, fourthArg: Any?): Any? {
         val it = secondArg as i_2
         val composer = thirdArg as r_2
         when (caseIndex) {

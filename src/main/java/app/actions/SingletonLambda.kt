@@ -43,7 +43,7 @@ import f1.*
 class SingletonLambda(
     private val caseIndex: Int
 ) : uk.f_2<Any?, Any?, Any?, Any?> {
-    override fun c(firstArg: Any?, secondArg: Any?, thirdArg: Any?): Any? {
+    override fun invoke(firstArg: Any?, secondArg: Any?, thirdArg: Any?): Any? {
         when (caseIndex) {
             0 -> {
                 val it = firstArg as i_2

@@ -19,7 +19,7 @@ class ComposeContentLambda(
      * Dispatches on caseIndex; cases 0, 1, 3, 4 and the fallback return Unit, while case 2 returns
      * the layout result from PillShape.C.
      */
-    override fun c(p1: Any?, p2: Any?, p3: Any?): Any {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (this.caseIndex) {
             0 -> {
                 val cityName = this.captured as String

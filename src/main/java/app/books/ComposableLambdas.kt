@@ -287,7 +287,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
      * above, and every value not listed, including negatives and anything above 28, runs the else
      * body. Every branch returns z_2.a, so the caller never reads a per-body result.
      */
-    override fun c(p1: Any?, p2: Any?, p3: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Each branch casts p1, p2 and p3 itself. An argument of the wrong type, or a null p3,
         // throws at the cast before any drawing, so a caller must pass the kind of p1 that the
         // selected index expects: h2_2, d_2 or e0_2.

@@ -64,7 +64,7 @@ class NavigationLambda(
      * Every case casts its arguments without checks, so a caller must pass exactly the types its
      * caseIndex reads, or a ClassCastException is thrown.
      */
-    override fun c(firstArg: Any?, secondArg: Any?, thirdArg: Any?): Any? {
+    override fun invoke(firstArg: Any?, secondArg: Any?, thirdArg: Any?): Any? {
         when (caseIndex) {
             0 -> {
                 val onNavigateToHistory = first as uk.a_2<*>

@@ -31,7 +31,7 @@ class BookContentsVisibilityLambda(
      * The slot values are stored untyped, so the casts back to function types are unchecked.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun c(animatedScope: Any?, composerArg: Any?, changed: Any?): Any? {
+    override fun invoke(animatedScope: Any?, composerArg: Any?, changed: Any?): Any? {
         val composer = composerArg as f1.r_2
         if (f1.t_2.c()) {
             f1.t_2.e("ir.obronix.android.feature.book.content.BookContents.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BookContentScreen.kt:1042)")

@@ -18,7 +18,7 @@ class InfiniteItemPickerContent(
     @JvmField val width: Float,
     @JvmField val highlighted: y2_2<Boolean>
 ) : uk.g_2<Any?, Any?, Any?, Any?, Any?> {
-    override fun h(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val index = p2 as Int
         val composer = p3 as f1.r_2
         var i = p4 as Int

@@ -24,7 +24,7 @@ class ItemPickerContent(
     @JvmField val items: List<String>,
     @JvmField val rangeState: a1_2<*>
 ) : uk.g_2<Any?, Any?, Any?, Any?, Any?> {
-    override fun h(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val itemScope = p1 as f0.d_2
         val index = p2 as Int
         val composer = p3 as f1.r_2

@@ -22,7 +22,7 @@ class ContentLambda(
      * Every branch casts its arguments without checks, so a caller that pairs a kind with the
      * wrong argument types fails with ClassCastException.
      */
-    override fun h(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         when (kind) {
             0 -> {
                 // Bottom bar icon, switching between the selected and unselected drawable.

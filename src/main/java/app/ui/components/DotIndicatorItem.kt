@@ -10,7 +10,7 @@ class DotIndicatorItem(
     @JvmField val unselectedColor: Long,
 ) : uk.g_2<Any?, Any?, Any?, Any?, Any?> {
 
-    override fun h(
+    override fun invoke(
         p1: Any?,
         p2: Any?,
         p3: Any?,

@@ -42,7 +42,7 @@ class ScreenContentLambda(
         modalState: Config,
     ) : this(modalState, onCheckedChange, 2)
 
-    override fun h(
+    override fun invoke(
         p1: Any?,
         p2: Any?,
         p3: Any?,

@@ -40,7 +40,7 @@ class ScreenContentLambda3 : uk.f_2<Any?, Any?, Any?, Any?> {
      * p1 is the lambda parameter, p2 the composer and p3 the changed bitmask; every branch returns
      * the unit singleton except where a value is produced.
      */
-    override fun c(p1: Any?, p2: Any?, p3: Any?): Any {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (this.variant) {
             0 -> {
                 val uiState = firstCapture as FavoriteListUiState

@@ -40,7 +40,7 @@ class SelectionLambda : uk.f_2<Any?, Any?, Any?, Any?> {
         this.fourthCapture = fourthCapture
     }
 
-    override fun c(p1: Any?, p2: Any?, p3: Any?): Any {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         when (this.variant) {
             0 -> {
                 // The scope is the first lambda parameter and is compared for the skip decision.
