@@ -1,6 +1,6 @@
 package y0;
 
-import androidx.compose.material3.IconKt;
+import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.painter.Painter;
@@ -9,7 +9,7 @@ import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 
 /**
- * Adapter: {@code y0.d2_2} is the shrinker's short name of material3's IconKt; {@code a} is
+ * Adapter: {@code y0.d2_2} is the shrinker's short name of Compose material's (Material 2) IconKt; {@code a} is
  * Icon(painter, contentDescription, modifier, tint). The library's JVM name carries '-' (the
  * Color parameter), so it is looked up once by name.
  */

@@ -1,6 +1,6 @@
 package y0;
 
-import androidx.compose.material3.TextKt;
+import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.AnnotatedString;
@@ -17,7 +17,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapter: {@code y0.i7_2} is the shrinker's short name of material3's TextKt. The shrunk calls
+ * Adapter: {@code y0.i7_2} is the shrinker's short name of material (Material 2) TextKt. The shrunk calls
  * leave out the parameters the app never passes (font style; for the annotated text also font
  * family, decoration and the second changed mask); they go to the library as null or 0. The
  * library's JVM names carry '-' (value-class parameters), so they are looked up once by name.
