@@ -25,7 +25,7 @@ class DatabaseSchemaDelegate private constructor(
     identityHash: String,
     version: Int,
     legacyHash: String
-) : e0_2(identityHash, version, legacyHash) {
+) : e0_2(version, identityHash, legacyHash) {
 
     /**
      * The hash string here must match the one written into room_master_table at line 90. The
@@ -59,7 +59,7 @@ class DatabaseSchemaDelegate private constructor(
      * not fail. A skipped table keeps whatever shape it already has, which is why validation runs
      * separately.
      */
-    override fun a(connection: a_2) {
+    override fun createAllTables(connection: a_2) {
         when (variant) {
             VARIANT_DATABASE -> {
                 // Parent tables come before the tables that reference them: books, then
@@ -197,7 +197,7 @@ class DatabaseSchemaDelegate private constructor(
      * Drops every table of the selected schema. Indexes are not dropped one by one, because SQLite
      * removes a table's indexes with the table. room_master_table is left in place.
      */
-    override fun b(connection: a_2) {
+    override fun dropAllTables(connection: a_2) {
         when (variant) {
             VARIANT_DATABASE -> {
                 // IF EXISTS lets this run on a partly created file. Each table named in a CREATE
@@ -258,11 +258,11 @@ class DatabaseSchemaDelegate private constructor(
     /**
      * Nothing needs to run at this point for either schema.
      */
-    override fun c(connection: a_2) {
+    override fun onCreate(connection: a_2) {
         // Do Nothing
     }
 
-    override fun d(connection: a_2) {
+    override fun onOpen(connection: a_2) {
         when (variant) {
             VARIANT_DATABASE -> {
                 b0_2.r(connection, "PRAGMA foreign_keys = ON")
@@ -278,11 +278,11 @@ class DatabaseSchemaDelegate private constructor(
     /**
      * Nothing needs to run at this point for either schema.
      */
-    override fun e(connection: a_2) {
+    override fun onPostMigrate(connection: a_2) {
         // Do Nothing
     }
 
-    override fun f(connection: a_2) {
+    override fun onPreMigrate(connection: a_2) {
         // The call receives the connection unchanged. No schema-specific work happens here for
         // either variant.
         kotlin.jvm.internal.l_2.q(connection)
@@ -293,7 +293,7 @@ class DatabaseSchemaDelegate private constructor(
      * differs, carrying its name, its entity class, and both descriptions. Tables after the first
      * mismatch are not checked in that call.
      */
-    override fun g(connection: a_2): d0_2 {
+    override fun onValidateSchema(connection: a_2): d0_2 {
         return when (variant) {
             VARIANT_DATABASE -> {
                 // The content schema's checks are kept in validateSchema. The user checks stay
