@@ -12,3 +12,6 @@ typealias j_2 = TableInfo.Column
 
 fun j_2(primaryKeyPosition: Int, createdFrom: Int, name: String, type: String, defaultValue: String?, notNull: Boolean): TableInfo.Column =
     TableInfo.Column(name, type, notNull, primaryKeyPosition, defaultValue, createdFrom)
+
+/** `h_2` is FtsTableInfo. */
+typealias h_2 = androidx.room.util.FtsTableInfo
