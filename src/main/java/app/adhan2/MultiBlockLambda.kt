@@ -39,6 +39,7 @@ import app.shared.GridExtensions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.concurrent.CancellationException
+import q8.*
 
 /** Function bodies chosen by [id]; [first] and [second] are the values each body captured. */
 class MultiBlockLambda(

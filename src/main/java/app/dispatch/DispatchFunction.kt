@@ -16,6 +16,7 @@ import q8.a_2
 import rd.d_2
 import s2.k1_2
 import s2.l1_2
+import q8.*
 
 /**
  * A single Function1 whose behaviour is picked by caseIndex; target and arg are read differently

@@ -49,6 +49,7 @@ import java.util.concurrent.ExecutionException
 import kotlin.NoWhenBranchMatchedException
 import kotlin.math.max
 import f1.*
+import q8.*
 
 @Suppress("TooManyFunctions", "LargeClass", "LongParameterList", "LargeClass")
 object StringUtils {

@@ -4,6 +4,7 @@ import app.book.model.BookChapterEntity
 import m8.i_2
 import q8.a_2
 import q8.c_2
+import q8.*
 
 class ChapterByOrderQuery(val order: Float) : Function1<a_2, Any?> {
     override fun invoke(p1: a_2): Any? {

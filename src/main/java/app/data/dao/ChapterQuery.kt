@@ -6,6 +6,7 @@ import app.book.model.SearchDataVersionEntity
 import app.converter.Converters
 import m8.i_2
 import q8.a_2
+import q8.*
 
 // Modes 0 and 1 list chapters with their children count, mode 2 only runs the statement,
 // mode 3 lists search data versions by their string keys.

@@ -5,6 +5,7 @@ import app.book.model.LocationDistrictEntity
 import app.book.model.PrayerEntity
 import m8.i_2
 import q8.a_2
+import q8.*
 
 // Mode 0 loads a hadith by id, mode 1 a district by id, any other mode the prayers of a week day.
 class RecordQuery(val id: Int, val mode: Int) : Function1<a_2, Any?> {

@@ -1,6 +1,7 @@
 package app.data.dao
 
 import q8.a_2
+import q8.*
 
 // Mode 0 searches chapter names, any other mode searches chapter contents.
 class SearchRowIdQuery(
