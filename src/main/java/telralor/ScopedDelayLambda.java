@@ -26,7 +26,7 @@ public final class ScopedDelayLambda implements Function2 {
     public final Object extra;
     public final int mask;
 
-    public ScopedDelayLambda(f0.d_2 scope, MonthUiModel monthUiModel, long j, boolean z, ComposableLambda composableLambda, Function1 function1, int i) {
+    public ScopedDelayLambda(androidx.compose.foundation.lazy.LazyItemScope scope, MonthUiModel monthUiModel, long j, boolean z, ComposableLambda composableLambda, Function1 function1, int i) {
         this.branch = 1;
         this.host = scope;
         this.item = monthUiModel;
@@ -50,7 +50,7 @@ public final class ScopedDelayLambda implements Function2 {
                 Composer it2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // DayCell gets mask with 1 or-ed in as its changed flags.
-                DayCellKt.DayCell((f0.d_2) this.host, (MonthUiModel) this.item, this.color, this.flag, (ComposableLambda) this.action, (Function1) this.extra, it2, RecomposeScopeImplKt.updateChangedFlags(this.mask | 1));
+                DayCellKt.DayCell((androidx.compose.foundation.lazy.LazyItemScope) this.host, (MonthUiModel) this.item, this.color, this.flag, (ComposableLambda) this.action, (Function1) this.extra, it2, RecomposeScopeImplKt.updateChangedFlags(this.mask | 1));
                 break;
         }
         return Unit.INSTANCE;

@@ -43,7 +43,7 @@ public final class LazyItemContent implements kotlin.jvm.functions.Function4 {
     public final Object invoke(Object scopeObject, Object indexObject, Object composerObject, Object changedObject) {
         switch (this.kind) {
             case 0: {
-                f0.d_2 itemScope = (f0.d_2) scopeObject;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeObject;
                 int index = ((Number) indexObject).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
@@ -108,7 +108,7 @@ public final class LazyItemContent implements kotlin.jvm.functions.Function4 {
                 return fk.z_2.a;
             }
             case 1: {
-                f0.d_2 itemScope = (f0.d_2) scopeObject;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeObject;
                 int index = ((Number) indexObject).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();
@@ -154,7 +154,7 @@ public final class LazyItemContent implements kotlin.jvm.functions.Function4 {
                 return fk.z_2.a;
             }
             default: {
-                f0.d_2 itemScope = (f0.d_2) scopeObject;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeObject;
                 int index = ((Number) indexObject).intValue();
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 int changed = ((Number) changedObject).intValue();

@@ -53,7 +53,7 @@ public final class ContentLambda implements Function2 {
      * Case 8 stores a list index in f$4 rather than a changed mask; the mask argument is never
      * stored, so invoke passes a fixed mask.
      */
-    public ContentLambda(QuranUiState quranUiState, int index, f0.z_2 pullRefreshState, kotlin.jvm.functions.Function4 onLoadMore, kotlin.jvm.functions.Function4 onQueryChanged, int mask) {
+    public ContentLambda(QuranUiState quranUiState, int index, androidx.compose.foundation.lazy.LazyListState pullRefreshState, kotlin.jvm.functions.Function4 onLoadMore, kotlin.jvm.functions.Function4 onQueryChanged, int mask) {
         this.$r8$classId = 8;
         this.f$0 = quranUiState;
         this.f$4 = index;
@@ -191,7 +191,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             case 8:
                 QuranUiState uiState2 = (QuranUiState) this.f$0;
-                f0.z_2 pullRefreshState = (f0.z_2) this.f$1;
+                androidx.compose.foundation.lazy.LazyListState pullRefreshState = (androidx.compose.foundation.lazy.LazyListState) this.f$1;
                 kotlin.jvm.functions.Function4 onLoadMore = (kotlin.jvm.functions.Function4) this.f$2;
                 kotlin.jvm.functions.Function4 onQueryChanged = (kotlin.jvm.functions.Function4) this.f$3;
                 androidx.compose.runtime.Composer composer9 = (androidx.compose.runtime.Composer) composerObj;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ReaderContentList implements Function2 {
    public final int variant;
-   public final f0.z_2 updateTextRequest;
+   public final androidx.compose.foundation.lazy.LazyListState updateTextRequest;
    public final d0.z1_2 contentPadding;
    public final List contentItems;
    public final Integer currentPosition;
@@ -31,7 +31,7 @@ public final class ReaderContentList implements Function2 {
    public final Function1 playerFilter;
 
    public ReaderContentList(
-      f0.z_2 updateTextRequest,
+      androidx.compose.foundation.lazy.LazyListState updateTextRequest,
       d0.z1_2 contentPadding,
       List contentItems,
       Integer currentPosition,
@@ -161,7 +161,7 @@ public final class ReaderContentList implements Function2 {
                   f1.t_2.e("ir.obronix.android.feature.book.reader.BookContentList.<anonymous> (BookReaderScreen.kt:991)");
                }
 
-               f0.z_2 state = this.updateTextRequest;
+               androidx.compose.foundation.lazy.LazyListState state = this.updateTextRequest;
                // Wraps the list in a container driven by the same state, passing this class again
                // as variant 1 for the inner content.
                tb.g_2.i(

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * flags argument is not stored.
  */
 public final class ReaderPanelContent implements Function2 {
-   public final f0.z_2 contentSelectAction;
+   public final androidx.compose.foundation.lazy.LazyListState contentSelectAction;
    public final Integer alignment;
    public final kotlin.Pair contentTextSettings;
    public final boolean resetScroll;
@@ -32,7 +32,7 @@ public final class ReaderPanelContent implements Function2 {
    public final Function1 itemAction;
 
    public ReaderPanelContent(
-      f0.z_2 contentSelectAction,
+      androidx.compose.foundation.lazy.LazyListState contentSelectAction,
       Integer alignment,
       kotlin.Pair contentTextSettings,
       boolean resetScroll,

@@ -39,7 +39,7 @@ public final class ChapterItemRenderer implements kotlin.jvm.functions.Function4
     }
     @Override
     public final Object invoke(final Object receiver, final Object index, final Object composerArg, final Object changedArg) {
-        final f0.d_2 lazyItemScope = (f0.d_2)receiver;
+        final androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope)receiver;
         final int value = ((Number)index).intValue();
         final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
         final int intValue = ((Number)changedArg).intValue();

@@ -38,7 +38,7 @@ public final class LazyItemRenderer implements kotlin.jvm.functions.Function4 {
     }
     @Override
     public final Object invoke(final Object receiver, final Object index, final Object composerArg, final Object changedArg) {
-        final f0.d_2 lazyItemScope = (f0.d_2) receiver;
+        final androidx.compose.foundation.lazy.LazyItemScope lazyItemScope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
         final int value = ((Number) index).intValue();
         final androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int inputs = ((Number) changedArg).intValue();

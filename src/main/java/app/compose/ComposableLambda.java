@@ -156,7 +156,7 @@ public final class ComposableLambda implements Function2 {
                 return unit;
             }
             case 8: {
-                final f0.z_2 listState = (f0.z_2)state;
+                final androidx.compose.foundation.lazy.LazyListState listState = (androidx.compose.foundation.lazy.LazyListState)state;
                 final androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier)title;
                 final ScrollbarSettings scrollbarSettings = (ScrollbarSettings)content;
                 final Composer composer = (Composer)o;

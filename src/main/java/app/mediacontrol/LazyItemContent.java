@@ -3,7 +3,7 @@ package app.mediacontrol;
 import app.quran.range.ShortcutBottomSheetKt;
 import app.screens.IndexedItemAction;
 
-import f0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import androidx.compose.runtime.Composer;
 import f1.ComposerKt;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class BookContentListComposable implements Function2 {
     public final float bottomPadding;
-    public final f0.z_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final List items;
     public final boolean isPlaying;
     public final boolean isAudioVisible;
@@ -38,7 +38,7 @@ public final class BookContentListComposable implements Function2 {
     public final boolean showFooter;
     public final String footerText;
 
-    public BookContentListComposable(float bottomPadding, f0.z_2 listState, List items, boolean isPlaying, boolean isAudioVisible, int fontSize, Integer playingIndex, TextSettings textSettings, Function1 onItemClick, Function1 onPlayClick, boolean isSelectionMode, Function1 onSelect, boolean isFavoriteVisible, Function1 onFavoriteClick, boolean showTranslation, Pair scrollPosition, Function1 onShareClick, Function1 onCopyClick, boolean isLoadingMore, Function0 onLoadMore, String emptyMessage, boolean hasError, Function0 onRetry, boolean showFooter, String footerText) {
+    public BookContentListComposable(float bottomPadding, androidx.compose.foundation.lazy.LazyListState listState, List items, boolean isPlaying, boolean isAudioVisible, int fontSize, Integer playingIndex, TextSettings textSettings, Function1 onItemClick, Function1 onPlayClick, boolean isSelectionMode, Function1 onSelect, boolean isFavoriteVisible, Function1 onFavoriteClick, boolean showTranslation, Pair scrollPosition, Function1 onShareClick, Function1 onCopyClick, boolean isLoadingMore, Function0 onLoadMore, String emptyMessage, boolean hasError, Function0 onRetry, boolean showFooter, String footerText) {
         this.bottomPadding = bottomPadding;
         this.listState = listState;
         this.items = items;

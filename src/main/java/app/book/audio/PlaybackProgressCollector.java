@@ -16,14 +16,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PlaybackProgressCollector extends SuspendLambda implements Function2 {
     public final int variant;
-    public final f0.z_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final Function1 onScrolled;
     public final float threshold;
     public final androidx.compose.runtime.MutableState scrolledState;
     public final androidx.compose.runtime.MutableState startPosition;
     public final androidx.compose.runtime.State enabledState;
 
-    public PlaybackProgressCollector(f0.z_2 listState, Function1 onScrolled, float threshold, androidx.compose.runtime.MutableState scrolledState, androidx.compose.runtime.MutableState startPosition, androidx.compose.runtime.State enabledState, Continuation continuation, int variant) {
+    public PlaybackProgressCollector(androidx.compose.foundation.lazy.LazyListState listState, Function1 onScrolled, float threshold, androidx.compose.runtime.MutableState scrolledState, androidx.compose.runtime.MutableState startPosition, androidx.compose.runtime.State enabledState, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.listState = listState;
@@ -63,7 +63,7 @@ public final class PlaybackProgressCollector extends SuspendLambda implements Fu
         Unit unit = Unit.INSTANCE;
         float threshold = this.threshold;
         androidx.compose.runtime.MutableState scrolledState = this.scrolledState;
-        f0.z_2 listState = this.listState;
+        androidx.compose.foundation.lazy.LazyListState listState = this.listState;
         androidx.compose.runtime.State startPosition = this.startPosition;
         Function1 onScrolled = this.onScrolled;
         androidx.compose.runtime.State enabledState = this.enabledState;

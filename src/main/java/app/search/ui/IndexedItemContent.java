@@ -1,6 +1,6 @@
 package app.search.ui;
 
-import f0.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import f1.ComposeEmpty;
 import androidx.compose.runtime.Composer;

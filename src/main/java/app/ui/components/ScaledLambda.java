@@ -41,7 +41,7 @@ public final class ScaledLambda implements Function2 {
             default:
                 Composer it2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                BookReaderScreenKt.AutoScroller((f0.z_2) this.target, this.value, (Function0) this.callback, it2, RecomposeScopeImplKt.updateChangedFlags(385));
+                BookReaderScreenKt.AutoScroller((androidx.compose.foundation.lazy.LazyListState) this.target, this.value, (Function0) this.callback, it2, RecomposeScopeImplKt.updateChangedFlags(385));
                 return Unit.INSTANCE;
         }
     }

@@ -1,0 +1,19 @@
+package f0;
+
+import androidx.compose.foundation.lazy.LazyListScope;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
+/** Adapter: {@code f0.c_2} is the shrinker's short name of LazyListScope's default-argument calls: {@code c} item(content), {@code d} items(count, itemContent). */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class c_2 {
+    private c_2() {}
+
+    public static void c(LazyListScope scope, Function3 content) {
+        scope.item(null, null, content);
+    }
+
+    public static void d(LazyListScope scope, int count, Function4 itemContent) {
+        scope.items(count, null, null, itemContent);
+    }
+}
