@@ -18,5 +18,5 @@ public interface Analytics {
 
     void flush();
 
-    void runWhenReady(Function0 action);
+    void runWhenReady(Function0<kotlin.Unit> action);
 }

@@ -1,6 +1,5 @@
 package app.content;
 
-import app.adhan.Helpers;
 
 /**
  * Represents a single adhan time entry.
@@ -18,6 +17,10 @@ public final class AdhanTime {
       // Adds 0.5 minute (0.008333 h) so that later truncation rounds to the nearest minute, then
       // wraps at 24. Example: 23.995 becomes 0.0033.
       this.adjustedTime = (time + 0.008333333333333333) % (double)24;
+   }
+
+   public final int getHour() {
+      return (int)this.adjustedTime;
    }
 
    public final int getMinute() {
@@ -47,7 +50,7 @@ public final class AdhanTime {
    @Override
    public int hashCode() {
       int result = this.type.hashCode();
-      result = result * 31 + Helpers.hashDouble(this.time);
+      result = result * 31 + Double.hashCode(this.time);
       return result;
    }
 
