@@ -1,0 +1,17 @@
+// Adapter: `y1.g_2` is the shrinker's merged short name of androidx.compose.ui.draw's
+// modifiers: `b` clip(shape), `f` drawBehind(block).
+package y1
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.drawscope.DrawScope
+
+object g_2 {
+    @JvmStatic fun b(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic fun f(modifier: Modifier, onDraw: Function1<*, *>): Modifier =
+        modifier.drawBehind(onDraw as DrawScope.() -> Unit)
+}
