@@ -12,7 +12,7 @@ public final class FlowCollectContinuation extends ContinuationImpl {
     public final PagingStateCollector owner;
     public Object result;
     public int flags;
-    public ll.h_2 flow;
+    public kotlinx.coroutines.flow.FlowCollector flow;
     public AdhanSetting collector;
     public int index;
 

@@ -45,7 +45,7 @@ public final class CombineContinuation extends SuspendLambda implements Function
         // When notifications are disabled, the permission is reported as Success, so no prompt
         // shows for a feature that is off.
         Chapter chapter2 = !enabled ? new Success(PermissionState.Success) : chapter;
-        ll.k1_2 mutableStateFlow = this.owner.dashboardState;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.owner.dashboardState;
         Object value;
         // Only bit 18 is cleared in the mask, so chapter2 is the only field replaced; the loop
         // retries until the compare-and-set succeeds.

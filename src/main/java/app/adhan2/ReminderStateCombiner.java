@@ -80,7 +80,7 @@ public final class ReminderStateCombiner extends SuspendLambda implements Functi
         // A null lastOpened counts as 0, so lastSeen alone sets the cutoff. For example, lastSeen
         // 500 and lastOpened 800 give 800.
         long max = Math.max(lastSeen, lastOpened != null ? lastOpened.longValue() : 0L);
-        ll.k1_2 mutableStateFlow = this.owner.dashboardState;
+        kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.owner.dashboardState;
         Object value;
         HomeUiState homeUiState;
         boolean hasNew;

@@ -152,7 +152,7 @@ public final class StateUpdateLambda extends kotlin.coroutines.jvm.internal.Susp
                         adhanTypes.add(adhanType);
                     }
                 }
-                ll.k1_2 state = homeViewModel.dashboardState;
+                kotlinx.coroutines.flow.MutableStateFlow state = homeViewModel.dashboardState;
                 Object prevValue;
                 // Compare-and-set loop: if another writer changes the state between the read and
                 // the update, the copy is rebuilt from the new value. That way concurrent updates
@@ -168,7 +168,7 @@ public final class StateUpdateLambda extends kotlin.coroutines.jvm.internal.Susp
                 rb.a_2.e0($result);
                 List list = (List) this.L$0;
                 HomeViewModel homeViewModel2 = this.this$0;
-                ll.k1_2 state = homeViewModel2.dashboardState;
+                kotlinx.coroutines.flow.MutableStateFlow state = homeViewModel2.dashboardState;
                 Object prevValue;
                 do {
                     prevValue = state.getValue();
@@ -181,7 +181,7 @@ public final class StateUpdateLambda extends kotlin.coroutines.jvm.internal.Susp
                 rb.a_2.e0($result);
                 AdhanSetting setting = (AdhanSetting) this.L$0;
                 HomeViewModel homeViewModel3 = this.this$0;
-                ll.k1_2 state = homeViewModel3.dashboardState;
+                kotlinx.coroutines.flow.MutableStateFlow state = homeViewModel3.dashboardState;
                 Object prevValue;
                 do {
                     prevValue = state.getValue();
@@ -194,7 +194,7 @@ public final class StateUpdateLambda extends kotlin.coroutines.jvm.internal.Susp
                 rb.a_2.e0($result);
                 MentionCounter count = (MentionCounter) this.L$0;
                 HomeViewModel homeViewModel4 = this.this$0;
-                ll.k1_2 state = homeViewModel4.dashboardState;
+                kotlinx.coroutines.flow.MutableStateFlow state = homeViewModel4.dashboardState;
                 Object prevValue;
                 do {
                     // The mask -3 clears only bit 1, so only the mention count changes.
@@ -212,7 +212,7 @@ public final class StateUpdateLambda extends kotlin.coroutines.jvm.internal.Susp
                 ff.e_2 defLocaleType = ff.e_2.PERSIAN;
                 DisplayDate displayDate = new DisplayDate(todayDate.d, todayDate.c, todayDate.b, todayDate.e(hf.a_2.PERSIAN, defLocaleType), todayDate.d(defLocaleType));
                 HomeViewModel homeViewModel5 = this.this$0;
-                ll.k1_2 state = homeViewModel5.dashboardState;
+                kotlinx.coroutines.flow.MutableStateFlow state = homeViewModel5.dashboardState;
                 Object prevValue;
                 do {
                     // The mask -8193 clears bit 13, so the date is stored as a Success result and

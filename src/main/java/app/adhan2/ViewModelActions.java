@@ -16,7 +16,7 @@ public final class ViewModelActions implements Function0 {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                ll.k1_2 mutableStateFlow = this.this$0.dashboardState;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.this$0.dashboardState;
                 // Compare-and-set retry loop: if another writer changed the state between read and
                 // set, the copy is rebuilt from the fresh value.
                 while (true) {
@@ -28,7 +28,7 @@ public final class ViewModelActions implements Function0 {
                     }
                 }
             case 1:
-                ll.k1_2 mutableStateFlow2 = this.this$0.dashboardState;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow2 = this.this$0.dashboardState;
                 while (true) {
                     Object value2 = mutableStateFlow2.getValue();
                     if (mutableStateFlow2.l(value2, HomeUiState.copy$default((HomeUiState) value2, false, 0, null, null, false, false, false, false, null, false, null,
@@ -42,7 +42,7 @@ public final class ViewModelActions implements Function0 {
                 // The event is logged once, before the retry loop, so a retry does not log it
                 // again.
                 homeViewModel.logger.logEvent("calendar_tooltip_dismissed", gk.t_2.a);
-                ll.k1_2 mutableStateFlow3 = homeViewModel.dashboardState;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow3 = homeViewModel.dashboardState;
                 while (true) {
                     Object value3 = mutableStateFlow3.getValue();
                     if (mutableStateFlow3.l(value3, HomeUiState.copy$default((HomeUiState) value3, false, 0, null, null, false, false, false, false, null, false, null,

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class ReaderPagingContinuation extends ContinuationImpl {
    public Object result;
    public int label;
-   public ll.h_2 collector;
+   public kotlinx.coroutines.flow.FlowCollector collector;
    public int step;
    public final a1.q_2 source;
 

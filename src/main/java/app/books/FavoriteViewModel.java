@@ -20,7 +20,7 @@ import il.s1_2;
 import java.util.Iterator;
 
 import ll.c1_2;
-import ll.k1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import ll.v0_2;
 
 import model.PlaybackItem;
@@ -44,7 +44,7 @@ public final class FavoriteViewModel extends ViewModel {
     public final ArabicDateProvider contentDeps;
     public final PlaybackRepository contentCache;
     public final v0_2 uiState;
-    public final k1_2 selectedChapter;
+    public final MutableStateFlow selectedChapter;
     public s1_2 chapterState;
     public s1_2 contentState;
 
@@ -58,7 +58,7 @@ public final class FavoriteViewModel extends ViewModel {
         this.contentDeps = contentDeps;
         this.contentCache = contentCache;
         // The selection starts at null and is one of the inputs combined into the UI state.
-        final k1_2 selection = ll.n_2.c(null);
+        final MutableStateFlow selection = ll.n_2.c(null);
         this.selectedChapter = selection;
         // The query is tied to the favorite_book_chapter table, so the chapter list re-emits when
         // that table changes.
@@ -84,7 +84,7 @@ public final class FavoriteViewModel extends ViewModel {
      */
     public static final Object findFavoriteChapter(FavoriteViewModel favoriteViewModel, int itemId, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
         // Reads the current snapshot only, so a call before settings load returns null.
-        TextSettings settings = ((QuranFavoriteUiState) ((k1_2) favoriteViewModel.uiState.a).getValue()).textSettings;
+        TextSettings settings = ((QuranFavoriteUiState) ((MutableStateFlow) favoriteViewModel.uiState.a).getValue()).textSettings;
         Iterable translatorIds;
         if (settings == null) {
             translatorIds = null;

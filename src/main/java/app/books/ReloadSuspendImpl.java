@@ -4,7 +4,7 @@ package app.books;
  * Holds resume state for the owner's reload step.
  */
 public final class ReloadSuspendImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public ll.h_2 lock;
+    public kotlinx.coroutines.flow.FlowCollector lock;
     public final SuspendMapper owner;
     public Object result;
     public int label;

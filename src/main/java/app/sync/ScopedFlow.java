@@ -12,8 +12,8 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ll.Flow;
-import ll.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 import ll.SharedFlowHolder;
 
 import o9.PlaybackRepository;

@@ -14,10 +14,10 @@ import dd.SettingsSource;
 import j8.FlowScheduler;
 
 import ll.CombinedFlow;
-import ll.Flow;
+import kotlinx.coroutines.flow.Flow;
 import ll.FlowUtils;
 import ll.MergedFlow;
-import ll.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import ll.SharedState;
 
 import m9.IntentHandler;

@@ -8,7 +8,7 @@ import app.content.AdhanAudio;
 public final class FlowCollectRetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public Object result;
 	public int flags;
-	public ll.h_2 collector;
+	public kotlinx.coroutines.flow.FlowCollector collector;
 	public AdhanAudio stateHolder;
 	public int index;
 	public int count;

@@ -7,19 +7,19 @@ import ir.obronix.android.feature.adhan.alarm.components.AdhanAlarmService;
 /**
  * Flow that passes each value of {@code flow} through a {@link ReminderCollector}.
  */
-public final class FlowWrapper implements ll.g_2 {
+public final class FlowWrapper implements kotlinx.coroutines.flow.Flow {
 	public final int kind;
-	public final ll.g_2 flow;
+	public final kotlinx.coroutines.flow.Flow flow;
 	public final AdhanAlarmService service;
 
-	public FlowWrapper(ll.g_2 flow, AdhanAlarmService service, int kind) {
+	public FlowWrapper(kotlinx.coroutines.flow.Flow flow, AdhanAlarmService service, int kind) {
 		this.kind = kind;
 		this.flow = flow;
 		this.service = service;
 	}
 
 	@Override
-	public final Object c(ll.h_2 collector, kotlin.coroutines.Continuation completion) {
+	public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation completion) {
 		switch (kind) {
 			case 0: {
 				ReminderCollector reminderCollector = new ReminderCollector(collector, service, 0);

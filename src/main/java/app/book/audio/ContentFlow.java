@@ -6,8 +6,8 @@ import app.content.Reciter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import ll.Flow;
-import ll.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow that collects the upstream flow through an {@link ItemFlowCollector}.

@@ -11,17 +11,17 @@ import app.ui.screen.FavoriteChapterSync;
 import il.c0_2;
 
 import ll.c1_2;
-import ll.k1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import ll.v0_2;
 
 public final class SurahViewModel extends h1_2 {
     public final Codec repository;
     public final Preferences preferences;
     public final DownloadScope settings;
-    public final k1_2 surahState;
-    public final k1_2 surahIdState;
-    public final k1_2 ayahIdState;
-    public final k1_2 searchState;
+    public final MutableStateFlow surahState;
+    public final MutableStateFlow surahIdState;
+    public final MutableStateFlow ayahIdState;
+    public final MutableStateFlow searchState;
     public final v0_2 uiState;
 
     public SurahViewModel(Codec repository, Preferences preferences, DownloadScope settings) {

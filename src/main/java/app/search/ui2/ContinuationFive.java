@@ -9,7 +9,7 @@ import app.tasks.MultiStepCollector;
 public final class ContinuationFive extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final MultiStepCollector collector;
-    public ll.h_2 flowCollector;
+    public kotlinx.coroutines.flow.FlowCollector flowCollector;
     public Object result;
     public int index;
     public int count;

@@ -8,12 +8,12 @@ import gk.s_2;
 
 import il.c0_2;
 
-import ll.k1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import ll.n_2;
 
 public final class SettingsViewModel
 extends h1_2 {
-    public final k1_2 uiState;
+    public final MutableStateFlow uiState;
     public SettingsViewModel(a7.d_2 store) {
         s_2 empty;
         // The state starts with the same empty value in both fields, and then the launched

@@ -67,7 +67,7 @@ public final class ActiveJobsCollector extends SuspendLambda implements Function
             case 0: {
                 final List jobs = (List) this.jobs;
                 rb.a_2.e0(result);
-                final ll.k1_2 state = this.store.uiStateFlow;
+                final kotlinx.coroutines.flow.MutableStateFlow state = this.store.uiStateFlow;
                 ChooseTranslatorUiState copy$default;
                 Object compareAndSet;
                 // Compare-and-set loop: the copy is rebuilt from the latest value until nothing
@@ -98,7 +98,7 @@ public final class ActiveJobsCollector extends SuspendLambda implements Function
                     int id = ((Number) pair.getFirst()).intValue();
                     activeIds.add(new Integer(id));
                 }
-                final ll.k1_2 state = this.store.uiStateFlow;
+                final kotlinx.coroutines.flow.MutableStateFlow state = this.store.uiStateFlow;
                 ChooseTranslatorUiState copy$default;
                 Object compareAndSet;
                 do {
