@@ -15,12 +15,12 @@ class DayReportItem(
     val days: List<*>,
     val telralor: Telralor,
     val upcomingThreshold: Int,
-    val handler: uk.c_2,
-) : uk.g_2 {
+    val handler: uk.c_2<*, *>,
+) : uk.g_2<Any?, Any?, Any?, Any?, Any?> {
     /**
      * p2 is the item index, p3 the composer and p4 the changed flags.
      */
-    override fun h(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
         val day = p2 as Int
         val composer = p3 as f1.r_2
         var dirty = p4 as Int
@@ -53,7 +53,7 @@ class DayReportItem(
                 onClick = DayReportItemCallback(dayNumber, 0, clickHandler)
                 composer.i0(onClick)
             }
-            val clickable = androidx.compose.foundation.c_2.b(clipped, false, null, null, onClick as uk.a_2, 15)
+            val clickable = androidx.compose.foundation.c_2.b(clipped, false, null, null, onClick as uk.a_2<*>, 15)
             val borderSpacing = 2f
             val padded = d0.k.s(clickable, borderSpacing)
             // column with the day number above the status badge
