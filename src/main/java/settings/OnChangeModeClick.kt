@@ -1,6 +1,6 @@
 package settings
 
-import app.content.ThemeMode
+import app.content.CityInfo as ThemeMode
 
 /**
  * Carries the theme mode the user picked in the display dialog.

@@ -3,7 +3,7 @@ package settings
 import app.content.AdhanSetting
 import app.content.InAppAlert
 import app.content.LocationSetting
-import app.content.ThemeMode
+import app.content.CityInfo as ThemeMode
 
 /**
  * Snapshot of the five repository flows, joined before invitation data is added to build the

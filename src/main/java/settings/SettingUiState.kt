@@ -1,6 +1,6 @@
 package settings
 
-import app.content.ThemeMode
+import app.content.CityInfo as ThemeMode
 
 /**
  * Everything the settings screen renders; nullable fields stay null until the repositories have

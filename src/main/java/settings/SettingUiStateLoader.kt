@@ -4,7 +4,7 @@ import android.content.Context
 import app.content.InvitationStatus
 import app.content.SocialMedia
 import app.content.SocialMediaType
-import app.content.ThemeMode
+import app.content.CityInfo as ThemeMode
 import app.social.toSocialMediaItem
 import ir.obronix.android.R
 
@@ -34,9 +34,9 @@ class SettingUiStateLoader(
         val uuid = viewModel.settingsRepo.getUuid()
         // Exhaustive over ThemeMode, so a new mode fails to compile until it gets a label.
         val themeModeText = when (data.selectedThemMode) {
-            ThemeMode.LIGHT -> context.getString(R.string.label_theme_light)
-            ThemeMode.DARK -> context.getString(R.string.label_theme_dark)
-            ThemeMode.SYSTEM -> context.getString(R.string.label_theme_system)
+            ThemeMode.Light -> context.getString(R.string.label_theme_light)
+            ThemeMode.Dark -> context.getString(R.string.label_theme_dark)
+            ThemeMode.System -> context.getString(R.string.label_theme_system)
         }
         // A null pair or null link gives an empty string, which hides the invitation banner.
         val invitationUrl = invitationData?.second.orEmpty()

@@ -2,7 +2,7 @@ package app.navigation2;
 
 import app.config.TitledItem;
 
-import app.platform.a_2;
+import app.platform.StringHelpers;
 
 /**
  * Route for the list screens; kind picks the pattern.
@@ -34,16 +34,16 @@ public final class ListRoute implements TitledItem {
 
     @Override // app.config.TitledItem
     public final String getTitle() {
-        // Every branch calls a_2.a(this), so the title does not depend on kind.
+        // Every branch calls StringHelpers.buildShareUrl(this), so the title does not depend on kind.
         switch (this.kind) {
             case 0:
-                return a_2.a(this);
+                return StringHelpers.buildShareUrl(this);
             case 1:
-                return a_2.a(this);
+                return StringHelpers.buildShareUrl(this);
             case 2:
-                return a_2.a(this);
+                return StringHelpers.buildShareUrl(this);
             default:
-                return a_2.a(this);
+                return StringHelpers.buildShareUrl(this);
         }
     }
 }

@@ -20,8 +20,6 @@ data class TopLevelDestination(
     /**
      * Ignores this destination's fields and returns whatever buildShareUrl produces.
      */
-    override val title: String
-        get() = buildShareUrl()
-    override val subtitle: String
-        get() = route
+    override fun getTitle(): String = buildShareUrl()
+    override fun getSubtitle(): String = route
 }

@@ -1,7 +1,7 @@
 package app.navigation4
 
 import app.config.TitledItem
-import navigation.RouteNames
+import app.platform.buildShareUrl
 
 /**
  * kind chooses a route pattern below, and any value outside 0..3 falls through to the goto route.
@@ -9,15 +9,14 @@ import navigation.RouteNames
 class ChapterRoute(val kind: Int) : TitledItem {
 
     /**
-     * Every branch returns the same RouteNames.nameOf(this) lookup.
+     * Every branch returns the same buildShareUrl() lookup.
      */
-    override val title: String
-        get() { when (kind) {
-            0 -> return RouteNames.nameOf(this)
-            1 -> return RouteNames.nameOf(this)
-            2 -> return RouteNames.nameOf(this)
-            3 -> return RouteNames.nameOf(this)
-            else -> return RouteNames.nameOf(this)
+    override fun getTitle(): String { when (kind) {
+            0 -> return buildShareUrl()
+            1 -> return buildShareUrl()
+            2 -> return buildShareUrl()
+            3 -> return buildShareUrl()
+            else -> return buildShareUrl()
         } }
 
     /**
@@ -29,7 +28,7 @@ class ChapterRoute(val kind: Int) : TitledItem {
         return if (selectedChapterId != null) path + "&chapterId=" + selectedChapterId else path
     }
 
-    override val route: String get()         { when (kind) {
+    override fun getSubtitle(): String { when (kind) {
         0 -> return "book/chapters?bookId={bookId}&chapterId={chapterId}"
         1 -> return "book/chapters/quran/quranType"
         2 -> return "book/chapters/search?bookId={bookId}&chapterId={chapterId}"

@@ -1,13 +1,11 @@
+@file:JvmName("StringHelpers")
+@file:JvmMultifileClass
+
 package app.platform
 
 import app.config.TitledItem
 import app.di.AppModule
 import app.di.ServiceFactory
-
-/**
- * The subtitle is inserted as is, with no URL encoding.
- */
-fun TitledItem.shareWebUrl(): String = "https://mainsite.example/v/$subtitle"
 
 fun f1.r_2.rememberNew(): b0.k =
     b0.k().also(this::i0)

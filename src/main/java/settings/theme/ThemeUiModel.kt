@@ -22,16 +22,16 @@ data class ThemeUiModel(
       // The when is exhaustive over ThemeStatus, so a new status forces an update here and in the
       // colour below.
       return when (themePurchaseState) {
-         ThemeStatus.FREE -> stringResource(R.string.label_activate)
-         ThemeStatus.PURCHASED -> stringResource(R.string.label_activated)
+         ThemeStatus.OWNED -> stringResource(R.string.label_activate)
+         ThemeStatus.USED -> stringResource(R.string.label_activated)
       }
    }
 
    @Composable
     fun getButtonBackgroundColor(): Color {
       return when (themePurchaseState) {
-         ThemeStatus.FREE -> ColorSchemeLocal.current.ripple
-         ThemeStatus.PURCHASED -> ColorSchemeLocal.current.secondaryContainer
+         ThemeStatus.OWNED -> ColorSchemeLocal.current.ripple
+         ThemeStatus.USED -> ColorSchemeLocal.current.secondaryContainer
       }
    }
 }
