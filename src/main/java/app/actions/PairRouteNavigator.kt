@@ -1,7 +1,8 @@
 package app.actions
 
 import app.content.QuranAudioType
-import app.navigation.AppNavigator
+import androidx.navigation.NavController as AppNavigator
+import androidx.navigation.NavOptionsBuilder
 import app.navigation3.NavGraphAction
 import navigation.BookContentRoute
 
@@ -60,12 +61,12 @@ class PairRouteNavigator(
             }
             4 -> navigator.navigate("mention_counter/${first as Int}/${second as Int}")
             5 -> navigator.navigate("list/prayer/${first as Int}/${second as String}")
-            else -> navigator.navigateWithOptions(
+            else -> navigator.navigate(
                 BookContentRoute.buildRoute(
-                    bookId = first as Int?,
-                    highlightVerses = second as Boolean?
+                    chapterId = first as Int,
+                    startPlaying = second as Boolean
                 ),
-                NavGraphAction.RestorePrimaryBackStack
+                NavGraphAction(3) as NavOptionsBuilder.() -> Unit
             )
         }
     }

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.content.AdhanType
 import app.content.BookType
 import app.home.navigation.AppRoute
-import app.navigation.AppNavigator
+import androidx.navigation.NavController as AppNavigator
 import navigation.BookContentRoute
 
 /**
@@ -65,7 +65,7 @@ class RouteNavigator(
                 // navigating. An IllegalStateException from there is swallowed, so the value is
                 // dropped without error.
                 try {
-                    navigator.navController.backStackEntry()?.savedStateHandle?.set(
+                    navigator.currentBackStackEntry?.savedStateHandle?.set(
                         "counter",
                         value as Int
                     )
@@ -75,7 +75,7 @@ class RouteNavigator(
             }
             12 -> navigator.navigate(
                 BookContentRoute.buildRoute(
-                    bookId = value as Int?
+                    chapterId = value as Int
                 )
             )
             13 -> navigator.navigate("setting/bottom_sheet_qiraat?chapterId=${value as Int? ?: -1}")

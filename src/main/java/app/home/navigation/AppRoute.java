@@ -1,11 +1,12 @@
 package app.home.navigation;
 
-import routing.Route;
+import app.config.TitledItem;
+import app.platform.StringHelpers;
 
 /**
  * Each constant is told apart only by index, which selects its pattern in routePattern.
  */
-public final class AppRoute implements Route {
+public final class AppRoute implements TitledItem {
 
     public static final AppRoute CHANGELOG = new AppRoute(0);
 
@@ -37,12 +38,12 @@ public final class AppRoute implements Route {
     }
 
     @Override
-    public final String routeName() {
-        return w3.a_2.a(this);
+    public final String getTitle() {
+        return StringHelpers.buildShareUrl(this);
     }
 
     @Override
-    public final String routePattern() {
+    public final String getSubtitle() {
         switch (this.index) {
             case 0:
                 return "changelog_bottom_sheet";

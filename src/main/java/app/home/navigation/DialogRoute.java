@@ -1,11 +1,12 @@
 package app.home.navigation;
 
-import routing.Route;
+import app.config.TitledItem;
+import app.platform.StringHelpers;
 
 /**
  * Index selects the pattern; 0 is TELRALOR and every other value maps to message_box.
  */
-public final class DialogRoute implements Route {
+public final class DialogRoute implements TitledItem {
 
     public static final DialogRoute TELRALOR = new DialogRoute(0);
     public static final DialogRoute MESSAGE_BOX = new DialogRoute(1);
@@ -17,12 +18,12 @@ public final class DialogRoute implements Route {
     }
 
     @Override
-    public final String routeName() {
-        return w3.a_2.a(this);
+    public final String getTitle() {
+        return StringHelpers.buildShareUrl(this);
     }
 
     @Override
-    public final String routePattern() {
+    public final String getSubtitle() {
         switch (this.index) {
             case 0:
                 // The placeholder name must match the argument read by the destination.
