@@ -28,19 +28,19 @@ public final class FlipToggleAction implements Function0 {
             case 0:
                 // Reports the negated current value; it reads the settings captured at build time,
                 // so a stale instance gives a stale toggle.
-                Boolean bool = !this.settings.useLegacyStyleBackgrounds;
+                Boolean bool = !this.settings.getUseLegacyStyleBackgrounds();
                 this.onChange.invoke(bool);
                 break;
             case 1:
-                Boolean bool2 = !this.settings.showColoredTajweed;
+                Boolean bool2 = !this.settings.getShowColoredTajweed();
                 this.onChange.invoke(bool2);
                 break;
             case 2:
-                Boolean bool3 = !this.settings.separateKasraShadda;
+                Boolean bool3 = !this.settings.getSeparateKasraShadda();
                 this.onChange.invoke(bool3);
                 break;
             default:
-                Boolean bool4 = !this.settings.showTranslation;
+                Boolean bool4 = !this.settings.getShowTranslation();
                 this.onChange.invoke(bool4);
                 break;
         }

@@ -28,17 +28,17 @@ public final class CallbackAction implements Function0<Unit> {
             case 0: {
                 // The id is read when the action runs, not when it is built, so a later change to
                 // the holder is used.
-                Integer id = valueHolder.id;
+                Integer id = valueHolder.getId();
                 callback.invoke(id);
                 return Unit.INSTANCE;
             }
             case 1: {
-                Integer id = valueHolder.id;
+                Integer id = valueHolder.getId();
                 callback.invoke(id);
                 return Unit.INSTANCE;
             }
             default: {
-                Integer id = valueHolder.id;
+                Integer id = valueHolder.getId();
                 callback.invoke(id);
                 return Unit.INSTANCE;
             }
