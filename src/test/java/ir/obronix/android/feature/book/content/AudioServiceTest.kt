@@ -105,4 +105,17 @@ class AudioServiceTest {
         controller.destroy()
         assertFalse(AudioService.mMediaSession!!.isActive)
     }
+
+    @Test
+    fun restartReceiverStartsTheServiceAgainFromTheSavedPoint() {
+        val saved = Intent().putExtra("chapter-id", 3).putExtra("player-index", 2)
+            .putExtra("player-position", 4500L).putExtra("juz-flag", true).putExtra("hizb-flag", false)
+        AudioService.RestartServiceBroadcastReceiver().onReceive(context, saved)
+        val started = shadowOf(context).nextStartedService
+        assertEquals(AudioService::class.java.name, started.component!!.className)
+        assertEquals(3, started.getIntExtra("chapter-id", 0))
+        assertEquals(2, started.getIntExtra("player-index", 0))
+        assertEquals(4500L, started.getLongExtra("player-position", 0L))
+        assertTrue(started.getBooleanExtra("juz-flag", false))
+    }
 }
