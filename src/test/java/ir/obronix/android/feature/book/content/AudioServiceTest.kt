@@ -99,6 +99,10 @@ class AudioServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(queued, player.currentMediaItem)
 
+        // The notification's previous, play-pause and next buttons send media keys to MediaReceiver.
+        val notification = shadowOf(service.mNotificationManager).getNotification(7799)
+        assertEquals(3, notification.actions.count { it.actionIntent != null })
+
         context.sendBroadcast(Intent(context, AudioService.StopServiceBroadcastReceiver::class.java))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AudioService::class.java.name, shadowOf(context).nextStoppedService.component!!.className)
