@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function2;
 public final class PageSelectAction implements Function1 {
    public final int variant;
    public final Function2 onSelect;
-   public final ContentItem state;
+   public final ReaderSource state;
 
-   public PageSelectAction(Function2 onSelect, ContentItem state, int variant) {
+   public PageSelectAction(Function2 onSelect, ReaderSource state, int variant) {
       this.variant = variant;
       this.onSelect = onSelect;
       this.state = state;
@@ -23,7 +23,7 @@ public final class PageSelectAction implements Function1 {
       Integer page = (Integer) value;
       switch (this.variant) {
          case 0: {
-            // The state must be a ReaderSuccess; any other ContentItem throws ClassCastException
+            // The state must be a ReaderSuccess; any other ReaderSource throws ClassCastException
             // here.
             String contentId = ((ReaderSuccess) this.state).contentId;
             this.onSelect.invoke(page, contentId);

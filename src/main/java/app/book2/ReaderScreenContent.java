@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ReaderScreenContent implements Function2 {
    public final int variant;
-   public final ContentItem contentItem;
+   public final ReaderSource contentItem;
    public final PlaybackEventContext context;
    public final y0.d4 snackbarState;
    public final Function0 onBack;
@@ -32,7 +32,7 @@ public final class ReaderScreenContent implements Function2 {
    public final Function2 onLanguage;
 
    public ReaderScreenContent(
-      ContentItem contentItem,
+      ReaderSource contentItem,
       PlaybackEventContext context,
       y0.d4 snackbarState,
       Function0 onBack,
@@ -68,7 +68,7 @@ public final class ReaderScreenContent implements Function2 {
     * Same fields as the first constructor but selects variant 1; the flags argument is not stored.
     */
    public ReaderScreenContent(
-      ContentItem contentItem,
+      ReaderSource contentItem,
       PlaybackEventContext context,
       y0.d4 snackbarState,
       Function0 onBack,
@@ -114,7 +114,7 @@ public final class ReaderScreenContent implements Function2 {
                   f1.t_2.e("ir.obronix.android.feature.book.reader.BookReaderScreen.<anonymous> (BookReaderScreen.kt:329)");
                }
 
-               ContentItem contentItem = this.contentItem;
+               ReaderSource contentItem = this.contentItem;
                // Variant 0 assumes the content item is a ReaderSuccess; any other item throws
                // ClassCastException.
                ReaderSuccess success = (ReaderSuccess) contentItem;

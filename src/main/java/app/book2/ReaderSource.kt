@@ -1,0 +1,4 @@
+package app.book2
+
+/** What the book reader screen shows: DefaultReaderSource while loading, ReaderSuccess once loaded. */
+interface ReaderSource
