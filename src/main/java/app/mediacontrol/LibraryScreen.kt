@@ -31,7 +31,7 @@ import app.theme.AppTheme
  */
 @Composable
 fun LibraryScreen(
-    uiState: LibraryScreenState,
+    uiState: ListState,
     onBookClick: (Book) -> Unit,
     navigateToSupportScreen: () -> Unit
 ) {
@@ -41,7 +41,7 @@ fun LibraryScreen(
                 modifier = Modifier
                     .fillMaxSize()
             ) {
-                // Only a Success state draws anything; any other LibraryScreenState leaves the
+                // Only a Success state draws anything; any other ListState leaves the
                 // column empty.
                 when (uiState) {
                     is Success -> Column(
