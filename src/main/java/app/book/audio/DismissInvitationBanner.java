@@ -1,6 +1,5 @@
 package app.book.audio;
 
-import android.support.v4.media.SharedUtils;
 
 public final class DismissInvitationBanner extends ContentItem {
 
@@ -37,6 +36,6 @@ public final class DismissInvitationBanner extends ContentItem {
     @Override
     public final String toString() {
         int i = this.messageTitle;
-        return SharedUtils.concatStringIntString("DismissInvitationBanner(messageTitle=", i, ")");
+        return "DismissInvitationBanner(messageTitle=" + i + ")";
     }
 }

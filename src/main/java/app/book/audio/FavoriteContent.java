@@ -37,6 +37,6 @@ public final class FavoriteContent extends ContentItem {
     @Override
     public final String toString() {
         int i = this.contentId;
-        return android.support.v4.media.SharedUtils.concatStringIntString("FavoriteContent(contentId=", i, ")");
+        return "FavoriteContent(contentId=" + i + ")";
     }
 }

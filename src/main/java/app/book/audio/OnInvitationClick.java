@@ -34,6 +34,6 @@ public final class OnInvitationClick extends ContentItem {
     @Override
     public final String toString() {
         int i = this.messageTitle;
-        return android.support.v4.media.SharedUtils.concatStringIntString("OnInvitationClick(messageTitle=", i, ")");
+        return "OnInvitationClick(messageTitle=" + i + ")";
     }
 }
