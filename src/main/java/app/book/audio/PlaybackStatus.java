@@ -3,7 +3,7 @@ package app.book.audio;
 /**
  * Status values of the book content screen.
  */
-public final class PlaybackStatus extends ContentLoadState {
+public final class PlaybackStatus extends BookContentEvent {
     /**
      * The two states are singletons and are compared by identity.
      */

@@ -22,7 +22,7 @@ public final class RemoveFavoriteContent extends BookContentEvent {
     }
 
     public String toString() {
-        return android.support.v4.media.d_2.x("RemoveFavoriteContent(contentId=", this.id, ")");
+        return "RemoveFavoriteContent(contentId=" + this.id + ")";
     }
 
     public RemoveFavoriteContent(int id) {

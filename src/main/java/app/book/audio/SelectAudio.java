@@ -22,7 +22,7 @@ public final class SelectAudio extends BookContentEvent {
     }
 
     public String toString() {
-        return android.support.v4.media.d_2.x("SelectAudio(index=", this.index, ")");
+        return "SelectAudio(index=" + this.index + ")";
     }
 
     public SelectAudio(int index) {
