@@ -37,7 +37,7 @@ internal class OffsetStateUpdater(
                 val size = DpSize.Zero
                 // With a zero DpSize the state always becomes IntSize(0, 0), whatever size was
                 // reported.
-                state.value = IntSize(density.roundToPx(size.width), density.roundToPx(size.height))
+                state.value = with(density) { IntSize(size.width.roundToPx(), size.height.roundToPx()) }
             }
             else -> {
                 val coordinates = value as LayoutCoordinates
