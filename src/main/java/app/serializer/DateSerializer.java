@@ -9,17 +9,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import mm.g_2;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-import xl.b1_2;
-
-public final class DateSerializer implements KSerializer {
+public final class DateSerializer implements KSerializer<Long> {
     public static final DateSerializer INSTANCE = new DateSerializer();
-    public static final b1_2 descriptor = g_2.d("DateSerializer");
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("DateSerializer", PrimitiveKind.STRING.INSTANCE);
 
     // Returns the date as seconds since the epoch, or -1 when no date is parsed
     @Override
-    public Object deserialize(Decoder decoder) {
+    public Long deserialize(Decoder decoder) {
         try {
             // Expects six fraction digits and a literal Z; SimpleDateFormat treats SSSSSS as a
             // millisecond count, so such inputs may shift the time by that many milliseconds.
@@ -37,7 +36,7 @@ public final class DateSerializer implements KSerializer {
     }
 
     @Override
-    public void serialize(Encoder encoder, Object obj) {
+    public void serialize(Encoder encoder, Long obj) {
         // Writes the value as a plain long, not in the date format that deserialize reads.
         encoder.encodeLong(((Number) obj).longValue());
     }

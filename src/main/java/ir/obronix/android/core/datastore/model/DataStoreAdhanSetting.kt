@@ -1,7 +1,7 @@
 package ir.obronix.android.core.datastore.model
 
 import app.content.AdhanType
-import app.datastore.provider.CalculationMethod
+import app.content.CalculationMethod
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,5 @@
 package ir.obronix.android.core.datastore.model
 
-import app.datastore.provider.QueueItemHolder
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DataStoreSurahSection(
-    val queue: List<QueueItemHolder> = emptyList(),
-    val currentDownload: QueueItemHolder? = null,
+    val queue: List<DataStoreQueueItem> = emptyList(),
+    val currentDownload: DataStoreQueueItem? = null,
     val currentDownloadProgress: Int? = null,
 )

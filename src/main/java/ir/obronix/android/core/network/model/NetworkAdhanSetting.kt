@@ -1,6 +1,6 @@
 package ir.obronix.android.core.network.model
 
-import calculation.CalculationMethod
+import app.content.CalculationMethod
 import kotlinx.serialization.Serializable
 
 @Serializable

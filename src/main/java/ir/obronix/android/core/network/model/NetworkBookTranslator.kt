@@ -1,10 +1,10 @@
 package ir.obronix.android.core.network.model
 
 import kotlinx.serialization.Serializable
-import serializers.TimestampSerializer
+import app.serializer.DateSerializer
 
 /**
- * updatedAt goes through TimestampSerializer rather than the default Long encoding; reciterId and
+ * updatedAt goes through DateSerializer rather than the default Long encoding; reciterId and
  * audioPath are nullable and may be absent.
  */
 @Serializable
@@ -12,7 +12,7 @@ data class NetworkBookTranslator(
     val id: Int,
     val order: Float,
     val translator: String,
-    @Serializable(with = TimestampSerializer::class)
+    @Serializable(with = DateSerializer::class)
     val updatedAt: Long,
     val reciterId: Int?,
     val audioPath: String?,

@@ -1,8 +1,8 @@
 package ir.obronix.android.core.network.model
 
 import app.content.PlayerDisplayMode
-import domain.PlaySpeed
-import domain.Repetition
+import app.content.BookType
+import app.content.RepetitionMode
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,9 +10,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class NetworkReciteSettings(
-    val playSpeed : PlaySpeed,
-    val lineRepetition : Repetition,
-    val surahRepetition :  Repetition,
+    val playSpeed : BookType,
+    val lineRepetition : RepetitionMode,
+    val surahRepetition :  RepetitionMode,
     val selectedReciterId : Int,
     val playerDisplayMode : PlayerDisplayMode
 )

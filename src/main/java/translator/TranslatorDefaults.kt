@@ -1,0 +1,6 @@
+package translator
+
+/**
+ * The translators a fresh install shows: none until the user picks one.
+ */
+val DEFAULT_SELECTED_TRANSLATORS: List<String> = emptyList()
