@@ -15,7 +15,7 @@ import app.data.dao.SearchDao;
 import app.data.dao.SettingsDao;
 import app.data.dao.TagDao;
 
-import h8.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Room database for content data. Several accessor names differ from the DAO types they return, so

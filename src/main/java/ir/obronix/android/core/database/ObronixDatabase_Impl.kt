@@ -4,7 +4,7 @@ import app.data.dao.ApiDao
 import app.data.dao.AppDatabaseHolder
 import app.data.dao.BookDao
 import app.data.dao.BookTranslationDatabase
-import dao.CalendarDao
+import app.data.dao.ClipboardLocal
 import app.data.dao.ChapterRepository
 import app.data.dao.ConfigDao
 import app.data.dao.ContentDao
@@ -12,11 +12,14 @@ import app.data.dao.FavoriteDao
 import app.data.dao.RemoteDao
 import app.data.dao.RouteDao
 import app.data.dao.SearchDao
-import dao.SettingsDao
+import app.data.dao.SettingsDao
 import app.data.dao.TagDao
-import delegate.DatabaseOpenDelegate
-import h8.e0_2
-import h8.j_2
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import app.database.migrations.DatabaseSchemaDelegate
 import kotlin.reflect.KClass
 
 /**
@@ -36,7 +39,7 @@ class ObronixDatabase_Impl : ObronixDatabase() {
     val _bookContentDao: Lazy<BookTranslationDatabase> = lazy { BookTranslationDatabase(this) }
     val _eventDao: Lazy<FavoriteDao> = lazy { FavoriteDao(this) }
     val _hadithDao: Lazy<SearchDao> = lazy { SearchDao(this) }
-    val _prayerDao: Lazy<CalendarDao> = lazy { CalendarDao(this) }
+    val _prayerDao: Lazy<ClipboardLocal> = lazy { ClipboardLocal(this) }
     val _adhanAudioDao: Lazy<TagDao> = lazy { TagDao(this) }
     val _locationDao: Lazy<ContentDao> = lazy { ContentDao(this) }
     val _quranSegmentDao: Lazy<RouteDao> =
@@ -48,14 +51,14 @@ class ObronixDatabase_Impl : ObronixDatabase() {
     /**
      * Ignores autoMigrationSpecs and returns a new empty list on every call.
      */
-    override fun d(autoMigrationSpecs: LinkedHashMap<Any, Any>): List<Any> = ArrayList<Any>()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = ArrayList<Migration>()
 
     // Tables watched for changes; no shadow tables and no views.
-    override fun e(): j_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = mutableMapOf<String, String>()
-        val viewTables = mutableMapOf<String, String>()
+        val viewTables = mutableMapOf<String, Set<String>>()
         // The 21 table names follow the two maps, each passed as its own argument.
-        return j_2(
+        return InvalidationTracker(
             this,
             shadowTablesMap,
             viewTables,
@@ -86,18 +89,18 @@ class ObronixDatabase_Impl : ObronixDatabase() {
     /**
      * Builds a new DatabaseOpenDelegate bound to this database on every call. Nothing is cached.
      */
-    override fun f(): e0_2 = DatabaseOpenDelegate(this)
+    override fun createOpenDelegate(): RoomOpenDelegate = DatabaseSchemaDelegate(this)
 
     /**
      * Always a new, empty mutable set.
      */
-    override fun m(): Set<Any> = mutableSetOf<Any>()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
     /**
      * Maps each DAO class to the value from its companion getInstance(). The LinkedHashMap keeps
      * this insertion order when iterated, and a repeated key would overwrite the earlier entry.
      */
-    override fun o(): LinkedHashMap<KClass<*>, Any> {
-        val smCoordinator = LinkedHashMap<KClass<*>, Any>()
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+        val smCoordinator = LinkedHashMap<KClass<*>, List<KClass<*>>>()
         smCoordinator[SettingsDao::class] = SettingsDao.Companion.getInstance()
         smCoordinator[ChapterRepository::class] = ChapterRepository.Companion.getInstance()
         smCoordinator[BookDao::class] = BookDao.Companion.getInstance()
@@ -105,7 +108,7 @@ class ObronixDatabase_Impl : ObronixDatabase() {
         smCoordinator[BookTranslationDatabase::class] = BookTranslationDatabase.Companion.getInstance()
         smCoordinator[FavoriteDao::class] = FavoriteDao.Companion.getInstance()
         smCoordinator[SearchDao::class] = SearchDao.Companion.getInstance()
-        smCoordinator[CalendarDao::class] = CalendarDao.Companion.getInstance()
+        smCoordinator[ClipboardLocal::class] = ClipboardLocal.Companion.getInstance()
         smCoordinator[TagDao::class] = TagDao.Companion.getInstance()
         smCoordinator[ContentDao::class] = ContentDao.Companion.getInstance()
         smCoordinator[RouteDao::class] = RouteDao.Companion.getInstance()
@@ -137,7 +140,7 @@ class ObronixDatabase_Impl : ObronixDatabase() {
 
     override fun getFavoriteDao(): FavoriteDao = _eventDao.value
 
-    override fun getCalendarDao(): CalendarDao = _prayerDao.value
+    override fun getCalendarDao(): ClipboardLocal = _prayerDao.value
 
     override fun getLogDao(): RouteDao = _quranSegmentDao.value
 
@@ -146,4 +149,41 @@ class ObronixDatabase_Impl : ObronixDatabase() {
     override fun getBookDao(): ApiDao = _islamicDateDao.value
 
     override fun getQuranDao(): ChapterRepository = _reciterDao.value
+
+    /**
+     * Empties every table listed above, in one transaction.
+     */
+    override fun clearAllTables() {
+        performClear(true,
+            "books",
+            "book_chapters",
+            "book_contents",
+            "reciters",
+            "book_reciter",
+            "book_chapter_reciter",
+            "book_chapter_reciter_timing",
+            "book_translations",
+            "book_translation_contents",
+            "events",
+            "hadiths",
+            "prayers",
+            "adhan_audios",
+            "location_countries",
+            "location_states",
+            "location_cities",
+            "location_districts",
+            "quran_segments",
+            "most_used_list_items",
+            "islamic_date_start_month_jdn",
+            "data_version"
+        )
+    }
+
+    /**
+     * Lets the open delegate start the invalidation tracker on a newly opened connection.
+     */
+    fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
+
 }

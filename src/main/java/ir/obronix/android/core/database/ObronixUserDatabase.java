@@ -3,56 +3,53 @@ package ir.obronix.android.core.database;
 import app.data.dao.AlarmDao;
 import app.data.dao.BookTranslationDao;
 import app.data.dao.BookmarkUserDao;
-import app.data.dao.ConnectionWriter;
-import app.data.dao.ConnectionWriterDao;
 import app.data.dao.CookieDao;
 import app.data.dao.DataSource;
 import app.data.dao.EntryStore;
 import app.data.dao.FilterDao;
 import app.data.dao.HistoryDao;
 import app.data.dao.ProfileDao;
+import app.data.dao.ProfileLocalDao;
+import app.data.dao.ProgressDao;
 import app.data.dao.SyncRequest;
+import app.data.dao.UserBookDao;
 import app.data.dao.UserDao;
 import app.data.dao.UserLocalDao;
-import app.data.dao.ObronixUserDao;
 
-import h8.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Separate Room database for user data. Each abstract accessor returns one DAO or helper type for
  * that database.
  */
 public abstract class ObronixUserDatabase extends RoomDatabase {
-    public abstract HistoryDao getHistoryDao();
+    public abstract UserBookDao getUserBookDao();
 
-    public abstract ProfileDao getProfileDao();
+    public abstract DataSource getUserQuranDao();
 
-    public abstract UserDao getUserDao();
-
-    public abstract ObronixUserDao getObronixUserDao();
-
-    public abstract SyncRequest getSyncRequestDao();
-
-    public abstract UserLocalDao getUserLocalDao();
-
-    public abstract BookTranslationDao getBookTranslationDao();
-
-    public abstract FilterDao getNotificationDao();
-
-    public abstract AlarmDao getAlarmDao();
+    public abstract UserDao getUserSettingsDao();
 
     public abstract BookmarkUserDao getBookmarkUserDao();
 
-    public abstract ConnectionWriterDao getConnectionWriterDao();
+    public abstract AlarmDao getAlarmDao();
 
-    public abstract CookieDao getCookieDao();
+    public abstract HistoryDao getNotificationDao();
 
-    /**
-     * The last three accessors return helper types rather than types named as DAOs.
-     */
-    public abstract ConnectionWriter getConnectionWriter();
+    public abstract SyncRequest getDeviceDao();
 
-    public abstract DataSource getDataSource();
+    public abstract ProfileDao getSearchDao();
 
-    public abstract EntryStore getEntryStore();
+    public abstract ProgressDao getProgressDao();
+
+    public abstract BookTranslationDao getQuickAccessDao();
+
+    public abstract CookieDao getRemoteConfigDao();
+
+    public abstract EntryStore getReciterDao();
+
+    public abstract UserLocalDao getSubscriptionDao();
+
+    public abstract FilterDao getThemeDao();
+
+    public abstract ProfileLocalDao getProfileDao();
 }

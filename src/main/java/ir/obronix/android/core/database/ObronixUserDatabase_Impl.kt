@@ -1,23 +1,26 @@
 package ir.obronix.android.core.database
 
-import dao.AlarmDao
+import app.data.dao.AlarmDao
 import app.data.dao.BookTranslationDao
-import dao.BookmarkUserDao
+import app.data.dao.BookmarkUserDao
 import app.data.dao.CookieDao
 import app.data.dao.DataSource
 import app.data.dao.EntryStore
 import app.data.dao.FilterDao
 import app.data.dao.HistoryDao
 import app.data.dao.ProfileDao
-import dao.ProfileLocalDao
-import dao.ProgressDao
+import app.data.dao.ProfileLocalDao
+import app.data.dao.ProgressDao
 import app.data.dao.SyncRequest
-import dao.UserBookDao
+import app.data.dao.UserBookDao
 import app.data.dao.UserDao
 import app.data.dao.UserLocalDao
-import delegate.DatabaseOpenDelegate
-import h8.e0_2
-import h8.j_2
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
+import app.database.migrations.DatabaseSchemaDelegate
 import kotlin.reflect.KClass
 
 /**
@@ -53,21 +56,21 @@ class ObronixUserDatabase_Impl : ObronixUserDatabase() {
     /**
      * Ignores autoMigrationSpecs and returns a new empty list on each call.
      */
-    override fun d(autoMigrationSpecs: LinkedHashMap<Any, Any>): List<Any> = ArrayList<Any>()
+    override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = ArrayList<Migration>()
 
     // Tables watched for changes; each full-text search table maps to its content table.
-    override fun e(): j_2 {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = mutableMapOf<String, String>()
         // Each key is also listed among the tables below. Its value is the key with a _content
         // suffix, e.g. searchable_book_contents maps to searchable_book_contents_content.
         shadowTablesMap["search_book_chapters"] = "search_book_chapters_content"
         shadowTablesMap["searchable_book_contents"] = "searchable_book_contents_content"
         shadowTablesMap["searchable_book_translation_contents"] = "searchable_book_translation_contents_content"
-        val viewTables = mutableMapOf<String, String>()
+        val viewTables = mutableMapOf<String, Set<String>>()
         // Eighteen table names follow the two maps. adhan_audios, book_translation_contents and
         // book_chapter_reciter share names with tables in ObronixDatabase_Impl, but each class
         // lists its own set.
-        return j_2(
+        return InvalidationTracker(
             this,
             shadowTablesMap,
             viewTables,
@@ -95,18 +98,18 @@ class ObronixUserDatabase_Impl : ObronixUserDatabase() {
     /**
      * Returns a new delegate on every call, bound to this instance.
      */
-    override fun f(): e0_2 = DatabaseOpenDelegate(this)
+    override fun createOpenDelegate(): RoomOpenDelegate = DatabaseSchemaDelegate(this)
 
     /**
      * Always a new, empty mutable set.
      */
-    override fun m(): Set<Any> = mutableSetOf<Any>()
+    override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = mutableSetOf()
     /**
      * Iteration follows the insertion order written here. Each DAO class is a key once, valued by
      * its companion getInstance().
      */
-    override fun o(): LinkedHashMap<KClass<*>, Any> {
-        val smCoordinator = LinkedHashMap<KClass<*>, Any>()
+    override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+        val smCoordinator = LinkedHashMap<KClass<*>, List<KClass<*>>>()
         smCoordinator[UserBookDao::class] = UserBookDao.Companion.getInstance()
         smCoordinator[DataSource::class] = DataSource.Companion.getInstance()
         smCoordinator[HistoryDao::class] = HistoryDao.Companion.getInstance()
@@ -157,4 +160,38 @@ class ObronixUserDatabase_Impl : ObronixUserDatabase() {
     override fun getThemeDao(): FilterDao = _searchDataVersionDao.value
 
     override fun getProfileDao(): ProfileLocalDao = _recentSearchDao.value
+
+    /**
+     * Empties every table listed above, in one transaction.
+     */
+    override fun clearAllTables() {
+        performClear(false,
+            "favorite_book_chapter",
+            "favorite_book_content",
+            "mention_counter",
+            "adhan_audios",
+            "book_translation_contents",
+            "book_chapter_reciter",
+            "theme",
+            "theme_collection",
+            "purchased_themes",
+            "purchased_theme_collections",
+            "adhan_log",
+            "telralor",
+            "search_book_chapters",
+            "searchable_book_contents",
+            "searchable_book_translation_contents",
+            "search_data_version",
+            "telralor_reminders",
+            "recent_searches"
+        )
+    }
+
+    /**
+     * Lets the open delegate start the invalidation tracker on a newly opened connection.
+     */
+    fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
+
 }

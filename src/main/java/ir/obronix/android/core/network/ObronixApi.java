@@ -1,6 +1,6 @@
 package ir.obronix.android.core.network;
 
-import fk.Unit;
+import kotlin.Unit;
 
 import ir.obronix.android.core.network.model.IslamicCalendarSyncResponse;
 import ir.obronix.android.core.network.model.NetworkAdhanAudio;
@@ -20,13 +20,13 @@ import ir.obronix.android.core.network.model.reciter.NetworkThemes;
 
 import java.util.List;
 
-import kk.Continuation;
+import kotlin.coroutines.Continuation;
 
-import vm.Body;
-import vm.GET;
-import vm.POST;
-import vm.Path;
-import vm.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Retrofit-style API declared as suspend functions. The trailing Continuation parameter receives
