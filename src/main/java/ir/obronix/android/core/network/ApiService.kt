@@ -25,10 +25,11 @@ class ApiService(networkJson:Json, session: SessionState) {
     /**
      * Interceptors run in the order added, so the session interceptor sees each request after the
      * logging interceptor. Level NONE logs nothing. Only the read timeout is raised to 30 seconds;
-     * the others keep OkHttp's defaults.
+     * the others keep OkHttp's defaults. The system property obronix.api.baseUrl, when set, points
+     * the calls at another server (the local stand-in for the start and the tests).
      */
     val networkApi = Retrofit.Builder()
-        .baseUrl("https://api.example/api/")
+        .baseUrl(System.getProperty("obronix.api.baseUrl") ?: "https://api.example/api/")
         .client(
             OkHttpClient.Builder()
                 .also { b0_2.x(it) }
@@ -39,7 +40,7 @@ class ApiService(networkJson:Json, session: SessionState) {
         )
         .addConverterFactory(networkJson.asConverterFactory("application/json".toMediaType()))
         .build()
-        .create(NetworkApi::class.java)
+        .create(ObronixApi::class.java)
 
     /**
      * Each call returns only the data field of the response, and the platform argument is fixed to
@@ -81,15 +82,16 @@ class ApiService(networkJson:Json, session: SessionState) {
             val expectedTime = format.format(Date(it.expectedTime))
 
             val type = it.adhanType.name
-            NetworkAdhanLog(playedTime = playedTime, expectedTime = expectedTime, type = type)
+            NetworkAdhanLog(expectedAt = expectedTime, happenedAt = playedTime, type = type)
         }
-        // The device brand is sent in the platform field.
+        // The device brand is sent in the manufacturer field.
         val networkAdhanLogs = NetworkAdhanLogs(
-            deviceId = deviceId,
-            platform = deviceBrand,
-            model = deviceModel,
-            versionCode = versionCode,
-            androidSdkVersion = androidSdkVersion,
+            userId = deviceId,
+            phoneBrand = deviceBrand,
+            phoneModel = deviceModel,
+            os = "android",
+            osVersion = androidSdkVersion.toInt(),
+            appVersionCode = versionCode.toLong(),
             permissions = permissions,
             logs = networkLogs,
         )
@@ -106,15 +108,15 @@ class ApiService(networkJson:Json, session: SessionState) {
         permissions: List<String>,
         userSetting: NetworkUserSetting
     ) {
-        // Arguments are positional, so their order must match the NetworkDeviceInfo constructor.
+        // deviceId is not part of the body; SessionState sends the user id as X-USER-ID.
         val deviceInfo = NetworkDeviceInfo(
-            deviceId,
-            androidSdkVersion,
-            appVersion,
-            deviceManufacturer,
-            deviceModel,
-            fcmToken,
-            NetworkLoggingInfo(
+            fcmToken = fcmToken,
+            os = "android",
+            osVersion = androidSdkVersion,
+            appVersion = appVersion,
+            model = deviceModel,
+            manufacturer = deviceManufacturer,
+            settings = NetworkLoggingInfo(
                 permissions = permissions,
                 userSetting = userSetting
             )
@@ -123,8 +125,8 @@ class ApiService(networkJson:Json, session: SessionState) {
         return networkApi.registerDevice(deviceInfo)
     }
 
-    fun subscribe(email: String) {
-        val subscribeRequest = NetworkSubscribeRequest(email = email)
+    suspend fun subscribe(email: String) {
+        val subscribeRequest = NetworkSubscribeRequest(uuid = email)
         return networkApi.subscribeToEvent(subscribeRequest)
     }
 }

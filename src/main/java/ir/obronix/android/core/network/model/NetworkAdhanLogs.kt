@@ -20,5 +20,5 @@ data class NetworkAdhanLogs(
     @SerialName("permissions")
     val permissions: List<String>,
     @SerialName("logs")
-    val logs: List<String>,
+    val logs: List<NetworkAdhanLog>,
 )
