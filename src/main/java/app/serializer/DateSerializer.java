@@ -3,6 +3,7 @@ package app.serializer;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -22,7 +23,10 @@ public final class DateSerializer implements KSerializer<Long> {
         try {
             // Expects six fraction digits and a literal Z; SimpleDateFormat treats SSSSSS as a
             // millisecond count, so such inputs may shift the time by that many milliseconds.
-            Date parse = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.US).parse(decoder.decodeString());
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.US);
+            // The trailing Z marks UTC, so the text is read in UTC rather than the device's zone.
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
+            Date parse = format.parse(decoder.decodeString());
             // Converts milliseconds to whole seconds, e.g. 1700000000123 becomes 1700000000.
             return Long.valueOf(parse != null ? parse.getTime() / 1000 : -1L);
         } catch (Throwable thrown) {
