@@ -1,21 +1,17 @@
 package app.session;
 
-import app.callbacks.LazyHolder;
 import app.data.DataStoreHolder;
 
-import okhttp.HttpUrl;
-import okhttp.Interceptor;
-import okhttp.Response;
+import java.io.IOException;
+import java.io.InterruptedIOException;
 
-import text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import httprequest.HttpRequest;
+import kotlinx.coroutines.BuildersKt;
 
-import httpchain.Chain;
-
-import builders.BuildersKt;
-
-import coroutines.EmptyCoroutineContext;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds user and client headers to requests bound for the API host. All other requests go through
@@ -30,27 +26,31 @@ public final class SessionState implements Interceptor {
     }
 
     @Override
-    public final Response intercept(final Chain chain) {
-        HttpRequest request = chain.request;
-        String url = ((HttpUrl) request.url).url;
+    public final Response intercept(final Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        String url = request.url().toString();
         // Case-sensitive prefix match on the full URL string, so other hosts never receive the
         // user id.
-        if (StringsKt.startsWith(url, "https://api.example", false)) {
-            LazyHolder builder = request.newBuilder();
+        if (url.startsWith("https://api.example")) {
+            Request.Builder builder = request.newBuilder();
 
             String userId = this.userId;
             // This method only reads the field. When it is null, the id comes from
             // SessionInitializer.
             if (userId == null) {
                 // Blocks the calling thread until the user id is loaded.
-                userId = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                        new SessionInitializer(this, null));
+                try {
+                    userId = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                            new SessionInitializer(this, null));
+                } catch (InterruptedException e) {
+                    throw new InterruptedIOException(e.toString());
+                }
             }
-            builder.setHeader("X-USER-ID", userId);
-            builder.setHeader("X-MOBILE-OS", "android");
-            builder.setHeader("X-MOBILE-VERSION", "3010500");
+            builder.header("X-USER-ID", userId);
+            builder.header("X-MOBILE-OS", "android");
+            builder.header("X-MOBILE-VERSION", "3010500");
 
-            return chain.proceed(new HttpRequest(builder));
+            return chain.proceed(builder.build());
         }
         return chain.proceed(request);
     }

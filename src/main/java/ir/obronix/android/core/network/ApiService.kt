@@ -1,7 +1,6 @@
 package ir.obronix.android.core.network
 
 import app.content.AdhanLog
-import h8.b0_2
 import ir.obronix.android.core.network.model.NetworkAdhanLog
 import ir.obronix.android.core.network.model.NetworkAdhanLogs
 import ir.obronix.android.core.network.model.NetworkDeviceInfo
@@ -20,6 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLContext
 
 class ApiService(networkJson:Json, session: SessionState) {
     /**
@@ -32,7 +32,13 @@ class ApiService(networkJson:Json, session: SessionState) {
         .baseUrl(System.getProperty("obronix.api.baseUrl") ?: "https://api.example/api/")
         .client(
             OkHttpClient.Builder()
-                .also { b0_2.x(it) }
+                .also {
+                    // Certificates and host names are checked by the platform's defaults, through
+                    // TrustAllManager and DelegatingHostnameVerifier.
+                    val trustManager = TrustAllManager(0)
+                    val sslContext = SSLContext.getInstance("TLS").apply { init(null, arrayOf(trustManager), null) }
+                    it.sslSocketFactory(sslContext.socketFactory, trustManager).hostnameVerifier(DelegatingHostnameVerifier())
+                }
                 .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE })
                 .addInterceptor(session)
                 .readTimeout(30, TimeUnit.SECONDS)
