@@ -18,49 +18,49 @@ class ConverterFunction(
     override fun invoke(param: Any?): Any? {
         when (id) {
             0 -> {
-                val builder = param as yl.h_2
-                builder.a = true
+                val builder = param as kotlinx.serialization.json.JsonBuilder
+                builder.encodeDefaults = true
                 return Unit
             }
 
             1 -> {
-                val builder = param as yl.h_2
-                builder.a = true
-                builder.c = true
+                val builder = param as kotlinx.serialization.json.JsonBuilder
+                builder.encodeDefaults = true
+                builder.ignoreUnknownKeys = true
                 return Unit
             }
 
             2 -> {
-                val builder = param as yl.h_2
-                builder.a = true
-                builder.c = true
+                val builder = param as kotlinx.serialization.json.JsonBuilder
+                builder.encodeDefaults = true
+                builder.ignoreUnknownKeys = true
                 return Unit
             }
 
             3 -> {
-                val builder = param as yl.h_2
-                builder.a = true
-                builder.c = true
+                val builder = param as kotlinx.serialization.json.JsonBuilder
+                builder.encodeDefaults = true
+                builder.ignoreUnknownKeys = true
                 return Unit
             }
 
             4 -> {
-                val builder = param as yl.h_2
-                builder.a = true
-                builder.c = true
+                val builder = param as kotlinx.serialization.json.JsonBuilder
+                builder.encodeDefaults = true
+                builder.ignoreUnknownKeys = true
                 return Unit
             }
 
             5 -> {
-                val builder = param as yl.h_2
-                builder.a = true
-                builder.c = true
+                val builder = param as kotlinx.serialization.json.JsonBuilder
+                builder.encodeDefaults = true
+                builder.ignoreUnknownKeys = true
                 return Unit
             }
 
             6 -> {
-                val builder = param as yl.h_2
-                builder.a = true
+                val builder = param as kotlinx.serialization.json.JsonBuilder
+                builder.encodeDefaults = true
                 return Unit
             }
 

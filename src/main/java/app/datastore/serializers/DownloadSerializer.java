@@ -2,13 +2,11 @@ package app.datastore.serializers;
 
 import androidx.datastore.core.CorruptionException;
 
-import app.di.DialogEvent;
+import kotlin.text.Charsets;
 
-import text.CharsetConstants;
+import kotlin.text.StringsKt;
 
-import text.StringEncoding;
-
-import util.ListUtils;
+import kotlin.io.ByteStreamsKt;
 
 import ir.obronix.android.core.datastore.model.DataStoreDownload;
 import ir.obronix.android.core.datastore.model.DataStoreDownloadManager;
@@ -21,13 +19,14 @@ import kotlinx.serialization.SerializationException;
 
 import datastore.DataStoreSerializer;
 
-import json.JsonFormatImpl;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 public final class DownloadSerializer implements DataStoreSerializer {
 
     public final static DownloadSerializer INSTANCE = new DownloadSerializer();
 
-    public static final JsonFormatImpl JSON = DialogEvent.createJson(new JsonSerializerCase(0));
+    public static final Json JSON = JsonKt.Json(Json.Default, (kotlin.jvm.functions.Function1) new ConverterFunction(0));
 
     /**
      * Returned whenever the stored file does not exist yet, so it must be a complete, valid
@@ -45,7 +44,7 @@ public final class DownloadSerializer implements DataStoreSerializer {
         try {
             try {
                 // The whole stream is read and decoded as UTF-8 before parsing.
-                return JSON.decodeFromString(new String(ListUtils.readBytes(inputStream), CharsetConstants.UTF_8), DataStoreDownload.Companion.serializer());
+                return JSON.decodeFromString(DataStoreDownload.Companion.serializer(), new String(ByteStreamsKt.readBytes(inputStream), Charsets.UTF_8));
             } catch (SerializationException exception) {
                 // Wrapping as CorruptionException lets DataStore's corruption handler take over
                 // instead of failing the read as an I/O error.
@@ -62,7 +61,7 @@ public final class DownloadSerializer implements DataStoreSerializer {
     public void writeTo(Object o, OutputStream outputStream) {
         try {
             // The JSON text is written in one call; the stream is not closed here.
-            outputStream.write(StringEncoding.toByteArray(JSON.encodeToString(DataStoreDownload.Companion.serializer(), (DataStoreDownload) o)));
+            outputStream.write(StringsKt.encodeToByteArray(JSON.encodeToString(DataStoreDownload.Companion.serializer(), (DataStoreDownload) o)));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -2,13 +2,11 @@ package app.datastore.serializers;
 
 import androidx.datastore.core.CorruptionException;
 
-import app.di.DialogEvent;
+import kotlin.text.Charsets;
 
-import text.CharsetConstants;
+import kotlin.text.StringsKt;
 
-import text.StringEncoding;
-
-import util.ListUtils;
+import kotlin.io.ByteStreamsKt;
 
 import quran.QuranPosition;
 
@@ -21,13 +19,14 @@ import kotlinx.serialization.SerializationException;
 
 import datastore.DataStoreSerializer;
 
-import json.JsonFormatImpl;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 public final class QuranShortcutSerializer implements DataStoreSerializer {
 
     public final static QuranShortcutSerializer INSTANCE = new QuranShortcutSerializer();
 
-    public static final JsonFormatImpl JSON = DialogEvent.createJson(new JsonSerializerCase(2));
+    public static final Json JSON = JsonKt.Json(Json.Default, (kotlin.jvm.functions.Function1) new ConverterFunction(2));
 
     /**
      * Returned whenever the stored file does not exist yet.
@@ -44,7 +43,7 @@ public final class QuranShortcutSerializer implements DataStoreSerializer {
         try {
             try {
                 // The whole stream is read and decoded as UTF-8 before parsing.
-                return JSON.decodeFromString(new String(ListUtils.readBytes(inputStream), CharsetConstants.UTF_8), DataStoreQuranShortcut.Companion.serializer());
+                return JSON.decodeFromString(DataStoreQuranShortcut.Companion.serializer(), new String(ByteStreamsKt.readBytes(inputStream), Charsets.UTF_8));
             } catch (SerializationException exception) {
                 // CorruptionException hands malformed data to DataStore's corruption handler
                 // rather than failing as an I/O error.
@@ -61,7 +60,7 @@ public final class QuranShortcutSerializer implements DataStoreSerializer {
     public void writeTo(Object o, OutputStream outputStream) {
         try {
             // The JSON text is written in one call; the stream is not closed here.
-            outputStream.write(StringEncoding.toByteArray(JSON.encodeToString(DataStoreQuranShortcut.Companion.serializer(), (DataStoreQuranShortcut) o)));
+            outputStream.write(StringsKt.encodeToByteArray(JSON.encodeToString(DataStoreQuranShortcut.Companion.serializer(), (DataStoreQuranShortcut) o)));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -2,15 +2,13 @@ package app.datastore.serializers;
 
 import androidx.datastore.core.CorruptionException;
 
-import app.di.DialogEvent;
+import kotlin.text.Charsets;
 
-import text.CharsetConstants;
+import kotlin.text.StringsKt;
 
-import text.StringEncoding;
+import kotlin.io.ByteStreamsKt;
 
-import util.ListUtils;
-
-import defaults.DownloadDefaults;
+import kotlin.collections.EmptyList;
 
 import ir.obronix.android.core.datastore.model.DataStoreEventRemoteConfig;
 import ir.obronix.android.core.datastore.model.DataStoreRamadanConfig;
@@ -23,19 +21,20 @@ import kotlinx.serialization.SerializationException;
 
 import datastore.DataStoreSerializer;
 
-import json.JsonFormatImpl;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 public final class RemoteConfigSerializer implements DataStoreSerializer {
 
     public final static RemoteConfigSerializer INSTANCE = new RemoteConfigSerializer();
 
-    public static final JsonFormatImpl JSON = DialogEvent.createJson(new JsonSerializerCase(3));
+    public static final Json JSON = JsonKt.Json(Json.Default, (kotlin.jvm.functions.Function1) new ConverterFunction(3));
 
     /**
      * Returned whenever the stored file does not exist yet; arguments are positional and must
      * follow the constructor's order.
      */
-    public final static DataStoreRemoteConfig DEFAULT_VALUE = new DataStoreRemoteConfig(new DataStoreEventRemoteConfig(), 0, false, false, DownloadDefaults.INSTANCE, "", new DataStoreRamadanConfig(), DownloadDefaults.INSTANCE);
+    public final static DataStoreRemoteConfig DEFAULT_VALUE = new DataStoreRemoteConfig(new DataStoreEventRemoteConfig(), 0, false, false, EmptyList.INSTANCE, "", new DataStoreRamadanConfig(), EmptyList.INSTANCE);
 
     @Override
     public Object getDefaultValue() {
@@ -47,7 +46,7 @@ public final class RemoteConfigSerializer implements DataStoreSerializer {
         try {
             try {
                 // The whole stream is read and decoded as UTF-8 before parsing.
-                return JSON.decodeFromString(new String(ListUtils.readBytes(inputStream), CharsetConstants.UTF_8), DataStoreRemoteConfig.Companion.serializer());
+                return JSON.decodeFromString(DataStoreRemoteConfig.Companion.serializer(), new String(ByteStreamsKt.readBytes(inputStream), Charsets.UTF_8));
             } catch (SerializationException exception) {
                 // CorruptionException hands malformed data to DataStore's corruption handler
                 // rather than failing as an I/O error.
@@ -64,7 +63,7 @@ public final class RemoteConfigSerializer implements DataStoreSerializer {
     public void writeTo(Object o, OutputStream outputStream) {
         try {
             // The JSON text is written in one call; the stream is not closed here.
-            outputStream.write(StringEncoding.toByteArray(JSON.encodeToString(DataStoreRemoteConfig.Companion.serializer(), (DataStoreRemoteConfig) o)));
+            outputStream.write(StringsKt.encodeToByteArray(JSON.encodeToString(DataStoreRemoteConfig.Companion.serializer(), (DataStoreRemoteConfig) o)));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

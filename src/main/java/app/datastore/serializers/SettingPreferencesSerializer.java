@@ -2,16 +2,14 @@ package app.datastore.serializers;
 
 import androidx.datastore.core.CorruptionException;
 
-import app.di.DialogEvent;
+import kotlin.text.Charsets;
 
-import text.CharsetConstants;
+import kotlin.text.StringsKt;
 
-import text.StringEncoding;
+import kotlin.io.ByteStreamsKt;
 
-import util.ListUtils;
-
-import defaults.AdhanDefaults;
-import defaults.ReciteDefaults;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
 
 import ir.obronix.android.core.datastore.model.DataStoreAdhanSetting;
 import ir.obronix.android.core.datastore.model.DataStoreInAppNewAlert;
@@ -31,20 +29,21 @@ import datastore.DataStoreSerializer;
 import app.content.DefaultPrayerSettings;
 import app.content.SoundSetting;
 
-import json.JsonFormatImpl;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 public final class SettingPreferencesSerializer implements DataStoreSerializer {
 
     public final static SettingPreferencesSerializer INSTANCE = new SettingPreferencesSerializer();
 
-    public static final JsonFormatImpl JSON = DialogEvent.createJson(new JsonSerializerCase(4));
+    public static final Json JSON = JsonKt.Json(Json.Default, (kotlin.jvm.functions.Function1) new ConverterFunction(4));
 
     /**
      * Returned whenever the stored file does not exist yet; the arguments are positional, so
      * inserting or reordering a field in SettingPreferences means updating this list in the same
      * order.
      */
-    public final static SettingPreferences DEFAULT_VALUE = new SettingPreferences(0, 0, -1, new DataStoreSyncedData(), new DataStoreTextSettings(), new DataStoreAdhanSetting(), new DataStoreReciteSettings(), new DataStoreLocationSetting(), new DataStoreInAppNewAlert(true), false, "sys_def", DefaultPrayerSettings.INSTANCE.value, null, ReciteDefaults.INSTANCE, false, true, SoundSetting.MessageOldUser, null, false, 0L, AdhanDefaults.INSTANCE, 0L, false);
+    public final static SettingPreferences DEFAULT_VALUE = new SettingPreferences(0, 0, -1, new DataStoreSyncedData(), new DataStoreTextSettings(), new DataStoreAdhanSetting(), new DataStoreReciteSettings(), new DataStoreLocationSetting(), new DataStoreInAppNewAlert(true), false, "sys_def", DefaultPrayerSettings.defaultSettings.getThemeId(), null, MapsKt.emptyMap(), false, true, SoundSetting.MessageOldUser, null, false, 0L, EmptySet.INSTANCE, 0L, false);
 
     @Override
     public Object getDefaultValue() {
@@ -56,7 +55,7 @@ public final class SettingPreferencesSerializer implements DataStoreSerializer {
         try {
             try {
                 // The whole stream is read and decoded as UTF-8 before parsing.
-                return JSON.decodeFromString(new String(ListUtils.readBytes(inputStream), CharsetConstants.UTF_8), SettingPreferences.Companion.serializer());
+                return JSON.decodeFromString(SettingPreferences.Companion.serializer(), new String(ByteStreamsKt.readBytes(inputStream), Charsets.UTF_8));
             } catch (SerializationException exception) {
                 // CorruptionException hands malformed data to DataStore's corruption handler
                 // rather than failing as an I/O error.
@@ -73,7 +72,7 @@ public final class SettingPreferencesSerializer implements DataStoreSerializer {
     public void writeTo(Object o, OutputStream outputStream) {
         try {
             // The JSON text is written in one call; the stream is not closed here.
-            outputStream.write(StringEncoding.toByteArray(JSON.encodeToString(SettingPreferences.Companion.serializer(), (SettingPreferences) o)));
+            outputStream.write(StringsKt.encodeToByteArray(JSON.encodeToString(SettingPreferences.Companion.serializer(), (SettingPreferences) o)));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

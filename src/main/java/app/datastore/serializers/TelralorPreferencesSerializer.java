@@ -4,13 +4,11 @@ import androidx.datastore.core.CorruptionException;
 
 import app.data.dao.DispatchFunction;
 
-import app.di.DialogEvent;
+import kotlin.text.Charsets;
 
-import text.CharsetConstants;
+import kotlin.text.StringsKt;
 
-import text.StringEncoding;
-
-import util.ListUtils;
+import kotlin.io.ByteStreamsKt;
 
 import ir.obronix.android.core.datastore.model.DataStoreTelralorPreferences;
 
@@ -21,13 +19,14 @@ import kotlinx.serialization.SerializationException;
 
 import datastore.DataStoreSerializer;
 
-import json.JsonFormatImpl;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 public final class TelralorPreferencesSerializer implements DataStoreSerializer {
 
     public final static TelralorPreferencesSerializer INSTANCE = new TelralorPreferencesSerializer();
 
-    public static final JsonFormatImpl JSON = DialogEvent.createJson(new DispatchFunction(20));
+    public static final Json JSON = JsonKt.Json(Json.Default, (kotlin.jvm.functions.Function1) new DispatchFunction(20));
 
     /**
      * Returned whenever the stored file does not exist yet; argument order must match the
@@ -45,7 +44,7 @@ public final class TelralorPreferencesSerializer implements DataStoreSerializer 
         try {
             try {
                 // The whole stream is read and decoded as UTF-8 before parsing.
-                return JSON.decodeFromString(new String(ListUtils.readBytes(inputStream), CharsetConstants.UTF_8), DataStoreTelralorPreferences.Companion.serializer());
+                return JSON.decodeFromString(DataStoreTelralorPreferences.Companion.serializer(), new String(ByteStreamsKt.readBytes(inputStream), Charsets.UTF_8));
             } catch (SerializationException exception) {
                 // CorruptionException hands malformed data to DataStore's corruption handler
                 // rather than failing as an I/O error.
@@ -62,7 +61,7 @@ public final class TelralorPreferencesSerializer implements DataStoreSerializer 
     public void writeTo(Object o, OutputStream outputStream) {
         try {
             // The JSON text is written in one call; the stream is not closed here.
-            outputStream.write(StringEncoding.toByteArray(JSON.encodeToString(DataStoreTelralorPreferences.Companion.serializer(), (DataStoreTelralorPreferences) o)));
+            outputStream.write(StringsKt.encodeToByteArray(JSON.encodeToString(DataStoreTelralorPreferences.Companion.serializer(), (DataStoreTelralorPreferences) o)));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

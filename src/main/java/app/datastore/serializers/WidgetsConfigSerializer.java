@@ -2,15 +2,13 @@ package app.datastore.serializers;
 
 import androidx.datastore.core.CorruptionException;
 
-import app.di.DialogEvent;
+import kotlin.text.Charsets;
 
-import text.CharsetConstants;
+import kotlin.text.StringsKt;
 
-import text.StringEncoding;
+import kotlin.io.ByteStreamsKt;
 
-import util.ListUtils;
-
-import defaults.DownloadDefaults;
+import kotlin.collections.EmptyList;
 
 import ir.obronix.android.core.datastore.model.widget.DataStoreWidgetsConfig;
 
@@ -21,18 +19,19 @@ import kotlinx.serialization.SerializationException;
 
 import datastore.DataStoreSerializer;
 
-import json.JsonFormatImpl;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 public final class WidgetsConfigSerializer implements DataStoreSerializer {
 
     public final static WidgetsConfigSerializer INSTANCE = new WidgetsConfigSerializer();
 
-    public static final JsonFormatImpl JSON = DialogEvent.createJson(new JsonSerializerCase(6));
+    public static final Json JSON = JsonKt.Json(Json.Default, (kotlin.jvm.functions.Function1) new ConverterFunction(6));
 
     /**
      * Returned whenever the stored file does not exist yet.
      */
-    public final static DataStoreWidgetsConfig DEFAULT_VALUE = new DataStoreWidgetsConfig(DownloadDefaults.INSTANCE);
+    public final static DataStoreWidgetsConfig DEFAULT_VALUE = new DataStoreWidgetsConfig(EmptyList.INSTANCE);
 
     @Override
     public Object getDefaultValue() {
@@ -44,7 +43,7 @@ public final class WidgetsConfigSerializer implements DataStoreSerializer {
         try {
             try {
                 // The whole stream is read and decoded as UTF-8 before parsing.
-                return JSON.decodeFromString(new String(ListUtils.readBytes(inputStream), CharsetConstants.UTF_8), DataStoreWidgetsConfig.Companion.serializer());
+                return JSON.decodeFromString(DataStoreWidgetsConfig.Companion.serializer(), new String(ByteStreamsKt.readBytes(inputStream), Charsets.UTF_8));
             } catch (SerializationException exception) {
                 // CorruptionException hands malformed data to DataStore's corruption handler
                 // rather than failing as an I/O error.
@@ -61,7 +60,7 @@ public final class WidgetsConfigSerializer implements DataStoreSerializer {
     public void writeTo(Object o, OutputStream outputStream) {
         try {
             // The JSON text is written in one call; the stream is not closed here.
-            outputStream.write(StringEncoding.toByteArray(JSON.encodeToString(DataStoreWidgetsConfig.Companion.serializer(), (DataStoreWidgetsConfig) o)));
+            outputStream.write(StringsKt.encodeToByteArray(JSON.encodeToString(DataStoreWidgetsConfig.Companion.serializer(), (DataStoreWidgetsConfig) o)));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
