@@ -6,6 +6,7 @@ import app.adhan.AdhanAudioDataSource
 import app.adhan.AdhanLogRepository
 import app.adhan.SettingRepository
 import app.adhan.alarm.AdhanAlarmReceiver
+import app.adhan.alarm2.AdhanAlarmViewModel
 import app.content.AdhanAlarmStatus
 import app.content.AdhanAudio
 import app.content.AdhanLog
@@ -14,6 +15,8 @@ import app.content.AdhanType
 import app.content.CalculationMethod
 import app.content.Coordinate
 import app.content.District
+import app.content.QuranAudioType
+import app.content.ReciteSettings
 import app.sync.AdhanTimeProvider
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
@@ -36,8 +39,8 @@ class AlarmTestApp : Application(), GeneratedComponentManager<Any> {
     val settingRepository = object : SettingRepository {
         override val flag: Flow<AdhanSetting> = settings
         override val coordinate: Flow<District> = place
-        override val reciterSetting = kotlinx.coroutines.flow.emptyFlow<app.content.ReciteSettings?>()
-        override val audioSetting = kotlinx.coroutines.flow.emptyFlow<app.content.QuranAudioType?>()
+        override val reciterSetting = emptyFlow<ReciteSettings?>()
+        override val audioSetting = emptyFlow<QuranAudioType?>()
         override suspend fun setReminderTime(timestamp: Long) {
             reminderTimes.add(timestamp)
         }
@@ -78,6 +81,10 @@ class AlarmTestApp : Application(), GeneratedComponentManager<Any> {
             service.settingRepository = settingRepository
             service.adhanRepository = audios
             service.adhanLogRepository = logRepository
+        }
+
+        override fun injectAdhanAlarmViewModel(viewModel: AdhanAlarmViewModel) {
+            viewModel.settingRepository = settingRepository
         }
     }
 
