@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * replaces the legacy manager's list with the captured list outright.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class DownloadSurahListUpdate extends SuspendLambda implements Function2 {
+public final class DownloadSurahListUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final int variant;
 	public final ArrayList items;
 	public Object download;
@@ -40,7 +40,7 @@ public final class DownloadSurahListUpdate extends SuspendLambda implements Func
 				final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
 				rb.a_2.e0(o);
 				final DataStoreSurahSection surahState = dataStoreDownload.surahState;
-				return DataStoreDownload.copy$default(dataStoreDownload, DataStoreSurahSection.copy$default(surahState, gk.n_2.u0(surahState.items, items), null, null, 6), null, 2);
+				return dataStoreDownload.copy(surahState.copy(gk.n_2.u0(surahState.items, items), surahState.getCurrentDownload(), surahState.getCurrentDownloadProgress()), dataStoreDownload.getDownloadManager());
 
 			default:
 				final DataStoreDownload dataStoreDownload2 = (DataStoreDownload)download;
@@ -48,7 +48,7 @@ public final class DownloadSurahListUpdate extends SuspendLambda implements Func
 				rb.a_2.e0(o);
 				// Mask 1 keeps the surah section and mask 6 keeps the other two legacy fields, so
 				// only the list changes.
-				return DataStoreDownload.copy$default(dataStoreDownload2, null, DataStoreDownloadManager.copy$default(dataStoreDownload2.legacyState, items, null, false, 6), 1);
+				return dataStoreDownload2.copy(dataStoreDownload2.getQueueSection(), dataStoreDownload2.getLegacyState().copy(items, (dataStoreDownload2.getLegacyState()).getCurrentTrackDownload(), (dataStoreDownload2.getLegacyState()).getCancelCurrentRequest()));
 		}
 	}
 

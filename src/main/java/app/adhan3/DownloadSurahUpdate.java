@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * repository item, any other value uses s0.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class DownloadSurahUpdate extends SuspendLambda implements Function2 {
+public final class DownloadSurahUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final int variant;
 	public final QueueItemHolder repository;
 	public Object download;
@@ -41,14 +41,14 @@ public final class DownloadSurahUpdate extends SuspendLambda implements Function
 				final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
 				rb.a_2.e0(o);
 				final DataStoreSurahSection surahState = dataStoreDownload.surahState;
-				return DataStoreDownload.copy$default(dataStoreDownload, DataStoreSurahSection.copy$default(surahState, gk.n_2.t0(surahState.items, repository), null, null, 6), null, 2);
+				return dataStoreDownload.copy(surahState.copy(gk.n_2.t0(surahState.items, repository), surahState.getCurrentDownload(), surahState.getCurrentDownloadProgress()), dataStoreDownload.getDownloadManager());
 
 			default:
 				final DataStoreDownload dataStoreDownload2 = (DataStoreDownload)download;
 				final CoroutineSingletons coroutine_SUSPENDED2 = CoroutineSingletons.COROUTINE_SUSPENDED;
 				rb.a_2.e0(o);
 				final DataStoreSurahSection surahState2 = dataStoreDownload2.surahState;
-				return DataStoreDownload.copy$default(dataStoreDownload2, DataStoreSurahSection.copy$default(surahState2, gk.n_2.s0(surahState2.items, repository), null, null, 6), null, 2);
+				return dataStoreDownload2.copy(surahState2.copy(gk.n_2.s0(surahState2.items, repository), surahState2.getCurrentDownload(), surahState2.getCurrentDownloadProgress()), dataStoreDownload2.getDownloadManager());
 		}
 	}
 

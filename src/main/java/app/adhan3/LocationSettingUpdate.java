@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Sets the two coordinates and the offset of locationSetting. The offset may be null and is stored
  * as given.
  */
-public final class LocationSettingUpdate extends SuspendLambda implements Function2 {
+public final class LocationSettingUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final double $x0;
     public final double $y0;
@@ -45,6 +45,6 @@ public final class LocationSettingUpdate extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // the last argument flags the fields that keep their current value
-        return SettingPreferences.copy$default(settingPreferences, 0, 0, 0, null, null, null, null, DataStoreLocationSetting.copy$default(settingPreferences.locationSetting, false, this.$x0, this.$y0, this.$offset, 1), null, false, null, 0, null, null, null, 0L, null, 0L, false, 8388479);
+        return settingPreferences.copy(settingPreferences.getAppLaunchCounter(), settingPreferences.getAppLaunchCounterSinceContactUs(), settingPreferences.getPreferenceVersion(), settingPreferences.getSyncedData(), settingPreferences.getTextSettings(), settingPreferences.getAdhanSetting(), settingPreferences.getReciteSettings(), settingPreferences.getLocationSetting().copy((settingPreferences.getLocationSetting()).getAutoFindLocation(), this.$x0, this.$y0, this.$offset), settingPreferences.getInAppAlert(), settingPreferences.getShowNotificationDate(), settingPreferences.getThemeMode(), settingPreferences.getTheme(), settingPreferences.getUuid(), settingPreferences.getLastReadBookChapter(), settingPreferences.isThemeIntroShown(), settingPreferences.isShowPopupSoundSetting(), settingPreferences.getMessagePopupSoundSetting(), settingPreferences.getLastTimeDisMissInvitation(), settingPreferences.isMessageDialogDismissed(), settingPreferences.getLastSeenMessageTimeMillis(), settingPreferences.getReadMessageTimeMillis(), settingPreferences.getNotificationPopupDismissedAt(), settingPreferences.getNotificationBannerDismissed());
     }
 }

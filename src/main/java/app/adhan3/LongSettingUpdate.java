@@ -19,7 +19,7 @@ import util.ListUtils;
  * Several long-valued edits, chosen by kind. Kinds 0 to 3 edit SettingPreferences, kind 4 edits
  * VersionPreferences, and kind 5 reschedules sync work through a SyncHolder.
  */
-public final class LongSettingUpdate extends SuspendLambda implements Function2 {
+public final class LongSettingUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final int kind;
     public final long J$0;
@@ -94,33 +94,33 @@ public final class LongSettingUpdate extends SuspendLambda implements Function2 
                 ResultKt.throwOnFailure(obj);
                 // The timestamp is added to the existing set instead of replacing it. Mask 7340031
                 // is 2^23-1 minus bit 20 only.
-                return SettingPreferences.copy$default(settingPreferences, 0, 0, 0, null, null, null, null, null, null, false, null, 0, null, null, null, 0L, ListUtils.addToSet(settingPreferences.readMessageTimeMillis, new Long(j)), 0L, false, 7340031);
+                return settingPreferences.copy(settingPreferences.getAppLaunchCounter(), settingPreferences.getAppLaunchCounterSinceContactUs(), settingPreferences.getPreferenceVersion(), settingPreferences.getSyncedData(), settingPreferences.getTextSettings(), settingPreferences.getAdhanSetting(), settingPreferences.getReciteSettings(), settingPreferences.getLocationSetting(), settingPreferences.getInAppAlert(), settingPreferences.getShowNotificationDate(), settingPreferences.getThemeMode(), settingPreferences.getTheme(), settingPreferences.getUuid(), settingPreferences.getLastReadBookChapter(), settingPreferences.isThemeIntroShown(), settingPreferences.isShowPopupSoundSetting(), settingPreferences.getMessagePopupSoundSetting(), settingPreferences.getLastTimeDisMissInvitation(), settingPreferences.isMessageDialogDismissed(), settingPreferences.getLastSeenMessageTimeMillis(), ListUtils.addToSet(settingPreferences.getReadMessageTimeMillis(), new Long(j)), settingPreferences.getNotificationPopupDismissedAt(), settingPreferences.getNotificationBannerDismissed());
             case 1:
                 SettingPreferences settingPreferences2 = (SettingPreferences) this.L$0;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // Mask 7864319 is 2^23-1 minus bit 19 only, so this single long field takes j.
-                return SettingPreferences.copy$default(settingPreferences2, 0, 0, 0, null, null, null, null, null, null, false, null, 0, null, null, null, j, null, 0L, false, 7864319);
+                return settingPreferences2.copy(settingPreferences2.getAppLaunchCounter(), settingPreferences2.getAppLaunchCounterSinceContactUs(), settingPreferences2.getPreferenceVersion(), settingPreferences2.getSyncedData(), settingPreferences2.getTextSettings(), settingPreferences2.getAdhanSetting(), settingPreferences2.getReciteSettings(), settingPreferences2.getLocationSetting(), settingPreferences2.getInAppAlert(), settingPreferences2.getShowNotificationDate(), settingPreferences2.getThemeMode(), settingPreferences2.getTheme(), settingPreferences2.getUuid(), settingPreferences2.getLastReadBookChapter(), settingPreferences2.isThemeIntroShown(), settingPreferences2.isShowPopupSoundSetting(), settingPreferences2.getMessagePopupSoundSetting(), settingPreferences2.getLastTimeDisMissInvitation(), settingPreferences2.isMessageDialogDismissed(), j, settingPreferences2.getReadMessageTimeMillis(), settingPreferences2.getNotificationPopupDismissedAt(), settingPreferences2.getNotificationBannerDismissed());
             case 2:
                 SettingPreferences settingPreferences3 = (SettingPreferences) this.L$0;
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // j is boxed because this field holds a nullable Long. Mask 8257535 clears only
                 // bit 17.
-                return SettingPreferences.copy$default(settingPreferences3, 0, 0, 0, null, null, null, null, null, null, false, null, 0, null, null, new Long(j), 0L, null, 0L, false, 8257535);
+                return settingPreferences3.copy(settingPreferences3.getAppLaunchCounter(), settingPreferences3.getAppLaunchCounterSinceContactUs(), settingPreferences3.getPreferenceVersion(), settingPreferences3.getSyncedData(), settingPreferences3.getTextSettings(), settingPreferences3.getAdhanSetting(), settingPreferences3.getReciteSettings(), settingPreferences3.getLocationSetting(), settingPreferences3.getInAppAlert(), settingPreferences3.getShowNotificationDate(), settingPreferences3.getThemeMode(), settingPreferences3.getTheme(), settingPreferences3.getUuid(), settingPreferences3.getLastReadBookChapter(), settingPreferences3.isThemeIntroShown(), settingPreferences3.isShowPopupSoundSetting(), settingPreferences3.getMessagePopupSoundSetting(), new Long(j), settingPreferences3.isMessageDialogDismissed(), settingPreferences3.getLastSeenMessageTimeMillis(), settingPreferences3.getReadMessageTimeMillis(), settingPreferences3.getNotificationPopupDismissedAt(), settingPreferences3.getNotificationBannerDismissed());
             case 3:
                 SettingPreferences settingPreferences4 = (SettingPreferences) this.L$0;
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // Mask 6291455 clears only bit 21.
-                return SettingPreferences.copy$default(settingPreferences4, 0, 0, 0, null, null, null, null, null, null, false, null, 0, null, null, null, 0L, null, j, false, 6291455);
+                return settingPreferences4.copy(settingPreferences4.getAppLaunchCounter(), settingPreferences4.getAppLaunchCounterSinceContactUs(), settingPreferences4.getPreferenceVersion(), settingPreferences4.getSyncedData(), settingPreferences4.getTextSettings(), settingPreferences4.getAdhanSetting(), settingPreferences4.getReciteSettings(), settingPreferences4.getLocationSetting(), settingPreferences4.getInAppAlert(), settingPreferences4.getShowNotificationDate(), settingPreferences4.getThemeMode(), settingPreferences4.getTheme(), settingPreferences4.getUuid(), settingPreferences4.getLastReadBookChapter(), settingPreferences4.isThemeIntroShown(), settingPreferences4.isShowPopupSoundSetting(), settingPreferences4.getMessagePopupSoundSetting(), settingPreferences4.getLastTimeDisMissInvitation(), settingPreferences4.isMessageDialogDismissed(), settingPreferences4.getLastSeenMessageTimeMillis(), settingPreferences4.getReadMessageTimeMillis(), j, settingPreferences4.getNotificationBannerDismissed());
             case 4:
                 VersionPreferences versionPreferences = (VersionPreferences) this.L$0;
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // Mask 13 is 0b1101. Only bit 1 is clear, so only the second field, which takes j,
                 // changes.
-                return VersionPreferences.copy$default(versionPreferences, null, j, false, false, 13);
+                return versionPreferences.copy(versionPreferences.getAwaitingUpdates(), j, versionPreferences.isChangelogShown(), versionPreferences.getHasForceUpdate());
             default:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * ramadan config and event list.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class RamadanConfigUpdate extends SuspendLambda implements Function2 {
+public final class RamadanConfigUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
 	public Object config;
 	public final boolean enabled;
 	public final String name;
@@ -48,11 +48,11 @@ public final class RamadanConfigUpdate extends SuspendLambda implements Function
 		final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
 		rb.a_2.e0(o);
 		// Mask 508 writes only the first two event fields and keeps the rest.
-		final DataStoreEventRemoteConfig eventConfig = DataStoreEventRemoteConfig.copy$default(dataStoreRemoteConfig.config, enabled, name, false, 0, 0, 508);
+		final DataStoreEventRemoteConfig eventConfig = dataStoreRemoteConfig.getEvent().copy(enabled, name, (dataStoreRemoteConfig.getEvent()).getCampaignId(), (dataStoreRemoteConfig.getEvent()).isReminderEnabled(), (dataStoreRemoteConfig.getEvent()).isReminderImamHosseinEnabled(), (dataStoreRemoteConfig.getEvent()).isUserRegistered(), (dataStoreRemoteConfig.getEvent()).isRegisterStatusSynced(), (dataStoreRemoteConfig.getEvent()).getParticipantUserCount(), (dataStoreRemoteConfig.getEvent()).getShouldShowHint());
 		final ArrayList events = this.events;
 		// Mask 18 keeps only the second and fifth arguments, the event config and the widgets list
 		// passed as null.
-		return DataStoreRemoteConfig.copy$default(dataStoreRemoteConfig, eventConfig, notify, force, null, message, ramadan, events, 18);
+		return dataStoreRemoteConfig.copy(eventConfig, dataStoreRemoteConfig.getThemeAwareness(), notify, force, dataStoreRemoteConfig.getDynamicBanners(), message, ramadan, events);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Stores $settings in one of two slots of reciteSettings, chosen by kind. All other preference
  * fields are kept.
  */
-public final class ReciteSettingsUpdate extends SuspendLambda implements Function2 {
+public final class ReciteSettingsUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final ReciteSettings2 $settings;
     public Object L$0;
@@ -64,13 +64,13 @@ public final class ReciteSettingsUpdate extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure(obj);
                 // 8388543 is 2^23-1-64, which replaces only reciteSettings, the seventh field.
                 // Inner mask 125 is 127-2, so only the second slot takes $settings.
-                return SettingPreferences.copy$default(settingPreferences, 0, 0, 0, null, null, null, DataStoreReciteSettings.copy$default(settingPreferences.reciteSettings, null, this.$settings, null, 0, null, null, 0, 125), null, null, false, null, 0, null, null, null, 0L, null, 0L, false, 8388543);
+                return settingPreferences.copy(settingPreferences.getAppLaunchCounter(), settingPreferences.getAppLaunchCounterSinceContactUs(), settingPreferences.getPreferenceVersion(), settingPreferences.getSyncedData(), settingPreferences.getTextSettings(), settingPreferences.getAdhanSetting(), settingPreferences.getReciteSettings().copy((settingPreferences.getReciteSettings()).getPlaySpeed(), this.$settings, (settingPreferences.getReciteSettings()).getSurahRepetition(), (settingPreferences.getReciteSettings()).getSelectedReciterId(), (settingPreferences.getReciteSettings()).getPlayerDisplayMode(), (settingPreferences.getReciteSettings()).getTypeQuranAudio(), (settingPreferences.getReciteSettings()).getCountLabelNewFeatureTypeQuranAudio()), settingPreferences.getLocationSetting(), settingPreferences.getInAppAlert(), settingPreferences.getShowNotificationDate(), settingPreferences.getThemeMode(), settingPreferences.getTheme(), settingPreferences.getUuid(), settingPreferences.getLastReadBookChapter(), settingPreferences.isThemeIntroShown(), settingPreferences.isShowPopupSoundSetting(), settingPreferences.getMessagePopupSoundSetting(), settingPreferences.getLastTimeDisMissInvitation(), settingPreferences.isMessageDialogDismissed(), settingPreferences.getLastSeenMessageTimeMillis(), settingPreferences.getReadMessageTimeMillis(), settingPreferences.getNotificationPopupDismissedAt(), settingPreferences.getNotificationBannerDismissed());
             default:
                 SettingPreferences settingPreferences2 = (SettingPreferences) this.L$0;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // Inner mask 123 is 127-4, so only the third slot takes $settings.
-                return SettingPreferences.copy$default(settingPreferences2, 0, 0, 0, null, null, null, DataStoreReciteSettings.copy$default(settingPreferences2.reciteSettings, null, null, this.$settings, 0, null, null, 0, 123), null, null, false, null, 0, null, null, null, 0L, null, 0L, false, 8388543);
+                return settingPreferences2.copy(settingPreferences2.getAppLaunchCounter(), settingPreferences2.getAppLaunchCounterSinceContactUs(), settingPreferences2.getPreferenceVersion(), settingPreferences2.getSyncedData(), settingPreferences2.getTextSettings(), settingPreferences2.getAdhanSetting(), settingPreferences2.getReciteSettings().copy((settingPreferences2.getReciteSettings()).getPlaySpeed(), (settingPreferences2.getReciteSettings()).getLineRepetition(), this.$settings, (settingPreferences2.getReciteSettings()).getSelectedReciterId(), (settingPreferences2.getReciteSettings()).getPlayerDisplayMode(), (settingPreferences2.getReciteSettings()).getTypeQuranAudio(), (settingPreferences2.getReciteSettings()).getCountLabelNewFeatureTypeQuranAudio()), settingPreferences2.getLocationSetting(), settingPreferences2.getInAppAlert(), settingPreferences2.getShowNotificationDate(), settingPreferences2.getThemeMode(), settingPreferences2.getTheme(), settingPreferences2.getUuid(), settingPreferences2.getLastReadBookChapter(), settingPreferences2.isThemeIntroShown(), settingPreferences2.isShowPopupSoundSetting(), settingPreferences2.getMessagePopupSoundSetting(), settingPreferences2.getLastTimeDisMissInvitation(), settingPreferences2.isMessageDialogDismissed(), settingPreferences2.getLastSeenMessageTimeMillis(), settingPreferences2.getReadMessageTimeMillis(), settingPreferences2.getNotificationPopupDismissedAt(), settingPreferences2.getNotificationBannerDismissed());
         }
     }
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * widgets config with a new one built from the list.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class RemoteWidgetsUpdate extends SuspendLambda implements Function2 {
+public final class RemoteWidgetsUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final int variant;
 	public final ArrayList widgets;
 	public Object config;
@@ -39,7 +39,7 @@ public final class RemoteWidgetsUpdate extends SuspendLambda implements Function
 				final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
 				rb.a_2.e0(o);
 				// Mask 239 keeps every remote config field except the widgets list.
-				return DataStoreRemoteConfig.copy$default(dataStoreRemoteConfig, null, false, false, widgets, null, null, null, 239);
+				return dataStoreRemoteConfig.copy(dataStoreRemoteConfig.getEvent(), dataStoreRemoteConfig.getThemeAwareness(), dataStoreRemoteConfig.getAdhanLogsEnabled(), dataStoreRemoteConfig.getNotificationLogsEnabled(), widgets, dataStoreRemoteConfig.getInvitationUrl(), dataStoreRemoteConfig.getRamadanConfig(), dataStoreRemoteConfig.getMessages());
 
 			default:
 				final DataStoreWidgetsConfig dataStoreWidgetsConfig = (DataStoreWidgetsConfig)config;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Writes $text into one of two string fields, chosen by kind: 0 for a top-level setting, any other
  * value for a field inside syncedData.
  */
-public final class StringSettingUpdate extends SuspendLambda implements Function2 {
+public final class StringSettingUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final String $text;
     public Object L$0;
@@ -62,14 +62,14 @@ public final class StringSettingUpdate extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(obj);
                 // 8384511 is 2^23-1-4096. Clearing bit 12 makes only the thirteenth argument,
                 // $text, take effect.
-                return SettingPreferences.copy$default(settingPreferences, 0, 0, 0, null, null, null, null, null, null, false, null, 0, this.$text, null, null, 0L, null, 0L, false, 8384511);
+                return settingPreferences.copy(settingPreferences.getAppLaunchCounter(), settingPreferences.getAppLaunchCounterSinceContactUs(), settingPreferences.getPreferenceVersion(), settingPreferences.getSyncedData(), settingPreferences.getTextSettings(), settingPreferences.getAdhanSetting(), settingPreferences.getReciteSettings(), settingPreferences.getLocationSetting(), settingPreferences.getInAppAlert(), settingPreferences.getShowNotificationDate(), settingPreferences.getThemeMode(), settingPreferences.getTheme(), this.$text, settingPreferences.getLastReadBookChapter(), settingPreferences.isThemeIntroShown(), settingPreferences.isShowPopupSoundSetting(), settingPreferences.getMessagePopupSoundSetting(), settingPreferences.getLastTimeDisMissInvitation(), settingPreferences.isMessageDialogDismissed(), settingPreferences.getLastSeenMessageTimeMillis(), settingPreferences.getReadMessageTimeMillis(), settingPreferences.getNotificationPopupDismissedAt(), settingPreferences.getNotificationBannerDismissed());
             default:
                 SettingPreferences settingPreferences2 = (SettingPreferences) this.L$0;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // 8388599 is 2^23-1-8, which replaces only syncedData, the fourth field. Inside
                 // it, mask 15 clears bit 4, so only the fifth value takes $text.
-                return SettingPreferences.copy$default(settingPreferences2, 0, 0, 0, DataStoreSyncedData.copy$default(settingPreferences2.syncedData, 0L, 0L, 0L, null, this.$text, 15), null, null, null, null, null, false, null, 0, null, null, null, 0L, null, 0L, false, 8388599);
+                return settingPreferences2.copy(settingPreferences2.getAppLaunchCounter(), settingPreferences2.getAppLaunchCounterSinceContactUs(), settingPreferences2.getPreferenceVersion(), settingPreferences2.getSyncedData().copy((settingPreferences2.getSyncedData()).getBookRecitersLastUpdateInMillis(), (settingPreferences2.getSyncedData()).getAdhanAudiosLastUpdateInMillis(), (settingPreferences2.getSyncedData()).getQuickAccessLastUpdateInMillis(), (settingPreferences2.getSyncedData()).getQuickAccess(), this.$text), settingPreferences2.getTextSettings(), settingPreferences2.getAdhanSetting(), settingPreferences2.getReciteSettings(), settingPreferences2.getLocationSetting(), settingPreferences2.getInAppAlert(), settingPreferences2.getShowNotificationDate(), settingPreferences2.getThemeMode(), settingPreferences2.getTheme(), settingPreferences2.getUuid(), settingPreferences2.getLastReadBookChapter(), settingPreferences2.isThemeIntroShown(), settingPreferences2.isShowPopupSoundSetting(), settingPreferences2.getMessagePopupSoundSetting(), settingPreferences2.getLastTimeDisMissInvitation(), settingPreferences2.isMessageDialogDismissed(), settingPreferences2.getLastSeenMessageTimeMillis(), settingPreferences2.getReadMessageTimeMillis(), settingPreferences2.getNotificationPopupDismissedAt(), settingPreferences2.getNotificationBannerDismissed());
         }
     }
 }

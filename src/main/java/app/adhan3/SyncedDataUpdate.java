@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Writes J$0 into one of the first two long values of syncedData, chosen by kind. Everything else
  * is kept.
  */
-public final class SyncedDataUpdate extends SuspendLambda implements Function2 {
+public final class SyncedDataUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final int kind;
     public final long J$0;
@@ -64,13 +64,13 @@ public final class SyncedDataUpdate extends SuspendLambda implements Function2 {
                 ResultKt.throwOnFailure(obj);
                 // 8388599 is 2^23-1-8, which replaces only syncedData. Inner mask 29 is 0b11101,
                 // so only the second value takes j.
-                return SettingPreferences.copy$default(settingPreferences, 0, 0, 0, DataStoreSyncedData.copy$default(settingPreferences.syncedData, 0L, j, 0L, null, null, 29), null, null, null, null, null, false, null, 0, null, null, null, 0L, null, 0L, false, 8388599);
+                return settingPreferences.copy(settingPreferences.getAppLaunchCounter(), settingPreferences.getAppLaunchCounterSinceContactUs(), settingPreferences.getPreferenceVersion(), settingPreferences.getSyncedData().copy((settingPreferences.getSyncedData()).getBookRecitersLastUpdateInMillis(), j, (settingPreferences.getSyncedData()).getQuickAccessLastUpdateInMillis(), (settingPreferences.getSyncedData()).getQuickAccess(), (settingPreferences.getSyncedData()).getAppVersionCode()), settingPreferences.getTextSettings(), settingPreferences.getAdhanSetting(), settingPreferences.getReciteSettings(), settingPreferences.getLocationSetting(), settingPreferences.getInAppAlert(), settingPreferences.getShowNotificationDate(), settingPreferences.getThemeMode(), settingPreferences.getTheme(), settingPreferences.getUuid(), settingPreferences.getLastReadBookChapter(), settingPreferences.isThemeIntroShown(), settingPreferences.isShowPopupSoundSetting(), settingPreferences.getMessagePopupSoundSetting(), settingPreferences.getLastTimeDisMissInvitation(), settingPreferences.isMessageDialogDismissed(), settingPreferences.getLastSeenMessageTimeMillis(), settingPreferences.getReadMessageTimeMillis(), settingPreferences.getNotificationPopupDismissedAt(), settingPreferences.getNotificationBannerDismissed());
             default:
                 SettingPreferences settingPreferences2 = (SettingPreferences) this.L$0;
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // Inner mask 30 is 0b11110, so only the first value takes j.
-                return SettingPreferences.copy$default(settingPreferences2, 0, 0, 0, DataStoreSyncedData.copy$default(settingPreferences2.syncedData, j, 0L, 0L, null, null, 30), null, null, null, null, null, false, null, 0, null, null, null, 0L, null, 0L, false, 8388599);
+                return settingPreferences2.copy(settingPreferences2.getAppLaunchCounter(), settingPreferences2.getAppLaunchCounterSinceContactUs(), settingPreferences2.getPreferenceVersion(), settingPreferences2.getSyncedData().copy(j, (settingPreferences2.getSyncedData()).getAdhanAudiosLastUpdateInMillis(), (settingPreferences2.getSyncedData()).getQuickAccessLastUpdateInMillis(), (settingPreferences2.getSyncedData()).getQuickAccess(), (settingPreferences2.getSyncedData()).getAppVersionCode()), settingPreferences2.getTextSettings(), settingPreferences2.getAdhanSetting(), settingPreferences2.getReciteSettings(), settingPreferences2.getLocationSetting(), settingPreferences2.getInAppAlert(), settingPreferences2.getShowNotificationDate(), settingPreferences2.getThemeMode(), settingPreferences2.getTheme(), settingPreferences2.getUuid(), settingPreferences2.getLastReadBookChapter(), settingPreferences2.isThemeIntroShown(), settingPreferences2.isShowPopupSoundSetting(), settingPreferences2.getMessagePopupSoundSetting(), settingPreferences2.getLastTimeDisMissInvitation(), settingPreferences2.isMessageDialogDismissed(), settingPreferences2.getLastSeenMessageTimeMillis(), settingPreferences2.getReadMessageTimeMillis(), settingPreferences2.getNotificationPopupDismissedAt(), settingPreferences2.getNotificationBannerDismissed());
         }
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * sets the legacy manager's current track.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class TrackDownloadUpdate extends SuspendLambda implements Function2 {
+public final class TrackDownloadUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final int variant;
 	public final DataStoreTrackDownload track;
 	public Object download;
@@ -39,14 +39,14 @@ public final class TrackDownloadUpdate extends SuspendLambda implements Function
 				rb.a_2.e0(o);
 				// Mask 5 keeps the first and third legacy fields, so only the track argument is
 				// written.
-				return DataStoreDownload.copy$default(dataStoreDownload, null, DataStoreDownloadManager.copy$default(dataStoreDownload.legacyState, null, track, false, 5), 1);
+				return dataStoreDownload.copy(dataStoreDownload.getQueueSection(), dataStoreDownload.getLegacyState().copy((dataStoreDownload.getLegacyState()).getTrackQueue(), track, (dataStoreDownload.getLegacyState()).getCancelCurrentRequest()));
 
 			case 0:
 				final DataStoreDownload dataStoreDownload2 = (DataStoreDownload)download;
 				final CoroutineSingletons coroutine_SUSPENDED2 = CoroutineSingletons.COROUTINE_SUSPENDED;
 				rb.a_2.e0(o);
 				final DataStoreDownloadManager legacyState = dataStoreDownload2.legacyState;
-				return DataStoreDownload.copy$default(dataStoreDownload2, null, DataStoreDownloadManager.copy$default(legacyState, gk.n_2.s0(legacyState.trackQueue, track), null, false, 6), 1);
+				return dataStoreDownload2.copy(dataStoreDownload2.getQueueSection(), legacyState.copy(gk.n_2.s0(legacyState.trackQueue, track), legacyState.getCurrentTrackDownload(), legacyState.getCancelCurrentRequest()));
 		}
 	}
 

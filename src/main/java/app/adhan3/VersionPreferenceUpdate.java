@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class VersionPreferenceUpdate extends SuspendLambda implements Function2 {
+public final class VersionPreferenceUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
     public final boolean notify;
     public final Object versions;
@@ -40,7 +40,7 @@ public final class VersionPreferenceUpdate extends SuspendLambda implements Func
 
         // The trailing 2 is the copy mask telling copy$default to keep the original value for the
         // long argument passed as 0.
-        return VersionPreferences.copy$default(preferences, (List) versions, 0L, !enabled, notify, 2);
+        return preferences.copy((List) versions, preferences.getIgnoredUpdateTimeInMillis(), !enabled, notify);
     }
 
     @Override // kotlin.jvm.functions.Function2
