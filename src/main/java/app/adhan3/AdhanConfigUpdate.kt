@@ -5,6 +5,7 @@ import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
 import app.content.AdhanType
 import ir.obronix.android.core.datastore.model.DataStorePerAdhanConfig
+import ir.obronix.android.core.datastore.model.DataStorePerAlarmConfig
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,20 +15,20 @@ fun adhanConfigUpdate(
     adhanId: Int,
     volume: Float,
 ): suspend (SettingPreferences) -> SettingPreferences = { current ->
-    val perAdhan = current.adhanSetting.perAdhan.toMutableMap()
+    val perAdhan = current.adhanSetting.perAdhanConfigs.toMutableMap()
     perAdhan[key] = DataStorePerAdhanConfig(adhanId, volume)
-    current.copy(adhanSetting = current.adhanSetting.copy(perAdhan = perAdhan))
+    current.copy(adhanSetting = current.adhanSetting.copy(perAdhanConfigs = perAdhan))
 }
 
-/** Settings update that stores [adhanId] and [volume] for [key] in the muted per-adhan configs. */
+/** Settings update that stores [adhanId] and [volume] for [key] in the per-alarm configs. */
 fun mutedAdhanConfigUpdate(
     key: AdhanType,
     adhanId: Int,
     volume: Float,
 ): suspend (SettingPreferences) -> SettingPreferences = { current ->
-    val perAdhanMuted = current.adhanSetting.perAdhanMuted.toMutableMap()
-    perAdhanMuted[key] = DataStorePerAdhanConfig(adhanId, volume)
-    current.copy(adhanSetting = current.adhanSetting.copy(perAdhanMuted = perAdhanMuted))
+    val perAdhanMuted = current.adhanSetting.perAlarmConfigs.toMutableMap()
+    perAdhanMuted[key] = DataStorePerAlarmConfig(adhanId, volume)
+    current.copy(adhanSetting = current.adhanSetting.copy(perAlarmConfigs = perAdhanMuted))
 }
 
 /** Animates the holder's animatable to [target] with [animationSpec]. */

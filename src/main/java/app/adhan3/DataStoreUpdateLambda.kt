@@ -20,11 +20,11 @@ class DataStoreUpdateLambda(
             0 -> {
                 // Drops the queued surah downloads that match the key
                 val download = value as DataStoreDownload
-                val section = download.surahSection
+                val section = download.queueSection
                 return download.copy(
                     section.copy(
                         section.queue.filterNot { item ->
-                            item is DataStoreSurahDownload && item.key == key
+                            item is DataStoreSurahDownload && item.reciterPath == key
                         }
                     )
                 )
@@ -34,7 +34,7 @@ class DataStoreUpdateLambda(
             1 -> {
                 val event = value as DataStoreImamHosseinEvent
                 return DataStoreImamHosseinEvent(
-                    event.config.copy(
+                    event.event.copy(
                         url = key
                     )
                 )
@@ -44,17 +44,17 @@ class DataStoreUpdateLambda(
             2 -> {
                 val remoteConfig = value as DataStoreRemoteConfig
                 return remoteConfig.copy(
-                    remoteConfig.eventConfig.copy(
+                    remoteConfig.event.copy(
                         url = key
                     )
                 )
             }
 
             else -> {
-                // Any state other than 0, 1 or 2 writes key into the settings text value.
+                // Any state other than 0, 1 or 2 writes key into the settings theme mode.
                 val settings = value as SettingPreferences
                 return settings.copy(
-                    textValue = key
+                    themeMode = key
                 )
             }
         }

@@ -12,7 +12,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import player.PlayerState;
 
 /**
  * A single class handles several float edits, chosen by kind. Kinds 0 to 4 return a changed
@@ -136,8 +135,8 @@ public final class FloatSettingUpdate extends SuspendLambda implements Function2
                 AdhanAlarmService adhanAlarmService = (AdhanAlarmService) this.L$0;
                 // While muted the volume is left alone, so the new value is not applied and is not
                 // remembered either.
-                if (!adhanAlarmService.muted) {
-                    ((PlayerState) adhanAlarmService.getAudioPlayer()).setVolume(f);
+                if (!adhanAlarmService.getMuted()) {
+                    adhanAlarmService.getAudioPlayer().setVolume(f);
                 }
                 return unit;
         }

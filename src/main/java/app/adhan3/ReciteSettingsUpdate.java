@@ -1,6 +1,6 @@
 package app.adhan3;
 
-import app.content.ReciteSettings2;
+import app.content.RepetitionMode;
 
 import ir.obronix.android.core.datastore.model.DataStoreReciteSettings;
 import ir.obronix.android.core.datastore.model.SettingPreferences;
@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ReciteSettingsUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
-    public final ReciteSettings2 $settings;
+    public final RepetitionMode $settings;
     public Object L$0;
 
-    public ReciteSettingsUpdate(ReciteSettings2 reciteSettings2, Continuation continuation, int i) {
+    public ReciteSettingsUpdate(RepetitionMode reciteSettings2, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.$settings = reciteSettings2;

@@ -6,6 +6,7 @@ import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import org.robolectric.RuntimeEnvironment
 import app.content.AdhanType
+import app.content.RepetitionMode
 import ir.obronix.android.core.datastore.model.DataStorePerAdhanConfig
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import java.io.File
@@ -60,6 +61,8 @@ class SettingsUpdatesTest {
             store.updateData(update(SyncedDataUpdate(1234L, null, 0)))
             store.updateData(update(LocationSettingUpdate(29.6, 52.5, 12, null)))
             store.updateData(update(AdhanMapSettingUpdate(perAdhan, null, 0)))
+            store.updateData(update(FloatSettingUpdate(31f, null, 0)))
+            store.updateData(update(ReciteSettingsUpdate(RepetitionMode.Always, null, 1)))
         }
         val read = withStore(file) { it.data.first() }
         assertEquals(true, read.locationSetting.autoFindLocation)
@@ -70,6 +73,9 @@ class SettingsUpdatesTest {
         assertEquals(1234L, read.syncedData.adhanAudiosLastUpdateInMillis)
         assertEquals(-1L, read.syncedData.bookRecitersLastUpdateInMillis)
         assertEquals(perAdhan, read.adhanSetting.perAdhanConfigs)
+        assertEquals(31f, read.textSettings.textSize, 0f)
+        assertEquals(RepetitionMode.Always, read.reciteSettings.surahRepetition)
+        assertEquals(RepetitionMode.None, read.reciteSettings.lineRepetition)
         assertEquals(SettingPreferences().adhanSetting.adhanAudioId, read.adhanSetting.adhanAudioId)
     }
 }
