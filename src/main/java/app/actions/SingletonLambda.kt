@@ -42,8 +42,8 @@ import f1.*
 
 class SingletonLambda(
     private val caseIndex: Int
-) : uk.f_2 {
-    override fun c(firstArg: Any?, secondArg: Any?, thirdArg: Any?): Any? {
+) : uk.f_2<Any?, Any?, Any?, Any?> {
+    override fun invoke(firstArg: Any?, secondArg: Any?, thirdArg: Any?): Any? {
         when (caseIndex) {
             0 -> {
                 val it = firstArg as i_2

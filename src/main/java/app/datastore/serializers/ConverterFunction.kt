@@ -18,49 +18,49 @@ class ConverterFunction(
     override fun invoke(param: Any?): Any? {
         when (id) {
             0 -> {
-                val builder = param as yl.h_2
-                builder.a = true
+                val builder = param as kotlinx.serialization.json.JsonBuilder
+                builder.encodeDefaults = true
                 return Unit
             }
 
             1 -> {
-                val builder = param as yl.h_2
-                builder.a = true
-                builder.c = true
+                val builder = param as kotlinx.serialization.json.JsonBuilder
+                builder.encodeDefaults = true
+                builder.ignoreUnknownKeys = true
                 return Unit
             }
 
             2 -> {
-                val builder = param as yl.h_2
-                builder.a = true
-                builder.c = true
+                val builder = param as kotlinx.serialization.json.JsonBuilder
+                builder.encodeDefaults = true
+                builder.ignoreUnknownKeys = true
                 return Unit
             }
 
             3 -> {
-                val builder = param as yl.h_2
-                builder.a = true
-                builder.c = true
+                val builder = param as kotlinx.serialization.json.JsonBuilder
+                builder.encodeDefaults = true
+                builder.ignoreUnknownKeys = true
                 return Unit
             }
 
             4 -> {
-                val builder = param as yl.h_2
-                builder.a = true
-                builder.c = true
+                val builder = param as kotlinx.serialization.json.JsonBuilder
+                builder.encodeDefaults = true
+                builder.ignoreUnknownKeys = true
                 return Unit
             }
 
             5 -> {
-                val builder = param as yl.h_2
-                builder.a = true
-                builder.c = true
+                val builder = param as kotlinx.serialization.json.JsonBuilder
+                builder.encodeDefaults = true
+                builder.ignoreUnknownKeys = true
                 return Unit
             }
 
             6 -> {
-                val builder = param as yl.h_2
-                builder.a = true
+                val builder = param as kotlinx.serialization.json.JsonBuilder
+                builder.encodeDefaults = true
                 return Unit
             }
 
@@ -139,7 +139,7 @@ class ConverterFunction(
             20 -> {
                 val result = param as v.b1_2
                 val lastWrittenValue = result.f
-                ((v.y1_2.b as fk.g_2).value as r1.w_2).d(result, v.y1_2.a, result.g)
+                ((v.y1_2.b as fk.g_2<*>).value as r1.w_2).d(result, v.y1_2.a, result.g)
                 val lastWrittenValue2 = result.f
                 // The rest runs only when the call changed result.f.
                 if (lastWrittenValue != lastWrittenValue2) {

@@ -17,12 +17,12 @@ import f1.*
 class ContentLambda(
     @JvmField val kind: Int,
     @JvmField val captured: Any?,
-) : uk.g_2 {
+) : uk.g_2<Any?, Any?, Any?, Any?, Any?> {
     /**
      * Every branch casts its arguments without checks, so a caller that pairs a kind with the
      * wrong argument types fails with ClassCastException.
      */
-    override fun h(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         when (kind) {
             0 -> {
                 // Bottom bar icon, switching between the selected and unselected drawable.
