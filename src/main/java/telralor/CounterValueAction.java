@@ -20,12 +20,12 @@ public final class CounterValueAction implements Function0 {
     public final Object invoke() {
         switch (this.branch) {
             case 0:
-                return new ParcelableSnapshotMutableIntState(this.source.day);
+                return new ParcelableSnapshotMutableIntState(this.source.getDay());
             case 1:
                 // One is added to month; month 0 gives state 1.
-                return new ParcelableSnapshotMutableIntState(this.source.month + 1);
+                return new ParcelableSnapshotMutableIntState(this.source.getMonth() + 1);
             default:
-                return new ParcelableSnapshotMutableIntState(this.source.year);
+                return new ParcelableSnapshotMutableIntState(this.source.getYear());
         }
     }
 }
