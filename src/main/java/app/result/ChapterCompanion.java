@@ -1,0 +1,7 @@
+package app.result;
+
+/**
+ * Companion of Chapter; callers use none of its members.
+ */
+public final class ChapterCompanion {
+}
