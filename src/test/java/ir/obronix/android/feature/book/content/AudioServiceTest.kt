@@ -44,7 +44,7 @@ class AudioServiceTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
 
     /** The content a surah plays from: surah 1 (chapter 541) with one verse, read by reciter 7. */
-    private fun inject(service: AudioService) {
+    private fun inject(service: AudioService, juzParts: List<AudioPart> = emptyList()) {
         val reciter = BookReciter(Reciter(7, "Reciter", ""), 2, "r7", ItemType.TARTEEL)
         service.audioPlayer = AudioPlayer(ExoPlayer.Builder(context).build())
         service.fileManager = FileManager(context.filesDir)
@@ -58,7 +58,7 @@ class AudioServiceTest {
         service.juzRepository = object : JuzRepository {
             override suspend fun getJuz(id: Int) = QuranJuz(id.toFloat(), id, "juz")
             override suspend fun getHizb(id: Int) = QuranHizb(id, 2, "hizb", id.toFloat())
-            override suspend fun getJuzParts(id: Int) = emptyList<AudioPart>()
+            override suspend fun getJuzParts(id: Int) = juzParts
             override suspend fun getHizbParts(id: Int) = emptyList<AudioPart>()
         }
         service.bookReciterRepository = object : BookReciterRepository {
@@ -124,5 +124,22 @@ class AudioServiceTest {
         assertEquals(2, started.getIntExtra("player-index", 0))
         assertEquals(4500L, started.getLongExtra("player-position", 0L))
         assertTrue(started.getBooleanExtra("juz-flag", false))
+    }
+
+    @Test
+    fun playsAJuzFromDiskWhenEachOfItsChaptersHasAllItsParts() {
+        // Juz 1 spans two parts of surah 2 and one of surah 3; each surah is checked on its own.
+        val parts = listOf(AudioPart(1, 542), AudioPart(2, 542), AudioPart(1, 543))
+        for (name in listOf("001002", "002002", "001003")) {
+            File(context.filesDir, "book-chapter-audios/r7/$name.mp3").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(0))
+        }
+        val intent = Intent(context, AudioService::class.java).putExtra("chapter-id", 1).putExtra("juz-flag", true)
+        val controller = Robolectric.buildService(AudioService::class.java, intent)
+        inject(controller.get(), parts)
+        val player = controller.create().startCommand(0, 1).get().audioPlayer.player
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, player.mediaItemCount)
+        assertTrue((0 until 3).all { player.getMediaItemAt(it).localConfiguration!!.uri.scheme == "file" })
+        controller.destroy()
     }
 }
