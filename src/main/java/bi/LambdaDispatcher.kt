@@ -40,7 +40,7 @@ class LambdaDispatcher(
 ) : uk.f_2<Any?, Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun c(first: Any?, second: Any?, third: Any?): Any? {
+    override fun invoke(first: Any?, second: Any?, third: Any?): Any? {
         // Sentinel for an empty stored slot. Comparing composer.L() against it tells whether a
         // cached value already exists.
         val empty = f1.m_2.a
@@ -333,7 +333,7 @@ class LambdaDispatcher(
                         bannerState = f1.z_2.y(bannerRes)
                         composer.i0(bannerState)
                     }
-                    val banner: y2_2 = bannerState as f1.a1_2
+                    val banner: y2_2<*> = bannerState as f1.a1_2<*>
                     // Full width with 20 of bottom padding.
                     val modifier = d0.k.w(androidx.compose.foundation.layout.b_2.c(u1.n_2.a, 1.0f), 0.0f, 0.0f, 0.0f, 20f, 7)
                     if (f1.t_2.c()) {

@@ -1,33 +1,32 @@
 package app.designsystem.component;
 
-import app.functions.ComposeLambda3;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 
-import app.runtime.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 
-import app.ui.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
-import app.util2.AppUtils;
 
 public final class ButtonComposable implements Function2 {
   public final String title;
   public final int titleStyle;
-  public final ComposeModifier modifier;
+  public final Modifier modifier;
   public final Painter icon;
   public final String contentDescription;
   public final float elevation;
   public final Function0 onNavigationClick;
-  public final ComposeLambda3 actions;
+  public final Function3 actions;
   public final int changedFlags;
   public final int defaultFlags;
 
-  public ButtonComposable(String title, int titleStyle, ComposeModifier modifier, Painter icon, String contentDescription, float elevation, Function0 onNavigationClick, ComposeLambda3 actions, int changedFlags, int defaultFlags) {
+  public ButtonComposable(String title, int titleStyle, Modifier modifier, Painter icon, String contentDescription, float elevation, Function0 onNavigationClick, Function3 actions, int changedFlags, int defaultFlags) {
     this.title = title;
     this.titleStyle = titleStyle;
     this.modifier = modifier;
@@ -48,14 +47,14 @@ public final class ButtonComposable implements Function2 {
   public final Object invoke(Object obj, Object obj2) {
     Composer composer = (Composer) obj;
     ((Number) obj2).intValue();
-    int changed = ComposeUtils.normalizeChangedFlags(this.changedFlags | 1);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
     Painter painter = this.icon;
     String contentDescription = this.contentDescription;
     float elevation = this.elevation;
-    ComposeLambda3 actions = this.actions;
+    Function3 actions = this.actions;
     // Arguments keep the same order as the constructor, with composer and the flags added at the
     // end.
-    AppUtils.TopAppBar(this.title, this.titleStyle, this.modifier, painter, contentDescription, elevation, this.onNavigationClick, actions, composer, changed, this.defaultFlags);
+    TopAppBarKt.ObronixTopAppBar(this.title, this.titleStyle, this.modifier, painter, contentDescription, elevation, this.onNavigationClick, actions, composer, changed, this.defaultFlags);
     return Unit.INSTANCE;
   }
 }
