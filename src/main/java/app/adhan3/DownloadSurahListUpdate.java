@@ -7,6 +7,7 @@ import ir.obronix.android.core.datastore.model.DataStoreSurahSection;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Variant 0 rewrites the surah section items with u0 against the captured list; any other variant
+ * Variant 0 appends the captured list to the surah section queue; any other variant
  * replaces the legacy manager's list with the captured list outright.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -39,8 +40,8 @@ public final class DownloadSurahListUpdate extends SuspendLambda implements Func
 				final DataStoreDownload dataStoreDownload = (DataStoreDownload)download;
 				final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
 				rb.a_2.e0(o);
-				final DataStoreSurahSection surahState = dataStoreDownload.surahState;
-				return dataStoreDownload.copy(surahState.copy(gk.n_2.u0(surahState.items, items), surahState.getCurrentDownload(), surahState.getCurrentDownloadProgress()), dataStoreDownload.getDownloadManager());
+				final DataStoreSurahSection surahState = dataStoreDownload.getQueueSection();
+				return dataStoreDownload.copy(surahState.copy(CollectionsKt.plus(surahState.getQueue(), items), surahState.getCurrentDownload(), surahState.getCurrentDownloadProgress()), dataStoreDownload.getDownloadManager());
 
 			default:
 				final DataStoreDownload dataStoreDownload2 = (DataStoreDownload)download;
@@ -48,7 +49,7 @@ public final class DownloadSurahListUpdate extends SuspendLambda implements Func
 				rb.a_2.e0(o);
 				// Mask 1 keeps the surah section and mask 6 keeps the other two legacy fields, so
 				// only the list changes.
-				return dataStoreDownload2.copy(dataStoreDownload2.getQueueSection(), dataStoreDownload2.getLegacyState().copy(items, (dataStoreDownload2.getLegacyState()).getCurrentTrackDownload(), (dataStoreDownload2.getLegacyState()).getCancelCurrentRequest()));
+				return dataStoreDownload2.copy(dataStoreDownload2.getQueueSection(), dataStoreDownload2.getDownloadManager().copy(items, (dataStoreDownload2.getDownloadManager()).getCurrentTrackDownload(), (dataStoreDownload2.getDownloadManager()).getCancelCurrentRequest()));
 		}
 	}
 

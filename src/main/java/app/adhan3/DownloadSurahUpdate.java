@@ -3,9 +3,10 @@ package app.adhan3;
 import ir.obronix.android.core.datastore.model.DataStoreDownload;
 import ir.obronix.android.core.datastore.model.DataStoreSurahSection;
 
-import app.datastore.provider.QueueItemHolder;
+import ir.obronix.android.core.datastore.model.DataStoreQueueItem;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,16 +17,16 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One class serves two updates to the surah download queue, chosen by variant: 0 uses t0 with the
- * repository item, any other value uses s0.
+ * One class serves two updates to the surah download queue, chosen by variant: 0 adds the
+ * repository item to the queue, any other value removes it.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class DownloadSurahUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final int variant;
-	public final QueueItemHolder repository;
+	public final DataStoreQueueItem repository;
 	public Object download;
 
-	public DownloadSurahUpdate(QueueItemHolder queueItemHolder, Continuation completion, final int n) {
+	public DownloadSurahUpdate(DataStoreQueueItem queueItemHolder, Continuation completion, final int n) {
 		super(2, completion);
 		variant = n;
 		repository = queueItemHolder;
@@ -40,15 +41,15 @@ public final class DownloadSurahUpdate extends SuspendLambda implements Function
 				final DataStoreDownload dataStoreDownload = (DataStoreDownload)download;
 				final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
 				rb.a_2.e0(o);
-				final DataStoreSurahSection surahState = dataStoreDownload.surahState;
-				return dataStoreDownload.copy(surahState.copy(gk.n_2.t0(surahState.items, repository), surahState.getCurrentDownload(), surahState.getCurrentDownloadProgress()), dataStoreDownload.getDownloadManager());
+				final DataStoreSurahSection surahState = dataStoreDownload.getQueueSection();
+				return dataStoreDownload.copy(surahState.copy(CollectionsKt.plus(surahState.getQueue(), repository), surahState.getCurrentDownload(), surahState.getCurrentDownloadProgress()), dataStoreDownload.getDownloadManager());
 
 			default:
 				final DataStoreDownload dataStoreDownload2 = (DataStoreDownload)download;
 				final CoroutineSingletons coroutine_SUSPENDED2 = CoroutineSingletons.COROUTINE_SUSPENDED;
 				rb.a_2.e0(o);
-				final DataStoreSurahSection surahState2 = dataStoreDownload2.surahState;
-				return dataStoreDownload2.copy(surahState2.copy(gk.n_2.s0(surahState2.items, repository), surahState2.getCurrentDownload(), surahState2.getCurrentDownloadProgress()), dataStoreDownload2.getDownloadManager());
+				final DataStoreSurahSection surahState2 = dataStoreDownload2.getQueueSection();
+				return dataStoreDownload2.copy(surahState2.copy(CollectionsKt.minus(surahState2.getQueue(), repository), surahState2.getCurrentDownload(), surahState2.getCurrentDownloadProgress()), dataStoreDownload2.getDownloadManager());
 		}
 	}
 

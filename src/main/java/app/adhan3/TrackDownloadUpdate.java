@@ -5,6 +5,7 @@ import ir.obronix.android.core.datastore.model.DataStoreDownloadManager;
 import ir.obronix.android.core.datastore.model.DataStoreTrackDownload;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Variant 0 updates the legacy track queue through s0 with the captured track; any other variant
+ * Variant 0 removes the captured track from the track queue; any other variant
  * sets the legacy manager's current track.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -39,14 +40,14 @@ public final class TrackDownloadUpdate extends SuspendLambda implements Function
 				rb.a_2.e0(o);
 				// Mask 5 keeps the first and third legacy fields, so only the track argument is
 				// written.
-				return dataStoreDownload.copy(dataStoreDownload.getQueueSection(), dataStoreDownload.getLegacyState().copy((dataStoreDownload.getLegacyState()).getTrackQueue(), track, (dataStoreDownload.getLegacyState()).getCancelCurrentRequest()));
+				return dataStoreDownload.copy(dataStoreDownload.getQueueSection(), dataStoreDownload.getDownloadManager().copy((dataStoreDownload.getDownloadManager()).getTrackQueue(), track, (dataStoreDownload.getDownloadManager()).getCancelCurrentRequest()));
 
 			case 0:
 				final DataStoreDownload dataStoreDownload2 = (DataStoreDownload)download;
 				final CoroutineSingletons coroutine_SUSPENDED2 = CoroutineSingletons.COROUTINE_SUSPENDED;
 				rb.a_2.e0(o);
-				final DataStoreDownloadManager legacyState = dataStoreDownload2.legacyState;
-				return dataStoreDownload2.copy(dataStoreDownload2.getQueueSection(), legacyState.copy(gk.n_2.s0(legacyState.trackQueue, track), legacyState.getCurrentTrackDownload(), legacyState.getCancelCurrentRequest()));
+				final DataStoreDownloadManager legacyState = dataStoreDownload2.getDownloadManager();
+				return dataStoreDownload2.copy(dataStoreDownload2.getQueueSection(), legacyState.copy(CollectionsKt.minus(legacyState.getTrackQueue(), track), legacyState.getCurrentTrackDownload(), legacyState.getCancelCurrentRequest()));
 		}
 	}
 

@@ -7,7 +7,9 @@ import androidx.datastore.core.Serializer
 import org.robolectric.RuntimeEnvironment
 import app.content.AdhanType
 import app.content.RepetitionMode
+import ir.obronix.android.core.datastore.model.DataStoreDownload
 import ir.obronix.android.core.datastore.model.DataStorePerAdhanConfig
+import ir.obronix.android.core.datastore.model.DataStoreQueueItem
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import java.io.File
 import java.io.InputStream
@@ -18,6 +20,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,43 +31,43 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SettingsUpdatesTest {
 
-    // JSON on a file as the settings store keeps it, until part data's SettingPreferencesSerializer is in the build.
-    private object JsonSettings : Serializer<SettingPreferences> {
-        override val defaultValue = SettingPreferences()
-        override suspend fun readFrom(input: InputStream) =
-            Json.decodeFromString(SettingPreferences.serializer(), input.readBytes().decodeToString())
-        override suspend fun writeTo(t: SettingPreferences, output: OutputStream) =
-            output.write(Json.encodeToString(SettingPreferences.serializer(), t).encodeToByteArray())
+    // JSON on a file as the stores keep it, until part data's serializers (app.datastore.serializers) are in the build.
+    private class JsonFile<T>(val kind: KSerializer<T>, override val defaultValue: T) : Serializer<T> {
+        override suspend fun readFrom(input: InputStream) = Json.decodeFromString(kind, input.readBytes().decodeToString())
+        override suspend fun writeTo(t: T, output: OutputStream) = output.write(Json.encodeToString(kind, t).encodeToByteArray())
     }
 
-    private fun <T> withStore(file: File, block: suspend (DataStore<SettingPreferences>) -> T): T {
+    private fun <S, T> withStore(file: File, serializer: JsonFile<S>, block: suspend (DataStore<S>) -> T): T {
         val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         try {
-            return runBlocking { block(DataStoreFactory.create(JsonSettings, scope = scope) { file }) }
+            return runBlocking { block(DataStoreFactory.create(serializer, scope = scope) { file }) }
         } finally {
             scope.cancel()
         }
     }
 
+    private val settings = JsonFile(SettingPreferences.serializer(), SettingPreferences())
+    private val downloads = JsonFile(DataStoreDownload.serializer(), DataStoreDownload())
+    private val context: Context = RuntimeEnvironment.getApplication()
+
     @Suppress("UNCHECKED_CAST")
-    private fun update(f: Any) = f as suspend (SettingPreferences) -> SettingPreferences
+    private fun <T> update(f: Any) = f as suspend (T) -> T
 
     @Test
     fun eachUpdatePersistsItsOwnField() {
-        val context: Context = RuntimeEnvironment.getApplication()
         val file = File(context.filesDir, "settings_preferences.json")
         val perAdhan = linkedMapOf(AdhanType.values()[0] to DataStorePerAdhanConfig(7, 0.5f))
-        withStore(file) { store ->
-            store.updateData(update(SettingsFlagUpdate(true, null, 2)))
-            store.updateData(update(SettingsFlagUpdate(false, null, 9)))
-            store.updateData(update(StringSettingUpdate("user-1", null, 0)))
-            store.updateData(update(SyncedDataUpdate(1234L, null, 0)))
-            store.updateData(update(LocationSettingUpdate(29.6, 52.5, 12, null)))
-            store.updateData(update(AdhanMapSettingUpdate(perAdhan, null, 0)))
-            store.updateData(update(FloatSettingUpdate(31f, null, 0)))
-            store.updateData(update(ReciteSettingsUpdate(RepetitionMode.Always, null, 1)))
+        withStore(file, settings) { store ->
+            store.updateData(update<SettingPreferences>(SettingsFlagUpdate(true, null, 2)))
+            store.updateData(update<SettingPreferences>(SettingsFlagUpdate(false, null, 9)))
+            store.updateData(update<SettingPreferences>(StringSettingUpdate("user-1", null, 0)))
+            store.updateData(update<SettingPreferences>(SyncedDataUpdate(1234L, null, 0)))
+            store.updateData(update<SettingPreferences>(LocationSettingUpdate(29.6, 52.5, 12, null)))
+            store.updateData(update<SettingPreferences>(AdhanMapSettingUpdate(perAdhan, null, 0)))
+            store.updateData(update<SettingPreferences>(FloatSettingUpdate(31f, null, 0)))
+            store.updateData(update<SettingPreferences>(ReciteSettingsUpdate(RepetitionMode.Always, null, 1)))
         }
-        val read = withStore(file) { it.data.first() }
+        val read = withStore(file, settings) { it.data.first() }
         assertEquals(true, read.locationSetting.autoFindLocation)
         assertEquals(29.6, read.locationSetting.latitude, 0.0)
         assertEquals(12, read.locationSetting.districtId)
@@ -77,5 +80,19 @@ class SettingsUpdatesTest {
         assertEquals(RepetitionMode.Always, read.reciteSettings.surahRepetition)
         assertEquals(RepetitionMode.None, read.reciteSettings.lineRepetition)
         assertEquals(SettingPreferences().adhanSetting.adhanAudioId, read.adhanSetting.adhanAudioId)
+    }
+
+    @Test
+    fun downloadQueueAddsAndRemovesItems() {
+        val file = File(context.filesDir, "download_preferences.json")
+        val first = DataStoreQueueItem.DataStoreSurahDownload(1, "reciter/a")
+        val second = DataStoreQueueItem.DataStoreSurahDownload(2, "reciter/a")
+        withStore(file, downloads) { store ->
+            store.updateData(update(DownloadSurahListUpdate(arrayListOf(first, second), null, 0)))
+            store.updateData(update(DownloadSurahUpdate(first, null, 1)))
+            store.updateData(update(DownloadSurahUpdate(first, null, 0)))
+        }
+        val read = withStore(file, downloads) { it.data.first() }
+        assertEquals(listOf(second, first), read.queueSection.queue)
     }
 }
