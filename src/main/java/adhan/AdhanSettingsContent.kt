@@ -33,7 +33,7 @@ import app.content.AdhanType
 import designsystem.card.ClickableCard
 import designsystem.divider.AppDivider
 import designsystem.setting.SettingItem
-import designsystem.theme.AppTheme
+import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 import ir.obronix.android.R
 
 /** Scaffold content of the adhan alarm settings screen. */

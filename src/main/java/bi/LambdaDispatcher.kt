@@ -17,7 +17,7 @@ import app.screens.BookChaptersUiState
 import app.fonts.AppFonts
 import app.fonts.ColorScheme
 import app.fonts.ColorSchemeLocal
-import app.fonts.ShapesLocal
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import app.quran.QuranScreenKt
 import app.content.ObronixMessage
 import navigation.BookContentRoute
@@ -65,11 +65,11 @@ class LambdaDispatcher(
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                     }
-                    val typography = composer.j(AppFonts.getFontConfig) as j7_2
+                    val typography = composer.j(AppFonts.fontConfig) as j7_2
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
-                    val textStyle = typography.k
+                    val textStyle = typography.button
                     i7_2.b(title, null, 0L, 0L, j3.s_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 196608, 0, 65502)
                     if (f1.t_2.c()) {
                         f1.t_2.d()
@@ -125,16 +125,16 @@ class LambdaDispatcher(
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                     }
-                    val typography = composer.j(AppFonts.getFontConfig) as j7_2
+                    val typography = composer.j(AppFonts.fontConfig) as j7_2
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
-                    val textStyle = typography.k
+                    val textStyle = typography.button
                     val fontWeight = j3.s_2.j
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal.colors) as ColorScheme
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -167,7 +167,7 @@ class LambdaDispatcher(
                         if (f1.t_2.c()) {
                             f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                         }
-                        val colors = composer.j(ColorSchemeLocal.colors) as ColorScheme
+                        val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                         if (f1.t_2.c()) {
                             f1.t_2.d()
                         }
@@ -177,7 +177,7 @@ class LambdaDispatcher(
                         if (f1.t_2.c()) {
                             f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                         }
-                        val colors = composer.j(ColorSchemeLocal.colors) as ColorScheme
+                        val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                         if (f1.t_2.c()) {
                             f1.t_2.d()
                         }
@@ -187,11 +187,11 @@ class LambdaDispatcher(
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                     }
-                    val typography = composer.j(AppFonts.getFontConfig) as j7_2
+                    val typography = composer.j(AppFonts.fontConfig) as j7_2
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
-                    val textStyle = typography.k
+                    val textStyle = typography.button
                     i7_2.b(text, null, color, 0L, j3.s_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 196608, 0, 65498)
                     if (f1.t_2.c()) {
                         f1.t_2.d()
@@ -224,11 +224,11 @@ class LambdaDispatcher(
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                     }
-                    val typography = composer.j(AppFonts.getFontConfig) as j7_2
+                    val typography = composer.j(AppFonts.fontConfig) as j7_2
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
-                    val textStyle = typography.k
+                    val textStyle = typography.button
                     i7_2.b(text, null, 0L, 0L, j3.s_2.j, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, textStyle, composer, 196608, 0, 64990)
                     if (f1.t_2.c()) {
                         f1.t_2.d()
@@ -339,7 +339,7 @@ class LambdaDispatcher(
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal.colors) as ColorScheme
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -347,7 +347,7 @@ class LambdaDispatcher(
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-shapes> (Theme.kt:141)")
                     }
-                    val shapes = composer.j(ShapesLocal.shapes) as e4_2
+                    val shapes = composer.j(ObronixTheme.LocalShapes) as e4_2
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -485,7 +485,7 @@ class LambdaDispatcher(
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
-                val colors = composer.j(ColorSchemeLocal.colors) as ColorScheme
+                val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
@@ -493,7 +493,7 @@ class LambdaDispatcher(
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-shapes> (Theme.kt:141)")
                 }
-                val shapes = composer.j(ShapesLocal.shapes) as e4_2
+                val shapes = composer.j(ObronixTheme.LocalShapes) as e4_2
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
@@ -642,7 +642,7 @@ class LambdaDispatcher(
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
-                val colors = composer.j(ColorSchemeLocal.colors) as ColorScheme
+                val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }

@@ -66,7 +66,7 @@ class ComposeContentLambda(@JvmField val text: String, @JvmField val variant: In
                     if (t_2.c()) {
                         t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                     }
-                    val typography = composer.j(AppFonts.typography) as j7_2
+                    val typography = composer.j(AppFonts.fontConfig) as j7_2
                     if (t_2.c()) {
                         t_2.d()
                     }

@@ -82,7 +82,7 @@ public final class SettingsLabelRenderer implements Function2 {
                         if (ComposeTracing.isTraceInProgress()) {
                             ComposeTracing.traceEventStart("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                         }
-                        ColorScheme colors = (ColorScheme) composer.consume(ColorSchemeLocal.LOCAL);
+                        ColorScheme colors = (ColorScheme) composer.consume(ColorSchemeLocal.LocalColorScheme);
                         if (ComposeTracing.isTraceInProgress()) {
                             ComposeTracing.traceEventEnd();
                         }
@@ -99,7 +99,7 @@ public final class SettingsLabelRenderer implements Function2 {
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventStart("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                     }
-                    ColorScheme iconColors = (ColorScheme) composer.consume(ColorSchemeLocal.LOCAL);
+                    ColorScheme iconColors = (ColorScheme) composer.consume(ColorSchemeLocal.LocalColorScheme);
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventEnd();
                     }
@@ -138,7 +138,7 @@ public final class SettingsLabelRenderer implements Function2 {
                         if (ComposeTracing.isTraceInProgress()) {
                             ComposeTracing.traceEventStart("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                         }
-                        ColorScheme colors2 = (ColorScheme) composer2.consume(ColorSchemeLocal.LOCAL);
+                        ColorScheme colors2 = (ColorScheme) composer2.consume(ColorSchemeLocal.LocalColorScheme);
                         if (ComposeTracing.isTraceInProgress()) {
                             ComposeTracing.traceEventEnd();
                         }
@@ -178,7 +178,7 @@ public final class SettingsLabelRenderer implements Function2 {
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventStart("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                     }
-                    ColorScheme iconColors3 = (ColorScheme) composer3.consume(ColorSchemeLocal.LOCAL);
+                    ColorScheme iconColors3 = (ColorScheme) composer3.consume(ColorSchemeLocal.LocalColorScheme);
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventEnd();
                     }

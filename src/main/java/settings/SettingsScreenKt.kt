@@ -43,6 +43,8 @@ import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.rememberWebViewState
 import com.google.android.gms.internal.measurement.k3_2
+import app.designsystem.component.ObronixDialog
+import app.designsystem.component.OnLifecycleEvent
 import designsystem.ValasrTextButton
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
@@ -151,7 +153,7 @@ fun SettingsScreen(
     }
 
     // Re-reads the notification setting when the screen comes back to the foreground.
-    k3_2.c(null) { _, event ->
+    OnLifecycleEvent(null) { _, event ->
         if (event == Lifecycle.Event.ON_RESUME) {
             isNotificationEnabled = areNotificationsEnabled(ctx, null)
         }
@@ -324,7 +326,7 @@ fun ObronixSingleChoiceDialog(
     onDismiss: () -> Unit,
     onItemSelect: (Int) -> Unit,
 ) {
-    k3_2.a(onDismiss, subtitle) {
+    ObronixDialog(onDismiss, subtitle) {
         SingleChoiceContent(
             title = title,
             items = items,

@@ -5,9 +5,9 @@ import d0.z1_2
 import f1.o1_2
 import ir.obronix.android.R
 import app.content.Telralor
-import theme.AppColors
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.fonts.ColorScheme as AppColors
+import app.fonts.ColorSchemeLocal.LocalColorScheme as LocalAppColors
+import app.fonts.AppFonts.fontConfig as LocalAppTypography
 import y0.i7_2
 import y0.j7_2
 import f1.*
@@ -128,7 +128,7 @@ class DayReportCardLambda(
         if (f1.t_2.c()) {
             f1.t_2.d()
         }
-        val labelStyle = typography.d
+        val labelStyle = typography.h4
         val labelWeight = j3.s_2.d
         if (f1.t_2.c()) {
             f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")

@@ -131,7 +131,7 @@ public final class SettingsLambda implements Function2 {
                         }
                         // The colour scheme is read from the composition local between its own
                         // trace begin and end, inside the outer trace section.
-                        ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeLocal.localColors);
+                        ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeLocal.LocalColorScheme);
                         if (f1.t_2.c()) {
                             f1.t_2.d();
                         }

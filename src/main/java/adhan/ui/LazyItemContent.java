@@ -136,7 +136,7 @@ public final class LazyItemContent implements kotlin.jvm.functions.Function4 {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                     }
                     // Reads the current color scheme from the composition local.
-                    ColorScheme colors = (ColorScheme) composer.consume(ColorSchemeLocal.LOCAL_COLORS);
+                    ColorScheme colors = (ColorScheme) composer.consume(ColorSchemeLocal.LocalColorScheme);
                     if (f1.t_2.c()) {
                         f1.t_2.d();
                     }

@@ -22,10 +22,10 @@ import s2.u0_2
 
 import settings.SettingsScreenKt
 
-import theme.ColorLocals
+import app.fonts.ColorSchemeLocal
 import theme.ShapeLocals
-import theme.TypographyLocals
-import theme.ValasrColors
+import app.fonts.AppFonts
+import app.fonts.ColorScheme as ValasrColors
 
 import u1.n_2
 
@@ -75,7 +75,7 @@ class SingletonLambda(
                     if (t_2.c()) {
                         t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorLocals.localColors) as ValasrColors
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ValasrColors
                     if (t_2.c()) {
                         t_2.d()
                     }
@@ -123,7 +123,7 @@ class SingletonLambda(
                 if (t_2.c()) {
                     t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
-                val colors = composer.j(ColorLocals.localColors) as ValasrColors
+                val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ValasrColors
                 if (t_2.c()) {
                     t_2.d()
                 }
@@ -191,11 +191,11 @@ class SingletonLambda(
                     if (t_2.c()) {
                         t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                     }
-                    val typography = composer.j(TypographyLocals.localTypography) as j7_2
+                    val typography = composer.j(AppFonts.fontConfig) as j7_2
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    val style: n0_2 = typography.k
+                    val style: n0_2 = typography.button
                     i7_2.b(
                         stringResource,
                         null,
@@ -239,11 +239,11 @@ class SingletonLambda(
                     if (t_2.c()) {
                         t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                     }
-                    val typography = composer.j(TypographyLocals.localTypography) as j7_2
+                    val typography = composer.j(AppFonts.fontConfig) as j7_2
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    val style: n0_2 = typography.k
+                    val style: n0_2 = typography.button
                     i7_2.b(
                         stringResource,
                         null,

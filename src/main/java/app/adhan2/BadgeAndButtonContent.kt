@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.badge.CircleBadge
-import app.theme.AppTheme
+import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 import ir.obronix.android.R
 
 /**
@@ -44,7 +44,7 @@ internal class BadgeAndButtonContent(
                 Text(
                     text = ifTooMany,
                     color = AppTheme.colors.primaryContainer,
-                    style = AppTheme.typography.i
+                    style = AppTheme.typography.body1
                 )
             }
             2 -> {
@@ -55,7 +55,7 @@ internal class BadgeAndButtonContent(
                     color = AppTheme.colors.textPrimary,
                     fontWeight = FontWeight.g,
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.l
+                    style = AppTheme.typography.caption
                 )
             }
             3 -> {
@@ -63,7 +63,7 @@ internal class BadgeAndButtonContent(
                     text = stringResource(count),
                     fontWeight = FontWeight.j,
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.k
+                    style = AppTheme.typography.button
                 )
             }
             4 -> {
@@ -74,7 +74,7 @@ internal class BadgeAndButtonContent(
                         count
                     ),
                     color = AppTheme.colors.textPrimary,
-                    style = AppTheme.typography.k
+                    style = AppTheme.typography.button
                 )
             }
             else -> {
@@ -84,7 +84,7 @@ internal class BadgeAndButtonContent(
                         count
                     ),
                     color = AppTheme.colors.primaryContainer,
-                    style = AppTheme.typography.k
+                    style = AppTheme.typography.button
                 )
             }
         }

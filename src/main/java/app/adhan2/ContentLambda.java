@@ -8,7 +8,7 @@ import app.navigation3.NavBackStack;
 import app.quran.QuranScreenKt;
 import app.quran.QuranUiState;
 import app.quran.range.ShortcutBottomSheetKt;
-import app.ui.components.AppComponents;
+import app.ui.components.ObronixComponents;
 import app.ui.themedetail.ThemeDetailScreenKt;
 import c1.s2_2;
 import composable.lambdas.MostUsedListScreenKt;
@@ -130,7 +130,7 @@ public final class ContentLambda implements Function2 {
                 androidx.compose.runtime.internal.ComposableLambda content2 = (androidx.compose.runtime.internal.ComposableLambda) this.f$3;
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composerObj;
                 ((Integer) changedObj).intValue();
-                AppComponents.CircularReveal(visible, modifier, state, content2, composer3, f1.z_2.G(this.f$4 | 1));
+                ObronixComponents.CircularReveal(visible, modifier, state, content2, composer3, f1.z_2.G(this.f$4 | 1));
                 return Unit.INSTANCE;
             case 3:
                 MostUsedListUiState uiState = (MostUsedListUiState) this.f$0;

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.component.AppButton
-import app.theme.AppTheme
+import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 
 /**
  * Dialog body kept as a composable object so the same title, message, callbacks and count can be
@@ -42,14 +42,14 @@ internal class InteractiveDialogContent(
                 modifier = Modifier.fillMaxWidth(),
                 color = AppTheme.colors.textHeading,
                 fontWeight = FontWeight.g,
-                style = AppTheme.typography.i
+                style = AppTheme.typography.body1
             )
             Text(
                 text = stringResource(messageRes),
                 modifier = Modifier.padding(top = 16.dp).fillMaxWidth(),
                 color = AppTheme.colors.textPrimary,
                 fontWeight = FontWeight.g,
-                style = AppTheme.typography.i
+                style = AppTheme.typography.body1
             )
             // Both buttons take weight 1f, so they split the row width equally; the 4dp end and
             // start paddings leave an 8dp gap between them.

@@ -24,7 +24,7 @@ import selection.SelectionSheet
 import state.ScreenState
 import themelist.ThemeListContent
 import themes.ThemeDetailState
-import presentation.AppTheme
+import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 import y0.b4_2
 import y0.f2_2
 import y0.i7_2

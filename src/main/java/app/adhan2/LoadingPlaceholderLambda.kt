@@ -1,6 +1,6 @@
 package app.adhan2
 
-import app.strings.AppColors
+import app.fonts.ColorScheme as AppColors
 import app.strings.DefaultStyles
 import f1.*
 

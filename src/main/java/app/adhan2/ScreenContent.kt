@@ -27,7 +27,7 @@ import ir.obronix.android.R
 import app.compose.ErrorSelectTypeQuranAudio
 import app.audio.DownloadManagerUi
 import app.audio.eventButtonIcon
-import app.theme.AppTheme
+import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 import app.ui.TopBar
 import book.controlButtonIcon
 import playback.PlayerState
@@ -205,7 +205,7 @@ class ScreenContent(
                     modifier = Modifier.padding(start = 5.dp),
                     color = AppTheme.colors.textPrimary,
                     fontWeight = j3.s_2.e,
-                    style = AppTheme.typography.h,
+                    style = AppTheme.typography.subtitle2,
                 )
             }
             // The 25dp start padding is the 20dp icon plus the 5dp gap before the title, so this
@@ -214,7 +214,7 @@ class ScreenContent(
                 text = stringResource(id = R.string.message_error_select_type_translate),
                 modifier = Modifier.padding(start = 25.dp),
                 color = AppTheme.colors.textSecondary,
-                style = AppTheme.typography.l,
+                style = AppTheme.typography.caption,
             )
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -235,7 +235,7 @@ class ScreenContent(
                         text = stringResource(id = R.string.label_change_translator),
                         color = AppTheme.colors.primary,
                         fontWeight = j3.s_2.d,
-                        style = AppTheme.typography.l,
+                        style = AppTheme.typography.caption,
                     )
                     Icon(
                         painter = painterResource(id = R.drawable.ic_arrows_left),
@@ -262,7 +262,7 @@ class ScreenContent(
         ) {
             Text(
                 text = stringResource(id = R.string.options),
-                style = AppTheme.typography.i,
+                style = AppTheme.typography.body1,
             )
             Icon(
                 painter = painterResource(id = R.drawable.ic_left_pointer),

@@ -101,7 +101,7 @@ import app.data.lists.ChooseReciterUiState
 import runtime.Tracing
 import textsetting.TextSizeSelector
 import textsetting.ValueCallbackLambda
-import theme.AppTheme
+import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 import themedetail.BackIconContent
 import themedetail.ThemePageContent
 import settings.theme.ThemeUiModel
@@ -221,7 +221,7 @@ class ScreenContentLambda(
                     modifier = b_2.q(Modifier.padding(horizontal = 16.dp).matchParentSize(), 3),
                     color = MaterialTheme.colorScheme.c(),
                     fontWeight = FontWeight.j,
-                    style = MaterialTheme.typography.b,
+                    style = MaterialTheme.typography.h2,
                 )
             }
             if (Tracing.isEnabled) {
@@ -450,13 +450,13 @@ class ScreenContentLambda(
                     modifier = Modifier,
                     color = MaterialTheme.colorScheme.p(),
                     fontWeight = FontWeight.j,
-                    style = MaterialTheme.typography.c,
+                    style = MaterialTheme.typography.h3,
                 )
                 Text(
                     text = stringResource(R.string.calibrate_qibla_finder_description),
                     modifier = Modifier.padding(top = 16.dp),
                     fontWeight = FontWeight.g,
-                    style = MaterialTheme.typography.i,
+                    style = MaterialTheme.typography.body1,
                 )
                 CalibrationIllustration(Modifier.fillMaxWidth().padding(vertical = 20.dp), composer, 48)
                 // Uses changedInstance because the scope and sheet state are compared by identity;
@@ -676,7 +676,7 @@ class ScreenContentLambda(
                                     text = stringResource(R.string.search_hint),
                                     color = MaterialTheme.colorScheme.f(),
                                     fontWeight = FontWeight.g,
-                                    style = MaterialTheme.typography.i,
+                                    style = MaterialTheme.typography.body1,
                                 )
                             } else {
                                 composer.startReplaceGroup(-1036646550)
@@ -820,7 +820,7 @@ class ScreenContentLambda(
                         )
                     }
                     val modifier = Modifier.fillMaxWidth()
-                    val style = AppTheme.typography.l
+                    val style = AppTheme.typography.caption
                     // A resource id takes priority over the plain message; with neither, an empty
                     // string is shown rather than nothing.
                     if (textRes != null) {
@@ -1036,7 +1036,7 @@ class ScreenContentLambda(
                                 text = stringResource(R.string.label_back),
                                 color = Color.d,
                                 fontWeight = FontWeight.j,
-                                style = AppTheme.typography.c,
+                                style = AppTheme.typography.h3,
                             )
                         }
                         // The current page state is only the initial page: rememberPagerState
@@ -1161,7 +1161,7 @@ class ScreenContentLambda(
                         text = text,
                         color = color,
                         fontWeight = FontWeight.j,
-                        style = AppTheme.typography.k,
+                        style = AppTheme.typography.button,
                     )
                     if (Tracing.isEnabled) {
                         Tracing.traceEventEnd()
@@ -1278,7 +1278,7 @@ class ScreenContentLambda(
                             modifier = modifier,
                             fontWeight = FontWeight.j,
                             textAlign = TextAlign.Center,
-                            style = AppTheme.typography.b,
+                            style = AppTheme.typography.h2,
                         )
                         composer.endReplaceGroup()
                     }

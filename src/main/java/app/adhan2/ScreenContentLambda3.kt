@@ -13,9 +13,9 @@ import app.content.BookTranslator
 import app.content.Telralor
 import app.data.lists.ChooseReciterViewModel
 import app.designsystem.component.AppButton
-import app.designsystem.component.AppTopBar
-import app.designsystem.theme.AppColors
-import app.designsystem.theme.LocalAppColors
+import app.designsystem.component.ObronixTopAppBar as AppTopBar
+import app.fonts.ColorScheme as AppColors
+import app.fonts.ColorSchemeLocal.LocalColorScheme as LocalAppColors
 import app.library.BookItem
 import composable.lambdas.MostUsedListScreen
 import app.navigation.AppNavHost

@@ -15,7 +15,7 @@ import app.content.CalculationMethod
 import app.content.IndexedItem
 import app.content.Telralor
 import app.ui.theme.ChangeTracker
-import app.designsystem.ThemeColors
+import app.fonts.ColorScheme as ThemeColors
 import app.downloadmanager.DownloadItem
 import downloadmanager.DownloadManagerScreenKt
 import app.location.LocationSettingScreenKt

@@ -50,12 +50,12 @@ public final class ThemedTextContent implements kotlin.jvm.functions.Function2 {
                 if (f1.t_2.c()) {
                     f1.t_2.d();
                 }
-                f3.n0_2 style = typography.i;
+                f3.n0_2 style = typography.getBody1();
                 j3.s_2 weight = j3.s_2.g;
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                 }
-                ColorScheme colors = (ColorScheme) $this$invoke.j(ColorSchemeLocal.colors);
+                ColorScheme colors = (ColorScheme) $this$invoke.j(ColorSchemeLocal.LocalColorScheme);
                 if (f1.t_2.c()) {
                     f1.t_2.d();
                 }
@@ -86,12 +86,12 @@ public final class ThemedTextContent implements kotlin.jvm.functions.Function2 {
                 if (f1.t_2.c()) {
                     f1.t_2.d();
                 }
-                f3.n0_2 style = typography.i;
+                f3.n0_2 style = typography.getBody1();
                 j3.s_2 weight = j3.s_2.h;
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                 }
-                ColorScheme colors = (ColorScheme) $this$invoke2.j(ColorSchemeLocal.colors);
+                ColorScheme colors = (ColorScheme) $this$invoke2.j(ColorSchemeLocal.LocalColorScheme);
                 if (f1.t_2.c()) {
                     f1.t_2.d();
                 }
@@ -119,12 +119,12 @@ public final class ThemedTextContent implements kotlin.jvm.functions.Function2 {
                 if (f1.t_2.c()) {
                     f1.t_2.d();
                 }
-                f3.n0_2 style = typography.i;
+                f3.n0_2 style = typography.getBody1();
                 j3.s_2 weight = j3.s_2.h;
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                 }
-                ColorScheme colors = (ColorScheme) $this$invoke3.j(ColorSchemeLocal.colors);
+                ColorScheme colors = (ColorScheme) $this$invoke3.j(ColorSchemeLocal.LocalColorScheme);
                 if (f1.t_2.c()) {
                     f1.t_2.d();
                 }

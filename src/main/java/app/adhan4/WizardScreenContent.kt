@@ -31,8 +31,8 @@ import model.LocationPageModel
 import pager.HorizontalPager
 import progress.CircularProgressIndicator
 import app.di.Surface
-import theme.AppColors
-import theme.LocalAppColors
+import app.fonts.ColorScheme as AppColors
+import app.fonts.ColorSchemeLocal.LocalColorScheme as LocalAppColors
 import f1.*
 
 /**

@@ -119,7 +119,7 @@ import shared.DragStopHandler
 import shortcut.ShortcutSheetContent
 import app.quran.range.ShortcutUiState
 import shortcut.ShortcutViewModel
-import theme.AppTheme
+import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 import themedetail.ThemeDetailUiState
 import themestore.ThemeStoreComposables
 import themestore.ThemeStoreSheet
@@ -226,7 +226,7 @@ class ComposeLambda(
             .padding(horizontal = 16.dp),
           color = AppTheme.colors.text,
           fontWeight = FontWeight.j,
-          style = AppTheme.typography.c,
+          style = AppTheme.typography.h3,
         )
         Text(
           text = stringResource(R.string.message_salam_emam_reza_desctiprion),
@@ -235,7 +235,7 @@ class ComposeLambda(
             .padding(horizontal = 16.dp),
           color = AppTheme.colors.textSecondary,
           fontWeight = FontWeight.g,
-          style = AppTheme.typography.i,
+          style = AppTheme.typography.body1,
         )
         Spacer(modifier = Modifier.height(12.dp))
         Divider(
@@ -253,7 +253,7 @@ class ComposeLambda(
             text = stringResource(R.string.label_subscribe_count),
             color = AppTheme.colors.text,
             fontWeight = FontWeight.j,
-            style = AppTheme.typography.c,
+            style = AppTheme.typography.h3,
           )
           // The participant count is shown with a trailing plus, for example 120 becomes "120+".
           Text(
@@ -263,7 +263,7 @@ class ComposeLambda(
               .padding(horizontal = 8.dp, vertical = 4.dp),
             color = AppTheme.colors.background,
             fontWeight = FontWeight.g,
-            style = AppTheme.typography.j,
+            style = AppTheme.typography.body2,
           )
         }
         Divider(
@@ -288,13 +288,13 @@ class ComposeLambda(
                 text = stringResource(R.string.label_remind),
                 color = AppTheme.colors.text,
                 fontWeight = FontWeight.j,
-                style = AppTheme.typography.i,
+                style = AppTheme.typography.body1,
               )
               Text(
                 text = stringResource(R.string.message_reminder),
                 color = AppTheme.colors.textSecondary,
                 fontWeight = FontWeight.g,
-                style = AppTheme.typography.j,
+                style = AppTheme.typography.body2,
               )
             }
             AppSwitch(checked = event.isReminderEnabled, onCheckedChange = onReminderChange)
@@ -483,7 +483,7 @@ class ComposeLambda(
             .animateContentSize(),
           color = AppTheme.colors.text,
           fontWeight = FontWeight.g,
-          style = AppTheme.typography.i,
+          style = AppTheme.typography.body1,
         )
       }
       val context = LocalContext.current
@@ -580,13 +580,13 @@ class ComposeLambda(
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
             color = AppTheme.colors.text,
             fontWeight = FontWeight.j,
-            style = AppTheme.typography.d,
+            style = AppTheme.typography.h4,
           )
           Text(
             text = stringResource(R.string.theme_description, theme.name),
             color = AppTheme.colors.text,
             fontWeight = FontWeight.g,
-            style = AppTheme.typography.j,
+            style = AppTheme.typography.body2,
           )
         }
       }
@@ -596,7 +596,7 @@ class ComposeLambda(
         text = stringResource(R.string.label_preview),
         color = AppTheme.colors.text,
         fontWeight = FontWeight.j,
-        style = AppTheme.typography.d,
+        style = AppTheme.typography.h4,
       )
       val items = remember(previewItems) { PreviewItems(previewItems, selectedIndex, 1) }
       LazyRow(content = items)
@@ -605,7 +605,7 @@ class ComposeLambda(
         text = stringResource(R.string.message_theme_description),
         color = AppTheme.colors.text,
         fontWeight = FontWeight.g,
-        style = AppTheme.typography.j,
+        style = AppTheme.typography.body2,
       )
     }
   }
@@ -662,7 +662,7 @@ class ComposeLambda(
               modifier = Modifier.align(Alignment.Center),
               color = AppTheme.colors.text,
               fontWeight = FontWeight.j,
-              style = AppTheme.typography.b,
+              style = AppTheme.typography.h2,
             )
             val onClose = remember { SheetStateAction(selectedSheet, 12) }
             IconButton(onClick = onClose, content = ThemeStoreComposables.closeIcon)
@@ -765,7 +765,7 @@ class ComposeLambda(
               modifier = Modifier.align(Alignment.Center),
               color = AppTheme.colors.text,
               fontWeight = FontWeight.j,
-              style = AppTheme.typography.b,
+              style = AppTheme.typography.h2,
             )
             val onClose = remember { SheetStateAction(selectedSheet, 25) }
             IconButton(onClick = onClose, content = SettingsComposables.closeIcon)
@@ -827,17 +827,17 @@ class ComposeLambda(
     Column(modifier = Modifier.padding(16.dp)) {
       Text(
         text = stringResource(R.string.activate_auto_start),
-        style = AppTheme.typography.c.copy(fontWeight = FontWeight.j),
+        style = AppTheme.typography.h3.copy(fontWeight = FontWeight.j),
       )
       Spacer(modifier = Modifier.height(16.dp))
       val instruction = buildAnnotatedString {
         append(stringResource(R.string.autostart_permission_instruction_prefix))
-        withStyle(AppTheme.typography.i.toSpanStyle().copy(fontWeight = FontWeight.j)) {
+        withStyle(AppTheme.typography.body1.toSpanStyle().copy(fontWeight = FontWeight.j)) {
           append(stringResource(R.string.autostart_permission_instruction_highlight))
         }
         append(stringResource(R.string.autostart_permission_instruction_suffix))
       }
-      Text(text = instruction, style = AppTheme.typography.i)
+      Text(text = instruction, style = AppTheme.typography.body1)
       Spacer(modifier = Modifier.height(16.dp))
       AutoStartGuide(
         context,
@@ -878,7 +878,7 @@ class ComposeLambda(
           text = stringResource(R.string.Accuracy_Text),
           modifier = Modifier.weight(1f),
           fontWeight = FontWeight.j,
-          style = AppTheme.typography.c,
+          style = AppTheme.typography.h3,
         )
         Surface(
           shape = AppTheme.shapes.c,
@@ -902,7 +902,7 @@ class ComposeLambda(
             text = line,
             modifier = Modifier.padding(vertical = 10.dp),
             fontWeight = FontWeight.h,
-            style = AppTheme.typography.i,
+            style = AppTheme.typography.body1,
           )
         }
       }

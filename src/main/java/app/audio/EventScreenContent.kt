@@ -3,9 +3,9 @@ package app.audio
 import app.designsystem.AppScaffold
 import app.res.materializeModifier
 import app.res.resolveString
-import app.theme.AppColors
-import app.theme.LocalAppColors
-import app.topbar.AppTopBar
+import app.fonts.ColorScheme as AppColors
+import app.fonts.ColorSchemeLocal.LocalColorScheme as LocalAppColors
+import app.designsystem.component.ObronixTopAppBar as AppTopBar
 import app.ui.painterFor
 import ir.obronix.android.R
 import f1.*

@@ -60,7 +60,7 @@ import components.PermissionDialog
 import designsystem.PrimaryButton
 import ir.obronix.android.R
 import kotlinx.coroutines.delay
-import theme.AppTheme
+import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 
 @Composable
 fun ConfirmDeactivatingReminderDialogs(

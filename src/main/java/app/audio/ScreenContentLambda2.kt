@@ -22,8 +22,7 @@ import composition.MutableStateValue
 import composition.RememberMarkers
 import composition.StateValue
 import composition.UiComposer
-import designsystem.ColorLocals
-import designsystem.ThemeColors
+import app.fonts.ColorScheme as ThemeColors
 import dispatch.DispatchLambda
 import divider.DividerKt
 import drawing.Backgrounds
@@ -391,7 +390,7 @@ class ScreenContentLambda2(
                         }
                         // Theme colors are read through the composition local, so the menu follows
                         // the current theme.
-                        val colors = composer.consume(ColorLocals.localColors) as ThemeColors
+                        val colors = composer.consume(ColorSchemeLocal.LocalColorScheme) as ThemeColors
                         if (ComposeTracing.isTraceInProgress()) {
                             ComposeTracing.traceEventEnd()
                         }
@@ -722,7 +721,7 @@ class ScreenContentLambda2(
                             "ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)",
                         )
                     }
-                    val colorsLocal = ColorLocals.localColors
+                    val colorsLocal = ColorSchemeLocal.LocalColorScheme
                     val colors = composer.consume(colorsLocal) as ThemeColors
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventEnd()

@@ -76,9 +76,9 @@ import sheet.SheetValue
 import text.TextContent
 import text.TextLayouts
 import text.TextTapHandler
-import theme.AppColors
+import app.fonts.ColorScheme as AppColors
 import theme.ThemeLocals
-import theme.TypographyLocals
+import app.fonts.AppFonts
 import presentation.Alignments
 import presentation.ModifierRoot
 import widgets.ListItems
@@ -506,7 +506,7 @@ class LambdaDispatcher(
                     if (CompositionTracing.isTraceInProgress()) {
                         CompositionTracing.traceEventStart("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                     }
-                    val typeScale = composer.consume(TypographyLocals.localTypography) as TypeScale
+                    val typeScale = composer.consume(AppFonts.fontConfig) as TypeScale
                     if (CompositionTracing.isTraceInProgress()) {
                         CompositionTracing.traceEventEnd()
                     }

@@ -103,6 +103,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import app.designsystem.component.ObronixTopAppBar as AppTopBar
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -2,7 +2,7 @@ package app.book2
 
 import androidx.compose.foundation.layout.b_2
 import composelambda.ComposableLambdas
-import designsystem.AppColors
+import app.fonts.ColorScheme as AppColors
 import designsystem.ColorLocal
 import designsystem.ShapeLocal
 import designsystem.TypographyLocal

@@ -97,7 +97,7 @@ public final class PlayerControlContent implements Function2 {
                }
                // Reads the colour scheme from the composition local, so the sheet follows the
                // current theme.
-               ColorScheme colors = (ColorScheme) slotTable.j(ColorSchemeLocal.Local);
+               ColorScheme colors = (ColorScheme) slotTable.j(ColorSchemeLocal.LocalColorScheme);
                if (f1.t_2.c()) {
                   f1.t_2.d();
                }

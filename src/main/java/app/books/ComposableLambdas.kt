@@ -2,7 +2,7 @@ package app.books
 
 import androidx.compose.foundation.layout.b_2
 import app.components.ProgressIndicators
-import app.fonts.AppColors
+import app.fonts.ColorScheme as AppColors
 import app.fonts.AppFonts
 import app.fonts.ColorSchemeLocal
 import app.theme.ThemeResources
@@ -28,7 +28,7 @@ import f1.*
 class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
 
     /**
-     * Used for index 21. It draws the close label with typography.k, weight s_2.j and q3.k(3),
+     * Used for index 21. It draws the close label with typography.button, weight s_2.j and q3.k(3),
      * passing 196608 and 64990.
      */
     private fun bookContentCloseLabel(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -47,7 +47,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
             if (t_2.c()) {
                 t_2.d()
             }
-            val style = typography.k
+            val style = typography.button
             // Indices 2, 9, 21, 22, 27 and 28 all use this same argument list and differ only in
             // the string resource.
             i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style, composer, 196608, 0,
@@ -80,7 +80,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
             if (t_2.c()) {
                 t_2.d()
             }
-            val style = typography.k
+            val style = typography.button
             i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style, composer, 196608, 0,
                 64990)
             if (t_2.c()) {
@@ -111,11 +111,11 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
             if (t_2.c()) {
                 t_2.d()
             }
-            val baseStyle = typography.k
+            val baseStyle = typography.button
             if (t_2.c()) {
                 t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
             }
-            val colors = composer.j(ColorSchemeLocal.localColors) as AppColors
+            val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
             if (t_2.c()) {
                 t_2.d()
             }
@@ -178,7 +178,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
             if (t_2.c()) {
                 t_2.d()
             }
-            val style = typography.k
+            val style = typography.button
             i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65502)
             if (t_2.c()) {
                 t_2.d()
@@ -208,7 +208,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
             if (t_2.c()) {
                 t_2.d()
             }
-            val style = typography.k
+            val style = typography.button
             i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65502)
             if (t_2.c()) {
                 t_2.d()
@@ -239,7 +239,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
             if (t_2.c()) {
                 t_2.d()
             }
-            val style = typography.k
+            val style = typography.button
             i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style, composer, 196608, 0,
                 64990)
             if (t_2.c()) {
@@ -270,7 +270,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
             if (t_2.c()) {
                 t_2.d()
             }
-            val style = typography.k
+            val style = typography.button
             i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style, composer, 196608, 0,
                 64990)
             if (t_2.c()) {
@@ -337,7 +337,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     // app's locale. The trailing 6 with 65534 differs from the resource-based
                     // labels, which pass 196608.
                     i7_2.b("\u0645\u0634\u0627\u0647\u062f\u0647 \u0633\u0648\u0631\u0647\u200c\u0647\u0627\u06cc \u0642\u0631\u0622\u0646",
-                        null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.k, composer, 6, 0,
+                        null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.button, composer, 6, 0,
                         65534)
                     if (t_2.c()) {
                         t_2.d()
@@ -363,7 +363,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    val style = typography.k
+                    val style = typography.button
                     i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style,
                         composer, 196608, 0, 64990)
                     if (t_2.c()) {
@@ -389,7 +389,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    val style = typography.k
+                    val style = typography.button
                     // The label is inline text here, where indices 22 and 28 load
                     // R.string.label_delete through wk.a_2.J. Changing one does not change the
                     // other.
@@ -422,14 +422,14 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    // This body takes typography.i, while most labels in this class use
-                    // typography.k.
-                    val style = typography.i
+                    // This body takes typography.body1, while most labels in this class use
+                    // typography.button.
+                    val style = typography.body1
                     val weight = s_2.j
                     if (t_2.c()) {
                         t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal.localColors) as AppColors
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
                     if (t_2.c()) {
                         t_2.d()
                     }
@@ -462,13 +462,13 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    val style = typography.k
+                    val style = typography.button
                     // The weight is s_2.h here, while the sibling labels use s_2.j.
                     val weight = s_2.h
                     if (t_2.c()) {
                         t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal.localColors) as AppColors
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
                     if (t_2.c()) {
                         t_2.d()
                     }
@@ -529,12 +529,12 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    val style = typography.k
+                    val style = typography.button
                     val weight = s_2.j
                     if (t_2.c()) {
                         t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal.localColors) as AppColors
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
                     if (t_2.c()) {
                         t_2.d()
                     }
@@ -567,7 +567,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     d2_2.a(ThemeResources.painterResourceCached(R.drawable.ic_goto, 0, composer), null, iconModifier,
                         ThemeResources.colors(composer).accentVariant, composer, 440, 0)
                     val textModifier = d0.k.w(base, 10f, 0.0f, 0.0f, 0.0f, 14)
-                    val style = ThemeResources.typography(composer).k
+                    val style = ThemeResources.typography(composer).button
                     val weight = s_2.j
                     i7_2.b("\u0628\u0631\u0648 \u0628\u0647", textModifier, ThemeResources.colors(composer).surface, 0L,
                         weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196662, 0, 65496)
@@ -595,7 +595,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    val style = typography.k
+                    val style = typography.button
                     i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style,
                         composer, 196608, 0, 64990)
                     if (t_2.c()) {
@@ -624,13 +624,13 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                 if (t_2.c()) {
                     t_2.d()
                 }
-                val style = typography.i
-                // This body uses typography.i with weight s_2.g, unlike the s_2.j labels.
+                val style = typography.body1
+                // This body uses typography.body1 with weight s_2.g, unlike the s_2.j labels.
                 val weight = s_2.g
                 if (t_2.c()) {
                     t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
-                val colors = composer.j(ColorSchemeLocal.localColors) as AppColors
+                val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
                 if (t_2.c()) {
                     t_2.d()
                 }
@@ -672,7 +672,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    val style = typography.k
+                    val style = typography.button
                     i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style,
                         composer, 196608, 0, 64990)
                     if (t_2.c()) {
@@ -701,7 +701,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    val style = typography.k
+                    val style = typography.button
                     i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
                         196608, 0, 65502)
                     if (t_2.c()) {
@@ -721,7 +721,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.e("ir.obronix.android.feature.book.content.ComposableSingletons\$BookContentScreenKt.lambda\$711544715.<anonymous> (BookContentScreen.kt:1727)")
                     }
                     // Indices 14 to 18 and the else body share one row layout: a 20-wide icon
-                    // tinted with tertiaryContainer, an 8-wide gap, then a typography.l label in
+                    // tinted with tertiaryContainer, an 8-wide gap, then a typography.caption label in
                     // onErrorContainer.
                     val size = 20f
                     val base = n_2.a
@@ -732,7 +732,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     // two calls to keep the order icon, gap, label.
                     d0.k.d(composer, b_2.o(base, 8f))
                     val label = wk.a_2.J(R.string.auto_scroll, composer)
-                    val style = ThemeResources.typography(composer).l
+                    val style = ThemeResources.typography(composer).caption
                     // This call passes 0 and 65530 with no weight. Indices 15 and 16 pass s_2.g,
                     // which changes them to 196608 and 65498.
                     i7_2.b(label, null, ThemeResources.colors(composer).onErrorContainer, 0L, null, null, 0L, null, null,
@@ -760,7 +760,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         iconModifier, ThemeResources.colors(composer).tertiaryContainer, composer, 432, 0)
                     d0.k.d(composer, b_2.o(base, 8f))
                     val label = wk.a_2.J(R.string.display_settings, composer)
-                    val style = ThemeResources.typography(composer).l
+                    val style = ThemeResources.typography(composer).caption
                     val weight = s_2.g
                     i7_2.b(label, null, ThemeResources.colors(composer).onErrorContainer, 0L, weight, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65498)
@@ -787,7 +787,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         ThemeResources.colors(composer).tertiaryContainer, composer, 432, 0)
                     d0.k.d(composer, b_2.o(base, 8f))
                     val label = wk.a_2.J(R.string.label_sound_setting, composer)
-                    val style = ThemeResources.typography(composer).l
+                    val style = ThemeResources.typography(composer).caption
                     val weight = s_2.g
                     i7_2.b(label, null, ThemeResources.colors(composer).onErrorContainer, 0L, weight, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65498)
@@ -814,7 +814,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         ThemeResources.colors(composer).tertiaryContainer, composer, 432, 0)
                     d0.k.d(composer, b_2.o(base, 8f))
                     val label = wk.a_2.J(R.string.label_download_manager, composer)
-                    val style = ThemeResources.typography(composer).l
+                    val style = ThemeResources.typography(composer).caption
                     i7_2.b(label, null, ThemeResources.colors(composer).onErrorContainer, 0L, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
                     if (t_2.c()) {
@@ -840,7 +840,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         ThemeResources.colors(composer).tertiaryContainer, composer, 432, 0)
                     d0.k.d(composer, b_2.o(base, 8f))
                     val label = wk.a_2.J(R.string.label_add_shortcut, composer)
-                    val style = ThemeResources.typography(composer).l
+                    val style = ThemeResources.typography(composer).caption
                     i7_2.b(label, null, ThemeResources.colors(composer).onErrorContainer, 0L, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
                     if (t_2.c()) {
@@ -867,7 +867,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    val style = typography.k
+                    val style = typography.button
                     i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
                         196608, 0, 65502)
                     if (t_2.c()) {
@@ -894,7 +894,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    val style = typography.k
+                    val style = typography.button
                     i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
                         196608, 0, 65502)
                     if (t_2.c()) {
@@ -932,7 +932,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         ThemeResources.colors(composer).tertiaryContainer, composer, 432, 0)
                     d0.k.d(composer, b_2.o(base, 8f))
                     val label = wk.a_2.J(R.string.auto_scroll, composer)
-                    val style = ThemeResources.typography(composer).l
+                    val style = ThemeResources.typography(composer).caption
                     i7_2.b(label, null, ThemeResources.colors(composer).onErrorContainer, 0L, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
                     if (t_2.c()) {

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.MutableState
 import app.adhan2.ScreenContentLambda2
 import app.ui.theme.ThemeStoreSlot
-import app.ui.theme.AppColors
+import app.fonts.ColorScheme as AppColors
 import app.fonts.ColorSchemeLocal
 import kotlinx.coroutines.CoroutineScope
 import f1.*
@@ -133,7 +133,7 @@ class FavoriteScreenLambda(
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colorsLocal = ColorSchemeLocal.localColors
+                    val colorsLocal = ColorSchemeLocal.LocalColorScheme
                     val colors = p12.j(colorsLocal) as AppColors
                     if (f1.t_2.c()) {
                         f1.t_2.d()

@@ -8,7 +8,7 @@ import app.reader.BookReaderParts
 import app.book2.ReaderSuccess
 import app.quran.QuranScreenContent
 import app.ui.components.ScreenSlotLambda
-import app.ui.theme.AppColors
+import app.fonts.ColorScheme as AppColors
 import app.fonts.ColorSchemeLocal
 import kotlinx.coroutines.CoroutineScope
 import f1.*
@@ -110,7 +110,7 @@ class ReaderScreenLambda : Function2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
-                val colors = composer.j(ColorSchemeLocal.localColors) as AppColors
+                val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }

@@ -51,8 +51,8 @@ import selection.SelectionState
 import shape.Shapes
 import text.TextStyleSpec
 import textstyle.AlignValue
-import theme.AppColors
-import theme.ColorLocals
+import app.fonts.ColorScheme as AppColors
+import app.fonts.ColorSchemeLocal
 import theme.ThemeLocals
 import themeaccess.ThemeAccess
 import timeformat.TimeLabels
@@ -213,7 +213,7 @@ class LazyItemContent(
                     if (Tracing.isTraceInProgress()) {
                         Tracing.traceEventStart("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colorsLocal = ColorLocals.colors
+                    val colorsLocal = ColorSchemeLocal.LocalColorScheme
                     val colors = composer.consume(colorsLocal) as AppColors
                     if (Tracing.isTraceInProgress()) {
                         Tracing.traceEventEnd()
@@ -325,7 +325,7 @@ class LazyItemContent(
                     if (Tracing.isTraceInProgress()) {
                         Tracing.traceEventStart("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colorsLocal = ColorLocals.colors
+                    val colorsLocal = ColorSchemeLocal.LocalColorScheme
                     val colors = composer.consume(colorsLocal) as AppColors
                     if (Tracing.isTraceInProgress()) {
                         Tracing.traceEventEnd()
@@ -429,7 +429,7 @@ class LazyItemContent(
                     if (Tracing.isTraceInProgress()) {
                         Tracing.traceEventStart("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colorsLocal = ColorLocals.colors
+                    val colorsLocal = ColorSchemeLocal.LocalColorScheme
                     val colors = composer.consume(colorsLocal) as AppColors
                     if (Tracing.isTraceInProgress()) {
                         Tracing.traceEventEnd()
@@ -704,7 +704,7 @@ class LazyItemContent(
                         if (Tracing.isTraceInProgress()) {
                             Tracing.traceEventStart("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                         }
-                        val colors = composer.consume(ColorLocals.colors) as AppColors
+                        val colors = composer.consume(ColorSchemeLocal.LocalColorScheme) as AppColors
                         if (Tracing.isTraceInProgress()) {
                             Tracing.traceEventEnd()
                         }
@@ -834,7 +834,7 @@ class LazyItemContent(
                         if (Tracing.isTraceInProgress()) {
                             Tracing.traceEventStart("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                         }
-                        val colors = composer.consume(ColorLocals.colors) as AppColors
+                        val colors = composer.consume(ColorSchemeLocal.LocalColorScheme) as AppColors
                         if (Tracing.isTraceInProgress()) {
                             Tracing.traceEventEnd()
                         }

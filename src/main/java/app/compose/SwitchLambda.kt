@@ -56,7 +56,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                     // Colours come from the ColorSchemeLocal value in effect at this point in the
                     // tree, so a different scheme provided by an ancestor changes the tint without
                     // touching this code.
-                    val colors = p1.j(ColorSchemeLocal.local) as ColorScheme
+                    val colors = p1.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -92,7 +92,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = p1.j(ColorSchemeLocal.local) as ColorScheme
+                    val colors = p1.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -120,7 +120,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = p1.j(ColorSchemeLocal.local) as ColorScheme
+                    val colors = p1.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -150,7 +150,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = p1.j(ColorSchemeLocal.local) as ColorScheme
+                    val colors = p1.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -214,7 +214,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = p1.j(ColorSchemeLocal.local) as ColorScheme
+                    val colors = p1.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -243,7 +243,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = p1.j(ColorSchemeLocal.local) as ColorScheme
+                    val colors = p1.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -276,12 +276,12 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
-                    val style = typography.i
+                    val style = typography.body1
                     val weight = j3.s_2.g
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = p1.j(ColorSchemeLocal.local) as ColorScheme
+                    val colors = p1.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -310,7 +310,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = p1.j(ColorSchemeLocal.local) as ColorScheme
+                    val colors = p1.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -470,7 +470,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = p1.j(ColorSchemeLocal.local) as ColorScheme
+                    val colors = p1.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -496,7 +496,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = p1.j(ColorSchemeLocal.local) as ColorScheme
+                    val colors = p1.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -524,7 +524,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = p1.j(ColorSchemeLocal.local) as ColorScheme
+                    val colors = p1.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -549,7 +549,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = p1.j(ColorSchemeLocal.local) as ColorScheme
+                    val colors = p1.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -574,7 +574,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = p1.j(ColorSchemeLocal.local) as ColorScheme
+                    val colors = p1.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }

@@ -10,7 +10,7 @@ import lambdas.ComposableLambdas;
 import layout.ModifierDefaults;
 
 import theme.TextFieldComponent;
-import theme.TypographyLocals;
+import app.fonts.AppFonts;
 import theme.TypographyScheme;
 
 /**
@@ -47,7 +47,7 @@ public final class CircleBadgeContent implements Function2<androidx.compose.runt
                     }
                     // Tracing for the typography lookup is closed right after the read, so its
                     // start and end stay paired.
-                    TypographyScheme typography = (TypographyScheme) composer.consume(TypographyLocals.localTypography);
+                    TypographyScheme typography = (TypographyScheme) composer.consume(AppFonts.fontConfig);
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventEnd();
                     }

@@ -23,7 +23,7 @@ import app.analytics.LocalAnalytics
 import app.content.Book
 import app.fonts.AppFonts
 import app.navigation3.Navigator
-import app.theme.AppTheme
+import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 
 /**
  * Stateless screen content; every navigation and click effect comes in as a callback, so it can be

@@ -35,7 +35,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.adhan2.AppDestinationAction
 import app.ui.components.AnimatedHorizontalTransition
 import app.fonts.ColorSchemeLocal
-import app.fonts.ShapesLocal
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import app.di.SearchBar
 import app.di.SimpleTopAppBar
 

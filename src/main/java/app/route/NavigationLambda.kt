@@ -42,8 +42,8 @@ import app.content.CalendarScreenKt
 
 import sheetactions.SheetDismissAction
 
-import theme.ColorLocals
-import theme.ValasrColors
+import app.fonts.ColorSchemeLocal
+import app.fonts.ColorScheme as ValasrColors
 
 import x7.i_2
 import x7.y_2
@@ -228,7 +228,7 @@ class NavigationLambda(
                 if (t_2.c()) {
                     t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
-                val colors = composer.j(ColorLocals.localColors) as ValasrColors
+                val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ValasrColors
                 if (t_2.c()) {
                     t_2.d()
                 }

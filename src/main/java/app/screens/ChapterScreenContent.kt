@@ -12,7 +12,7 @@ import components.ContentDivider
 import designsystem.AppTopAppBar
 import ir.obronix.android.R
 import app.result.Success
-import theme.AppTheme
+import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 
 /**
  * Renders one of several top-bar bodies for the chapter screen, chosen by variant; the state and

@@ -53,7 +53,7 @@ import shared.ChapterClickListener
 import shared.SharedTopBar
 import sheets.SheetContent
 import app.book.audio.SpeedLabel
-import theme.AppTheme
+import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 
 /**
  * Holds up to six untyped slots whose meaning depends on variant; each constructor fills them in a

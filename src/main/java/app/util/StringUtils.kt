@@ -39,7 +39,7 @@ import ui.scrollbar.ScrollbarDerivedState
 import ui.scrollbar.ScrollbarLayoutState
 import ui.scrollbar.ScrollbarMeasurePolicy
 import ui.scrollbar.VerticalScrollbarLayoutRestart
-import app.fonts.ThemeColors
+import app.fonts.ColorScheme as ThemeColors
 import app.fonts.ThemeLocals
 import app.content.HomeMessage
 import java.io.IOException

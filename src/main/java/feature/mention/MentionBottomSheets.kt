@@ -28,9 +28,9 @@ import ir.obronix.android.R
 import j3.s_2
 import java.util.Locale
 import recompose.ToggleRecompose
-import theme.AppColors
-import theme.ColorLocals
-import theme.TypographyLocals
+import app.fonts.ColorScheme as AppColors
+import app.fonts.ColorSchemeLocal
+import app.fonts.AppFonts
 import u1.n_2
 import u2.l_2
 import v2.j1_2
@@ -452,7 +452,7 @@ object MentionBottomSheets {
             }
             // Colors are read from the composition local, so they follow the theme of the
             // enclosing composition and not a global.
-            val colors = composer.j(ColorLocals.LocalColors) as AppColors
+            val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
             if (t_2.c()) {
                 t_2.d()
             }
@@ -567,16 +567,16 @@ object MentionBottomSheets {
             if (t_2.c()) {
                 t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
             }
-            val typography = composer.j(TypographyLocals.LocalTypography) as j7_2
+            val typography = composer.j(AppFonts.fontConfig) as j7_2
             if (t_2.c()) {
                 t_2.d()
             }
-            val titleStyle = typography.d
+            val titleStyle = typography.h4
             val bold = s_2.j
             if (t_2.c()) {
                 t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
             }
-            val colors = composer.j(ColorLocals.LocalColors) as AppColors
+            val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
             if (t_2.c()) {
                 t_2.d()
             }
@@ -736,16 +736,16 @@ object MentionBottomSheets {
             if (t_2.c()) {
                 t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
             }
-            val typography = composer.j(TypographyLocals.LocalTypography) as j7_2
+            val typography = composer.j(AppFonts.fontConfig) as j7_2
             if (t_2.c()) {
                 t_2.d()
             }
-            val usersStyle = typography.j
+            val usersStyle = typography.body2
             val bold = s_2.j
             if (t_2.c()) {
                 t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
             }
-            val colors = composer.j(ColorLocals.LocalColors) as AppColors
+            val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
             if (t_2.c()) {
                 t_2.d()
             }

@@ -18,7 +18,7 @@ import locationaccess.LocationAccessState
 import locationsetting.LocationSettingContent
 import app.location.LocationSettingUiState
 import app.location.LocationSettingViewModel
-import theme.LocalAppColors
+import app.fonts.ColorSchemeLocal.LocalColorScheme as LocalAppColors
 
 /**
  * Screen content shared by the message box screen ([kind] 0)

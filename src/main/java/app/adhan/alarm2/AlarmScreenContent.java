@@ -15,7 +15,7 @@ import app.compose.lambdas.LambdaDispatcher;
 
 import n1.ShareAction;
 
-import app.fonts.ShapesLocal;
+import ir.obronix.android.core.designsystem.theme.ObronixTheme;
 
 /**
  * Variant 0 is the outer content of the alarm activity; any other variant is the inner body it

@@ -57,7 +57,7 @@ import dialog.PermissionDialog
 import environment.LocalAppEnvironment
 import ir.obronix.android.R
 import kotlinx.coroutines.launch
-import theme.AppTheme
+import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 import utils.areNotificationsEnabled
 import utils.canDrawOverlays
 import utils.isIgnoringBatteryOptimizations

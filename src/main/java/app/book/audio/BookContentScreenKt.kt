@@ -31,7 +31,7 @@ import connection.ServiceConnectionHolder
 import controls.ScreenFrame
 import controls.SliderValueChange
 import derived.ListStateDerivation
-import designsystem.AppTopBar
+import app.designsystem.component.ObronixTopAppBar as AppTopBar
 import designsystem.fontFeatureSettings
 import disposable.ContextDisposeEffect
 import divider.AppDivider
@@ -54,11 +54,11 @@ import settings.AppSettings
 import settings.LocalAppSettings
 import sheet.HideSheetAction
 import snackbar.SnackbarContent
-import theme.AppColors
+import app.fonts.ColorScheme as AppColors
 import theme.FontOption
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalAppTypography
+import app.fonts.ColorSchemeLocal.LocalColorScheme as LocalAppColors
+import ir.obronix.android.core.designsystem.theme.ObronixTheme.LocalShapes as LocalAppShapes
+import app.fonts.AppFonts.fontConfig as LocalAppTypography
 import theme.QuranFontFamily
 import theme.typographyFor
 import timeline.AudioTimelineLambda
@@ -346,7 +346,7 @@ fun AutoScrollController(
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-                labelStyle = typography.k
+                labelStyle = typography.button
                 composer.p(false)
             } else {
                 composer.X(-1612695717)
@@ -357,7 +357,7 @@ fun AutoScrollController(
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-                labelStyle = typography.l
+                labelStyle = typography.caption
                 composer.p(false)
             }
             val labelWeight = if (option == speed) j3.s_2.i else j3.s_2.g
@@ -1845,7 +1845,7 @@ fun DetailItem(icon: Int, text: String, tint: Long, onClick: uk.a_2<*>, composer
         if (f1.t_2.c()) {
             f1.t_2.d()
         }
-        val textStyle = typography.i
+        val textStyle = typography.body1
         if (f1.t_2.c()) {
             f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
         }

@@ -5,7 +5,7 @@ import ir.obronix.android.R
 import kotlin.jvm.functions.Function2
 import downloadmanager.ItemModel
 import screens.QiblaMapScreen
-import theme.AppColors
+import app.fonts.ColorScheme as AppColors
 import app.fonts.AppFonts
 import app.fonts.ColorSchemeLocal
 import f1.*
@@ -43,7 +43,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                     }
                     // Throws ClassCastException if ColorSchemeLocal provides anything other than
                     // AppColors.
-                    val colors = composer.j(ColorSchemeLocal) as AppColors
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -71,7 +71,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal) as AppColors
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -100,7 +100,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal) as AppColors
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -127,7 +127,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal) as AppColors
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -163,7 +163,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal) as AppColors
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -176,7 +176,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
-                    val style = typography.i
+                    val style = typography.body1
                     // Both this call and branch 20 pass style i from the typography. They differ
                     // in modifier, weight and the trailing integer flags, so keep each flag set
                     // with its own arguments.
@@ -229,7 +229,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal) as AppColors
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -256,7 +256,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal) as AppColors
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -283,7 +283,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal) as AppColors
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -309,7 +309,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal) as AppColors
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -335,7 +335,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal) as AppColors
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -400,12 +400,12 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
-                    val style = typography.i
+                    val style = typography.body1
                     val weight = j3.s_2.g
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal) as AppColors
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -442,7 +442,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal) as AppColors
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }

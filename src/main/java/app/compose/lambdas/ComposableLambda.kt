@@ -16,9 +16,9 @@ import app.quran.QuranScreenKt
 import resources.UiResources
 import app.result.Success
 import search.FavoriteSearchScreenKt
-import theme.ColorLocals
-import theme.ThemeColors
-import theme.TypographyLocals
+import app.fonts.ColorSchemeLocal
+import app.fonts.ColorScheme as ThemeColors
+import app.fonts.AppFonts
 import y0.i7_2
 import y0.j7_2
 import f1.*
@@ -72,16 +72,16 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                 }
-                val typography = composer.j(TypographyLocals.localTypography) as j7_2
+                val typography = composer.j(AppFonts.fontConfig) as j7_2
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-                val style = typography.i
+                val style = typography.body1
                 val weight = j3.s_2.g
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
-                val colors = composer.j(ColorLocals.localColors) as ThemeColors
+                val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ThemeColors
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
@@ -107,7 +107,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
-                val colors = composer.j(ColorLocals.localColors) as ThemeColors
+                val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ThemeColors
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
@@ -293,7 +293,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
-                val colors = composer.j(ColorLocals.localColors) as ThemeColors
+                val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ThemeColors
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
@@ -316,7 +316,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
-                val colors = composer.j(ColorLocals.localColors) as ThemeColors
+                val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ThemeColors
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
@@ -339,7 +339,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
-                val colors = composer.j(ColorLocals.localColors) as ThemeColors
+                val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ThemeColors
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
@@ -362,7 +362,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
-                val colors = composer.j(ColorLocals.localColors) as ThemeColors
+                val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ThemeColors
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
@@ -385,11 +385,11 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                 }
-                val typography = composer.j(TypographyLocals.localTypography) as j7_2
+                val typography = composer.j(AppFonts.fontConfig) as j7_2
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-                val style = typography.i
+                val style = typography.body1
                 i7_2.b(
                     chapterLabel, null, 0L, 0L, j3.s_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                     composer, 196608, 0, 65502
@@ -411,11 +411,11 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                 }
-                val typography = composer.j(TypographyLocals.localTypography) as j7_2
+                val typography = composer.j(AppFonts.fontConfig) as j7_2
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-                val style = typography.i
+                val style = typography.body1
                 i7_2.b(
                     "\u0622\u06cc\u0647", modifier, 0L, 0L, j3.s_2.g, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, style, composer, 196662, 0, 65500
@@ -466,7 +466,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
-                val colors = composer.j(ColorLocals.localColors) as ThemeColors
+                val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ThemeColors
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
@@ -489,7 +489,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
-                val colors = composer.j(ColorLocals.localColors) as ThemeColors
+                val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ThemeColors
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
@@ -548,7 +548,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 i7_2.b(
                     wk.a_2.J(R.string.search_hint, composer), textModifier,
                     UiResources.colors(composer).secondaryContent(), 0L, null, null, 0L, null, null, 0L, 0, false,
-                    0, 0, null, UiResources.typography(composer).i, composer, 48, 0, 65528
+                    0, 0, null, UiResources.typography(composer).body1, composer, 48, 0, 65528
                 )
                 composer.p(true)
                 if (f1.t_2.c()) {
@@ -569,16 +569,16 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                 }
-                val typography = composer.j(TypographyLocals.localTypography) as j7_2
+                val typography = composer.j(AppFonts.fontConfig) as j7_2
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-                val style = typography.k
+                val style = typography.button
                 val weight = j3.s_2.j
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
-                val colors = composer.j(ColorLocals.localColors) as ThemeColors
+                val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ThemeColors
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
@@ -603,7 +603,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
-                val colors = composer.j(ColorLocals.localColors) as ThemeColors
+                val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ThemeColors
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
@@ -633,7 +633,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
-                val colors = composer.j(ColorLocals.localColors) as ThemeColors
+                val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ThemeColors
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
@@ -663,11 +663,11 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                 }
-                val typography = composer.j(TypographyLocals.localTypography) as j7_2
+                val typography = composer.j(AppFonts.fontConfig) as j7_2
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-                val style = typography.i
+                val style = typography.body1
                 i7_2.b(
                     chapterLabel, null, 0L, 0L, j3.s_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                     composer, 196608, 0, 65502
@@ -690,11 +690,11 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                 }
-                val typography = composer.j(TypographyLocals.localTypography) as j7_2
+                val typography = composer.j(AppFonts.fontConfig) as j7_2
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-                val style = typography.i
+                val style = typography.body1
                 i7_2.b(
                     header, modifier, 0L, 0L, j3.s_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                     composer, 196656, 0, 65500
@@ -717,7 +717,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
-                val colors = composer.j(ColorLocals.localColors) as ThemeColors
+                val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ThemeColors
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }

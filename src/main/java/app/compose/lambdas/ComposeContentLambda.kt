@@ -4,7 +4,7 @@ import components.ActionComponents
 import ir.obronix.android.R
 import model.ItemModel
 import settings.SettingItem
-import theme.AppColors
+import app.fonts.ColorScheme as AppColors
 import theme.ThemeLocals
 import widgets.ItemState
 import widgets.WidgetComposables

@@ -6,7 +6,7 @@ import f0.z_2
 import f1.a1_2
 import f1.t_2
 import f1.y2_2
-import theme.AppTheme
+import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 import u.e1_2
 import y0.i7_2
 import f1.*

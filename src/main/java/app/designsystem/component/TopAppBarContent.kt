@@ -6,7 +6,7 @@ import d0.e2_2
 import d0.i2_2
 import f1.t_2
 import f1.z_2
-import theme.AppTheme
+import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 import app.adhan2.ScreenContentLambda3
 import y0.b2_2
 import y0.i7_2

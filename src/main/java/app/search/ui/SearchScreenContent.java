@@ -51,7 +51,7 @@ public final class SearchScreenContent implements kotlin.jvm.functions.Function2
                     if (ComposeTracing.isTraceInProgress())
                         ComposeTracing.traceEventStart(
                                 "ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
-                    CompositionLocal colorsLocal = ColorSchemeLocal.LOCAL;
+                    CompositionLocal colorsLocal = ColorSchemeLocal.LocalColorScheme;
                     ColorScheme colors = (ColorScheme) composer.consume(colorsLocal);
                     if (ComposeTracing.isTraceInProgress()) ComposeTracing.traceEventEnd();
                     // The on-primary-container colour becomes the content colour, read before the
@@ -94,7 +94,7 @@ public final class SearchScreenContent implements kotlin.jvm.functions.Function2
                     if (ComposeTracing.isTraceInProgress())
                         ComposeTracing.traceEventStart(
                                 "ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
-                    CompositionLocal colorsLocal2 = ColorSchemeLocal.LOCAL;
+                    CompositionLocal colorsLocal2 = ColorSchemeLocal.LocalColorScheme;
                     ColorScheme colors3 = (ColorScheme) composer2.consume(colorsLocal2);
                     if (ComposeTracing.isTraceInProgress()) ComposeTracing.traceEventEnd();
                     long jI2 = colors3.getOnPrimaryContainer();

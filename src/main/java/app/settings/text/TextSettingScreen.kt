@@ -47,7 +47,7 @@ import app.content.ArabicFont
 import app.content.ContentRef
 import app.content.PersianFont
 import app.content.TextSettings
-import app.designsystem.theme.AppTheme
+import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 import app.fonts.BackgroundColor
 import app.designsystem.theme.toColor
 import app.locale.appLanguage

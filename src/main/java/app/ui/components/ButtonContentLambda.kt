@@ -36,7 +36,7 @@ class ButtonContentLambda(
                         if (f1.t_2.c()) {
                             f1.t_2.e("example.app.android.core.designsystem.theme.AppTheme.<get-colors> (Theme.kt:131)")
                         }
-                        val colors = composer.j(ColorSchemeLocal) as ColorScheme
+                        val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                         if (f1.t_2.c()) {
                             f1.t_2.d()
                         }
@@ -46,7 +46,7 @@ class ButtonContentLambda(
                         if (f1.t_2.c()) {
                             f1.t_2.e("example.app.android.core.designsystem.theme.AppTheme.<get-colors> (Theme.kt:131)")
                         }
-                        val colors = composer.j(ColorSchemeLocal) as ColorScheme
+                        val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                         if (f1.t_2.c()) {
                             f1.t_2.d()
                         }
@@ -87,16 +87,16 @@ class ButtonContentLambda(
                     if (f1.t_2.c()) {
                         f1.t_2.e("example.app.android.core.designsystem.theme.AppTheme.<get-typography> (Theme.kt:136)")
                     }
-                    val typography = composer.j(AppFonts.typography) as j7_2
+                    val typography = composer.j(AppFonts.fontConfig) as j7_2
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
-                    val textStyle = typography.k
+                    val textStyle = typography.button
                     val fontWeight = j3.s_2.j
                     if (f1.t_2.c()) {
                         f1.t_2.e("example.app.android.core.designsystem.theme.AppTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal) as ColorScheme
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -118,16 +118,16 @@ class ButtonContentLambda(
                     if (f1.t_2.c()) {
                         f1.t_2.e("example.app.android.core.designsystem.theme.AppTheme.<get-typography> (Theme.kt:136)")
                     }
-                    val typography = composer.j(AppFonts.typography) as j7_2
+                    val typography = composer.j(AppFonts.fontConfig) as j7_2
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
-                    val textStyle = typography.k
+                    val textStyle = typography.button
                     val fontWeight = j3.s_2.j
                     if (f1.t_2.c()) {
                         f1.t_2.e("example.app.android.core.designsystem.theme.AppTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal) as ColorScheme
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }

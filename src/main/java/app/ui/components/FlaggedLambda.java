@@ -35,7 +35,7 @@ public final class FlaggedLambda implements Function2 {
                 Composer it = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Or-ing 1 into changed forces recomposition; defaults passes through unchanged.
-                AppComponents.BottomSheet(this.visible, this.onDismiss, (ComposableLambda) this.content, it, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+                ObronixComponents.ObronixBottomSheet(this.visible, this.onDismiss, (ComposableLambda) this.content, it, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
                 Composer it2 = (Composer) obj;

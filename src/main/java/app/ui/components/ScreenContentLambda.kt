@@ -6,7 +6,7 @@ import app.quran.range.SurahViewModel
 import app.book.navigation.ChapterSelectAction
 import app.fonts.AppFonts
 import app.fonts.ColorSchemeLocal
-import app.designsystem.theme.ThemeColors
+import app.fonts.ColorScheme as ThemeColors
 import app.location.LocationLoading
 import app.location.LocationReady
 import app.screens.ContentType
@@ -274,7 +274,7 @@ class ScreenContentLambda(
                         if (f1.t_2.c()) {
                             f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                         }
-                        val colors = composer.j(ColorSchemeLocal) as ThemeColors
+                        val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ThemeColors
                         if (f1.t_2.c()) {
                             f1.t_2.d()
                         }
@@ -282,11 +282,11 @@ class ScreenContentLambda(
                         if (f1.t_2.c()) {
                             f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                         }
-                        val typography = composer.j(AppFonts.LocalTypography) as j7_2
+                        val typography = composer.j(AppFonts.fontConfig) as j7_2
                         if (f1.t_2.c()) {
                             f1.t_2.d()
                         }
-                        val style = typography.i
+                        val style = typography.body1
                         i7_2.b(
                             text, modifier, color, 0L, j3.s_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             style, composer, 196656, 0, 65496,

@@ -148,16 +148,16 @@ class SettingsDialogContent(
             if (f1.t_2.c()) {
                 f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
             }
-            val typography = composer.j(app.fonts.ThemeTypography.LocalTypography) as j7_2
+            val typography = composer.j(AppFonts.fontConfig) as j7_2
             if (f1.t_2.c()) {
                 f1.t_2.d()
             }
-            val messageStyle = typography.h
+            val messageStyle = typography.subtitle2
             val messageWeight = j3.s_2.g
             if (f1.t_2.c()) {
                 f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
             }
-            val colors = composer.j(app.fonts.ThemeColors.LocalColors) as app.fonts.AppColors
+            val colors = composer.j(app.fonts.ColorSchemeLocal.LocalColorScheme) as app.fonts.ColorScheme
             if (f1.t_2.c()) {
                 f1.t_2.d()
             }
@@ -219,7 +219,7 @@ class SettingsDialogContent(
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                 }
-                val bulletTypography = composer.j(app.fonts.ThemeTypography.LocalTypography) as j7_2
+                val bulletTypography = composer.j(AppFonts.fontConfig) as j7_2
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
@@ -228,7 +228,7 @@ class SettingsDialogContent(
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
-                val bulletColors = composer.j(app.fonts.ThemeColors.LocalColors) as app.fonts.AppColors
+                val bulletColors = composer.j(app.fonts.ColorSchemeLocal.LocalColorScheme) as app.fonts.ColorScheme
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
@@ -265,7 +265,7 @@ class SettingsDialogContent(
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                 }
-                val bulletTypography = composer.j(app.fonts.ThemeTypography.LocalTypography) as j7_2
+                val bulletTypography = composer.j(AppFonts.fontConfig) as j7_2
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
@@ -274,7 +274,7 @@ class SettingsDialogContent(
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
-                val bulletColors = composer.j(app.fonts.ThemeColors.LocalColors) as app.fonts.AppColors
+                val bulletColors = composer.j(app.fonts.ColorSchemeLocal.LocalColorScheme) as app.fonts.ColorScheme
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
@@ -289,7 +289,7 @@ class SettingsDialogContent(
             if (f1.t_2.c()) {
                 f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
             }
-            val buttonColors = composer.j(app.fonts.ThemeColors.LocalColors) as app.fonts.AppColors
+            val buttonColors = composer.j(app.fonts.ColorSchemeLocal.LocalColorScheme) as app.fonts.ColorScheme
             if (f1.t_2.c()) {
                 f1.t_2.d()
             }

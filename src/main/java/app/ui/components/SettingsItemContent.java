@@ -1,6 +1,6 @@
 package app.ui.components;
 
-import com.google.android.gms.internal.measurement.k3_2;
+import app.designsystem.component.ObronixDialogKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -36,7 +36,7 @@ public final class SettingsItemContent implements Function2 {
         // The caller's changed flags get bit 1 added so the call recomposes. The defaults mask is
         // passed on as it is.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        k3_2.a(this.onDismiss, this.title, this.properties, this.content, (Composer) obj, flags, this.defaults);
+        ObronixDialogKt.ObronixDialog(this.onDismiss, this.title, this.properties, this.content, (Composer) obj, flags, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public final class WizardScreenLambda implements Function2 {
                     }
                     // The colors are read from the composition local, so the surface follows
                     // whichever color scheme is provided above it.
-                    ColorScheme colors = (ColorScheme) composer.consume(ColorSchemeLocal.LocalColors);
+                    ColorScheme colors = (ColorScheme) composer.consume(ColorSchemeLocal.LocalColorScheme);
                     if (f1.t_2.c()) {
                         f1.t_2.d();
                     }

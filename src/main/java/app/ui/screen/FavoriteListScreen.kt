@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import app.components.SelectionCheckbox
 import app.content.Chapter
 import app.navigation.Navigator
-import app.theme.AppTheme
+import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 import app.ui.components.ScreenContainer
 import ir.obronix.android.R
 import org.koin.androidx.compose.koinViewModel

@@ -19,9 +19,9 @@ import app.book.audio.ChapterViewModelHolder
 import app.content.BodyLambda
 import app.content.ContentLambda
 import app.designsystem.AppButton
-import app.designsystem.AppTopBar
-import app.designsystem.theme.AppColors
-import app.designsystem.theme.LocalAppColors
+import app.designsystem.component.ObronixTopAppBar as AppTopBar
+import app.fonts.ColorScheme as AppColors
+import app.fonts.ColorSchemeLocal.LocalColorScheme as LocalAppColors
 import app.list.NavigateUpLambda
 import app.navigation.NavBackStack
 import app.actions.NavigateAction
