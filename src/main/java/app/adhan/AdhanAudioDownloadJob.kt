@@ -2,8 +2,7 @@ package app.adhan
 
 import book.BookState
 import book.BookViewModel
-import calendar.CalendarType
-import com.google.android.gms.internal.measurement.k3_2
+import calendarsystem.CalendarType
 import data.EventDataSource
 import calendar.CalendarDate
 import app.book.model.EventEntity
@@ -21,10 +20,10 @@ fun loadMonthEvents(
     eventDataSource: EventDataSource
 ): suspend CoroutineScope.() -> List<List<EventItem>> = {
     val start = CalendarDate(CalendarType.PERSIAN, year, month, 1)
-    val end = k3_2.m(start, CalendarType.PERSIAN)
+    val end = CalendarDate(start.timeMillis, start.timeZone, CalendarType.PERSIAN)
     // Move to the last day of the month.
-    end.plusMonths(1)
-    end.plusDays(-1)
+    end.addMonths(1)
+    end.addDays(-1)
     val days = ArrayList<Deferred<List<EventEntity>>>()
     for (day in start.day..end.day) {
         // Each day is queried in its own coroutine; awaitAll keeps the results in day order,

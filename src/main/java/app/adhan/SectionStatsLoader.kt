@@ -1,7 +1,7 @@
 package app.adhan
 
 import androidx.room.util.performSuspending
-import calendar.CalendarType
+import calendarsystem.CalendarType
 import dao.SectionQuery
 import calendar.CalendarDate
 import kotlinx.coroutines.CoroutineScope

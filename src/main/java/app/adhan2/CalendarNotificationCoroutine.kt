@@ -76,7 +76,7 @@ object CalendarNotificationCoroutine {
         )
         val obtainTypedArray = calendarNotifier.context.resources.obtainTypedArray(R.array.ic_days)
         // Day of month is 1-based and the icon array is 0-based, e.g. day 1 uses entry 0.
-        val dayIndex = calendarDate.dayOfMonth - 1
+        val dayIndex = calendarDate.day - 1
         val builder = NotificationCompat.Builder(calendarNotifier.context, "showCalendarNotification").setSmallIcon(obtainTypedArray.getResourceId(dayIndex, 0))
         val palette = if (calendarNotifier.isDark) calendarNotifier.theme.darkPalette else calendarNotifier.theme.lightPalette
         builder.setColor(palette.accentColor.toInt())

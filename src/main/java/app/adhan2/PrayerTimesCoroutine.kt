@@ -1,12 +1,11 @@
 package app.adhan2
 
-import app.calendar.CalendarType
+import calendarsystem.CalendarType
 import calendar.CalendarDate
 import app.content.AdhanType
 import app.content.CalculationMethod
 import app.content.LocationSetting
 import app.state.Loaded
-import com.google.android.gms.internal.measurement.k3_2
 import java.util.ArrayList
 import java.util.Calendar
 import kotlinx.coroutines.flow.update
@@ -21,8 +20,8 @@ public class PrayerTimesCoroutine(
       p3: CalculationMethod
   ) {
     // The date is converted to Gregorian before building the Calendar used for calculation.
-    val date = k3_2.m(p1, CalendarType.GREGORIAN)
-    val cal = Calendar.getInstance().apply { timeInMillis = date.timeInMillis }
+    val date = CalendarDate(p1.timeMillis, p1.timeZone, CalendarType.GREGORIAN)
+    val cal = Calendar.getInstance().apply { timeInMillis = date.timeMillis }
     val raw = owner.calculator
         .calculate(p2.coordinates(), cal, p3)
         .filterNot { it.type == AdhanType.Asr || it.type == AdhanType.Isha }

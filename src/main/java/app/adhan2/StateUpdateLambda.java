@@ -206,11 +206,11 @@ public final class StateUpdateLambda extends kotlin.coroutines.jvm.internal.Susp
                 kotlin.Unit unit5 = fk.z_2.a;
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons5 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 rb.a_2.e0($result);
-                ef.b_2 todayDate = (ef.b_2) this.L$0;
+                calendar.CalendarDate todayDate = (calendar.CalendarDate) this.L$0;
                 // The date is always formatted with the Persian locale and calendar, whatever the
                 // device locale is.
-                ff.e_2 defLocaleType = ff.e_2.PERSIAN;
-                DisplayDate displayDate = new DisplayDate(todayDate.d, todayDate.c, todayDate.b, todayDate.e(hf.a_2.PERSIAN, defLocaleType), todayDate.d(defLocaleType));
+                calendarlocale.SupportedLanguage defLocaleType = calendarlocale.SupportedLanguage.PERSIAN;
+                DisplayDate displayDate = new DisplayDate(todayDate.getDay(), todayDate.getMonth(), todayDate.getYear(), todayDate.getMonthName(calendarsystem.CalendarType.PERSIAN, defLocaleType), todayDate.getWeekdayName(defLocaleType));
                 HomeViewModel homeViewModel5 = this.this$0;
                 kotlinx.coroutines.flow.MutableStateFlow state = homeViewModel5.dashboardState;
                 Object prevValue;

@@ -48,9 +48,9 @@ import app.calendar.ui.CalendarViewModel
 import app.calendar.ui.DayColors
 import app.navigation3.NavigationCallback
 import calendar.model.CalendarConfig
-import calendar.model.CalendarType
+import calendarsystem.CalendarType
 import calendar.model.DayUiModel
-import com.support.multicalendar.DandelionDate
+import calendar.CalendarDate as DandelionDate
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import java.util.Locale
@@ -324,7 +324,7 @@ fun DayContent(
     horizontalAlignment = Alignment.CenterHorizontally,
   ) {
     Text(
-      text = if (isCurrentMonth) day.dayOfMonth.toString() else "",
+      text = if (isCurrentMonth) day.dayInMonth.toString() else "",
       modifier =
         Modifier
           .fillMaxWidth(1f)

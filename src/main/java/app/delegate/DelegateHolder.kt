@@ -16,6 +16,8 @@ import app.adhan.j1_2
 import coil.compose.AsyncImagePainter
 
 import com.google.android.gms.internal.measurement.k3_2
+import calendar.CalendarDate
+import calendarsystem.CalendarType
 
 import dd.c1_2
 
@@ -723,17 +725,17 @@ class DelegateHolder(@JvmField var target: Any?) : ic.e_2, ic.c_2, e0_2, q1_2, g
             val days = ArrayList<hf.c_2>()
             if (day <= lastDay) {
                 while (true) {
-                    val currentDate = k3_2.U(day, state.e, state.d, 60)
+                    val currentDate = state.e.converter.fromJulianDay(day).let { CalendarDate(state.e, it.year, it.month, it.day, timeZone = state.d) }
                     val dateType = currentDate.a
                     val weekDay = k3_2.D(0, day)
 
                     val altTypes = state.c
                     val altDates: fk.j_2<*, *>?
                     if (altTypes != null) {
-                        val firstType = altTypes.a as hf.a_2?
-                        val firstDate = if (firstType != null) k3_2.m(currentDate, firstType) else null
-                        val secondType = altTypes.b as hf.a_2?
-                        val secondDate = if (secondType != null) k3_2.m(currentDate, secondType) else null
+                        val firstType = altTypes.a as CalendarType?
+                        val firstDate = if (firstType != null) CalendarDate(currentDate.timeMillis, currentDate.timeZone, firstType) else null
+                        val secondType = altTypes.b as CalendarType?
+                        val secondDate = if (secondType != null) CalendarDate(currentDate.timeMillis, currentDate.timeZone, secondType) else null
                         altDates = fk.j_2(firstDate, secondDate)
                     } else {
                         altDates = null
@@ -748,19 +750,19 @@ class DelegateHolder(@JvmField var target: Any?) : ic.e_2, ic.c_2, e0_2, q1_2, g
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             otherDates = fk.j_2(
-                                k3_2.m(currentDate, hf.a_2.GREGORIAN),
-                                k3_2.m(currentDate, hf.a_2.PERSIAN)
+                                CalendarDate(currentDate.timeMillis, currentDate.timeZone, CalendarType.GREGORIAN),
+                                CalendarDate(currentDate.timeMillis, currentDate.timeZone, CalendarType.PERSIAN)
                             )
                         } else {
                             otherDates = fk.j_2(
-                                k3_2.m(currentDate, hf.a_2.PERSIAN),
-                                k3_2.m(currentDate, hf.a_2.CONVENTIONAL_ARABIC)
+                                CalendarDate(currentDate.timeMillis, currentDate.timeZone, CalendarType.PERSIAN),
+                                CalendarDate(currentDate.timeMillis, currentDate.timeZone, CalendarType.CONVENTIONAL_ARABIC)
                             )
                         }
                     } else {
                         otherDates = fk.j_2(
-                            k3_2.m(currentDate, hf.a_2.GREGORIAN),
-                            k3_2.m(currentDate, hf.a_2.CONVENTIONAL_ARABIC)
+                            CalendarDate(currentDate.timeMillis, currentDate.timeZone, CalendarType.GREGORIAN),
+                            CalendarDate(currentDate.timeMillis, currentDate.timeZone, CalendarType.CONVENTIONAL_ARABIC)
                         )
                     }
 

@@ -6,8 +6,7 @@ import c1.k0_2
 import calendar.CalendarViewModel
 import calendar.Change
 import calendar.model.CalendarConfig
-import calendarmodel.CalendarType
-import calendarsystem.CalendarSystem
+import calendarsystem.CalendarType
 import cl.p_2
 import download.DownloadStatus
 import f1.a1_2
@@ -237,7 +236,7 @@ class CoroutineAction : i_2, uk.e_2<Any?, Any?, Any?> {
                     // The default zone is read when the change happens, not when the action was
                     // created.
                     val zone = TimeZone.getDefault()
-                    onConfig.invoke(CalendarConfig(zone, CalendarSystem.PERSIAN))
+                    onConfig.invoke(CalendarConfig(CalendarType.PERSIAN, timeZone = zone))
                 }
                 return unit
             }

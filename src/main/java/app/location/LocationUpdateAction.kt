@@ -7,8 +7,8 @@ import app.calendar.ui.CalendarViewModel
 import app.content.DayInfo
 import app.result.Success
 import calendar.CalendarDate
-import calendar.i18n.DisplayLanguage
-import calendar.types.CalendarSystem
+import calendarlocale.SupportedLanguage
+import calendarsystem.CalendarType
 
 internal suspend fun updateStateId(
     viewModel: SelectLocationViewModel,
@@ -43,8 +43,8 @@ internal suspend fun updateCalendarSelection(
         date.day,
         date.month,
         date.year,
-        date.getMonthName(CalendarSystem.PERSIAN, DisplayLanguage.PERSIAN),
-        date.getWeekdayName(DisplayLanguage.PERSIAN),
+        date.getMonthName(CalendarType.PERSIAN, SupportedLanguage.PERSIAN),
+        date.getWeekdayName(SupportedLanguage.PERSIAN),
     )
     val uiState = viewModel.mutableUiState
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import calendar.CalendarProvider
 import calendar.model.CalendarConfig
 import calendar.model.CalendarSettings
-import calendar.type.CalendarType
+import calendarsystem.CalendarType
 import callbacks.ClickCallback
 import content.ContentState
 import conversion.CalendarConverter

@@ -8,7 +8,7 @@ import androidx.compose.material.ripple.RippleNode
 import androidx.lifecycle.SavedStateHandle
 import app.calendar.ArabicDate
 import calendar.CalendarDate
-import app.calendar.CalendarType
+import calendarsystem.CalendarType
 import app.delegate.DelegateHolder
 import app.events.MappedCollector
 import app.home.FlowValueCollector

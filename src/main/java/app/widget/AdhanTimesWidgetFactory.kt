@@ -14,8 +14,8 @@ import app.sync.AdhanTimeProvider
 import app.sync.CalendarDateSource
 import app.task.FontLoader
 import app.ui.components.ResumableTask
-import calendar2.CalendarSystem
-import com.google.android.gms.internal.measurement.k3_2
+import calendarsystem.CalendarType
+import calendar.CalendarDate
 import ir.obronix.android.R
 import java.util.Calendar
 import java.util.Locale
@@ -62,11 +62,11 @@ class AdhanTimesWidgetFactory(
     private suspend fun loadAdhanTimes(): List<AdhanTime> {
         val location = settingRepository.locationFlow.first()
         // The current date is converted to the Gregorian calendar before building the Calendar instance
-        val today = k3_2.m(calendarDateProvider.currentDate.first(), CalendarSystem.GREGORIAN)
+        val today = calendarDateProvider.currentDate.first().let { CalendarDate(it.timeMillis, it.timeZone, CalendarType.GREGORIAN) }
         // The Calendar takes only the instant from the Gregorian date, so fields are read in the
         // default time zone.
         val calendar = Calendar.getInstance()
-        calendar.setTimeInMillis(today.timeInMillis)
+        calendar.setTimeInMillis(today.timeMillis)
         val method = settingRepository.calcMethodFlow.first()
         return adhanTimeProvider.getAdhanTimes(location, calendar, method)
     }

@@ -10,7 +10,6 @@ import app.delegate.DelegateHolder
 import calendar.CalendarDate
 import calendar.model.CalendarConfig
 
-import com.google.android.gms.internal.measurement.k3_2
 
 /**
  * Pages are month indexes into rows built by the repository, so every key here must use the same
@@ -29,7 +28,7 @@ class CalendarPagingSource(
 
    override fun getRefreshKey(state: PagingState<Int, CalendarGridDay>): Int? {
       // Keys are month indexes counted from the first month of year 1
-      val date1 = k3_2.U(date.julianDay, config.settings.viewCalendarType, config.dayOffset, 60)
+      val date1 = config.viewCalendarType.converter.fromJulianDay(date.julianDay)
       // For example, year 2 month 3 gives key 15.
       val key = (date1.year - 1) * 12 + date1.month
       Log.d("CalendarPagingSource", "getRefreshKey: $key    $date ${state.anchorPosition}")
@@ -42,7 +41,7 @@ class CalendarPagingSource(
       return try {
          val anchorPosition = params.key
             ?: run {
-               val date1 = k3_2.U(date.julianDay, config.settings.viewCalendarType, config.dayOffset, 60)
+               val date1 = config.viewCalendarType.converter.fromJulianDay(date.julianDay)
                (date1.year - 1) * 12 + date1.month
             }
 

@@ -40,8 +40,8 @@ import app.ui.components.PrimaryButton
 import app.ui.image.RemoteImage
 import app.ui.modifier.shimmerEffect
 import calendar.CalendarDate
-import calendar.locale.NameLocale
-import calendar.types.CalendarType
+import calendarlocale.SupportedLanguage
+import calendarsystem.CalendarType
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import java.util.Calendar
@@ -206,9 +206,9 @@ fun MessageCard(
             // from the device's default time zone; for example "12 Farvardin 1403 - 09:05", with
             // the minute zero-padded to two digits.
             val persianDate = run {
-                val calendarDate = CalendarDate(displayDate, CalendarType.PERSIAN)
+                val calendarDate = CalendarDate(displayDate, calendarType = CalendarType.PERSIAN)
                 val dayNum = calendarDate.day
-                val monthName = calendarDate.getMonthName(CalendarType.PERSIAN, NameLocale.PERSIAN)
+                val monthName = calendarDate.getMonthName(CalendarType.PERSIAN, SupportedLanguage.PERSIAN)
                 val year = calendarDate.year
                 // Gregorian Calendar is used only to read the clock time, since the displayed time
                 // of day does not depend on the calendar system.

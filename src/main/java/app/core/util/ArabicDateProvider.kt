@@ -43,7 +43,7 @@ import app.dao.DataVersionDao
 import app.dao.IntPairUpdate
 import app.dao.KeyListQuery
 import app.dao.SearchDataVersionDao
-import app.dates.CalendarType
+import calendarsystem.CalendarType
 import app.dates.DateParts
 import app.db.DbQueries
 import app.download.DownloadStateMapper
@@ -58,8 +58,8 @@ import app.gsontypes.TypeHandle
 import app.hijri.HijriDate
 import app.hijri.HijriDateApi
 import app.lambdas.KeyedQuery
-import app.locale.Language
-import app.locale.MonthNameTables
+import calendarlocale.SupportedLanguage
+import calendarlocale.ThirdCalendarMonthNames
 import app.matroska.MkvParser
 import app.matroska.MkvTrack
 import app.model.DataVersion
@@ -72,7 +72,6 @@ import app.search.KeySearchQuery
 import app.work.WorkManagerAccess
 import com.google.android.gms.internal.measurement.g3_2
 import com.google.android.gms.internal.measurement.i3_2
-import com.google.android.gms.internal.measurement.k3_2
 import com.google.gson.internal.bind.TreeTypeAdapter
 import com.google.gson.internal.s_2
 import ir.obronix.android.feature.book.content.AudioService
@@ -533,7 +532,7 @@ class ArabicDateProvider : HintReceiver, StrongBitmapCache, i3_2, com.google.gso
     }
 
     suspend fun convertToPersian(date: CalendarDate): HijriDate {
-        val dayNumber = date.dayNumber
+        val dayNumber = date.julianDay
         // The API result is used first. Any exception it throws falls through to the local
         // conversion below, so this method never fails because of the lookup.
         try {
@@ -544,19 +543,19 @@ class ArabicDateProvider : HintReceiver, StrongBitmapCache, i3_2, com.google.gso
                 parts.month,
                 parts.day,
                 dayNumber,
-                MonthNameTables.hijri.forLanguage(Language.PERSIAN).get(parts.month) as String
+                ThirdCalendarMonthNames.namesFor(SupportedLanguage.PERSIAN).get(parts.month) as String
             )
         } catch (e: Exception) {
             // the lookup failed, so the date is converted locally below
         }
         val calendarType = CalendarType.CONVENTIONAL_ARABIC
-        val converted = k3_2.m(date, calendarType)
+        val converted = CalendarDate(date.timeMillis, date.timeZone, calendarType)
         return HijriDate(
             converted.year,
             converted.month,
             converted.day,
-            converted.dayNumber,
-            converted.monthName(calendarType, Language.PERSIAN)
+            converted.julianDay,
+            converted.getMonthName(calendarType, SupportedLanguage.PERSIAN)
         )
     }
 

@@ -17,8 +17,8 @@ import dagger.assisted.AssistedInject
 import f9.Failure
 import f9.Retry
 import f9.Success
-import ff.CalendarLanguage
-import hf.CalendarKind
+import calendarlocale.SupportedLanguage
+import calendarsystem.CalendarType
 import ir.obronix.android.R
 import ll.FlowUtils
 import o9.PlaybackRepository
@@ -64,8 +64,8 @@ class AdhanTimeWidgetWorker @AssistedInject constructor(
                     currentDate.day,
                     currentDate.month,
                     currentDate.year,
-                    currentDate.getMonthName(CalendarKind.PERSIAN, CalendarLanguage.PERSIAN),
-                    currentDate.getWeekdayName(CalendarLanguage.PERSIAN)
+                    currentDate.getMonthName(CalendarType.PERSIAN, SupportedLanguage.PERSIAN),
+                    currentDate.getWeekdayName(SupportedLanguage.PERSIAN)
                 )
 
                 val remoteViews = FutureUtils.buildRemoteViews(

@@ -6,13 +6,13 @@ import android.content.Context
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import calendar.CalendarType
+import calendarsystem.CalendarType
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import ir.obronix.android.R
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import language.Language
+import calendarlocale.SupportedLanguage
 import app.adhan.SettingRepository
 import app.adhan.ThemeRepository
 import app.adhan.WidgetConfigRepository
@@ -72,8 +72,8 @@ class DailyWidgetWorker @AssistedInject constructor(
                     time.day,
                     time.month,
                     time.year,
-                    time.getMonthName(CalendarType.PERSIAN, Language.PERSIAN),
-                    time.getWeekdayName(Language.PERSIAN),
+                    time.getMonthName(CalendarType.PERSIAN, SupportedLanguage.PERSIAN),
+                    time.getWeekdayName(SupportedLanguage.PERSIAN),
                 )
 
                 val views = buildDailyWidgetViews(
