@@ -79,7 +79,7 @@ public final class StateUpdateLambda extends kotlin.coroutines.jvm.internal.Susp
                 stateUpdateLambda4.r(unit4);
                 return unit4;
             default:
-                StateUpdateLambda stateUpdateLambda5 = (StateUpdateLambda) o((ef.b_2) p1, (kotlin.coroutines.Continuation) p2);
+                StateUpdateLambda stateUpdateLambda5 = (StateUpdateLambda) o((calendar.CalendarDate) p1, (kotlin.coroutines.Continuation) p2);
                 kotlin.Unit unit5 = fk.z_2.a;
                 stateUpdateLambda5.r(unit5);
                 return unit5;

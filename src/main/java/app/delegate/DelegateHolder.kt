@@ -700,15 +700,15 @@ class DelegateHolder(@JvmField var target: Any?) : ic.e_2, ic.c_2, e0_2, q1_2, g
             val year = components[0]
             val month = components[1]
 
-            val monthStartDate = ef.b_2(state.e, year, month, 1, state.d, 240)
-            val daysInMonth = state.e.a.b(year, month)
-            val monthEndDate = ef.b_2(state.e, year, month, daysInMonth, state.d, 240)
+            val monthStartDate = CalendarDate(state.e, year, month, 1, timeZone = state.d)
+            val daysInMonth = state.e.converter.monthLength(year, month)
+            val monthEndDate = CalendarDate(state.e, year, month, daysInMonth, timeZone = state.d)
             val calendarType = state.e
             // Weekday indexes here use the same numbering as the weekend table in
             // applyCountryConfig, where Saturday is 0 and Friday is 6. Subtracting the start
             // weekday moves the grid start back to the first day of that week.
-            val startWeekday = k3_2.D(0, monthStartDate.k)
-            val endWeekday = k3_2.D(0, monthEndDate.k)
+            val startWeekday = k3_2.D(0, monthStartDate.julianDay)
+            val endWeekday = k3_2.D(0, monthEndDate.julianDay)
 
             // Six weeks of days, starting at the beginning of the first day's week
             var day = monthStartDate.k - startWeekday
@@ -717,16 +717,16 @@ class DelegateHolder(@JvmField var target: Any?) : ic.e_2, ic.c_2, e0_2, q1_2, g
             // and has 28 days, the end weekday is 6 and the span is 6 - 6 + 27 = 27, so the grid
             // starts a week early. Together with lastDay this always gives 42 cells, so every
             // month renders the same six rows.
-            if (6 - endWeekday + monthEndDate.k - day < 28L) {
+            if (6 - endWeekday + monthEndDate.julianDay - day < 28L) {
                 day -= 7L
             }
             // The range is inclusive, so day..day+41 is 42 days.
             val lastDay = 41 + day
-            val days = ArrayList<hf.c_2>()
+            val days = ArrayList<calendar2.DayModel>()
             if (day <= lastDay) {
                 while (true) {
                     val currentDate = state.e.converter.fromJulianDay(day).let { CalendarDate(state.e, it.year, it.month, it.day, timeZone = state.d) }
-                    val dateType = currentDate.a
+                    val dateType = currentDate.calendarType
                     val weekDay = k3_2.D(0, day)
 
                     val altTypes = state.c
@@ -771,11 +771,11 @@ class DelegateHolder(@JvmField var target: Any?) : ic.e_2, ic.c_2, e0_2, q1_2, g
                     // Holiday keys join the calendar type, month and day with no separator. A day
                     // is checked in its own calendar first and then in both other calendars, so a
                     // holiday listed in any of them marks the day.
-                    if (holidays["$dateType${currentDate.c}${currentDate.d}"] == null) {
-                        val firstOther = otherDates.a as ef.b_2
-                        if (holidays["${firstOther.a}${firstOther.c}${firstOther.d}"] == null) {
-                            val secondOther = otherDates.b as ef.b_2
-                            if (holidays["${secondOther.a}${secondOther.c}${secondOther.d}"] == null) {
+                    if (holidays["$dateType${currentDate.month}${currentDate.day}"] == null) {
+                        val firstOther = otherDates.a as CalendarDate
+                        if (holidays["${firstOther.calendarType}${firstOther.month}${firstOther.day}"] == null) {
+                            val secondOther = otherDates.b as CalendarDate
+                            if (holidays["${secondOther.calendarType}${secondOther.month}${secondOther.day}"] == null) {
                                 // Days with no entry in the weekend map count as working days.
                                 val weekend = state.a[weekDay] as Boolean?
                                 isHoliday = weekend != null && weekend
@@ -794,9 +794,9 @@ class DelegateHolder(@JvmField var target: Any?) : ic.e_2, ic.c_2, e0_2, q1_2, g
                     // the current date in the configured time zone. The result is not stored here,
                     // so it is recomputed for each cell.
                     if (todayIndex == -1L) {
-                        todayIndex = ef.b_2(state.d, state.e).k
+                        todayIndex = CalendarDate(state.d, state.e).julianDay
                     }
-                    days.add(hf.c_2(currentDate, day == todayIndex, weekDay, isHoliday, altDates))
+                    days.add(calendar2.DayModel(currentDate, day == todayIndex, weekDay, isHoliday, altDates))
                     if (day == lastDay) {
                         break
                     }
@@ -810,22 +810,22 @@ class DelegateHolder(@JvmField var target: Any?) : ic.e_2, ic.c_2, e0_2, q1_2, g
 
             val cells = ArrayList<Any?>(o_2.T(days, 10))
             for (cell in days) {
-                val cellDate = cell.a
-                val alt = cell.e
-                val dayOfMonth = cellDate.d
-                val weekDay = cell.c
-                val dayNumber = cellDate.k
-                val isToday = cell.b
-                val cellMonth = cellDate.c
+                val cellDate = cell.dandelionDate
+                val alt = cell.alterNativeDandelionDate
+                val dayOfMonth = cellDate.day
+                val weekDay = cell.dayNumberPreWeek
+                val dayNumber = cellDate.julianDay
+                val isToday = cell.isToday
+                val cellMonth = cellDate.month
                 // Cells from the leading and trailing weeks belong to the neighbouring months and
                 // are flagged as outside this month.
                 val inMonth = cellMonth == month
-                val isHoliday = cell.d
-                val cellYear = cellDate.b
-                val altDay: Int? = (alt?.a as ef.b_2?)?.d
-                val secondAltDay: Int? = (alt?.b as ef.b_2?)?.d
+                val isHoliday = cell.isHolliDay
+                val cellYear = cellDate.year
+                val altDay: Int? = (alt?.a as CalendarDate?)?.day
+                val secondAltDay: Int? = (alt?.b as CalendarDate?)?.day
                 cells.add(
-                    ih.b_2(
+                    calendar.model.DayUiModel(
                         dayOfMonth, weekDay, cellYear, cellMonth, dayNumber,
                         isToday, inMonth, altDay, secondAltDay, isHoliday
                     )
