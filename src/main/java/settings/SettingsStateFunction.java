@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function6;
  * Combines five settings flows into one SettingRepoUiState; a fresh instance is built per
  * invocation so concurrent combinations never share captured fields.
  */
-public final class SettingsStateFunction extends SuspendLambda implements Function6 {
+public final class SettingsStateFunction extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public AdhanSetting settings;
     public LocationSetting prayerMethod;
     public boolean enabled;

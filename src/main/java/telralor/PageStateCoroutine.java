@@ -13,7 +13,7 @@ import results.ResultKt;
  * One-shot coroutine that refreshes the progress store. All four variants run the same body and
  * differ only in variant.
  */
-public final class PageStateCoroutine extends SuspendLambda implements Function2 {
+public final class PageStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final ProgressStore store;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that passes the int state's current value to the callback.
  */
-public final class ScopedSuspendLambda extends SuspendLambda implements Function2 {
+public final class ScopedSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int branch;
     public final Function1 callback;
     public final ParcelableSnapshotMutableIntState state;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Builds an AdhanRootSettingUiState from four inputs.
  */
-public final class LoadAdhanSettings extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5 {
+public final class LoadAdhanSettings extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {
     public AdhanSetting settings;
     public boolean enabled;
     public AdhanActionResult holder;

@@ -16,7 +16,7 @@ import util.ResultUtils;
  * Holds three three-argument suspend lambdas in one class, picked by caseIndex: 0 joins two lists,
  * 1 tests a date against a Ramadan window, any other value builds a ChooseReciterUiState.
  */
-public final class DataFilterLambda extends SuspendLambda implements Function3 {
+public final class DataFilterLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int caseIndex;
 
     public Object first;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Combines the notification toggle with the permission result into dashboardState.
  */
-public final class CombineContinuation extends SuspendLambda implements Function3 {
+public final class CombineContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean notificationsEnabled;
     public Chapter notificationPermission;
     public final HomeViewModel owner;

@@ -15,7 +15,7 @@ import java.util.Set;
  * Combines inbox messages, the suppression flag, the last-seen time, the last-opened time and the
  * set of seen times into the badge state.
  */
-public final class ReminderStateCombiner extends SuspendLambda implements Function6 {
+public final class ReminderStateCombiner extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public List L$0;
     public boolean Z$0;
     public long J$0;

@@ -18,7 +18,7 @@ import java.util.TreeSet;
  * Coroutine body that copies one upstream value into HomeViewModel.dashboardState. $id picks the
  * value type and which state fields change.
  */
-public final class StateUpdateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StateUpdateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final int $id;
     public final HomeViewModel this$0;

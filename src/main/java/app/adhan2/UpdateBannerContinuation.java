@@ -16,7 +16,7 @@ import util.ResultKt;
  * Combines the adhan setting, in-app alert, content layout and a flag into the home UI state's
  * alert flags and dashboard items.
  */
-public final class UpdateBannerContinuation extends SuspendLambda implements Function5 {
+public final class UpdateBannerContinuation extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public AdhanSetting adhanSetting;
     public InAppAlert inAppAlert;
     public ContentLayout contentLayout;

@@ -18,7 +18,7 @@ import util.ResultKt;
  * Combines five flow values, the enabled flag, the event remote config and the event list, into
  * the home UI state's banner list; the fourth argument is ignored.
  */
-public final class UpdateItemsContinuation extends SuspendLambda implements Function5 {
+public final class UpdateItemsContinuation extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public boolean enabled;
     public EventRemoteConfig config;
     public List events;

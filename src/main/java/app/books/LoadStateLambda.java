@@ -15,7 +15,7 @@ import app.result.Success;
  * Serves two lambdas chosen by kind: 0 builds the favorites UI state, any other value builds a
  * playback event; the four fields hold the captured inputs until r runs.
  */
-public final class LoadStateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5 {
+public final class LoadStateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {
     public final int kind;
     public Object source;
     public Object items;

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * One class serves two collectors. Kind 0 copies each PlayerState into the UI state, and kind 1
  * schedules downloads for each DownloadQueueSection.
  */
-public final class DownloadStateUpdater extends SuspendLambda implements Function2 {
+public final class DownloadStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int kind;
 

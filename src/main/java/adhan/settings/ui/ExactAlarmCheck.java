@@ -35,7 +35,7 @@ import util.Extensions;
  * notification-permission state for adhan and reminder settings. Kind 2 collects snackbar actions.
  * The fields are reused across kinds and have different meanings in each.
  */
-public final class ExactAlarmCheck extends SuspendLambda implements Function2 {
+public final class ExactAlarmCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final MutableState enabledState;
     public final Object alarmManager;

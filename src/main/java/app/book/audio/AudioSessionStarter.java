@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Launches, in the effect's scope, the collection of the view model's event flow,
  * handled by a {@link BookmarkEffect}.
  */
-public final class AudioSessionStarter extends SuspendLambda implements Function2 {
+public final class AudioSessionStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object coroutineScope;
 
     public final ContentViewModel viewModel;

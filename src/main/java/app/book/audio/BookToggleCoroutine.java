@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Each kind writes one boolean field of the view model's uiState: kind 0 the visibility flag, kind
  * 1 the search visibility, and any other kind the loading flag.
  */
-public final class BookToggleCoroutine extends SuspendLambda implements Function2 {
+public final class BookToggleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int arity;
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Combines an enabled flag and a query: true when the flag is set and the query is not empty.
  */
-public final class IsValidSelection extends SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class IsValidSelection extends SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public boolean isEnabled;
 
     public String query;

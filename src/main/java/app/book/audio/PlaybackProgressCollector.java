@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * when the first visible item differs from the start position, when its offset moved more
  * than the threshold, or when both offsets are zero.
  */
-public final class PlaybackProgressCollector extends SuspendLambda implements Function2 {
+public final class PlaybackProgressCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final androidx.compose.foundation.lazy.LazyListState listState;
     public final Function1 onScrolled;
@@ -74,10 +74,10 @@ public final class PlaybackProgressCollector extends SuspendLambda implements Fu
                 // Only the first qualifying move fires: after scrolledState turns true, later runs
                 // return without touching the callback.
                 if (!((Boolean) scrolledState.getValue()).booleanValue()) {
-                    f0.v_2 position = listState.e;
+                    androidx.compose.foundation.lazy.LazyListState position = listState;
                     // A different first visible index always counts as scrolled, however small the
                     // offset change.
-                    if (position.b.j() != ((Number) ((Pair) startPosition.getValue()).first).intValue()) {
+                    if (position.getFirstVisibleItemIndex() != ((Number) ((Pair) startPosition.getValue()).getFirst()).intValue()) {
                         scrolledState.setValue(Boolean.TRUE);
                         Boolean enabled = (Boolean) enabledState.getValue();
                         // Fails with a NullPointerException before the callback if enabledState
@@ -89,7 +89,7 @@ public final class PlaybackProgressCollector extends SuspendLambda implements Fu
                     // Same index: the pixel offset must move by more than the threshold, e.g. a
                     // start offset of 40 and a current one of 10 differ by 30, which fires only
                     // when the threshold is below 30.
-                    if (Math.abs(((Number) ((Pair) startPosition.getValue()).second).intValue() - position.c.j()) > threshold) {
+                    if (Math.abs(((Number) ((Pair) startPosition.getValue()).getSecond()).intValue() - position.getFirstVisibleItemScrollOffset()) > threshold) {
                         scrolledState.setValue(Boolean.TRUE);
                         Boolean enabled2 = (Boolean) enabledState.getValue();
                         enabled2.getClass();
@@ -99,7 +99,7 @@ public final class PlaybackProgressCollector extends SuspendLambda implements Fu
                     // Both offsets at zero count as scrolled even though the distance (0) never
                     // exceeds the threshold, so a list resting at the top still triggers the
                     // callback once.
-                    if (((Number) ((Pair) startPosition.getValue()).second).intValue() == 0 && position.c.j() == 0) {
+                    if (((Number) ((Pair) startPosition.getValue()).getSecond()).intValue() == 0 && position.getFirstVisibleItemScrollOffset() == 0) {
                         scrolledState.setValue(Boolean.TRUE);
                         Boolean enabled3 = (Boolean) enabledState.getValue();
                         enabled3.getClass();
@@ -114,16 +114,16 @@ public final class PlaybackProgressCollector extends SuspendLambda implements Fu
                 if (!((Boolean) scrolledState.getValue()).booleanValue()) {
                     // Same checks as variant 0 in a different order: a changed index fires at
                     // once, otherwise the offset distance and then the both-zero case are tested.
-                    if (listState.e.b.j() == ((Number) ((Pair) startPosition.getValue()).first).intValue()) {
-                        f0.v_2 position2 = listState.e;
-                        if (Math.abs(((Number) ((Pair) startPosition.getValue()).second).intValue() - position2.c.j()) > threshold) {
+                    if (listState.getFirstVisibleItemIndex() == ((Number) ((Pair) startPosition.getValue()).getFirst()).intValue()) {
+                        androidx.compose.foundation.lazy.LazyListState position2 = listState;
+                        if (Math.abs(((Number) ((Pair) startPosition.getValue()).getSecond()).intValue() - position2.getFirstVisibleItemScrollOffset()) > threshold) {
                             scrolledState.setValue(Boolean.TRUE);
                             Boolean enabled4 = (Boolean) enabledState.getValue();
                             enabled4.getClass();
                             onScrolled.invoke(enabled4);
                             return unit;
                         }
-                        if (((Number) ((Pair) startPosition.getValue()).second).intValue() == 0 && position2.c.j() == 0) {
+                        if (((Number) ((Pair) startPosition.getValue()).getSecond()).intValue() == 0 && position2.getFirstVisibleItemScrollOffset() == 0) {
                             scrolledState.setValue(Boolean.TRUE);
                             Boolean enabled5 = (Boolean) enabledState.getValue();
                             enabled5.getClass();

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Stores the auto-scroll flag and, when it is set, calls
  * {@link BookContentScreenKt#closePlayerSheet}.
  */
-public final class SetAutoScrollState extends SuspendLambda implements Function2 {
+public final class SetAutoScrollState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean enabled;
 
     public final androidx.compose.runtime.MutableState autoScrollState;

@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend lambda whose variant selects the startup work. Variant 0 reads a boolean state, and any
  * other variant reads the app UI state.
  */
-public final class StartupWorkerLambda extends SuspendLambda implements Function2 {
+public final class StartupWorkerLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final Context $context;
     public final MutableState $stateFlow;

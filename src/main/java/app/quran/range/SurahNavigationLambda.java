@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function5;
 
 // Combines the surah id, ayah id, range and navigation event into one UI state.
-public final class SurahNavigationLambda extends SuspendLambda implements Function5 {
+public final class SurahNavigationLambda extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public int surahId;
     public int ayeh;
     public RangeOption range;

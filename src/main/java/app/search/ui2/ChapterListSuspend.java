@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Six-argument suspend lambda that builds the search UI state from the combined inputs.
  */
-public final class ChapterListSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function6 {
+public final class ChapterListSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function6<Object, Object, Object, Object, Object, Object, Object> {
 
     public kotlin.Triple state;
     public Chapter chapter;

@@ -3,7 +3,7 @@ package app.search.ui2;
 /**
  * Suspend lambda that combines three inputs into a triple. The second input is ignored.
  */
-public final class LoadRouteSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5 {
+public final class LoadRouteSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {
 
     public kotlin.Pair state;
     public String bookId;

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import app.tasks2.SettingsStore;
 
 /** Launches a {@link BackgroundTaskLambda} in the captured scope. */
-public final class SettingsLoadCoroutine extends SuspendLambda implements Function2 {
+public final class SettingsLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Scope the background task is launched in; it outlives this coroutine.
      */
