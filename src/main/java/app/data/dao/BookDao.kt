@@ -11,7 +11,9 @@ import app.book.model.BookChapterEntity
  * Data access for book chapters and book contents.
  */
 class BookDao(val database: RoomDatabase) {
-    companion object
+    companion object {
+        fun getInstance(): List<kotlin.reflect.KClass<*>> = emptyList()
+    }
 
     /**
      * Fills the map's values in place: each key is a chapter id, and its value is replaced with

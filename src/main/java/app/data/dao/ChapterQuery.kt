@@ -23,7 +23,7 @@ class ChapterQuery(
     constructor(sql: String, ids: List<*>, dao: SearchDataVersionDao) : this(3, sql, ids)
 
     override fun invoke(p1: a_2): Any {
-        val _stmt = p1.R0(sql)
+        val _stmt = p1.prepare(sql)
         var _argIndex = 1
         try {
             when (mode) {

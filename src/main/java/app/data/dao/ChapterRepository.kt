@@ -51,6 +51,7 @@ class ChapterRepository(
 
 
     companion object {
+        fun getInstance(): List<kotlin.reflect.KClass<*>> = emptyList()
 
     }
 
