@@ -4,7 +4,6 @@ import androidx.collection.LongSparseArray
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
 import app.adhan2.DispatchLambda
-import app.adhan2.MultiBlockLambda
 import app.book.model.BookChapterEntity
 
 /**
@@ -30,7 +29,7 @@ class BookDao(val database: RoomDatabase) {
     // SQLite's default limit on bound parameters is 999, so larger maps are split into chunks, and
     // this method runs again for each chunk.
     if (_map.size() > 999) {
-      n5.d_2.N(_map, MultiBlockLambda(24, this, _connection))
+      androidx.room.util.recursiveFetchLongSparseArray(_map, false) { loadChaptersInto(_connection, it) }
       return
     }
     val _stringBuilder = StringBuilder()
