@@ -6,16 +6,16 @@ import app.di.ComponentGraph;
 import ir.obronix.android.services.GeorgianCalendarTileService;
 import ir.obronix.android.services.PersianCalendarTileService;
 
-import qf.h_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import sf.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Builds its component lazily once and injects on first onCreate; kind selects the calendar
  * variant.
  */
-public abstract class InjectedTileService extends BaseTileService implements b_2 {
-    public volatile h_2 cachedComponent;
+public abstract class InjectedTileService extends BaseTileService implements GeneratedComponentManager<Object> {
+    public volatile ServiceComponentManager cachedComponent;
     public final int kind;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -32,15 +32,15 @@ public abstract class InjectedTileService extends BaseTileService implements b_2
         if (this.cachedComponent == null) {
             synchronized (this.lock) {
                 if (this.cachedComponent == null) {
-                    this.cachedComponent = new h_2(this);
+                    this.cachedComponent = new ServiceComponentManager(this);
                 }
             }
         }
-        return this.cachedComponent.b();
+        return this.cachedComponent.generatedComponent();
     }
 
-    @Override // sf.b_2
-    public final Object b() {
+    @Override
+    public final Object generatedComponent() {
         // Both kinds resolve the same component.
         switch (this.kind) {
             case 0:
@@ -57,7 +57,7 @@ public abstract class InjectedTileService extends BaseTileService implements b_2
                 // The injected flag keeps injection to one run per instance.
                 if (!this.injected) {
                     this.injected = true;
-                    TileEntryPoint component = (TileEntryPoint) b();
+                    TileEntryPoint component = (TileEntryPoint) generatedComponent();
                     GeorgianCalendarTileService service = (GeorgianCalendarTileService) this;
                     // Fetches the data source from the singleton graph; the result is not kept.
                     CalendarDataSource dataSource = (CalendarDataSource) ((ComponentGraph) component).app.calendarDataSourceProvider.get();
@@ -71,7 +71,7 @@ public abstract class InjectedTileService extends BaseTileService implements b_2
             default:
                 if (!this.injected) {
                     this.injected = true;
-                    TileServiceEntryPoint component = (TileServiceEntryPoint) b();
+                    TileServiceEntryPoint component = (TileServiceEntryPoint) generatedComponent();
                     PersianCalendarTileService service = (PersianCalendarTileService) this;
                     CalendarDataSource dataSource = (CalendarDataSource) ((ComponentGraph) component).app.calendarDataSourceProvider.get();
                 }
