@@ -3,7 +3,7 @@ package app.settings.text;
 import androidx.compose.ui.platform.TestTagKt;
 
 import app.data.dao.DispatchLambda;
-import app.ui.components.CommonComponents;
+import app.ui.components.ObronixComponents;
 
 import androidx.compose.runtime.Composer;
 import f1.ComposerKt;
@@ -63,7 +63,7 @@ public final class SettingsSwitchContent implements Function2 {
                     }
                     // This branch uses a cached wrapper instead of onChange itself, and tests tag
                     // it "SHOW_LEGACY_BACKGROUND".
-                    CommonComponents.Switch(modifier, checked, false, (Function1) rememberedValue, composer, 6, 4);
+                    ObronixComponents.ObronixSwitch(modifier, checked, false, (Function1) rememberedValue, composer, 6, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -78,7 +78,7 @@ public final class SettingsSwitchContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart("ir.obronix.android.feature.settings.text.TextSettingScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TextSettingScreen.kt:247)");
                     }
-                    CommonComponents.Switch(TestTagKt.testTag(n_2.a, "showColoredTajweedSwitchTag"), this.settings.showColoredTajweed, false, this.onChange, composer2, 6, 4);
+                    ObronixComponents.ObronixSwitch(TestTagKt.testTag(n_2.a, "showColoredTajweedSwitchTag"), this.settings.showColoredTajweed, false, this.onChange, composer2, 6, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -95,7 +95,7 @@ public final class SettingsSwitchContent implements Function2 {
                     }
                     // No modifier is given here, so the default mask is 5 rather than 4 and the
                     // changed mask is 0.
-                    CommonComponents.Switch(null, this.settings.separateKasraShadda, false, this.onChange, composer3, 0, 5);
+                    ObronixComponents.ObronixSwitch(null, this.settings.separateKasraShadda, false, this.onChange, composer3, 0, 5);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -110,7 +110,7 @@ public final class SettingsSwitchContent implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart("ir.obronix.android.feature.settings.text.TextSettingScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TextSettingScreen.kt:327)");
                     }
-                    CommonComponents.Switch(TestTagKt.testTag(n_2.a, "showTranslationSwitchTag"), this.settings.showTranslation, false, this.onChange, composer4, 6, 4);
+                    ObronixComponents.ObronixSwitch(TestTagKt.testTag(n_2.a, "showTranslationSwitchTag"), this.settings.showTranslation, false, this.onChange, composer4, 6, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
