@@ -18,7 +18,7 @@ import java.util.TreeSet;
  * Coroutine body that copies one upstream value into HomeViewModel.dashboardState. $id picks the
  * value type and which state fields change.
  */
-public final class StateUpdateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StateUpdateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
     public final int $id;
     public final HomeViewModel this$0;
@@ -79,7 +79,7 @@ public final class StateUpdateLambda extends kotlin.coroutines.jvm.internal.Susp
                 stateUpdateLambda4.r(unit4);
                 return unit4;
             default:
-                StateUpdateLambda stateUpdateLambda5 = (StateUpdateLambda) o((ef.b_2) p1, (kotlin.coroutines.Continuation) p2);
+                StateUpdateLambda stateUpdateLambda5 = (StateUpdateLambda) o((calendar.CalendarDate) p1, (kotlin.coroutines.Continuation) p2);
                 kotlin.Unit unit5 = fk.z_2.a;
                 stateUpdateLambda5.r(unit5);
                 return unit5;
@@ -206,11 +206,11 @@ public final class StateUpdateLambda extends kotlin.coroutines.jvm.internal.Susp
                 kotlin.Unit unit5 = fk.z_2.a;
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons5 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 rb.a_2.e0($result);
-                ef.b_2 todayDate = (ef.b_2) this.L$0;
+                calendar.CalendarDate todayDate = (calendar.CalendarDate) this.L$0;
                 // The date is always formatted with the Persian locale and calendar, whatever the
                 // device locale is.
-                ff.e_2 defLocaleType = ff.e_2.PERSIAN;
-                DisplayDate displayDate = new DisplayDate(todayDate.d, todayDate.c, todayDate.b, todayDate.e(hf.a_2.PERSIAN, defLocaleType), todayDate.d(defLocaleType));
+                calendarlocale.SupportedLanguage defLocaleType = calendarlocale.SupportedLanguage.PERSIAN;
+                DisplayDate displayDate = new DisplayDate(todayDate.getDay(), todayDate.getMonth(), todayDate.getYear(), todayDate.getMonthName(calendarsystem.CalendarType.PERSIAN, defLocaleType), todayDate.getWeekdayName(defLocaleType));
                 HomeViewModel homeViewModel5 = this.this$0;
                 kotlinx.coroutines.flow.MutableStateFlow state = homeViewModel5.dashboardState;
                 Object prevValue;
