@@ -70,7 +70,7 @@ class LambdaDispatcher(
                         f1.t_2.d()
                     }
                     val textStyle = typography.k
-                    i7_2.b(title, null, 0L, 0L, j3.s_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 196608, 0, 65502)
+                    i7_2.b(title, null, 0L, 0L, j3.s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 196608, 0, 65502)
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -130,7 +130,7 @@ class LambdaDispatcher(
                         f1.t_2.d()
                     }
                     val textStyle = typography.k
-                    val fontWeight = j3.s_2.j
+                    val fontWeight = j3.s_2.Bold
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
@@ -192,7 +192,7 @@ class LambdaDispatcher(
                         f1.t_2.d()
                     }
                     val textStyle = typography.k
-                    i7_2.b(text, null, color, 0L, j3.s_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 196608, 0, 65498)
+                    i7_2.b(text, null, color, 0L, j3.s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 196608, 0, 65498)
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -229,7 +229,7 @@ class LambdaDispatcher(
                         f1.t_2.d()
                     }
                     val textStyle = typography.k
-                    i7_2.b(text, null, 0L, 0L, j3.s_2.j, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, textStyle, composer, 196608, 0, 64990)
+                    i7_2.b(text, null, 0L, 0L, j3.s_2.Bold, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, textStyle, composer, 196608, 0, 64990)
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -280,7 +280,7 @@ class LambdaDispatcher(
                         android.support.v4.media.d_2.w(composer, 1272795815, R.string.label_mute, composer, false)
                     }
                     val textStyle = rb.a_2.I(composer).k
-                    val fontWeight = j3.s_2.j
+                    val fontWeight = j3.s_2.Bold
                     i7_2.b(text, null, rb.a_2.v(composer).buttonTextColor(), 0L, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 196608, 0, 65498)
                     if (f1.t_2.c()) {
                         f1.t_2.d()
@@ -441,7 +441,7 @@ class LambdaDispatcher(
                         val textStyle = rb.a_2.I(composer).k
                         // The last item is the current position, so it is bold and uses the accent
                         // colour. Earlier items use the secondary colour.
-                        val fontWeight = if (isLast) j3.s_2.j else j3.s_2.g
+                        val fontWeight = if (isLast) j3.s_2.Bold else j3.s_2.Normal
                         val color: Long
                         if (isLast) {
                             composer.X(-1086241548)

@@ -147,7 +147,7 @@ class ComposeContentLambda(@JvmField val text: String, @JvmField val variant: In
                     g_2.a(null, themeColors(composer).divider(), 0.0f, 0.0f, composer, 0, 13)
                     val textModifier = k.t(androidx.compose.foundation.layout.b_2.c(modifierCompanion, 1.0f), 16f, 8f)
                     val style = themeTypography(composer).j
-                    val weight = s_2.h
+                    val weight = s_2.Medium
                     i7_2.b(
                         text,
                         textModifier,

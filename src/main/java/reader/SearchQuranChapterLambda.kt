@@ -129,7 +129,7 @@ class SearchQuranChapterLambda : e_2<r_2, Int, z_2> {
                     val nameModifier = p_2.c(k.w(modifierCompanion, 0.0f, verticalPadding, 0.0f, 0.0f, 13))
                     val name = chapter.name
                     val nameStyle = themeTypography(composer).i
-                    val nameWeight = s_2.g
+                    val nameWeight = s_2.Normal
                     f2_2.a(
                         name,
                         nameModifier,

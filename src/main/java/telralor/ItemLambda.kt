@@ -310,7 +310,7 @@ class ItemLambda(
                 val title = mostUsed.title
                 val titleModifier = d0.k.w(modifier, 10f, 0.0f, 0.0f, 0.0f, 14)
                 val titleStyle = themeTypography(composer).body
-                val titleWeight = j3.s_2.j
+                val titleWeight = j3.s_2.Bold
                 i7_2.b(
                     title, titleModifier, VT(composer).textPrimary, 0L, titleWeight, null, 0L, null, q3.k(3), 0L, 2,
                     false, 1, 0, null, titleStyle, composer, 196656, 3120, 54744,
@@ -324,7 +324,7 @@ class ItemLambda(
                     composer.X(780369110)
                     val subtitleModifier = d0.k.w(modifier, 22f, 4f, 0.0f, 0.0f, 12)
                     val subtitleStyle = themeTypography(composer).caption
-                    val subtitleWeight = j3.s_2.g
+                    val subtitleWeight = j3.s_2.Normal
                     i7_2.b(
                         subtitle, subtitleModifier, VT(composer).textSecondary, 0L, subtitleWeight, null, 0L, null,
                         q3.k(3), 0L, 2, false, 1, 0, null, subtitleStyle, composer, 196608, 3120, 54744,
@@ -377,7 +377,7 @@ class ItemLambda(
                 val padded = d0.k.t(clickable, padding, 12f)
                 val name = named.name
                 val style = themeTypography(composer).body
-                val weight = j3.s_2.g
+                val weight = j3.s_2.Normal
                 i7_2.b(
                     name, padded, VT(composer).textPrimary, 0L, weight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, style, composer, 196608, 0, 65496,
@@ -428,7 +428,7 @@ class ItemLambda(
                 // "Name (State, Country)".
                 val label = "${dt.name} (${dt.stateName}, ${dt.countryName})"
                 val style = themeTypography(composer).body
-                val weight = j3.s_2.g
+                val weight = j3.s_2.Normal
                 i7_2.b(
                     label, padded, VT(composer).textPrimary, 0L, weight, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, style, composer, 196608, 0, 65496,

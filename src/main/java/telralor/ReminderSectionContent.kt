@@ -77,7 +77,7 @@ class ReminderSectionContent(
                 builder.b(" ")
                 val accent = ThemeKt.colors(composer).accent()
                 val fontFamily = ThemeKt.typography(composer).body.a.d
-                val bold = j3.s_2.j
+                val bold = j3.s_2.Bold
                 // Style applied only to the minutes number: accent colour, bold weight and the
                 // body font family.
                 val numberStyle = f3.f0_2(accent, 0L, bold, fontFamily, null, null, null, 0L, null, null, null, 0L, null, null,
@@ -118,7 +118,7 @@ class ReminderSectionContent(
                 val text = builder.h()
                 composer.p(false)
                 val bodyStyle = ThemeKt.typography(composer).body
-                val semiBold = j3.s_2.g
+                val semiBold = j3.s_2.Normal
                 i7_2.c(text, null, ThemeKt.colors(composer).content(), 0L, semiBold, 0L, null, 0L, 0, false, 0, 0, null, null,
                         bodyStyle, composer, 196608, 131034)
                 d0.k.d(composer, androidx.compose.foundation.layout.b_2.d(modifier, spacing))
@@ -235,7 +235,7 @@ class ReminderSectionContent(
                 builder.b(" ")
                 val accent = ThemeKt.colors(composer).accent()
                 val fontFamily = ThemeKt.typography(composer).body.a.d
-                val bold = j3.s_2.j
+                val bold = j3.s_2.Bold
                 val numberStyle = f3.f0_2(accent, 0L, bold, fontFamily, null, null, null, 0L, null, null, null, 0L, null, null,
                         65522)
                 // Here the before and after strings are appended straight after the number, with
@@ -272,7 +272,7 @@ class ReminderSectionContent(
                 val text = builder.h()
                 composer.p(false)
                 val bodyStyle = ThemeKt.typography(composer).body
-                val semiBold = j3.s_2.g
+                val semiBold = j3.s_2.Normal
                 i7_2.c(text, null, ThemeKt.colors(composer).content(), 0L, semiBold, 0L, null, 0L, 0, false, 0, 0, null, null,
                         bodyStyle, composer, 196608, 131034)
                 d0.k.d(composer, androidx.compose.foundation.layout.b_2.d(modifier, spacing))

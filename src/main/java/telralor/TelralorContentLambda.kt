@@ -365,13 +365,13 @@ class TelralorContentLambda private constructor(
                             // The title and message differ only in font weight and style. Both use
                             // the same default mask, 65502, for the unused text parameters.
                             i7_2.b(
-                                title, null, 0L, 0L, j3.s_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                title, null, 0L, 0L, j3.s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 titleStyle, composer, 196608, 0, 65502
                             )
                             val message = wk.a_2.J(R.string.message_delete_download, composer)
                             val messageStyle = rb.a_2.I(composer).i
                             i7_2.b(
-                                message, null, 0L, 0L, j3.s_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                message, null, 0L, 0L, j3.s_2.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 messageStyle, composer, 196608, 0, 65502
                             )
                             val rowModifier = androidx.compose.foundation.layout.b_2.c(modifierCompanion, 1.0f)

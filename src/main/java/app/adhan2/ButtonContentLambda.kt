@@ -40,7 +40,7 @@ class ButtonContentLambda(private val text: String?, private val variant: Int) :
                     // The trailing mask 65502 marks which arguments take their defaults; changing
                     // an argument means changing this mask to match.
                     i7_2.b(
-                        text, null, 0L, 0L, j3.s_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        text, null, 0L, 0L, j3.s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         typography.k, composer, 196608, 0, 65502
                     )
                     if (f1.t_2.c()) {
@@ -76,7 +76,7 @@ class ButtonContentLambda(private val text: String?, private val variant: Int) :
                     // Unlike variant 0, the color slot is filled with the theme's error color, so
                     // mask 64986 differs from 65502.
                     i7_2.b(
-                        text, null, colors.error, 0L, j3.s_2.j, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null,
+                        text, null, colors.error, 0L, j3.s_2.Bold, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null,
                         typography.k, composer, 196608, 0, 64986
                     )
                     if (f1.t_2.c()) {
@@ -102,7 +102,7 @@ class ButtonContentLambda(private val text: String?, private val variant: Int) :
                         f1.t_2.d()
                     }
                     i7_2.b(
-                        text, null, 0L, 0L, j3.s_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        text, null, 0L, 0L, j3.s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         typography.k, composer, 196608, 0, 65502
                     )
                     if (f1.t_2.c()) {
@@ -146,7 +146,7 @@ class ButtonContentLambda(private val text: String?, private val variant: Int) :
                     // 12f is the horizontal padding that separates the label from the two shapes;
                     // flags 196656 differ from the others because a modifier is passed.
                     i7_2.b(
-                        label, d0.k.u(modifier, 12f, 0.0f, 2), 0L, 0L, j3.s_2.j, null, 0L, null, null, 0L, 0, false,
+                        label, d0.k.u(modifier, 12f, 0.0f, 2), 0L, 0L, j3.s_2.Bold, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, typography.k, composer, 196656, 0, 65500
                     )
                     // The second shape has no modifier, so its flags and mask differ from the
@@ -193,7 +193,7 @@ class ButtonContentLambda(private val text: String?, private val variant: Int) :
                         f1.t_2.d()
                     }
                     i7_2.b(
-                        text, null, colors.snackbarAction, 0L, j3.s_2.j, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        text, null, colors.snackbarAction, 0L, j3.s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, typography.l, composer, 196608, 0, 65498
                     )
                     if (f1.t_2.c()) {

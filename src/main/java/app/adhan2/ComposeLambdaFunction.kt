@@ -72,7 +72,7 @@ class ComposeLambdaFunction(val kind: Int, val captured: Any?) : (Any?, Any?) ->
                         null,
                         0L,
                         0L,
-                        j3.s_2.g,
+                        j3.s_2.Normal,
                         null,
                         0L,
                         null,

@@ -19,6 +19,6 @@ class DialogButtonLabel(val kind: Int) : Function3<RowScope, Composer, Int, Unit
     ) {
         // Only the text and the font style from AppFonts.fontConfig are set. The remaining
         // arguments are left at their defaults.
-        i7_2.b(stringResource(kind), null, 0L, 0L, s_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(AppFonts.fontConfig) as j7_2).k, composer, 196608, 0, 65502)
+        i7_2.b(stringResource(kind), null, 0L, 0L, s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(AppFonts.fontConfig) as j7_2).k, composer, 196608, 0, 65502)
     }
 }

@@ -138,7 +138,7 @@ class ListWriter2 : (Any?, Any?) -> Any? {
                     d0.k.d(composer, androidx.compose.foundation.layout.b_2.d(modifier, spacing))
                     val title = message.title
                     val titleStyle = AppTheme.typography(composer).titleStyle
-                    val fontWeight = j3.s_2.j
+                    val fontWeight = j3.s_2.Bold
                     val titleColor = AppTheme.colors(composer).textPrimary()
                     i7_2.b(title, d0.k.u(modifier, spacing, 0.0f, 2), titleColor, 0L, fontWeight, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0,
                             null, titleStyle, composer, 196656, 0, 64984)

@@ -155,7 +155,7 @@ class ScreenContentLambda2(val state: MutableState<Any?>, val index: Int) :
                         rb.a_2.I(composer).i,
                         0L,
                         0L,
-                        j3.s_2.g,
+                        j3.s_2.Normal,
                         null,
                         0L, 0L, null, null, 16777211
                     )

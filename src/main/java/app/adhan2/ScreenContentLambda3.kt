@@ -652,13 +652,13 @@ class ScreenContentLambda3(
                         val titleModifier = d0.k.s(unit, padding)
                         val title = "\u200c" + lastRead.chapter.name + " - \u0622\u06cc\u0647 \u0634\u0645\u0627\u0631\u0647 " + verse.number
                         val titleStyle = rb.a_2.I(composer).body
-                        i7_2.b(title, titleModifier, 0L, 0L, j3.s_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196656, 0, 65500)
+                        i7_2.b(title, titleModifier, 0L, 0L, j3.s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196656, 0, 65500)
                         val verseModifier = d0.k.w(d0.k.s(unit, padding), 0.0f, 0.0f, 16f, 0.0f, 11)
                         // Line breaks in the verse are replaced with spaces so that the text fits
                         // the two-line, ellipsised caption.
                         val verseText = verse.text.replace("\n", " ")
                         val verseStyle = rb.a_2.I(composer).caption
-                        i7_2.b(verseText, verseModifier, 0L, 0L, j3.s_2.g, null, 0L, null, null, 0L, 2, false, 1, 0, null, verseStyle, composer, 196656, 3120, 55260)
+                        i7_2.b(verseText, verseModifier, 0L, 0L, j3.s_2.Normal, null, 0L, null, null, 0L, 2, false, 1, 0, null, verseStyle, composer, 196656, 3120, 55260)
                         composer.p(true)
                         // The continue action is rebuilt whenever the callback or the last-read
                         // entry changes, so a click always resumes at the current position.
@@ -780,11 +780,11 @@ class ScreenContentLambda3(
                         val titleModifier = d0.k.s(unit, padding)
                         val title = "\u200c" + lastRead.chapter.name + " - \u0622\u06cc\u0647 \u0634\u0645\u0627\u0631\u0647 " + verse.number
                         val titleStyle = rb.a_2.I(composer).body
-                        i7_2.b(title, titleModifier, 0L, 0L, j3.s_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196656, 0, 65500)
+                        i7_2.b(title, titleModifier, 0L, 0L, j3.s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196656, 0, 65500)
                         val verseModifier = d0.k.w(d0.k.s(unit, padding), 0.0f, 0.0f, 16f, 0.0f, 11)
                         val verseText = verse.text.replace("\n", " ")
                         val verseStyle = rb.a_2.I(composer).caption
-                        i7_2.b(verseText, verseModifier, 0L, 0L, j3.s_2.g, null, 0L, null, null, 0L, 2, false, 1, 0, null, verseStyle, composer, 196656, 3120, 55260)
+                        i7_2.b(verseText, verseModifier, 0L, 0L, j3.s_2.Normal, null, 0L, null, null, 0L, 2, false, 1, 0, null, verseStyle, composer, 196656, 3120, 55260)
                         composer.p(true)
                         val inputsChanged = composer.f(onContinueReading) or composer.h(lastRead)
                         var cachedOnClick = composer.L()

@@ -229,7 +229,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                     f1.z_2.D(composer, cardNodeModifier, setModifier)
                     val title = wk.a_2.J(R.string.label_notification_permission_title, composer)
                     val titleStyle = f3.n0_2.a(
-                        rb.a_2.I(composer).b, 0L, 0L, j3.s_2.j, null, 0L, 0L, null, null, 16777211
+                        rb.a_2.I(composer).b, 0L, 0L, j3.s_2.Bold, null, 0L, 0L, null, null, 16777211
                     )
                     i7_2.b(
                         title, null, 0L, 0L, null, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null,
@@ -339,7 +339,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                     val setModifier = u2.l_2.d
                     f1.z_2.D(composer, dialogNodeModifier, setModifier)
                     val titleStyle = rb.a_2.I(composer).b
-                    val bold = j3.s_2.j
+                    val bold = j3.s_2.Bold
                     i7_2.b(
                         "\u062d\u0630\u0641 \u062e\u062a\u0645 \u0642\u0631\u0622\u0646", null,
                         rb.a_2.v(composer).i(), 0L, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,

@@ -52,7 +52,7 @@ public final class SummaryLambda implements Function2 {
                     // Fixed 56-unit font size. The color comes from f$0, and the base style is the
                     // typography's g slot.
                     long fontSize = rb.a_2.G(56);
-                    j3.s_2 fontWeight = j3.s_2.j;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
                     y0.i7_2.b(text, null, this.f$0, fontSize, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 199680, 0, 65490);
                     if (f1.t_2.c()) {
                         f1.t_2.d();

@@ -51,7 +51,7 @@ public final class ThemedTextContent implements kotlin.jvm.functions.Function2 {
                     f1.t_2.d();
                 }
                 f3.n0_2 style = typography.i;
-                j3.s_2 weight = j3.s_2.g;
+                androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                 }
@@ -87,7 +87,7 @@ public final class ThemedTextContent implements kotlin.jvm.functions.Function2 {
                     f1.t_2.d();
                 }
                 f3.n0_2 style = typography.i;
-                j3.s_2 weight = j3.s_2.h;
+                androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                 }
@@ -120,7 +120,7 @@ public final class ThemedTextContent implements kotlin.jvm.functions.Function2 {
                     f1.t_2.d();
                 }
                 f3.n0_2 style = typography.i;
-                j3.s_2 weight = j3.s_2.h;
+                androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                 }

@@ -72,7 +72,7 @@ class ReminderDialogContent(
                     f1.z_2.D(composer, materialized, u2.l_2.d)
                     val titleModifier = androidx.compose.foundation.layout.b_2.c(base, 1.0f)
                     val titleStyle = appTypography(composer).title
-                    val titleWeight = j3.s_2.j
+                    val titleWeight = j3.s_2.Bold
                     val titleColor = appColors(composer).onBackground
                     y0.i7_2.b(
                         resolveString(R.string.label_disable_reminder, composer), titleModifier, titleColor, 0L,
@@ -83,7 +83,7 @@ class ReminderDialogContent(
                         d0.k.w(base, 0.0f, v, 0.0f, 0.0f, 13), 1.0f
                     )
                     val messageStyle = appTypography(composer).body
-                    val messageWeight = j3.s_2.g
+                    val messageWeight = j3.s_2.Normal
                     val messageColor = appColors(composer).onBackground
                     y0.i7_2.b(
                         resolveString(R.string.message_disable_reminder, composer), messageModifier, messageColor, 0L,
@@ -168,7 +168,7 @@ class ReminderDialogContent(
                     val titleModifier = androidx.compose.foundation.layout.b_2.c(base, 1.0f)
                     val title = resolveString(R.string.notification_popup_title, composer)
                     val titleStyle = appTypography(composer).title
-                    val titleWeight = j3.s_2.j
+                    val titleWeight = j3.s_2.Bold
                     y0.i7_2.b(
                         title, titleModifier, appColors(composer).onBackground, 0L, titleWeight, null, 0L, null,
                         q3.k(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 196656, 0, 64984

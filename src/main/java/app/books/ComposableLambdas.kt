@@ -28,7 +28,7 @@ import f1.*
 class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
 
     /**
-     * Used for index 21. It draws the close label with typography.k, weight s_2.j and q3.k(3),
+     * Used for index 21. It draws the close label with typography.k, weight s_2.Bold and q3.k(3),
      * passing 196608 and 64990.
      */
     private fun bookContentCloseLabel(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -50,7 +50,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
             val style = typography.k
             // Indices 2, 9, 21, 22, 27 and 28 all use this same argument list and differ only in
             // the string resource.
-            i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style, composer, 196608, 0,
+            i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style, composer, 196608, 0,
                 64990)
             if (t_2.c()) {
                 t_2.d()
@@ -81,7 +81,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                 t_2.d()
             }
             val style = typography.k
-            i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style, composer, 196608, 0,
+            i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style, composer, 196608, 0,
                 64990)
             if (t_2.c()) {
                 t_2.d()
@@ -124,7 +124,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
             val style = n0_2.a(baseStyle, colors.primaryContainer, 0L, null, null, 0L, 0L, null, null, 16777214)
             // No q3.k(3) is passed here, which is why the final argument is 65502 rather than
             // 64990.
-            i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196608, 0,
+            i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196608, 0,
                 65502)
             if (t_2.c()) {
                 t_2.d()
@@ -179,7 +179,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                 t_2.d()
             }
             val style = typography.k
-            i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65502)
+            i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65502)
             if (t_2.c()) {
                 t_2.d()
             }
@@ -209,7 +209,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                 t_2.d()
             }
             val style = typography.k
-            i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65502)
+            i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65502)
             if (t_2.c()) {
                 t_2.d()
             }
@@ -240,7 +240,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                 t_2.d()
             }
             val style = typography.k
-            i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style, composer, 196608, 0,
+            i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style, composer, 196608, 0,
                 64990)
             if (t_2.c()) {
                 t_2.d()
@@ -271,7 +271,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                 t_2.d()
             }
             val style = typography.k
-            i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style, composer, 196608, 0,
+            i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style, composer, 196608, 0,
                 64990)
             if (t_2.c()) {
                 t_2.d()
@@ -364,7 +364,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                     val style = typography.k
-                    i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style,
+                    i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style,
                         composer, 196608, 0, 64990)
                     if (t_2.c()) {
                         t_2.d()
@@ -393,7 +393,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     // The label is inline text here, where indices 22 and 28 load
                     // R.string.label_delete through wk.a_2.J. Changing one does not change the
                     // other.
-                    i7_2.b("\u062d\u0630\u0641", null, 0L, 0L, s_2.j, null, 0L, null, q3.k(3), 0L, 0, false,
+                    i7_2.b("\u062d\u0630\u0641", null, 0L, 0L, s_2.Bold, null, 0L, null, q3.k(3), 0L, 0, false,
                         0, 0, null, style, composer, 196614, 0, 64990)
                     if (t_2.c()) {
                         t_2.d()
@@ -425,7 +425,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     // This body takes typography.i, while most labels in this class use
                     // typography.k.
                     val style = typography.i
-                    val weight = s_2.j
+                    val weight = s_2.Bold
                     if (t_2.c()) {
                         t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
@@ -463,8 +463,8 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                     val style = typography.k
-                    // The weight is s_2.h here, while the sibling labels use s_2.j.
-                    val weight = s_2.h
+                    // The weight is s_2.Medium here, while the sibling labels use s_2.Bold.
+                    val weight = s_2.Medium
                     if (t_2.c()) {
                         t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
@@ -530,7 +530,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                     val style = typography.k
-                    val weight = s_2.j
+                    val weight = s_2.Bold
                     if (t_2.c()) {
                         t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
@@ -568,7 +568,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         ThemeResources.colors(composer).accentVariant, composer, 440, 0)
                     val textModifier = d0.k.w(base, 10f, 0.0f, 0.0f, 0.0f, 14)
                     val style = ThemeResources.typography(composer).k
-                    val weight = s_2.j
+                    val weight = s_2.Bold
                     i7_2.b("\u0628\u0631\u0648 \u0628\u0647", textModifier, ThemeResources.colors(composer).surface, 0L,
                         weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196662, 0, 65496)
                     if (t_2.c()) {
@@ -596,7 +596,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                     val style = typography.k
-                    i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style,
+                    i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style,
                         composer, 196608, 0, 64990)
                     if (t_2.c()) {
                         t_2.d()
@@ -625,8 +625,8 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     t_2.d()
                 }
                 val style = typography.i
-                // This body uses typography.i with weight s_2.g, unlike the s_2.j labels.
-                val weight = s_2.g
+                // This body uses typography.i with weight s_2.Normal, unlike the s_2.Bold labels.
+                val weight = s_2.Normal
                 if (t_2.c()) {
                     t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
@@ -673,7 +673,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                     val style = typography.k
-                    i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style,
+                    i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style,
                         composer, 196608, 0, 64990)
                     if (t_2.c()) {
                         t_2.d()
@@ -702,7 +702,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                     val style = typography.k
-                    i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
+                    i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
                         196608, 0, 65502)
                     if (t_2.c()) {
                         t_2.d()
@@ -733,7 +733,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     d0.k.d(composer, b_2.o(base, 8f))
                     val label = wk.a_2.J(R.string.auto_scroll, composer)
                     val style = ThemeResources.typography(composer).l
-                    // This call passes 0 and 65530 with no weight. Indices 15 and 16 pass s_2.g,
+                    // This call passes 0 and 65530 with no weight. Indices 15 and 16 pass s_2.Normal,
                     // which changes them to 196608 and 65498.
                     i7_2.b(label, null, ThemeResources.colors(composer).onErrorContainer, 0L, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
@@ -761,7 +761,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     d0.k.d(composer, b_2.o(base, 8f))
                     val label = wk.a_2.J(R.string.display_settings, composer)
                     val style = ThemeResources.typography(composer).l
-                    val weight = s_2.g
+                    val weight = s_2.Normal
                     i7_2.b(label, null, ThemeResources.colors(composer).onErrorContainer, 0L, weight, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65498)
                     if (t_2.c()) {
@@ -788,7 +788,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     d0.k.d(composer, b_2.o(base, 8f))
                     val label = wk.a_2.J(R.string.label_sound_setting, composer)
                     val style = ThemeResources.typography(composer).l
-                    val weight = s_2.g
+                    val weight = s_2.Normal
                     i7_2.b(label, null, ThemeResources.colors(composer).onErrorContainer, 0L, weight, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65498)
                     if (t_2.c()) {
@@ -868,7 +868,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                     val style = typography.k
-                    i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
+                    i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
                         196608, 0, 65502)
                     if (t_2.c()) {
                         t_2.d()
@@ -895,7 +895,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                     val style = typography.k
-                    i7_2.b(label, null, 0L, 0L, s_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
+                    i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
                         196608, 0, 65502)
                     if (t_2.c()) {
                         t_2.d()

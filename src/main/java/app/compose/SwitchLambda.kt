@@ -271,13 +271,13 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                     }
                     // Typography is read from the AppFonts.fontConfig local; style i is taken from
-                    // it and combined below with the weight from j3.s_2.g.
+                    // it and combined below with the weight from j3.s_2.Normal.
                     val typography = p1.j(AppFonts.fontConfig) as y0.j7_2
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
                     val style = typography.i
-                    val weight = j3.s_2.g
+                    val weight = j3.s_2.Normal
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
@@ -357,7 +357,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                     @Suppress("UNCHECKED_CAST")
                     val clickable = d0.k.s(c_2.b(shaped, false, null, null, onClick as Function0<Unit>, 15), 8f)
                     val style = ResultKt.typographyOf(p1).i
-                    val weight = j3.s_2.j
+                    val weight = j3.s_2.Bold
                     // The handle is a fixed string rather than a resource, so it is not
                     // translated.
                     y0.i7_2.b("@sample_helpdesk", clickable, ResultKt.colorsOf(p1).errorContainer, 0L, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, p1, 196614, 0, 65496)

@@ -173,9 +173,9 @@ class NavigationLambda(
                 val start = secondArg as Int
                 val end = thirdArg as Int
                 val fontFamily = fontQuery.f
-                // Missing weight, style and synthesis fall back to s_2.g, 0 and 65535 so that the
+                // Missing weight, style and synthesis fall back to s_2.Normal, 0 and 65535 so that the
                 // resolver always gets complete keys.
-                val fontWeightValue = fontQuery.c ?: s_2.g
+                val fontWeightValue = fontQuery.c ?: s_2.Normal
                 val fontStyle = fontQuery.d
                 val fontStyleValue = fontStyle?.a ?: 0
                 val fontSynthesis = fontQuery.e

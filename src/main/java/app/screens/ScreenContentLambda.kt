@@ -229,7 +229,7 @@ internal class ScreenContentLambda private constructor(
                                 .padding(start = 12.dp, end = 12.dp)
                                 .offset(y = (-2).dp),
                             color = appColors().textSecondary,
-                            fontWeight = j3.s_2.h,
+                            fontWeight = j3.s_2.Medium,
                             textAlign = TextAlign.Right,
                             style = appTypography().body,
                         )
@@ -279,13 +279,13 @@ internal class ScreenContentLambda private constructor(
                                 Text(
                                     text = player.elapsedTime.value,
                                     color = appColors().textHint,
-                                    fontWeight = j3.s_2.h,
+                                    fontWeight = j3.s_2.Medium,
                                     style = appTypography().caption,
                                 )
                                 Text(
                                     text = player.totalTime.value,
                                     color = appColors().textHint,
-                                    fontWeight = j3.s_2.h,
+                                    fontWeight = j3.s_2.Medium,
                                     style = appTypography().caption,
                                 )
                             }

@@ -164,7 +164,7 @@ object MentionBottomSheets {
             // The title is always the daily zekr string, whatever the arguments are.
             val title = wk.a_2.J(R.string.daily_zekr, composer)
             val titleStyle = rb.a_2.I(composer).b
-            val bold = s_2.j
+            val bold = s_2.Bold
             i7_2.b(
                 title, titleModifier, rb.a_2.v(composer).i(), 0L, bold, null, 0L, null, q3.k(5), 0L, 0, false, 0, 0, null,
                 titleStyle, composer, 196656, 0, 64984
@@ -572,7 +572,7 @@ object MentionBottomSheets {
                 t_2.d()
             }
             val titleStyle = typography.d
-            val bold = s_2.j
+            val bold = s_2.Bold
             if (t_2.c()) {
                 t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
             }
@@ -660,14 +660,14 @@ object MentionBottomSheets {
             z_2.D(composer, columnMaterialized, setModifier)
             val label = wk.a_2.J(R.string.label_create_reminder, composer)
             val labelStyle = rb.a_2.I(composer).d
-            val bold = s_2.j
+            val bold = s_2.Bold
             i7_2.b(
                 label, null, rb.a_2.v(composer).p(), 0L, bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle,
                 composer, 196608, 0, 65498
             )
             val message = wk.a_2.J(R.string.message_create_reminder, composer)
             val messageStyle = rb.a_2.I(composer).j
-            val medium = s_2.h
+            val medium = s_2.Medium
             i7_2.b(
                 message, null, rb.a_2.v(composer).h(), 0L, medium, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 messageStyle, composer, 196608, 0, 65498
@@ -741,7 +741,7 @@ object MentionBottomSheets {
                 t_2.d()
             }
             val usersStyle = typography.j
-            val bold = s_2.j
+            val bold = s_2.Bold
             if (t_2.c()) {
                 t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
             }

@@ -291,7 +291,7 @@ fun AutoScrollController(
         val title = wk.a_2.J(R.string.auto_scroll, composer)
         val titleColor = rb.a_2.v(composer).i()
         val titleStyle = rb.a_2.I(composer).b
-        val bold = j3.s_2.j
+        val bold = j3.s_2.Bold
         val center = u1.d_2.e
         i7_2.b(
             title, d0.w_2.a.a(companion, center), titleColor, 0L, bold, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -360,7 +360,7 @@ fun AutoScrollController(
                 labelStyle = typography.l
                 composer.p(false)
             }
-            val labelWeight = if (option == speed) j3.s_2.i else j3.s_2.g
+            val labelWeight = if (option == speed) j3.s_2.SemiBold else j3.s_2.Normal
             if (f1.t_2.c()) {
                 f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
             }
@@ -1561,7 +1561,7 @@ fun ContentPart(
             if (fontFamily == null) {
                 fontFamily = n5.d_2.x(textSettings.textFont)
             }
-            val normalWeight = j3.s_2.g
+            val normalWeight = j3.s_2.Normal
             val partTextSize = if (content.translation != null) {
                 rb.a_2.T(arabicSize, 4294967296L)
             } else {
@@ -1837,7 +1837,7 @@ fun DetailItem(icon: Int, text: String, tint: Long, onClick: uk.a_2<*>, composer
         val iconModifier = androidx.compose.foundation.layout.b_2.k(companion, 20f)
         y0.d2_2.a(rb.a_2.U(icon, dirty and 0xe, composer), null, iconModifier, iconTint, composer, (dirty shl 3 and 0x1c00) or 0x1b0, 0)
         d0.k.d(composer, androidx.compose.foundation.layout.b_2.k(companion, spacing))
-        val normalWeight = j3.s_2.g
+        val normalWeight = j3.s_2.Normal
         if (f1.t_2.c()) {
             f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
         }

@@ -181,7 +181,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                     // in modifier, weight and the trailing integer flags, so keep each flag set
                     // with its own arguments.
                     y0.i7_2.b(
-                        text, modifier, color, 0L, j3.s_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                        text, modifier, color, 0L, j3.s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                         composer, 196656, 0, 65496
                     )
                     if (f1.t_2.c()) {
@@ -401,7 +401,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                     val style = typography.i
-                    val weight = j3.s_2.g
+                    val weight = j3.s_2.Normal
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }

@@ -77,7 +77,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                     f1.t_2.d()
                 }
                 val style = typography.i
-                val weight = j3.s_2.g
+                val weight = j3.s_2.Normal
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
@@ -391,7 +391,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 }
                 val style = typography.i
                 i7_2.b(
-                    chapterLabel, null, 0L, 0L, j3.s_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                    chapterLabel, null, 0L, 0L, j3.s_2.Normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                     composer, 196608, 0, 65502
                 )
                 if (f1.t_2.c()) {
@@ -417,7 +417,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 }
                 val style = typography.i
                 i7_2.b(
-                    "\u0622\u06cc\u0647", modifier, 0L, 0L, j3.s_2.g, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    "\u0622\u06cc\u0647", modifier, 0L, 0L, j3.s_2.Normal, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, style, composer, 196662, 0, 65500
                 )
                 if (f1.t_2.c()) {
@@ -574,7 +574,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                     f1.t_2.d()
                 }
                 val style = typography.k
-                val weight = j3.s_2.j
+                val weight = j3.s_2.Bold
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
@@ -669,7 +669,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 }
                 val style = typography.i
                 i7_2.b(
-                    chapterLabel, null, 0L, 0L, j3.s_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                    chapterLabel, null, 0L, 0L, j3.s_2.Normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                     composer, 196608, 0, 65502
                 )
                 if (f1.t_2.c()) {
@@ -696,7 +696,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 }
                 val style = typography.i
                 i7_2.b(
-                    header, modifier, 0L, 0L, j3.s_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
+                    header, modifier, 0L, 0L, j3.s_2.Normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                     composer, 196656, 0, 65500
                 )
                 if (f1.t_2.c()) {

@@ -56,7 +56,7 @@ class InfiniteItemPickerContent(
                 v.d_2.s(500, 0, null, 6), "", composer, 432, 8
             )
             val weight = v.e_2.c(
-                (if (centered.value as Boolean) j3.s_2.j else j3.s_2.g).a,
+                (if (centered.value as Boolean) j3.s_2.Bold else j3.s_2.Normal).a,
                 v.d_2.s(500, 0, null, 6), composer
             )
             val itemModifier = androidx.compose.foundation.layout.b_2.d(u1.n_2.a, width)

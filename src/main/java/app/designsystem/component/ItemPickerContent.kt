@@ -72,7 +72,7 @@ class ItemPickerContent(
                 v.d_2.s(500, 0, null, 6), "", composer, 432, 8
             )
             val weight = v.e_2.c(
-                (if (centered.value as Boolean) j3.s_2.j else j3.s_2.g).a,
+                (if (centered.value as Boolean) j3.s_2.Bold else j3.s_2.Normal).a,
                 v.d_2.s(500, 0, null, 6), composer
             )
             val fadeInSpec = v.d_2.r(0.0f, 400.0f, null, 5)

@@ -158,7 +158,7 @@ class TopAppBarContent(
                     // actions.
                     val titleModifier = rowScope.a(modifier, 1.0f)
                     val titleStyle = AppTheme.typography(composer).title
-                    val titleWeight = j3.s_2.j
+                    val titleWeight = j3.s_2.Bold
                     val titleColor = AppTheme.colors(composer).textPrimary()
                     val titleAlign = q3.k(titleSize)
                     i7_2.b(

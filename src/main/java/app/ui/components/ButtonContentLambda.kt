@@ -57,7 +57,7 @@ class ButtonContentLambda(
                     // beside it names the action.
                     d2_2.a(painter, "", null, tintColor, composer, 48, 4)
                     val text = wk.a_2.J(R.string.label_share_obronix, composer)
-                    val textStyle = f3.n0_2.a(rb.a_2.I(composer).i, 0L, 0L, j3.s_2.j, null, 0L, 0L, null, null, 16777211)
+                    val textStyle = f3.n0_2.a(rb.a_2.I(composer).i, 0L, 0L, j3.s_2.Bold, null, 0L, 0L, null, null, 16777211)
                     // An 8-unit start padding separates text from icon.
                     val modifier = d0.k.w(u1.n_2.a, 8.0f, 0.0f, 0.0f, 0.0f, 14)
                     val textColor: Long
@@ -92,7 +92,7 @@ class ButtonContentLambda(
                         f1.t_2.d()
                     }
                     val textStyle = typography.k
-                    val fontWeight = j3.s_2.j
+                    val fontWeight = j3.s_2.Bold
                     if (f1.t_2.c()) {
                         f1.t_2.e("example.app.android.core.designsystem.theme.AppTheme.<get-colors> (Theme.kt:131)")
                     }
@@ -123,7 +123,7 @@ class ButtonContentLambda(
                         f1.t_2.d()
                     }
                     val textStyle = typography.k
-                    val fontWeight = j3.s_2.j
+                    val fontWeight = j3.s_2.Bold
                     if (f1.t_2.c()) {
                         f1.t_2.e("example.app.android.core.designsystem.theme.AppTheme.<get-colors> (Theme.kt:131)")
                     }

@@ -98,7 +98,7 @@ class DialogContentLambda private constructor(
                     f1.z_2.D(composer, materializedModifier, setModifier)
                     val title = wk.a_2.J(titleRes, composer)
                     val titleStyle = rb.a_2.I(composer).b
-                    val titleWeight = j3.s_2.j
+                    val titleWeight = j3.s_2.Bold
                     i7_2.b(
                         title, null, rb.a_2.v(composer).i(), 0L, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, titleStyle, composer, 196608, 0, 65498,

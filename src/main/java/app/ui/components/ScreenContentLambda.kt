@@ -288,7 +288,7 @@ class ScreenContentLambda(
                         }
                         val style = typography.i
                         i7_2.b(
-                            text, modifier, color, 0L, j3.s_2.h, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            text, modifier, color, 0L, j3.s_2.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             style, composer, 196656, 0, 65496,
                         )
                         composer.p(false)

@@ -92,7 +92,7 @@ class SettingsDialogContent(
                 title = titleText ?: ""
             }
             val titleStyle = rb.a_2.I(composer).f
-            val titleWeight = j3.s_2.j
+            val titleWeight = j3.s_2.Bold
             i7_2.b(
                 title, null, rb.a_2.v(composer).i(), rb.a_2.G(18), titleWeight, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, titleStyle, composer, 199680, 0, 65490
@@ -153,7 +153,7 @@ class SettingsDialogContent(
                 f1.t_2.d()
             }
             val messageStyle = typography.h
-            val messageWeight = j3.s_2.g
+            val messageWeight = j3.s_2.Normal
             if (f1.t_2.c()) {
                 f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
             }
@@ -224,7 +224,7 @@ class SettingsDialogContent(
                     f1.t_2.d()
                 }
                 val bulletStyle = bulletTypography.h
-                val bulletWeight = j3.s_2.g
+                val bulletWeight = j3.s_2.Normal
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
@@ -270,7 +270,7 @@ class SettingsDialogContent(
                     f1.t_2.d()
                 }
                 val bulletStyle = bulletTypography.h
-                val bulletWeight = j3.s_2.g
+                val bulletWeight = j3.s_2.Normal
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }

@@ -344,7 +344,7 @@ class ScreenContentLambda2 private constructor(
                     d0.k.d(composer, androidx.compose.foundation.layout.b_2.o(modifierCompanion, 8f))
                     val titleStyle = rb.a_2.I(composer).h
                     y0.i7_2.b(
-                        title, null, 0L, 0L, j3.s_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
+                        title, null, 0L, 0L, j3.s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                         composer, 196608, 0, 65502
                     )
                     // This closes the row that holds the icon and the title. The message, button
@@ -352,7 +352,7 @@ class ScreenContentLambda2 private constructor(
                     composer.p(true)
                     d0.k.d(composer, androidx.compose.foundation.layout.b_2.d(modifierCompanion, 5f))
                     val messageStyle = rb.a_2.I(composer).h
-                    val fontWeight = j3.s_2.g
+                    val fontWeight = j3.s_2.Normal
                     y0.i7_2.b(
                         message, null, 0L, 0L, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle,
                         composer, 196608, 0, 65502
