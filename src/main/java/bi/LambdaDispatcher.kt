@@ -69,7 +69,7 @@ class LambdaDispatcher(
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
-                    val textStyle = typography.k
+                    val textStyle = typography.button
                     i7_2.b(title, null, 0L, 0L, j3.s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 196608, 0, 65502)
                     if (f1.t_2.c()) {
                         f1.t_2.d()
@@ -129,7 +129,7 @@ class LambdaDispatcher(
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
-                    val textStyle = typography.k
+                    val textStyle = typography.button
                     val fontWeight = j3.s_2.Bold
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
@@ -191,7 +191,7 @@ class LambdaDispatcher(
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
-                    val textStyle = typography.k
+                    val textStyle = typography.button
                     i7_2.b(text, null, color, 0L, j3.s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 196608, 0, 65498)
                     if (f1.t_2.c()) {
                         f1.t_2.d()
@@ -228,7 +228,7 @@ class LambdaDispatcher(
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
-                    val textStyle = typography.k
+                    val textStyle = typography.button
                     i7_2.b(text, null, 0L, 0L, j3.s_2.Bold, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, textStyle, composer, 196608, 0, 64990)
                     if (f1.t_2.c()) {
                         f1.t_2.d()

@@ -70,7 +70,7 @@ class ComposeContentLambda(@JvmField val text: String, @JvmField val variant: In
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    val style = typography.l
+                    val style = typography.caption
                     if (t_2.c()) {
                         t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }

@@ -128,7 +128,7 @@ class DayReportCardLambda(
         if (f1.t_2.c()) {
             f1.t_2.d()
         }
-        val labelStyle = typography.d
+        val labelStyle = typography.h4
         val labelWeight = j3.s_2.d
         if (f1.t_2.c()) {
             f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")

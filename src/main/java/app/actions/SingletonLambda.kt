@@ -195,7 +195,7 @@ class SingletonLambda(
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    val style: n0_2 = typography.k
+                    val style: n0_2 = typography.button
                     i7_2.b(
                         stringResource,
                         null,
@@ -243,7 +243,7 @@ class SingletonLambda(
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    val style: n0_2 = typography.k
+                    val style: n0_2 = typography.button
                     i7_2.b(
                         stringResource,
                         null,

@@ -41,7 +41,7 @@ class ButtonContentLambda(private val text: String?, private val variant: Int) :
                     // an argument means changing this mask to match.
                     i7_2.b(
                         text, null, 0L, 0L, j3.s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        typography.k, composer, 196608, 0, 65502
+                        typography.button, composer, 196608, 0, 65502
                     )
                     if (f1.t_2.c()) {
                         f1.t_2.d()
@@ -77,7 +77,7 @@ class ButtonContentLambda(private val text: String?, private val variant: Int) :
                     // mask 64986 differs from 65502.
                     i7_2.b(
                         text, null, colors.error, 0L, j3.s_2.Bold, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null,
-                        typography.k, composer, 196608, 0, 64986
+                        typography.button, composer, 196608, 0, 64986
                     )
                     if (f1.t_2.c()) {
                         f1.t_2.d()
@@ -103,7 +103,7 @@ class ButtonContentLambda(private val text: String?, private val variant: Int) :
                     }
                     i7_2.b(
                         text, null, 0L, 0L, j3.s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        typography.k, composer, 196608, 0, 65502
+                        typography.button, composer, 196608, 0, 65502
                     )
                     if (f1.t_2.c()) {
                         f1.t_2.d()
@@ -147,7 +147,7 @@ class ButtonContentLambda(private val text: String?, private val variant: Int) :
                     // flags 196656 differ from the others because a modifier is passed.
                     i7_2.b(
                         label, d0.k.u(modifier, 12f, 0.0f, 2), 0L, 0L, j3.s_2.Bold, null, 0L, null, null, 0L, 0, false,
-                        0, 0, null, typography.k, composer, 196656, 0, 65500
+                        0, 0, null, typography.button, composer, 196656, 0, 65500
                     )
                     // The second shape has no modifier, so its flags and mask differ from the
                     // first call.
@@ -194,7 +194,7 @@ class ButtonContentLambda(private val text: String?, private val variant: Int) :
                     }
                     i7_2.b(
                         text, null, colors.snackbarAction, 0L, j3.s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, typography.l, composer, 196608, 0, 65498
+                        null, typography.caption, composer, 196608, 0, 65498
                     )
                     if (f1.t_2.c()) {
                         f1.t_2.d()
@@ -224,7 +224,7 @@ class ButtonContentLambda(private val text: String?, private val variant: Int) :
                     // weight is set here.
                     i7_2.b(
                         label, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        typography.l, composer, 0, 0, 65534
+                        typography.caption, composer, 0, 0, 65534
                     )
                     if (f1.t_2.c()) {
                         f1.t_2.d()

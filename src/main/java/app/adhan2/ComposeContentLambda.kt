@@ -46,7 +46,7 @@ class ComposeContentLambda(
                     }
                     y0.i7_2.b(
                         text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                        null, typography.l, composer, 0, 0, 65534
+                        null, typography.caption, composer, 0, 0, 65534
                     )
                     if (f1.t_2.c()) {
                         f1.t_2.d()

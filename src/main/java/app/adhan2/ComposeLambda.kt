@@ -105,7 +105,7 @@ class ComposeLambda(val kind: Int, val first: Any?, val second: Any?) : Function
         if (f1.t_2.c()) {
             f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<anonymous> (Theme.kt:193)")
         }
-        i7_2.a(typography.i,n1.f_2.d(171896815, h0.j1_2(content), innerPadding),innerPadding,48)
+        i7_2.a(typography.body1,n1.f_2.d(171896815, h0.j1_2(content), innerPadding),innerPadding,48)
         if (f1.t_2.c()) {
             f1.t_2.d()
         }

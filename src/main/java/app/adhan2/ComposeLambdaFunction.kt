@@ -66,7 +66,7 @@ class ComposeLambdaFunction(val kind: Int, val captured: Any?) : (Any?, Any?) ->
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
-                    val textStyle = typography.g
+                    val textStyle = typography.subtitle1
                     y0.i7_2.b(
                         screenName,
                         null,

@@ -44,11 +44,11 @@ public final class SummaryLambda implements Function2 {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)");
                     }
-                    y0.j7_2 typography = (y0.j7_2) composer.consume(AppFonts.fontConfig);
+                    androidx.compose.material.Typography typography = (androidx.compose.material.Typography) composer.consume(AppFonts.fontConfig);
                     if (f1.t_2.c()) {
                         f1.t_2.d();
                     }
-                    f3.n0_2 style = typography.g;
+                    androidx.compose.ui.text.TextStyle style = typography.getSubtitle1();
                     // Fixed 56-unit font size. The color comes from f$0, and the base style is the
                     // typography's g slot.
                     long fontSize = rb.a_2.G(56);

@@ -7,7 +7,7 @@ import app.fonts.ColorSchemeLocal;
 import y0.a5;
 import y0.f5_2;
 import y0.i7_2;
-import y0.j7_2;
+import androidx.compose.material.Typography;
 
 /**
  * Composable text content chosen by $id. Each branch reads its text from $container, which is cast
@@ -46,11 +46,11 @@ public final class ThemedTextContent implements kotlin.jvm.functions.Function2 {
                 }
                 // Typography and colors are read from composition locals, so the text follows
                 // whatever theme the enclosing scope provides.
-                j7_2 typography = (j7_2) $this$invoke.j(AppFonts.fontConfig);
+                Typography typography = (Typography) $this$invoke.j(AppFonts.fontConfig);
                 if (f1.t_2.c()) {
                     f1.t_2.d();
                 }
-                f3.n0_2 style = typography.i;
+                androidx.compose.ui.text.TextStyle style = typography.getBody1();
                 androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
@@ -82,11 +82,11 @@ public final class ThemedTextContent implements kotlin.jvm.functions.Function2 {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)");
                 }
-                j7_2 typography = (j7_2) $this$invoke2.j(AppFonts.fontConfig);
+                Typography typography = (Typography) $this$invoke2.j(AppFonts.fontConfig);
                 if (f1.t_2.c()) {
                     f1.t_2.d();
                 }
-                f3.n0_2 style = typography.i;
+                androidx.compose.ui.text.TextStyle style = typography.getBody1();
                 androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
@@ -115,11 +115,11 @@ public final class ThemedTextContent implements kotlin.jvm.functions.Function2 {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)");
                 }
-                j7_2 typography = (j7_2) $this$invoke3.j(AppFonts.fontConfig);
+                Typography typography = (Typography) $this$invoke3.j(AppFonts.fontConfig);
                 if (f1.t_2.c()) {
                     f1.t_2.d();
                 }
-                f3.n0_2 style = typography.i;
+                androidx.compose.ui.text.TextStyle style = typography.getBody1();
                 androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");

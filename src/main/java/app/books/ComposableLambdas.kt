@@ -28,7 +28,7 @@ import f1.*
 class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
 
     /**
-     * Used for index 21. It draws the close label with typography.k, weight s_2.Bold and q3.k(3),
+     * Used for index 21. It draws the close label with typography.button, weight s_2.Bold and q3.k(3),
      * passing 196608 and 64990.
      */
     private fun bookContentCloseLabel(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -47,7 +47,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
             if (t_2.c()) {
                 t_2.d()
             }
-            val style = typography.k
+            val style = typography.button
             // Indices 2, 9, 21, 22, 27 and 28 all use this same argument list and differ only in
             // the string resource.
             i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style, composer, 196608, 0,
@@ -80,7 +80,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
             if (t_2.c()) {
                 t_2.d()
             }
-            val style = typography.k
+            val style = typography.button
             i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style, composer, 196608, 0,
                 64990)
             if (t_2.c()) {
@@ -111,7 +111,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
             if (t_2.c()) {
                 t_2.d()
             }
-            val baseStyle = typography.k
+            val baseStyle = typography.button
             if (t_2.c()) {
                 t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
             }
@@ -178,7 +178,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
             if (t_2.c()) {
                 t_2.d()
             }
-            val style = typography.k
+            val style = typography.button
             i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65502)
             if (t_2.c()) {
                 t_2.d()
@@ -208,7 +208,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
             if (t_2.c()) {
                 t_2.d()
             }
-            val style = typography.k
+            val style = typography.button
             i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65502)
             if (t_2.c()) {
                 t_2.d()
@@ -239,7 +239,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
             if (t_2.c()) {
                 t_2.d()
             }
-            val style = typography.k
+            val style = typography.button
             i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style, composer, 196608, 0,
                 64990)
             if (t_2.c()) {
@@ -270,7 +270,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
             if (t_2.c()) {
                 t_2.d()
             }
-            val style = typography.k
+            val style = typography.button
             i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style, composer, 196608, 0,
                 64990)
             if (t_2.c()) {
@@ -337,7 +337,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     // app's locale. The trailing 6 with 65534 differs from the resource-based
                     // labels, which pass 196608.
                     i7_2.b("\u0645\u0634\u0627\u0647\u062f\u0647 \u0633\u0648\u0631\u0647\u200c\u0647\u0627\u06cc \u0642\u0631\u0622\u0646",
-                        null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.k, composer, 6, 0,
+                        null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.button, composer, 6, 0,
                         65534)
                     if (t_2.c()) {
                         t_2.d()
@@ -363,7 +363,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    val style = typography.k
+                    val style = typography.button
                     i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style,
                         composer, 196608, 0, 64990)
                     if (t_2.c()) {
@@ -389,7 +389,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    val style = typography.k
+                    val style = typography.button
                     // The label is inline text here, where indices 22 and 28 load
                     // R.string.label_delete through wk.a_2.J. Changing one does not change the
                     // other.
@@ -422,9 +422,9 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    // This body takes typography.i, while most labels in this class use
-                    // typography.k.
-                    val style = typography.i
+                    // This body takes typography.body1, while most labels in this class use
+                    // typography.button.
+                    val style = typography.body1
                     val weight = s_2.Bold
                     if (t_2.c()) {
                         t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
@@ -462,7 +462,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    val style = typography.k
+                    val style = typography.button
                     // The weight is s_2.Medium here, while the sibling labels use s_2.Bold.
                     val weight = s_2.Medium
                     if (t_2.c()) {
@@ -529,7 +529,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    val style = typography.k
+                    val style = typography.button
                     val weight = s_2.Bold
                     if (t_2.c()) {
                         t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
@@ -595,7 +595,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    val style = typography.k
+                    val style = typography.button
                     i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style,
                         composer, 196608, 0, 64990)
                     if (t_2.c()) {
@@ -624,8 +624,8 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                 if (t_2.c()) {
                     t_2.d()
                 }
-                val style = typography.i
-                // This body uses typography.i with weight s_2.Normal, unlike the s_2.Bold labels.
+                val style = typography.body1
+                // This body uses typography.body1 with weight s_2.Normal, unlike the s_2.Bold labels.
                 val weight = s_2.Normal
                 if (t_2.c()) {
                     t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
@@ -672,7 +672,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    val style = typography.k
+                    val style = typography.button
                     i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, q3.k(3), 0L, 0, false, 0, 0, null, style,
                         composer, 196608, 0, 64990)
                     if (t_2.c()) {
@@ -701,7 +701,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    val style = typography.k
+                    val style = typography.button
                     i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
                         196608, 0, 65502)
                     if (t_2.c()) {
@@ -721,7 +721,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.e("ir.obronix.android.feature.book.content.ComposableSingletons\$BookContentScreenKt.lambda\$711544715.<anonymous> (BookContentScreen.kt:1727)")
                     }
                     // Indices 14 to 18 and the else body share one row layout: a 20-wide icon
-                    // tinted with tertiaryContainer, an 8-wide gap, then a typography.l label in
+                    // tinted with tertiaryContainer, an 8-wide gap, then a typography.caption label in
                     // onErrorContainer.
                     val size = 20f
                     val base = n_2.a
@@ -867,7 +867,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    val style = typography.k
+                    val style = typography.button
                     i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
                         196608, 0, 65502)
                     if (t_2.c()) {
@@ -894,7 +894,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.d()
                     }
-                    val style = typography.k
+                    val style = typography.button
                     i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer,
                         196608, 0, 65502)
                     if (t_2.c()) {

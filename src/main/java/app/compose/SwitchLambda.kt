@@ -276,7 +276,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
-                    val style = typography.i
+                    val style = typography.body1
                     val weight = j3.s_2.Normal
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")

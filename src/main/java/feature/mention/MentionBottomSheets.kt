@@ -571,7 +571,7 @@ object MentionBottomSheets {
             if (t_2.c()) {
                 t_2.d()
             }
-            val titleStyle = typography.d
+            val titleStyle = typography.h4
             val bold = s_2.Bold
             if (t_2.c()) {
                 t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
@@ -740,7 +740,7 @@ object MentionBottomSheets {
             if (t_2.c()) {
                 t_2.d()
             }
-            val usersStyle = typography.j
+            val usersStyle = typography.body2
             val bold = s_2.Bold
             if (t_2.c()) {
                 t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")

@@ -346,7 +346,7 @@ fun AutoScrollController(
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-                labelStyle = typography.k
+                labelStyle = typography.button
                 composer.p(false)
             } else {
                 composer.X(-1612695717)
@@ -357,7 +357,7 @@ fun AutoScrollController(
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-                labelStyle = typography.l
+                labelStyle = typography.caption
                 composer.p(false)
             }
             val labelWeight = if (option == speed) j3.s_2.SemiBold else j3.s_2.Normal
@@ -1845,7 +1845,7 @@ fun DetailItem(icon: Int, text: String, tint: Long, onClick: uk.a_2<*>, composer
         if (f1.t_2.c()) {
             f1.t_2.d()
         }
-        val textStyle = typography.i
+        val textStyle = typography.body1
         if (f1.t_2.c()) {
             f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
         }

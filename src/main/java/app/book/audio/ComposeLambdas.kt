@@ -176,7 +176,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
-                    val style = typography.i
+                    val style = typography.body1
                     // Both this call and branch 20 pass style i from the typography. They differ
                     // in modifier, weight and the trailing integer flags, so keep each flag set
                     // with its own arguments.
@@ -400,7 +400,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
-                    val style = typography.i
+                    val style = typography.body1
                     val weight = j3.s_2.Normal
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")

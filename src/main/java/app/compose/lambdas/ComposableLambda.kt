@@ -76,7 +76,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-                val style = typography.i
+                val style = typography.body1
                 val weight = j3.s_2.Normal
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
@@ -389,7 +389,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-                val style = typography.i
+                val style = typography.body1
                 i7_2.b(
                     chapterLabel, null, 0L, 0L, j3.s_2.Normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                     composer, 196608, 0, 65502
@@ -415,7 +415,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-                val style = typography.i
+                val style = typography.body1
                 i7_2.b(
                     "\u0622\u06cc\u0647", modifier, 0L, 0L, j3.s_2.Normal, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, style, composer, 196662, 0, 65500
@@ -573,7 +573,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-                val style = typography.k
+                val style = typography.button
                 val weight = j3.s_2.Bold
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
@@ -667,7 +667,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-                val style = typography.i
+                val style = typography.body1
                 i7_2.b(
                     chapterLabel, null, 0L, 0L, j3.s_2.Normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                     composer, 196608, 0, 65502
@@ -694,7 +694,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-                val style = typography.i
+                val style = typography.body1
                 i7_2.b(
                     header, modifier, 0L, 0L, j3.s_2.Normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                     composer, 196656, 0, 65500

@@ -91,7 +91,7 @@ class ButtonContentLambda(
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
-                    val textStyle = typography.k
+                    val textStyle = typography.button
                     val fontWeight = j3.s_2.Bold
                     if (f1.t_2.c()) {
                         f1.t_2.e("example.app.android.core.designsystem.theme.AppTheme.<get-colors> (Theme.kt:131)")
@@ -122,7 +122,7 @@ class ButtonContentLambda(
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
-                    val textStyle = typography.k
+                    val textStyle = typography.button
                     val fontWeight = j3.s_2.Bold
                     if (f1.t_2.c()) {
                         f1.t_2.e("example.app.android.core.designsystem.theme.AppTheme.<get-colors> (Theme.kt:131)")

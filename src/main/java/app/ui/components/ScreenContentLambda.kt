@@ -286,7 +286,7 @@ class ScreenContentLambda(
                         if (f1.t_2.c()) {
                             f1.t_2.d()
                         }
-                        val style = typography.i
+                        val style = typography.body1
                         i7_2.b(
                             text, modifier, color, 0L, j3.s_2.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             style, composer, 196656, 0, 65496,

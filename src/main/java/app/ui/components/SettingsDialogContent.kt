@@ -152,7 +152,7 @@ class SettingsDialogContent(
             if (f1.t_2.c()) {
                 f1.t_2.d()
             }
-            val messageStyle = typography.h
+            val messageStyle = typography.subtitle2
             val messageWeight = j3.s_2.Normal
             if (f1.t_2.c()) {
                 f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
@@ -223,7 +223,7 @@ class SettingsDialogContent(
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-                val bulletStyle = bulletTypography.h
+                val bulletStyle = bulletTypography.subtitle2
                 val bulletWeight = j3.s_2.Normal
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
@@ -269,7 +269,7 @@ class SettingsDialogContent(
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-                val bulletStyle = bulletTypography.h
+                val bulletStyle = bulletTypography.subtitle2
                 val bulletWeight = j3.s_2.Normal
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
