@@ -17,7 +17,7 @@ import app.screens.BookChaptersUiState
 import app.fonts.AppFonts
 import app.fonts.ColorScheme
 import app.fonts.ColorSchemeLocal
-import app.fonts.ShapesLocal
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import app.quran.QuranScreenKt
 import app.content.ObronixMessage
 import navigation.BookContentRoute
@@ -65,7 +65,7 @@ class LambdaDispatcher(
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                     }
-                    val typography = composer.j(AppFonts.getFontConfig) as j7_2
+                    val typography = composer.j(AppFonts.fontConfig) as j7_2
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -125,7 +125,7 @@ class LambdaDispatcher(
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                     }
-                    val typography = composer.j(AppFonts.getFontConfig) as j7_2
+                    val typography = composer.j(AppFonts.fontConfig) as j7_2
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -134,7 +134,7 @@ class LambdaDispatcher(
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal.colors) as ColorScheme
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -167,7 +167,7 @@ class LambdaDispatcher(
                         if (f1.t_2.c()) {
                             f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                         }
-                        val colors = composer.j(ColorSchemeLocal.colors) as ColorScheme
+                        val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                         if (f1.t_2.c()) {
                             f1.t_2.d()
                         }
@@ -177,7 +177,7 @@ class LambdaDispatcher(
                         if (f1.t_2.c()) {
                             f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                         }
-                        val colors = composer.j(ColorSchemeLocal.colors) as ColorScheme
+                        val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                         if (f1.t_2.c()) {
                             f1.t_2.d()
                         }
@@ -187,7 +187,7 @@ class LambdaDispatcher(
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                     }
-                    val typography = composer.j(AppFonts.getFontConfig) as j7_2
+                    val typography = composer.j(AppFonts.fontConfig) as j7_2
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -224,7 +224,7 @@ class LambdaDispatcher(
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                     }
-                    val typography = composer.j(AppFonts.getFontConfig) as j7_2
+                    val typography = composer.j(AppFonts.fontConfig) as j7_2
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -339,7 +339,7 @@ class LambdaDispatcher(
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal.colors) as ColorScheme
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -347,7 +347,7 @@ class LambdaDispatcher(
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-shapes> (Theme.kt:141)")
                     }
-                    val shapes = composer.j(ShapesLocal.shapes) as e4_2
+                    val shapes = composer.j(ObronixTheme.LocalShapes) as e4_2
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -485,7 +485,7 @@ class LambdaDispatcher(
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
-                val colors = composer.j(ColorSchemeLocal.colors) as ColorScheme
+                val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
@@ -493,7 +493,7 @@ class LambdaDispatcher(
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-shapes> (Theme.kt:141)")
                 }
-                val shapes = composer.j(ShapesLocal.shapes) as e4_2
+                val shapes = composer.j(ObronixTheme.LocalShapes) as e4_2
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
@@ -642,7 +642,7 @@ class LambdaDispatcher(
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
-                val colors = composer.j(ColorSchemeLocal.colors) as ColorScheme
+                val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }

@@ -5,9 +5,9 @@ import d0.z1_2
 import f1.o1_2
 import ir.obronix.android.R
 import app.content.Telralor
-import theme.AppColors
-import theme.LocalAppColors
-import theme.LocalAppTypography
+import app.fonts.ColorScheme as AppColors
+import app.fonts.ColorSchemeLocal.LocalColorScheme as LocalAppColors
+import app.fonts.AppFonts.fontConfig as LocalAppTypography
 import y0.i7_2
 import y0.j7_2
 import f1.*

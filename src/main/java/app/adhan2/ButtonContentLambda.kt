@@ -2,9 +2,9 @@ package app.adhan2
 
 import androidx.compose.foundation.layout.RowScope
 import ir.obronix.android.R
-import app.fonts.AppColors
-import app.fonts.LocalAppColors
-import app.fonts.LocalAppTypography
+import app.fonts.ColorScheme as AppColors
+import app.fonts.ColorSchemeLocal.LocalColorScheme as LocalAppColors
+import app.fonts.AppFonts.fontConfig as LocalAppTypography
 import y0.i7_2
 import y0.j7_2
 import f1.*

@@ -55,7 +55,7 @@ public final class ThemedTextContent implements kotlin.jvm.functions.Function2 {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                 }
-                ColorScheme colors = (ColorScheme) $this$invoke.j(ColorSchemeLocal.colors);
+                ColorScheme colors = (ColorScheme) $this$invoke.j(ColorSchemeLocal.LocalColorScheme);
                 if (f1.t_2.c()) {
                     f1.t_2.d();
                 }
@@ -91,7 +91,7 @@ public final class ThemedTextContent implements kotlin.jvm.functions.Function2 {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                 }
-                ColorScheme colors = (ColorScheme) $this$invoke2.j(ColorSchemeLocal.colors);
+                ColorScheme colors = (ColorScheme) $this$invoke2.j(ColorSchemeLocal.LocalColorScheme);
                 if (f1.t_2.c()) {
                     f1.t_2.d();
                 }
@@ -124,7 +124,7 @@ public final class ThemedTextContent implements kotlin.jvm.functions.Function2 {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                 }
-                ColorScheme colors = (ColorScheme) $this$invoke3.j(ColorSchemeLocal.colors);
+                ColorScheme colors = (ColorScheme) $this$invoke3.j(ColorSchemeLocal.LocalColorScheme);
                 if (f1.t_2.c()) {
                     f1.t_2.d();
                 }

@@ -2,7 +2,7 @@ package app.books
 
 import androidx.compose.foundation.layout.b_2
 import app.components.ProgressIndicators
-import app.fonts.AppColors
+import app.fonts.ColorScheme as AppColors
 import app.fonts.AppFonts
 import app.fonts.ColorSchemeLocal
 import app.theme.ThemeResources
@@ -115,7 +115,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
             if (t_2.c()) {
                 t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
             }
-            val colors = composer.j(ColorSchemeLocal.localColors) as AppColors
+            val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
             if (t_2.c()) {
                 t_2.d()
             }
@@ -429,7 +429,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal.localColors) as AppColors
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
                     if (t_2.c()) {
                         t_2.d()
                     }
@@ -468,7 +468,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal.localColors) as AppColors
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
                     if (t_2.c()) {
                         t_2.d()
                     }
@@ -534,7 +534,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal.localColors) as AppColors
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
                     if (t_2.c()) {
                         t_2.d()
                     }
@@ -567,7 +567,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     d2_2.a(ThemeResources.painterResourceCached(R.drawable.ic_goto, 0, composer), null, iconModifier,
                         ThemeResources.colors(composer).accentVariant, composer, 440, 0)
                     val textModifier = d0.k.w(base, 10f, 0.0f, 0.0f, 0.0f, 14)
-                    val style = ThemeResources.typography(composer).k
+                    val style = ThemeResources.typography(composer).button
                     val weight = s_2.Bold
                     i7_2.b("\u0628\u0631\u0648 \u0628\u0647", textModifier, ThemeResources.colors(composer).surface, 0L,
                         weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196662, 0, 65496)
@@ -630,7 +630,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                 if (t_2.c()) {
                     t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
-                val colors = composer.j(ColorSchemeLocal.localColors) as AppColors
+                val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
                 if (t_2.c()) {
                     t_2.d()
                 }
@@ -732,7 +732,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     // two calls to keep the order icon, gap, label.
                     d0.k.d(composer, b_2.o(base, 8f))
                     val label = wk.a_2.J(R.string.auto_scroll, composer)
-                    val style = ThemeResources.typography(composer).l
+                    val style = ThemeResources.typography(composer).caption
                     // This call passes 0 and 65530 with no weight. Indices 15 and 16 pass s_2.Normal,
                     // which changes them to 196608 and 65498.
                     i7_2.b(label, null, ThemeResources.colors(composer).onErrorContainer, 0L, null, null, 0L, null, null,
@@ -760,7 +760,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         iconModifier, ThemeResources.colors(composer).tertiaryContainer, composer, 432, 0)
                     d0.k.d(composer, b_2.o(base, 8f))
                     val label = wk.a_2.J(R.string.display_settings, composer)
-                    val style = ThemeResources.typography(composer).l
+                    val style = ThemeResources.typography(composer).caption
                     val weight = s_2.Normal
                     i7_2.b(label, null, ThemeResources.colors(composer).onErrorContainer, 0L, weight, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65498)
@@ -787,7 +787,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         ThemeResources.colors(composer).tertiaryContainer, composer, 432, 0)
                     d0.k.d(composer, b_2.o(base, 8f))
                     val label = wk.a_2.J(R.string.label_sound_setting, composer)
-                    val style = ThemeResources.typography(composer).l
+                    val style = ThemeResources.typography(composer).caption
                     val weight = s_2.Normal
                     i7_2.b(label, null, ThemeResources.colors(composer).onErrorContainer, 0L, weight, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, style, composer, 196608, 0, 65498)
@@ -814,7 +814,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         ThemeResources.colors(composer).tertiaryContainer, composer, 432, 0)
                     d0.k.d(composer, b_2.o(base, 8f))
                     val label = wk.a_2.J(R.string.label_download_manager, composer)
-                    val style = ThemeResources.typography(composer).l
+                    val style = ThemeResources.typography(composer).caption
                     i7_2.b(label, null, ThemeResources.colors(composer).onErrorContainer, 0L, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
                     if (t_2.c()) {
@@ -840,7 +840,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         ThemeResources.colors(composer).tertiaryContainer, composer, 432, 0)
                     d0.k.d(composer, b_2.o(base, 8f))
                     val label = wk.a_2.J(R.string.label_add_shortcut, composer)
-                    val style = ThemeResources.typography(composer).l
+                    val style = ThemeResources.typography(composer).caption
                     i7_2.b(label, null, ThemeResources.colors(composer).onErrorContainer, 0L, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
                     if (t_2.c()) {
@@ -932,7 +932,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         ThemeResources.colors(composer).tertiaryContainer, composer, 432, 0)
                     d0.k.d(composer, b_2.o(base, 8f))
                     val label = wk.a_2.J(R.string.auto_scroll, composer)
-                    val style = ThemeResources.typography(composer).l
+                    val style = ThemeResources.typography(composer).caption
                     i7_2.b(label, null, ThemeResources.colors(composer).onErrorContainer, 0L, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, style, composer, 0, 0, 65530)
                     if (t_2.c()) {

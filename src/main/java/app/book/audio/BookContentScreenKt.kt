@@ -31,7 +31,7 @@ import connection.ServiceConnectionHolder
 import controls.ScreenFrame
 import controls.SliderValueChange
 import derived.ListStateDerivation
-import designsystem.AppTopBar
+import app.designsystem.component.ObronixTopAppBar as AppTopBar
 import designsystem.fontFeatureSettings
 import disposable.ContextDisposeEffect
 import divider.AppDivider
@@ -54,11 +54,11 @@ import settings.AppSettings
 import settings.LocalAppSettings
 import sheet.HideSheetAction
 import snackbar.SnackbarContent
-import theme.AppColors
+import app.fonts.ColorScheme as AppColors
 import theme.FontOption
-import theme.LocalAppColors
-import theme.LocalAppShapes
-import theme.LocalAppTypography
+import app.fonts.ColorSchemeLocal.LocalColorScheme as LocalAppColors
+import ir.obronix.android.core.designsystem.theme.ObronixTheme.LocalShapes as LocalAppShapes
+import app.fonts.AppFonts.fontConfig as LocalAppTypography
 import theme.QuranFontFamily
 import theme.typographyFor
 import timeline.AudioTimelineLambda

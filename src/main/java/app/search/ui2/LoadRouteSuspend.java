@@ -21,7 +21,7 @@ public final class LoadRouteSuspend extends kotlin.coroutines.jvm.internal.Suspe
         copy.state = (kotlin.Pair) stateArg;
         copy.bookId = (String) bookIdArg;
         copy.item = (ContentItem) itemArg;
-        return copy.r(fk.z_2.a);
+        return copy.invokeSuspend(fk.z_2.a);
     }
 
     @Override

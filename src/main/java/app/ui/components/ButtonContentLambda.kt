@@ -36,7 +36,7 @@ class ButtonContentLambda(
                         if (f1.t_2.c()) {
                             f1.t_2.e("example.app.android.core.designsystem.theme.AppTheme.<get-colors> (Theme.kt:131)")
                         }
-                        val colors = composer.j(ColorSchemeLocal) as ColorScheme
+                        val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                         if (f1.t_2.c()) {
                             f1.t_2.d()
                         }
@@ -46,7 +46,7 @@ class ButtonContentLambda(
                         if (f1.t_2.c()) {
                             f1.t_2.e("example.app.android.core.designsystem.theme.AppTheme.<get-colors> (Theme.kt:131)")
                         }
-                        val colors = composer.j(ColorSchemeLocal) as ColorScheme
+                        val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                         if (f1.t_2.c()) {
                             f1.t_2.d()
                         }
@@ -87,7 +87,7 @@ class ButtonContentLambda(
                     if (f1.t_2.c()) {
                         f1.t_2.e("example.app.android.core.designsystem.theme.AppTheme.<get-typography> (Theme.kt:136)")
                     }
-                    val typography = composer.j(AppFonts.typography) as j7_2
+                    val typography = composer.j(AppFonts.fontConfig) as j7_2
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -96,7 +96,7 @@ class ButtonContentLambda(
                     if (f1.t_2.c()) {
                         f1.t_2.e("example.app.android.core.designsystem.theme.AppTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal) as ColorScheme
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -118,7 +118,7 @@ class ButtonContentLambda(
                     if (f1.t_2.c()) {
                         f1.t_2.e("example.app.android.core.designsystem.theme.AppTheme.<get-typography> (Theme.kt:136)")
                     }
-                    val typography = composer.j(AppFonts.typography) as j7_2
+                    val typography = composer.j(AppFonts.fontConfig) as j7_2
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
@@ -127,7 +127,7 @@ class ButtonContentLambda(
                     if (f1.t_2.c()) {
                         f1.t_2.e("example.app.android.core.designsystem.theme.AppTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal) as ColorScheme
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
