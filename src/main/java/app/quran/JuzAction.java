@@ -1,5 +1,6 @@
 package app.quran;
 
+import app.content.ContentType;
 import app.content.QuranJuz;
 
 import kotlin.Unit;
@@ -28,8 +29,8 @@ public final class JuzAction implements Function0 {
             case 0: {
                 QuranJuz juz = this.juz;
                 this.handler.invoke(
-                        juz.id,
-                        juz.name,
+                        juz.getId(),
+                        juz.getName(),
                         ContentType.QURAN_JUZ,
                         null
                 );
@@ -38,8 +39,8 @@ public final class JuzAction implements Function0 {
             default: {
                 QuranJuz juz = this.juz;
                 this.handler.invoke(
-                        juz.id,
-                        juz.name,
+                        juz.getId(),
+                        juz.getName(),
                         0.0F,
                         Boolean.TRUE
                 );

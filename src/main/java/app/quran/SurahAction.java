@@ -1,6 +1,7 @@
 package app.quran;
 
-import app.result.Chapter;
+import app.content.ContentType;
+import app.content.IndexedItem;
 import app.content.QuranSurah;
 
 import kotlin.Unit;
@@ -12,10 +13,10 @@ import kotlin.jvm.functions.Function4;
  */
 public final class SurahAction implements Function0 {
     public final int kind;
-    public final Chapter surah;
+    public final IndexedItem surah;
     public final Function4 handler;
 
-    public SurahAction(Function4 handler, Chapter surah, int kind) {
+    public SurahAction(Function4 handler, IndexedItem surah, int kind) {
         this.kind = kind;
         this.handler = handler;
         this.surah = surah;
@@ -30,8 +31,8 @@ public final class SurahAction implements Function0 {
             case 0: {
                 QuranSurah surah = (QuranSurah) this.surah;
                 this.handler.invoke(
-                        surah.id,
-                        surah.name,
+                        surah.getId(),
+                        surah.getName(),
                         ContentType.QURAN_SURAH,
                         null
                 );
@@ -40,9 +41,9 @@ public final class SurahAction implements Function0 {
             default: {
                 QuranSurah surah = (QuranSurah) this.surah;
                 this.handler.invoke(
-                        surah.id,
-                        surah.name,
-                        surah.position,
+                        surah.getId(),
+                        surah.getName(),
+                        surah.getIndex(),
                         Boolean.FALSE
                 );
                 return Unit.INSTANCE;
