@@ -28,7 +28,7 @@ import f1.*
 class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
 
     /**
-     * Used for index 21. It draws the close label with typography.button, weight s_2.j and q3.k(3),
+     * Used for index 21. It draws the close label with typography.button, weight s_2.Bold and q3.k(3),
      * passing 196608 and 64990.
      */
     private fun bookContentCloseLabel(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -625,7 +625,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     t_2.d()
                 }
                 val style = typography.body1
-                // This body uses typography.body1 with weight s_2.g, unlike the s_2.j labels.
+                // This body uses typography.body1 with weight s_2.Normal, unlike the s_2.Bold labels.
                 val weight = s_2.Normal
                 if (t_2.c()) {
                     t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
