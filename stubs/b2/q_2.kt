@@ -1,10 +1,13 @@
 // Adapter: `b2.q_2` is the shrinker's merged short name of androidx.compose.ui.graphics'
-// statics; `b` is RectangleShape.
+// statics; `b` is RectangleShape, `c(argb)` the Color of an ARGB int (ColorKt.Color).
 package b2
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 
 object q_2 {
     @JvmField val b: Shape = RectangleShape
+
+    @JvmStatic fun c(argb: Int): Color = Color(argb)
 }

@@ -3,3 +3,6 @@
 package y0
 
 typealias d3_2 = androidx.compose.material.ModalBottomSheetValue
+
+// `y0.c3_2` is its ModalBottomSheetState; its members are named in place.
+typealias c3_2 = androidx.compose.material.ModalBottomSheetState

@@ -140,7 +140,7 @@ class DayReportCardLambda(
         // Confirm label drawn in the theme's action text colour. Mask 64984 marks the parameters
         // left at their defaults.
         i7_2.b(
-            label, clickableModifier, (colors.actionText.value as b2.u_2).a, 0L, labelWeight, null, 0L, null,
+            label, clickableModifier, (colors.actionText.value as androidx.compose.ui.graphics.Color).value.toLong(), 0L, labelWeight, null, 0L, null,
             q3.k(6), 0L, 0, false, 0, 0, null, labelStyle, composer, 196608, 0, 64984
         )
         composer.p(true)

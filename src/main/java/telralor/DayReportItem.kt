@@ -92,7 +92,7 @@ class DayReportItem(
             if (progressState) {
                 composer.X(1657175518)
                 composer.p(false)
-                borderColor = b2.u_2.h
+                borderColor = androidx.compose.ui.graphics.Color.Transparent
             } else {
                 composer.X(1657176666)
                 borderColor = ThemeKt.colors(composer).border()
@@ -108,7 +108,7 @@ class DayReportItem(
                 background = ThemeKt.colors(composer).success()
             } else {
                 composer.X(1657187001)
-                background = (ThemeKt.colors(composer).failure.getValue() as b2.u_2).a
+                background = (ThemeKt.colors(composer).failure.getValue() as androidx.compose.ui.graphics.Color).value.toLong()
             }
             composer.p(false)
             val boxModifier = x.n_2.d(bordered, background, circle)
@@ -130,7 +130,7 @@ class DayReportItem(
             }
             f1.z_2.D(composer, boxMaterialized, setModifier)
             val trailingIcon = ThemeKt.painter(if (progressState) R.drawable.ic_check else R.drawable.ic_close, 0, composer)
-            val iconTint = b2.u_2.d
+            val iconTint = androidx.compose.ui.graphics.Color.White
             d2_2.a(trailingIcon, null, androidx.compose.foundation.layout.b_2.k(modifier, 16f), iconTint, composer, 3504, 0)
             if (kotlin.jvm.internal.k.D(composer, true, true)) {
                 f1.t_2.d()

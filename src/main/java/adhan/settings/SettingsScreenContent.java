@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import telralor.SettingsLambda;
 
-import y0.c3_2;
+import androidx.compose.material.ModalBottomSheetState;
 import y0.y2_2;
 
 /**
@@ -19,7 +19,7 @@ import y0.y2_2;
 public final class SettingsScreenContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final AdhanRootSettingUiState settings;
-    public final c3_2 state;
+    public final ModalBottomSheetState state;
     public final boolean enabled;
     public final kotlin.jvm.functions.Function1 onChange;
 
@@ -38,7 +38,7 @@ public final class SettingsScreenContent implements kotlin.jvm.functions.Functio
                         t_2.e("ir.obronix.android.feature.settings.adhan.root.AdhanRootSettingScreen.<anonymous> (AdhanRootSettingScreen.kt:161)");
                     }
                     float size = 12;
-                    l0.e_2 paddingValues = l0.f_2.c(size, size, 0.0f, 0.0f, 12);
+                    androidx.compose.foundation.shape.RoundedCornerShape paddingValues = l0.f_2.c(size, size, 0.0f, 0.0f, 12);
                     androidx.compose.runtime.internal.ComposableLambda headerContent = n1.f_2.d(1167039156, new ScreenContentLambda(20, this.settings, this.onChange), composer);
                     androidx.compose.runtime.internal.ComposableLambda bodyContent = n1.f_2.d(-640243941, new SettingsLambda(this.onChange, this.settings, this.enabled), composer);
                     y2_2.a(headerContent, null, this.state, false, paddingValues, 0.0f, 0L, 0L, 0L, bodyContent, composer, 805306886, 490);
@@ -58,7 +58,7 @@ public final class SettingsScreenContent implements kotlin.jvm.functions.Functio
         }
     }
 
-    public SettingsScreenContent(c3_2 state, AdhanRootSettingUiState settings, kotlin.jvm.functions.Function1 onChange, boolean enabled) {
+    public SettingsScreenContent(ModalBottomSheetState state, AdhanRootSettingUiState settings, kotlin.jvm.functions.Function1 onChange, boolean enabled) {
         this.mode = 0;
         this.state = state;
         this.settings = settings;
@@ -69,7 +69,7 @@ public final class SettingsScreenContent implements kotlin.jvm.functions.Functio
     /**
      * The trailing int is ignored; only mode 1 is recorded.
      */
-    public SettingsScreenContent(AdhanRootSettingUiState settings, c3_2 state, boolean enabled, kotlin.jvm.functions.Function1 onChange, int i) {
+    public SettingsScreenContent(AdhanRootSettingUiState settings, ModalBottomSheetState state, boolean enabled, kotlin.jvm.functions.Function1 onChange, int i) {
         this.mode = 1;
         this.settings = settings;
         this.state = state;

@@ -54,7 +54,7 @@ public final class ComposableContent implements kotlin.jvm.functions.Function2 {
         // must match kind.
         switch (this.kind) {
             case 0: {
-                y0.d4 snackbarState = (y0.d4) this.state;
+                androidx.compose.material.ScaffoldState snackbarState = (androidx.compose.material.ScaffoldState) this.state;
                 ChooseAdhanReminderUiState uiState = (ChooseAdhanReminderUiState) this.uiModel;
                 kotlin.jvm.functions.Function1 handler = (kotlin.jvm.functions.Function1) this.handler;
                 kotlin.jvm.functions.Function1 extra = (kotlin.jvm.functions.Function1) this.extra;
@@ -87,7 +87,7 @@ public final class ComposableContent implements kotlin.jvm.functions.Function2 {
                 break;
             }
             default: {
-                y0.d4 snackbarState = (y0.d4) this.state;
+                androidx.compose.material.ScaffoldState snackbarState = (androidx.compose.material.ScaffoldState) this.state;
                 ChooseMuezzinUiState uiState = (ChooseMuezzinUiState) this.uiModel;
                 kotlin.jvm.functions.Function1 handler = (kotlin.jvm.functions.Function1) this.handler;
                 kotlin.jvm.functions.Function1 extra = (kotlin.jvm.functions.Function1) this.extra;
@@ -104,7 +104,7 @@ public final class ComposableContent implements kotlin.jvm.functions.Function2 {
      * Kind comes from the caller, 0 or 3 and above for the scaffold screens. A uiModel of the
      * wrong type fails only at invoke time.
      */
-    public ComposableContent(y0.d4 state, Object uiModel, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function1 handler, kotlin.jvm.functions.Function1 extra, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, int flags, int kind) {
+    public ComposableContent(androidx.compose.material.ScaffoldState state, Object uiModel, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function1 handler, kotlin.jvm.functions.Function1 extra, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, int flags, int kind) {
         this.kind = kind;
         this.state = state;
         this.uiModel = uiModel;

@@ -18,7 +18,7 @@ internal suspend fun showReminderNotDownloadedError(
     when (event) {
         is ChooseAdhanReminderEvent -> {
             val message = context.getString(R.string.choose_adhan_reminder_not_downloaded_error_message)
-            scaffoldState.a.showSnackbar(message)
+            scaffoldState.snackbarHostState.showSnackbar(message)
         }
     }
 }
@@ -34,7 +34,7 @@ internal suspend fun showDownloadError(
     when (event) {
         is DownloadErrorMessage -> {
             val message = context.getString(event.messageRes)
-            scaffoldState.a.showSnackbar(message)
+            scaffoldState.snackbarHostState.showSnackbar(message)
         }
     }
 }
@@ -50,7 +50,7 @@ internal suspend fun showMuezzinNotDownloadedError(
     when (event) {
         is ChooseMuezzinEvent -> {
             val message = context.getString(R.string.choose_muezzin_not_downloaded_error_message)
-            scaffoldState.a.showSnackbar(message)
+            scaffoldState.snackbarHostState.showSnackbar(message)
         }
     }
 }

@@ -612,7 +612,7 @@ class ComposeLambdaFunction(val kind: Int, val captured: Any?) : (Any?, Any?) ->
                 val anchors = y0.i2_2(anchorMap)
                 val draggableState = sheetState.b
                 val hasAnchors = draggableState.d().a.size > 0
-                var target = sheetState.b()
+                var target = sheetState.currentValue
                 // The target is recomputed when anchors already existed, or when the current
                 // target has no entry in the new map. Otherwise the current target is kept.
                 if (hasAnchors || !anchorMap.containsKey(target)) {

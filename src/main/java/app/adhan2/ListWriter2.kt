@@ -245,7 +245,7 @@ class ListWriter2 : (Any?, Any?) -> Any? {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.feature.settings.theme.detail.ThemeDetailScreen.<anonymous> (ThemeDetailScreen.kt:113)")
                     }
-                    val containerColor = b2.u_2.i
+                    val containerColor = androidx.compose.ui.graphics.Color.Unspecified
                     // The top bar, its actions and the list body are each wrapped in their own
                     // composable lambda with a fixed key, so they recompose independently.
                     b4_2.a(null, null, n1.f_2.d(-1873139221, ComposableActionLambda(14, onBack), composer),

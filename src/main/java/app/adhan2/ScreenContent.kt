@@ -189,7 +189,7 @@ class ScreenContent(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(b2.u_2.h, b2.q_2.b)
+                .background(androidx.compose.ui.graphics.Color.Transparent, b2.q_2.b)
                 .padding(10.dp),
             verticalArrangement = Arrangement.spacedBy(2.dp),
         ) {

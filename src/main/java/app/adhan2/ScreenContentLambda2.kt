@@ -160,7 +160,7 @@ class ScreenContentLambda2(val state: MutableState<Any?>, val index: Int) :
                         0L, 0L, null, null, 16777211
                     )
                     val defaults = q6_2.a
-                    var transparent = b2.u_2.h
+                    var transparent = androidx.compose.ui.graphics.Color.Transparent
                     var colors = q6_2.b(
                         rb.a_2.v(composer).i(),
                         transparent, transparent, transparent, composer, 2097050

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import y0.d4;
+import androidx.compose.material.ScaffoldState;
 
 /**
  * Recomposition callback for HomeScaffold: it keeps every argument of one call so Compose can run
@@ -21,7 +21,7 @@ public final class ScreenContentLambda4 implements Function2 {
      * positionally, so reordering fields or constructor parameters here silently swaps callbacks
      * of the same type.
      */
-    public final d4 snackbarState;
+    public final ScaffoldState snackbarState;
     public final HomeUiState uiState;
     public final boolean firstFlag;
     public final boolean secondFlag;
@@ -54,7 +54,7 @@ public final class ScreenContentLambda4 implements Function2 {
     public final int changed1;
     public final int changed2;
 
-    public ScreenContentLambda4(final d4 snackbarState, final HomeUiState uiState, final boolean firstFlag, final boolean secondFlag, final boolean thirdFlag, final boolean fourthFlag, final Function0 firstAction, final Function0 secondAction, final Function0 thirdAction, final Function0 fourthAction, final Function0 fifthAction, final Function0 sixthAction, final Function0 seventhAction, final Function1 firstHandler, final Function0 eighthAction, final Function1 secondHandler, final Function1 thirdHandler, final Function0 ninthAction, final Function0 tenthAction, final Function0 eleventhAction, final Function0 twelfthAction, final Function0 thirteenthAction, final Function0 fourteenthAction, final Function0 fifteenthAction, final Function1 fourthHandler, final int changed, final int changed1, final int changed2) {
+    public ScreenContentLambda4(final ScaffoldState snackbarState, final HomeUiState uiState, final boolean firstFlag, final boolean secondFlag, final boolean thirdFlag, final boolean fourthFlag, final Function0 firstAction, final Function0 secondAction, final Function0 thirdAction, final Function0 fourthAction, final Function0 fifthAction, final Function0 sixthAction, final Function0 seventhAction, final Function1 firstHandler, final Function0 eighthAction, final Function1 secondHandler, final Function1 thirdHandler, final Function0 ninthAction, final Function0 tenthAction, final Function0 eleventhAction, final Function0 twelfthAction, final Function0 thirteenthAction, final Function0 fourteenthAction, final Function0 fifteenthAction, final Function1 fourthHandler, final int changed, final int changed1, final int changed2) {
         this.snackbarState = snackbarState;
         this.uiState = uiState;
         this.firstFlag = firstFlag;

@@ -408,7 +408,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                     )
                     val cancelModifier = androidx.compose.foundation.layout.b_2.c(modifierCompanion, 1.0f)
                     val cancelContentColor = rb.a_2.v(composer).i()
-                    val cancelContainerColor = b2.u_2.i
+                    val cancelContainerColor = androidx.compose.ui.graphics.Color.Unspecified
                     var onCancel = composer.L()
                     if (onCancel === empty) {
                         onCancel = StateLambda(showDeleteDialog, 26)
@@ -446,7 +446,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                             "com.example.app.feature.library.LibraryScreen.<anonymous> (LibraryScreen.kt:67)"
                         )
                     }
-                    val containerColor = b2.u_2.h
+                    val containerColor = androidx.compose.ui.graphics.Color.Transparent
                     b4_2.a(
                         null, null, n1.f_2.d(-1538929280, ScreenContent(13, onBackClick), composer),
                         null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, containerColor, 0L,

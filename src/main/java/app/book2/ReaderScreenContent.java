@@ -18,7 +18,7 @@ public final class ReaderScreenContent implements Function2 {
    public final int variant;
    public final ReaderSource contentItem;
    public final PlaybackEventContext context;
-   public final y0.d4 snackbarState;
+   public final androidx.compose.material.ScaffoldState snackbarState;
    public final Function0 onBack;
    public final Function2 onSettingSelect;
    public final Function1 onAction;
@@ -34,7 +34,7 @@ public final class ReaderScreenContent implements Function2 {
    public ReaderScreenContent(
       ReaderSource contentItem,
       PlaybackEventContext context,
-      y0.d4 snackbarState,
+      androidx.compose.material.ScaffoldState snackbarState,
       Function0 onBack,
       Function2 onSettingSelect,
       Function1 onAction,
@@ -70,7 +70,7 @@ public final class ReaderScreenContent implements Function2 {
    public ReaderScreenContent(
       ReaderSource contentItem,
       PlaybackEventContext context,
-      y0.d4 snackbarState,
+      androidx.compose.material.ScaffoldState snackbarState,
       Function0 onBack,
       Function2 onSettingSelect,
       Function1 onAction,

@@ -12,7 +12,7 @@ import java.util.List;
 import app.content.BookContentAndBookChapter;
 import app.content.TextSettings;
 
-import y0.c3_2;
+import androidx.compose.material.ModalBottomSheetState;
 
 /**
  * Draws one favorite verse row with its text settings, click and action callbacks and a divider
@@ -24,10 +24,10 @@ public final class ChapterItemRenderer implements kotlin.jvm.functions.Function4
     public final List items;
     public final kotlin.jvm.functions.Function2 onItemClick;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final c3_2 navigator;
+    public final ModalBottomSheetState navigator;
     public final MutableState titleState;
     public final MutableState bodyState;
-    public ChapterItemRenderer(final List items, final QuranFavoriteUiState favoriteBook, final kotlin.jvm.functions.Function2 onItemClick, final kotlinx.coroutines.CoroutineScope scope, final c3_2 navigator, final List itemList, final MutableState titleState, final MutableState bodyState) {
+    public ChapterItemRenderer(final List items, final QuranFavoriteUiState favoriteBook, final kotlin.jvm.functions.Function2 onItemClick, final kotlinx.coroutines.CoroutineScope scope, final ModalBottomSheetState navigator, final List itemList, final MutableState titleState, final MutableState bodyState) {
         this.items = items;
         this.favoriteBook = favoriteBook;
         this.onItemClick = onItemClick;

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.content.QuranSurah;
 
-import y0.c3_2;
+import androidx.compose.material.ModalBottomSheetState;
 
 /**
  * Draws one favorite surah row of a lazy list, with click, load and retry actions and a divider
@@ -20,12 +20,12 @@ public final class LazyItemRenderer implements kotlin.jvm.functions.Function4 {
     public final List items;
     public final kotlin.jvm.functions.Function2 onItemClick;
     public final kotlinx.coroutines.CoroutineScope scope;
-    public final c3_2 navigator;
+    public final ModalBottomSheetState navigator;
     public final kotlin.jvm.functions.Function1 onRetry;
     public final MutableState titleState;
     public final MutableState bodyState;
     public final MutableState footerState;
-    public LazyItemRenderer(final List items, final kotlin.jvm.functions.Function2 onItemClick, final kotlinx.coroutines.CoroutineScope scope, final c3_2 navigator, final kotlin.jvm.functions.Function1 onRetry, final List itemList, final MutableState titleState, final MutableState bodyState, final MutableState footerState) {
+    public LazyItemRenderer(final List items, final kotlin.jvm.functions.Function2 onItemClick, final kotlinx.coroutines.CoroutineScope scope, final ModalBottomSheetState navigator, final kotlin.jvm.functions.Function1 onRetry, final List itemList, final MutableState titleState, final MutableState bodyState, final MutableState footerState) {
         this.items = items;
         this.onItemClick = onItemClick;
         this.scope = scope;

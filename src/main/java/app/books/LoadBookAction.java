@@ -8,7 +8,7 @@ import app.content.QuranSurah;
 
 import app.audio.SheetStateCoroutine;
 
-import y0.c3_2;
+import androidx.compose.material.ModalBottomSheetState;
 
 /**
  * Click action that marks a book as loading, clears the last error, records the choice and then
@@ -20,8 +20,8 @@ public final class LoadBookAction implements kotlin.jvm.functions.Function0 {
     public final MutableState loading;
     public final QuranSurah bookId;
     public final MutableState errorMessage;
-    public final c3_2 navigator;
-    public LoadBookAction(final QuranSurah bookId, final kotlinx.coroutines.CoroutineScope scope, final MutableState loading, final MutableState errorMessage, final MutableState selectedBook, final c3_2 navigator) {
+    public final ModalBottomSheetState navigator;
+    public LoadBookAction(final QuranSurah bookId, final kotlinx.coroutines.CoroutineScope scope, final MutableState loading, final MutableState errorMessage, final MutableState selectedBook, final ModalBottomSheetState navigator) {
         this.bookId = bookId;
         this.scope = scope;
         this.loading = loading;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import y0.d4;
+import androidx.compose.material.ScaffoldState;
 
 /**
  * One class serves two composables. kind 0 is the qiraat sound-setting sheet and kind 1 is the
@@ -58,7 +58,7 @@ public final class ActionLambda implements Function2 {
             default: {
                 // kind 1 path: these casts hold only because the second constructor stores a
                 // snackbar state, a DownloadManagerUiState and Function0 values in these fields.
-                final d4 snackbarState = (d4)this.state;
+                final ScaffoldState snackbarState = (ScaffoldState)this.state;
                 final DownloadManagerUiState uiState = (DownloadManagerUiState)this.extra;
                 final Function0 function0 = (Function0)this.onAction;
                 final Function0 function2 = (Function0)this.onResult;
@@ -94,7 +94,7 @@ public final class ActionLambda implements Function2 {
      * The field names do not match their meaning here: handler holds a Function0 and extra holds
      * the UI state. Follow the casts in invoke, not the names.
      */
-    public ActionLambda(final d4 snackbarState, final DownloadManagerUiState uiState, final Function0 onSelect, final Function1 action, final Function0 onDismiss, final Function0 onAction, final Function0 onResult, final Function0 onPick, final Function1 content, final Function0 handler, final int modifier) {
+    public ActionLambda(final ScaffoldState snackbarState, final DownloadManagerUiState uiState, final Function0 onSelect, final Function1 action, final Function0 onDismiss, final Function0 onAction, final Function0 onResult, final Function0 onPick, final Function1 content, final Function0 handler, final int modifier) {
         this.kind = 1;
         this.state = snackbarState;
         this.extra = uiState;

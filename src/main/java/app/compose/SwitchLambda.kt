@@ -446,9 +446,9 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.feature.settings.theme.detail.ComposableSingletons\$ThemeDetailScreenKt.lambda\$399327512.<anonymous> (ThemeDetailScreen.kt:292)")
                     }
-                    // The back icon uses b2.u_2.d rather than a colour from the scheme, so it
+                    // The back icon uses androidx.compose.ui.graphics.Color.White rather than a colour from the scheme, so it
                     // keeps the same tint whichever scheme is active.
-                    y0.d2_2.a(ResultKt.vectorPainter(R.drawable.ic_back_navigation, 0, p1), wk.a_2.J(R.string.navigate_up, p1), d0.k.s(u1.n_2.a, 16f), b2.u_2.d, p1, 3456, 0)
+                    y0.d2_2.a(ResultKt.vectorPainter(R.drawable.ic_back_navigation, 0, p1), wk.a_2.J(R.string.navigate_up, p1), d0.k.s(u1.n_2.a, 16f), androidx.compose.ui.graphics.Color.White, p1, 3456, 0)
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }

@@ -409,7 +409,7 @@ class CoroutineAction : i_2, uk.e_2<Any?, Any?, Any?> {
                 rb.a_2.e0(result)
                 // Only the Hidden state clears the pending value and the sheet flag. Other states
                 // leave both untouched.
-                if ((value as c3_2).b() == d3_2.Hidden) {
+                if ((value as c3_2).currentValue == d3_2.Hidden) {
                     (second as a1_2<*>).value = null
                     val sheetVisible = (first as PlayerViewModel).sheetVisible
                     sheetVisible.n(null, false)

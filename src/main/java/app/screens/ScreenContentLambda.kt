@@ -159,7 +159,7 @@ internal class ScreenContentLambda private constructor(
                 val dialogState = onScrollToTop as State<*>
                 Scaffold(
                     topBar = { SharedTopBar(15, onBackClick)() },
-                    backgroundColor = b2.u_2.h,
+                    backgroundColor = androidx.compose.ui.graphics.Color.Transparent,
                 ) { padding ->
                     MessageBoxContent(
                         modifier,

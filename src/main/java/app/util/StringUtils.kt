@@ -1087,7 +1087,7 @@ object StringUtils {
                         ),
                         (layoutState.thickness.value as r3.f_2).a,
                     ),
-                    (layoutState.thumbColor.value as b2.u_2).a,
+                    (layoutState.thumbColor.value as androidx.compose.ui.graphics.Color).value.toLong(),
                     b2.q_2.b,
                 ),
                 composer,

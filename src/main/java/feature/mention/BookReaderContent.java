@@ -33,7 +33,7 @@ import app.book2.BookReaderScreenKt;
 import app.book2.BookReaderViewModel;
 import app.book2.ReaderSource;
 
-import y0.d4;
+import androidx.compose.material.ScaffoldState;
 
 /**
  * Composable lambdas of the book reader screen; {@code kind} picks the body and the meaning of the fields.
@@ -143,7 +143,7 @@ public final class BookReaderContent implements kotlin.jvm.functions.Function2 {
 					final boolean composeDelegateInjection4 = composeDelegate6 | composeDelegateInjection3;
 					Object composeDelegateValue6 = composer.rememberedValue();
 					if (composeDelegateInjection4 || composeDelegateValue6 == composeEmpty) {
-						composeDelegateValue6 = new DispatchLambda((BookReaderViewModel) favorite, (kotlinx.coroutines.CoroutineScope) coverUrl, (d4) source, 27);
+						composeDelegateValue6 = new DispatchLambda((BookReaderViewModel) favorite, (kotlinx.coroutines.CoroutineScope) coverUrl, (ScaffoldState) source, 27);
 						composer.updateRememberedValue(composeDelegateValue6);
 					}
 					final kotlin.jvm.functions.Function1 composeEffectKey6 = (kotlin.jvm.functions.Function1) composeDelegateValue6;
@@ -156,7 +156,7 @@ public final class BookReaderContent implements kotlin.jvm.functions.Function2 {
 					final kotlin.jvm.functions.Function2 composeEffectKey7 = (kotlin.jvm.functions.Function2) composeDelegateValue7;
 					// The argument order must match BookReaderStateContent; the navigators and
 					// action come from fields named bookTitle, chapterTitle and author.
-					BookReaderScreenKt.BookReaderStateContent(readerSource, tracingContext, (d4) source, onBack, composeEffectKey, composeEffectKey2, (RouteNavigator) bookTitle, composeEffectKey3, (NavigateAction) chapterTitle, (RouteNavigator) author, composeEffectKey4, composeEffectKey5, composeEffectKey6, composeEffectKey7, composer, 12582912);
+					BookReaderScreenKt.BookReaderStateContent(readerSource, tracingContext, (ScaffoldState) source, onBack, composeEffectKey, composeEffectKey2, (RouteNavigator) bookTitle, composeEffectKey3, (NavigateAction) chapterTitle, (RouteNavigator) author, composeEffectKey4, composeEffectKey5, composeEffectKey6, composeEffectKey7, composer, 12582912);
 					if (t_2.c()) {
 						t_2.d();
 					}
@@ -174,7 +174,7 @@ public final class BookReaderContent implements kotlin.jvm.functions.Function2 {
 	 * Builds kind 1; parameters are stored in fields whose names describe kind 0, so read them
 	 * through the kind 1 branch.
 	 */
-	public BookReaderContent(d4 snackbarState, kotlin.jvm.functions.Function0 onBack, BookReaderViewModel viewModel, RouteNavigator navigator,
+	public BookReaderContent(ScaffoldState snackbarState, kotlin.jvm.functions.Function0 onBack, BookReaderViewModel viewModel, RouteNavigator navigator,
 			NavigateAction navigateAction, RouteNavigator secondNavigator, kotlinx.coroutines.CoroutineScope scope, Context context,
 			MutableState readerState, MutableState playbackState, MutableState sheetState) {
 		kind = 1;

@@ -23,13 +23,13 @@ public final class AudioSessionStarter extends SuspendLambda implements Function
 
     public final CoroutineScope parentScope;
 
-    public final y0.d4 snackbarState;
+    public final androidx.compose.material.ScaffoldState snackbarState;
 
     public final androidx.compose.runtime.MutableState dialogState;
 
-    public final y0.c3_2 settingsState;
+    public final androidx.compose.material.ModalBottomSheetState settingsState;
 
-    public AudioSessionStarter(ContentViewModel viewModel, androidx.compose.runtime.State playbackState, Context context, CoroutineScope parentScope, y0.d4 snackbarState, androidx.compose.runtime.MutableState dialogState, y0.c3_2 settingsState, Continuation continuation) {
+    public AudioSessionStarter(ContentViewModel viewModel, androidx.compose.runtime.State playbackState, Context context, CoroutineScope parentScope, androidx.compose.material.ScaffoldState snackbarState, androidx.compose.runtime.MutableState dialogState, androidx.compose.material.ModalBottomSheetState settingsState, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.playbackState = playbackState;

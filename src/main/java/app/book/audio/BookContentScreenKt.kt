@@ -397,7 +397,7 @@ fun AutoScrollController(
                 composer.p(false)
                 // Unselected chips use a transparent background, so only the current speed is
                 // highlighted.
-                chipBackground = b2.u_2.h
+                chipBackground = androidx.compose.ui.graphics.Color.Transparent
             }
             i7_2.b(
                 label, d0.k.t(x.n_2.d(chipModifier, chipBackground, rectangle), horizontalPadding, elevation), textColor,
@@ -772,7 +772,7 @@ fun BookContentScreen(
         }
         k3_2.c(null, lifecycleHandler as uk.e_2<*, *, *>, composer, 0)
         // Back closes the bottom sheet whenever it is in any state other than Hidden.
-        val sheetVisible = sheetState.b() != hidden
+        val sheetVisible = sheetState.currentValue != hidden
         val hideChanged = composer.h(coroutineScope) or composer.h(sheetState)
         var hideAction = composer.L()
         if (hideChanged || hideAction == empty) {
@@ -795,7 +795,7 @@ fun BookContentScreen(
         // The telralor progress question is offered only for an active telralor (id > 0), when back is
         // not intercepted and the sheet is hidden.
         val askTelralorProgress = (uiState.value as BookContentUiState).telralorId > 0L &&
-            !(backIntercepted.value as Boolean) && sheetState.b() == hidden
+            !(backIntercepted.value as Boolean) && sheetState.currentValue == hidden
         var askAction = composer.L()
         if (askAction == empty) {
             askAction = StateLambda(telralorProgressDialogVisible, 13)
@@ -1330,7 +1330,7 @@ fun BookContents(
         // In static behavior, once the bar is showing, the sheet is hidden and the screen is not
         // in fullscreen, the hint-dismiss action fires through this effect.
         val autoDismissHint = (behaviorState.value as PlayerBehavior?) == PlayerBehavior.StaticBehavior &&
-            (showPlayerBar.value as Boolean) && sheetState.b() == d3_2.Hidden && !isVisible
+            (showPlayerBar.value as Boolean) && sheetState.currentValue == d3_2.Hidden && !isVisible
         var hintAction = composer.L()
         if (hintAction == empty) {
             hintAction = StateLambda(hintDismissed, 23)
@@ -1478,7 +1478,7 @@ fun ContentPart(
             }
             // In mushaf layout focus is shown by alpha on the primary color: 1.0 when focused,
             // 0.56 otherwise.
-            background = b2.u_2.b(if (isFocused) 1.0f else 0.56f, colors.primary)
+            background = colors.primary.copy(alpha = if (isFocused) 1.0f else 0.56f)
             composer.p(false)
         } else {
             composer.X(-275572168)
@@ -1892,7 +1892,7 @@ fun DownloadIndicator(state: DownloadState, onClick: uk.a_2<*>, composer: f1.r_2
         } else {
             composer.X(-935962)
             composer.p(false)
-            background = b2.u_2.h
+            background = androidx.compose.ui.graphics.Color.Transparent
         }
         val animatedBackground = u.e1_2.a(background, null, null, composer, 0, 14)
         val iconColor: Long
@@ -1974,7 +1974,7 @@ fun DownloadIndicator(state: DownloadState, onClick: uk.a_2<*>, composer: f1.r_2
                 ),
                 circle,
             ),
-            (animatedBackground.value as b2.u_2).a,
+            (animatedBackground.value as androidx.compose.ui.graphics.Color).value.toLong(),
             b2.q_2.b,
         )
         val boxPolicy = d0.r_2.d(center, false)
@@ -1998,7 +1998,7 @@ fun DownloadIndicator(state: DownloadState, onClick: uk.a_2<*>, composer: f1.r_2
         f1.z_2.D(composer, materialized, u2.l_2.d)
         val iconModifier = y1.g_2.a(androidx.compose.foundation.layout.b_2.k(companion, 18f), (iconScale.e() as Number).toFloat())
         y0.d2_2.a(
-            rb.a_2.U(R.drawable.ic_download_arrow, 0, composer), null, iconModifier, (animatedIcon.value as b2.u_2).a,
+            rb.a_2.U(R.drawable.ic_download_arrow, 0, composer), null, iconModifier, (animatedIcon.value as androidx.compose.ui.graphics.Color).value.toLong(),
             composer, 48, 0,
         )
         // A pending download shows an indeterminate spinner instead of a progress ring.
@@ -2062,7 +2062,7 @@ fun DownloadIndicator(state: DownloadState, onClick: uk.a_2<*>, composer: f1.r_2
             } else {
                 composer.X(606797388)
                 composer.p(false)
-                trackColor = b2.u_2.h
+                trackColor = androidx.compose.ui.graphics.Color.Transparent
             }
             o3.a(progress, androidx.compose.foundation.layout.b_2.k(companion, 24f), indicatorColor, 2f, trackColor, composer, 3120)
             composer.p(false)

@@ -65,13 +65,13 @@ suspend fun BookmarkEffect(
         PlaybackStatus.LOADING -> {
             // Any failure of the sheet call is swallowed so the event handler never throws.
             runCatching {
-                sheetState.d()
+                sheetState.show()
             }
         }
 
         is OpenSharedDialog -> {
             runCatching {
-                sheetState.d()
+                sheetState.show()
             }
         }
 
@@ -79,7 +79,7 @@ suspend fun BookmarkEffect(
             runCatching {
                 // The sheet action runs before the snackbar. If it fails, `runCatching` skips the
                 // snackbar too.
-                sheetState.c()
+                sheetState.hide()
                 showSnackbar(
                     coroutineScope = snackbarScope,
                     snackbarHostState = snackbarHost,
@@ -92,7 +92,7 @@ suspend fun BookmarkEffect(
 
         is AddBookmark -> {
             runCatching {
-                sheetState.c()
+                sheetState.hide()
                 // Only the add message offers a dismiss action.
                 showSnackbar(
                     coroutineScope = snackbarScope,

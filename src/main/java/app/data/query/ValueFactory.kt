@@ -221,9 +221,9 @@ class ValueFactory(@JvmField val selector: Int) :
               (if (colorValue != null) {
                 // For a color, false means the unspecified color, while an Int is converted to a
                 // color value.
-                if (colorValue == false) b2.u_2(b2.u_2.i)
-                else b2.u_2(b2.q_2.c(colorValue as Int))
-              } else null)!!.a
+                if (colorValue == false) androidx.compose.ui.graphics.Color.Unspecified
+                else b2.q_2.c(colorValue as Int)
+              } else null)!!.value.toLong()
           // Font size and letter spacing share the same unit restorer.
           val restoreUnit = c0_2.v.b
           val fontSize = (if (c[1] != null) restoreUnit.invoke(c[1]) as r3.o_2? else null)!!.a
@@ -251,9 +251,9 @@ class ValueFactory(@JvmField val selector: Int) :
           val backgroundValue = c[11]
           val background =
               (if (backgroundValue != null) {
-                if (backgroundValue == false) b2.u_2(b2.u_2.i)
-                else b2.u_2(b2.q_2.c(backgroundValue as Int))
-              } else null)!!.a
+                if (backgroundValue == false) androidx.compose.ui.graphics.Color.Unspecified
+                else b2.q_2.c(backgroundValue as Int)
+              } else null)!!.value.toLong()
           val decoration =
               if (c[12] == null || c[12] == false) {null}
               else (c0_2.j.b as (Any) -> Any?).invoke(c[12] as Any) as q3.l_2?

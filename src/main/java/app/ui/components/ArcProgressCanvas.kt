@@ -65,7 +65,7 @@ class ArcProgressCanvas(
         // Offsets are packed as x in the high and y in the low 32 bits
         val arcStart = (0.0f.toRawBits().toLong() shl 32) or (centerY.toRawBits().toLong() and 0xFFFFFFFFL)
         val arcEnd = (intBitsToFloat.toRawBits().toLong() shl 32) or (centerY.toRawBits().toLong() and 0xFFFFFFFFL)
-        val inset = b2.u_2.b(0.3f, trackColor)
+        val inset = trackColor.copy(alpha = 0.3f)
 
         android.support.v4.media.d_2.j(
             canvas,

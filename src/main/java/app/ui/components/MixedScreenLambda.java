@@ -57,7 +57,7 @@ public final class MixedScreenLambda implements Function2 {
                 ObronixComponents.InvitationBanner((androidx.compose.ui.Modifier) this.first, this.flag, (String) this.second, (String) this.third, (Function0) this.callback, (Function0) this.fourth, composer, f1.z_2.G(49));
                 break;
             case 1: {
-                y0.c3_2 componentState = (y0.c3_2) this.first;
+                androidx.compose.material.ModalBottomSheetState componentState = (androidx.compose.material.ModalBottomSheetState) this.first;
                 androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) this.second;
                 SettingUiState settingUiState = (SettingUiState) this.third;
                 Function1 function1 = (Function1) this.callback;
@@ -74,7 +74,7 @@ public final class MixedScreenLambda implements Function2 {
                     }
                     float cornerRadius = (float) 12;
                     // Only the two top corners get the 12 radius; the bottom two are 0.
-                    l0.e_2 shape = l0.f_2.c(cornerRadius, cornerRadius, 0.0f, 0.0f, 12);
+                    androidx.compose.foundation.shape.RoundedCornerShape shape = l0.f_2.c(cornerRadius, cornerRadius, 0.0f, 0.0f, 12);
                     y0.y2_2.a(n1.f_2.d(-76038658, new ComposeLambda(mutableState, settingUiState, function1, 12), composer), null, componentState, false, shape, 0.0f, 0L, 0L, 0L, n1.f_2.d(-1755370715, new SettingsLambda(mutableState, holder, settingUiState, function1, z), composer), composer, 805306886, 490);
                     if (f1.t_2.c()) {
                         f1.t_2.d();
@@ -126,7 +126,7 @@ public final class MixedScreenLambda implements Function2 {
     /**
      * The flag is passed on to SettingsLambda, not used by this branch itself.
      */
-    public MixedScreenLambda(y0.c3_2 componentState, androidx.compose.runtime.MutableState mutableState, SettingUiState settingUiState, Function1 function1, boolean z, ma.a_2 holder) {
+    public MixedScreenLambda(androidx.compose.material.ModalBottomSheetState componentState, androidx.compose.runtime.MutableState mutableState, SettingUiState settingUiState, Function1 function1, boolean z, ma.a_2 holder) {
         this.kind = 1;
         this.first = componentState;
         this.second = mutableState;

@@ -301,7 +301,7 @@ class SettingsDialogContent(
                 confirmButton, null, false, null, null, confirmColor, 0L, null, confirmContent, composer,
                 100663296, 222
             )
-            val dismissColor = b2.u_2.h
+            val dismissColor = androidx.compose.ui.graphics.Color.Transparent
             val dismissContent = n1.f_2.d(684508059, app.adhan2.ResLabelContent(footerIndex, 2), composer)
             app.download.status.ColoredButtonKt.ColoredButton(
                 dismissButton, null, false, null, null, dismissColor, 0L, null, dismissContent, composer,

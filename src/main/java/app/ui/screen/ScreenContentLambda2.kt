@@ -223,7 +223,7 @@ class ScreenContentLambda2 private constructor(
                     }
                     y0.b4_2.a(
                         null, topBarState, n1.f_2.d(-149096013, ScreenContent(onBack, uiState, expandedState, 11), composer),
-                        null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, b2.u_2.h, 0L,
+                        null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, androidx.compose.ui.graphics.Color.Transparent, 0L,
                         n1.f_2.d(-217044244, BodyLambda(uiState, onThemeClick, onThemeAction, 8), composer),
                         composer, 384, 12779520, 98297
                     )
@@ -264,7 +264,7 @@ class ScreenContentLambda2 private constructor(
                         f1.t_2.e("ir.obronix.android.feature.list.search.FavoriteSearchScreen.<anonymous> (FavoriteSearchScreen.kt:89)")
                     }
                     val modifier = d0.k.o(u1.n_2.a)
-                    val containerColor = b2.u_2.h
+                    val containerColor = androidx.compose.ui.graphics.Color.Transparent
                     y0.b4_2.a(
                         modifier, null, n1.f_2.d(344782354, SearchTopBarLambda(onBack, queryState, onTab, 0), composer),
                         null, null, null, 0, false, null, 0.0f, 0L, 0L, 0L, containerColor, 0L,

@@ -28,8 +28,8 @@ import kotlin.jvm.functions.Function2;
 import r1.q_2;
 
 import y0.b4_2;
-import y0.c3_2;
-import y0.d4;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.material.ScaffoldState;
 import y0.y2_2;
 
 /**
@@ -63,8 +63,8 @@ public final class ThemeScreenLambda implements Function2 {
     }
 
     // Kind 1: ThemeStoreScreen
-    public ThemeScreenLambda(c3_2 header, MutableState contentState, ThemeStoreUiState listState,
-                             Function1 onClick, d4 themeStore, Function0 onBack,
+    public ThemeScreenLambda(ModalBottomSheetState header, MutableState contentState, ThemeStoreUiState listState,
+                             Function1 onClick, ScaffoldState themeStore, Function0 onBack,
                              Function1 onSave, Function1 content) {
         this.kind = 1;
         this.header = header;
@@ -139,11 +139,11 @@ public final class ThemeScreenLambda implements Function2 {
             }
 
             case 1: {
-                c3_2 scrollBehavior = (c3_2) this.header;
+                ModalBottomSheetState scrollBehavior = (ModalBottomSheetState) this.header;
                 MutableState state = (MutableState) this.contentState;
                 ThemeStoreUiState deleteMode = (ThemeStoreUiState) this.listState;
                 Function1 deleteModeRef = (Function1) this.onClick;
-                d4 snackbarHostState = (d4) this.themeStore;
+                ScaffoldState snackbarHostState = (ScaffoldState) this.themeStore;
                 Function0 onLogout = this.onBack;
                 Function1 onSettingsClick = (Function1) this.onSave;
                 Function1 onQuranSettingsClick = (Function1) this.content;
@@ -156,7 +156,7 @@ public final class ThemeScreenLambda implements Function2 {
                     }
                     // Padding of 12 on the start and top only.
                     float padding = 12;
-                    l0.e_2 contentPadding = l0.f_2.c(padding, padding, 0.0F, 0.0F, 12);
+                    androidx.compose.foundation.shape.RoundedCornerShape contentPadding = l0.f_2.c(padding, padding, 0.0F, 0.0F, 12);
                     y2_2.a(
                             n1.f_2.d(-1390275659, new ContentLambda(state, deleteMode, deleteModeRef, 9), $composer),
                             null,

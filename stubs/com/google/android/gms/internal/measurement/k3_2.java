@@ -1,0 +1,39 @@
+package com.google.android.gms.internal.measurement;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.hilt.navigation.compose.HiltViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapter: {@code com.google.android.gms.internal.measurement.k3_2} is a class the shrinker made by
+ * merging static helpers of several libraries and of the app. The library ones that the code
+ * calls hand on to the library here; the app's own are named at their call sites.
+ */
+public final class k3_2 {
+    private k3_2() {}
+
+    /** Kotlin's compare of two ints (Intrinsics.compare), as compareBy and sortedBy use it. */
+    public static int j(int a, int b) {
+        return Intrinsics.compare(a, b);
+    }
+
+    /** Kotlin's compare of two longs (Intrinsics.compare). */
+    public static int j(long a, long b) {
+        return Intrinsics.compare(a, b);
+    }
+
+    /** SemanticsConfiguration.getOrNull(key). */
+    public static <T> T F(SemanticsConfiguration config, SemanticsPropertyKey<T> key) {
+        return SemanticsConfigurationKt.getOrNull(config, key);
+    }
+
+    /** hilt-navigation-compose's createHiltViewModelFactory(owner) (a composable). */
+    public static ViewModelProvider.Factory p(ViewModelStoreOwner owner, Composer composer) {
+        return HiltViewModelKt.createHiltViewModelFactory(owner, composer, 0);
+    }
+}
