@@ -12,7 +12,7 @@ import adhan.AlarmViewModel
 import app.di.AppUiState
 import app.di.AppViewModel
 import app.di.NotificationSettingsSync
-import com.google.android.gms.internal.measurement.k3_2
+import ir.obronix.android.worker.jobs.workers.delegatedData
 import database.ContentDao
 import database.ContentQuery
 import download.DownloadStatus
@@ -326,7 +326,7 @@ class AppActionCoroutine(
                 val workManager = g9.q_2.X(vm)
                 val builder = f9.x_2(DelegatingWorker::class.java).b("dateNotificationWorker") as f9.x_2
                 // The delegating worker is told which worker to run through its input data.
-                (builder.b as o9.r_2).e = k3_2.x(DateNotificationWorker::class)
+                (builder.b as o9.r_2).e = DateNotificationWorker::class.delegatedData()
                 // Enqueued under a fixed unique name, so repeated runs do not stack duplicate date
                 // workers.
                 workManager.v("dateNotificationWorker", 1, builder.c() as f9.y_2)

@@ -35,7 +35,7 @@ import app.compose.SoundSettingBottomSheet
 import app.ui.themedetail.ThemeDetailRoute
 import app.ui.themedetail.ThemeDetailViewModel
 import app.web.UrlOverrideWebViewClient
-import com.google.android.gms.internal.measurement.k3_2
+import ir.obronix.android.worker.jobs.workers.delegatedData
 import d0.e2_2
 import f1.d2_2
 import f1.g2_2
@@ -132,7 +132,7 @@ class ScreenContentLambda3(
                     // DelegatingWorker is the worker class that gets enqueued. The input data
                     // names ReceiveLocationWorker as the class it delegates to.
                     val request: f9.j0_2 = f9.x_2(DelegatingWorker::class.java).b("LocationWorkName") as f9.x_2
-                    val inputData = k3_2.x(ReceiveLocationWorker::class)
+                    val inputData = ReceiveLocationWorker::class.delegatedData()
                     (request.b as o9.r_2).e = inputData
                     // The work is enqueued as unique work under "LocationWorkName" with policy
                     // code 2, so a second request under the same name is resolved by that policy

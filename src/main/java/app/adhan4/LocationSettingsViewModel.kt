@@ -10,7 +10,7 @@ import app.compose.SettingsComparator
 
 import app.version.LocationRepository
 
-import com.google.android.gms.internal.measurement.k3_2
+import ir.obronix.android.worker.jobs.workers.delegatedData
 
 import ir.obronix.android.worker.jobs.workers.DelegatingWorker
 import ir.obronix.android.worker.jobs.workers.ReceiveLocationWorker
@@ -97,7 +97,7 @@ class LocationSettingsViewModel(
     fun receiveLocation() {
         val request: f9.j0_2 = f9.x_2(DelegatingWorker::class.java).b("LocationWorkName")
         // The delegating worker runs the worker class named in its input data.
-        (request.b as o9.r_2).e = k3_2.x(ReceiveLocationWorker::class)
+        (request.b as o9.r_2).e = ReceiveLocationWorker::class.delegatedData()
         // Enqueued under the same name as the request, so repeat calls target one unique work.
         workManager.v("LocationWorkName", 2, request.c() as f9.y_2)
         // Each call starts another collector, which lives until the view model is cleared.

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import com.google.android.gms.internal.measurement.k3_2
+import ir.obronix.android.worker.jobs.workers.delegatedData
 import ir.obronix.android.worker.jobs.workers.DelegatingWorker
 import ir.obronix.android.worker.jobs.workers.SyncRemoteConfigWorker
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -47,7 +47,7 @@ class RemoteConfigViewModel(
         viewModelScope.launch(block = ConfigLoadLambda(this, null, 0))
         val request = OneTimeWorkRequest.Builder(DelegatingWorker::class.java)
             .addTag("remoteConfigOneTimeWorker")
-            .setInputData(k3_2.x(SyncRemoteConfigWorker::class))
+            .setInputData(SyncRemoteConfigWorker::class.delegatedData())
             .build()
         // The KEEP policy leaves a pending or running sync in place, so opening the screen again
         // queues no duplicate.

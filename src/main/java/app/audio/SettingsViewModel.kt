@@ -11,7 +11,7 @@ import app.adhan.SettingsRepository
 import app.data.ArabicDateProvider
 import registry.Analytics
 import app.navigation.ScopedContext
-import com.google.android.gms.internal.measurement.k3_2
+import ir.obronix.android.worker.jobs.workers.delegatedData
 import ir.obronix.android.worker.jobs.workers.DelegatingWorker
 import ir.obronix.android.worker.jobs.workers.SyncRemoteConfigWorker
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,7 +48,7 @@ class SettingsViewModel(
         viewModelScope.launch(block = UiStateLoader(this, null))
         OneTimeWorkRequest.Builder(DelegatingWorker::class.java).apply {
             addTag("remoteConfigOneTimeWorker")
-            setInputData(k3_2.x(SyncRemoteConfigWorker::class))
+            setInputData(SyncRemoteConfigWorker::class.delegatedData())
         }.also {
             // KEEP with a fixed unique name means a pending or running sync is not duplicated each
             // time the view model is created.

@@ -6,7 +6,7 @@ import androidx.work.OneTimeWorkRequest
 import app.adhan.SettingsRepositoryImpl
 import app.result.Loading
 import app.version.AdhanTimeProvider
-import com.google.android.gms.internal.measurement.k3_2
+import ir.obronix.android.worker.jobs.workers.delegatedData
 import ir.obronix.android.worker.jobs.workers.DelegatingWorker
 import ir.obronix.android.worker.jobs.workers.ReceiveLocationWorker
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -61,7 +61,7 @@ class LocationSettingViewModel(
         // The delegating worker runs the class carried in the input data, here
         // ReceiveLocationWorker.
         val j0 = OneTimeWorkRequest.Builder(DelegatingWorker::class.java).addTag("LocationWorkName")
-        val h = k3_2.x(ReceiveLocationWorker::class)
+        val h = ReceiveLocationWorker::class.delegatedData()
         j0.setInputData(h)
         workManager.v("LocationWorkName", 2, j0.build())
         // Debounced by 300 ms so bursts of location updates are handled once.

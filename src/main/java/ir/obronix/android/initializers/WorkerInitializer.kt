@@ -8,7 +8,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkManagerInitializer
-import com.google.android.gms.internal.measurement.k3_2
+import ir.obronix.android.worker.jobs.workers.delegatedData
 import download.downloadWorkRequest
 import initialization.WorkerInitializationResult
 import ir.obronix.android.common.AdhanAlarmSchedulerWorker
@@ -49,7 +49,7 @@ class WorkerInitializer : Initializer<WorkerInitializationResult> {
             ExistingWorkPolicy.KEEP,
             OneTimeWorkRequestBuilder<DelegatingWorker>()
                 .addTag("quickAccessWorkName")
-                .setInputData(k3_2.x(QuickAccessWorker::class))
+                .setInputData(QuickAccessWorker::class.delegatedData())
                 .build()
         )
 
@@ -59,7 +59,7 @@ class WorkerInitializer : Initializer<WorkerInitializationResult> {
             ExistingWorkPolicy.KEEP,
             OneTimeWorkRequestBuilder<DelegatingWorker>()
                 .addTag("syncContentsWorker")
-                .setInputData(k3_2.x(SyncContentsWorker::class))
+                .setInputData(SyncContentsWorker::class.delegatedData())
                 .build()
         )
 
@@ -68,7 +68,7 @@ class WorkerInitializer : Initializer<WorkerInitializationResult> {
             ExistingWorkPolicy.KEEP,
             OneTimeWorkRequestBuilder<DelegatingWorker>()
                 .addTag("LocationWorkName")
-                .setInputData(k3_2.x(ReceiveLocationWorker::class))
+                .setInputData(ReceiveLocationWorker::class.delegatedData())
                 .build()
         )
 
@@ -84,7 +84,7 @@ class WorkerInitializer : Initializer<WorkerInitializationResult> {
             ExistingWorkPolicy.KEEP,
             OneTimeWorkRequestBuilder<DelegatingWorker>()
                 .addTag("MigrateOldPreferences")
-                .setInputData(k3_2.x(MigrateOldPreferencesWorker::class))
+                .setInputData(MigrateOldPreferencesWorker::class.delegatedData())
                 .build()
         )
 
@@ -93,7 +93,7 @@ class WorkerInitializer : Initializer<WorkerInitializationResult> {
             ExistingWorkPolicy.KEEP,
             OneTimeWorkRequestBuilder<DelegatingWorker>()
                 .addTag("AdhanLogs")
-                .setInputData(k3_2.x(AdhansLogWorker::class))
+                .setInputData(AdhansLogWorker::class.delegatedData())
                 .build()
         )
 
@@ -104,7 +104,7 @@ class WorkerInitializer : Initializer<WorkerInitializationResult> {
             ExistingPeriodicWorkPolicy.REPLACE,
             PeriodicWorkRequestBuilder<DelegatingWorker>(2, TimeUnit.HOURS)
                 .addTag("AdhanAlarmWorker")
-                .setInputData(k3_2.x(AdhanAlarmSchedulerWorker::class))
+                .setInputData(AdhanAlarmSchedulerWorker::class.delegatedData())
                 .build()
         )
 
@@ -121,7 +121,7 @@ class WorkerInitializer : Initializer<WorkerInitializationResult> {
             ExistingWorkPolicy.REPLACE,
             OneTimeWorkRequestBuilder<DelegatingWorker>()
                 .addTag("AdhanTimeWidgetWorker")
-                .setInputData(k3_2.x(AdhanTimeWidgetWorker::class))
+                .setInputData(AdhanTimeWidgetWorker::class.delegatedData())
                 .build()
         )
 
@@ -132,7 +132,7 @@ class WorkerInitializer : Initializer<WorkerInitializationResult> {
             ExistingWorkPolicy.REPLACE,
             OneTimeWorkRequestBuilder<DelegatingWorker>()
                 .addTag("dateNotificationWorker")
-                .setInputData(k3_2.x(DateNotificationWorker::class))
+                .setInputData(DateNotificationWorker::class.delegatedData())
                 .build()
         )
 
@@ -141,7 +141,7 @@ class WorkerInitializer : Initializer<WorkerInitializationResult> {
             ExistingWorkPolicy.REPLACE,
             OneTimeWorkRequestBuilder<DelegatingWorker>()
                 .addTag("checkUpdateWorker")
-                .setInputData(k3_2.x(CheckUpdateWorker::class))
+                .setInputData(CheckUpdateWorker::class.delegatedData())
                 .build()
         )
 
@@ -153,7 +153,7 @@ class WorkerInitializer : Initializer<WorkerInitializationResult> {
                 12,
                 TimeUnit.HOURS
             ).addTag("remoteConfigPeriodicWorker")
-                .setInputData(k3_2.x(SyncRemoteConfigWorker::class))
+                .setInputData(SyncRemoteConfigWorker::class.delegatedData())
                 .build()
         )
 
@@ -162,7 +162,7 @@ class WorkerInitializer : Initializer<WorkerInitializationResult> {
             ExistingWorkPolicy.REPLACE,
             OneTimeWorkRequestBuilder<DelegatingWorker>()
                 .addTag("dynamicBannerWorker")
-                .setInputData(k3_2.x(SyncDynamicBannerWorker::class))
+                .setInputData(SyncDynamicBannerWorker::class.delegatedData())
                 .build()
         )
 
@@ -172,7 +172,7 @@ class WorkerInitializer : Initializer<WorkerInitializationResult> {
             ExistingWorkPolicy.KEEP,
             OneTimeWorkRequestBuilder<DelegatingWorker>()
                 .addTag("syncEventRegistrationStatusWorker")
-                .setInputData(k3_2.x(SyncEventRegistrationWorker::class))
+                .setInputData(SyncEventRegistrationWorker::class.delegatedData())
                 .build()
         )
 

@@ -2,9 +2,11 @@ package ir.obronix.android.worker.jobs.workers
 
 import android.content.Context
 import androidx.work.CoroutineWorker
+import androidx.work.Data
 import androidx.work.WorkerParameters
 import dagger.hilt.android.EntryPointAccessors
 import worker.DelegatingEntryPoint
+import kotlin.reflect.KClass
 
 /**
  * Routes to a worker whose class name comes in the input data, so one registered worker type can
@@ -41,3 +43,10 @@ class DelegatingWorker(
      */
     override suspend fun doWork(): Result = delegate.doWork()
 }
+
+/**
+ * The input data that routes a [DelegatingWorker] to the worker of this class: its qualified name
+ * under the key the worker reads.
+ */
+fun KClass<out CoroutineWorker>.delegatedData(): Data =
+    Data.Builder().putString("RouterWorkerDelegateClassName", qualifiedName).build()
