@@ -4,8 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.math.MathKt;
 
-/** Adapter: {@code wk.a_2} is the shrinker's merged short name of Compose UI functions: {@code A} materializeModifier, {@code J} stringResource. */
+/**
+ * Adapter: {@code wk.a_2} is the shrinker's merged short name of Compose UI functions and Kotlin's
+ * math: {@code A} materializeModifier, {@code J} stringResource, {@code K} stringResource with format
+ * arguments, {@code I} stringArrayResource, {@code G} roundToInt.
+ */
 public final class a_2 {
     private a_2() {}
 
@@ -15,5 +20,17 @@ public final class a_2 {
 
     public static String J(int id, Composer composer) {
         return StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    public static String K(int id, Object[] formatArgs, Composer composer) {
+        return StringResources_androidKt.stringResource(id, formatArgs, composer, 0);
+    }
+
+    public static String[] I(int id, Composer composer) {
+        return StringResources_androidKt.stringArrayResource(id, composer, 0);
+    }
+
+    public static int G(float value) {
+        return MathKt.roundToInt(value);
     }
 }

@@ -15,37 +15,37 @@ class ReminderValueCallback(
             0 -> {
                 // slider position rounded and clamped to the range -120..120
                 val h = wf.p0_2.h(wk.a_2.G(p1 as Float), -120, 120)
-                htmlText.k(h)
+                htmlText.intValue = h
             }
             1 -> {
                 val p = p1 as Int
-                htmlText.k(p)
+                htmlText.intValue = p
             }
             2 -> {
                 val p = p1 as Int
-                htmlText.k(p)
+                htmlText.intValue = p
             }
             3 -> {
                 val p = p1 as Int
-                htmlText.k(p)
+                htmlText.intValue = p
             }
             4 -> {
                 // These variants shift the incoming value up by one before storing it.
                 val i = (p1 as Int) + 1
-                htmlText.k(i)
+                htmlText.intValue = i
             }
             5 -> {
                 val i = (p1 as Int) + 1
-                htmlText.k(i)
+                htmlText.intValue = i
             }
             6 -> {
                 // lower 32 bits of the packed value
-                val i = ((p1 as s2.y_2).n() and 0xffffffffL).toInt()
-                htmlText.k(i)
+                val i = (p1 as androidx.compose.ui.layout.LayoutCoordinates).size.height
+                htmlText.intValue = i
             }
             else -> {
                 val h = wf.p0_2.h(wk.a_2.G(p1 as Float), -120, 120)
-                htmlText.k(h)
+                htmlText.intValue = h
             }
         }
         return fk.z_2.a
