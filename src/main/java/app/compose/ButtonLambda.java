@@ -90,7 +90,7 @@ public final class ButtonLambda implements Function2 {
             case 1: {
                 final e1_2 colors = (e1_2)this.state;
                 final State checkedState = (State)this.onClick;
-                final b0.k interactionSource = (b0.k)this.content;
+                final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = (androidx.compose.foundation.interaction.MutableInteractionSource)this.content;
                 final int q3 = z_2.G(this.flags | 0x1);
                 AppComponents.SwitchImpl(this.enabled, colors, checkedState, interactionSource, composer, q3);
                 break;
