@@ -5,7 +5,7 @@ import kotlin.Unit;
 import flows.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.NoWhenBranchMatchedException;
-import runtime.IntSink;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -16,9 +16,9 @@ public final class ProgressAdjustAction implements Function0 {
     public final int variant;
     public final TelralorViewModel viewModel;
     public final MutableState dialogState;
-    public final IntSink valueState;
+    public final MutableIntState valueState;
 
-    public ProgressAdjustAction(TelralorViewModel telralorViewModel, MutableState mutableState, IntSink intSink, int variant) {
+    public ProgressAdjustAction(TelralorViewModel telralorViewModel, MutableState mutableState, MutableIntState intSink, int variant) {
         this.variant = variant;
         this.viewModel = telralorViewModel;
         this.dialogState = mutableState;
@@ -30,7 +30,7 @@ public final class ProgressAdjustAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
-                int value = this.valueState.get();
+                int value = this.valueState.getIntValue();
                 MutableStateFlow uiState = this.viewModel.uiState;
                 Object expected;
                 TelralorUiState updated;
@@ -50,14 +50,14 @@ public final class ProgressAdjustAction implements Function0 {
                         // The bitmask tells copy$default which fields to keep. The non-default
                         // argument is the one whose bit is cleared.
                         updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
-                                0, 0, 0, null, 0L, 0, 0, 0, 0, 0, 0, DialogEvent.clamp(value, 1, size), 0, 0, false, 520093695);
+                                0, 0, 0, null, 0L, 0, 0, 0, 0, 0, 0, kotlin.ranges.RangesKt.coerceIn(value, 1, size), 0, 0, false, 520093695);
                     } else if (segment instanceof JuzSegment) {
                         int size = state.juzEnd - state.juzStart + 1;
                         if (size < 1) {
                             size = 1;
                         }
                         updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
-                                0, 0, 0, null, 0L, 0, 0, 0, 0, 0, 0, 0, DialogEvent.clamp(value, 1, size), 0, false, 503316479);
+                                0, 0, 0, null, 0L, 0, 0, 0, 0, 0, 0, 0, kotlin.ranges.RangesKt.coerceIn(value, 1, size), 0, false, 503316479);
                     } else {
                         if (!(segment instanceof HizbSegment)) {
                             // Only the three known segment types are handled. Any other type
@@ -69,14 +69,14 @@ public final class ProgressAdjustAction implements Function0 {
                             size = 1;
                         }
                         updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
-                                0, 0, 0, null, 0L, 0, 0, 0, 0, 0, 0, 0, 0, DialogEvent.clamp(value, 1, size), false, 469762047);
+                                0, 0, 0, null, 0L, 0, 0, 0, 0, 0, 0, 0, 0, kotlin.ranges.RangesKt.coerceIn(value, 1, size), false, 469762047);
                     }
                 } while (!uiState.compareAndSet(expected, updated));
                 this.dialogState.setValue(null);
                 break;
             }
             case 1: {
-                int value = this.valueState.get();
+                int value = this.valueState.getIntValue();
                 MutableStateFlow uiState = this.viewModel.uiState;
                 Object expected;
                 TelralorUiState updated;
@@ -87,7 +87,7 @@ public final class ProgressAdjustAction implements Function0 {
                     if (segment instanceof PageSegment) {
                         // The start is clamped to 1..604. If it passes the end, the end is pulled
                         // up to match, and the progress is re-clamped to the new size.
-                        int start = DialogEvent.clamp(value, 1, 604);
+                        int start = kotlin.ranges.RangesKt.coerceIn(value, 1, 604);
                         int end = state.pageEnd;
                         if (start > end) {
                             end = start;
@@ -97,10 +97,10 @@ public final class ProgressAdjustAction implements Function0 {
                             size = 1;
                         }
                         updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
-                                0, 0, 0, null, 0L, start, end, 0, 0, 0, 0, DialogEvent.clamp(state.pageProgress, 1, size), 0, 0, false,
+                                0, 0, 0, null, 0L, start, end, 0, 0, 0, 0, kotlin.ranges.RangesKt.coerceIn(state.pageProgress, 1, size), 0, 0, false,
                                 519307263);
                     } else if (segment instanceof JuzSegment) {
-                        int start = DialogEvent.clamp(value, 1, 30);
+                        int start = kotlin.ranges.RangesKt.coerceIn(value, 1, 30);
                         int end = state.juzEnd;
                         if (start > end) {
                             end = start;
@@ -110,13 +110,13 @@ public final class ProgressAdjustAction implements Function0 {
                             size = 1;
                         }
                         updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
-                                0, 0, 0, null, 0L, 0, 0, start, end, 0, 0, 0, DialogEvent.clamp(state.juzProgress, 1, size), 0, false,
+                                0, 0, 0, null, 0L, 0, 0, start, end, 0, 0, 0, kotlin.ranges.RangesKt.coerceIn(state.juzProgress, 1, size), 0, false,
                                 500170751);
                     } else {
                         if (!(segment instanceof HizbSegment)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        int start = DialogEvent.clamp(value, 1, 120);
+                        int start = kotlin.ranges.RangesKt.coerceIn(value, 1, 120);
                         int end = state.hizbEnd;
                         if (start > end) {
                             end = start;
@@ -126,7 +126,7 @@ public final class ProgressAdjustAction implements Function0 {
                             size = 1;
                         }
                         updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
-                                0, 0, 0, null, 0L, 0, 0, 0, 0, start, end, 0, 0, DialogEvent.clamp(state.hizbProgress, 1, size), false,
+                                0, 0, 0, null, 0L, 0, 0, 0, 0, start, end, 0, 0, kotlin.ranges.RangesKt.coerceIn(state.hizbProgress, 1, size), false,
                                 457179135);
                     }
                 } while (!uiState.compareAndSet(expected, updated));
@@ -134,7 +134,7 @@ public final class ProgressAdjustAction implements Function0 {
                 break;
             }
             default: {
-                int value = this.valueState.get();
+                int value = this.valueState.getIntValue();
                 MutableStateFlow uiState = this.viewModel.uiState;
                 Object expected;
                 TelralorUiState updated;
@@ -145,7 +145,7 @@ public final class ProgressAdjustAction implements Function0 {
                     if (segment instanceof PageSegment) {
                         // The end is clamped. If it falls below the start, the start moves down to
                         // match, for example end 5 with start 9 gives the range 5..5.
-                        int end = DialogEvent.clamp(value, 1, 604);
+                        int end = kotlin.ranges.RangesKt.coerceIn(value, 1, 604);
                         int start = state.pageStart;
                         if (end < start) {
                             start = end;
@@ -155,10 +155,10 @@ public final class ProgressAdjustAction implements Function0 {
                             size = 1;
                         }
                         updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
-                                0, 0, 0, null, 0L, start, end, 0, 0, 0, 0, DialogEvent.clamp(state.pageProgress, 1, size), 0, 0, false,
+                                0, 0, 0, null, 0L, start, end, 0, 0, 0, 0, kotlin.ranges.RangesKt.coerceIn(state.pageProgress, 1, size), 0, 0, false,
                                 519307263);
                     } else if (segment instanceof JuzSegment) {
-                        int end = DialogEvent.clamp(value, 1, 30);
+                        int end = kotlin.ranges.RangesKt.coerceIn(value, 1, 30);
                         int start = state.juzStart;
                         if (end < start) {
                             start = end;
@@ -168,13 +168,13 @@ public final class ProgressAdjustAction implements Function0 {
                             size = 1;
                         }
                         updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
-                                0, 0, 0, null, 0L, 0, 0, start, end, 0, 0, 0, DialogEvent.clamp(state.juzProgress, 1, size), 0, false,
+                                0, 0, 0, null, 0L, 0, 0, start, end, 0, 0, 0, kotlin.ranges.RangesKt.coerceIn(state.juzProgress, 1, size), 0, false,
                                 500170751);
                     } else {
                         if (!(segment instanceof HizbSegment)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        int end = DialogEvent.clamp(value, 1, 120);
+                        int end = kotlin.ranges.RangesKt.coerceIn(value, 1, 120);
                         int start = state.hizbStart;
                         if (end < start) {
                             start = end;
@@ -184,7 +184,7 @@ public final class ProgressAdjustAction implements Function0 {
                             size = 1;
                         }
                         updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
-                                0, 0, 0, null, 0L, 0, 0, 0, 0, start, end, 0, 0, DialogEvent.clamp(state.hizbProgress, 1, size), false,
+                                0, 0, 0, null, 0L, 0, 0, 0, 0, start, end, 0, 0, kotlin.ranges.RangesKt.coerceIn(state.hizbProgress, 1, size), false,
                                 457179135);
                     }
                 } while (!uiState.compareAndSet(expected, updated));

@@ -4,11 +4,11 @@ import app.di.DialogEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 import runtime.ComposeEmpty;
 import runtime.ComposeTracing;
 import androidx.compose.runtime.Composer;
-import runtime.IntSink;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Tab content lambdas for the reminder value. Each variant remembers its own callback code so the
@@ -18,9 +18,9 @@ public final class TelralorScreenLambda implements Function2 {
     public final int variant;
     public final int current;
     public final IntRange range;
-    public final IntSink reminderValueState;
+    public final MutableIntState reminderValueState;
 
-    public TelralorScreenLambda(int current, IntRange intRange, IntSink intSink, int variant) {
+    public TelralorScreenLambda(int current, IntRange intRange, MutableIntState intSink, int variant) {
         this.variant = variant;
         this.current = current;
         this.range = intRange;
@@ -42,7 +42,7 @@ public final class TelralorScreenLambda implements Function2 {
                     IntRange intRange = this.range;
                     // Only variant 0 clamps the current value into the range before showing it.
                     // Variants 1 and 2 pass it through unclamped.
-                    int iClamp = DialogEvent.clamp(this.current, intRange.first, intRange.last);
+                    int iClamp = kotlin.ranges.RangesKt.coerceIn(this.current, intRange.first, intRange.last);
                     Object objRememberedValue = composer.rememberedValue();
                     // The callback is created only the first time, and later compositions reuse
                     // the stored one.
