@@ -16,15 +16,15 @@ public final class ScreenLambda implements Function2 {
     public final int kind;
     public final Object state;
     /**
-     * Several fields are typed fk.e_2 but hold Function1 in kind 0 and navigator types in kind 1,
+     * Several fields are typed kotlin.Function but hold Function1 in kind 0 and navigator types in kind 1,
      * so each case casts them to its own type.
      */
-    public final fk.e_2 onReady;
+    public final kotlin.Function onReady;
     public final Function0 onDone;
-    public final fk.e_2 onStart;
+    public final kotlin.Function onStart;
     public final Function1 onStop;
-    public final fk.e_2 onPause;
-    public final fk.e_2 onResume;
+    public final kotlin.Function onPause;
+    public final kotlin.Function onResume;
     public final Function0 onClick;
     public final Object session;
     /**

@@ -28,7 +28,7 @@ public final class SettingsLambda implements Function2 {
      * The kind argument selects the body in invoke; 1 to 4 come only through this constructor, and
      * flags is ignored.
      */
-    public SettingsLambda(Object value, boolean enabled, fk.e_2 callback, int flags, int kind) {
+    public SettingsLambda(Object value, boolean enabled, kotlin.Function callback, int flags, int kind) {
         this.kind = kind;
         this.value = value;
         this.enabled = enabled;

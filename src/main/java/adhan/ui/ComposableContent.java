@@ -28,7 +28,7 @@ public final class ComposableContent implements kotlin.jvm.functions.Function2 {
     public final Object extra;
     public final kotlin.jvm.functions.Function1 callback;
     public final kotlin.jvm.functions.Function0 action;
-    public final fk.e_2 handler;
+    public final kotlin.Function handler;
     public final kotlin.jvm.functions.Function0 firstAction;
     public final kotlin.jvm.functions.Function0 secondAction;
 

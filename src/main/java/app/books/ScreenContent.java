@@ -11,13 +11,13 @@ import app.quran.QuranUiState;
 public final class ScreenContent implements kotlin.jvm.functions.Function2 {
     public final Object state;
     public final kotlin.jvm.functions.Function0 onClick;
-    public final fk.e_2 titleSlot;
-    public final fk.e_2 actionSlot;
-    public final fk.e_2 listSlot;
-    public final fk.e_2 footerSlot;
-    public final fk.e_2 modifierSlot;
+    public final kotlin.Function titleSlot;
+    public final kotlin.Function actionSlot;
+    public final kotlin.Function listSlot;
+    public final kotlin.Function footerSlot;
+    public final kotlin.Function modifierSlot;
     public final String route;
-    public final fk.e_2 extraSlot;
+    public final kotlin.Function extraSlot;
     /**
      * The changed flags recorded at the first call are reused when recomposing.
      */

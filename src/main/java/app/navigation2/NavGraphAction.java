@@ -9,7 +9,7 @@ import dynamite.ToggleAction;
 import androidx.compose.runtime.Composer;
 import f1.t_2;
 
-import fk.e_2;
+import kotlin.Function;
 import kotlin.Unit;
 
 import navgraph.NavGraphBuilder;
@@ -31,11 +31,11 @@ import androidx.navigation.NavBackStackEntry;
 public final class NavGraphAction implements Function3 {
     public final int kind;
     public final Function0 screen;
-    public final e_2 route;
+    public final Function route;
     public final Function1 navArgs;
-    public final e_2 navHost;
+    public final Function navHost;
 
-    public NavGraphAction(Function0 screen, e_2 route, Function1 navArgs, e_2 navHost, int kind) {
+    public NavGraphAction(Function0 screen, Function route, Function1 navArgs, Function navHost, int kind) {
         this.kind = kind;
         this.screen = screen;
         this.route = route;
