@@ -1,7 +1,7 @@
 package app.adhan
 
 import app.book.model.DataVersionEntity
-import app.book.model.MonthIdEntity
+import app.book.model.IslamicDateStartMonthEntity
 import app.content.ContentType
 import app.data.dao.ApiDao
 import app.data.dao.ConfigDao
@@ -26,7 +26,7 @@ class IslamicCalendarRepository(
      * Loads the start months once; later calls return the cached array until syncCalendar clears
      * it.
      */
-    override suspend fun syncDays(): IntArray {
+    suspend fun syncDays(): IntArray {
         mutex.withLock {
             if (cachedDays == null) {
                 cachedDays = startMonthDao.getStartMonths().toIntArray()
@@ -35,14 +35,14 @@ class IslamicCalendarRepository(
         }
     }
 
-    override suspend fun syncCalendar() {
+    suspend fun syncCalendar() {
         // With no stored version there is nothing to sync from, so the cache is left as is.
         val lastVersion = versionDao.getVersion(ContentType.CALENDAR) ?: return
-        val response = networkDataSource.getCalendarSync(lastVersion) ?: return
+        val response = networkDataSource.fetchAdhanTimes(lastVersion) ?: return
 
         // A missing list from the server counts as empty rather than failing the sync.
-        val months = response.startMonths?.map { MonthIdEntity(it) } ?: emptyList()
-        val chapters = response.removedStartMonths?.map { MonthIdEntity(it) } ?: emptyList()
+        val months = response.insert?.map { IslamicDateStartMonthEntity(it.toLong()) } ?: emptyList()
+        val chapters = response.delete?.map { IslamicDateStartMonthEntity(it.toLong()) } ?: emptyList()
         val versionEntity = DataVersionEntity(
             "islamic_date_start_month_jdn",
             ContentType.CALENDAR,

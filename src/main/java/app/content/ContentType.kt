@@ -7,5 +7,8 @@ enum class ContentType {
     QURAN_SURAH,
     QURAN_JUZ,
     BOOK_CHAPTER,
-    CALENDAR
+    CALENDAR;
+
+    /** The name stored in the type column, such as "calendar". */
+    val value: String get() = name.lowercase()
 }

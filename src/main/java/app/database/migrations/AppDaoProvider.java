@@ -5,14 +5,14 @@ import app.data.dao.AppDatabaseHolder;
 import app.data.dao.BookTranslationDatabase;
 import app.data.dao.RemoteDao;
 import app.data.dao.ConfigDao;
-import dao.ClipboardLocal;
+import app.data.dao.ClipboardLocal;
 import app.data.dao.FavoriteDao;
 import app.data.dao.RouteDao;
 import app.data.dao.ApiDao;
 import app.data.dao.ChapterRepository;
 import app.data.dao.SearchDao;
 import app.data.dao.BookDao;
-import dao.MainContentDao;
+import app.data.dao.SettingsDao;
 import app.data.dao.ContentDao;
 
 import kotlin.jvm.functions.Function0;
@@ -38,7 +38,7 @@ public final class AppDaoProvider implements Function0 {
         // through to FavoriteDao, so a mistyped kind fails silently instead of throwing.
         switch (this.kind) {
             case 0:
-                return new MainContentDao(this.database);
+                return new SettingsDao(this.database);
             case 1:
                 return new SearchDao(this.database);
             case 2:

@@ -2,17 +2,17 @@ package app.database.migrations;
 
 import app.data.dao.ProfileDao;
 import app.data.dao.HistoryDao;
-import dao.UserAccountDao;
+import app.data.dao.ProgressDao;
 import app.data.dao.BookTranslationDao;
 import app.data.dao.CookieDao;
-import dao.UserDataDao;
+import app.data.dao.UserBookDao;
 import app.data.dao.DataSource;
 import app.data.dao.SyncRequest;
-import dao.UserStateDao;
+import app.data.dao.ProfileLocalDao;
 import app.data.dao.UserLocalDao;
-import dao.UserRecordDao;
+import app.data.dao.BookmarkUserDao;
 import app.data.dao.FilterDao;
-import dao.UserEntryDao;
+import app.data.dao.AlarmDao;
 import app.data.dao.EntryStore;
 import app.data.dao.UserDao;
 
@@ -38,7 +38,7 @@ public final class UserDaoProvider implements Function0 {
         // out-of-range kind is never reported as an error.
         switch (this.kind) {
             case 0:
-                return new UserDataDao(this.database);
+                return new UserBookDao(this.database);
             case 1:
                 return new CookieDao(this.database);
             case 2:
@@ -46,9 +46,9 @@ public final class UserDaoProvider implements Function0 {
             case 3:
                 return new UserDao(this.database);
             case 4:
-                return new UserRecordDao(this.database);
+                return new BookmarkUserDao(this.database);
             case 5:
-                return new UserEntryDao(this.database);
+                return new AlarmDao(this.database);
             case 6:
                 return new UserLocalDao(this.database);
             case 7:
@@ -56,7 +56,7 @@ public final class UserDaoProvider implements Function0 {
             case 8:
                 return new EntryStore(this.database);
             case 9:
-                return new UserStateDao(this.database);
+                return new ProfileLocalDao(this.database);
             case 10:
                 return new SyncRequest(this.database);
             case 11:
@@ -64,7 +64,7 @@ public final class UserDaoProvider implements Function0 {
             case 12:
                 return new HistoryDao(this.database);
             case 13:
-                return new UserAccountDao(this.database);
+                return new ProgressDao(this.database);
             default:
                 return new BookTranslationDao(this.database);
         }

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import repository.IslamicCalendarRepository
+import app.adhan.IslamicCalendarRepository
 
 /**
  * Runs one Islamic calendar sync per WorkManager run on the injected dispatcher, normally an IO
@@ -26,7 +26,7 @@ class SyncIslamicCalendarWorker(
 
         // An exception here escapes doWork, so the run is recorded as failed rather than
         // successful.
-        repository.syncIslamicCalendars()
+        repository.syncCalendar()
         Result.success()
     }
 }

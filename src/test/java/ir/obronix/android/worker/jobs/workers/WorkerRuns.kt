@@ -1,0 +1,67 @@
+package ir.obronix.android.worker.jobs.workers
+
+import android.content.Context
+import android.os.Looper
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.TestWorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import apiserver.ApiServer
+import app.data.DataStoreHolder
+import app.session.SessionState
+import ir.obronix.android.core.datastore.model.SettingPreferences
+import ir.obronix.android.core.network.ApiService
+import kotlinx.serialization.json.Json
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.io.InputStream
+import java.io.OutputStream
+
+/**
+ * Enqueues one worker of [type] on a WorkManager made for the test (its own database, the
+ * scheduler that runs work at once), whose factory builds it with [create]; waits until it ends.
+ */
+fun runThroughWorkManager(type: Class<out ListenableWorker>, create: (Context, WorkerParameters) -> ListenableWorker): WorkInfo {
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    val config = Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
+        override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+            create(appContext, workerParameters)
+    }).build()
+    WorkManagerImpl.setDelegate(TestWorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor)))
+    val request = OneTimeWorkRequest.Builder(type).build()
+    val workManager = WorkManager.getInstance(context)
+    workManager.enqueue(request)
+    val deadline = System.currentTimeMillis() + 30_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val info = workManager.getWorkInfoById(request.id).get()
+        if (info != null && info.state.isFinished) return info
+        check(System.currentTimeMillis() < deadline) { "the worker did not end: $info" }
+        Thread.sleep(20)
+    }
+}
+
+/** The API server's stand-in, started, with obronix.api.baseUrl pointing at it. */
+fun startApiServer(): ApiServer = ApiServer().start().also { System.setProperty("obronix.api.baseUrl", it.baseUrl) }
+
+val testJson = Json { ignoreUnknownKeys = true }
+
+/** A settings DataStore in [dir]. */
+fun settingsStore(dir: File): DataStore<SettingPreferences> = DataStoreFactory.create(serializer = object : Serializer<SettingPreferences> {
+    override val defaultValue = SettingPreferences()
+    override suspend fun readFrom(input: InputStream) = testJson.decodeFromString<SettingPreferences>(input.readBytes().decodeToString())
+    override suspend fun writeTo(t: SettingPreferences, output: OutputStream) = output.write(testJson.encodeToString(SettingPreferences.serializer(), t).encodeToByteArray())
+}, produceFile = { File(dir, "settings.json") })
+
+/** The program's ApiService, as the graph builds it, on [settings]. */
+fun apiService(settings: DataStore<SettingPreferences>) = ApiService(testJson, SessionState(DataStoreHolder(settings)))
