@@ -11,8 +11,8 @@ data class DataStoreRemoteConfig(
     val themeAwareness: Int = 0,
     val adhanLogsEnabled: Boolean = false,
     val notificationLogsEnabled: Boolean = false,
-    val dynamicBanners: List<DataStoreEventRemoteConfig> = emptyList(),
+    val dynamicBanners: List<DataStoreDynamicBanner> = emptyList(),
     val invitationUrl: String = "",
     val ramadanConfig: DataStoreRamadanConfig = DataStoreRamadanConfig(),
-    val messages: List<DataStoreEventRemoteConfig> = emptyList(),
+    val messages: List<String> = emptyList(),
 )

@@ -1,0 +1,41 @@
+package app.adhan
+
+import androidx.datastore.core.DataStore
+import app.adhan3.RamadanConfigUpdate
+import app.adhan3.RemoteWidgetsUpdate
+import ir.obronix.android.core.datastore.model.DataStoreDynamicBanner
+import ir.obronix.android.core.datastore.model.DataStoreRamadanConfig
+import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
+import ir.obronix.android.core.network.ApiService
+
+/**
+ * The remote config and the dynamic banners of the API server, kept in the remote config
+ * DataStore through the settings updates of app.adhan3.
+ */
+class RemoteConfigRepository(
+    private val networkDataSource: ApiService,
+    private val remoteConfigStore: DataStore<DataStoreRemoteConfig>,
+) {
+    /** Fetches the remote config and stores the event, log flags, invitation url, Ramadan bounds and messages in one update. */
+    suspend fun syncRemoteConfig() {
+        val config = networkDataSource.fetchAndroidConfigAsync()
+        val ramadan = DataStoreRamadanConfig(config.ramadanConfig.showTelralorItem, config.ramadanConfig.startMillis, config.ramadanConfig.endMillis)
+        remoteConfigStore.updateData(
+            update(
+                RamadanConfigUpdate(
+                    config.pilgrimage.status, config.pilgrimage.url, config.adhanLogsEnabledV3.status,
+                    config.notificationLogsEnabled.isEnabled, config.shareUrl.url, ramadan, ArrayList(config.messages), null,
+                )
+            )
+        )
+    }
+
+    /** Fetches the dynamic banners and stores them in place of the previous ones. */
+    suspend fun syncDynamicBanner() {
+        val banners = networkDataSource.fetchAndroidConfig().banners.map { DataStoreDynamicBanner(it.targetUrl, it.image) }
+        remoteConfigStore.updateData(update(RemoteWidgetsUpdate(ArrayList(banners), null, 0)))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun update(lambda: Any) = lambda as suspend (DataStoreRemoteConfig) -> DataStoreRemoteConfig
+}
