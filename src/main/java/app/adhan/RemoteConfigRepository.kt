@@ -7,6 +7,7 @@ import ir.obronix.android.core.datastore.model.DataStoreDynamicBanner
 import ir.obronix.android.core.datastore.model.DataStoreRamadanConfig
 import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
 import ir.obronix.android.core.network.ApiService
+import kotlinx.coroutines.flow.first
 
 /**
  * The remote config and the dynamic banners of the API server, kept in the remote config
@@ -34,6 +35,18 @@ class RemoteConfigRepository(
     suspend fun syncDynamicBanner() {
         val banners = networkDataSource.fetchAndroidConfig().banners.map { DataStoreDynamicBanner(it.targetUrl, it.image) }
         remoteConfigStore.updateData(update(RemoteWidgetsUpdate(ArrayList(banners), null, 0)))
+    }
+
+    /**
+     * Sends the user's id once to the event the user registered for; after a send that returns
+     * normally the status counts as synced, so a failed send is tried again on the next run.
+     */
+    suspend fun syncEventRegistrations(settingRepository: SettingRepository) {
+        val event = remoteConfigStore.data.first().event
+        if (event.isUserRegistered && !event.isRegisterStatusSynced) {
+            networkDataSource.subscribe(settingRepository.getOrCreateUuid())
+            remoteConfigStore.updateData { it.copy(event = it.event.copy(isRegisterStatusSynced = true)) }
+        }
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -20,4 +20,7 @@ interface SettingRepository {
     val coordinate: Flow<District>
 
     suspend fun setReminderTime(timestamp: Long)
+
+    /** The stored user id, or a new one that is stored first. */
+    suspend fun getOrCreateUuid(): String
 }

@@ -73,6 +73,7 @@ class AudioServiceTest {
             override val flag = kotlinx.coroutines.flow.emptyFlow<app.content.AdhanSetting>()
             override val coordinate = kotlinx.coroutines.flow.emptyFlow<app.content.District>()
             override suspend fun setReminderTime(timestamp: Long) {}
+            override suspend fun getOrCreateUuid() = "user-1"
         }
         service.downloadWorkerMonitor = object : DownloadWorkerMonitor {
             override val downloads = flowOf(emptyList<Any>())

@@ -4,6 +4,13 @@ import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import androidx.work.WorkInfo
 import app.adhan.RemoteConfigRepository
+import app.adhan.SettingRepository
+import app.content.AdhanSetting
+import app.content.District
+import app.content.QuranAudioType
+import app.content.ReciteSettings
+import ir.obronix.android.core.datastore.model.DataStoreEventRemoteConfig
+import kotlinx.coroutines.flow.emptyFlow
 import ir.obronix.android.core.datastore.model.DataStoreDynamicBanner
 import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
 import kotlinx.coroutines.Dispatchers
@@ -29,13 +36,14 @@ class RemoteConfigWorkersTest {
     @After
     fun stop() = server.stop()
 
+    private val store = DataStoreFactory.create(serializer = object : Serializer<DataStoreRemoteConfig> {
+        override val defaultValue = DataStoreRemoteConfig()
+        override suspend fun readFrom(input: InputStream) = testJson.decodeFromString<DataStoreRemoteConfig>(input.readBytes().decodeToString())
+        override suspend fun writeTo(t: DataStoreRemoteConfig, output: OutputStream) = output.write(testJson.encodeToString(DataStoreRemoteConfig.serializer(), t).encodeToByteArray())
+    }, produceFile = { File(folder.root, "remote_config.json") })
+
     @Test
     fun remoteConfigAndBannersAreStored() {
-        val store = DataStoreFactory.create(serializer = object : Serializer<DataStoreRemoteConfig> {
-            override val defaultValue = DataStoreRemoteConfig()
-            override suspend fun readFrom(input: InputStream) = testJson.decodeFromString<DataStoreRemoteConfig>(input.readBytes().decodeToString())
-            override suspend fun writeTo(t: DataStoreRemoteConfig, output: OutputStream) = output.write(testJson.encodeToString(DataStoreRemoteConfig.serializer(), t).encodeToByteArray())
-        }, produceFile = { File(folder.root, "remote_config.json") })
         val repository = RemoteConfigRepository(apiService(settingsStore(folder.root)), store)
 
         val config = runThroughWorkManager(SyncRemoteConfigWorker::class.java) { c, p -> SyncRemoteConfigWorker(c, p, repository, Dispatchers.IO) }
@@ -50,5 +58,30 @@ class RemoteConfigWorkersTest {
         assertEquals(1740787200000L, stored.ramadanConfig.ramadanStartMillis)
         assertEquals(listOf("welcome"), stored.messages)
         assertEquals(listOf(DataStoreDynamicBanner("obronix://quran", "http://127.0.0.1/banner-quran.png")), stored.dynamicBanners)
+    }
+
+    /** A registered user's id is sent to the event once: the second run finds the status synced. */
+    @Test
+    fun eventRegistrationIsSentOnce() {
+        runBlocking { store.updateData { it.copy(event = DataStoreEventRemoteConfig(isUserRegistered = true)) } }
+        val repository = RemoteConfigRepository(apiService(settingsStore(folder.root)), store)
+        var uuidReads = 0
+        val settings = object : SettingRepository {
+            override val reciterSetting = emptyFlow<ReciteSettings?>()
+            override val audioSetting = emptyFlow<QuranAudioType?>()
+            override val flag = emptyFlow<AdhanSetting>()
+            override val coordinate = emptyFlow<District>()
+            override suspend fun setReminderTime(timestamp: Long) {}
+            override suspend fun getOrCreateUuid() = "user-7".also { uuidReads++ }
+        }
+
+        repeat(2) {
+            val info = runThroughWorkManager(SyncEventRegistrationWorker::class.java) { c, p -> SyncEventRegistrationWorker(c, p, repository, settings, Dispatchers.IO) }
+            assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+        }
+
+        assertEquals(setOf("user-7"), server.subscribers)
+        assertEquals(1, uuidReads)
+        assertEquals(true, runBlocking { store.data.first() }.event.isRegisterStatusSynced)
     }
 }

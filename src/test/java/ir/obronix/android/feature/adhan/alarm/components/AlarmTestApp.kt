@@ -44,6 +44,8 @@ class AlarmTestApp : Application(), GeneratedComponentManager<Any> {
         override suspend fun setReminderTime(timestamp: Long) {
             reminderTimes.add(timestamp)
         }
+
+        override suspend fun getOrCreateUuid() = "user-1"
     }
 
     val logRepository = object : AdhanLogRepository {
