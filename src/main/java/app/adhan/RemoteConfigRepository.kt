@@ -4,6 +4,7 @@ import androidx.datastore.core.DataStore
 import app.adhan3.RamadanConfigUpdate
 import app.adhan3.RemoteWidgetsUpdate
 import ir.obronix.android.core.datastore.model.DataStoreDynamicBanner
+import ir.obronix.android.core.datastore.model.DataStoreObronixMessage
 import ir.obronix.android.core.datastore.model.DataStoreRamadanConfig
 import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
 import ir.obronix.android.core.network.ApiService
@@ -21,11 +22,14 @@ class RemoteConfigRepository(
     suspend fun syncRemoteConfig() {
         val config = networkDataSource.fetchAndroidConfigAsync()
         val ramadan = DataStoreRamadanConfig(config.ramadanConfig.showTelralorItem, config.ramadanConfig.startMillis, config.ramadanConfig.endMillis)
+        val messages = config.messages.map {
+            DataStoreObronixMessage(it.imageUrl, it.timeMillis, it.title, it.description, it.destination, it.buttonText)
+        }
         remoteConfigStore.updateData(
             update(
                 RamadanConfigUpdate(
                     config.pilgrimage.status, config.pilgrimage.url, config.adhanLogsEnabledV3.status,
-                    config.notificationLogsEnabled.isEnabled, config.shareUrl.url, ramadan, ArrayList(config.messages), null,
+                    config.notificationLogsEnabled.isEnabled, config.shareUrl.url, ramadan, ArrayList(messages), null,
                 )
             )
         )

@@ -14,5 +14,5 @@ data class DataStoreRemoteConfig(
     val dynamicBanners: List<DataStoreDynamicBanner> = emptyList(),
     val invitationUrl: String = "",
     val ramadanConfig: DataStoreRamadanConfig = DataStoreRamadanConfig(),
-    val messages: List<String> = emptyList(),
+    val messages: List<DataStoreObronixMessage> = emptyList(),
 )

@@ -13,5 +13,5 @@ data class NetworkRemoteConfig(
     val notificationLogsEnabled : NotificationLogsRemoteConfig = NotificationLogsRemoteConfig(),
     val shareUrl : InvitationUrl = InvitationUrl(),
     val menuItemRamedan : MenuItemHome = MenuItemHome(),
-    val messages : List<String> = emptyList()
+    val messages : List<NetworkObronixMessage> = emptyList()
 )

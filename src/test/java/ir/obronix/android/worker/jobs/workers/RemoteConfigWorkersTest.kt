@@ -56,7 +56,7 @@ class RemoteConfigWorkersTest {
         assertEquals(listOf(true, false), listOf(stored.adhanLogsEnabled, stored.notificationLogsEnabled))
         assertEquals("http://127.0.0.1/invite", stored.invitationUrl)
         assertEquals(1740787200000L, stored.ramadanConfig.ramadanStartMillis)
-        assertEquals(listOf("welcome"), stored.messages)
+        assertEquals(listOf("welcome" to "obronix://calendar"), stored.messages.map { it.title to it.destination })
         assertEquals(listOf(DataStoreDynamicBanner("obronix://quran", "http://127.0.0.1/banner-quran.png")), stored.dynamicBanners)
     }
 
