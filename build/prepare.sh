@@ -46,7 +46,7 @@ for d in $T/aar-res/*/; do
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
-  -I $FRAMEWORK "${res_args[@]}" --extra-packages "$extra" \
+  -I $FRAMEWORK "${res_args[@]}" -A src/main/assets --extra-packages "$extra" \
   -J $T/generated-sources/r -F $T/resources.ap_
 
 # 5. The app's constructor loads native-lib; no Java or Kotlin code declares a native method, so the

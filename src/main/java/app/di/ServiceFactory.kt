@@ -3,22 +3,11 @@ package app.di
 import android.content.Context
 import android.os.Debug
 import androidx.room.Room
-import app.adhan.BookTranslationRepository
-import app.adhan.QuranRepository
-import app.adhan.TagsManager
-import app.config.ConfigBlock
-import app.database.migrations.AppModule as DatabaseModule
 import app.database.migrations.BaseAssetUpdateMigration
 import app.database.migrations.BaseDbTableCopyMigration
 import app.database.migrations.DatabaseMigrations
 import app.database.migrations.MigrationStep
-import app.database.migrations.UserDataMigration
-import app.datastore.downloadDataStore
-import app.datastore.mainDataStore
-import app.datastore.settingsDataStore
-import app.datastore.updateDataStore
-import app.datastore.widgetDataStore
-import app.strings.LazyStringProvider
+import app.database.migrations.MappedBookChaptersMigration
 import com.google.android.gms.location.CurrentLocationRequest
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -28,13 +17,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.database.ObronixUserDatabase
 import ir.obronix.android.core.network.ApiService
+import kotlinx.serialization.json.Json
 import provider.ProviderFactory
-import registry.ContextRegistry
-import registry.ModuleRegistry
-import app.session.SessionState
-import app.serialization.JsonFormat
-import app.shortcuts.ShortcutManagerHelper
-import app.shortcuts.ShortcutRegistry
+import registry.CrashlyticsHolder
 
 // Creates the dependency selected by [providerID].
 class ServiceFactory(
@@ -46,9 +31,8 @@ class ServiceFactory(
      */
     override fun get(): Any? {
         when(providerID) {
-            0 -> return module.appContext.context.mainDataStore
             1 -> {
-                val db: Context = module.appContext.context
+                val db: Context = module.appContext
                 // The internal database is first copied from the bundled asset "base.db" on
                 // creation.
                 val builder = Room.databaseBuilder(db, ObronixDatabase::class.java, "internal.db")
@@ -75,22 +59,11 @@ class ServiceFactory(
                 builder.addMigrations(DatabaseMigrations.SCHEMA_2)
                 return builder.build()
             }
-            2 -> return ContextRegistry(module.appContext.context)
-            3 -> return ModuleRegistry(module.mediaStore)
+            3 -> return CrashlyticsHolder(module.mediaStore)
             4 -> return FirebaseCrashlytics.getInstance()
-            5 -> return ShortcutRegistry(module.appContext.context)
-            6 -> return module.appContext.context.settingsDataStore
-            7 -> return ApiService(
-                module.json.get() as JsonFormat,
-                SessionState(module.provideSessionStore())
-            )
-            8 -> return DialogEvent.create(ConfigBlock(3))
-            9 -> return DatabaseModule.providePrimaryPreferenceStore(module.appContext.context)
-            // Many IDs return a ShareAction over this factory with a distinct index, and each
-            // index must stay unique across these branches.
-            10 -> return ShareAction(this, 7)
+            8 -> return Json { encodeDefaults = true; ignoreUnknownKeys = true }
             11 -> {
-                val appContext = module.appContext.context
+                val appContext = module.appContext
                 // The user database has no destructive fallback, so every version step must be
                 // covered by a registered migration or opening it fails.
                 return Room.databaseBuilder(appContext, ObronixUserDatabase::class.java, "user.db").apply {
@@ -101,7 +74,7 @@ class ServiceFactory(
                     addMigrations(DatabaseMigrations.MIGRATION_2_3)
                     addMigrations(DatabaseMigrations.MIGRATION_3_4)
                     // This migration takes the context, unlike the constant steps around it.
-                    addMigrations(UserDataMigration(appContext))
+                    addMigrations(MappedBookChaptersMigration(appContext))
                     addMigrations(DatabaseMigrations.MIGRATION_5_6)
                     addMigrations(DatabaseMigrations.MIGRATION_6_7)
                     addMigrations(DatabaseMigrations.MIGRATION_7_8)
@@ -112,27 +85,7 @@ class ServiceFactory(
                     addMigrations(DatabaseMigrations.SCHEMA_4)
                 }.build()
             }
-            12 -> return ShareAction(this, 8)
-            13 -> return ShareAction(this, 9)
-            14 -> return ShareAction(this, 10)
-            15 -> return module.appContext.context.updateDataStore
-            16 -> return ShareAction(this, 11)
-            17 -> return module.appContext.context.widgetDataStore
-            18 -> return ShareAction(this, 12)
-            // These DAOs come from the database provider, so they share its instance and its
-            // migrations.
-            19 -> return DatabaseModule.provideSearchDao(module.database.get() as ObronixDatabase)
-            20 -> return DatabaseModule.provideDatabaseDao(module.database.get() as ObronixDatabase)
-            21 -> return ShareAction(this, 13)
-            22 -> return ShareAction(this, 14)
-            23 -> return module.appContext.context.downloadDataStore
-            24 -> return DatabaseModule.provideHttpClient()
-            25 -> return ShareAction(this, 15)
-            26 -> return ShareAction(this, 0)
-            27 -> return ShareAction(this, 1)
-            28 -> return ShareAction(this, 2)
-            29 -> return ShareAction(this, 3)
-            30 -> return LocationServices.getFusedLocationProviderClient(module.appContext.context)
+            30 -> return LocationServices.getFusedLocationProviderClient(module.appContext)
             31 -> return CurrentLocationRequest.Builder()
                 .setPriority(Priority.PRIORITY_BALANCED_POWER_ACCURACY)
                 .setMaxUpdateAgeMillis(10000L)
@@ -150,41 +103,7 @@ class ServiceFactory(
                 .setMinUpdateIntervalMillis(30000L)
                 .setWaitForAccurateLocation(true)
                 .build()
-            34 -> return LocationServices.getSettingsClient(module.appContext.context)
-            35 -> return ShareAction(this, 4)
-            36 -> return TagsManager(
-                module.apiService.get() as ApiService,
-                module.appContext.context,
-                module.provideRequestFactory()
-            )
-            37 -> return ShareAction(this, 5)
-            38 -> return ShareAction(this, 6)
-            39 -> return ToggleAction(this, 0)
-            40 -> return ToggleAction(this, 1)
-            41 -> return LazyStringProvider()
-            // Chapters come from the internal database while bookmarks come from the user
-            // database, so this repository depends on both.
-            42 -> return BookTranslationRepository(
-                DatabaseModule.provideChapterDao(module.database.get() as ObronixDatabase),
-                DatabaseModule.provideBookmarkDao(module.userDatabase.get() as ObronixUserDatabase),
-                module.apiService.get() as ApiService
-            )
-            43 -> return ShortcutManagerHelper(module.appContext.context)
-            44 -> return QuranRepository(
-                DatabaseModule.provideChapterDao(module.database.get() as ObronixDatabase),
-                DatabaseModule.provideReminderDao(module.userDatabase.get() as ObronixUserDatabase),
-                DatabaseModule.provideBookmarkDao(module.userDatabase.get() as ObronixUserDatabase)
-            )
-            45 -> return DatabaseModule.createMediaCache(module.appContext.context)
-            46 -> return DatabaseModule.createLocationProvider()
-            47 -> return DatabaseModule.createDatabaseProvider(module.appContext.context)
-            48 -> return DatabaseModule.provideSecondaryPreferenceStore(module.appContext.context)
-            49 -> return DatabaseModule.createBillingClient(
-                module.appContext.context,
-                DatabaseModule.createBillingConfig()
-            )
-            50 -> return DatabaseModule.provideTertiaryPreferenceStore(module.appContext.context)
-            51 -> return DatabaseModule.provideAudioManager(module.appContext.context)
+            34 -> return LocationServices.getSettingsClient(module.appContext)
             else -> throw AssertionError(providerID)
         }
     }

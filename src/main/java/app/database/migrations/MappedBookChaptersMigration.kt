@@ -37,8 +37,8 @@ class MappedBookChaptersMigration(
         entries.forEach { item ->
             database.execSQL(
                 "UPDATE favorite_book_chapter" +
-                    " SET chapter_id = ${item.newId}, book_id = 8" +
-                    " WHERE chapter_id = ${item.oldId} AND book_id = 7;"
+                    " SET chapter_id = ${item.newBookChapterId}, book_id = 8" +
+                    " WHERE chapter_id = ${item.oldBookChapterId} AND book_id = 7;"
             )
         }
         // Runs after remapping, so only book 7 favorites with no mapping entry are dropped.

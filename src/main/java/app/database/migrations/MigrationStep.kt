@@ -1,9 +1,10 @@
 package app.database.migrations
 
 import android.content.Context
+import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
-import cleanup.RetentionConstants
-import clock.Clock
+import androidx.work.Clock
+import androidx.work.impl.PRUNE_THRESHOLD_MILLIS
 
 /**
  * A database action chosen by [type]: 0 attaches the user database ([argument] is a [Context]),
@@ -13,7 +14,7 @@ import clock.Clock
 class MigrationStep(
     val type: Int,
     val argument: Any,
-) {
+) : RoomDatabase.Callback() {
     /**
      * Secondary constructor for the prune step, so a Clock alone yields type 1; the clock is held
      * but the cutoff below reads System.currentTimeMillis().
@@ -21,7 +22,7 @@ class MigrationStep(
     constructor(clock: Clock) : this(1, clock)
 
     @Suppress("UNCHECKED_CAST")
-    fun execute(db: SupportSQLiteDatabase) {
+    override fun onOpen(db: SupportSQLiteDatabase) {
         when (type) {
             0 -> {
                 // The path is spliced into the SQL unescaped, so a single quote in it would break
@@ -38,7 +39,7 @@ class MigrationStep(
                     // them as prerequisite.
                     db.execSQL(
                         "DELETE FROM workspec WHERE state IN (2, 3, 5) AND (last_enqueue_time + minimum_retention_duration) < " +
-                            (System.currentTimeMillis() - RetentionConstants.PRUNE_THRESHOLD_MILLIS) +
+                            (System.currentTimeMillis() - PRUNE_THRESHOLD_MILLIS) +
                             " AND (SELECT COUNT(*)=0 FROM dependency WHERE     prerequisite_id=id AND     work_spec_id NOT IN         (SELECT id FROM workspec WHERE state IN (2, 3, 5)))",
                     )
                     db.setTransactionSuccessful()
