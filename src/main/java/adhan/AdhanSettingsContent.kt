@@ -31,10 +31,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.content.AdhanType
 import designsystem.card.ClickableCard
-import designsystem.divider.AppDivider
+import app.designsystem.component.AppDivider
 import designsystem.setting.SettingItem
 import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 import ir.obronix.android.R
+import app.fonts.bodySmall
+import app.fonts.titleSmall
 
 /** Scaffold content of the adhan alarm settings screen. */
 @Composable

@@ -62,6 +62,10 @@ import app.ui.shimmer
 import app.util.fontConfiguration
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import app.fonts.bodyLarge
+import app.fonts.bodySmall
+import app.fonts.displaySmall
+import app.fonts.titleSmall
 
 @Composable
 fun BookChapter(

@@ -70,6 +70,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleObserver
 import app.actions.NavigateAction
+import app.fonts.bodyMedium
+import app.fonts.titleMedium
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import app.fonts.titleSmall
 
 /**
  * Shows the end date for a plan that lasts dayIndex days after its start.

@@ -9,7 +9,7 @@ import callbacks.SelectionCallbackLambda
 import d0.e2_2
 import d0.g2_2
 import d0.n1_2
-import designsystem.AppButton
+import app.designsystem.component.AppButton
 import f1.o1_2
 import f1.y2_2
 import ir.obronix.android.R

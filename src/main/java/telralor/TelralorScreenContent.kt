@@ -28,7 +28,7 @@ import components.SettingItem
 import ir.obronix.android.R
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
-import widgets.PrimaryButton
+import app.designsystem.component.AppButton as PrimaryButton
 
 class TelralorScreenContent(
     val onDismissWarning: () -> Unit,

@@ -36,7 +36,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.content.CalculationMethod
 import common.AppBackground
 import common.OnLifecycleEvent
-import component.AppDivider
+import app.designsystem.component.AppDivider
 import ir.obronix.android.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.component.AppButton
+import app.designsystem.component.AppButton
 import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 
 /**

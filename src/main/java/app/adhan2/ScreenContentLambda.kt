@@ -70,7 +70,7 @@ import component.ClearIconContent
 import component.IndexCallbackLambda
 import component.SearchField
 import component.SettingItem
-import designsystem.AppButton
+import app.designsystem.component.AppButton
 import designsystem.AppLazyColumn
 import dialogs.SheetHideLambda
 import dialogs.TitleContentLambda
@@ -112,7 +112,7 @@ import web.WebContent
 import web.WebLoadFinished
 import web.WebPageState
 import webview.WebViewSetupLambda
-import widgets.AppDivider
+import app.designsystem.component.AppDivider
 import widgets.CalibrateButtonContent
 import widgets.CalibrationIllustration
 import sytaro.SytaRoScreen

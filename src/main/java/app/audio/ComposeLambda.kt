@@ -72,7 +72,7 @@ import callbacks.ListItemsContent
 import callbacks.NameFieldContent
 import callbacks.SelectionAction
 import callbacks.StateSetter
-import components.AppButton
+import app.designsystem.component.AppButton
 import components.AutoStartGuide
 import components.TopBarAction
 import controls.AppSwitch

@@ -54,10 +54,10 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.web.rememberWebViewState
-import com.google.android.gms.internal.measurement.AppDialog
+import app.designsystem.component.ObronixDialog as AppDialog
 import components.LoadingOverlay
 import components.PermissionDialog
-import designsystem.PrimaryButton
+import app.designsystem.component.AppButton as PrimaryButton
 import ir.obronix.android.R
 import kotlinx.coroutines.delay
 import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme

@@ -1,7 +1,7 @@
 package app.audio
 
 import app.confirm.ConfirmDialog
-import app.download.status.AppButton
+import app.designsystem.component.AppButton
 import app.notification.NotificationPermissionPopup
 import app.notification.allowButtonContent
 import app.popup.ActionPopup

@@ -12,6 +12,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.components.sendBuilder
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import app.fonts.labelSmall
+import app.fonts.titleSmall
 
 @Composable
 fun TextComposable(argId: Int, msg: String, theme: Int) {

@@ -104,6 +104,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.designsystem.component.ObronixTopAppBar as AppTopBar
+import app.designsystem.component.AppButton
+import app.designsystem.component.AppDivider
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -699,7 +701,7 @@ private fun DeleteAudioFileMessage(
             AppButton(
                 onClick = onDismiss,
                 modifier = Modifier.weight(1f),
-                backgroundColor = ObronixTheme.colors.outline,
+                containerColor = ObronixTheme.colors.outline,
                 contentColor = ObronixTheme.colors.onBackground,
             ) {
                 Text(stringResource(android.R.string.cancel))

@@ -73,6 +73,9 @@ import app.content.QuranSurah
 import app.content.TextSettings
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
+import app.fonts.bodyMedium
+import app.fonts.labelMedium
+import app.fonts.titleMedium
 
 /*------------------------------------------------------------------
  * Composables

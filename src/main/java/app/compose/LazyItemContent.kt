@@ -62,6 +62,8 @@ import presentation.BaseModifier
 import presentation.ModifierChain
 import util.ListUtils
 import java.util.Locale
+import app.fonts.bodyMedium
+import app.fonts.bodySmall
 
 // Item renderer shared by several lazy lists and grids; kind selects which list item is drawn.
 class LazyItemContent(

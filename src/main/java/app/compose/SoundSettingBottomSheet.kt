@@ -54,6 +54,11 @@ import app.content.PlayerDisplayMode
 import app.content.QuranAudioType
 import ir.obronix.android.core.model.QuranReciter
 import app.content.RepetitionMode
+import app.fonts.bodyLarge
+import app.fonts.bodyMedium
+import app.fonts.bodySmall
+import app.fonts.displayMedium
+import app.fonts.titleSmall
 
 @Composable
 fun ChoosePlayerBehavior(

@@ -56,6 +56,7 @@ import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import java.util.Locale
 import java.util.TimeZone
 import org.koin.androidx.compose.koinViewModel
+import app.designsystem.component.AppDivider
 
 @Composable
 fun CalendarScreen(onBackClick: () -> Unit, callback: NavigationCallback, viewModel: CalendarViewModel = koinViewModel()) {

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.component.AppDivider
+import app.designsystem.component.AppDivider
 import app.content.BookType
 import app.content.toFontScale
 import app.theme.appColors

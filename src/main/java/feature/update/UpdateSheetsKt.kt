@@ -25,10 +25,13 @@ import app.content.Version
 import app.fonts.AppFonts
 import app.fonts.ColorSchemeLocal
 import app.store.LocalAppStore
-import app.ui.components.AppButton
+import app.designsystem.component.AppButton
 import app.ui.components.AppLazyColumn
-import app.ui.widgets.AppDivider
+import app.designsystem.component.AppDivider
 import ir.obronix.android.R
+import app.fonts.bodySmall
+import app.fonts.displayMedium
+import app.fonts.titleSmall
 
 @Composable
 public fun ChangelogBottomSheet(viewModel: ChangelogViewModel = hiltViewModel(), onDismiss: () -> Unit) {

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ui.components.AppSurface
-import app.ui.components.PrimaryButton
+import app.designsystem.component.AppButton as PrimaryButton
 import app.ui.image.RemoteImage
 import app.ui.modifier.shimmerEffect
 import calendar.CalendarDate
@@ -45,6 +45,11 @@ import calendarsystem.CalendarType
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import java.util.Calendar
+import app.fonts.bodyLarge
+import app.fonts.bodySmall
+import app.fonts.labelLarge
+import app.fonts.titleLarge
+import app.fonts.titleMedium
 
 /**
  * Shown when there are no messages; the underlined link calls onNavigateUp.

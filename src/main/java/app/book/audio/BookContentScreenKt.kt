@@ -34,7 +34,7 @@ import derived.ListStateDerivation
 import app.designsystem.component.ObronixTopAppBar as AppTopBar
 import designsystem.fontFeatureSettings
 import disposable.ContextDisposeEffect
-import divider.AppDivider
+import app.designsystem.component.AppDivider
 import effects.CoroutineEffect
 import handlers.LifecycleHandler
 import ir.obronix.android.R

@@ -47,7 +47,7 @@ import presentation.Alignment
 import presentation.Modifier
 import util.materializeModifier
 import util.stringResource
-import widgets.AppDivider
+import app.designsystem.component.AppDivider
 import f1.*
 
 /**

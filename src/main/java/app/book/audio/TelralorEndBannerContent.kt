@@ -11,6 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import app.fonts.bodyMedium
 
 @Composable
 fun TelralorEndBannerContent(isTelralorEnded: Boolean, surahName: String) {

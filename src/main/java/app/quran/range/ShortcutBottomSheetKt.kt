@@ -56,6 +56,9 @@ import picker.WheelPicker
 import scrollbar.ScrollbarLazyColumn
 import scrollbar.ScrollbarSettings
 import sheet.SheetTabContent
+import app.fonts.bodyLarge
+import app.fonts.displaySmall
+import app.fonts.titleSmall
 
 @Composable
 private fun AyehList(

@@ -31,6 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import app.fonts.bodySmall
 
 // Content of the telralor progress bar: title row, animated progress bar and percentage label.
 internal fun rememberTelralorProgressDisplay(
@@ -95,7 +96,7 @@ internal fun rememberTelralorProgressDisplay(
                     .clip(RoundedCornerShape(4.dp))
                     .rotate(180f),
                 color = if (progressState.value == 1f) ObronixTheme.colors.success else ObronixTheme.colors.primary,
-                trackColor = ObronixTheme.colors.progressTrack,
+                trackColor = ObronixTheme.colors.surfaceVariant,
                 strokeCap = StrokeCap.Round,
             )
             // No percentage text is drawn at zero, leaving an empty bar without a label.

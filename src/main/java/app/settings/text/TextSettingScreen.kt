@@ -58,6 +58,7 @@ import app.ui.components.SingleChoiceDialog
 import ir.obronix.android.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
+import app.fonts.titleSmall
 
 @Composable
 fun TextSettingScreen(

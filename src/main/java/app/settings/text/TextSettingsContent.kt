@@ -23,7 +23,7 @@ import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import app.content.TextSettings
 import app.content.VersePreview
-import sytaro.AppDivider
+import app.designsystem.component.AppDivider
 import app.result.Resource
 
 // Scaffold content of the text settings screen: preview on top, scrollable settings below.

@@ -18,7 +18,7 @@ import app.book.audio.BookContentUiState
 import app.book.audio.ChapterViewModelHolder
 import app.content.BodyLambda
 import app.content.ContentLambda
-import app.designsystem.AppButton
+import app.designsystem.component.AppButton
 import app.designsystem.component.ObronixTopAppBar as AppTopBar
 import app.fonts.ColorScheme as AppColors
 import app.fonts.ColorSchemeLocal.LocalColorScheme as LocalAppColors

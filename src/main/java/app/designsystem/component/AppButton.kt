@@ -1,0 +1,46 @@
+package app.designsystem.component
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.takeOrElse
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
+
+/**
+ * The app's button: [content] on [containerColor] (the theme's primary colour unless given) in
+ * [contentColor] (the theme's onPrimary unless given). A disabled button takes Material's
+ * disabled colours and ignores clicks.
+ */
+@Composable
+fun AppButton(
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    border: BorderStroke? = null,
+    shape: Shape = MaterialTheme.shapes.small,
+    containerColor: Color = Color.Unspecified,
+    contentColor: Color = Color.Unspecified,
+    interactionSource: MutableInteractionSource? = null,
+    content: @Composable RowScope.() -> Unit,
+) {
+    Button(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled,
+        interactionSource = interactionSource ?: MutableInteractionSource(),
+        shape = shape,
+        border = border,
+        colors = ButtonDefaults.buttonColors(
+            backgroundColor = containerColor.takeOrElse { ObronixTheme.colors.primary },
+            contentColor = contentColor.takeOrElse { ObronixTheme.colors.onPrimary },
+        ),
+        content = content,
+    )
+}
