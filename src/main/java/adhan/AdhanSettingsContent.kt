@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import app.content.AdhanType
 import designsystem.card.ClickableCard
 import app.designsystem.component.AppDivider
-import designsystem.setting.SettingItem
+import app.ui.components.ObronixComponents.Companion.SettingItem
 import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 import ir.obronix.android.R
 import app.fonts.bodySmall
@@ -162,26 +162,26 @@ internal fun AdhanRootSettingContent(
         // recomposes.
         SettingItem(
             title = stringResource(R.string.label_adhans_calculation_method),
-            icon = R.drawable.ic_config,
-            summary = stringResource(calculationMethodTitleRes(uiState.calculationMethod)),
+            iconRes = R.drawable.ic_config,
+            value = stringResource(calculationMethodTitleRes(uiState.calculationMethod)),
             onClick = { onAction(AdhanRootSettingAction.NavigateToCalculationMethod) }
         )
         SettingItem(
             title = stringResource(R.string.label_adhans),
-            icon = R.drawable.ic_speaker,
-            summary = uiState.adhanTypes
+            iconRes = R.drawable.ic_speaker,
+            value = uiState.adhanTypes
                 .map { type -> type.labelRes()?.let { stringResource(it) } }
                 .joinToString(" "),
             onClick = { onAction(AdhanRootSettingAction.NavigateToAdhans) }
         )
         SettingItem(
             title = stringResource(R.string.label_adhan_alarms),
-            icon = R.drawable.ic_alarm,
+            iconRes = R.drawable.ic_alarm,
             onClick = { onAction(AdhanRootSettingAction.NavigateToAlarms) }
         )
         SettingItem(
             title = stringResource(R.string.label_adhan_permissions),
-            icon = R.drawable.ic_setting,
+            iconRes = R.drawable.ic_setting,
             trailing = { AdhanPermissionStatus(uiState = uiState, hasPermission = hasPermission) },
             onClick = { onAction(AdhanRootSettingAction.NavigateToPermissions) }
         )

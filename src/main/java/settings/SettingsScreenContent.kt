@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
-import app.components.SettingItem
+import app.ui.components.ObronixComponents.Companion.SettingItem
 import app.components.TopBanners
 import app.version.VersionInfo
 import app.version.isGranted
@@ -66,15 +66,15 @@ fun SettingsScreenContent(
             )
             SettingItem(
                 title = stringResource(id = R.string.find_location),
-                icon = R.drawable.ic_sun,
-                subtitle = uiState.locationText ?: "",
+                iconRes = R.drawable.ic_sun,
+                value = uiState.locationText ?: "",
                 onClick = {
                     onEvent(OnFindLocationClick)
                 }
             )
             SettingItem(
                 title = stringResource(id = R.string.label_setting_adhan_and_alarm),
-                icon = R.drawable.ic_speaker,
+                iconRes = R.drawable.ic_speaker,
                 onClick = {
                     onEvent(OnAdhanSettingClick)
                 }
@@ -82,7 +82,7 @@ fun SettingsScreenContent(
             // The item is enabled only while the red dot shows, so it cannot be clicked otherwise.
             SettingItem(
                 title = stringResource(id = R.string.label_themes),
-                icon = R.drawable.ic_theme,
+                iconRes = R.drawable.ic_theme,
                 trailing = {
                     if (uiState.themeRedDot) Badge()
                 },
@@ -95,7 +95,7 @@ fun SettingsScreenContent(
             // event.
             SettingItem(
                 title = stringResource(id = R.string.label_type_display),
-                icon = R.drawable.ic_moon,
+                iconRes = R.drawable.ic_moon,
                 trailing = {
                     Text(text = uiState.textSelectedThemeMode)
                 },
@@ -112,7 +112,7 @@ fun SettingsScreenContent(
             // leaving the decision to the event handler.
             SettingItem(
                 title = stringResource(id = R.string.show_notification_date),
-                icon = R.drawable.ic_calendar,
+                iconRes = R.drawable.ic_calendar,
                 trailing = {
                     Switch(
                         checked = notificationDateChecked,
@@ -141,7 +141,7 @@ fun SettingsScreenContent(
             Divider(modifier = Modifier.padding(16.dp).height(0.5.dp))
             SettingItem(
                 title = stringResource(id = R.string.label_feedback),
-                icon = R.drawable.ic_comments,
+                iconRes = R.drawable.ic_comments,
                 trailing = {
                     Icon(imageVector = Icons.Filled.Star, contentDescription = null)
                 },
@@ -151,14 +151,14 @@ fun SettingsScreenContent(
             )
             SettingItem(
                 title = stringResource(id = R.string.label_privacy_policy),
-                icon = R.drawable.ic_protect,
+                iconRes = R.drawable.ic_protect,
                 onClick = {
                     onEvent(OnPrivacyPolicyClick)
                 }
             )
             SettingItem(
                 title = stringResource(id = R.string.label_about_us),
-                icon = R.drawable.ic_info,
+                iconRes = R.drawable.ic_info,
                 onClick = {
                     onEvent(OnAboutUsClick)
                 }

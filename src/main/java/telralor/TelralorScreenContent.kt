@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import components.SettingItem
+import app.ui.components.ObronixComponents.Companion.SettingItem
 import ir.obronix.android.R
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil

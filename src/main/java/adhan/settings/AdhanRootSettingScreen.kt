@@ -35,7 +35,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.content.CalculationMethod
 import common.AppBackground
-import common.OnLifecycleEvent
+import app.designsystem.component.OnLifecycleEvent
 import app.designsystem.component.AppDivider
 import ir.obronix.android.R
 import kotlinx.coroutines.launch

@@ -69,7 +69,7 @@ import component.CallbackLambda
 import component.ClearIconContent
 import component.IndexCallbackLambda
 import component.SearchField
-import component.SettingItem
+import app.ui.components.ObronixComponents.Companion.SettingItem
 import app.designsystem.component.AppButton
 import designsystem.AppLazyColumn
 import dialogs.SheetHideLambda

@@ -57,7 +57,7 @@ import app.ui.components.PermissionReasonDialog
 import app.ui.components.PermissionRequestDialog
 import app.ui.components.SwitchImpl
 import app.ui.divider.ObronixDivider
-import app.ui.lifecycle.OnLifecycleEvent
+import app.designsystem.component.OnLifecycleEvent
 import app.ui.location.LocationStatus
 import app.ui.topbar.ObronixTopBar
 import com.google.accompanist.permissions.ExperimentalPermissionsApi

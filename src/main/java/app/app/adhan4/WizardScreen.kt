@@ -49,7 +49,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.rememberPermissionState
-import common.OnLifecycleEvent
+import app.designsystem.component.OnLifecycleEvent
 import device.DeviceSettingsChecker
 import dialog.AlertMessageDialog
 import dialog.MessageDialog
