@@ -71,7 +71,7 @@ import component.IndexCallbackLambda
 import component.SearchField
 import app.ui.components.ObronixComponents.Companion.SettingItem
 import app.designsystem.component.AppButton
-import designsystem.AppLazyColumn
+import app.designsystem.component.AppLazyColumn
 import dialogs.SheetHideLambda
 import dialogs.TitleContentLambda
 import events.EmptyClickLambda

@@ -26,7 +26,7 @@ import app.fonts.AppFonts
 import app.fonts.ColorSchemeLocal
 import app.store.LocalAppStore
 import app.designsystem.component.AppButton
-import app.ui.components.AppLazyColumn
+import app.designsystem.component.AppLazyColumn
 import app.designsystem.component.AppDivider
 import ir.obronix.android.R
 import app.fonts.bodySmall

@@ -53,7 +53,7 @@ import app.designsystem.theme.toColor
 import app.locale.appLanguage
 import app.preview.PreviewContent
 import app.text.previewLabel
-import app.ui.components.ColorBox
+import app.designsystem.component.ColorBox
 import app.ui.components.SingleChoiceDialog
 import ir.obronix.android.R
 import kotlinx.coroutines.launch

@@ -28,7 +28,7 @@ import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.components.SelectionCheckbox
+import app.designsystem.component.SelectionCheckbox
 import app.content.Chapter
 import app.navigation.Navigator
 import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
