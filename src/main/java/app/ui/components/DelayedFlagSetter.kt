@@ -10,8 +10,8 @@ class DelayedFlagSetter(
      */
     suspend operator fun invoke(scope: il.z_2) {
         when (mode) {
-            0 -> il.c0_2.l(1000L)
-            else -> il.c0_2.l(200L)
+            0 -> kotlinx.coroutines.delay(1000L)
+            else -> kotlinx.coroutines.delay(200L)
         }
         flagState.value = true
     }

@@ -21,7 +21,7 @@ class TransitionContentLambda(
                 // Shifts the caller's flags so the state's bits line up with the content's first
                 // parameter slot.
                 val mask = (flags shr 3) and 0xE
-                content.c(state, composer, mask)
+                content.invoke(state, composer, mask)
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
@@ -48,12 +48,12 @@ class TransitionContentLambda(
                     // Only the two parameters' bits are passed on, dropping the force bit and
                     // higher bits.
                     val mask = adjustedFlags and 0x7E
-                    content.h(scope, state, composer, mask)
+                    content.invoke(scope, state, composer, mask)
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
         }
