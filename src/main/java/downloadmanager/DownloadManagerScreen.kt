@@ -49,7 +49,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.component.NetworkImage
 import ir.obronix.android.core.designsystem.component.ObronixBottomSheet
-import ir.obronix.android.core.designsystem.component.ObronixButton
+import app.designsystem.component.AppButton as ObronixButton
 import ir.obronix.android.core.designsystem.component.sliderColors
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import playback.PlayerState
@@ -205,7 +205,7 @@ fun DeleteConfirmBottomSheetContent(
             ObronixButton(
                 onClick = onCancelClick,
                 modifier = Modifier.weight(1f),
-                backgroundColor = ObronixTheme.colors.surface
+                containerColor = ObronixTheme.colors.surface
             ) {
                 Text(text = stringResource(android.R.string.cancel))
             }
@@ -213,7 +213,7 @@ fun DeleteConfirmBottomSheetContent(
             ObronixButton(
                 onClick = onConfirmClick,
                 modifier = Modifier.weight(1f),
-                backgroundColor = ObronixTheme.colors.primary
+                containerColor = ObronixTheme.colors.primary
             ) {
                 Text(text = stringResource(R.string.delete))
             }

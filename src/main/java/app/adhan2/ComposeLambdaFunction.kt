@@ -12,7 +12,7 @@ import app.main.MainActivityLambda
 import app.navigation3.TopLevelDestination
 import app.store.LocalStoreConnection
 import app.fonts.AppFonts
-import app.strings.ObronixTheme
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
 
 import ir.obronix.android.MainActivity
 

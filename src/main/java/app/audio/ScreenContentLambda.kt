@@ -22,8 +22,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import ir.obronix.android.R
-import ir.obronix.android.core.designsystem.component.ObronixButton
-import ir.obronix.android.core.designsystem.component.ObronixDivider
+import app.designsystem.component.AppButton as ObronixButton
+import app.designsystem.component.AppDivider as ObronixDivider
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import ir.obronix.android.feature.book.chapters.favorite.FavoriteEmptyState
 import ir.obronix.android.feature.book.chapters.shortcut.ConfirmationButtonLabel

@@ -52,11 +52,11 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import app.result.Chapter
-import app.ui.button.ObronixButton
+import app.designsystem.component.AppButton as ObronixButton
 import app.ui.components.PermissionReasonDialog
 import app.ui.components.PermissionRequestDialog
 import app.ui.components.SwitchImpl
-import app.ui.divider.ObronixDivider
+import app.designsystem.component.AppDivider as ObronixDivider
 import app.designsystem.component.OnLifecycleEvent
 import app.ui.location.LocationStatus
 import app.ui.topbar.ObronixTopBar

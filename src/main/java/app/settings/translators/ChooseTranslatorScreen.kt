@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.fonts.ObronixTheme
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
 
 @Composable
 fun ChooseTranslatorScreen(
