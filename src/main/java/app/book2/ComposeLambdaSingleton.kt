@@ -19,7 +19,7 @@ import material.TextFieldComponent
 import material.TypographyScheme
 import platform.MessageHost
 import resources.StringResources
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import snackbar.MessageContent
 import text.FontWeight
 import theme.activeColorScheme

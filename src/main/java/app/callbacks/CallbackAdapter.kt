@@ -19,7 +19,7 @@ import playback.PlaybackRepository
 import reflect.Reflect
 import registry.Registry
 import state.ClipboardLocal
-import state.MutableState
+import androidx.compose.runtime.MutableState
 import supplier.Provider
 import supplier.ProviderListener
 import tasks.CompletionCallback

@@ -5,7 +5,7 @@ import android.content.ContextWrapper
 import android.view.View
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
-import app.compose.Composer
+import androidx.compose.runtime.Composer
 import app.compose.ComposerTrace
 import app.compose.StateKey
 import app.navigation.SwitchProvider

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.impl.background.systemalarm.RescheduleReceiver
 import app.components.ComponentToggler
 import app.compose.ClipboardLocal
-import app.compose.MutableState
+import androidx.compose.runtime.MutableState
 import app.coroutines.CoroutineLambda
 import app.di.AppUiState
 import app.di.AppViewModel

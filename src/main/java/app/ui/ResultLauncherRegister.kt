@@ -7,7 +7,7 @@ import app.activity.ActivityResult
 import app.activity.CallbackContractPair
 import app.callbacks.CallbackAdapter
 import app.compose.ComposeScope
-import app.compose.MutableState
+import androidx.compose.runtime.MutableState
 import app.io.FileStreams
 import app.navigation.SwitchProvider
 import app.quran.queries.FunctionAdapter

@@ -2,7 +2,7 @@ package app.book.audio
 
 import coroutines.CoroutineScope
 import app.content.PrayerOffsetSource
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 
 class ChangeHandler(
     val callback: (AudioEvent) -> Unit,

@@ -18,7 +18,7 @@ import insets.bottomInsetHeight
 import io.sentry.config.ToggleRow
 import ir.obronix.android.R
 import items.ItemContent
-import lambda.rememberComposableLambda
+import n1.f_2.d as rememberComposableLambda
 import layout.Arrangement
 import layout.PaddingValues
 import layout.Spacer
@@ -28,7 +28,7 @@ import lazylist.LazyItemScope
 import material.Text
 import app.content.AdhanType
 import node.ComposeUiNode
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerImpl
 import runtime.currentCompositeKeyHash
 import runtime.isTraceInProgress

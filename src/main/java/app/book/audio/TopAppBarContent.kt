@@ -2,12 +2,12 @@ package app.book.audio
 
 import actions.CallbackAction
 import common.OverflowMenuContent
-import lambda.rememberComposableLambda
+import n1.f_2.d as rememberComposableLambda
 import layout.RowScope
 import material.IconButton
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerImpl
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import runtime.isTraceInProgress
 import runtime.mutableStateOf
 import runtime.traceEventEnd

@@ -1,8 +1,8 @@
 package app.calendar.ui;
 
 import app.adhan2.ScreenContentLambda;
-import app.compose.runtime.ComposableLambda;
-import app.compose.runtime.ComposableLambdasKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import n1.f_2;
 import app.content.CalendarScreenKt;
 import navigation.NavBackStack;
 import app.util2.AppUtils;
@@ -75,7 +75,7 @@ public final class CalendarScreenContent2 implements Function2 {
                     String topBarTitle = StringResources.stringResource(R.string.label_calendar, composer);
                     int flags = 0;
                     Painter drawableResource = Utilities.loadPainter(R.drawable.ic_back_navigation, flags, composer);
-                    ComposableLambda backCallback = ComposableLambdasKt.rememberComposableLambda(617770038, 
+                    ComposableLambda backCallback = f_2.d(617770038, 
                             new ScreenContentLambda(uiState, this.viewModel, 25), composer);
                     AppUtils.TopAppBar(topBarTitle, 5, null, drawableResource, "Back", 0.0f, this.onBack, 
                             backCallback, composer, 12607488, 36);

@@ -1,6 +1,6 @@
 package app.compose.runtime
 
-import compose.Composer
+import androidx.compose.runtime.Composer
 import core.Unit
 
 class ComposableLambdaAdapter(

@@ -34,7 +34,7 @@ import java.util.concurrent.ExecutorService
 import layout.NodeDrawScope
 import model.Entry
 import model.Value
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import serialization.Codec
 import text.StringResources
 import viewmodel.ViewModelArgs
