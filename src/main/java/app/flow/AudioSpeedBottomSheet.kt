@@ -22,8 +22,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.designsystem.component.AppDivider
 import app.content.BookType
 import app.content.toFontScale
-import app.theme.appColors
-import app.theme.appTypography
+import app.fonts.bodyLarge
+import app.fonts.bodyMedium
+import app.fonts.titleSmall
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import ir.obronix.android.R
 
 /**
@@ -56,9 +58,9 @@ fun SpeedBottomSheetContent(
             Text(
                 text = stringResource(id = R.string.label_play_speed),
                 modifier = Modifier.align(Alignment.Center),
-                color = appColors().textPrimary,
+                color = ObronixTheme.colors.textPrimary,
                 fontWeight = FontWeight.Bold,
-                style = appTypography().titleSmall
+                style = ObronixTheme.typography.titleSmall
             )
             // The button has no content, so it takes up the icon slot and handles taps but shows
             // nothing.
@@ -70,14 +72,14 @@ fun SpeedBottomSheetContent(
         }
         AppDivider(
             modifier=Modifier.padding(top=8.dp, bottom= 16.dp),
-            color=appColors().onPrimaryContainer
+            color=ObronixTheme.colors.onPrimaryContainer
         )
         // Rows follow the declaration order of BookType.entries, so reordering the enum reorders
         // the list.
         BookType.entries.forEach {
             // Only the current entry gets a fill. The others stay transparent, so the row keeps
             // the same size whether or not it is selected.
-            val speedColor=if (it==currentSpeed)appColors().primary else Color.Transparent
+            val speedColor=if (it==currentSpeed)ObronixTheme.colors.primary else Color.Transparent
             Row(
                 modifier=Modifier.fillMaxWidth().clickable {
                     // The sheet's highlight is not changed here. It follows currentSpeed, which
@@ -90,8 +92,8 @@ fun SpeedBottomSheetContent(
                 // value followed by "x".
                 Text(
                     text = if(it==BookType.Normal)stringResource(R.string.label_normal) else "${toFontScale(it)}x",
-                    color = appColors().textSecondary,
-                    style = if (it == currentSpeed) appTypography().bodyLarge.copy(fontWeight = FontWeight.Bold) else appTypography().bodyMedium
+                    color = ObronixTheme.colors.textSecondary,
+                    style = if (it == currentSpeed) ObronixTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Bold) else ObronixTheme.typography.bodyMedium
                 )
 
             }
