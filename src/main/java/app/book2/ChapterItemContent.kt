@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import model.ChapterEntry
 import app.content.TextSettings
-import theme.LocalThemeColors
+import app.fonts.LocalColorScheme as LocalThemeColors
 
 /**
  * Draws one row of a lazy chapter list. items is indexed by the row index, while chapters decides

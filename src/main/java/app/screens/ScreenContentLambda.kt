@@ -27,8 +27,6 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
 import chapters.ChapterListCallback
 import clicks.ClickAction
-import designsystem.appColors
-import designsystem.appTypography
 import details.DetailsScreen
 import details.DetailsViewModel
 import icons.PlayPauseIcon
@@ -228,10 +226,10 @@ internal class ScreenContentLambda private constructor(
                                 .weight(1f)
                                 .padding(start = 12.dp, end = 12.dp)
                                 .offset(y = (-2).dp),
-                            color = appColors().textSecondary,
+                            color = AppTheme.colors.textSecondary,
                             fontWeight = j3.s_2.Medium,
                             textAlign = TextAlign.Right,
-                            style = appTypography().body,
+                            style = AppTheme.typography.body,
                         )
                     }
                     Column(Modifier.padding(start = 8.dp)) {
@@ -256,7 +254,7 @@ internal class ScreenContentLambda private constructor(
                             IconButton(onClick = onCloseClick, content = CloseIcon)
                         }
                         Box {
-                            val colors = appColors()
+                            val colors = AppTheme.colors
                             // The slider reads player.progress, so it redraws as playback
                             // advances; dragging goes through SeekAction and is not written back
                             // here.
@@ -278,15 +276,15 @@ internal class ScreenContentLambda private constructor(
                             ) {
                                 Text(
                                     text = player.elapsedTime.value,
-                                    color = appColors().textHint,
+                                    color = AppTheme.colors.textHint,
                                     fontWeight = j3.s_2.Medium,
-                                    style = appTypography().caption,
+                                    style = AppTheme.typography.caption,
                                 )
                                 Text(
                                     text = player.totalTime.value,
-                                    color = appColors().textHint,
+                                    color = AppTheme.colors.textHint,
                                     fontWeight = j3.s_2.Medium,
-                                    style = appTypography().caption,
+                                    style = AppTheme.typography.caption,
                                 )
                             }
                         }

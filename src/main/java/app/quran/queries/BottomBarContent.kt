@@ -17,7 +17,7 @@ import app.navigation3.NavigationItem
 import app.actions.RouteNavigator
 import app.navigation3.TopLevelDestination
 import app.search.FavoriteSearchRoute
-import app.theme.appColors
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
 
 /**
  * One class serving several slots: kind decides what handler, value and state hold. The casts are
@@ -46,11 +46,11 @@ class BottomBarContent(
                     // An item is selected when its route is anywhere in the current destination's hierarchy.
                     val selected =
                         currentDestination?.hierarchy?.any { it.route == destination.route } == true
-                    val selectedColor = appColors().primary
+                    val selectedColor = ObronixTheme.colors.primary
                     // The unselected colour depends on the theme: the secondary colour in light
                     // mode, a fixed colour otherwise.
-                    val unselectedColor = if (appColors().isLight) {
-                        appColors().secondary
+                    val unselectedColor = if (!ObronixTheme.colors.isDark()) {
+                        ObronixTheme.colors.secondary
                     } else {
                         Color(0xFF566B6A)
                     }

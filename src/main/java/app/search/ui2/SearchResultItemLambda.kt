@@ -15,7 +15,7 @@ import callbacks.IndexedCallback
 import clicks.SearchItemClick
 import navigation.OpenTitleAction
 import searchitems.SearchItems
-import theme.LocalThemeColors
+import app.fonts.LocalColorScheme as LocalThemeColors
 import tracking.SearchTracker
 import f1.*
 

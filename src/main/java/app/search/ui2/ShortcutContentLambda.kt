@@ -14,7 +14,7 @@ import components.SheetComponents
 import ir.obronix.android.R
 import searchitems.SearchItems
 import sheet.CloseSheetAction
-import theme.LocalThemeColors
+import app.fonts.LocalColorScheme as LocalThemeColors
 import f1.*
 
 /**
