@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 import runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import presentation.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that calls RecentSearches again with the captured arguments; both branches make
@@ -15,7 +15,7 @@ import presentation.ComposeModifier;
  */
 public final class ContentLambda implements Function2 {
     public final int $r8$classId;
-    public final ComposeModifier $modifier;
+    public final Modifier $modifier;
     public final Function1 $onClick;
     public final Function0 $onClose;
     public final List $recentList;
@@ -23,7 +23,7 @@ public final class ContentLambda implements Function2 {
     /**
      * The fifth argument is not stored; i2 only picks the branch.
      */
-    public ContentLambda(ComposeModifier composeModifier, List list, Function1 function1, Function0 function0, int i, int i2) {
+    public ContentLambda(Modifier composeModifier, List list, Function1 function1, Function0 function0, int i, int i2) {
         this.$r8$classId = i2;
         this.$modifier = composeModifier;
         this.$recentList = list;

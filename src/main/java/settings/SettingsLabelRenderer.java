@@ -23,7 +23,7 @@ import painter.Painter;
 
 import helpers.ResultKt;
 
-import modifier.ComposeModifier;
+import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 
 import material.IconButtonComponent;
@@ -94,7 +94,7 @@ public final class SettingsLabelRenderer implements Function2 {
                     // the composer's group stack.
                     composer.endReplaceGroup(false);
                     // Icon size is 20 dp.
-                    ComposeModifier iconModifier = b_2.k(ModifierCompanion.INSTANCE, (float) 20);
+                    Modifier iconModifier = b_2.k(ModifierCompanion.INSTANCE, (float) 20);
                     Painter painter = ResultKt.painterResource(R.drawable.ic_copy, 0, composer);
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventStart("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
@@ -173,7 +173,7 @@ public final class SettingsLabelRenderer implements Function2 {
                         composer3.startReplaceGroup(146214397);
                     }
                     composer3.endReplaceGroup(false);
-                    ComposeModifier iconModifier3 = b_2.k(ModifierCompanion.INSTANCE, 20);
+                    Modifier iconModifier3 = b_2.k(ModifierCompanion.INSTANCE, 20);
                     Painter painter3 = ResultKt.painterResource(R.drawable.ic_arrows_left, 0, composer3);
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventStart("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");

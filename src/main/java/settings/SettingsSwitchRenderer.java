@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 
-import modifier.ComposeModifier;
+import androidx.compose.ui.Modifier;
 import modifier.ModifierCompanion;
 
 import kotlin.jvm.functions.Function1;
@@ -45,7 +45,7 @@ public final class SettingsSwitchRenderer implements Function2 {
             }
             if (this.uiState.showNotificationDate != null) {
                 composer.startReplaceGroup(-1661916993);
-                ComposeModifier modifier = a_2.a(ModifierCompanion.INSTANCE, "ShowNotificationDateSwitchTag");
+                Modifier modifier = a_2.a(ModifierCompanion.INSTANCE, "ShowNotificationDateSwitchTag");
                 boolean z = this.enabled;
                 // Uses | rather than || so every changed() call runs; each must record its slot
                 // even when an earlier one already reports a change.

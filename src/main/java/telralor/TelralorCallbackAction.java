@@ -12,7 +12,7 @@ import reader.BookChapterComponentsKt;
 import reading.ReadingSettings;
 import runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import presentation.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * One composable call packed into a Function2, with the variant picking which call to make. Each
@@ -58,7 +58,7 @@ public final class TelralorCallbackAction implements Function2 {
                 TelralorScreenKt.TelralorReminderSection(title, translator, enabled, value, onReminderValueChanged, function0, composer, iUpdateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                ComposeModifier modifier = (ComposeModifier) this.second;
+                Modifier modifier = (Modifier) this.second;
                 String title2 = (String) this.first;
                 Function0 function02 = (Function0) this.third;
                 Composer composer2 = (Composer) composerObj;
@@ -71,7 +71,7 @@ public final class TelralorCallbackAction implements Function2 {
                 BookChapterComponentsKt.BookChapter(modifier, title2, function03, selected, function02, composer2, iUpdateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
-                final ComposeModifier modifier2 = (ComposeModifier) this.first;
+                final Modifier modifier2 = (Modifier) this.first;
                 QuranSurah surah = (QuranSurah) this.second;
                 Function0 onClick = (Function0) this.third;
                 Composer composer3 = (Composer) composerObj;
@@ -83,7 +83,7 @@ public final class TelralorCallbackAction implements Function2 {
                 return Unit.INSTANCE;
             case 3:
                 // Variant 3 keeps the modifier in third, not first, as set in its constructor.
-                final ComposeModifier modifier3 = (ComposeModifier) this.third;
+                final Modifier modifier3 = (Modifier) this.third;
                 String authorName = (String) this.first;
                 String bookName = (String) this.second;
                 Composer composer4 = (Composer) composerObj;
@@ -96,7 +96,7 @@ public final class TelralorCallbackAction implements Function2 {
             // The default branch serves variant 4. Any other unknown variant would also land here
             // and fail on the casts.
             default:
-                final ComposeModifier modifier4 = (ComposeModifier) this.first;
+                final Modifier modifier4 = (Modifier) this.first;
                 ReadingSettings readingSettings = (ReadingSettings) this.second;
                 final ComposeLambda3 body = (ComposeLambda3) this.third;
                 Composer composer5 = (Composer) composerObj;
@@ -112,7 +112,7 @@ public final class TelralorCallbackAction implements Function2 {
     /**
      * Variant 3, a settings dropdown.
      */
-    public TelralorCallbackAction(ComposeModifier modifier, String title, String name, boolean expanded, Function0 onClick, int changed) {
+    public TelralorCallbackAction(Modifier modifier, String title, String name, boolean expanded, Function0 onClick, int changed) {
         this.variant = 3;
         this.third = modifier;
         this.first = title;
@@ -125,7 +125,7 @@ public final class TelralorCallbackAction implements Function2 {
     /**
      * Variant 1. The onClick argument goes to callback and onSecondaryClick goes to third.
      */
-    public TelralorCallbackAction(ComposeModifier modifier, String title, Function0 onClick, boolean selected, Function0 onSecondaryClick, int changed) {
+    public TelralorCallbackAction(Modifier modifier, String title, Function0 onClick, boolean selected, Function0 onSecondaryClick, int changed) {
         this.variant = 1;
         this.second = modifier;
         this.first = title;
@@ -139,7 +139,7 @@ public final class TelralorCallbackAction implements Function2 {
      * Variant 2. Here onSecondaryClick goes to callback and onClick to third, so both reach
      * QuranChapter in that order.
      */
-    public TelralorCallbackAction(ComposeModifier modifier, QuranSurah surah, boolean selected, Function0 onSecondaryClick, Function0 onClick, int changed) {
+    public TelralorCallbackAction(Modifier modifier, QuranSurah surah, boolean selected, Function0 onSecondaryClick, Function0 onClick, int changed) {
         this.variant = 2;
         this.first = modifier;
         this.second = surah;
@@ -152,7 +152,7 @@ public final class TelralorCallbackAction implements Function2 {
     /**
      * Variant 4, a reading settings item.
      */
-    public TelralorCallbackAction(Function0 onClick, ComposeModifier modifier, boolean enabled, ReadingSettings readingSettings, ComposeLambda3 composeLambda3, int changed) {
+    public TelralorCallbackAction(Function0 onClick, Modifier modifier, boolean enabled, ReadingSettings readingSettings, ComposeLambda3 composeLambda3, int changed) {
         this.variant = 4;
         this.callback = onClick;
         this.first = modifier;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 import runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import presentation.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable body with two kinds: kind 0 draws the quick access dashboard and kind 1 draws an
@@ -18,13 +18,13 @@ public final class ListItemRenderer implements Function2 {
     public final int kind;
     public final List items;
     public final Function1 onItemClick;
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
 
     /**
      * Builds kind 0; the trailing int is ignored, and the argument order differs from the kind 1
      * constructor, which is what tells them apart.
      */
-    public ListItemRenderer(List items, Function1 onItemClick, ComposeModifier modifier, int i) {
+    public ListItemRenderer(List items, Function1 onItemClick, Modifier modifier, int i) {
         this.kind = 0;
         this.items = items;
         this.onItemClick = onItemClick;
@@ -39,13 +39,13 @@ public final class ListItemRenderer implements Function2 {
             case 0:
                 List list = this.items;
                 Function1 function1 = this.onItemClick;
-                ComposeModifier composeModifier = this.modifier;
+                Modifier composeModifier = this.modifier;
                 // Changed flags of 1 force the callee to recompose rather than reuse the caller's
                 // flags.
                 HomeScreenKt.QuickAccessDashboard(ComposeUtils.changedFlags(1), composer, list, composeModifier, function1);
                 break;
             default:
-                ComposeModifier composeModifier2 = this.modifier;
+                Modifier composeModifier2 = this.modifier;
                 List list2 = this.items;
                 Function1 function12 = this.onItemClick;
                 CommonComponents.ImagePager(ComposeUtils.changedFlags(1), composer, list2, composeModifier2, function12);
@@ -57,7 +57,7 @@ public final class ListItemRenderer implements Function2 {
     /**
      * Builds kind 1; the modifier comes first here, unlike the kind 0 constructor.
      */
-    public ListItemRenderer(ComposeModifier modifier, List items, Function1 onItemClick, int i) {
+    public ListItemRenderer(Modifier modifier, List items, Function1 onItemClick, int i) {
         this.kind = 1;
         this.modifier = modifier;
         this.items = items;

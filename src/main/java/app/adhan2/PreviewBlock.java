@@ -14,7 +14,7 @@ import runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import app.fonts.ColorScheme;
 import app.fonts.ColorSchemeLocal;
-import presentation.ComposeModifier;
+import androidx.compose.ui.Modifier;
 import presentation.ModifierCompanion;
 import util.ResultKt;
 
@@ -66,7 +66,7 @@ public final class PreviewBlock implements Function2 {
                     }
                     // Icon size of 20 for the setting item.
                     float f = 20;
-                    ComposeModifier composeModifier = androidx.compose.foundation.layout.b_2.k(ModifierCompanion.INSTANCE, f);
+                    Modifier composeModifier = androidx.compose.foundation.layout.b_2.k(ModifierCompanion.INSTANCE, f);
                     // Here the value is used as a drawable resource id.
                     Painter painterResource = ResultKt.painterResource(this.value, 0, composer);
                     if (ComposeTracing.isTraceInProgress()) {

@@ -5,7 +5,7 @@ import compose.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import presentation.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
 import util.StringUtils;
 
@@ -14,14 +14,14 @@ import util.StringUtils;
  * flags are ignored.
  */
 public final class BadgeDrawLambda implements Function2<androidx.compose.runtime.Composer, Integer, Unit> {
-    public final ComposeModifier modifier;
+    public final Modifier modifier;
     public final long color;
     public final long borderColor;
     public final kotlin.jvm.functions.Function3 content;
     /**
      * The variant argument is accepted but never stored or read.
      */
-    public BadgeDrawLambda(final ComposeModifier modifier, final long color, final long borderColor, final kotlin.jvm.functions.Function3 content, final int variant) {
+    public BadgeDrawLambda(final Modifier modifier, final long color, final long borderColor, final kotlin.jvm.functions.Function3 content, final int variant) {
         this.modifier = modifier;
         this.color = color;
         this.borderColor = borderColor;

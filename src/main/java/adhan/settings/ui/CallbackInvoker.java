@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;
 
-import presentation.ComposeModifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * A composable lambda that draws a flag button with string resource 385. Kind 0 uses flagButton
@@ -21,10 +21,10 @@ public final class CallbackInvoker implements Function2 {
   public final int kind;
   public final boolean flag;
   public final Function0 action;
-  public final ComposeModifier target;
+  public final Modifier target;
 
   public CallbackInvoker(
-      boolean flag, Function0 action, ComposeModifier target, int unused, int kind) {
+      boolean flag, Function0 action, Modifier target, int unused, int kind) {
     this.kind = kind;
     this.flag = flag;
     this.action = action;
