@@ -26,7 +26,7 @@ public final class ActionLambda implements Function0 {
     public final Object invoke() {
         if (this.kind == 0) {
             // Passes the model's PrayerSettings to the callback.
-            PrayerSettings prayerSettings = this.value.item;
+            PrayerSettings prayerSettings = this.value.getItem();
             this.action.invoke(prayerSettings);
         } else {
             // Passes the whole model to the callback.
