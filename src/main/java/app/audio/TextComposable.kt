@@ -34,9 +34,9 @@ fun TextComposable(argId: Int, msg: String, theme: Int) {
                     text = "\u0628\u0647\u200c\u0632\u0648\u062f\u06cc",
                     modifier = Modifier
                         .clip(ObronixTheme.shapes.small)
-                        .background(ObronixTheme.colorScheme.primaryContainer)
+                        .background(ObronixTheme.colors.primaryContainer)
                         .padding(horizontal = 6.dp, vertical = 2.dp),
-                    color = ObronixTheme.colorScheme.onPrimaryContainer,
+                    color = ObronixTheme.colors.onPrimaryContainer,
                     style = ObronixTheme.typography.labelSmall,
                 )
             }
