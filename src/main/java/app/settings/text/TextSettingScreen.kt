@@ -54,7 +54,7 @@ import app.locale.appLanguage
 import app.preview.PreviewContent
 import app.text.previewLabel
 import app.designsystem.component.ColorBox
-import app.ui.components.SingleChoiceDialog
+import settings.ObronixSingleChoiceDialog as SingleChoiceDialog
 import ir.obronix.android.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
