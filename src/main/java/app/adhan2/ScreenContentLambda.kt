@@ -69,9 +69,9 @@ import component.CallbackLambda
 import component.ClearIconContent
 import component.IndexCallbackLambda
 import component.SearchField
-import component.SettingItem
-import designsystem.AppButton
-import designsystem.AppLazyColumn
+import app.ui.components.ObronixComponents.Companion.SettingItem
+import app.designsystem.component.AppButton
+import app.designsystem.component.AppLazyColumn
 import dialogs.SheetHideLambda
 import dialogs.TitleContentLambda
 import events.EmptyClickLambda
@@ -112,7 +112,7 @@ import web.WebContent
 import web.WebLoadFinished
 import web.WebPageState
 import webview.WebViewSetupLambda
-import widgets.AppDivider
+import app.designsystem.component.AppDivider
 import widgets.CalibrateButtonContent
 import widgets.CalibrationIllustration
 import sytaro.SytaRoScreen
