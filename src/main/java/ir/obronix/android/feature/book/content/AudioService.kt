@@ -53,7 +53,7 @@ import app.content.QuranJuz
 import app.content.IndexedItem
 import app.content.ReciteSettings
 import app.content.QuranSurah
-import navigation.BookContentDestination
+import navigation.BookContentRoute
 import player.AudioPlayer
 import playback.PlayerState
 import remote.RemoteDataSource
@@ -266,7 +266,7 @@ class AudioService : LifecycleService() {
         // Otherwise there is no content intent.
         if (item != null && resumeState != null) {
             val route =
-                BookContentDestination.createRoute(
+                BookContentRoute.buildRoute(
                     chapterId = item.id,
                     isJuz = currentItem is QuranJuz,
                     isHizb = currentItem is QuranHizb,
