@@ -1,7 +1,7 @@
 package app.book2
 
 import app.config.TitledItem
-import app.platform.StringHelpers
+import app.platform.buildShareUrl
 
 object BookReaderRoute : TitledItem {
     /**
@@ -12,7 +12,7 @@ object BookReaderRoute : TitledItem {
         "book/reader/{BOOK_CHAPTER_ID_ARG}?content-index={content-index}"
 
     override fun getTitle(): String =
-        StringHelpers.buildShareUrl(this)
+        buildShareUrl()
 
     fun buildRoute(id: Int, contentIndex: Int?): String {
         // A null contentIndex is encoded as -1, because the query value cannot be absent. The view

@@ -4,6 +4,7 @@ import app.content.QuranSurah
 import app.content.ReciteSettings
 import app.content.Reciter
 import app.content.SoundSetting
+import app.content.Telralor
 import app.content.TextSettings
 import app.content.ViewState
 import app.result.Chapter
