@@ -1,17 +1,26 @@
 package app.book.audio;
 
-import app.adhan.BookTranslationRepository;
-import registry.Analytics;
-import app.di.ServiceComponentImpl;
-import app.di.SingletonComponentImpl;
-import app.dispatchers.DispatcherModule;
-import app.module.AppModule;
-import playback.AudioPlaybackController;
+import androidx.lifecycle.LifecycleService;
+import androidx.media3.exoplayer.ExoPlayer;
+import app.adhan.BookReciterRepository;
+import app.adhan.SettingRepository;
+import app.di.AppModule;
+import app.di.ComponentGraph;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import data.BookChapterRepository;
+import data.BookContentRepository;
+import data.JuzRepository;
+import download.DownloadWorkerMonitor;
 import ir.obronix.android.feature.book.content.AudioService;
-import qf.ServiceComponentManager;
-import sf.GeneratedComponentManager;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import player.AudioPlayer;
+import remote.RemoteDataSource;
+import repository.BookRepository;
+import storage.FileManager;
 
-public abstract class AudioServiceBase extends androidx.lifecycle.d0_2 implements GeneratedComponentManager {
+public abstract class AudioServiceBase extends LifecycleService implements GeneratedComponentManager<Object> {
     public volatile ServiceComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -36,29 +45,23 @@ public abstract class AudioServiceBase extends androidx.lifecycle.d0_2 implement
         // super.onCreate so fields are set when the base class starts.
         if (!this.injected) {
             this.injected = true;
-            AudioServiceInjector injector = (AudioServiceInjector) generatedComponent();
+            AudioServiceComponent injector = (AudioServiceComponent) generatedComponent();
             AudioService audioService = (AudioService) this;
-            SingletonComponentImpl singleton = ((ServiceComponentImpl) injector).singletonComponent;
-            audioService.bookRepository = (BookTranslationRepository) singleton.bookTranslationRepositoryProvider.get();
-            // The player is built fresh for each service, while the cache, data sources and
-            // analytics come from the singleton providers.
-            audioService.audioPlayer = new AudioPlaybackController(AppModule.createPlayer(AppModule.createDataSourceFactory(singleton.applicationContextModule.applicationContext, (t5.c_2) singleton.cacheProvider.get())), (s5.e_2) singleton.cacheDataSourceProvider.get(), (s5.a_2) singleton.dataSourceProvider.get(), (Analytics) singleton.analyticsProvider.get());
-            audioService.bookContentRepository = singleton.bookContentRepository();
-            audioService.juzRepository = singleton.juzRepository();
-            audioService.bookChapterRepository = singleton.bookChapterRepository();
-            audioService.settingRepository = singleton.settingRepository();
-            audioService.bookReciterRepository = singleton.bookReciterRepository();
-            audioService.quranRepository = singleton.quranRepository();
-            audioService.downloadWorkerMonitor = singleton.downloadWorkerMonitor();
-            audioService.fileManager = singleton.fileManager();
-            Analytics analytics = (Analytics) singleton.analyticsProvider.get();
-            audioService.ioDispatcher = DispatcherModule.provideIoDispatcher();
-            ql.e_2 defaultDispatcher = il.m0_2.a;
-            jl.d_2 mainDispatcher = ol.m_2.a;
-            // Fails before assignment if the main dispatcher is null.
-            wk.a_2.l(mainDispatcher);
-            audioService.mainDispatcher = mainDispatcher;
-            audioService.audioFocusManager = (bm.a0_2) singleton.audioFocusManagerProvider.get();
+            AppModule singleton = ((ComponentGraph) injector).app;
+            audioService.bookRepository = (BookRepository) singleton.bookTranslationRepositoryProvider.get();
+            // The player is built fresh for each service.
+            audioService.audioPlayer = new AudioPlayer(new ExoPlayer.Builder(this).build());
+            audioService.bookContentRepository = (BookContentRepository) singleton.bookContentRepository();
+            audioService.juzRepository = (JuzRepository) singleton.juzRepository();
+            audioService.bookChapterRepository = (BookChapterRepository) singleton.bookChapterRepository();
+            audioService.settingRepository = (SettingRepository) singleton.settingRepository();
+            audioService.bookReciterRepository = (BookReciterRepository) singleton.bookReciterRepository();
+            audioService.partRepository = (JuzRepository) singleton.juzRepository();
+            audioService.downloadWorkerMonitor = (DownloadWorkerMonitor) singleton.downloadWorkerMonitor();
+            audioService.fileManager = (FileManager) singleton.fileManager();
+            audioService.ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
+            audioService.applicationScope = (CoroutineScope) singleton.applicationScopeProvider.get();
+            audioService.remoteDataSource = (RemoteDataSource) singleton.remoteDataSourceProvider.get();
         }
         super.onCreate();
     }
