@@ -21,7 +21,7 @@ import app.adhan3.TrackDownloadUpdate
 import app.accessibility.SemanticsHelpers
 import app.book.model.AyahInfoEntity
 import app.book.model.QueryResultEntity
-import app.book.model.TranslationEntity
+import app.book.model.QuranContentDetailEntity
 import app.callbacks.LazyValueFactory
 import app.callbacks.WizardUiState
 import app.content.DownloadItem
@@ -29,7 +29,7 @@ import app.content.DownloadQueueSection
 import app.content.SurahDownloadItem
 import app.data.dao.DatabaseQueryFunction
 import app.data.dao.LocalDao
-import app.data.lookup.IdQueryFunction
+import app.quran.queries.QuranQueries
 import app.data.mapper.RecordMappers
 import app.data.query.QueryRunner
 import app.download.DownloadMappers
@@ -167,7 +167,13 @@ class DownloadScope : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic.b_2, f4_2, 
                 3
             )
         )
-        return SelectionHandles.toTranslationValue(r as TranslationEntity)
+        return SelectionHandles.toTranslationValue(r as QuranContentDetailEntity)
+    }
+
+    // The chapter id of the given surah: the surah's zero-based place among book 2's chapters.
+    suspend fun getSurahChapterId(surah: Int): Int {
+        val bridge = delegate as LocalDao
+        return m8.i_2.p(bridge.database, true, false, DatabaseQueryFunction(surah - 1, 4)) as Int
     }
 
     suspend fun saveSuccess(mangaId: Int): Serializable {
@@ -929,7 +935,7 @@ class DownloadScope : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic.b_2, f4_2, 
         val bridge = delegate as LocalDao
         val r = m8.i_2.p(
             bridge.database, true, false,
-            IdQueryFunction(mangaId, 24)
+            QuranQueries(mangaId, 24)
         )
         return SemanticsHelpers.toPair(r as QueryResultEntity)
     }
@@ -938,7 +944,7 @@ class DownloadScope : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic.b_2, f4_2, 
         val bridge = delegate as LocalDao
         val r = m8.i_2.p(
             bridge.database, true, false,
-            IdQueryFunction(mangaId, 25)
+            QuranQueries(mangaId, 25)
         )
         return SemanticsHelpers.toPair(r as QueryResultEntity)
     }
@@ -947,9 +953,9 @@ class DownloadScope : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic.b_2, f4_2, 
         val bridge = delegate as LocalDao
         val r = m8.i_2.p(
             bridge.database, true, false,
-            IdQueryFunction(mangaId, 29)
+            QuranQueries(mangaId, 29)
         )
-        return SelectionHandles.toTranslationValue(r as TranslationEntity)
+        return SelectionHandles.toTranslationValue(r as QuranContentDetailEntity)
     }
 
     fun createStateFlow(): ll.g_2<*> {
@@ -961,9 +967,9 @@ class DownloadScope : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic.b_2, f4_2, 
         val bridge = delegate as LocalDao
         val r = m8.i_2.p(
             bridge.database, true, false,
-            IdQueryFunction(mangaId, 26)
+            QuranQueries(mangaId, 26)
         )
-        return SelectionHandles.toTranslationValue(r as TranslationEntity)
+        return SelectionHandles.toTranslationValue(r as QuranContentDetailEntity)
     }
 
     fun setSizeFromBounds(f: Float, f2: Float, f3: Float, f4: Float) {

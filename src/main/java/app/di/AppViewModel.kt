@@ -7,6 +7,7 @@ import app.adhan.SettingsRepositoryImpl
 import app.book.ParsedLog
 import app.books.BookRepository
 import app.content.ArabicFont
+import app.content.QuranContentDetail
 import app.data.DownloadScope
 import app.data.PlaybackRepository
 import registry.Analytics
@@ -129,6 +130,15 @@ class AppViewModel(
      * Suspends until appSettingsFlow emits, then returns that one snapshot's font settings.
      */
     suspend fun loadFontSettings() = fontRepository.appSettingsFlow.first().fontSettings
+
+    /** Where hizb [hezb] begins: its juz and the index of its first verse in that juz. */
+    suspend fun getHezbRange(hezb: Int): QuranContentDetail = configProvider.awaitUnreadState(hezb) as QuranContentDetail
+
+    /** Where page [page] begins: its juz and the index of its first verse in that juz. */
+    suspend fun getSurahRange(page: Int): QuranContentDetail = configProvider.saveSuccessInner(page) as QuranContentDetail
+
+    /** The chapter id of surah [surah] (1 to 114). */
+    suspend fun getSurahToPage(surah: Int): Int = configProvider.getSurahChapterId(surah)
 
     private suspend fun applyBiggerFontExperiment() {
         // Any failure, such as reading the flag or the store, is dropped and the stored size is

@@ -63,7 +63,7 @@ class DatabaseQueryFunction(@JvmField val argument: Int, @JvmField val queryType
                         _item =
                             BookContentEntity(
                                 id = _tmpId,
-                                bookChapterId = _tmpBookChapterId,
+                                chapterId = _tmpBookChapterId,
                                 text = _tmpText,
                                 order = _tmpOrder,
                             )
@@ -100,7 +100,7 @@ class DatabaseQueryFunction(@JvmField val argument: Int, @JvmField val queryType
                         _item =
                             BookContentEntity(
                                 id = _tmpId,
-                                bookChapterId = _tmpBookChapterId,
+                                chapterId = _tmpBookChapterId,
                                 text = _tmpText,
                                 order = _tmpOrder,
                             )
@@ -186,7 +186,7 @@ class DatabaseQueryFunction(@JvmField val argument: Int, @JvmField val queryType
                         result.add(
                             RecentSearchEntity(
                                 bookId = st.getLong(bookIdIdx).toInt(),
-                                searchQuery = st.getText(queryIdx),
+                                query = st.getText(queryIdx),
                                 searchedAt = st.getLong(searchedAtIdx),
                             ),
                         )

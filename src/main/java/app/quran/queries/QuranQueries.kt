@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.quran.queries
 
 import app.book.model.AdhanAudioEntity
@@ -16,10 +18,11 @@ import app.book.model.QuranContentDetailEntity
 import app.book.model.ReciterEntity
 import app.content.ItemType
 import app.data.dao.AppDatabaseHolder
-import m8.getColumnIndexOrThrow
-import q8.SQLiteConnection
-import r1.Snapshot
-import x7.NavOptionsBuilder
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.foundation.lazy.layout.NestedPrefetchScope
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Single-argument callback whose work is chosen by [kind]: navigation options,
@@ -46,7 +49,7 @@ class QuranQueries(
         when (kind) {
             0 -> applyRestoringNavOptions(arg as NavOptionsBuilder)
             1 -> applySingleTopNavOptions(arg as NavOptionsBuilder)
-            2 -> prefetchNestedItems(arg as h0.u0_2)
+            2 -> prefetchNestedItems(arg as NestedPrefetchScope)
             3 -> loadAdhanAudio(arg as SQLiteConnection)
             4 -> loadChaptersByContentId(arg as SQLiteConnection)
             5 -> loadChapterById(arg as SQLiteConnection)
@@ -91,19 +94,19 @@ class QuranQueries(
         builder.launchSingleTop = true
     }
 
-    private fun prefetchNestedItems(scope: h0.u0_2) {
+    private fun prefetchNestedItems(scope: NestedPrefetchScope) {
         // Reading id inside withoutReadObservation keeps this read from being recorded as a
         // snapshot state dependency of the caller.
         Snapshot.withoutReadObservation { id }
-        // -1 means no explicit count; fall back to two items
-        var count = scope.a
+        // -1 means no explicit count (Compose 1.7's NestedPrefetchScope gives none); fall back to two items
+        var count = -1
         if (count == -1) {
             count = 2
         }
         // A count of 0 makes no calls. Items are requested for consecutive ids starting at id. For
         // example, id 10 with the default count of 2 requests 10 and 11.
         for (i in 0 until count) {
-            scope.a(id + i)
+            scope.schedulePrefetch(id + i)
         }
     }
 
@@ -417,7 +420,7 @@ class QuranQueries(
                     ItemType.valueOf(value = _tmp_1)
                 _item =
                     BookReciterWithDetails(
-                        reciterEntity = _tmpReciterEntity,
+                        reciter = _tmpReciterEntity,
                         pivotId = _tmpPivotId,
                         path = _tmpPath,
                         type = _tmp,
@@ -475,7 +478,7 @@ class QuranQueries(
                     ItemType.valueOf(value = _tmp_1)
                 _result =
                     BookReciterWithDetails(
-                        reciterEntity = _tmpReciterEntity,
+                        reciter = _tmpReciterEntity,
                         pivotId = _tmpPivotId,
                         path = _tmpPath,
                         type = _tmp,
@@ -527,7 +530,7 @@ class QuranQueries(
                 _tmpAudio = stmt.getText(_columnIndexOfAudio)
                 _item =
                     BookChapterReciterWithDetails(
-                        reciterEntity = _tmpReciterEntity,
+                        reciter = _tmpReciterEntity,
                         pivotId = _tmpPivotId,
                         audio = _tmpAudio,
                     )
@@ -573,7 +576,7 @@ class QuranQueries(
                 _tmpAudio = stmt.getText(_columnIndexOfAudio)
                 _result =
                     BookChapterReciterWithDetails(
-                        reciterEntity = _tmpReciterEntity,
+                        reciter = _tmpReciterEntity,
                         pivotId = _tmpPivotId,
                         audio = _tmpAudio,
                     )
@@ -773,8 +776,8 @@ class QuranQueries(
                         lastUpdateTime = _tmpLastUpdateTime,
                         reciterId = _tmpReciterId,
                         audioPath = _tmpAudioPath,
-                        reciterName = _tmpName,
-                        reciterImage = _tmpImage,
+                        name = _tmpName,
+                        image = _tmpImage,
                     )
                 _result.add(_item)
             }
