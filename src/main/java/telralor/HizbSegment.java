@@ -1,6 +1,5 @@
 package telralor;
 
-import android.support.v4.media.d_2;
 
 public final class HizbSegment extends ReadingSegment {
     public final String title;
@@ -30,6 +29,6 @@ public final class HizbSegment extends ReadingSegment {
 
     @Override
     public final String toString() {
-        return d_2.y("Hizb(title=", this.title, ", count=120)");
+        return "Hizb(title=" + this.title + ", count=120)";
     }
 }

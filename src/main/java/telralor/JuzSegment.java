@@ -1,6 +1,5 @@
 package telralor;
 
-import android.support.v4.media.d_2;
 
 public final class JuzSegment extends ReadingSegment {
     public final String title;
@@ -30,6 +29,6 @@ public final class JuzSegment extends ReadingSegment {
 
     @Override
     public final String toString() {
-        return d_2.y("Juz(title=", this.title, ", count=30)");
+        return "Juz(title=" + this.title + ", count=30)";
     }
 }

@@ -1,6 +1,5 @@
 package telralor;
 
-import android.support.v4.media.d_2;
 
 public final class PageSegment extends ReadingSegment {
     public final String title;
@@ -30,6 +29,6 @@ public final class PageSegment extends ReadingSegment {
 
     @Override
     public final String toString() {
-        return d_2.y("Page(title=", this.title, ", count=604)");
+        return "Page(title=" + this.title + ", count=604)";
     }
 }

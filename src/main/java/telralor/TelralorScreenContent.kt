@@ -95,22 +95,22 @@ class TelralorScreenContent(
             // The when blocks over segment have no else branch, so a new ReadingSegment subtype
             // must be added to each one.
             val segmentTitle = when (segment) {
-                is DefaultPages -> segment.title
+                is PageSegment -> segment.title
                 is DefaultJuz -> segment.title
                 is DefaultHizb -> segment.title
             }
             val fromValue = when (segment) {
-                is DefaultPages -> uiState.fromPage
+                is PageSegment -> uiState.fromPage
                 is DefaultJuz -> uiState.fromJuz
                 is DefaultHizb -> uiState.fromHizb
             }
             val toValue = when (segment) {
-                is DefaultPages -> uiState.toPage
+                is PageSegment -> uiState.toPage
                 is DefaultJuz -> uiState.toJuz
                 is DefaultHizb -> uiState.toHizb
             }
             val perDay = when (segment) {
-                is DefaultPages -> uiState.pagesPerDay
+                is PageSegment -> uiState.pagesPerDay
                 is DefaultJuz -> uiState.juzPerDay
                 is DefaultHizb -> uiState.hizbPerDay
             }

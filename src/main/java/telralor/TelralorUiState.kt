@@ -1,12 +1,14 @@
 package telralor
 
+import app.content.Telralor
+
 // ================= UI STATE =================
 data class TelralorUiState(
     val khatms: List<Telralor> = emptyList(),
     val isKhatmsLoaded: Boolean = false,
     val ayahInfoMap: Map<Int, ir.obronix.android.QuranAyahInfo> = emptyMap(),
     val editingTelralorId: Long? = null,
-    val selectedTelralorType: ReadingSegment = DefaultPages,
+    val selectedTelralorType: ReadingSegment = PageSegment(),
     val isReminderEnabled: Boolean = false,
     val isFajrReminderEnabled: Boolean = false,
     val isDhuhrReminderEnabled: Boolean = false,

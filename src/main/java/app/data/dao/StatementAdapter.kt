@@ -8,6 +8,9 @@ import app.book.model.IslamicDateStartMonthEntity
 import app.book.model.TelralorEntity
 import app.book.model.SearchDataVersionEntity
 
+// Int columns are bound as SQLite integers.
+private fun SQLiteStatement.bindLong(index: Int, value: Int) = bindLong(index, value.toLong())
+
 /**
  * Delete/update adapter shared by several tables; [kind] selects the statement and how the entity is bound.
  */
@@ -92,10 +95,10 @@ class StatementAdapter(@JvmField val kind: Int) : EntityDeleteOrUpdateAdapter<An
             2 -> {
                 val entity = entity as DataVersionEntity
                 statement.bindText(1, entity.key)
-                statement.bindText(2, entity.type.value)
+                statement.bindText(2, entity.type.name)
                 statement.bindLong(3, entity.version)
                 statement.bindText(4, entity.key)
-                statement.bindText(5, entity.type.value)
+                statement.bindText(5, entity.type.name)
             }
             3 -> {
                 val entity = entity as TelralorEntity
@@ -142,13 +145,13 @@ class StatementAdapter(@JvmField val kind: Int) : EntityDeleteOrUpdateAdapter<An
             else -> {
                 val entity = entity as SearchDataVersionEntity
                 statement.bindText(1, entity.key)
-                statement.bindText(2, entity.contentType.value)
+                statement.bindText(2, entity.contentType.name)
                 statement.bindLong(3, entity.version)
                 // Positions 1–4 are the new values; positions 5–6 repeat the key and content type
                 // to find the row.
                 statement.bindLong(4, entity.normalizationLogicVersion)
                 statement.bindText(5, entity.key)
-                statement.bindText(6, entity.contentType.value)
+                statement.bindText(6, entity.contentType.name)
             }
         }
     }

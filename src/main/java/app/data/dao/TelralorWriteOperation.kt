@@ -10,14 +10,13 @@ internal class TelralorWriteOperation(
 ) : Function1<Any, Any?> {
 
     override fun invoke(_connection: Any): Any? = when (operation) {
-        0 -> { // 0 = insert the telralor
-            // Only the insert branch gives back Unit. Every other operation value goes to the
-            // delete-or-update adapter and returns what it returns.
-            repository.telralorInsertAdapter.J(_connection as SQLiteConnection, telralor)
+        0 -> { // 0 = rewrite the stored telralor whose id the entity carries
+            // Only this branch gives back Unit; the insert below returns the new row id.
+            repository.telralorDeleteOrUpdateAdapter.handle(_connection as SQLiteConnection, telralor)
             Unit
         }
-        else -> { // 1 = delete or update the telralor, returning the adapter's result
-            repository.telralorDeleteOrUpdateAdapter.x(_connection as SQLiteConnection, telralor)
+        else -> { // 1 = insert the telralor, returning its new row id
+            repository.telralorInsertAdapter.insertAndReturnId(_connection as SQLiteConnection, telralor)
         }
     }
 }

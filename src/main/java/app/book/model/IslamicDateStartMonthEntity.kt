@@ -1,0 +1,6 @@
+package app.book.model
+
+/** One row of islamic_date_start_month_jdn: the Julian Day Number on which an Islamic month starts. */
+data class IslamicDateStartMonthEntity(
+    val jdn: Long
+)
