@@ -1,11 +1,15 @@
 package app.adhan
 
-import datasource.DataStoreHolder
-import app.content.CityInfo
+import app.data.DataStoreHolder
+import app.content.AdhanAlarmStatus
+import app.content.AdhanSetting
+import app.content.AdhanType
+import app.content.CalculationMethod
+import app.content.District
+import app.content.ReciteSettings
 import app.content.Coordinate
 import app.content.LocationSetting
 import app.content.PerAdhanConfig
-import app.content.PrayerOffsetSource
 import app.content.QuranAudioType
 import ir.obronix.android.core.datastore.model.DataStorePerAdhanConfig
 import ir.obronix.android.core.datastore.model.SettingPreferences
@@ -14,8 +18,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import app.version.AdhanTimeProvider
+import java.util.TreeSet
 import java.util.UUID
-import java.util.concurrent.TimeUnit
 
 // ═══════════════════════════════════════════════════════
 // SettingRepository implementation backed by DataStore
@@ -24,7 +28,7 @@ import java.util.concurrent.TimeUnit
 class SettingsRepositoryImpl(
     val holder: DataStoreHolder,
     val scope: AdhanTimeProvider,
-) : SettingRepository {
+) : SettingRepository, SettingsRepository {
 
     /**
      * Each of these flows maps one field of the settings and, where distinctUntilChanged is
@@ -34,21 +38,45 @@ class SettingsRepositoryImpl(
     val settingsLaunchCounter: Flow<Int> = holder.settings.map { it.appLaunchCounter }.distinctUntilChanged()
     val settingsShowReviewDialog: Flow<Boolean> = holder.settings.map { it.isThemeIntroShown }.distinctUntilChanged()
     val settingsIsNotificationSound: Flow<Boolean> = holder.settings.map { it.isShowPopupSoundSetting }.distinctUntilChanged()
-    val calcMethod: Flow<Int?> = holder.settings.map { it.adhanSetting.calcMethod }.distinctUntilChanged()
-    val locationSettings: Flow<LocationSetting> = holder.settings.map { it.locationSetting }.distinctUntilChanged()
-    val asrMethod: Flow<Int?> = holder.settings.map { it.adhanSetting.asrMethod }.distinctUntilChanged()
+    val calcMethod: Flow<Int?> = holder.settings.map { it.adhanSetting.calculationMethod.ordinal }.distinctUntilChanged()
+    val locationSettings: Flow<LocationSetting> = holder.settings.map { it.locationSetting.let { l -> LocationSetting(l.autoFindLocation, l.latitude, l.longitude, l.districtId) } }.distinctUntilChanged()
     val lastTimeDisMissInvitation: Flow<Long?> = holder.settings.map { it.lastTimeDisMissInvitation }.distinctUntilChanged()
-    val adhanPerConfig: Flow<Map<String, PerAdhanConfig>?> = holder.settings.map { it.adhanSetting.configs }.distinctUntilChanged()
-    val offset: Flow<Float?> = holder.settings.map { it.adhanSetting.offset }.distinctUntilChanged()
-    val lastSelectedCity: Flow<CityInfo?> = holder.settings.map { it.locationSetting.city }.distinctUntilChanged()
-    val lastSelectedZone: Flow<QuranAudioType?> = holder.settings.map { it.locationSetting.zone }.distinctUntilChanged()
-    val adhanAlarmsEnabled: Flow<Boolean> = holder.settings.map { it.isAdhanAlarmsSetEnabled }.distinctUntilChanged()
-    /**
-     * Unlike the flows above, these two have no distinctUntilChanged, so they emit on every
-     * settings write even when the value is unchanged.
-     */
-    val monthExpireTimeStamp: Flow<Long> = holder.settings.map { it.monthExpireTimeStamp }
-    val silentModeEnabled: Flow<Boolean> = holder.settings.map { it.silentModeEnabled }
+    val adhanPerConfig: Flow<Map<String, PerAdhanConfig>?> = holder.settings.map { s -> s.adhanSetting.perAdhanConfigs.entries.associate { (type, c) -> type.name to PerAdhanConfig(c.adhanAudioId, c.volumePercentage) } }.distinctUntilChanged()
+
+    /** The adhan settings that the alarm path reads, as the stored ones stand. */
+    override val flag: Flow<AdhanSetting> = holder.settings.map { s ->
+        val a = s.adhanSetting
+        AdhanSetting(
+            a.adhanAudioId, a.adhanReminderId, a.showAdhanConfigAlert, a.showErrorAdhanPermissionDialog,
+            a.hasRequestPermissionAlarm, a.adhanVolumePercentage, a.adhanReminderVolumePercentage,
+            TreeSet(a.enabledAdhans),
+            LinkedHashMap(a.alarms.mapValues { (_, alarm) -> AdhanAlarmStatus(alarm.isEnabled, alarm.time) }),
+            a.calculationMethod, LinkedHashMap(a.perAdhanConfigs), LinkedHashMap(a.perAlarmConfigs)
+        )
+    }.distinctUntilChanged()
+
+    /** The chosen district's id with its stored coordinates. */
+    override val coordinate: Flow<District> = locationSettings.map { l ->
+        District(l.districtId ?: 0, "", 0, l.toLatLng())
+    }
+
+    override val reciterSetting: Flow<ReciteSettings?> = holder.settings.map { s ->
+        s.reciteSettings.run {
+            ReciteSettings(playSpeed, lineRepetition, surahRepetition, selectedReciterId, playerDisplayMode, typeQuranAudio, countLabelNewFeatureTypeQuranAudio)
+        }
+    }.distinctUntilChanged()
+
+    override val audioSetting: Flow<QuranAudioType?> = holder.settings.map { it.reciteSettings.typeQuranAudio }.distinctUntilChanged()
+
+    override val flagFlow: Flow<SettingsRepository.AppFlags> = holder.settings.map { s ->
+        SettingsRepository.AppFlags(
+            s.adhanSetting.enabledAdhans.map { it.name }.toSet(), s.showNotificationDate, s.adhanSetting.calculationMethod
+        )
+    }.distinctUntilChanged()
+
+    override val timeFlow: Flow<SettingsRepository.AppTimes> = holder.settings.map { s ->
+        SettingsRepository.AppTimes(s.adhanSetting.alarms.filterValues { it.isEnabled }.keys.firstOrNull())
+    }.distinctUntilChanged()
 
     /** Settings flow that only emits on change; a new flow per call. */
     fun getSettingsFlow(): Flow<SettingPreferences> = holder.settings.distinctUntilChanged()
@@ -78,48 +106,29 @@ class SettingsRepositoryImpl(
         }
     }
 
-    /** Store the online flag; when not online, resolve and save the district of the stored location. */
+    /** When not online, resolve and save the district nearest to the stored location. */
     suspend fun refreshPrayerTimes(isOnline: Boolean) {
-        holder.dataStore.updateData { s -> s.copy(lastUpdateFromInternet = isOnline) }
-        // When online, only the flag is stored and the district is left as it was.
+        // When online, the district is left as it was.
         if (isOnline) return
-        // The district is looked up from the coordinates of auto() on the stored location setting,
+        // The district is looked up from the coordinates of the stored location setting,
         // and its own id and coordinates are what gets saved.
-        val loc = locationSettings.first().auto()
+        val loc = locationSettings.first()
         val coord = Coordinate(loc.latitude, loc.longitude)
         val district = scope.findDistrict(coord)
         val adhanData = district
-        holder.saveDistrict(adhanData.id, adhanData.coordinate.latitude, adhanData.coordinate.longitude)
+        holder.dataStore.updateData { s -> s.copy(locationSetting = s.locationSetting.copy(latitude = adhanData.coordinate.latitude, longitude = adhanData.coordinate.longitude, districtId = adhanData.id)) }
     }
 
-    /** Set adhan alarms enabled. */
-    suspend fun setAdhanEnabled(isEnabled: Boolean) {
-        holder.dataStore.updateData { s -> s.copy(isAdhanAlarmsSetEnabled = isEnabled) }
-    }
-
-    /** Extend month expiry. */
-    suspend fun extendExpiry(expiryTime: Long) {
-        // The new expiry counts from the given time, not from the stored one: 7 days is
-        // 604,800,000 ms added to expiryTime.
-        val newExpiry = expiryTime + TimeUnit.DAYS.toMillis(7)
-        holder.dataStore.updateData { s -> s.copy(monthExpireTimeStamp = newExpiry) }
-    }
-
-    /** Set silent mode. */
-    suspend fun setSilentMode(silent: Boolean) {
-        holder.dataStore.updateData { it.copy(silentModeEnabled = silent) }
-    }
-
-    /** Set reminder time. */
-    suspend fun setReminderTime(timestamp: Long) {
-        holder.dataStore.updateData { it.copy(oneTimeReminderWillRespectTimeEpochTimeStampUtc = timestamp) }
+    /** Stores the reminder audio that the alarm path hands in. */
+    override suspend fun setReminderTime(timestamp: Long) {
+        holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanReminderId = timestamp.toInt())) }
     }
 
     /** Save adhan configs. */
     suspend fun saveConfigs(configs: Map<String, PerAdhanConfig>) {
         // Only adhanAudioId and volumePercentage are carried into the stored config; the map keys
-        // stay as given.
-        val dsConfigs = configs.mapValues { (_, c) ->
+        // are the adhan types' names.
+        val dsConfigs = configs.mapKeys { AdhanType.valueOf(it.key) }.mapValues { (_, c) ->
             DataStorePerAdhanConfig(
                 adhanAudioId = c.adhanAudioId,
                 volumePercentage = c.volumePercentage,
@@ -127,56 +136,22 @@ class SettingsRepositoryImpl(
         }
         // The whole configs map is replaced, so keys absent from the argument are dropped from
         // storage.
-        holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(configs = dsConfigs)) }
+        holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(perAdhanConfigs = dsConfigs)) }
     }
 
     /** Save adhan configs. */
     suspend fun saveConfigsWithContext(configs: Map<String, PerAdhanConfig>) {
-        val dsConfigs = configs.mapValues { (_, c) ->
+        val dsConfigs = configs.mapKeys { AdhanType.valueOf(it.key) }.mapValues { (_, c) ->
             DataStorePerAdhanConfig(
                 adhanAudioId = c.adhanAudioId,
                 volumePercentage = c.volumePercentage,
             )
         }
-        holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(configs = dsConfigs)) }
+        holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(perAdhanConfigs = dsConfigs)) }
     }
 
     /** Update calc method. */
     suspend fun setCalcMethod(method: Int) {
-        holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(calcMethod = method)) }
-    }
-
-    /** Update asr method. */
-    suspend fun setAsrMethod(method: Int) {
-        holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(asrMethod = method)) }
-    }
-
-    /** Update high latitude rule. */
-    suspend fun setHighLatitude(rule: Boolean) {
-        holder.dataStore.updateData { it.copy(highLatitudesRuleType = rule) }
-    }
-
-    /** Update offset. */
-    suspend fun updateOffset(mins: PrayerOffsetSource) {
-        val offsetValue = mins.value()
-        holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(offset = offsetValue)) }
-    }
-
-    /** Update day, then reset the selected day. */
-    suspend fun updateDay(day: Int) {
-        // Two separate writes: a reader can briefly see the new day with the previous selected day
-        // still set.
-        holder.dataStore.updateData { it.copy(lastDayNumber = day) }
-        // -1 marks that no day is selected.
-        holder.dataStore.updateData { it.copy(lastSelectedDay = -1) }
-    }
-
-    /** Set city location. */
-    suspend fun setCityName(city: CityInfo) {
-        holder.dataStore.updateData { it.copy(locationSetting = it.locationSetting.copy(cityName = city.name)) }
-    }
-
-    suspend fun setLocation(zone: QuranAudioType) {
-        holder.dataStore.updateData { it.copy(locationSetting = it.locationSetting.copy(location = zone)) }
+        holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(calculationMethod = CalculationMethod.entries[method])) }
     }
 }

@@ -1,0 +1,24 @@
+package app.adhan
+
+import app.content.AdhanType
+import app.content.CalculationMethod
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The stored settings that the adhan settings screen reads: the adhan flags and the reminder set.
+ */
+interface SettingsRepository {
+    val flagFlow: Flow<AppFlags>
+
+    val timeFlow: Flow<AppTimes>
+
+    /** The enabled adhans by name, whether the date notification shows, and the method. */
+    data class AppFlags(
+        val enabledAdhans: Set<String>,
+        val showNotificationDate: Boolean?,
+        val adhanCalculationMethod: CalculationMethod,
+    )
+
+    /** The first adhan whose reminder is on, or null when none is. */
+    data class AppTimes(val reminder: AdhanType?)
+}

@@ -1,0 +1,83 @@
+package adhan.settings
+
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import app.adhan.SettingsRepositoryImpl
+import app.content.AdhanType
+import app.content.CalculationMethod
+import app.data.DataStoreHolder
+import app.version.AdhanTimeProvider
+import ir.obronix.android.core.datastore.model.DataStoreAdhanAlarmStatus
+import ir.obronix.android.core.datastore.model.SettingPreferences
+import java.io.File
+import java.io.InputStream
+import java.io.OutputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import registry.Analytics
+
+/** The adhan settings screen's state, read from the settings DataStore through SettingsRepositoryImpl. */
+@RunWith(RobolectricTestRunner::class)
+class AdhanRootSettingViewModelTest {
+
+    // JSON on a file as the settings store keeps it, until part data's SettingPreferencesSerializer is in the build.
+    private object Json_ : Serializer<SettingPreferences> {
+        override val defaultValue = SettingPreferences()
+        override suspend fun readFrom(input: InputStream) = Json.decodeFromString(SettingPreferences.serializer(), input.readBytes().decodeToString())
+        override suspend fun writeTo(t: SettingPreferences, output: OutputStream) = output.write(Json.encodeToString(SettingPreferences.serializer(), t).encodeToByteArray())
+    }
+
+    private val logger = object : Analytics {
+        override fun track(eventName: String, properties: Map<String, Any>) = Unit
+        override fun screen(screenName: String) = Unit
+        override fun setUserProperty(key: String, value: String) = Unit
+        override fun setSuperProperty(key: String, value: String) = Unit
+        override fun flush() = Unit
+        override fun runWhenReady(action: () -> Unit) = Unit
+    }
+
+    @Test
+    fun storedAdhansAndRemindersShowOnTheScreenState() = runBlocking {
+        val file = File(RuntimeEnvironment.getApplication().filesDir, "settings_preferences")
+        val store = DataStoreFactory.create(Json_, scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) { file }
+        val repository = SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6))
+        store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = setOf(AdhanType.Dhuhr))) }
+        repository.setCalcMethod(CalculationMethod.Jafari.ordinal)
+
+        val viewModel = AdhanRootSettingViewModel(repository, logger)
+        val collecting = launch(Dispatchers.Unconfined) { viewModel.uiState.collect {} }
+
+        // A stored adhan and method show as they are.
+        var state = waitFor(viewModel) { it.enabledAdhans == setOf("Dhuhr") }
+        assertEquals(CalculationMethod.Jafari, state.adhanCalculationMethod)
+        assertEquals(true, state.hasReminderOrAdhan)
+
+        // With no adhan on, a reminder alone still counts; with neither, nothing does.
+        store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = emptySet(), alarms = mapOf(AdhanType.Fajr to DataStoreAdhanAlarmStatus(true, 20)))) }
+        state = waitFor(viewModel) { it.enabledAdhans.isEmpty() }
+        assertEquals(true, state.hasReminderOrAdhan)
+        store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(alarms = mapOf(AdhanType.Fajr to DataStoreAdhanAlarmStatus(false, 20)))) }
+        state = waitFor(viewModel) { !it.hasReminderOrAdhan }
+        assertEquals(false, state.hasReminderOrAdhan)
+        collecting.cancel()
+    }
+
+    private fun waitFor(viewModel: AdhanRootSettingViewModel, test: (AdhanRootSettingUiState) -> Boolean): AdhanRootSettingUiState {
+        val end = System.currentTimeMillis() + 5_000
+        while (!test(viewModel.uiState.value)) {
+            check(System.currentTimeMillis() < end) { "state stayed ${viewModel.uiState.value}" }
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        return viewModel.uiState.value
+    }
+}
