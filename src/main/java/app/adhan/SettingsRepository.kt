@@ -1,6 +1,5 @@
 package app.adhan
 
-import app.content.AdhanType
 import app.content.CalculationMethod
 import kotlinx.coroutines.flow.Flow
 
@@ -19,6 +18,6 @@ interface SettingsRepository {
         val adhanCalculationMethod: CalculationMethod,
     )
 
-    /** The first adhan whose reminder is on, or null when none is. */
-    data class AppTimes(val reminder: AdhanType?)
+    /** The one-time reminder's time, or null when none is set. */
+    data class AppTimes(val reminder: Long?)
 }

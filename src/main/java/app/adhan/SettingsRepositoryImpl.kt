@@ -14,6 +14,7 @@ import app.content.QuranAudioType
 import ir.obronix.android.core.datastore.model.DataStorePerAdhanConfig
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -55,9 +56,10 @@ class SettingsRepositoryImpl(
         )
     }.distinctUntilChanged()
 
-    /** The chosen district's id with its stored coordinates. */
+    /** The chosen district at the stored coordinates; unnamed when it is not stored. */
     override val coordinate: Flow<District> = locationSettings.map { l ->
-        District(l.districtId ?: 0, "", 0, l.toLatLng())
+        val district = l.districtId?.let { scope.getDistrict(it) }
+        District(l.districtId ?: 0, district?.name ?: "", district?.cityId ?: 0, l.toLatLng())
     }
 
     override val reciterSetting: Flow<ReciteSettings?> = holder.settings.map { s ->
@@ -74,9 +76,13 @@ class SettingsRepositoryImpl(
         )
     }.distinctUntilChanged()
 
-    override val timeFlow: Flow<SettingsRepository.AppTimes> = holder.settings.map { s ->
-        SettingsRepository.AppTimes(s.adhanSetting.alarms.filterValues { it.isEnabled }.keys.firstOrNull())
-    }.distinctUntilChanged()
+    /**
+     * The one-time reminder's time. SettingPreferences has no field for it, so it is kept by this
+     * instance only.
+     */
+    private val reminderTime = MutableStateFlow<Long?>(null)
+
+    override val timeFlow: Flow<SettingsRepository.AppTimes> = reminderTime.map { SettingsRepository.AppTimes(it) }
 
     /** Settings flow that only emits on change; a new flow per call. */
     fun getSettingsFlow(): Flow<SettingPreferences> = holder.settings.distinctUntilChanged()
@@ -119,9 +125,9 @@ class SettingsRepositoryImpl(
         holder.dataStore.updateData { s -> s.copy(locationSetting = s.locationSetting.copy(latitude = adhanData.coordinate.latitude, longitude = adhanData.coordinate.longitude, districtId = adhanData.id)) }
     }
 
-    /** Stores the reminder audio that the alarm path hands in. */
+    /** Set reminder time. */
     override suspend fun setReminderTime(timestamp: Long) {
-        holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanReminderId = timestamp.toInt())) }
+        reminderTime.value = timestamp
     }
 
     /** Save adhan configs. */

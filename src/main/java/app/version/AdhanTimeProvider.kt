@@ -13,15 +13,19 @@ import kotlinx.coroutines.withContext
 class AdhanTimeProvider(val kind: Int, val tagDao: TagDao? = null) {
 
     /** The stored district nearest to [coordinate]. */
-    suspend fun findDistrict(coordinate: Coordinate): District = withContext(Dispatchers.IO) {
-        val cursor = tagDao!!.database.query(
-            "SELECT id, name, city_id, latitude, longitude FROM location_districts " +
-                "ORDER BY (latitude - ?) * (latitude - ?) + (longitude - ?) * (longitude - ?) LIMIT 1",
+    suspend fun findDistrict(coordinate: Coordinate): District = checkNotNull(
+        district(
+            "ORDER BY (latitude - ?) * (latitude - ?) + (longitude - ?) * (longitude - ?) LIMIT 1",
             arrayOf(coordinate.latitude, coordinate.latitude, coordinate.longitude, coordinate.longitude)
         )
-        cursor.use {
-            check(it.moveToFirst()) { "no district is stored" }
-            District(it.getInt(0), it.getString(1), it.getInt(2), Coordinate(it.getDouble(3), it.getDouble(4)))
+    ) { "no district is stored" }
+
+    /** The district of [id], or null when none is stored under it. */
+    suspend fun getDistrict(id: Int): District? = district("WHERE id = ?", arrayOf(id))
+
+    private suspend fun district(where: String, args: Array<Any>): District? = withContext(Dispatchers.IO) {
+        tagDao!!.database.query("SELECT id, name, city_id, latitude, longitude FROM location_districts $where", args).use {
+            if (it.moveToFirst()) District(it.getInt(0), it.getString(1), it.getInt(2), Coordinate(it.getDouble(3), it.getDouble(4))) else null
         }
     }
 }

@@ -7,7 +7,6 @@ import app.content.AdhanType
 import app.content.CalculationMethod
 import app.data.DataStoreHolder
 import app.version.AdhanTimeProvider
-import ir.obronix.android.core.datastore.model.DataStoreAdhanAlarmStatus
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import java.io.File
 import java.io.InputStream
@@ -61,13 +60,13 @@ class AdhanRootSettingViewModelTest {
         assertEquals(CalculationMethod.Jafari, state.adhanCalculationMethod)
         assertEquals(true, state.hasReminderOrAdhan)
 
-        // With no adhan on, a reminder alone still counts; with neither, nothing does.
-        store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = emptySet(), alarms = mapOf(AdhanType.Fajr to DataStoreAdhanAlarmStatus(true, 20)))) }
+        // With no adhan on, nothing counts until a reminder is set.
+        store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = emptySet())) }
         state = waitFor(viewModel) { it.enabledAdhans.isEmpty() }
-        assertEquals(true, state.hasReminderOrAdhan)
-        store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(alarms = mapOf(AdhanType.Fajr to DataStoreAdhanAlarmStatus(false, 20)))) }
-        state = waitFor(viewModel) { !it.hasReminderOrAdhan }
         assertEquals(false, state.hasReminderOrAdhan)
+        repository.setReminderTime(System.currentTimeMillis())
+        state = waitFor(viewModel) { it.hasReminderOrAdhan }
+        assertEquals(true, state.hasReminderOrAdhan)
         collecting.cancel()
     }
 

@@ -12,11 +12,11 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import app.content.AdhanAlarmStatus
+import ir.obronix.android.core.datastore.model.DataStoreAdhanAlarmStatus
+import kotlinx.coroutines.flow.first
 import app.content.AdhanType
 import app.content.CalculationMethod
 import app.content.Coordinate
-import app.content.District
 import app.sync.AdhanTimeProvider
 import ir.obronix.android.common.AdhanAlarmSchedulerWorker
 import java.io.File
@@ -65,7 +65,7 @@ class AdhanAlarmTest {
             val dhuhr = AdhanTimeProvider().calculateTimes(Coordinate(30.0, longitude), Calendar.getInstance(), CalculationMethod.Tehran)[AdhanType.Dhuhr.ordinal].time
             longitude = ((longitude + (dhuhr - target) * 15 + 540) % 360) - 180
         }
-        app.place.value = District(1, "Somewhere", 1, Coordinate(30.0, longitude))
+        app.setPlace(Coordinate(30.0, longitude))
 
         runBlocking { worker().scheduleAlarms(app) }
 
@@ -114,7 +114,7 @@ class AdhanAlarmTest {
 
     @Test
     fun snoozeRingsAgainAsReminder() {
-        app.settings.value = AlarmTestApp.setting(setOf(AdhanType.Dhuhr), mapOf(AdhanType.Dhuhr to AdhanAlarmStatus(true, 10)))
+        app.setAdhans(setOf(AdhanType.Dhuhr), mapOf(AdhanType.Dhuhr to DataStoreAdhanAlarmStatus(true, 10)))
         val service = Robolectric.buildService(AdhanAlarmService::class.java, ringIntent()).create().get()
         service.onStartCommand(ringIntent(), 0, 1)
         service.onStartCommand(Intent(app, AdhanAlarmService::class.java).setAction(AdhanAlarmService.ACTION_SNOOZE), 0, 2)
@@ -124,12 +124,12 @@ class AdhanAlarmTest {
         val again = shadowOf(reminder.operation!!).savedIntent
         assertEquals("AdhanReminderAlarm", again.getStringExtra("adhanAlarmType"))
         assertTrue(Math.abs(reminder.triggerAtTime - System.currentTimeMillis() - 10 * 60_000L) < 60_000L)
-        assertEquals(reminder.triggerAtTime, app.reminderTimes.single())
+        assertEquals(reminder.triggerAtTime, runBlocking { app.settingRepository.timeFlow.first().reminder })
     }
 
     @Test
     fun schedulesOnlyEnabledAdhansAndRemindersBeforeThem() {
-        app.settings.value = AlarmTestApp.setting(setOf(AdhanType.Fajr), mapOf(AdhanType.Isha to AdhanAlarmStatus(true, 10)))
+        app.setAdhans(setOf(AdhanType.Fajr), mapOf(AdhanType.Isha to DataStoreAdhanAlarmStatus(true, 10)))
         runBlocking { worker().scheduleAlarms(app) }
 
         val now = System.currentTimeMillis()
@@ -141,7 +141,7 @@ class AdhanAlarmTest {
         // Each comes within the next day: a time passed today is set for tomorrow.
         alarms.scheduledAlarms.forEach { assertTrue(it.triggerAtTime in now..now + 86_400_000L) }
         val isha = Calendar.getInstance().apply { timeInMillis = reminder.single().triggerAtTime + 10 * 60_000L }
-        val times = AdhanTimeProvider().calculateTimes(app.place.value.coordinate, isha, CalculationMethod.Tehran)
+        val times = AdhanTimeProvider().calculateTimes(runBlocking { app.settingRepository.coordinate.first().coordinate }, isha, CalculationMethod.Tehran)
         assertEquals(times[AdhanType.Isha.ordinal].hour * 60 + times[AdhanType.Isha.ordinal].minute,
             isha.get(Calendar.HOUR_OF_DAY) * 60 + isha.get(Calendar.MINUTE))
     }
@@ -150,7 +150,7 @@ class AdhanAlarmTest {
     fun receiverRingsNoDisabledOrLateAdhan() {
         // A place whose Dhuhr is six hours away, so the late broadcast matches no time of today.
         val hours = System.currentTimeMillis() % 86_400_000L / 3_600_000.0
-        app.place.value = District(1, "Far", 1, Coordinate(30.0, ((12 - hours - 6) * 15 + 540) % 360 - 180))
+        app.setPlace(Coordinate(30.0, ((12 - hours - 6) * 15 + 540) % 360 - 180))
         val receiver = Intent(app, AdhanAlarmReceiver::class.java)
         app.sendBroadcast(Intent(receiver).putExtra("adhanType", "Fajr").putExtra("SCHEDULED_AT_MS", System.currentTimeMillis()))
         app.sendBroadcast(Intent(receiver).putExtra("adhanType", "Dhuhr").putExtra("SCHEDULED_AT_MS", System.currentTimeMillis() - 3 * 3_600_000L))

@@ -4,46 +4,82 @@ import adhan.alarm.tasks.AlarmTaskEntryPoint
 import android.app.Application
 import app.adhan.AdhanAudioDataSource
 import app.adhan.AdhanLogRepository
-import app.adhan.SettingRepository
+import app.adhan.SettingsRepositoryImpl
+import app.data.DataStoreHolder
+import app.version.AdhanTimeProvider
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import androidx.room.Room
+import ir.obronix.android.core.database.ObronixDatabase
+import ir.obronix.android.core.datastore.model.DataStoreAdhanAlarmStatus
+import ir.obronix.android.core.datastore.model.SettingPreferences
+import java.io.File
+import java.io.InputStream
+import java.io.OutputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 import app.adhan.alarm.AdhanAlarmReceiver
 import app.adhan.alarm2.AdhanAlarmViewModel
-import app.content.AdhanAlarmStatus
 import app.content.AdhanAudio
 import app.content.AdhanLog
-import app.content.AdhanSetting
 import app.content.AdhanType
-import app.content.CalculationMethod
 import app.content.Coordinate
-import app.content.District
-import app.content.QuranAudioType
-import app.content.ReciteSettings
-import app.sync.AdhanTimeProvider
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
-import java.util.TreeSet
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 
 /**
  * The application of the alarm tests: its component hands the alarm receiver and service the
- * settings, audios and log below, in memory, while the app's own component is out of the build.
+ * program's settings repository on a settings file, and the audios and log below in memory, while
+ * the app's own component is out of the build.
  */
 class AlarmTestApp : Application(), GeneratedComponentManager<Any> {
-    val settings = MutableStateFlow(setting(enabled = setOf(AdhanType.Dhuhr)))
-    val place = MutableStateFlow(District(1, "Tehran", 1, Coordinate(35.69, 51.39)))
-    val reminderTimes = mutableListOf<Long>()
     val logged = mutableListOf<AdhanLog>()
     val played = mutableListOf<AdhanType>()
 
-    val settingRepository = object : SettingRepository {
-        override val flag: Flow<AdhanSetting> = settings
-        override val coordinate: Flow<District> = place
-        override val reciterSetting = emptyFlow<ReciteSettings?>()
-        override val audioSetting = emptyFlow<QuranAudioType?>()
-        override suspend fun setReminderTime(timestamp: Long) {
-            reminderTimes.add(timestamp)
+    /** The content database with one district, Tehran (id 1), for the place lookups. */
+    private val database by lazy {
+        Room.inMemoryDatabaseBuilder(this, ObronixDatabase::class.java).allowMainThreadQueries().build().also {
+            val sql = it.openHelper.writableDatabase
+            sql.execSQL("INSERT INTO location_countries (id, name) VALUES (1, 'Iran')")
+            sql.execSQL("INSERT INTO location_states (id, name, country_id) VALUES (1, 'Tehran', 1)")
+            sql.execSQL("INSERT INTO location_cities (id, state_id, name) VALUES (1, 1, 'Tehran')")
+            sql.execSQL("INSERT INTO location_districts (id, city_id, name, latitude, longitude) VALUES (1, 1, 'Tehran', 35.69, 51.39)")
         }
+    }
+
+    // JSON on a file as the settings store keeps it, until part data's SettingPreferencesSerializer is in the build.
+    private object SettingsJson : Serializer<SettingPreferences> {
+        override val defaultValue = SettingPreferences()
+        override suspend fun readFrom(input: InputStream) = Json.decodeFromString(SettingPreferences.serializer(), input.readBytes().decodeToString())
+        override suspend fun writeTo(t: SettingPreferences, output: OutputStream) = output.write(Json.encodeToString(SettingPreferences.serializer(), t).encodeToByteArray())
+    }
+
+    private val store by lazy {
+        DataStoreFactory.create(SettingsJson, scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) { File(filesDir, "settings_preferences") }
+    }
+
+    /** The program's settings repository on the settings store, as the alarm path reads it. */
+    val settingRepository by lazy { SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6, database.getDownloadDao())) }
+
+    /** Enables [enabled] adhans with [alarms] as their reminders, by the Tehran method. */
+    fun setAdhans(enabled: Set<AdhanType>, alarms: Map<AdhanType, DataStoreAdhanAlarmStatus> = emptyMap()) = runBlocking {
+        store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = enabled, alarms = alarms)) }
+    }
+
+    /** Places the user in district 1 at [coordinate]. */
+    fun setPlace(coordinate: Coordinate) = runBlocking {
+        store.updateData { it.copy(locationSetting = it.locationSetting.copy(latitude = coordinate.latitude, longitude = coordinate.longitude, districtId = 1)) }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        setAdhans(setOf(AdhanType.Dhuhr))
+        setPlace(Coordinate(35.69, 51.39))
     }
 
     val logRepository = object : AdhanLogRepository {
@@ -74,7 +110,7 @@ class AlarmTestApp : Application(), GeneratedComponentManager<Any> {
     private val component = object : AlarmTaskEntryPoint, GeneratedComponent {
         override fun injectAdhanAlarmReceiver(receiver: AdhanAlarmReceiver) {
             receiver.settingsRepository = settingRepository
-            receiver.adhanTimeProvider = AdhanTimeProvider()
+            receiver.adhanTimeProvider = app.sync.AdhanTimeProvider()
         }
 
         override fun injectAdhanAlarmService(service: AdhanAlarmService) {
@@ -89,14 +125,4 @@ class AlarmTestApp : Application(), GeneratedComponentManager<Any> {
     }
 
     override fun generatedComponent(): Any = component
-
-    companion object {
-        fun setting(
-            enabled: Set<AdhanType>,
-            alarms: Map<AdhanType, AdhanAlarmStatus> = emptyMap(),
-        ) = AdhanSetting(
-            1, 2, false, false, true, 0.8f, 0.6f, TreeSet(enabled), LinkedHashMap(alarms),
-            CalculationMethod.Tehran, LinkedHashMap<AdhanType, Any>(), LinkedHashMap<AdhanType, Any>()
-        )
-    }
 }
