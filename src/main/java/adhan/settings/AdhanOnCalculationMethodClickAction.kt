@@ -1,5 +1,6 @@
 package adhan.settings
 
+import app.adhan4.AdhanAction
 import app.content.CalculationMethod
 
 /**

@@ -3,7 +3,7 @@ package app.location
 import app.content.Coordinate
 import app.content.Country
 import app.content.District
-import app.content.ListWriter2
+import app.content.Province
 import app.result.Chapter
 
 /**
@@ -12,9 +12,9 @@ import app.result.Chapter
  */
 data class LocationSettingUiState(
     val country: Country?,
-    val state: ListWriter2?,
+    val state: Province?,
     val city: District?,
     val coordinate: Coordinate?,
     val autoFindLocation: Boolean,
-    val receivingLocation: Chapter<*>,
+    val receivingLocation: Chapter,
 )

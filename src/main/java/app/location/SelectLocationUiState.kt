@@ -1,6 +1,5 @@
 package app.location
 
-import app.content.ListWriter2
 import app.result.Chapter
 
 /**
@@ -10,5 +9,5 @@ import app.result.Chapter
 data class SelectLocationUiState(
     val stateId: Int?,
     val countryId: Int?,
-    val locations: Chapter<List<ListWriter2>>,
+    val locations: Chapter,
 )
