@@ -35,9 +35,9 @@ public final class CatchingInvoker implements Function0 {
                     }
                     return (List) operation.invoke();
                 } catch (SSLPeerUnverifiedException e) {
-                    // On an unverified peer, the fallback gk.s_2.a is returned in place of the
+                    // On an unverified peer, the fallback empty list is returned in place of the
                     // list.
-                    return gk.s_2.a;
+                    return kotlin.collections.CollectionsKt.emptyList();
                 }
             default:
                 this.$operation.invoke();

@@ -47,6 +47,6 @@ public final class ToggleLambda implements Function0 {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

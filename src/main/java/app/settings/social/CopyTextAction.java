@@ -18,12 +18,12 @@ public final class CopyTextAction implements Function0 {
         // Both kinds do the same thing: they pass the item's link to onCopy.
         switch (this.kind) {
             case 0: {
-                String string2 = this.item.link;
+                String string2 = this.item.getUrl();
                 this.onCopy.invoke(string2);
                 break;
             }
             default: {
-                String string2 = this.item.link;
+                String string2 = this.item.getUrl();
                 this.onCopy.invoke(string2);
                 break;
             }
