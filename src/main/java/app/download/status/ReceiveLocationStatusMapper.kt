@@ -2,9 +2,9 @@ package app.download.status
 
 import androidx.work.WorkInfo
 import app.sync.PermissionState
-import ir.obronix.android.core.Either
+import app.result.Chapter
 import app.result.Failure
-import app.result.Loading
+import app.result.LoadingState as Loading
 import app.result.Success
 
 val List<WorkInfo>.anyRunning: Boolean
@@ -13,7 +13,7 @@ val List<WorkInfo>.anyRunning: Boolean
 /**
  * first() throws when the list is empty, so callers must pass at least one WorkInfo.
  */
-fun List<WorkInfo>.getStatus(): Either<PermissionState> {
+fun List<WorkInfo>.getStatus(): Chapter {
     val workInfo = first()
     val output = workInfo.outputData
     val key = "receive_location_output"
