@@ -117,14 +117,14 @@ public final class StateSetterAction implements Function0 {
             case 28:
                 // Branches 28 and later need a non-null value and fail with this message
                 // otherwise.
-                s2.y_2 it = (s2.y_2) this.state.getValue();
+                androidx.compose.ui.layout.LayoutCoordinates it = (androidx.compose.ui.layout.LayoutCoordinates) this.state.getValue();
                 if (it != null) {
                     return it;
                 }
                 NullChecks.fail("Required value was null.");
                 throw new KotlinNothingValueException();
             default:
-                s2.y_2 it2 = (s2.y_2) this.state.getValue();
+                androidx.compose.ui.layout.LayoutCoordinates it2 = (androidx.compose.ui.layout.LayoutCoordinates) this.state.getValue();
                 if (it2 != null) {
                     return it2;
                 }

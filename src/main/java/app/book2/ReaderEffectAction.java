@@ -26,7 +26,7 @@ public final class ReaderEffectAction implements Function2 {
       this.unchanged = unchanged;
    }
 
-   public ReaderEffectAction(long pageId, f3.n0_2 takeover, Function2 takeoverValue, int flags, int unchanged) {
+   public ReaderEffectAction(long pageId, androidx.compose.ui.text.TextStyle takeover, Function2 takeoverValue, int flags, int unchanged) {
       // Variant 1 calls y0.u6_2.b; takeover holds a style and takeoverValue a content lambda.
       this.variant = 1;
       this.pageId = pageId;
@@ -50,7 +50,7 @@ public final class ReaderEffectAction implements Function2 {
             break;
          }
          default: {
-            f3.n0_2 style = (f3.n0_2) this.takeover;
+            androidx.compose.ui.text.TextStyle style = (androidx.compose.ui.text.TextStyle) this.takeover;
             Function2 content = (Function2) this.takeoverValue;
             androidx.compose.runtime.Composer slotTable = (androidx.compose.runtime.Composer) slot;
             // In this variant flags plays the role that unchanged plays in variant 0, and

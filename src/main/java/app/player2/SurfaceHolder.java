@@ -281,9 +281,9 @@ public class SurfaceHolder implements f_2,
      * 4294967295L before OR-ing, so a negative value cannot sign-extend into the first half.
      */
     @Override
-    public long c(r3.k offsetInWindow, long size, r3.m_2 foldingFeatureRect, long measurable) {
+    public long c(r3.k offsetInWindow, long size, androidx.compose.ui.unit.LayoutDirection foldingFeatureRect, long measurable) {
         long bounds = ((r3.j_2) ((kotlin.jvm.functions.Function0) target).invoke()).a;
-        boolean foldingAxis = foldingFeatureRect == r3.m_2.Ltr;
+        boolean foldingAxis = foldingFeatureRect == androidx.compose.ui.unit.LayoutDirection.Ltr;
         long mainPosition = p_2.c(offsetInWindow.a +
                 (int) (bounds >> 32), (int) (measurable >> 32), (int) (size >> 32), foldingAxis);
         // The second axis always passes true, while the first passes true only for Ltr.
