@@ -42,7 +42,7 @@ class LazyListLambda private constructor(
                 // Builds an inclusive list of day numbers from `startDay` to `endDay`. For
                 // example, 3 to 7 gives five chips. If `startDay` is greater than `endDay`, the
                 // list is empty and no items are emitted.
-                val days = gk.n_2.J0(zk.e_2(item.startDay, item.endDay, 1))
+                val days = gk.n_2.J0(zk.e_2(item.startDay, item.endDay))
                 val size = days.size
                 val content = DayReportItemsContent(days, report, firstItemIndex, onDaySelected)
                 f0.c_2.d(scope, size, n1.e_2(-1086529219, content, true))

@@ -35,7 +35,7 @@ public final class ComposableContent implements kotlin.jvm.functions.Function2 {
     /**
      * Always kind 1; the changed argument is not stored.
      */
-    public ComposableContent(IndexedItem state, Chapter uiModel, int flags, zk.e_2 extra, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 handler, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, int changed) {
+    public ComposableContent(IndexedItem state, Chapter uiModel, int flags, kotlin.ranges.IntRange extra, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function1 handler, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction, int changed) {
         this.kind = 1;
         this.state = state;
         this.uiModel = uiModel;
@@ -68,7 +68,7 @@ public final class ComposableContent implements kotlin.jvm.functions.Function2 {
             case 1: {
                 IndexedItem indexedItem = (IndexedItem) this.state;
                 Chapter chapter = (Chapter) this.uiModel;
-                zk.e_2 range = (zk.e_2) this.extra;
+                kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) this.extra;
                 kotlin.jvm.functions.Function1 handler = (kotlin.jvm.functions.Function1) this.handler;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 // Kind 1 passes flags as data, so the changed value is built from 1 alone.

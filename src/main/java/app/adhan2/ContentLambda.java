@@ -66,7 +66,7 @@ public final class ContentLambda implements Function2 {
      * Case 9 (the default branch) also puts the index in f$4; onDismissRequest goes to f$2 and the
      * navigate callback to f$3, and invoke reads them back the same way.
      */
-    public ContentLambda(IndexedItem indexedItem, int index, zk.e_2 range, Function1 onActionPageNavigate, Function0 onDismissRequest, int mask) {
+    public ContentLambda(IndexedItem indexedItem, int index, kotlin.ranges.IntRange range, Function1 onActionPageNavigate, Function0 onDismissRequest, int mask) {
         this.$r8$classId = 9;
         this.f$0 = indexedItem;
         this.f$4 = index;
@@ -202,7 +202,7 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 IndexedItem data = (IndexedItem) this.f$0;
-                zk.e_2 ayehNumbers = (zk.e_2) this.f$1;
+                kotlin.ranges.IntRange ayehNumbers = (kotlin.ranges.IntRange) this.f$1;
                 Function1 onActionPageNavigate = (Function1) this.f$3;
                 Function0 onDismissRequest = (Function0) this.f$2;
                 androidx.compose.runtime.Composer composer10 = (androidx.compose.runtime.Composer) composerObj;

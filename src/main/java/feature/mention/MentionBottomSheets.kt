@@ -346,7 +346,7 @@ object MentionBottomSheets {
                 t_2.e("ir.obronix.android.feature.mention.ReminderBottomSheet (ReminderBottomSheet.kt:51)")
             }
             // Two-digit labels for the hour and minute pickers
-            val hourRange: zk.c_2 = zk.e_2(0, 23, 1)
+            val hourRange: zk.c_2 = zk.e_2(0, 23)
             // The capacity hint is taken from the range size, with 10 as the fallback when the
             // size is not known up front.
             val hours = ArrayList<String>(o_2.T(hourRange, 10))
@@ -358,7 +358,7 @@ object MentionBottomSheets {
                 // minute labels.
                 hours.add(String.format(Locale.ROOT, "%02d", hour))
             }
-            val minuteRange: zk.c_2 = zk.e_2(0, 59, 1)
+            val minuteRange: zk.c_2 = zk.e_2(0, 59)
             val minutes = ArrayList<String>(o_2.T(minuteRange, 10))
             val minuteIterator = minuteRange.iterator()
             while ((minuteIterator as zk.d_2).c) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class NavButtonLambda implements Function2 {
     public final String label;
     public final int iconRes;
-    public final zk.e_2 content;
+    public final kotlin.ranges.IntRange content;
     public final boolean enabled;
     public final int changedFlags;
     public final int flags;
@@ -19,7 +19,7 @@ public final class NavButtonLambda implements Function2 {
     /**
      * changedFlags and flags are the changed and default masks of the original call.
      */
-    public NavButtonLambda(String label, int iconRes, zk.e_2 content, boolean enabled, int changedFlags, int flags) {
+    public NavButtonLambda(String label, int iconRes, kotlin.ranges.IntRange content, boolean enabled, int changedFlags, int flags) {
         this.label = label;
         this.iconRes = iconRes;
         this.content = content;

@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
  * only separates the two constructor signatures.
  */
 public final class WizardScreenLambda implements Function2 {
-    public final i0.b0_2 state;
+    public final androidx.compose.foundation.pager.PagerState state;
     public final int kind;
 
     /**
      * Any kind besides 0 and 1 reaches the indicator branch.
      */
-    public WizardScreenLambda(i0.b0_2 state, int i, byte b) {
+    public WizardScreenLambda(androidx.compose.foundation.pager.PagerState state, int i, byte b) {
         this.kind = i;
         this.state = state;
     }
@@ -28,7 +28,7 @@ public final class WizardScreenLambda implements Function2 {
         Unit unit;
         switch (this.kind) {
             case 0: {
-                i0.b0_2 pagerState = this.state;
+                androidx.compose.foundation.pager.PagerState pagerState = this.state;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).getClass();
                 ObronixComponents.PagerIndicator(pagerState, composer, f1.z_2.G(7));
@@ -91,7 +91,7 @@ public final class WizardScreenLambda implements Function2 {
     /**
      * The int argument is ignored and kind is always 0.
      */
-    public WizardScreenLambda(i0.b0_2 state, int i) {
+    public WizardScreenLambda(androidx.compose.foundation.pager.PagerState state, int i) {
         this.kind = 0;
         this.state = state;
     }
