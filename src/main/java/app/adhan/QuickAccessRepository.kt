@@ -1,6 +1,6 @@
 package app.adhan
 
-import app.data.repository.DataStoreHolder
+import app.data.DataStoreHolder
 import ir.obronix.android.core.datastore.model.DataStoreQuickAccess
 import ir.obronix.android.core.network.ApiService
 import java.util.concurrent.TimeUnit
@@ -11,11 +11,11 @@ class QuickAccessRepository(
     private val networkDataSource: ApiService,
     private val dataStore: DataStoreHolder
 ) : WidgetClickListener {
-    val quickAccess = dataStore.data.map { it.quickAccess }
+    val quickAccess = dataStore.settings.map { it.syncedData.quickAccess }
 
-    override suspend fun refreshQuickAccess() {
+    suspend fun refreshQuickAccess() {
         val currentTime = System.currentTimeMillis()
-        val lastSyncTime = dataStore.data.map { it.lastQuickAccessSyncTime }.first()
+        val lastSyncTime = dataStore.settings.map { it.syncedData.quickAccessLastUpdateInMillis }.first()
         val hoursDifference = TimeUnit.MILLISECONDS.toHours(
             currentTime - lastSyncTime
         )
@@ -23,18 +23,18 @@ class QuickAccessRepository(
         // after more than 24 whole hours, e.g. 25h since the last sync.
         if (lastSyncTime != -1L && hoursDifference <= 24) return
 
-        networkDataSource.getQuickAccess().map {
+        networkDataSource.fetchSubscriptionStatus().map {
             DataStoreQuickAccess(
-                id = it.id,
-                title = it.title,
-                explanation = it.explanation,
-                titleColor = it.titleColor
+                chapterId = it.chapterId,
+                name = it.name,
+                imageUrl = it.imageUrl,
+                description = it.description
             )
         }.let { list ->
-            dataStore.store.updateData {
+            dataStore.dataStore.updateData {
                 // The sync time is taken after the fetch, so the 24-hour window starts when the
                 // data was stored.
-                it.copy(quickAccess = list, lastQuickAccessSyncTime = System.currentTimeMillis())
+                it.copy(syncedData = it.syncedData.copy(quickAccess = list, quickAccessLastUpdateInMillis = System.currentTimeMillis()))
             }
         }
     }

@@ -19,7 +19,7 @@ data class DataStoreSyncedData(
     val quickAccessLastUpdateInMillis: Long = -1L,
 
     @SerialName("quickAccess")
-    val quickAccess: List<String> = emptyList(),
+    val quickAccess: List<DataStoreQuickAccess> = emptyList(),
 
     @SerialName("appVersionCode")
     val appVersionCode: String = "",

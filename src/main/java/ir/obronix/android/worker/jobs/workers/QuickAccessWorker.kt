@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import repository.QuickAccessRepository
+import app.adhan.QuickAccessRepository
 
 /**
  * Runs one quick-access sync per WorkManager run; repository and dispatcher are passed in, so a
@@ -26,7 +26,7 @@ class QuickAccessWorker(
 
         // Any exception thrown here escapes doWork and WorkManager records the run as failed, not
         // retried.
-        quickAccessRepository.syncQuickAccesses()
+        quickAccessRepository.refreshQuickAccess()
         Result.success()
     }
 }
