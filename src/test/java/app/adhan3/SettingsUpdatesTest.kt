@@ -17,7 +17,8 @@ import java.io.OutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.KSerializer
@@ -42,7 +43,8 @@ class SettingsUpdatesTest {
         try {
             return runBlocking { block(DataStoreFactory.create(serializer, scope = scope) { file }) }
         } finally {
-            scope.cancel()
+            // The file is free for the next store only once the scope has ended.
+            runBlocking { scope.coroutineContext.job.cancelAndJoin() }
         }
     }
 
