@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class VersionPreferences(
-    val awaitingUpdates: List<String> = emptyList(),
+    val awaitingUpdates: List<DataStoreVersion> = emptyList(),
     val ignoredUpdateTimeInMillis: Long = 0L,
     val isChangelogShown: Boolean = true,
     val hasForceUpdate: Boolean = false,

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import app.adhan.PageMarker
+import app.adhan.VersionRepository
 
 /**
  * Runs the update check off the main thread and always reports success, so a failed check is not
@@ -14,7 +14,7 @@ import app.adhan.PageMarker
 class CheckUpdateWorker(
     appContext: Context,
     workerParams: WorkerParameters,
-    private val versionRepository: PageMarker,
+    private val versionRepository: VersionRepository,
     private val ioDispatcher: CoroutineDispatcher
 ) : CoroutineWorker(appContext, workerParams) {
 
