@@ -1,13 +1,71 @@
 package app.data.dao
 
 import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import app.book.model.AdhanLogEntity
 import kotlin.reflect.KClass
 
 /**
  * A DAO of the user database (see ObronixUserDatabase_Impl), built with that database; only the
- * members its callers use.
+ * members its callers use: the adhan log.
  */
 class AlarmDao(val database: RoomDatabase) {
+    /** Stores the logs of scheduled adhans; a log already kept for its day and type stays as it is. */
+    suspend fun insertAdhanLogs(logs: List<AdhanLogEntity>) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("INSERT OR IGNORE INTO `adhan_log` (`date`,`adhanType`,`expectedTime`,`playedTime`,`isSynced`) VALUES (?,?,?,?,?)").use { st ->
+                for (log in logs) {
+                    st.bindLong(1, log.date)
+                    st.bindText(2, log.adhanType)
+                    st.bindLong(3, log.expectedTime)
+                    val playedTime = log.playedTime
+                    if (playedTime == null) st.bindNull(4) else st.bindLong(4, playedTime)
+                    st.bindLong(5, if (log.isSynced) 1L else 0L)
+                    st.step()
+                    st.reset()
+                }
+            }
+        }
+    }
+
+    /** Sets the played time of the log of [adhanType] on the UTC day of [date]; the count of rows changed. */
+    suspend fun updatePlayedTime(adhanType: String, playedTime: Long, date: Long): Int =
+        performSuspending(database, false, true, AdhanPlayedTimeUpdater(adhanType, playedTime, date))
+
+    /** The logs not yet sent whose UTC day is before that of [now]. */
+    suspend fun getUnsyncedLogsBefore(now: Long): List<AdhanLogEntity> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT * FROM adhan_log WHERE strftime('%Y-%m-%d', date / 1000, 'unixepoch') < strftime('%Y-%m-%d', ? / 1000, 'unixepoch') and isSynced = 0").use { st ->
+                st.bindLong(1, now)
+                val date = getColumnIndexOrThrow(st, "date")
+                val type = getColumnIndexOrThrow(st, "adhanType")
+                val expected = getColumnIndexOrThrow(st, "expectedTime")
+                val played = getColumnIndexOrThrow(st, "playedTime")
+                val synced = getColumnIndexOrThrow(st, "isSynced")
+                val list = ArrayList<AdhanLogEntity>()
+                while (st.step()) {
+                    list.add(
+                        AdhanLogEntity(
+                            st.getLong(date), st.getText(type), st.getLong(expected),
+                            if (st.isNull(played)) null else st.getLong(played), st.getLong(synced) != 0L,
+                        )
+                    )
+                }
+                list
+            }
+        }
+
+    /** Deletes the logs whose UTC day is before that of [now], sent or not. */
+    suspend fun deleteLogsBefore(now: Long) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("DELETE FROM adhan_log WHERE strftime('%Y-%m-%d', date / 1000, 'unixepoch') < strftime('%Y-%m-%d', ? / 1000, 'unixepoch')").use { st ->
+                st.bindLong(1, now)
+                st.step()
+            }
+        }
+    }
+
     companion object {
         /** The type converters this DAO needs: none. */
         fun getInstance(): List<KClass<*>> = emptyList()

@@ -1,7 +1,5 @@
 package ir.obronix.android.worker.jobs.workers
 
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.core.Serializer
 import androidx.work.WorkInfo
 import app.adhan.VersionRepository
 import ir.obronix.android.core.datastore.model.VersionPreferences
@@ -15,9 +13,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
-import java.io.InputStream
-import java.io.OutputStream
 
 /** The update check stores the versions released after this build, and the changelog of them as not shown. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,11 +25,7 @@ class CheckUpdateWorkerTest {
 
     @Test
     fun newerVersionsAreStored() {
-        val store = DataStoreFactory.create(serializer = object : Serializer<VersionPreferences> {
-            override val defaultValue = VersionPreferences()
-            override suspend fun readFrom(input: InputStream) = testJson.decodeFromString<VersionPreferences>(input.readBytes().decodeToString())
-            override suspend fun writeTo(t: VersionPreferences, output: OutputStream) = output.write(testJson.encodeToString(VersionPreferences.serializer(), t).encodeToByteArray())
-        }, produceFile = { File(folder.root, "version_preferences.json") })
+        val store = jsonStore(folder.root, "version_preferences.json", VersionPreferences.serializer(), VersionPreferences())
         val repository = VersionRepository(apiService(settingsStore(folder.root)), store)
 
         val info = runThroughWorkManager(CheckUpdateWorker::class.java) { c, p -> CheckUpdateWorker(c, p, repository, Dispatchers.IO) }

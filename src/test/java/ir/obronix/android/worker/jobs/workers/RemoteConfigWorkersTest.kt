@@ -1,7 +1,5 @@
 package ir.obronix.android.worker.jobs.workers
 
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.core.Serializer
 import androidx.work.WorkInfo
 import app.adhan.RemoteConfigRepository
 import app.adhan.SettingRepository
@@ -23,9 +21,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.io.File
-import java.io.InputStream
-import java.io.OutputStream
 
 /** The remote config and dynamic banner syncs store what the API server serves in the remote config DataStore. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +31,7 @@ class RemoteConfigWorkersTest {
     @After
     fun stop() = server.stop()
 
-    private val store = DataStoreFactory.create(serializer = object : Serializer<DataStoreRemoteConfig> {
-        override val defaultValue = DataStoreRemoteConfig()
-        override suspend fun readFrom(input: InputStream) = testJson.decodeFromString<DataStoreRemoteConfig>(input.readBytes().decodeToString())
-        override suspend fun writeTo(t: DataStoreRemoteConfig, output: OutputStream) = output.write(testJson.encodeToString(DataStoreRemoteConfig.serializer(), t).encodeToByteArray())
-    }, produceFile = { File(folder.root, "remote_config.json") })
+    private val store by lazy { jsonStore(folder.root, "remote_config.json", DataStoreRemoteConfig.serializer(), DataStoreRemoteConfig()) }
 
     @Test
     fun remoteConfigAndBannersAreStored() {

@@ -21,6 +21,7 @@ import app.data.DataStoreHolder
 import app.session.SessionState
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import ir.obronix.android.core.network.ApiService
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -56,12 +57,15 @@ fun startApiServer(): ApiServer = ApiServer().start().also { System.setProperty(
 
 val testJson = Json { ignoreUnknownKeys = true }
 
+/** A DataStore of [kind] kept as JSON in the file [name] of [dir]. */
+fun <T> jsonStore(dir: File, name: String, kind: KSerializer<T>, default: T): DataStore<T> = DataStoreFactory.create(serializer = object : Serializer<T> {
+    override val defaultValue = default
+    override suspend fun readFrom(input: InputStream) = testJson.decodeFromString(kind, input.readBytes().decodeToString())
+    override suspend fun writeTo(t: T, output: OutputStream) = output.write(testJson.encodeToString(kind, t).encodeToByteArray())
+}, produceFile = { File(dir, name) })
+
 /** A settings DataStore in [dir]. */
-fun settingsStore(dir: File): DataStore<SettingPreferences> = DataStoreFactory.create(serializer = object : Serializer<SettingPreferences> {
-    override val defaultValue = SettingPreferences()
-    override suspend fun readFrom(input: InputStream) = testJson.decodeFromString<SettingPreferences>(input.readBytes().decodeToString())
-    override suspend fun writeTo(t: SettingPreferences, output: OutputStream) = output.write(testJson.encodeToString(SettingPreferences.serializer(), t).encodeToByteArray())
-}, produceFile = { File(dir, "settings.json") })
+fun settingsStore(dir: File): DataStore<SettingPreferences> = jsonStore(dir, "settings.json", SettingPreferences.serializer(), SettingPreferences())
 
 /** The program's ApiService, as the graph builds it, on [settings]. */
 fun apiService(settings: DataStore<SettingPreferences>) = ApiService(testJson, SessionState(DataStoreHolder(settings)))
