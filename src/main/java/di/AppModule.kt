@@ -1,6 +1,9 @@
 package app.di
 
 import android.content.Context
+import androidx.datastore.core.DataStore
+import ir.obronix.android.core.datastore.model.SettingPreferences
+import app.data.DataStoreHolder
 import provider.ProviderFactory
 
 /**
@@ -21,6 +24,9 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent() {
      * rewires every consumer of that field.
      */
     @JvmField
+    val preferencesStoreProvider: ProviderFactory = ServiceFactory(this, 0)
+
+    @JvmField
     val database: ProviderFactory = ServiceFactory(this, 1)
 
     @JvmField
@@ -30,10 +36,25 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent() {
     val sessionStore: ProviderFactory = ServiceFactory(this, 3)
 
     @JvmField
+    val settingsStoreProvider: ProviderFactory = ServiceFactory(this, 6)
+
+    @JvmField
     val json: ProviderFactory = ServiceFactory(this, 8)
 
     @JvmField
+    val apiService: ProviderFactory = ServiceFactory(this, 7)
+
+    @JvmField
     val userDatabase: ProviderFactory = ServiceFactory(this, 11)
+
+    @JvmField
+    val tokenStoreProvider: ProviderFactory = ServiceFactory(this, 15)
+
+    @JvmField
+    val binding17Provider: ProviderFactory = ServiceFactory(this, 17)
+
+    @JvmField
+    val imageLoaderProvider: ProviderFactory = ServiceFactory(this, 23)
 
     @JvmField
     val binding30Provider: ProviderFactory = ServiceFactory(this, 30)
@@ -50,4 +71,10 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent() {
     @JvmField
     val binding34Provider: ProviderFactory = ServiceFactory(this, 34)
 
+    /**
+     * The holder wraps the settings store that preferencesStoreProvider yields.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun provideDataStoreRepository(): DataStoreHolder =
+        DataStoreHolder(preferencesStoreProvider.get() as DataStore<SettingPreferences>)
 }

@@ -8,6 +8,11 @@ import app.database.migrations.BaseDbTableCopyMigration
 import app.database.migrations.DatabaseMigrations
 import app.database.migrations.MigrationStep
 import app.database.migrations.MappedBookChaptersMigration
+import app.adhan3.downloadsDataStore
+import app.adhan3.remoteConfigDataStore
+import app.adhan3.settingsDataStore
+import app.adhan3.versionDataStore
+import app.adhan3.widgetsDataStore
 import com.google.android.gms.location.CurrentLocationRequest
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -19,6 +24,7 @@ import ir.obronix.android.core.database.ObronixUserDatabase
 import ir.obronix.android.core.network.ApiService
 import kotlinx.serialization.json.Json
 import provider.ProviderFactory
+import app.session.SessionState
 import registry.CrashlyticsHolder
 
 // Creates the dependency selected by [providerID].
@@ -31,6 +37,7 @@ class ServiceFactory(
      */
     override fun get(): Any? {
         when(providerID) {
+            0 -> return module.appContext.settingsDataStore
             1 -> {
                 val db: Context = module.appContext
                 // The internal database is first copied from the bundled asset "base.db" on
@@ -61,6 +68,11 @@ class ServiceFactory(
             }
             3 -> return CrashlyticsHolder(module.mediaStore)
             4 -> return FirebaseCrashlytics.getInstance()
+            6 -> return module.appContext.remoteConfigDataStore
+            7 -> return ApiService(
+                module.json.get() as Json,
+                SessionState(module.provideDataStoreRepository())
+            )
             8 -> return Json { encodeDefaults = true; ignoreUnknownKeys = true }
             11 -> {
                 val appContext = module.appContext
@@ -85,6 +97,9 @@ class ServiceFactory(
                     addMigrations(DatabaseMigrations.SCHEMA_4)
                 }.build()
             }
+            15 -> return module.appContext.versionDataStore
+            17 -> return module.appContext.widgetsDataStore
+            23 -> return module.appContext.downloadsDataStore
             30 -> return LocationServices.getFusedLocationProviderClient(module.appContext)
             31 -> return CurrentLocationRequest.Builder()
                 .setPriority(Priority.PRIORITY_BALANCED_POWER_ACCURACY)

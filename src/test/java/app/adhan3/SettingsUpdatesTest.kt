@@ -17,7 +17,8 @@ import java.io.OutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.KSerializer
@@ -42,7 +43,8 @@ class SettingsUpdatesTest {
         try {
             return runBlocking { block(DataStoreFactory.create(serializer, scope = scope) { file }) }
         } finally {
-            scope.cancel()
+            // The store lets go of its file once its scope has ended, so the next store may open it.
+            runBlocking { scope.coroutineContext.job.cancelAndJoin() }
         }
     }
 

@@ -1,23 +1,51 @@
 package app.di
 
+import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import apiserver.ApiServer
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.database.ObronixUserDatabase
+import ir.obronix.android.core.network.ApiService
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The application graph opens the content database from its asset, with the user database attached, and the user database. */
+/** The application graph on the app context: its databases, its settings store and its ApiService. */
 @RunWith(RobolectricTestRunner::class)
 class AppModuleTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+
+    /** The content database opens from its asset with the user database attached; the user database opens at its version. */
     @Test
     fun graphOpensBothDatabases() {
-        val module = AppModule(ApplicationProvider.getApplicationContext())
+        val module = AppModule(context)
         val content = (module.database.get() as ObronixDatabase).openHelper.writableDatabase
         content.query("SELECT COUNT(*) FROM books").use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
         content.query("SELECT name FROM pragma_database_list WHERE name = 'user_schema'").use { assertEquals(1, it.count) }
         val user = (module.userDatabase.get() as ObronixUserDatabase).openHelper.writableDatabase
         assertEquals(18, user.version)
+    }
+
+    /** The user id is made once and kept as JSON in the settings file; the API calls go to the server the setting names. */
+    @Test
+    fun settingsKeepTheUserIdAndTheApiReachesTheServer() = runBlocking {
+        val module = AppModule(context)
+        val uuid = module.provideDataStoreRepository().getOrCreateUuid()
+        assertEquals(uuid, AppModule(context).provideDataStoreRepository().getOrCreateUuid())
+        val stored = File(context.filesDir, "datastore/settings_preferences").readText()
+        assertTrue(stored, stored.contains(uuid))
+
+        val server = ApiServer().start()
+        System.setProperty("obronix.api.baseUrl", server.baseUrl)
+        try {
+            assertEquals(3, (module.apiService.get() as ApiService).fetchAdhanTimes(1).version)
+        } finally {
+            server.stop()
+            System.clearProperty("obronix.api.baseUrl")
+        }
     }
 }

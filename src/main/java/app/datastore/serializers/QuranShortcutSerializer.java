@@ -8,7 +8,7 @@ import kotlin.text.StringsKt;
 
 import kotlin.io.ByteStreamsKt;
 
-import quran.QuranPosition;
+import kotlin.Pair;
 
 import ir.obronix.android.core.datastore.model.DataStoreQuranShortcut;
 
@@ -31,7 +31,7 @@ public final class QuranShortcutSerializer implements DataStoreSerializer {
     /**
      * Returned whenever the stored file does not exist yet.
      */
-    public final static DataStoreQuranShortcut DEFAULT_VALUE = new DataStoreQuranShortcut(new QuranPosition(541, 1), 1, 1, 1);
+    public final static DataStoreQuranShortcut DEFAULT_VALUE = new DataStoreQuranShortcut(new Pair(541, 1), 1, 1, 1);
 
     @Override
     public Object getDefaultValue() {

@@ -2,8 +2,6 @@ package app.datastore.serializers;
 
 import androidx.datastore.core.CorruptionException;
 
-import app.data.dao.DispatchFunction;
-
 import kotlin.text.Charsets;
 
 import kotlin.text.StringsKt;
@@ -26,7 +24,7 @@ public final class TelralorPreferencesSerializer implements DataStoreSerializer 
 
     public final static TelralorPreferencesSerializer INSTANCE = new TelralorPreferencesSerializer();
 
-    public static final Json JSON = JsonKt.Json(Json.Default, (kotlin.jvm.functions.Function1) new DispatchFunction(20));
+    public static final Json JSON = JsonKt.Json(Json.Default, (kotlin.jvm.functions.Function1) new ConverterFunction(4));
 
     /**
      * Returned whenever the stored file does not exist yet; argument order must match the
