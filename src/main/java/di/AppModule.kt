@@ -3,7 +3,11 @@ package app.di
 import android.content.Context
 import androidx.datastore.core.DataStore
 import ir.obronix.android.core.datastore.model.SettingPreferences
+import app.adhan.SettingsRepositoryImpl
 import app.data.DataStoreHolder
+import app.version.AdhanTimeProvider
+import dagger.internal.Preconditions
+import ir.obronix.android.core.database.ObronixDatabase
 import provider.ProviderFactory
 
 /**
@@ -28,6 +32,9 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent() {
 
     @JvmField
     val database: ProviderFactory = ServiceFactory(this, 1)
+
+    @JvmField
+    val analyticsProvider: ProviderFactory = ServiceFactory(this, 2)
 
     @JvmField
     val mediaStore: ProviderFactory = ServiceFactory(this, 4)
@@ -77,4 +84,17 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent() {
     @Suppress("UNCHECKED_CAST")
     fun provideDataStoreRepository(): DataStoreHolder =
         DataStoreHolder(preferencesStoreProvider.get() as DataStore<SettingPreferences>)
+
+    fun provideTagStore(): AdhanTimeProvider {
+        val database = this.database.get() as ObronixDatabase
+        val tagDao = database.downloadDao
+        Preconditions.checkNotNullFromProvides(tagDao)
+        return AdhanTimeProvider(6, tagDao)
+    }
+
+    /**
+     * Each call builds a new data store holder and a new tag store through provideTagStore.
+     */
+    fun provideRequestFactory(): SettingsRepositoryImpl =
+        SettingsRepositoryImpl(provideDataStoreRepository(), provideTagStore())
 }

@@ -6,9 +6,11 @@ import adhan.alarm.tasks.AdhanServiceMarker;
 
 import app.download.WorkerStep;
 
+import ir.obronix.android.initializers.LoggerInitializer;
+
 
 /**
  * Application-level component.
  */
-public abstract class BaseAppComponent implements GeneratedComponent, AppModuleMarker, AdhanServiceMarker, WorkerStep {
+public abstract class BaseAppComponent implements GeneratedComponent, AppModuleMarker, AdhanServiceMarker, LoggerInitializer.LoggerEntryPoint, WorkerStep {
 }

@@ -26,6 +26,7 @@ import kotlinx.serialization.json.Json
 import provider.ProviderFactory
 import app.session.SessionState
 import registry.CrashlyticsHolder
+import registry.NoOpAnalyticsTracker
 
 // Creates the dependency selected by [providerID].
 class ServiceFactory(
@@ -66,7 +67,8 @@ class ServiceFactory(
                 builder.addMigrations(DatabaseMigrations.SCHEMA_2)
                 return builder.build()
             }
-            3 -> return CrashlyticsHolder(module.mediaStore)
+            2 -> return NoOpAnalyticsTracker()
+            3 -> return CrashlyticsHolder(module.mediaStore as javax.inject.Provider<FirebaseCrashlytics>)
             4 -> return FirebaseCrashlytics.getInstance()
             6 -> return module.appContext.remoteConfigDataStore
             7 -> return ApiService(

@@ -2,8 +2,8 @@ package com.google.firebase.crashlytics;
 
 /**
  * Stand-in for Firebase Crashlytics, which Maven Central does not serve and which is not rebuilt.
- * It reports nothing: the user id it is given is dropped, so no caller waits on it or fails
- * through it.
+ * It reports nothing: the user id, log lines and exceptions it is given are dropped, so no caller
+ * waits on it or fails through it; crash reports go through the served Sentry.
  */
 public final class FirebaseCrashlytics {
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
@@ -16,5 +16,11 @@ public final class FirebaseCrashlytics {
     }
 
     public void setUserId(String identifier) {
+    }
+
+    public void log(String message) {
+    }
+
+    public void recordException(Throwable throwable) {
     }
 }
