@@ -1,11 +1,15 @@
 package app.di
 
+import android.app.Service
 import android.content.Context
 import androidx.datastore.core.DataStore
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import app.adhan.SettingsRepositoryImpl
 import app.data.DataStoreHolder
 import app.version.AdhanTimeProvider
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint
 import dagger.internal.Preconditions
 import ir.obronix.android.core.database.ObronixDatabase
 import provider.ProviderFactory
@@ -14,7 +18,7 @@ import provider.ProviderFactory
  * Application dependency graph. Holds the binding providers and builds the
  * repositories from the databases, preference stores and API service.
  */
-class AppModule(@JvmField val appContext: Context) : BaseAppComponent() {
+class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), ServiceComponentBuilderEntryPoint {
 
     /**
      * Exposes the module itself so code holding the graph can reach it through a field.
@@ -97,4 +101,14 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent() {
      */
     fun provideRequestFactory(): SettingsRepositoryImpl =
         SettingsRepositoryImpl(provideDataStoreRepository(), provideTagStore())
+
+    /**
+     * Each service that Hilt's ServiceComponentManager injects gets its own ComponentGraph on this
+     * graph.
+     */
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
+        override fun service(service: Service): ServiceComponentBuilder = this
+
+        override fun build(): ServiceComponent = ComponentGraph(this@AppModule)
+    }
 }
