@@ -2,7 +2,6 @@ package app.di
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import apiserver.ApiServer
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.database.ObronixUserDatabase
 import ir.obronix.android.core.network.ApiService
@@ -30,7 +29,7 @@ class AppModuleTest {
         assertEquals(18, user.version)
     }
 
-    /** The user id is made once and kept as JSON in the settings file; the API calls go to the server the setting names. */
+    /** The user id is made once and kept as JSON in the settings file; the API calls go to the server's stand-in. */
     @Test
     fun settingsKeepTheUserIdAndTheApiReachesTheServer() = runBlocking {
         val module = AppModule(context)
@@ -39,13 +38,8 @@ class AppModuleTest {
         val stored = File(context.filesDir, "datastore/settings_preferences").readText()
         assertTrue(stored, stored.contains(uuid))
 
-        val server = ApiServer().start()
-        System.setProperty("obronix.api.baseUrl", server.baseUrl)
-        try {
-            assertEquals(3, (module.apiService.get() as ApiService).fetchAdhanTimes(1).version)
-        } finally {
-            server.stop()
-            System.clearProperty("obronix.api.baseUrl")
-        }
+        // StartConfig started the server's stand-in and pointed obronix.api.baseUrl at it.
+        assertTrue(System.getProperty("obronix.api.baseUrl")!!.startsWith("http://127.0.0.1:"))
+        assertEquals(3, (module.apiService.get() as ApiService).fetchAdhanTimes(1).version)
     }
 }

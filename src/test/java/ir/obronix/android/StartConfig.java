@@ -1,16 +1,25 @@
 package ir.obronix.android;
 
 import android.app.Application;
+import apiserver.ApiServer;
 import org.robolectric.annotation.Config;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
 
 /**
  * Robolectric starts the manifest's Application; while ObronixApplication is still out of the build
- * (not-built.txt), a plain Application starts in its place and this says so.
+ * (not-built.txt), a plain Application starts in its place and this says so. Before any Application
+ * starts, the API server's stand-in runs and obronix.api.baseUrl points at it, so no run calls the
+ * real server.
  */
 public class StartConfig implements GlobalConfigProvider {
+    private static ApiServer server;
+
     @Override
     public Config get() {
+        synchronized (StartConfig.class) {
+            if (server == null) server = new ApiServer().start();
+        }
+        if (System.getProperty("obronix.api.baseUrl") == null) System.setProperty("obronix.api.baseUrl", server.getBaseUrl());
         try {
             Class.forName("ir.obronix.android.ObronixApplication", false, StartConfig.class.getClassLoader());
             return new Config.Builder().setShadows(ProvidersFirst.class).build();
