@@ -43,7 +43,7 @@ class SettingsUpdatesTest {
         try {
             return runBlocking { block(DataStoreFactory.create(serializer, scope = scope) { file }) }
         } finally {
-            // The store lets go of its file once its scope has ended, so the next store may open it.
+            // The file is free for the next store only once the scope has ended.
             runBlocking { scope.coroutineContext.job.cancelAndJoin() }
         }
     }
