@@ -1,13 +1,24 @@
 package app.di
 
+import android.app.Service
 import android.content.Context
+import androidx.datastore.core.DataStore
+import ir.obronix.android.core.datastore.model.SettingPreferences
+import app.adhan.SettingsRepositoryImpl
+import app.data.DataStoreHolder
+import app.version.AdhanTimeProvider
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint
+import dagger.internal.Preconditions
+import ir.obronix.android.core.database.ObronixDatabase
 import provider.ProviderFactory
 
 /**
  * Application dependency graph. Holds the binding providers and builds the
  * repositories from the databases, preference stores and API service.
  */
-class AppModule(@JvmField val appContext: Context) : BaseAppComponent() {
+class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), ServiceComponentBuilderEntryPoint {
 
     /**
      * Exposes the module itself so code holding the graph can reach it through a field.
@@ -21,7 +32,13 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent() {
      * rewires every consumer of that field.
      */
     @JvmField
+    val preferencesStoreProvider: ProviderFactory = ServiceFactory(this, 0)
+
+    @JvmField
     val database: ProviderFactory = ServiceFactory(this, 1)
+
+    @JvmField
+    val analyticsProvider: ProviderFactory = ServiceFactory(this, 2)
 
     @JvmField
     val mediaStore: ProviderFactory = ServiceFactory(this, 4)
@@ -30,10 +47,25 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent() {
     val sessionStore: ProviderFactory = ServiceFactory(this, 3)
 
     @JvmField
+    val settingsStoreProvider: ProviderFactory = ServiceFactory(this, 6)
+
+    @JvmField
     val json: ProviderFactory = ServiceFactory(this, 8)
 
     @JvmField
+    val apiService: ProviderFactory = ServiceFactory(this, 7)
+
+    @JvmField
     val userDatabase: ProviderFactory = ServiceFactory(this, 11)
+
+    @JvmField
+    val tokenStoreProvider: ProviderFactory = ServiceFactory(this, 15)
+
+    @JvmField
+    val binding17Provider: ProviderFactory = ServiceFactory(this, 17)
+
+    @JvmField
+    val imageLoaderProvider: ProviderFactory = ServiceFactory(this, 23)
 
     @JvmField
     val binding30Provider: ProviderFactory = ServiceFactory(this, 30)
@@ -50,4 +82,33 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent() {
     @JvmField
     val binding34Provider: ProviderFactory = ServiceFactory(this, 34)
 
+    /**
+     * The holder wraps the settings store that preferencesStoreProvider yields.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun provideDataStoreRepository(): DataStoreHolder =
+        DataStoreHolder(preferencesStoreProvider.get() as DataStore<SettingPreferences>)
+
+    fun provideTagStore(): AdhanTimeProvider {
+        val database = this.database.get() as ObronixDatabase
+        val tagDao = database.downloadDao
+        Preconditions.checkNotNullFromProvides(tagDao)
+        return AdhanTimeProvider(6, tagDao)
+    }
+
+    /**
+     * Each call builds a new data store holder and a new tag store through provideTagStore.
+     */
+    fun provideRequestFactory(): SettingsRepositoryImpl =
+        SettingsRepositoryImpl(provideDataStoreRepository(), provideTagStore())
+
+    /**
+     * Each service that Hilt's ServiceComponentManager injects gets its own ComponentGraph on this
+     * graph.
+     */
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
+        override fun service(service: Service): ServiceComponentBuilder = this
+
+        override fun build(): ServiceComponent = ComponentGraph(this@AppModule)
+    }
 }
