@@ -45,7 +45,7 @@ import com.google.accompanist.web.rememberWebViewState
 import com.google.android.gms.internal.measurement.k3_2
 import app.designsystem.component.ObronixDialog
 import app.designsystem.component.OnLifecycleEvent
-import designsystem.ValasrTextButton
+import app.designsystem.component.AppTextButton
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import model.PagingItem
@@ -305,7 +305,7 @@ fun SingleChoiceContent(
         // Without the cancel button, the list can only be closed by picking a row or by the
         // surrounding container.
         if (showDismissButton) {
-            ValasrTextButton(
+            AppTextButton(
                 onDismiss,
                 Modifier.padding(16.dp),
                 contentColor = ObronixTheme.colors.primary,

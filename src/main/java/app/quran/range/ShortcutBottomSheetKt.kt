@@ -48,7 +48,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.content.IndexedItem
 import app.result.Chapter
-import divider.ValasrDivider
+import app.designsystem.component.AppDivider
 import effects.highlight
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
@@ -381,7 +381,7 @@ fun SurahItem(enabled: Boolean = false, surahName: String, onItemClick: () -> Un
             fontWeight = FontWeight.SemiBold,
             style = ObronixTheme.typography.titleSmall
             )
-        ValasrDivider()
+        AppDivider()
     }
 }
 
