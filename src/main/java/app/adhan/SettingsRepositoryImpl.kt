@@ -4,6 +4,7 @@ import app.data.DataStoreHolder
 import app.content.AdhanAlarmStatus
 import app.content.AdhanSetting
 import app.content.AdhanType
+import app.content.BookType
 import app.content.CalculationMethod
 import app.content.District
 import app.content.ReciteSettings
@@ -154,6 +155,11 @@ class SettingsRepositoryImpl(
             )
         }
         holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(perAdhanConfigs = dsConfigs)) }
+    }
+
+    /** Stores the recitation's playback speed. */
+    suspend fun setReciteSpeed(speed: BookType) {
+        holder.dataStore.updateData { it.copy(reciteSettings = it.reciteSettings.copy(playSpeed = speed)) }
     }
 
     /** Update calc method. */

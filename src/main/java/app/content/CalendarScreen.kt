@@ -589,7 +589,7 @@ fun FlagStore.readRequestId(): String? {
  * Depends on declaration order rather than names: reordering the enum changes every multiplier.
  * Ordinal 3 gives 1.25, so a 60 second clip plays in 48 seconds.
  */
-fun SpeedOption.toMultiplier(): Float =
+fun BookType.toFontScale(): Float =
   when (ordinal) {
     0 -> 0.5f
     1 -> 0.75f

@@ -91,7 +91,7 @@ fun SpeedBottomSheetContent(
                 // Normal shows a localized label, while every other entry shows its toFontScale
                 // value followed by "x".
                 Text(
-                    text = if(it==BookType.Normal)stringResource(R.string.label_normal) else "${toFontScale(it)}x",
+                    text = if(it==BookType.Normal)stringResource(R.string.label_normal) else "${it.toFontScale()}x",
                     color = ObronixTheme.colors.textSecondary,
                     style = if (it == currentSpeed) ObronixTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Bold) else ObronixTheme.typography.bodyMedium
                 )
