@@ -2,7 +2,7 @@ package app.adhan2
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
-import androidx.compose.ui.res.stringResource
+import f1.j
 import app.fonts.AppFonts
 import j3.s_2
 import y0.i7_2
@@ -19,6 +19,6 @@ class DialogButtonLabel(val kind: Int) : Function3<RowScope, Composer, Int, Unit
     ) {
         // Only the text and the font style from AppFonts.fontConfig are set. The remaining
         // arguments are left at their defaults.
-        i7_2.b(stringResource(kind), null, 0L, 0L, s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.consume(AppFonts.fontConfig) as j7_2).k, composer, 196608, 0, 65502)
+        i7_2.b(wk.a_2.J(kind, composer), null, 0L, 0L, s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, (composer.j(AppFonts.fontConfig) as j7_2).button, composer, 196608, 0, 65502)
     }
 }
