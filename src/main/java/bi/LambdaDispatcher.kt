@@ -75,7 +75,7 @@ class LambdaDispatcher(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 unit
             }
@@ -143,7 +143,7 @@ class LambdaDispatcher(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 unit
             }
@@ -197,7 +197,7 @@ class LambdaDispatcher(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 unit
             }
@@ -234,7 +234,7 @@ class LambdaDispatcher(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 unit
             }
@@ -286,7 +286,7 @@ class LambdaDispatcher(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 unit
             }
@@ -358,7 +358,7 @@ class LambdaDispatcher(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 unit
             }
@@ -470,7 +470,7 @@ class LambdaDispatcher(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 unit
             }
@@ -562,7 +562,7 @@ class LambdaDispatcher(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 unit
             }

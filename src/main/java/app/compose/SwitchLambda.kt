@@ -68,7 +68,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    p1.R()
                 }
                 Unit
             }
@@ -101,7 +101,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    p1.R()
                 }
                 Unit
             }
@@ -134,7 +134,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    p1.R()
                 }
                 Unit
             }
@@ -159,7 +159,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    p1.R()
                 }
                 Unit
             }
@@ -223,7 +223,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    p1.R()
                 }
                 Unit
             }
@@ -254,7 +254,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    p1.R()
                 }
                 Unit
             }
@@ -293,7 +293,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    p1.R()
                 }
                 Unit
             }
@@ -319,7 +319,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    p1.R()
                 }
                 Unit
             }
@@ -365,7 +365,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    p1.R()
                 }
                 Unit
             }
@@ -416,7 +416,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    p1.R()
                 }
                 Unit
             }
@@ -434,7 +434,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    p1.R()
                 }
                 Unit
             }
@@ -453,7 +453,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    p1.R()
                 }
                 Unit
             }
@@ -479,7 +479,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    p1.R()
                 }
                 Unit
             }
@@ -505,7 +505,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    p1.R()
                 }
                 Unit
             }
@@ -533,7 +533,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    p1.R()
                 }
                 Unit
             }
@@ -558,7 +558,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    p1.R()
                 }
                 Unit
             }
@@ -583,7 +583,7 @@ class SwitchLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    p1.R()
                 }
                 Unit
             }

@@ -106,7 +106,7 @@ class ComposeContentLambda(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
             3 -> {
@@ -163,7 +163,7 @@ class ComposeContentLambda(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
             4 -> {

@@ -74,7 +74,7 @@ class ButtonContentLambda(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
             1 -> {
@@ -105,7 +105,7 @@ class ButtonContentLambda(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
             else -> {
@@ -149,7 +149,7 @@ class ButtonContentLambda(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
         }

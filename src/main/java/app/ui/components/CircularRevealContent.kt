@@ -142,7 +142,7 @@ class CircularRevealContent(
                 f1.t_2.d()
             }
         } else {
-            ir.obronix.android.R()
+            composer.R()
         }
     }
 }

@@ -156,7 +156,7 @@ class DialogContentLambda private constructor(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return Unit
             }

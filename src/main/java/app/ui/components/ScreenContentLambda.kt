@@ -120,7 +120,7 @@ class ScreenContentLambda(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 Unit
             }

@@ -204,7 +204,7 @@ class ScreenContentLambda2 private constructor(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
             1 -> {
@@ -231,7 +231,7 @@ class ScreenContentLambda2 private constructor(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
             2 -> {
@@ -275,7 +275,7 @@ class ScreenContentLambda2 private constructor(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
             4 -> {
@@ -407,7 +407,7 @@ class ScreenContentLambda2 private constructor(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
             5 -> {
@@ -540,7 +540,7 @@ class ScreenContentLambda2 private constructor(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
             else -> {
@@ -576,7 +576,7 @@ class ScreenContentLambda2 private constructor(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
         }
