@@ -34,7 +34,7 @@ fun AppButton(
         onClick = onClick,
         modifier = modifier,
         enabled = enabled,
-        interactionSource = interactionSource ?: MutableInteractionSource(),
+        interactionSource = interactionSource,
         shape = shape,
         border = border,
         colors = ButtonDefaults.buttonColors(
