@@ -14,7 +14,7 @@ import f1.t_2
 
 import fk.z_2
 
-import screens.PlaybackSpeed
+import app.content.BookType as PlaybackSpeed
 
 import settingssheet.SettingsSheetKt
 import settingssheet.SettingsSheetViewModel

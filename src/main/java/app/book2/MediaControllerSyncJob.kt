@@ -7,7 +7,7 @@ import m5.g0_2
 import m5.i0_2
 import m5.j0_2
 import model.toRepeatMode
-import model.toSpeedFactor
+import app.content.toMultiplier
 import app.playback.PlayerState
 import app.dispatch2.s3_2
 
@@ -31,7 +31,7 @@ class MediaControllerSyncJob(
     private fun runKind0() {
         // Every path does nothing while the host is disconnected.
         if (!host.isConnected()) return
-        val speed = state.audioSettings.playSpeed.toSpeedFactor()
+        val speed = state.audioSettings.playSpeed.toMultiplier()
         // The connection is checked again before the controller is used.
         if (host.isConnected()) {
             val controller = host.controller

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.component.AppDivider
 import app.content.BookType
-import app.content.toFontScale
+import app.content.toMultiplier
 import app.theme.appColors
 import app.theme.appTypography
 import ir.obronix.android.R
@@ -89,7 +89,7 @@ fun SpeedBottomSheetContent(
                 // Normal shows a localized label, while every other entry shows its toFontScale
                 // value followed by "x".
                 Text(
-                    text = if(it==BookType.Normal)stringResource(R.string.label_normal) else "${toFontScale(it)}x",
+                    text = if(it==BookType.Normal)stringResource(R.string.label_normal) else "${it.toMultiplier()}x",
                     color = appColors().textSecondary,
                     style = if (it == currentSpeed) appTypography().bodyLarge.copy(fontWeight = FontWeight.Bold) else appTypography().bodyMedium
                 )

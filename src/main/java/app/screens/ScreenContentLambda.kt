@@ -38,7 +38,7 @@ import messagebox.MessageBoxContent
 import messagebox.MessageBoxState
 import model.BookInfo
 import model.ChapterAudio
-import model.PlaybackSpeed
+import app.content.BookType as PlaybackSpeed
 import model.playerSliderColors
 import navigation.NavigationCallback
 import player.AudioPlayerState

@@ -12,11 +12,11 @@ import bookui.DownloadState
 import bookui.DownloadedState
 import bookui.DownloadingState
 import app.content.IndexedItem
-import bookui.PlaybackSpeed
+import app.content.BookType as PlaybackSpeed
 import bookui.PlayerBehavior
 import bookui.PlayerTrack
 import app.content.QuranVerse
-import bookui.ReciteSpeed
+import app.content.BookType as ReciteSpeed
 import app.content.Reciter
 import app.content.SoundSetting
 import app.content.TextSettings

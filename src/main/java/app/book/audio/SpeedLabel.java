@@ -3,7 +3,7 @@ package app.book.audio;
 import j3.l_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.content.CalendarScreenKt;
+import app.content.BookTypeKt;
 import app.content.ReciteSettings;
 import app.fonts.AppFonts;
 import app.fonts.ColorScheme;
@@ -42,7 +42,7 @@ public final class SpeedLabel implements Function2 {
                     // The concatenation never yields null, so only a null speed reaches the
                     // empty-string fallback; for example a play speed of 1.5 would read as the
                     // scaled value followed by "x".
-                    if (speed == null || (text = CalendarScreenKt.toFontScale(speed.playSpeed) + "x") == null) {
+                    if (speed == null || (text = BookTypeKt.toMultiplier(speed.playSpeed) + "x") == null) {
                         text = "";
                     }
                     if (f1.t_2.c()) {
@@ -74,7 +74,7 @@ public final class SpeedLabel implements Function2 {
                         f1.t_2.e("ir.obronix.android.feature.book.reader.PlayerControlSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BookReaderScreen.kt:1183)");
                     }
                     // No null check here, so a missing speed throws on this path.
-                    String text = CalendarScreenKt.toFontScale(this.speed.playSpeed) + "x";
+                    String text = BookTypeKt.toMultiplier(this.speed.playSpeed) + "x";
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                     }
