@@ -4,6 +4,7 @@ import app.data.DataStoreHolder
 import app.content.AdhanAlarmStatus
 import app.content.AdhanSetting
 import app.content.AdhanType
+import app.content.BookType
 import app.content.CalculationMethod
 import app.content.District
 import app.content.ReciteSettings
@@ -159,5 +160,10 @@ class SettingsRepositoryImpl(
     /** Update calc method. */
     suspend fun setCalcMethod(method: Int) {
         holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(calculationMethod = CalculationMethod.entries[method])) }
+    }
+
+    /** Stores the recitation's play speed; reciterSetting then emits it. */
+    suspend fun setReciteSpeed(speed: BookType) {
+        holder.dataStore.updateData { it.copy(reciteSettings = it.reciteSettings.copy(playSpeed = speed)) }
     }
 }
