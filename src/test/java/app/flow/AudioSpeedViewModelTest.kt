@@ -2,25 +2,19 @@ package app.flow
 
 import android.app.Application
 import android.os.Looper
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.core.Serializer
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.adhan.SettingsRepositoryImpl
 import app.content.BookType
 import app.data.DataStoreHolder
+import app.data.testSettingsStore
 import app.version.AdhanTimeProvider
 import ir.obronix.android.core.database.ObronixDatabase
-import ir.obronix.android.core.datastore.model.SettingPreferences
-import java.io.File
-import java.io.InputStream
-import java.io.OutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,18 +23,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AudioSpeedViewModelTest {
-    // JSON on a file as the settings store keeps it, until part data's SettingPreferencesSerializer is in the build.
-    private object SettingsJson : Serializer<SettingPreferences> {
-        override val defaultValue = SettingPreferences()
-        override suspend fun readFrom(input: InputStream) = Json.decodeFromString(SettingPreferences.serializer(), input.readBytes().decodeToString())
-        override suspend fun writeTo(t: SettingPreferences, output: OutputStream) = output.write(Json.encodeToString(SettingPreferences.serializer(), t).encodeToByteArray())
-    }
-
     @Test
     fun aChosenSpeedIsStoredBeforeTheSheetHearsOfIt() {
         val context = ApplicationProvider.getApplicationContext<Application>()
         val database = Room.inMemoryDatabaseBuilder(context, ObronixDatabase::class.java).build()
-        val store = DataStoreFactory.create(SettingsJson) { File(context.filesDir, "speed_settings") }
+        val store = testSettingsStore(context, "speed_settings")
         val repository = SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6, database.getDownloadDao()))
         val viewModel = AudioSpeedViewModel(SavedStateHandle(mapOf("current-speed" to "Normal")), repository)
 

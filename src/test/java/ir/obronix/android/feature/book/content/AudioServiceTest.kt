@@ -4,27 +4,29 @@ import android.content.Intent
 import android.os.Looper
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.test.core.app.ApplicationProvider
+import androidx.room.Room
 import app.adhan.BookReciterRepository
-import app.adhan.SettingRepository
+import app.adhan.SettingsRepositoryImpl
 import app.content.BookReciter
 import app.content.BookType
 import app.content.ItemType
-import app.content.PlayerDisplayMode
-import app.content.QuranAudioType
 import app.content.QuranHizb
 import app.content.QuranJuz
 import app.content.QuranSurah
 import app.content.Region
-import app.content.RepetitionMode
-import app.content.ReciteSettings
 import app.content.Reciter
+import app.data.DataStoreHolder
+import app.data.testSettingsStore
+import app.version.AdhanTimeProvider
+import ir.obronix.android.core.database.ObronixDatabase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import data.BookChapterRepository
 import data.BookContentRepository
 import data.JuzRepository
 import download.DownloadWorkerMonitor
 import java.io.File
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import model.AudioPart
 import org.junit.Assert.assertEquals
@@ -45,7 +47,7 @@ class AudioServiceTest {
 
     /** The content a surah plays from: surah 1 (chapter 541) with one verse, read by reciter 7. */
     private fun inject(service: AudioService, juzParts: List<AudioPart> = emptyList()) {
-        val reciter = BookReciter(Reciter(7, "Reciter", ""), 2, "r7", ItemType.TARTEEL)
+        val reciter = BookReciter(Reciter(5, "Reciter", ""), 2, "r7", ItemType.TARTEEL)
         service.audioPlayer = AudioPlayer(ExoPlayer.Builder(context).build())
         service.fileManager = FileManager(context.filesDir)
         service.ioDispatcher = Dispatchers.Unconfined
@@ -62,21 +64,22 @@ class AudioServiceTest {
             override suspend fun getHizbParts(id: Int) = emptyList<AudioPart>()
         }
         service.bookReciterRepository = object : BookReciterRepository {
-            override suspend fun getReciter(id: Int) = reciter.takeIf { id == 7 }
+            override suspend fun getReciter(id: Int) = reciter.takeIf { id == 5 }
             override fun observeChapterReciter(chapterId: Int) = flowOf(reciter)
         }
-        service.settingRepository = object : SettingRepository {
-            override val reciterSetting = MutableStateFlow<ReciteSettings?>(
-                ReciteSettings(BookType.Normal, RepetitionMode.None, RepetitionMode.None, 7, PlayerDisplayMode.Static, QuranAudioType.TEXT_QURAN_AUDIO, 0),
-            )
-            override val audioSetting = MutableStateFlow<QuranAudioType?>(QuranAudioType.TEXT_QURAN_AUDIO)
-            override val flag = kotlinx.coroutines.flow.emptyFlow<app.content.AdhanSetting>()
-            override val coordinate = kotlinx.coroutines.flow.emptyFlow<app.content.District>()
-            override suspend fun setReminderTime(timestamp: Long) {}
-            override suspend fun getOrCreateUuid() = "user-1"
-        }
+        // The program's settings repository on a settings store of the test's own; reciter 5 is the stored default.
+        val database = Room.inMemoryDatabaseBuilder(context, ObronixDatabase::class.java).build()
+        service.settingRepository = SettingsRepositoryImpl(DataStoreHolder(testSettingsStore(context, "service_settings")), AdhanTimeProvider(6, database.getDownloadDao()))
         service.downloadWorkerMonitor = object : DownloadWorkerMonitor {
             override val downloads = flowOf(emptyList<Any>())
+        }
+    }
+
+    /** Runs the main looper until [done] holds: the settings store answers on its own thread. */
+    private fun awaitMain(done: () -> Boolean) = repeat(200) {
+        if (!done()) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 
@@ -89,18 +92,17 @@ class AudioServiceTest {
         val controller = Robolectric.buildService(AudioService::class.java, intent)
         inject(controller.get())
         val service = controller.create().startCommand(0, 1).get()
-        shadowOf(Looper.getMainLooper()).idle()
-
         val player = service.audioPlayer.player
+        awaitMain { player.mediaItemCount > 0 }
         assertEquals(1, player.mediaItemCount)
         assertEquals("file://${audio.path}", player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(player.playWhenReady)
 
         // A new play speed in the settings rebuilds the source, but the same urls do not re-queue.
         val queued = player.currentMediaItem
-        val settings = service.settingRepository.reciterSetting as MutableStateFlow<ReciteSettings?>
-        settings.value = settings.value!!.copy(playSpeed = BookType.Fast)
-        shadowOf(Looper.getMainLooper()).idle()
+        val settings = service.settingRepository as SettingsRepositoryImpl
+        runBlocking { settings.setReciteSpeed(BookType.Fast) }
+        awaitMain { runBlocking { settings.reciterSetting.first()!!.playSpeed } == BookType.Fast }
         assertSame(queued, player.currentMediaItem)
 
         // The notification's previous, play-pause and next buttons send media keys to MediaReceiver.
@@ -138,7 +140,7 @@ class AudioServiceTest {
         val controller = Robolectric.buildService(AudioService::class.java, intent)
         inject(controller.get(), parts)
         val player = controller.create().startCommand(0, 1).get().audioPlayer.player
-        shadowOf(Looper.getMainLooper()).idle()
+        awaitMain { player.mediaItemCount > 0 }
         assertEquals(3, player.mediaItemCount)
         assertTrue((0 until 3).all { player.getMediaItemAt(it).localConfiguration!!.uri.scheme == "file" })
         controller.destroy()
