@@ -166,4 +166,9 @@ class SettingsRepositoryImpl(
     suspend fun setCalcMethod(method: Int) {
         holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(calculationMethod = CalculationMethod.entries[method])) }
     }
+
+    /** Stores the recitation's play speed; reciterSetting then emits it. */
+    suspend fun setReciteSpeed(speed: BookType) {
+        holder.dataStore.updateData { it.copy(reciteSettings = it.reciteSettings.copy(playSpeed = speed)) }
+    }
 }
