@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Adapter: {@code gk.n_2} is the shrinker's merged short name of kotlin.collections'
  * CollectionsKt: {@code g0} firstOrNull, {@code n0} lastOrNull, {@code e0} first, {@code m0} last,
- * {@code b0} drop(1) (all but the first), {@code u0} plus, {@code I0} toIntArray.
+ * {@code b0} drop(1) (all but the first), {@code u0} plus, {@code I0} toIntArray, {@code J0} toList.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class n_2 {
@@ -39,5 +39,9 @@ public final class n_2 {
 
     public static int[] I0(Collection collection) {
         return CollectionsKt.toIntArray(collection);
+    }
+
+    public static List J0(Iterable iterable) {
+        return CollectionsKt.toList(iterable);
     }
 }
