@@ -29,7 +29,7 @@ class SheetStateAction(
             }
         } else if (surahsState.value != null) {
             surahsState.value!!.let { surahs ->
-                onSurahLoaded(surahs.bookContent.id)
+                onSurahLoaded(surahs.content.id)
             }
         }
         // This is the same sheet coroutine and code 4 that HideSheetReference uses.
