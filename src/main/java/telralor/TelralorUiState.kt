@@ -6,7 +6,7 @@ import app.content.Telralor
 data class TelralorUiState(
     val khatms: List<Telralor> = emptyList(),
     val isKhatmsLoaded: Boolean = false,
-    val ayahInfoMap: Map<Int, ir.obronix.android.QuranAyahInfo> = emptyMap(),
+    val ayahInfoMap: Map<Int, app.content.AyahInfo> = emptyMap(),
     val editingTelralorId: Long? = null,
     val selectedTelralorType: ReadingSegment = PageSegment(),
     val isReminderEnabled: Boolean = false,

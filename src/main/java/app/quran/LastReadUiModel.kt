@@ -1,6 +1,6 @@
 package app.quran
 
-import app.content.ContentItem
+import app.content.BookContent
 import app.content.IndexedItem
 
 /**
@@ -8,5 +8,5 @@ import app.content.IndexedItem
  */
 data class LastReadUiModel(
     val chapter: IndexedItem,
-    val content: ContentItem
+    val content: BookContent
 )

@@ -1,6 +1,6 @@
 package app.search.ui2
 
-import app.normalization.NormalizationState
+import app.result.Chapter
 import app.content.TextSettings
 
 /**
@@ -8,7 +8,7 @@ import app.content.TextSettings
  * pending query.
  */
 data class NewBookSearchUiState(
-    val normalizationState: NormalizationState,
+    val normalizationState: Chapter,
     val bookId: Int,
     val bookName: String?,
     val translatorTitle: String,
