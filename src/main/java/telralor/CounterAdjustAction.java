@@ -1,9 +1,9 @@
 package telralor;
 
-import app.di.DialogEvent;
+import kotlin.ranges.RangesKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.IntSink;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Integer state mutator. Variants 0 and 1 step by one within -120..120, for example 120 + 1 stays
@@ -11,9 +11,9 @@ import runtime.IntSink;
  */
 public final class CounterAdjustAction implements Function0 {
     public final int variant;
-    public final IntSink state;
+    public final MutableIntState state;
 
-    public CounterAdjustAction(int variant, IntSink intSink) {
+    public CounterAdjustAction(int variant, MutableIntState intSink) {
         this.variant = variant;
         this.state = intSink;
     }
@@ -22,33 +22,33 @@ public final class CounterAdjustAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                IntSink intSink = this.state;
-                intSink.set(DialogEvent.clamp(intSink.get() + 1, -120, 120));
+                MutableIntState intSink = this.state;
+                intSink.setIntValue(RangesKt.coerceIn(intSink.getIntValue() + 1, -120, 120));
                 break;
             case 1:
-                IntSink intSink2 = this.state;
-                intSink2.set(DialogEvent.clamp(intSink2.get() - 1, -120, 120));
+                MutableIntState intSink2 = this.state;
+                intSink2.setIntValue(RangesKt.coerceIn(intSink2.getIntValue() - 1, -120, 120));
                 break;
             // Variants 2 and 3 behave the same.
             case 2:
-                this.state.set(-1);
+                this.state.setIntValue(-1);
                 break;
             case 3:
-                this.state.set(-1);
+                this.state.setIntValue(-1);
                 break;
             case 4:
-                this.state.set(0);
+                this.state.setIntValue(0);
                 break;
             case 5:
-                this.state.set(1);
+                this.state.setIntValue(1);
                 break;
             case 6:
-                IntSink intSink3 = this.state;
-                intSink3.set(intSink3.get() + 1);
+                MutableIntState intSink3 = this.state;
+                intSink3.setIntValue(intSink3.getIntValue() + 1);
                 break;
             default:
-                IntSink intSink4 = this.state;
-                intSink4.set(intSink4.get() - 1);
+                MutableIntState intSink4 = this.state;
+                intSink4.setIntValue(intSink4.getIntValue() - 1);
                 break;
         }
         return Unit.INSTANCE;

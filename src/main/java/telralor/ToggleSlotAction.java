@@ -3,7 +3,7 @@ package telralor;
 import app.content.Telralor;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import runtime.IntSink;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Click handler for a slot. It toggles the selected index and resets the progress state to the
@@ -12,10 +12,10 @@ import runtime.IntSink;
 public final class ToggleSlotAction implements Function0 {
     public final int index;
     public final Telralor telralor;
-    public final IntSink selectedState;
-    public final IntSink progressState;
+    public final MutableIntState selectedState;
+    public final MutableIntState progressState;
 
-    public ToggleSlotAction(int index, Telralor telralor, IntSink selectedState, IntSink progressState) {
+    public ToggleSlotAction(int index, Telralor telralor, MutableIntState selectedState, MutableIntState progressState) {
         this.index = index;
         this.telralor = telralor;
         this.selectedState = selectedState;
@@ -27,15 +27,15 @@ public final class ToggleSlotAction implements Function0 {
     public final Object invoke() {
         // The progress is read on each click, so a changed telralor object is not seen. The same
         // instance stays in this action.
-        int progress = this.telralor.currentProgress;
-        IntSink intSink = this.selectedState;
-        if (intSink.get() == this.index) {
-            intSink.set(-1);
-            this.progressState.set(progress);
+        int progress = this.telralor.getCurrentProgress();
+        MutableIntState intSink = this.selectedState;
+        if (intSink.getIntValue() == this.index) {
+            intSink.setIntValue(-1);
+            this.progressState.setIntValue(progress);
         } else {
             int selected = this.index;
-            intSink.set(selected);
-            this.progressState.set(progress);
+            intSink.setIntValue(selected);
+            this.progressState.setIntValue(progress);
         }
         return Unit.INSTANCE;
     }

@@ -16,3 +16,24 @@ class CounterValueActionTest {
         assertEquals(listOf(10, 2, 1403), picked)
     }
 }
+
+class CounterAdjustActionTest {
+    @Test
+    fun reminderOffsetsStepByOneWithinTwoHoursAndSlotsToggle() {
+        val minutes = androidx.compose.runtime.mutableIntStateOf(119)
+        repeat(2) { CounterAdjustAction(0, minutes).invoke() }
+        assertEquals(120, minutes.intValue)
+        minutes.intValue = -120
+        CounterAdjustAction(1, minutes).invoke()
+        assertEquals(-120, minutes.intValue)
+
+        // A day slot's second tap clears the selection; each tap resets the progress to the plan's.
+        val plan = app.content.Telralor(1, "", "PAGE", 1, 1, 1, 7, 1, 1, 1, 0, false, false, false, false, false, false, 0, 0, 0, 0, 0, false)
+        val selected = androidx.compose.runtime.mutableIntStateOf(-1)
+        val progress = androidx.compose.runtime.mutableIntStateOf(0)
+        ToggleSlotAction(3, plan, selected, progress).invoke()
+        assertEquals(3 to 7, selected.intValue to progress.intValue)
+        ToggleSlotAction(3, plan, selected, progress).invoke()
+        assertEquals(-1, selected.intValue)
+    }
+}
