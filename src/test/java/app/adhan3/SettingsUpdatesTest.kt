@@ -6,14 +6,14 @@ import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import org.robolectric.RuntimeEnvironment
 import app.content.AdhanType
+import app.datastore.serializers.DownloadSerializer
+import app.datastore.serializers.SettingPreferencesSerializer
 import app.content.RepetitionMode
 import ir.obronix.android.core.datastore.model.DataStoreDownload
 import ir.obronix.android.core.datastore.model.DataStorePerAdhanConfig
 import ir.obronix.android.core.datastore.model.DataStoreQueueItem
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import java.io.File
-import java.io.InputStream
-import java.io.OutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -21,8 +21,6 @@ import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,13 +30,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SettingsUpdatesTest {
 
-    // JSON on a file as the stores keep it, until part data's serializers (app.datastore.serializers) are in the build.
-    private class JsonFile<T>(val kind: KSerializer<T>, override val defaultValue: T) : Serializer<T> {
-        override suspend fun readFrom(input: InputStream) = Json.decodeFromString(kind, input.readBytes().decodeToString())
-        override suspend fun writeTo(t: T, output: OutputStream) = output.write(Json.encodeToString(kind, t).encodeToByteArray())
-    }
-
-    private fun <S, T> withStore(file: File, serializer: JsonFile<S>, block: suspend (DataStore<S>) -> T): T {
+    private fun <S, T> withStore(file: File, serializer: Serializer<S>, block: suspend (DataStore<S>) -> T): T {
         val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
         try {
             return runBlocking { block(DataStoreFactory.create(serializer, scope = scope) { file }) }
@@ -48,8 +40,11 @@ class SettingsUpdatesTest {
         }
     }
 
-    private val settings = JsonFile(SettingPreferences.serializer(), SettingPreferences())
-    private val downloads = JsonFile(DataStoreDownload.serializer(), DataStoreDownload())
+    // The program's serializers (app.datastore.serializers), as the stores of DataStoreKt use them.
+    @Suppress("UNCHECKED_CAST")
+    private val settings = SettingPreferencesSerializer.INSTANCE as Serializer<SettingPreferences>
+    @Suppress("UNCHECKED_CAST")
+    private val downloads = DownloadSerializer.INSTANCE as Serializer<DataStoreDownload>
     private val context: Context = RuntimeEnvironment.getApplication()
 
     @Suppress("UNCHECKED_CAST")

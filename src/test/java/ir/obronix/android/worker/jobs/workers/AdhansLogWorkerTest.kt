@@ -1,5 +1,6 @@
 package ir.obronix.android.worker.jobs.workers
 
+import app.datastore.serializers.RemoteConfigSerializer
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
@@ -53,7 +54,7 @@ class AdhansLogWorkerTest {
 
         repeat(2) {
             val info = runThroughWorkManager(AdhansLogWorker::class.java) { c, p ->
-                AdhansLogWorker(c, p, logs, settingRepository, RemoteConfigRepository(api, jsonStore(folder.root, "remote.json", DataStoreRemoteConfig.serializer(), DataStoreRemoteConfig())), Dispatchers.IO)
+                AdhansLogWorker(c, p, logs, settingRepository, RemoteConfigRepository(api, programStore<DataStoreRemoteConfig>(folder.root, "remote_config_preferences.json", RemoteConfigSerializer.INSTANCE)), Dispatchers.IO)
             }
             assertEquals(WorkInfo.State.SUCCEEDED, info.state)
         }

@@ -1,5 +1,6 @@
 package ir.obronix.android.worker.jobs.workers
 
+import app.datastore.serializers.VersionPreferencesSerializer
 import androidx.work.WorkInfo
 import app.adhan.VersionRepository
 import ir.obronix.android.core.datastore.model.VersionPreferences
@@ -25,7 +26,7 @@ class CheckUpdateWorkerTest {
 
     @Test
     fun newerVersionsAreStored() {
-        val store = jsonStore(folder.root, "version_preferences.json", VersionPreferences.serializer(), VersionPreferences())
+        val store = programStore<VersionPreferences>(folder.root, "version_preferences.json", VersionPreferencesSerializer.INSTANCE)
         val repository = VersionRepository(apiService(settingsStore(folder.root)), store)
 
         val info = runThroughWorkManager(CheckUpdateWorker::class.java) { c, p -> CheckUpdateWorker(c, p, repository, Dispatchers.IO) }

@@ -1,5 +1,6 @@
 package ir.obronix.android.worker.jobs.workers
 
+import app.datastore.serializers.RemoteConfigSerializer
 import androidx.work.WorkInfo
 import app.adhan.RemoteConfigRepository
 import app.adhan.SettingRepository
@@ -31,7 +32,7 @@ class RemoteConfigWorkersTest {
     @After
     fun stop() = server.stop()
 
-    private val store by lazy { jsonStore(folder.root, "remote_config.json", DataStoreRemoteConfig.serializer(), DataStoreRemoteConfig()) }
+    private val store by lazy { programStore<DataStoreRemoteConfig>(folder.root, "remote_config_preferences.json", RemoteConfigSerializer.INSTANCE) }
 
     @Test
     fun remoteConfigAndBannersAreStored() {

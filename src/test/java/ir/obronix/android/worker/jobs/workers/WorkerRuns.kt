@@ -18,15 +18,14 @@ import androidx.work.impl.TestWorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import apiserver.ApiServer
 import app.data.DataStoreHolder
+import app.datastore.serializers.SettingPreferencesSerializer
+import datastore.DataStoreSerializer
 import app.session.SessionState
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import ir.obronix.android.core.network.ApiService
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.io.InputStream
-import java.io.OutputStream
 
 /**
  * Enqueues one worker of [type] on a WorkManager made for the test (its own database, the
@@ -57,15 +56,13 @@ fun startApiServer(): ApiServer = ApiServer().start().also { System.setProperty(
 
 val testJson = Json { ignoreUnknownKeys = true }
 
-/** A DataStore of [kind] kept as JSON in the file [name] of [dir]. */
-fun <T> jsonStore(dir: File, name: String, kind: KSerializer<T>, default: T): DataStore<T> = DataStoreFactory.create(serializer = object : Serializer<T> {
-    override val defaultValue = default
-    override suspend fun readFrom(input: InputStream) = testJson.decodeFromString(kind, input.readBytes().decodeToString())
-    override suspend fun writeTo(t: T, output: OutputStream) = output.write(testJson.encodeToString(kind, t).encodeToByteArray())
-}, produceFile = { File(dir, name) })
+/** A DataStore in the file [name] of [dir], on one of the program's serializers (app.datastore.serializers). */
+@Suppress("UNCHECKED_CAST")
+fun <T> programStore(dir: File, name: String, serializer: DataStoreSerializer): DataStore<T> =
+    DataStoreFactory.create(serializer as Serializer<T>, produceFile = { File(dir, name) })
 
 /** A settings DataStore in [dir]. */
-fun settingsStore(dir: File): DataStore<SettingPreferences> = jsonStore(dir, "settings.json", SettingPreferences.serializer(), SettingPreferences())
+fun settingsStore(dir: File): DataStore<SettingPreferences> = programStore(dir, "settings_preferences.json", SettingPreferencesSerializer.INSTANCE)
 
 /** The program's ApiService, as the graph builds it, on [settings]. */
 fun apiService(settings: DataStore<SettingPreferences>) = ApiService(testJson, SessionState(DataStoreHolder(settings)))
