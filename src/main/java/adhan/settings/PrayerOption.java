@@ -1,5 +1,7 @@
 package adhan.settings;
 
+import app.adhan4.AdhanAction;
+
 /**
  * Six stateless instances, so they can be told apart only by reference.
  */
