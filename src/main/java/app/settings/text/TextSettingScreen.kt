@@ -53,11 +53,12 @@ import app.designsystem.theme.toColor
 import app.locale.appLanguage
 import app.preview.PreviewContent
 import app.text.previewLabel
-import app.ui.components.ColorBox
-import app.ui.components.SingleChoiceDialog
+import app.designsystem.component.ColorBox
+import settings.ObronixSingleChoiceDialog as SingleChoiceDialog
 import ir.obronix.android.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
+import app.fonts.titleSmall
 
 @Composable
 fun TextSettingScreen(
