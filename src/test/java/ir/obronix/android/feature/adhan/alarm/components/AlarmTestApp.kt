@@ -50,8 +50,6 @@ class AlarmTestApp : Application(), GeneratedComponentManager<Any> {
             sql.execSQL("INSERT INTO location_cities (id, state_id, name) VALUES (1, 1, 'Tehran')")
             sql.execSQL("INSERT INTO location_districts (id, city_id, name, latitude, longitude) VALUES (1, 1, 'Tehran', 35.69, 51.39)")
         }
-
-        override suspend fun getOrCreateUuid() = "user-1"
     }
 
     // JSON on a file as the settings store keeps it, until part data's SettingPreferencesSerializer is in the build.
