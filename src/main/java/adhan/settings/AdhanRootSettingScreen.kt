@@ -33,6 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.adhan4.AdhanAction
 import app.content.CalculationMethod
 import common.AppBackground
 import app.designsystem.component.OnLifecycleEvent
@@ -41,7 +42,7 @@ import ir.obronix.android.R
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import permission.hasRequiredPermissions
-import theme.ValasrTheme
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -154,7 +155,7 @@ private fun AdhanCalculationMethodBottomSheet(
 ) {
     Column(
         modifier = Modifier
-            .background(ValasrTheme.colors.background, RectangleShape)
+            .background(ObronixTheme.colors.background, RectangleShape)
             .fillMaxWidth(),
     ) {
         // Box lets the close button sit at the start while the title is centred over the full
@@ -170,13 +171,13 @@ private fun AdhanCalculationMethodBottomSheet(
             Text(
                 text = stringResource(R.string.label_adhans_calculation_method),
                 modifier = Modifier.align(Alignment.Center),
-                color = ValasrTheme.colors.onBackground,
-                style = ValasrTheme.typography.titleMedium,
+                color = ObronixTheme.colors.onBackground,
+                style = ObronixTheme.typography.subtitle1,
             )
         }
         AppDivider(
             Modifier.padding(top = 8.dp, bottom = 16.dp),
-            ValasrTheme.colors.outline,
+            ObronixTheme.colors.outline,
         )
         // Lists every enum entry in declaration order; a new entry shows up here with no change
         // needed.
@@ -188,12 +189,12 @@ private fun AdhanCalculationMethodBottomSheet(
                     .fillMaxWidth()
                     .clickable { onCalculationMethodSelected(method) }
                     .background(
-                        if (selected) ValasrTheme.colors.surfaceVariant else ValasrTheme.colors.background,
+                        if (selected) ObronixTheme.colors.surfaceVariant else ObronixTheme.colors.background,
                         RectangleShape,
                     )
                     .padding(horizontal = 18.dp, vertical = 16.dp),
-                color = ValasrTheme.colors.onBackground,
-                style = ValasrTheme.typography.bodyLarge,
+                color = ObronixTheme.colors.onBackground,
+                style = ObronixTheme.typography.body1,
             )
         }
     }

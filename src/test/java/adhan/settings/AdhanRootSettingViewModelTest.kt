@@ -1,6 +1,17 @@
 package adhan.settings
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.core.DataStoreFactory
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
 import androidx.datastore.core.Serializer
 import app.adhan.SettingsRepositoryImpl
 import app.content.AdhanType
@@ -24,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import registry.Analytics
 
-/** The adhan settings screen's state, read from the settings DataStore through SettingsRepositoryImpl. */
+/** The adhan settings screen and its state, read from the settings DataStore through SettingsRepositoryImpl. */
 @RunWith(RobolectricTestRunner::class)
 class AdhanRootSettingViewModelTest {
 
@@ -55,10 +66,18 @@ class AdhanRootSettingViewModelTest {
         val viewModel = AdhanRootSettingViewModel(repository, logger)
         val collecting = launch(Dispatchers.Unconfined) { viewModel.uiState.collect {} }
 
-        // A stored adhan and method show as they are.
+        // A stored adhan and method show as they are, the method on the settings screen too.
         var state = waitFor(viewModel) { it.enabledAdhans == setOf("Dhuhr") }
         assertEquals(CalculationMethod.Jafari, state.adhanCalculationMethod)
         assertEquals(true, state.hasReminderOrAdhan)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            ObronixTheme(darkTheme = false, dynamicColor = false) {
+                AdhanRootSettingScreen({}, {}, {}, {}, viewModel) {}
+            }
+        }
+        ShadowLooper.idleMainLooper()
+        assertTrue("Jafari" in texts(activity.window.decorView))
 
         // With no adhan on, nothing counts until a reminder is set.
         store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = emptySet())) }
@@ -68,6 +87,15 @@ class AdhanRootSettingViewModelTest {
         state = waitFor(viewModel) { it.hasReminderOrAdhan }
         assertEquals(true, state.hasReminderOrAdhan)
         collecting.cancel()
+    }
+
+    /** The texts that the composition under [view] shows. */
+    private fun texts(view: View): List<String> {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
+        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }.toList()
     }
 
     private fun waitFor(viewModel: AdhanRootSettingViewModel, test: (AdhanRootSettingUiState) -> Boolean): AdhanRootSettingUiState {
