@@ -2,8 +2,11 @@ package adhan
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.adhan.AdhanAudioRepository
+import app.adhan.AdhanAudioDataSource
 import app.adhan.SettingsRepositoryImpl
+import app.content.AdhanAlarmStatus
+import app.content.AdhanType
+import app.content.PerAdhanConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +27,7 @@ import registry.Analytics
 class AlarmViewModel @Inject constructor(
     logger: Analytics,
     private val repository: SettingsRepositoryImpl,
-    private val scheduler: AdhanAudioRepository
+    private val scheduler: AdhanAudioDataSource
 ) : ViewModel() {
 
 
@@ -37,12 +40,12 @@ class AlarmViewModel @Inject constructor(
 
     init {
         // Collects the settings flow for as long as the view model lives, discarding every value.
-        repository.flagFlow.onEach { }.launchIn(viewModelScope)
+        repository.flag.onEach { }.launchIn(viewModelScope)
 
         viewModelScope.launch {
             // Reads only the first settings value; when no reminder audio is stored (id 0), the
             // default is looked up and saved once at start-up.
-            val adhanReminderId = repository.flagFlow.first().adhanReminderId
+            val adhanReminderId = repository.flag.first().adhanReminderId
             if (adhanReminderId == 0) {
                 scheduler.getAdhanAudio("AdhanReminderAlarm").let { repository.setAsrMethod(it.id) }
             }
@@ -54,7 +57,7 @@ class AlarmViewModel @Inject constructor(
      * and its value is ignored.
      */
     val uiState = combine(
-        repository.flagFlow,
+        repository.flag,
         isRunningState,
         isPausedState,
         alarmsState,
@@ -69,15 +72,15 @@ class AlarmViewModel @Inject constructor(
             adhanReminderId = defaultAudio.id
         }
         return@combine AdhanAlarmSettingUiState(
-            alarmTimes = settings.alarms,
+            adhanAlarms = @Suppress("UNCHECKED_CAST") (settings.alarms as Map<AdhanType, AdhanAlarmStatus>),
             adhanReminderVolume = settings.adhanReminderVolumePercentage,
-            adhanReminderAudioName = scheduler.findAudioById(adhanReminderId).name,
-            isReminderEnabled = isRunning,
-            showAdvancedSettings = showAdvancedSettings,
+            adhanReminder = scheduler.findAudioById(adhanReminderId).name,
+            hasReminder = isRunning,
+            isPersonalizeEnabled = showAdvancedSettings,
             perAlarmConfigs = if (showAdvancedSettings) {
                 // Per-alarm entries are resolved only when advanced settings are shown; otherwise
                 // the map is empty, so audio lookups are skipped.
-                settings.perAlarmConfigs.mapValues { (_, config) ->
+                (settings.perAlarmConfigs as Map<*, PerAdhanConfig>).mapValues { (_, config) ->
                     val audio = scheduler.findAudioById(config.adhanAudioId)
                     PerAlarmConfig(
                         audioId = config.adhanAudioId,
@@ -91,12 +94,12 @@ class AlarmViewModel @Inject constructor(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5_000),
         initialValue = AdhanAlarmSettingUiState(
-            alarmTimes = emptyMap(),
+            adhanAlarms = emptyMap(),
             adhanReminderVolume = 0f,
-            adhanReminderAudioName = "",
-            isReminderEnabled = false,
-            showAdvancedSettings = false,
-            perAlarmConfigs = emptyMap()
+            adhanReminder = "",
+            hasReminder = false,
+            isPersonalizeEnabled = false,
+            perAlarmConfigs = emptyMap<AdhanType, PerAlarmConfig>()
         )
     )
 

@@ -52,7 +52,9 @@ class SettingsRepositoryImpl(
             a.hasRequestPermissionAlarm, a.adhanVolumePercentage, a.adhanReminderVolumePercentage,
             TreeSet(a.enabledAdhans),
             LinkedHashMap(a.alarms.mapValues { (_, alarm) -> AdhanAlarmStatus(alarm.isEnabled, alarm.time) }),
-            a.calculationMethod, LinkedHashMap(a.perAdhanConfigs), LinkedHashMap(a.perAlarmConfigs)
+            a.calculationMethod,
+            LinkedHashMap(a.perAdhanConfigs.mapValues { (_, c) -> PerAdhanConfig(c.adhanAudioId, c.volumePercentage) }),
+            LinkedHashMap(a.perAlarmConfigs.mapValues { (_, c) -> PerAdhanConfig(c.adhanAudioId, c.volumePercentage) })
         )
     }.distinctUntilChanged()
 
@@ -154,6 +156,11 @@ class SettingsRepositoryImpl(
             )
         }
         holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(perAdhanConfigs = dsConfigs)) }
+    }
+
+    /** Stores the reminder's audio, as the alarm settings pick it. */
+    suspend fun setAsrMethod(method: Int) {
+        holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanReminderId = method)) }
     }
 
     /** Update calc method. */

@@ -7,63 +7,40 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.datastore.core.DataStoreFactory
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
-import androidx.datastore.core.Serializer
 import app.adhan.SettingsRepositoryImpl
+import app.adhan.NoAnalytics
+import app.adhan.settingsStore
 import app.content.AdhanType
 import app.content.CalculationMethod
 import app.data.DataStoreHolder
 import app.version.AdhanTimeProvider
-import ir.obronix.android.core.datastore.model.SettingPreferences
 import java.io.File
-import java.io.InputStream
-import java.io.OutputStream
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import registry.Analytics
 
 /** The adhan settings screen and its state, read from the settings DataStore through SettingsRepositoryImpl. */
 @RunWith(RobolectricTestRunner::class)
 class AdhanRootSettingViewModelTest {
 
-    // JSON on a file as the settings store keeps it, until part data's SettingPreferencesSerializer is in the build.
-    private object Json_ : Serializer<SettingPreferences> {
-        override val defaultValue = SettingPreferences()
-        override suspend fun readFrom(input: InputStream) = Json.decodeFromString(SettingPreferences.serializer(), input.readBytes().decodeToString())
-        override suspend fun writeTo(t: SettingPreferences, output: OutputStream) = output.write(Json.encodeToString(SettingPreferences.serializer(), t).encodeToByteArray())
-    }
-
-    private val logger = object : Analytics {
-        override fun track(eventName: String, properties: Map<String, Any>) = Unit
-        override fun screen(screenName: String) = Unit
-        override fun setUserProperty(key: String, value: String) = Unit
-        override fun setSuperProperty(key: String, value: String) = Unit
-        override fun flush() = Unit
-        override fun runWhenReady(action: () -> Unit) = Unit
-    }
-
     @Test
     fun storedAdhansAndRemindersShowOnTheScreenState() = runBlocking {
         val file = File(RuntimeEnvironment.getApplication().filesDir, "settings_preferences")
-        val store = DataStoreFactory.create(Json_, scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) { file }
+        val store = settingsStore(file)
         val repository = SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6))
         store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = setOf(AdhanType.Dhuhr))) }
         repository.setCalcMethod(CalculationMethod.Jafari.ordinal)
 
-        val viewModel = AdhanRootSettingViewModel(repository, logger)
+        val viewModel = AdhanRootSettingViewModel(repository, NoAnalytics)
         val collecting = launch(Dispatchers.Unconfined) { viewModel.uiState.collect {} }
 
         // A stored adhan and method show as they are, the method on the settings screen too.

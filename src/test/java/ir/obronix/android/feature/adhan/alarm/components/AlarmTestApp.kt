@@ -5,22 +5,14 @@ import android.app.Application
 import app.adhan.AdhanAudioDataSource
 import app.adhan.AdhanLogRepository
 import app.adhan.SettingsRepositoryImpl
+import app.adhan.settingsStore
 import app.data.DataStoreHolder
 import app.version.AdhanTimeProvider
-import androidx.datastore.core.DataStoreFactory
-import androidx.datastore.core.Serializer
 import androidx.room.Room
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.datastore.model.DataStoreAdhanAlarmStatus
-import ir.obronix.android.core.datastore.model.SettingPreferences
 import java.io.File
-import java.io.InputStream
-import java.io.OutputStream
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import app.adhan.alarm.AdhanAlarmReceiver
 import app.adhan.alarm2.AdhanAlarmViewModel
 import app.content.AdhanAudio
@@ -52,16 +44,7 @@ class AlarmTestApp : Application(), GeneratedComponentManager<Any> {
         }
     }
 
-    // JSON on a file as the settings store keeps it, until part data's SettingPreferencesSerializer is in the build.
-    private object SettingsJson : Serializer<SettingPreferences> {
-        override val defaultValue = SettingPreferences()
-        override suspend fun readFrom(input: InputStream) = Json.decodeFromString(SettingPreferences.serializer(), input.readBytes().decodeToString())
-        override suspend fun writeTo(t: SettingPreferences, output: OutputStream) = output.write(Json.encodeToString(SettingPreferences.serializer(), t).encodeToByteArray())
-    }
-
-    private val store by lazy {
-        DataStoreFactory.create(SettingsJson, scope = CoroutineScope(Dispatchers.IO + SupervisorJob())) { File(filesDir, "settings_preferences") }
-    }
+    private val store by lazy { settingsStore(File(filesDir, "settings_preferences")) }
 
     /** The program's settings repository on the settings store, as the alarm path reads it. */
     val settingRepository by lazy { SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6, database.getDownloadDao())) }
