@@ -53,7 +53,9 @@ class SettingsRepositoryImpl(
             a.hasRequestPermissionAlarm, a.adhanVolumePercentage, a.adhanReminderVolumePercentage,
             TreeSet(a.enabledAdhans),
             LinkedHashMap(a.alarms.mapValues { (_, alarm) -> AdhanAlarmStatus(alarm.isEnabled, alarm.time) }),
-            a.calculationMethod, LinkedHashMap(a.perAdhanConfigs), LinkedHashMap(a.perAlarmConfigs)
+            a.calculationMethod,
+            LinkedHashMap(a.perAdhanConfigs.mapValues { (_, c) -> PerAdhanConfig(c.adhanAudioId, c.volumePercentage) }),
+            LinkedHashMap(a.perAlarmConfigs.mapValues { (_, c) -> PerAdhanConfig(c.adhanAudioId, c.volumePercentage) })
         )
     }.distinctUntilChanged()
 
@@ -160,6 +162,11 @@ class SettingsRepositoryImpl(
     /** Stores the recitation's playback speed. */
     suspend fun setReciteSpeed(speed: BookType) {
         holder.dataStore.updateData { it.copy(reciteSettings = it.reciteSettings.copy(playSpeed = speed)) }
+    }
+
+    /** Stores the reminder's audio, as the alarm settings pick it. */
+    suspend fun setAsrMethod(method: Int) {
+        holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanReminderId = method)) }
     }
 
     /** Update calc method. */
