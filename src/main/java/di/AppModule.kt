@@ -4,6 +4,9 @@ import android.app.Service
 import android.content.Context
 import androidx.datastore.core.DataStore
 import ir.obronix.android.core.datastore.model.SettingPreferences
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.work.ListenableWorker
+import app.adhan.RemoteConfigRepository
 import app.adhan.SettingsRepositoryImpl
 import app.data.DataStoreHolder
 import app.version.AdhanTimeProvider
@@ -12,13 +15,20 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint
 import dagger.internal.Preconditions
 import ir.obronix.android.core.database.ObronixDatabase
+import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
+import ir.obronix.android.core.network.ApiService
+import ir.obronix.android.worker.jobs.workers.SyncIslamicCalendarWorker
+import ir.obronix.android.worker.jobs.workers.SyncRemoteConfigWorker
+import javax.inject.Provider
+import provider.DoubleCheckProvider
+import worker.DelegatingEntryPoint
 import provider.ProviderFactory
 
 /**
  * Application dependency graph. Holds the binding providers and builds the
  * repositories from the databases, preference stores and API service.
  */
-class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), ServiceComponentBuilderEntryPoint {
+class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), ServiceComponentBuilderEntryPoint, DelegatingEntryPoint {
 
     /**
      * Exposes the module itself so code holding the graph can reach it through a field.
@@ -35,7 +45,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     val preferencesStoreProvider: ProviderFactory = ServiceFactory(this, 0)
 
     @JvmField
-    val database: ProviderFactory = ServiceFactory(this, 1)
+    val database: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 1))
 
     @JvmField
     val analyticsProvider: ProviderFactory = ServiceFactory(this, 2)
@@ -56,7 +66,13 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     val apiService: ProviderFactory = ServiceFactory(this, 7)
 
     @JvmField
-    val userDatabase: ProviderFactory = ServiceFactory(this, 11)
+    val userDatabase: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 11))
+
+    @JvmField
+    val cacheStore: ProviderFactory = ServiceFactory(this, 19)
+
+    @JvmField
+    val userProvider: ProviderFactory = ServiceFactory(this, 20)
 
     @JvmField
     val tokenStoreProvider: ProviderFactory = ServiceFactory(this, 15)
@@ -82,6 +98,12 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     @JvmField
     val binding34Provider: ProviderFactory = ServiceFactory(this, 34)
 
+    @JvmField
+    val binding39Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 39))
+
+    @JvmField
+    val binding40Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 40))
+
     /**
      * The holder wraps the settings store that preferencesStoreProvider yields.
      */
@@ -101,6 +123,22 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
      */
     fun provideRequestFactory(): SettingsRepositoryImpl =
         SettingsRepositoryImpl(provideDataStoreRepository(), provideTagStore())
+
+    @Suppress("UNCHECKED_CAST")
+    fun provideAuthInterceptor(): RemoteConfigRepository = RemoteConfigRepository(
+        apiService.get() as ApiService,
+        settingsStoreProvider.get() as DataStore<DataStoreRemoteConfig>,
+    )
+
+    /**
+     * The assisted factories of the workers that DelegatingWorker routes to, keyed by the worker's
+     * class name.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun workerFactories(): Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>> = mapOf(
+        SyncIslamicCalendarWorker::class.java.name to binding39Provider,
+        SyncRemoteConfigWorker::class.java.name to binding40Provider,
+    ) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
 
     /**
      * Each service that Hilt's ServiceComponentManager injects gets its own ComponentGraph on this

@@ -30,7 +30,7 @@ import registry.NoOpAnalyticsTracker
 
 // Creates the dependency selected by [providerID].
 class ServiceFactory(
-    val module : AppModule,
+    @JvmField val module : AppModule,
     val providerID : Int
 ) : ProviderFactory {
     /**
@@ -101,6 +101,10 @@ class ServiceFactory(
             }
             15 -> return module.appContext.versionDataStore
             17 -> return module.appContext.widgetsDataStore
+            // These DAOs come from the database provider, so they share its instance and its
+            // migrations.
+            19 -> return (module.database.get() as ObronixDatabase).bookDao
+            20 -> return (module.database.get() as ObronixDatabase).noteDao
             23 -> return module.appContext.downloadsDataStore
             30 -> return LocationServices.getFusedLocationProviderClient(module.appContext)
             31 -> return CurrentLocationRequest.Builder()
@@ -121,6 +125,8 @@ class ServiceFactory(
                 .setWaitForAccurateLocation(true)
                 .build()
             34 -> return LocationServices.getSettingsClient(module.appContext)
+            39 -> return SyncWorkerFactory(this, 0)
+            40 -> return SyncWorkerFactory(this, 1)
             else -> throw AssertionError(providerID)
         }
     }

@@ -2,6 +2,8 @@ package app.di;
 
 import android.content.Context;
 
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import app.adhan.IslamicCalendarRepository;
@@ -15,14 +17,10 @@ import ir.obronix.android.core.network.ApiService;
 import ir.obronix.android.worker.jobs.workers.SyncIslamicCalendarWorker;
 import ir.obronix.android.worker.jobs.workers.SyncRemoteConfigWorker;
 
-import work.BackgroundWorker;
-
-import workfactory.WorkerCreator;
-
 /**
  * Builds either the calendar sync worker or the remote-config sync worker, chosen by workerType.
  */
-public final class SyncWorkerFactory implements WorkerCreator {
+public final class SyncWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
 
     public final int workerType;
     public final ServiceFactory component;
@@ -33,15 +31,15 @@ public final class SyncWorkerFactory implements WorkerCreator {
     }
 
     @Override
-    public final BackgroundWorker create(Context context, WorkerParameters workerParameters) {
+    public final ListenableWorker create(Context context, WorkerParameters workerParameters) {
         // Type 0 yields the calendar worker. Every other value, not just 1, yields the
         // remote-config worker, so an unknown type never fails here.
         switch (this.workerType) {
             case 0:
                 AppModule appModule = this.component.module;
-                return new SyncIslamicCalendarWorker(context, workerParameters, new IslamicCalendarRepository((ApiService) appModule.apiService.get(), (ApiDao) appModule.cacheStore.get(), (ConfigDao) appModule.userProvider.get()), DefaultDispatcherHolder.dispatcher());
+                return new SyncIslamicCalendarWorker(context, workerParameters, new IslamicCalendarRepository((ApiService) appModule.apiService.get(), (ApiDao) appModule.cacheStore.get(), (ConfigDao) appModule.userProvider.get()), DefaultDispatcherHolder.provideDispatcher());
             default:
-                return new SyncRemoteConfigWorker(context, workerParameters, this.component.module.provideAuthInterceptor(), DefaultDispatcherHolder.dispatcher());
+                return new SyncRemoteConfigWorker(context, workerParameters, this.component.module.provideAuthInterceptor(), DefaultDispatcherHolder.provideDispatcher());
         }
     }
 }

@@ -1,8 +1,6 @@
 package ir.obronix.android.initializers
 
-import android.app.Application
-import app.di.AppModule
-import dagger.hilt.internal.GeneratedComponentManager
+import ir.obronix.android.GraphApp
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,14 +12,8 @@ import timber.log.Timber
 
 /** The logger initializer, on the application graph: it plants the crash-reporting tree and makes the user id. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LoggerInitializerTest.GraphApp::class)
+@Config(application = GraphApp::class)
 class LoggerInitializerTest {
-    /** An application whose component is the program's graph, as ObronixApplication's is, while that class waits on the workers. */
-    class GraphApp : Application(), GeneratedComponentManager<Any> {
-        val graph by lazy { AppModule(this) }
-        override fun generatedComponent(): Any = graph
-    }
-
     @Test
     fun plantsTheCrashTreeAndMakesTheUserId() {
         val app = RuntimeEnvironment.getApplication() as GraphApp

@@ -1,0 +1,51 @@
+package ir.obronix.android.worker.jobs.workers
+
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.TestWorkManagerImpl
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.workDataOf
+import app.adhan3.remoteConfigDataStore
+import ir.obronix.android.GraphApp
+import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** DelegatingWorker finds the worker named in its input among the graph's worker factories and runs it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
+class DelegatingWorkerTest {
+    @Test
+    fun remoteConfigSyncRunsThroughTheGraph() {
+        val app = RuntimeEnvironment.getApplication() as GraphApp
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        val request = OneTimeWorkRequestBuilder<DelegatingWorker>()
+            .setInputData(workDataOf("RouterWorkerDelegateClassName" to SyncRemoteConfigWorker::class.qualifiedName))
+            .build()
+        val workManager = WorkManager.getInstance(app)
+        workManager.enqueue(request)
+        val deadline = System.currentTimeMillis() + 30_000
+        var info: WorkInfo?
+        do {
+            check(System.currentTimeMillis() < deadline) { "the worker did not end" }
+            shadowOf(Looper.getMainLooper()).idle()
+            info = workManager.getWorkInfoById(request.id).get()
+        } while (info?.state?.isFinished != true)
+
+        assertEquals(WorkInfo.State.SUCCEEDED, info!!.state)
+        val stored = runBlocking { app.remoteConfigDataStore.data.first() } as DataStoreRemoteConfig
+        assertEquals("http://127.0.0.1/invite", stored.invitationUrl)
+    }
+}
