@@ -5,7 +5,7 @@ import android.view.Window;
 /**
  * Clears the keep-screen-on flag (128) of the window when disposed.
  */
-public final class KeepScreenOnEffect implements f1.j0_2 {
+public final class KeepScreenOnEffect implements androidx.compose.runtime.DisposableEffectResult {
     public final int variant;
 
     public final Window window;
@@ -16,7 +16,7 @@ public final class KeepScreenOnEffect implements f1.j0_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dispose() {
         int variant = this.variant;
         Window window = this.window;
         switch (variant) {
