@@ -157,13 +157,13 @@ class SettingsRepositoryImpl(
         holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(perAdhanConfigs = dsConfigs)) }
     }
 
+    /** Stores the recitation's playback speed. */
+    suspend fun setReciteSpeed(speed: BookType) {
+        holder.dataStore.updateData { it.copy(reciteSettings = it.reciteSettings.copy(playSpeed = speed)) }
+    }
+
     /** Update calc method. */
     suspend fun setCalcMethod(method: Int) {
         holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(calculationMethod = CalculationMethod.entries[method])) }
-    }
-
-    /** Stores the recitation's play speed; reciterSetting then emits it. */
-    suspend fun setReciteSpeed(speed: BookType) {
-        holder.dataStore.updateData { it.copy(reciteSettings = it.reciteSettings.copy(playSpeed = speed)) }
     }
 }

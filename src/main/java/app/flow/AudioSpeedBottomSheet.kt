@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.designsystem.component.AppDivider
 import app.content.BookType
-import app.content.toMultiplier
+import app.content.toFontScale
 import app.fonts.bodyLarge
 import app.fonts.bodyMedium
 import app.fonts.titleSmall
@@ -88,10 +88,10 @@ fun SpeedBottomSheetContent(
                 }.background(speedColor).padding(horizontal=16.dp,vertical=16.dp),
                 horizontalArrangement = Arrangement.SpaceEvenly
             ) {
-                // Normal shows a localized label, while every other entry shows its toMultiplier
+                // Normal shows a localized label, while every other entry shows its toFontScale
                 // value followed by "x".
                 Text(
-                    text = if(it==BookType.Normal)stringResource(R.string.label_normal) else "${it.toMultiplier()}x",
+                    text = if(it==BookType.Normal)stringResource(R.string.label_normal) else "${it.toFontScale()}x",
                     color = ObronixTheme.colors.textSecondary,
                     style = if (it == currentSpeed) ObronixTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Bold) else ObronixTheme.typography.bodyMedium
                 )
