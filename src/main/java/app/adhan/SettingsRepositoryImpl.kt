@@ -88,7 +88,7 @@ class SettingsRepositoryImpl(
     fun getSettingsFlow(): Flow<SettingPreferences> = holder.settings.distinctUntilChanged()
 
     /** Get or create UUID. */
-    suspend fun getOrCreateUuid(): String {
+    override suspend fun getOrCreateUuid(): String {
         // The read and the write below are separate steps, so two concurrent first calls can each
         // see null and store different UUIDs; the later write wins.
         val existing = holder.settings.first().uuid
