@@ -2,8 +2,7 @@ package app.settings.text
 
 import androidx.compose.ui.graphics.Color
 import app.content.TextSettings
-import app.content.VersePreview
-import app.result.Resource
+import app.result.Chapter
 
 /**
  * textSettings is nullable, so it can be absent before settings are available.
@@ -11,6 +10,6 @@ import app.result.Resource
 data class TextSettingUiState(
     val textSettings: TextSettings?,
     val translatorName: String?,
-    val previewContent: Resource<VersePreview>,
+    val previewContent: Chapter,
     val diacriticsColorSwatches: List<Color>,
 )
