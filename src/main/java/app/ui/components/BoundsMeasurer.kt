@@ -1,7 +1,7 @@
 package app.ui.components
 
 import a2.c_2
-import s2.b0_2
+import androidx.compose.ui.layout.findRootCoordinates
 import s2.y_2
 
 class BoundsMeasurer(
@@ -12,12 +12,12 @@ class BoundsMeasurer(
     override fun invoke(coordinates: y_2) {
         // Bounds are taken relative to the root layout with clipping, then expanded on all sides
         // by extraPadding and shifted up by topOffset.
-        val bounds = b0_2.g(coordinates).H(coordinates, true)
+        val bounds = coordinates.findRootCoordinates().localBoundingBoxOf(coordinates, true)
         boundsState.value = c_2(
-            bounds.a - extraPadding,
-            (bounds.b - topOffset) - extraPadding,
-            bounds.c + extraPadding,
-            bounds.d - topOffset + extraPadding
+            bounds.left - extraPadding,
+            (bounds.top - topOffset) - extraPadding,
+            bounds.right + extraPadding,
+            bounds.bottom - topOffset + extraPadding
         )
     }
 }
