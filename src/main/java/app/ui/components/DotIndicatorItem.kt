@@ -50,7 +50,7 @@ class DotIndicatorItem(
                         ),
                         4.0f
                     ),
-                    (animatedWidth.getValue() as r3.f_2).a
+                    (animatedWidth.value as r3.f_2).value
                 ),
                 composer,
                 0

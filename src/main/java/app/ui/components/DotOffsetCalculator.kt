@@ -11,12 +11,12 @@ class DotOffsetCalculator(
         // Axis 0 converts the offset to whole pixels before packing. Other axes use Z's rounded
         // result. Either way the value goes into x, and y is left at 0.
         return when (axis) {
-            0 -> r3.j_2(
-                density.P((offsetState.getValue() as r3.f_2).a).toInt().toLong() shl 0x20
+            0 -> androidx.compose.ui.unit.IntOffset(
+                with(density) { (offsetState.value as r3.f_2).toPx() }.toInt(), 0
             )
 
-            else -> r3.j_2(
-                density.Z((offsetState.getValue() as r3.f_2).a).toLong() shl 0x20
+            else -> androidx.compose.ui.unit.IntOffset(
+                with(density) { (offsetState.value as r3.f_2).roundToPx() }, 0
             )
         }
     }
