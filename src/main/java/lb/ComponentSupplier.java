@@ -1,7 +1,6 @@
 package lb;
 
 import app.di.AppModule;
-import app.navigation.ScopedContext;
 
 import ir.obronix.android.ObronixApplication;
 
@@ -18,7 +17,7 @@ public final class ComponentSupplier implements dagger.hilt.android.internal.man
 
     @Override
     public final Object get() {
-        // Kind 2 keeps the application context.
-        return new AppModule(new ScopedContext(application, 2));
+        // The graph keeps the application context.
+        return new AppModule(application.getApplicationContext());
     }
 }

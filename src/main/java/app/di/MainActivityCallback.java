@@ -30,7 +30,7 @@ public final class MainActivityCallback implements OnContextAvailableListener {
          AppModule appModule = ((ActivityComponent)(ComponentHolder)activity.generatedComponent()).component;
 
          // inject the activity's dependencies only once
-         activity.analytics = (Analytics) appModule.webServiceTelemetry.get();
+         activity.analytics = (Analytics) appModule.analyticsProvider.get();
          activity.stringProvider = (StringProvider) appModule.stringProvider.get();
       }
    }
