@@ -13,10 +13,7 @@ import data.BookContentRepository;
 import data.JuzRepository;
 import download.DownloadWorkerMonitor;
 import ir.obronix.android.feature.book.content.AudioService;
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.CoroutineScope;
 import player.AudioPlayer;
-import remote.RemoteDataSource;
 import repository.BookRepository;
 import storage.FileManager;
 
@@ -56,12 +53,9 @@ public abstract class AudioServiceBase extends LifecycleService implements Gener
             audioService.bookChapterRepository = (BookChapterRepository) singleton.bookChapterRepository();
             audioService.settingRepository = (SettingRepository) singleton.settingRepository();
             audioService.bookReciterRepository = (BookReciterRepository) singleton.bookReciterRepository();
-            audioService.partRepository = (JuzRepository) singleton.juzRepository();
             audioService.downloadWorkerMonitor = (DownloadWorkerMonitor) singleton.downloadWorkerMonitor();
             audioService.fileManager = (FileManager) singleton.fileManager();
             audioService.ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
-            audioService.applicationScope = (CoroutineScope) singleton.applicationScopeProvider.get();
-            audioService.remoteDataSource = (RemoteDataSource) singleton.remoteDataSourceProvider.get();
         }
         super.onCreate();
     }
