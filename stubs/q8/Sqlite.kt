@@ -11,3 +11,6 @@ fun androidx.sqlite.SQLiteStatement.L0(): Boolean = step()
 fun androidx.sqlite.SQLiteStatement.s0(index: Int): String = getText(index)
 fun androidx.sqlite.SQLiteStatement.e(index: Int, value: Long) = bindLong(index, value)
 fun androidx.sqlite.SQLiteStatement.P(index: Int, value: String) = bindText(index, value)
+
+/** SQLiteConnection.prepare under its short name. */
+fun androidx.sqlite.SQLiteConnection.R0(sql: String): androidx.sqlite.SQLiteStatement = prepare(sql)
