@@ -8,6 +8,7 @@ import app.data.dao.DatabaseQueryFunction
 import app.selection.SelectionHandles
 import ir.obronix.android.core.database.ObronixDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +39,9 @@ class QuranRangesTest {
         assertEquals(QuranContentDetail(page = 1, ayahIndex = 3), range(QuranQueries(2, 26)))
         assertEquals(QuranContentDetail(page = 2, ayahIndex = 0), range(DatabaseQueryFunction(4, 3)))
         assertEquals(21, m8.i_2.p(db, true, false, DatabaseQueryFunction(2 - 1, 4)))
+        // A surah past the last stored chapter finds none (0); a hizb with no segments is an error.
+        assertEquals(0, m8.i_2.p(db, true, false, DatabaseQueryFunction(115 - 1, 4)))
+        assertThrows(IllegalStateException::class.java) { range(QuranQueries(9, 26)) }
         db.close()
     }
 }
