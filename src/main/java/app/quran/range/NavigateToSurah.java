@@ -36,6 +36,6 @@ public final class NavigateToSurah extends NavigationEvent {
 
     @Override
     public String toString() {
-        return android.support.v4.media.d_2.u(this.surahId, this.ayeh, "NavigateToSurah(surahId=", ", ayeh=", ")");
+        return "NavigateToSurah(surahId=" + this.surahId + ", ayeh=" + this.ayeh + ")";
     }
 }
