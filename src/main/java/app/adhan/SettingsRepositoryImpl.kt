@@ -4,6 +4,7 @@ import app.data.DataStoreHolder
 import app.content.AdhanAlarmStatus
 import app.content.AdhanSetting
 import app.content.AdhanType
+import app.content.BookType
 import app.content.CalculationMethod
 import app.content.District
 import app.content.ReciteSettings
@@ -161,6 +162,11 @@ class SettingsRepositoryImpl(
     /** Stores the reminder's audio, as the alarm settings pick it. */
     suspend fun setAsrMethod(method: Int) {
         holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanReminderId = method)) }
+    }
+
+    /** Stores the recitation's playback speed. */
+    suspend fun setReciteSpeed(speed: BookType) {
+        holder.dataStore.updateData { it.copy(reciteSettings = it.reciteSettings.copy(playSpeed = speed)) }
     }
 
     /** Update calc method. */
