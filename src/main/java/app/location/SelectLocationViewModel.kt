@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.adhan.SettingsRepositoryImpl
-import app.result.Loading
+import app.result.LoadingState
 import app.tasks2.StartupCoroutine
 import app.version.AdhanTimeProvider
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,7 +16,7 @@ class SelectLocationViewModel(
     savedStateHandle: SavedStateHandle,
     logger: Analytics,
     private val preferences: SettingsRepositoryImpl,
-    private val locationRepository: AdhanTimeProvider) : ViewModel() {
+    val locationRepository: AdhanTimeProvider) : ViewModel() {
 
     val locationState: MutableStateFlow<String?> = MutableStateFlow(null)
 
@@ -28,7 +28,7 @@ class SelectLocationViewModel(
         SelectLocationUiState(
             savedStateHandle.get<String>("stateId")?.toInt(),
             savedStateHandle.get<String>("countryId")?.toInt(),
-            Loading
+            LoadingState()
         )
     )
     val uiStateFlow: MutableStateFlow<SelectLocationUiState> = uiState

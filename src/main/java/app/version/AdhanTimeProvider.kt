@@ -1,7 +1,9 @@
 package app.version
 
 import app.content.Coordinate
+import app.content.Country
 import app.content.District
+import app.content.Province
 import app.data.dao.TagDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,6 +24,22 @@ class AdhanTimeProvider(val kind: Int, val tagDao: TagDao? = null) {
 
     /** The district of [id], or null when none is stored under it. */
     suspend fun getDistrict(id: Int): District? = district("WHERE id = ?", arrayOf(id))
+
+    /** The stored countries, by name. */
+    suspend fun getCountries(): List<Country> = rows("SELECT id, name FROM location_countries ORDER BY name", emptyArray()) {
+        Country(it.getInt(0), it.getString(1))
+    }
+
+    /** The states of country [countryId], by name. */
+    suspend fun getStates(countryId: Int): List<Province> =
+        rows("SELECT id, country_id, name FROM location_states WHERE country_id = ? ORDER BY name", arrayOf(countryId)) {
+            Province(it.getInt(0), it.getInt(1), it.getString(2))
+        }
+
+    private suspend fun <T> rows(sql: String, args: Array<Any>, row: (android.database.Cursor) -> T): List<T> =
+        withContext(Dispatchers.IO) {
+            tagDao!!.database.query(sql, args).use { c -> generateSequence { if (c.moveToNext()) row(c) else null }.toList() }
+        }
 
     private suspend fun district(where: String, args: Array<Any>): District? = withContext(Dispatchers.IO) {
         tagDao!!.database.query("SELECT id, name, city_id, latitude, longitude FROM location_districts $where", args).use {
