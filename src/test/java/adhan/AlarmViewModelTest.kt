@@ -3,7 +3,7 @@ package adhan
 import app.adhan.AdhanAudioDataSource
 import app.adhan.NoAnalytics
 import app.adhan.SettingsRepositoryImpl
-import app.adhan.settingsStore
+import app.data.testSettingsStore
 import app.content.AdhanAlarmStatus
 import app.content.AdhanAudio
 import app.content.AdhanType
@@ -11,7 +11,6 @@ import app.data.DataStoreHolder
 import app.version.AdhanTimeProvider
 import ir.obronix.android.core.datastore.model.DataStoreAdhanAlarmStatus
 import ir.obronix.android.core.datastore.model.DataStorePerAlarmConfig
-import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -41,7 +40,7 @@ class AlarmViewModelTest {
 
     @Test
     fun alarmsShowWithTheDefaultReminderAndPersonalAudiosOnlyWhenAsked() = runBlocking {
-        val store = settingsStore(File(RuntimeEnvironment.getApplication().filesDir, "settings_preferences"))
+        val store = testSettingsStore(RuntimeEnvironment.getApplication(), "settings_preferences")
         store.updateData {
             it.copy(adhanSetting = it.adhanSetting.copy(
                 alarms = mapOf(AdhanType.Fajr to DataStoreAdhanAlarmStatus(true, 20)),

@@ -159,14 +159,14 @@ class SettingsRepositoryImpl(
         holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(perAdhanConfigs = dsConfigs)) }
     }
 
-    /** Stores the recitation's playback speed. */
-    suspend fun setReciteSpeed(speed: BookType) {
-        holder.dataStore.updateData { it.copy(reciteSettings = it.reciteSettings.copy(playSpeed = speed)) }
-    }
-
     /** Stores the reminder's audio, as the alarm settings pick it. */
     suspend fun setAsrMethod(method: Int) {
         holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanReminderId = method)) }
+    }
+
+    /** Stores the recitation's playback speed. */
+    suspend fun setReciteSpeed(speed: BookType) {
+        holder.dataStore.updateData { it.copy(reciteSettings = it.reciteSettings.copy(playSpeed = speed)) }
     }
 
     /** Update calc method. */

@@ -13,12 +13,11 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import app.adhan.SettingsRepositoryImpl
 import app.adhan.NoAnalytics
-import app.adhan.settingsStore
+import app.data.testSettingsStore
 import app.content.AdhanType
 import app.content.CalculationMethod
 import app.data.DataStoreHolder
 import app.version.AdhanTimeProvider
-import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -34,8 +33,7 @@ class AdhanRootSettingViewModelTest {
 
     @Test
     fun storedAdhansAndRemindersShowOnTheScreenState() = runBlocking {
-        val file = File(RuntimeEnvironment.getApplication().filesDir, "settings_preferences")
-        val store = settingsStore(file)
+        val store = testSettingsStore(RuntimeEnvironment.getApplication(), "settings_preferences")
         val repository = SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6))
         store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = setOf(AdhanType.Dhuhr))) }
         repository.setCalcMethod(CalculationMethod.Jafari.ordinal)

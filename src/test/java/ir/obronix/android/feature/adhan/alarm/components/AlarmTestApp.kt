@@ -5,7 +5,7 @@ import android.app.Application
 import app.adhan.AdhanAudioDataSource
 import app.adhan.AdhanLogRepository
 import app.adhan.SettingsRepositoryImpl
-import app.adhan.settingsStore
+import app.data.testSettingsStore
 import app.data.DataStoreHolder
 import app.version.AdhanTimeProvider
 import androidx.room.Room
@@ -44,7 +44,7 @@ class AlarmTestApp : Application(), GeneratedComponentManager<Any> {
         }
     }
 
-    private val store by lazy { settingsStore(File(filesDir, "settings_preferences")) }
+    private val store by lazy { testSettingsStore(this, "settings_preferences") }
 
     /** The program's settings repository on the settings store, as the alarm path reads it. */
     val settingRepository by lazy { SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6, database.getDownloadDao())) }
