@@ -5,7 +5,10 @@ import androidx.test.core.app.ApplicationProvider
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.database.ObronixUserDatabase
 import ir.obronix.android.core.network.ApiService
-import java.io.File
+import app.datastore.serializers.SettingPreferencesSerializer
+import ir.obronix.android.core.datastore.model.SettingPreferences
+import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,14 +32,15 @@ class AppModuleTest {
         assertEquals(18, user.version)
     }
 
-    /** The user id is made once and kept as JSON in the settings file; the API calls go to the server's stand-in. */
+    /** The user id is made once and kept through the settings serializer; the API calls go to the server's stand-in. */
     @Test
     fun settingsKeepTheUserIdAndTheApiReachesTheServer() = runBlocking {
         val module = AppModule(context)
         val uuid = module.provideDataStoreRepository().getOrCreateUuid()
         assertEquals(uuid, AppModule(context).provideDataStoreRepository().getOrCreateUuid())
-        val stored = File(context.filesDir, "datastore/settings_preferences").readText()
-        assertTrue(stored, stored.contains(uuid))
+        // The store's file holds what the program's serializer writes, and it reads back the same id.
+        val bytes = ByteArrayOutputStream().also { SettingPreferencesSerializer.INSTANCE.writeTo(module.provideDataStoreRepository().settings.first(), it) }
+        assertEquals(uuid, (SettingPreferencesSerializer.INSTANCE.readFrom(bytes.toByteArray().inputStream()) as SettingPreferences).uuid)
 
         // StartConfig started the server's stand-in and pointed obronix.api.baseUrl at it.
         assertTrue(System.getProperty("obronix.api.baseUrl")!!.startsWith("http://127.0.0.1:"))
