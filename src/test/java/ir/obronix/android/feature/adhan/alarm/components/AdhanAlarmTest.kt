@@ -14,6 +14,7 @@ import androidx.work.Data
 import androidx.work.WorkerParameters
 import ir.obronix.android.core.datastore.model.DataStoreAdhanAlarmStatus
 import kotlinx.coroutines.flow.first
+import app.content.AdhanLog
 import app.content.AdhanType
 import app.content.CalculationMethod
 import app.content.Coordinate
@@ -71,7 +72,7 @@ class AdhanAlarmTest {
 
         val scheduled = alarms.scheduledAlarms
         assertEquals(1, scheduled.size)
-        assertEquals(AdhanType.Dhuhr, app.logged.single().adhanType)
+        assertEquals(listOf(AdhanType.Dhuhr to null), app.logged())
         val alarm = scheduled.single()
         assertTrue(Math.abs(alarm.triggerAtTime - System.currentTimeMillis() - 5 * 60_000L) < 2 * 60_000L)
 
@@ -84,6 +85,8 @@ class AdhanAlarmTest {
 
     @Test
     fun serviceRingsTheChosenAudioShowsTheAlarmAndStopClosesIt() {
+        val now = System.currentTimeMillis()
+        runBlocking { app.logRepository.insertLogs(listOf(AdhanLog(now, AdhanType.Dhuhr, now, null, false))) }
         File(app.filesDir, "adhans").mkdirs()
         File(app.filesDir, "adhans/001.mp3").writeBytes(ByteArray(16))
         val service = Robolectric.buildService(AdhanAlarmService::class.java, ringIntent()).create().startCommand(0, 1).get()
@@ -93,7 +96,7 @@ class AdhanAlarmTest {
         assertEquals(AdhanAlarmActivity::class.java.name, shown.component!!.className)
         assertEquals("adhans/001.mp3", service.audioPlayer.currentMediaItem!!.localConfiguration!!.uri.path!!.substringAfter("files/"))
         assertTrue(service.audioPlayer.playWhenReady)
-        assertEquals(listOf(AdhanType.Dhuhr), app.played)
+        assertEquals(AdhanType.Dhuhr, app.logged().single { it.second != null }.first)
 
         // The screen binds to the ringing service and shows the day's times with Dhuhr ringing.
         shadowOf(app).setComponentNameAndServiceForBindService(

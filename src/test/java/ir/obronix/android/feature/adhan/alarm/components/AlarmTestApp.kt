@@ -3,20 +3,21 @@ package ir.obronix.android.feature.adhan.alarm.components
 import adhan.alarm.tasks.AlarmTaskEntryPoint
 import android.app.Application
 import app.adhan.AdhanAudioDataSource
-import app.adhan.AdhanLogRepository
+import app.adhan.AdhanLogRepositoryImpl
 import app.adhan.SettingsRepositoryImpl
 import app.data.testSettingsStore
 import app.data.DataStoreHolder
 import app.version.AdhanTimeProvider
 import androidx.room.Room
 import ir.obronix.android.core.database.ObronixDatabase
+import ir.obronix.android.core.database.ObronixUserDatabase
+import ir.obronix.android.worker.jobs.workers.apiService
 import ir.obronix.android.core.datastore.model.DataStoreAdhanAlarmStatus
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import app.adhan.alarm.AdhanAlarmReceiver
 import app.adhan.alarm2.AdhanAlarmViewModel
 import app.content.AdhanAudio
-import app.content.AdhanLog
 import app.content.AdhanType
 import app.content.Coordinate
 import dagger.hilt.internal.GeneratedComponent
@@ -26,13 +27,11 @@ import kotlinx.coroutines.flow.emptyFlow
 
 /**
  * The application of the alarm tests: its component hands the alarm receiver and service the
- * program's settings repository on a settings file, and the audios and log below in memory, while
- * the app's own component is out of the build.
+ * program's settings and log repositories, on a settings file and an in-memory user database, and
+ * the audios below in memory, while the app's own component and audio repository are out of the
+ * build.
  */
 class AlarmTestApp : Application(), GeneratedComponentManager<Any> {
-    val logged = mutableListOf<AdhanLog>()
-    val played = mutableListOf<AdhanType>()
-
     /** The content database with one district, Tehran (id 1), for the place lookups. */
     private val database by lazy {
         Room.inMemoryDatabaseBuilder(this, ObronixDatabase::class.java).allowMainThreadQueries().build().also {
@@ -65,20 +64,18 @@ class AlarmTestApp : Application(), GeneratedComponentManager<Any> {
         setPlace(Coordinate(35.69, 51.39))
     }
 
-    val logRepository = object : AdhanLogRepository {
-        override suspend fun insertLogs(logs: List<AdhanLog>) {
-            logged.addAll(logs)
-        }
-
-        override suspend fun updatePlayedTime(type: AdhanType, playedTime: Long, date: Long) {
-            played.add(type)
-        }
-
-        override suspend fun submitDeviceLog(
-            uuid: String, versionCode: Long, manufacturer: String, apiVersion: Int, model: String,
-            batteryStats: List<String>,
-        ) = Unit
+    /** The user database, where the program's log repository keeps the adhan log. */
+    private val userDatabase by lazy {
+        Room.inMemoryDatabaseBuilder(this, ObronixUserDatabase::class.java).allowMainThreadQueries().build()
     }
+
+    val logRepository by lazy { AdhanLogRepositoryImpl(userDatabase.getAlarmDao(), apiService(store)) }
+
+    /** The logged adhans with their played times, as the log table holds them. */
+    fun logged(): List<Pair<AdhanType, Long?>> =
+        userDatabase.openHelper.readableDatabase.query("SELECT adhanType, playedTime FROM adhan_log").use { c ->
+            generateSequence { if (c.moveToNext()) AdhanType.valueOf(c.getString(0)) to (if (c.isNull(1)) null else c.getLong(1)) else null }.toList()
+        }
 
     private val audios = object : AdhanAudioDataSource {
         private val audio = AdhanAudio(1, 60, "Muezzin", "adhans/001.mp3", "1:00")
