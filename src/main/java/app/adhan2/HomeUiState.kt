@@ -1,7 +1,13 @@
 package app.adhan2
 
 import app.content.AdhanTime
-import app.content.InboxMessage
+import app.content.AdhanType
+import app.content.CalendarDate
+import app.content.DynamicBanner
+import app.content.Event
+import app.content.ObronixMessage
+import app.content.QuickAccess
+import app.sync.PermissionState
 import app.result.Idle
 import app.result.UiResult
 
@@ -23,14 +29,14 @@ data class HomeUiState(
     val hadith: UiResult<String> = Idle,
     val isThereAnyTelralor: Boolean = false,
     val cityName: UiResult<String> = Idle,
-    val event: UiResult<DateEvent?> = Idle,
+    val event: UiResult<Event?> = Idle,
     val prayers: UiResult<List<AdhanTime>> = Idle,
-    val todayDate: UiResult<DateObjectData?> = Idle,
-    val quickAccess: List<QuickAccessData> = emptyList(),
+    val todayDate: UiResult<CalendarDate?> = Idle,
+    val quickAccess: List<QuickAccess> = emptyList(),
     val adhanTimes: UiResult<List<AdhanTime>> = Idle,
     val dailyMentionImageResource: UiResult<String> = Idle,
-    val dateSummary: UiResult<DateSummaryData?> = Idle,
-    val receivingLocation: UiResult<ReceivingLocation?> = Idle,
+    val dateSummary: UiResult<CalendarDateSummary?> = Idle,
+    val receivingLocation: UiResult<PermissionState?> = Idle,
     val showRatingDialog: Boolean = false,
     val showShareDialog: Boolean = false,
     val showFeedbackDialog: Boolean = false,
@@ -39,19 +45,17 @@ data class HomeUiState(
     val showCalendarTooltip: Boolean = false,
     val showTelralorIcon: Boolean = true,
 
-    val dashboardItems: List<DashboardItem> = DashboardConstants.items.sortedWith(
-        SortComparator(0)
-    ),
+    val dashboardItems: List<DashboardItem> = (DashboardConstants.dashboardItems as List<DashboardItem>).sortedBy { it.order },
 
-    val banners: List<BannerData> = emptyList(),
+    val banners: List<DynamicBanner> = emptyList(),
     val shouldShowLiveButtons: Boolean = false,
     val hasAdhanEnable: Boolean = false,
     val hasAdhanAlarmEnable: Boolean = false,
-    val adhanList: List<AdhanTime> = emptyList(),
-    val adhanAlarmList: List<AdhanTime> = emptyList(),
+    val adhanList: List<AdhanType> = emptyList(),
+    val adhanAlarmList: List<AdhanType> = emptyList(),
     val uuid: String? = null,
 
-    val latestMessage: InboxMessage? = null
+    val latestMessage: ObronixMessage? = null
 ,
 
     val showMessageDialog: Boolean = false,

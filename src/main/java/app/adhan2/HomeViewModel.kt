@@ -4,34 +4,27 @@ import android.os.CountDownTimer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.content.AdhanTime
-import app.adhan.AdhanTimeProvider
 import app.adhan.QuickAccessRepository
-import app.adhan.WidgetHolder
-import app.audio.AudioPlayerRepository
-import app.book.BookRepository
-import app.config.FlagReader
-import app.config.RemoteSettings
-import app.input.AdhanTimeComparator
-import app.input.ArabicDateProvider
-import io.sentry.internal.debugmeta.CodecWrapper
-import app.input.DataStoreHolder
-import app.input.DownloadDependencies
-import app.input.MappedFlow
-import app.input.SelectedFlow
-import app.input.SettingsRepository
-import app.sync.TimeChangeMonitor
-import app.tasks.CodecStateAction
-import app.tasks.FlagDebugMessage
-import app.tasks.HomeBackgroundTask
-import app.tasks.HomeInitTask
-import app.tasks.TimesChangeAction
+import app.adhan.SettingsRepositoryImpl
+import app.content.AdhanSetting
+import app.content.AdhanType
+import app.content.CalendarDate as DisplayDate
+import app.content.QuickAccess
+import app.result.Success
+import app.sync.AdhanTimeProvider
+import calendar.CalendarDate
+import calendarlocale.SupportedLanguage
+import calendarsystem.CalendarType
+import com.posthog.PostHog
 import app.version.AdhanTimeProvider as VersionAdhanTimeProvider
-import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -39,19 +32,10 @@ import registry.Analytics
 
 class HomeViewModel(
     val logger: Analytics,
-    val prayerRepository: BookRepository,
-    val settingsRepository: DownloadDependencies,
-    codec: CodecWrapper,
-    val localeSettings: DataStoreHolder,
-    val flagRepository: SettingsRepository,
-    val adhanSource: AdhanTimeProvider,
-    val localeSource: VersionAdhanTimeProvider,
-    val wizardSource: WidgetHolder,
-    val prayerTimes: TimeChangeMonitor,
-    timeProvider: VersionAdhanTimeProvider,
+    val settingsRepository: SettingsRepositoryImpl,
+    val calculator: AdhanTimeProvider,
+    val cityRepository: VersionAdhanTimeProvider,
     quickAccessRepository: QuickAccessRepository,
-    audioPlayerRepository: AudioPlayerRepository,
-    val savedStateHandle: ArabicDateProvider
 ) : ViewModel() {
     /**
      * Written by the countdown timer code, not in this class.
@@ -62,71 +46,77 @@ class HomeViewModel(
     val uiState = dashboardState
     val nextAdhanTimeFlow = MutableStateFlow<Long?>(null)
 
+    /** Today's date, emitted again at each local midnight. */
+    val times: Flow<CalendarDate> = flow {
+        while (true) {
+            val today = CalendarDate(calendarType = CalendarType.GREGORIAN)
+            emit(today)
+            delay(((24 - today.hour) * 3_600_000L - today.minute * 60_000L - today.second * 1000L).coerceAtLeast(1000L))
+        }
+    }
+
     init {
-        prayerTimes.minuteTicks.onEach(HomeFlowAction(this, null, 4)).launchIn(viewModelScope)
-        val times = prayerTimes.times
-        val locationSettings = flagRepository.locationSettings
-        val adhanSettings = flagRepository.adhanSettings
-        combine(times, locationSettings, MappedFlow(adhanSettings, 23), PrayerTimesTransform(this, null))
+        val locationSettings = settingsRepository.locationSettings
+        val adhanSettings = settingsRepository.flag
+        combine(times, locationSettings, adhanSettings.map { it.method }.distinctUntilChanged(), PrayerTimesCoroutine(this))
             .launchIn(viewModelScope)
-        val storedSettings = SelectedFlow(flagRepository.dataStore.data as Flow<Any?>, 12).distinctUntilChanged()
-        val playerState = audioPlayerRepository.state
-        combine(
-            adhanSettings,
-            storedSettings,
-            SelectedFlow(playerState.playback as Flow<Any?>, 7),
-            flagRepository.notificationSettings,
-            SettingsStateTransform(this, null)
-        ).launchIn(viewModelScope)
-        quickAccessRepository.items.onEach(HomeFlowAction(this, null, 1)).launchIn(viewModelScope)
-        times.onEach(TimesChangeAction(3, this, null)).launchIn(viewModelScope)
-        combine(
-            MappedFlow(locationSettings, 22),
-            timeProvider.dateFlow as Flow<Any?>,
-            TimeProviderTransform(this, null)
-        ).launchIn(viewModelScope)
-        // Shared between invocations of the collector to remember the previously seen value
-        val previousTimes = Ref.ObjectRef<Any?>()
-        times.onEach(PrayerTimesAction(previousTimes, this, null)).launchIn(viewModelScope)
-        combine(
-            SelectedFlow(playerState.track as Flow<Any?>, 8),
-            flagRepository.messageBoxSettings,
-            flagRepository.tooltipSettings,
-            nextAdhanTimeFlow,
-            flagRepository.feedbackSettings,
-            MessageStateTransform(this, null)
-        ).launchIn(viewModelScope)
-        codec.events().onEach(CodecStateAction(4, this, null)).launchIn(viewModelScope)
-        viewModelScope.launch(block = HomeInitTask(this, null))
-        combine(
-            prayerTimes.timeZoneChanges,
-            audioPlayerRepository.playbackFlow(),
-            MappedFlow(playerState.position as Flow<Any?>, 8),
-            prayerTimes.dayChanges,
-            AudioStateTransform(this, null)
-        ).launchIn(viewModelScope)
-        adhanSettings.onEach(HomeFlowAction(this, null, 2)).launchIn(viewModelScope)
-        adhanSettings.onEach(HomeFlowAction(this, null, 0)).launchIn(viewModelScope)
-        viewModelScope.launch(block = HomeLaunchTask(this, null, 2))
-        logger.debug(HomeDebugMessage(this, 8))
+        quickAccessRepository.quickAccess.onEach { items ->
+            dashboardState.update { it.copy(quickAccess = items.map { q -> QuickAccess(q.chapterId, q.name, q.imageUrl, q.description) }) }
+        }.launchIn(viewModelScope)
+        times.onEach { today ->
+            // The date is always named in Persian, whatever the device locale is.
+            val language = SupportedLanguage.PERSIAN
+            val date = DisplayDate(today.day, today.month, today.year, today.getMonthName(CalendarType.PERSIAN, language), today.getWeekdayName(language))
+            dashboardState.update { it.copy(todayDate = Success(date)) }
+        }.launchIn(viewModelScope)
+        adhanSettings.onEach { setting -> dashboardState.update { it.copy(showErrorAdhanPermission = setting.showErrorAdhanPermissionDialog) } }
+            .launchIn(viewModelScope)
+        adhanSettings.onEach(::showEnabledAdhans).launchIn(viewModelScope)
         // Each flag load is logged before and after; a failure in either loader is caught so init
         // still finishes.
         loadTelralorIconFlag()
-        logger.debug(FlagDebugMessage(this, 5))
         loadHomeFlags()
-        logger.debug(FlagDebugMessage(this, 4))
-        flagRepository.quickAccessSettings.onEach(SettingsChangeAction(0, this, null)).launchIn(viewModelScope)
+    }
+
+    /** The enabled adhans and alarms, each type once in the stored order. */
+    fun showEnabledAdhans(setting: AdhanSetting) {
+        val alarmTypes = setting.alarms.filter { (it.value as app.content.AdhanAlarmStatus).isEnabled }.keys.map { it as AdhanType }.distinct()
+        val adhanTypes = setting.enabledAdhans.map { it as AdhanType }.distinct()
+        dashboardState.update {
+            it.copy(
+                hasAdhanEnable = adhanTypes.isNotEmpty(), hasAdhanAlarmEnable = alarmTypes.isNotEmpty(),
+                adhanList = adhanTypes, adhanAlarmList = alarmTypes
+            )
+        }
+    }
+
+    /** The day's times as the prayer-times block computed them; the countdown aims at the next. */
+    fun setPrayerTimes(times: ArrayList<AdhanTime>) {
+        dashboardState.update { it.copy(adhanTimes = Success(times)) }
+        scheduleNextAdhan(times)
+    }
+
+    /** When the countdown ends, the next adhan of the same day's times is aimed at. */
+    fun onTimerFinished(times: ArrayList<AdhanTime>) {
+        scheduleNextAdhan(times)
+    }
+
+    /** The countdown's minutes left, at [adhan] when one is given. */
+    fun onCountdown(adhan: AdhanTime?, minutes: Int) {
+        dashboardState.update { it.copy(nextAdhanRemainingMinute = minutes, nextTargetAdhan = adhan ?: it.nextTargetAdhan) }
     }
 
     fun resetAdhanState() {
         // The latest message id is stored only when one exists; the background task runs either
         // way, so it may get a null id.
-        val messageId = dashboardState.value.latestMessage?.id
+        val messageId = dashboardState.value.latestMessage?.timeMillis
         if (messageId != null) {
             nextAdhanTimeFlow.value = messageId
         }
-        viewModelScope.launch(block = HomeBackgroundTask(this, messageId, null, 13))
-        dashboardState.update { it.copy(hasNewMessage = false) }
+        viewModelScope.launch {
+            if (messageId != null) settingsRepository.holder.dataStore.updateData { it.copy(lastSeenMessageTimeMillis = messageId) }
+        }
+        dashboardState.update { it.copy(messagesCounter = 0) }
     }
 
     fun dismissCalendarTooltip() {
@@ -143,7 +133,7 @@ class HomeViewModel(
 
     fun loadHomeFlags() {
         try {
-            val raw = FlagReader.dashboardTiles()?.value
+            val raw = PostHog.getFeatureFlagPayload("home_dashboard")
             // A non-map flag value or no valid entries leaves the current tiles unchanged instead
             // of clearing them.
             val tiles: Collection<DashboardItem> = (raw as? Map<*, *>)?.entries?.mapNotNull { entry ->
@@ -153,20 +143,20 @@ class HomeViewModel(
                 dashboardState.update {
                     it.copy(
                         dashboardItems = withWizardLinks(
-                            withTelralorLinks(tiles.sortedWith(DashboardItemComparator(1)), it.isThereAnyTelralor),
+                            withTelralorLinks(tiles.sortedBy { it.order }, it.isThereAnyTelralor),
                             it.showAdhanConfigAlert
                         )
                     )
                 }
             }
         } catch (e: Throwable) {
-          logger.track("home", "home_dashboard_flag_evaluation_failed")
+          logger.track("home_dashboard_flag_evaluation_failed", emptyMap<String, Any>())
         }
     }
 
     fun loadTelralorIconFlag() {
         try {
-            val show = FlagReader.isEnabled(RemoteSettings.provider, "show_telralor_icon")
+            val show = PostHog.isFeatureEnabled("show_telralor_icon", true)
             dashboardState.update { it.copy(showTelralorIcon = show) }
         } catch (e: Throwable) {
         }
@@ -179,26 +169,22 @@ class HomeViewModel(
         val hour = cal.get(java.util.Calendar.HOUR_OF_DAY)
         val minute = cal.get(java.util.Calendar.MINUTE)
 
-        // Picks the first time still ahead today, where time is the hour and adjustedTime the
-        // minute; if none is left, nothing is scheduled and the old timer stays cancelled.
-        val nextAdhan = times.sortedWith(AdhanTimeComparator(1)).find { at ->
-            val h = at.time.toInt()
-            hour < h || (hour == h && minute < at.adjustedTime)
+        // Picks the first time still ahead today; if none is left, nothing is scheduled and the
+        // old timer stays cancelled.
+        val nextAdhan = times.sortedBy { it.time }.find { at ->
+            val h = at.hour
+            hour < h || (hour == h && minute < at.minute)
         }
 
         if (nextAdhan != null) {
             dashboardState.update { it.copy(nextTargetAdhan = nextAdhan) }
             // Example: at 13:50 with the next adhan at 14:05, diffMinutes is 60 + 15 = 75 and
             // diffMillis is 4,500,000.
-            val diffMinutes = (nextAdhan.time.toInt() - hour) * 60 + (nextAdhan.adjustedTime - minute)
+            val diffMinutes = (nextAdhan.hour - hour) * 60 + (nextAdhan.minute - minute)
             val diffMillis = diffMinutes * 60 * 1000L
 
-            // A positive match always gives at least one minute, so this branch serves as a guard
-            // that hands off to the background task rather than starting a zero-length timer.
-            if (diffMillis < 1) {
-                viewModelScope.launch(block = HomeBackgroundTask(this, times, null, 14))
-                return
-            }
+            // A positive match always gives at least one minute; this guard starts no zero-length timer.
+            if (diffMillis < 1) return
 
             countDownTimer = CooldownTimer(diffMillis, this, times, nextAdhan).start()
         }
@@ -220,8 +206,8 @@ class HomeViewModel(
             val order = m["order"] as? Int ?: return null
             val color = m["colorHex"] as? String
             return DashboardItem(
-                key = key, title = title, dest = dest,
-                iconUrl = iconUrl, order = order, colorHex = color
+                key = key, title = title, destination = dest,
+                iconUrl = iconUrl, order = order, bgColor = color
             )
         }
 

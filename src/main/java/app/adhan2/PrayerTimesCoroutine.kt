@@ -5,7 +5,7 @@ import calendar.CalendarDate
 import app.content.AdhanType
 import app.content.CalculationMethod
 import app.content.LocationSetting
-import app.state.Loaded
+import app.result.Success
 import java.util.ArrayList
 import java.util.Calendar
 import kotlinx.coroutines.flow.update
@@ -23,20 +23,20 @@ public class PrayerTimesCoroutine(
     val date = CalendarDate(p1.timeMillis, p1.timeZone, CalendarType.GREGORIAN)
     val cal = Calendar.getInstance().apply { timeInMillis = date.timeMillis }
     val raw = owner.calculator
-        .calculate(p2.coordinates(), cal, p3)
+        .calculateTimes(p2.toLatLng(), cal, p3)
         .filterNot { it.type == AdhanType.Asr || it.type == AdhanType.Isha }
     val adhanTimes = ArrayList(raw)
     owner.setPrayerTimes(adhanTimes)
-    val cityId = p2.cityId
+    val cityId = p2.districtId
     // A missing city id, or a city without a name, uses the same fallback label.
     val cityName = if (cityId == null) "فعلی شما"
     else {
       owner.cityRepository
-          .getCity(cityId.toInt())
-          .name ?: "فعلی شما"
+          .getDistrict(cityId)
+          ?.name ?: "فعلی شما"
     }
     // Name and times are published together in one update, so the state never shows one without
     // the other.
-    owner.uiState.update { it.copy(cityName = Loaded(cityName), prayerTimes = Loaded(adhanTimes)) }
+    owner.uiState.update { it.copy(cityName = Success(cityName), prayers = Success(adhanTimes)) }
   }
 }

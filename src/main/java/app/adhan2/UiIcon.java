@@ -30,6 +30,6 @@ public final class UiIcon {
 
     @Override
     public final String toString() {
-        return android.support.v4.media.d_2.u(this.lightRes, this.nightRes, "UiIcon(lightRes=", ", nightRes=", ")");
+        return "UiIcon(lightRes=" + this.lightRes + ", nightRes=" + this.nightRes + ")";
     }
 }

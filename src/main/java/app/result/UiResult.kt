@@ -1,0 +1,7 @@
+package app.result
+
+/** An async result as the screens' states name it: [Chapter] (idle, loading, success or failure); [T] tells what a success holds. */
+typealias UiResult<T> = Chapter
+
+/** The result before anything is loaded. */
+val Idle: Chapter get() = IdleState.IDLE
