@@ -1,6 +1,16 @@
 package app.adhan2
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.viewModelScope
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import androidx.room.Room
 import app.adhan.NoAnalytics
 import app.adhan.QuickAccessRepository
@@ -28,7 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import app.version.AdhanTimeProvider as Places
 
-/** The home screen's state: today's prayer times and the place's name, from the stored location. */
+/** The home screen and its state: today's prayer times and the place's name, from the stored location. */
 @RunWith(RobolectricTestRunner::class)
 class HomeViewModelTest {
 
@@ -65,7 +75,24 @@ class HomeViewModelTest {
         @Suppress("UNCHECKED_CAST")
         val shown = (state.prayers as Success).value as List<AdhanTime>
         assertEquals(expected.map { it.type to it.hour * 60 + it.minute }, shown.map { it.type to it.hour * 60 + it.minute })
+
+        // The home screen shows them.
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ObronixTheme(darkTheme = false, dynamicColor = false) { HomeScreen({}, viewModel) } }
+        ShadowLooper.idleMainLooper()
+        val dhuhr = shown.first { it.type == AdhanType.Dhuhr }
+        val texts = texts(activity.window.decorView)
+        assertTrue(texts.toString(), listOf("Mashhad", "Dhuhr", "%02d:%02d".format(dhuhr.hour, dhuhr.minute)).all { it in texts })
         viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
         database.close()
+    }
+
+    /** The texts that the composition under [view] shows. */
+    private fun texts(view: View): List<String> {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
+        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }.toList()
     }
 }
