@@ -1,0 +1,52 @@
+package wj
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+import app.config.TitledItem
+
+private typealias Transition<T> = (AnimatedContentTransitionScope<NavBackStackEntry>) -> T?
+
+/**
+ * The graph's registration helpers: each destination is registered under its route object's
+ * pattern (its [TitledItem.getSubtitle]).
+ */
+object f_2 {
+    /**
+     * A screen destination: navigation-compose's `composable` on [route]'s pattern. The
+     * transitions are the graph's transition functions (null for NavHost's own); [content] is the
+     * destination's compiled content lambda, handed the entry. [defaults] is the compiled call's
+     * default-argument mask: the arguments it marks are passed as null, which are the defaults.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun j(
+        navHost: NavGraphBuilder,
+        route: TitledItem,
+        arguments: List<NamedNavArgument>?,
+        deepLinks: List<NavDeepLink>?,
+        enterTransition: Any?,
+        exitTransition: Any?,
+        popEnterTransition: Any?,
+        popExitTransition: Any?,
+        content: ComposableLambda,
+        defaults: Int,
+    ) {
+        navHost.composable(
+            route.subtitle,
+            arguments ?: emptyList(),
+            deepLinks ?: emptyList(),
+            enterTransition as Transition<EnterTransition>?,
+            exitTransition as Transition<ExitTransition>?,
+            popEnterTransition as Transition<EnterTransition>?,
+            popExitTransition as Transition<ExitTransition>?,
+        ) { entry -> content.invoke(this, entry, currentComposer, 0) }
+    }
+}

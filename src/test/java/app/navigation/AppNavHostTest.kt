@@ -1,0 +1,82 @@
+package app.navigation
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import adhan.settings.AdhanRootSettingViewModel
+import app.actions.NavRoute
+import app.adhan.NoAnalytics
+import app.adhan.SettingsRepositoryImpl
+import app.adhan.settingsStore
+import app.content.CalculationMethod
+import app.data.DataStoreHolder
+import app.version.AdhanTimeProvider
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** The program's NavHost (AppNavHost on NavHostContent's graph kind) opens the screen that a route names. */
+@RunWith(RobolectricTestRunner::class)
+class AppNavHostTest {
+
+    @After
+    fun stop() {
+        stopKoin()
+    }
+
+    @Test
+    fun adhanRootRouteShowsTheAdhanSettingsScreen() = runBlocking {
+        val store = settingsStore(File(RuntimeEnvironment.getApplication().filesDir, "settings_preferences"))
+        val repository = SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6))
+        repository.setCalcMethod(CalculationMethod.Jafari.ordinal)
+        // The screen takes its view model from Koin, which nothing in the program starts yet.
+        startKoin { modules(module { viewModel { AdhanRootSettingViewModel(repository, NoAnalytics) } }) }
+
+        lateinit var navController: NavHostController
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            navController = rememberNavController()
+            ObronixTheme(darkTheme = false, dynamicColor = false) {
+                AppNavHost(navController, ArrayList(listOf("home", "settings")), { _, _ -> }, {}, {},
+                    SnackbarHostState(), Modifier, NavRoute.ADHAN_ROOT.subtitle)
+            }
+        }
+        val end = System.currentTimeMillis() + 5_000
+        while ("Jafari" !in texts(activity.window.decorView) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        assertEquals("setting/adhan-root", navController.currentDestination?.route)
+        assertTrue(texts(activity.window.decorView).toString(), "Jafari" in texts(activity.window.decorView))
+    }
+
+    /** The texts that the composition under [view] shows. */
+    private fun texts(view: View): List<String> {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
+        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }.toList()
+    }
+}
