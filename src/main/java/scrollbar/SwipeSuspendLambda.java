@@ -11,7 +11,7 @@ import kotlin.NoWhenBranchMatchedException;
 import result.ResultKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import suspend.SuspendLambda;
 
 /**

@@ -2,7 +2,7 @@ package app.adhan2;
 
 import android.os.CountDownTimer;
 import app.content.AdhanTime;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.ArrayList;
 import resources.StringResources;
 

@@ -1,8 +1,8 @@
 package app.di;
 
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowFetchContinuation extends ContinuationBase {
+public final class FlowFetchContinuation extends ContinuationImpl {
 
     public AppViewModel savedViewModel;
     public String savedText;

@@ -1,8 +1,8 @@
 package app.di;
 
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowGetContinuation extends ContinuationBase {
+public final class FlowGetContinuation extends ContinuationImpl {
 
     public Object input;
     public int labelBits;

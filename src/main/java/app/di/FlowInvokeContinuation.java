@@ -2,11 +2,11 @@ package app.di;
 
 import app.adhan.SettingsFlowMapper;
 
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class FlowInvokeContinuation extends ContinuationBase {
+public final class FlowInvokeContinuation extends ContinuationImpl {
 
     public Object input;
     public int labelBits;

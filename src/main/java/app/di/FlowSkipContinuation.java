@@ -2,11 +2,11 @@ package app.di;
 
 import app.adhan3.DataStoreStateMapper;
 
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class FlowSkipContinuation extends ContinuationBase {
+public final class FlowSkipContinuation extends ContinuationImpl {
 
     public Object input;
     public int labelBits;

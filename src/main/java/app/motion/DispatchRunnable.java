@@ -12,7 +12,7 @@ import geometry.Bounds;
 
 import holder.VectorHolder;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.NoSuchElementException;
 

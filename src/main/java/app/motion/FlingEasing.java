@@ -2,7 +2,7 @@ package app.motion;
 
 import ui.layout.BooleanHasher;
 
-import animation.AnimationSpec;
+import androidx.compose.animation.core.AnimationSpec;
 
 public final class FlingEasing implements DecayEasing {
     public final int kind;

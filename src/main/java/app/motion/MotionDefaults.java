@@ -1,6 +1,6 @@
 package app.motion;
 
-import animation.AnimationSpec;
+import androidx.compose.animation.core.AnimationSpec;
 import animation.AnimationSpecs;
 
 public final class MotionDefaults {

@@ -1,6 +1,6 @@
 package app.motion;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import input.EventSource;
 

@@ -4,7 +4,7 @@ import app.coroutine2.CoroutineSingletons;
 
 import kotlin.Unit;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import flow.FlowCollector;
 
