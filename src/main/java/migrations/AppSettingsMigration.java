@@ -13,8 +13,8 @@ public final class AppSettingsMigration extends ContinuationImpl {
     public final OldPreferenceMigrations owner;
 
     public AppSettingsMigration(final OldPreferenceMigrations migrations, final ContinuationImpl completion) {
-        this.owner = migrations;
         super(completion);
+        this.owner = migrations;
     }
 
     public OldPreferenceMigrations$AppSettingsDataStore settings; // Continuation state

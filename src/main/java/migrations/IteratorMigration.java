@@ -13,8 +13,8 @@ public final class IteratorMigration extends ContinuationImpl {
     public final OldPreferenceMigrations owner;
 
     public IteratorMigration(final OldPreferenceMigrations migrations, final ContinuationImpl completion) {
-        this.owner = migrations;
         super(completion);
+        this.owner = migrations;
     }
 
     public Iterator<?> iterator; // Continuation state

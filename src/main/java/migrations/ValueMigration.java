@@ -11,8 +11,8 @@ public final class ValueMigration extends ContinuationImpl {
      * Saved state for one suspended call of migrateValue.
      */
     public ValueMigration(final OldPreferenceMigrations migrations, final ContinuationImpl completion) {
-        this.owner = migrations;
         super(completion);
+        this.owner = migrations;
     }
 
     public int state; // Continuation state

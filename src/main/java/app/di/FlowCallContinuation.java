@@ -13,8 +13,8 @@ public final class FlowCallContinuation extends ContinuationImpl {
     public final DataStoreStateMapper target;
 
     public FlowCallContinuation(DataStoreStateMapper stateViewModel, Continuation continuation) {
-        this.target = stateViewModel;
         super(continuation);
+        this.target = stateViewModel;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class FlowGetContinuation extends ContinuationImpl {
     public final AppViewModel target;
 
     public FlowGetContinuation(AppViewModel appViewModel, ContinuationBase continuation) {
-        this.target = appViewModel;
         super(continuation);
+        this.target = appViewModel;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class FlowInvokeContinuation extends ContinuationImpl {
     public final SettingsFlowMapper target;
 
     public FlowInvokeContinuation(SettingsFlowMapper settingsFlowMapper, Continuation continuation) {
-        this.target = settingsFlowMapper;
         super(continuation);
+        this.target = settingsFlowMapper;
     }
 
     @Override

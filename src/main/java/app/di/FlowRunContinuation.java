@@ -13,8 +13,8 @@ public final class FlowRunContinuation extends ContinuationImpl {
     public final DataStoreStateMapper target;
 
     public FlowRunContinuation(DataStoreStateMapper stateViewModel, Continuation continuation) {
-        this.target = stateViewModel;
         super(continuation);
+        this.target = stateViewModel;
     }
 
     @Override

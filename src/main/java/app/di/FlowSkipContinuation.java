@@ -13,8 +13,8 @@ public final class FlowSkipContinuation extends ContinuationImpl {
     public final DataStoreStateMapper target;
 
     public FlowSkipContinuation(DataStoreStateMapper stateViewModel, Continuation continuation) {
-        this.target = stateViewModel;
         super(continuation);
+        this.target = stateViewModel;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class FlowStepContinuation extends ContinuationImpl {
     public final DataStoreStateMapper target;
 
     public FlowStepContinuation(DataStoreStateMapper stateViewModel, Continuation continuation) {
-        this.target = stateViewModel;
         super(continuation);
+        this.target = stateViewModel;
     }
 
     @Override

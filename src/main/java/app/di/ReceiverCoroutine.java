@@ -30,10 +30,10 @@ public final class ReceiverCoroutine extends SuspendLambda implements ComposeLam
     public Object receiver;
 
     public ReceiverCoroutine(Context context, FlowBroadcastReceiver flowBroadcastReceiver, Continuation continuation) {
+        super(3, continuation);
         this.state = 1;
         this.context = context;
         this.receiver = flowBroadcastReceiver;
-        super(3, continuation);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class ReceiverCoroutine extends SuspendLambda implements ComposeLam
     }
 
     public ReceiverCoroutine(int i, Continuation continuation) {
-        this.state = 0;
         super(i, continuation);
+        this.state = 0;
     }
 }

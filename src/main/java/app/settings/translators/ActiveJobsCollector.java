@@ -23,9 +23,9 @@ public final class ActiveJobsCollector extends SuspendLambda implements Function
     public final int variant;
 
     public ActiveJobsCollector(final TranslatorsViewModel store, final Continuation completion, final int variant) {
+        super(2, completion);
         this.variant = variant;
         this.store = store;
-        super(2, completion);
     }
 
     @Override
