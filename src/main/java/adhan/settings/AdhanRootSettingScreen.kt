@@ -35,6 +35,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.adhan4.AdhanAction
 import app.content.CalculationMethod
+import app.fonts.bodyLarge
+import app.fonts.titleMedium
 import common.AppBackground
 import app.designsystem.component.OnLifecycleEvent
 import app.designsystem.component.AppDivider
@@ -172,7 +174,7 @@ private fun AdhanCalculationMethodBottomSheet(
                 text = stringResource(R.string.label_adhans_calculation_method),
                 modifier = Modifier.align(Alignment.Center),
                 color = ObronixTheme.colors.onBackground,
-                style = ObronixTheme.typography.subtitle1,
+                style = ObronixTheme.typography.titleMedium,
             )
         }
         AppDivider(
@@ -194,7 +196,7 @@ private fun AdhanCalculationMethodBottomSheet(
                     )
                     .padding(horizontal = 18.dp, vertical = 16.dp),
                 color = ObronixTheme.colors.onBackground,
-                style = ObronixTheme.typography.body1,
+                style = ObronixTheme.typography.bodyLarge,
             )
         }
     }
