@@ -62,5 +62,7 @@ class PlayerStateTest {
         playerState.pause()
         idle()
         assertFalse(player.playWhenReady)
+        // The shown times do not wrap minutes into hours.
+        assertEquals("62:03", playerState.formatTime(3723000L))
     }
 }
