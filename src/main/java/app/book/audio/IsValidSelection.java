@@ -18,7 +18,7 @@ public final class IsValidSelection extends SuspendLambda implements kotlin.jvm.
     }
 
     @Override
-    public final Object c(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean enabled = (Boolean) obj;
         String text = (String) obj2;
         Continuation continuation = (Continuation) obj3;
