@@ -224,7 +224,7 @@ internal class TelralorDbOperation(
                     _stmt.close()
                 }
             }
-            5 -> { // 5 = list items with the given parentId
+            else -> { // 5 = list items with the given parentId
                 val _connection = receiver as SQLiteConnection
                 val _sql = "SELECT * FROM most_used_list_items WHERE parentId = ?"
                 val _stmt = _connection.prepare(_sql)
@@ -294,41 +294,6 @@ internal class TelralorDbOperation(
                 } finally {
                     _stmt.close()
                 }
-            }
-            6 -> {
-                val drawScope = receiver as y1.c_2
-                // Radius is half the width, read from the high 32 bits of the packed size
-                val size = drawScope.a.e()
-                // The size packs two 32-bit float bit patterns into one Long. Shifting right by 32
-                // keeps the width. For example, a width of 100f gives a radius of 50f.
-                val width = size shr 32
-                val radius = Float.fromBits(width.toInt()) / 2.0f
-                val image = w1.c_2.g(drawScope, radius)
-
-                // telralorId here is passed on as a plain value in the drawing call, not used as a
-                // row id.
-                drawScope.a(h0.a1_2(radius, image, b2.m_2(telralorId, 5), 1))
-            }
-            7 -> { // 7 = cursor handle semantics
-                val builder = receiver as c3.x_2
-                builder.b(
-                    x0.a0_2.c,
-                    x0.z_2(
-                        m0.m0_2.Cursor,
-                        telralorId,
-                        x0.y_2.Middle,
-                        true
-                    )
-                )
-                Unit
-            }
-
-            else -> { // draws a circle in the captured color
-                val drawScope = receiver as d2.e_2
-                // The captured value goes straight through as the second argument. No database
-                // work happens in this branch.
-                android.support.v4.media.d_2.g(drawScope, telralorId, 0.0f, 0L, null, 126)
-                Unit
             }
         }
     }
