@@ -19,6 +19,7 @@ import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
 import ir.obronix.android.core.network.ApiService
 import ir.obronix.android.worker.jobs.workers.SyncIslamicCalendarWorker
 import ir.obronix.android.worker.jobs.workers.SyncRemoteConfigWorker
+import ir.obronix.android.worker.jobs.workers.*
 import javax.inject.Provider
 import provider.DoubleCheckProvider
 import worker.DelegatingEntryPoint
@@ -135,10 +136,11 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
      * class name.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun workerFactories(): Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>> = mapOf(
+    override fun workerFactories(): Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>> = (mapOf(
         SyncIslamicCalendarWorker::class.java.name to binding39Provider,
         SyncRemoteConfigWorker::class.java.name to binding40Provider,
-    ) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
+    ) + listOf(ReceiveLocationWorker::class, SyncDynamicBannerWorker::class, SyncEventRegistrationWorker::class, QuickAccessWorker::class, CheckUpdateWorker::class, AdhansLogWorker::class)
+        .mapIndexed { i, type -> type.java.name to ServiceFactory(this, 41 + i) }.toMap()) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
 
     /**
      * Each service that Hilt's ServiceComponentManager injects gets its own ComponentGraph on this

@@ -23,4 +23,7 @@ interface SettingRepository {
 
     /** The stored user id, or a new one that is stored first. */
     suspend fun getOrCreateUuid(): String
+
+    /** Stores [location]'s coordinates and the district nearest to them; no fix leaves them as they are. */
+    suspend fun saveLocation(location: android.location.Location?)
 }

@@ -128,6 +128,12 @@ class SettingsRepositoryImpl(
         holder.dataStore.updateData { s -> s.copy(locationSetting = s.locationSetting.copy(latitude = adhanData.coordinate.latitude, longitude = adhanData.coordinate.longitude, districtId = adhanData.id)) }
     }
 
+    override suspend fun saveLocation(location: android.location.Location?) {
+        if (location == null) return
+        val district = runCatching { scope.findDistrict(Coordinate(location.latitude, location.longitude)) }.getOrNull()
+        holder.dataStore.updateData { s -> s.copy(locationSetting = s.locationSetting.copy(latitude = location.latitude, longitude = location.longitude, districtId = district?.id ?: s.locationSetting.districtId)) }
+    }
+
     /** Set reminder time. */
     override suspend fun setReminderTime(timestamp: Long) {
         reminderTime.value = timestamp

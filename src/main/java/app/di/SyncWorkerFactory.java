@@ -16,6 +16,12 @@ import di.DefaultDispatcherHolder;
 import ir.obronix.android.core.network.ApiService;
 import ir.obronix.android.worker.jobs.workers.SyncIslamicCalendarWorker;
 import ir.obronix.android.worker.jobs.workers.SyncRemoteConfigWorker;
+import ir.obronix.android.worker.jobs.workers.*;
+import app.adhan.*;
+import app.delegate.LocationProvider;
+import androidx.datastore.core.DataStore;
+import ir.obronix.android.core.datastore.model.VersionPreferences;
+import ir.obronix.android.core.database.ObronixUserDatabase;
 
 /**
  * Builds either the calendar sync worker or the remote-config sync worker, chosen by workerType.
@@ -32,12 +38,25 @@ public final class SyncWorkerFactory implements WorkerAssistedFactory<Listenable
 
     @Override
     public final ListenableWorker create(Context context, WorkerParameters workerParameters) {
-        // Type 0 yields the calendar worker. Every other value, not just 1, yields the
-        // remote-config worker, so an unknown type never fails here.
+        // Type 0 yields the calendar worker, 2 to 7 the location, banner, event, quick-access, update
+        // and adhan-log workers. Every other value yields the remote-config worker, so an unknown type never fails here.
         switch (this.workerType) {
             case 0:
                 AppModule appModule = this.component.module;
                 return new SyncIslamicCalendarWorker(context, workerParameters, new IslamicCalendarRepository((ApiService) appModule.apiService.get(), (ApiDao) appModule.cacheStore.get(), (ConfigDao) appModule.userProvider.get()), DefaultDispatcherHolder.provideDispatcher());
+            case 2:
+                return new ReceiveLocationWorker(context, workerParameters, new LocationProvider(context), this.component.module.provideRequestFactory(), DefaultDispatcherHolder.provideDispatcher());
+            case 3:
+                return new SyncDynamicBannerWorker(context, workerParameters, this.component.module.provideAuthInterceptor(), DefaultDispatcherHolder.provideDispatcher());
+            case 4:
+                return new SyncEventRegistrationWorker(context, workerParameters, this.component.module.provideAuthInterceptor(), this.component.module.provideRequestFactory(), DefaultDispatcherHolder.provideDispatcher());
+            case 5:
+                return new QuickAccessWorker(context, workerParameters, new QuickAccessRepository((ApiService) this.component.module.apiService.get(), this.component.module.provideDataStoreRepository()), DefaultDispatcherHolder.provideDispatcher());
+            case 6:
+                return new CheckUpdateWorker(context, workerParameters, new VersionRepository((ApiService) this.component.module.apiService.get(), (DataStore<VersionPreferences>) this.component.module.tokenStoreProvider.get()), DefaultDispatcherHolder.provideDispatcher());
+            case 7:
+                AppModule module = this.component.module;
+                return new AdhansLogWorker(context, workerParameters, new AdhanLogRepositoryImpl(((ObronixUserDatabase) module.userDatabase.get()).getAlarmDao(), (ApiService) module.apiService.get()), module.provideRequestFactory(), module.provideAuthInterceptor(), DefaultDispatcherHolder.provideDispatcher());
             default:
                 return new SyncRemoteConfigWorker(context, workerParameters, this.component.module.provideAuthInterceptor(), DefaultDispatcherHolder.provideDispatcher());
         }

@@ -15,7 +15,7 @@ import androidx.room.Room
 import app.adhan.NoAnalytics
 import app.adhan.QuickAccessRepository
 import app.adhan.SettingsRepositoryImpl
-import app.adhan.settingsStore
+import app.data.testSettingsStore
 import app.content.AdhanTime
 import app.content.AdhanType
 import app.content.CalculationMethod
@@ -52,7 +52,7 @@ class HomeViewModelTest {
             execSQL("INSERT INTO location_cities (id, state_id, name) VALUES (?, ?, ?)", arrayOf(1, 1, "Mashhad"))
             execSQL("INSERT INTO location_districts (id, city_id, name, latitude, longitude) VALUES (?, ?, ?, ?, ?)", arrayOf(7, 1, "Mashhad", 36.3, 59.6))
         }
-        val store = settingsStore(File(context.filesDir, "home_settings"))
+        val store = testSettingsStore(context, "home_settings")
         store.updateData { it.copy(locationSetting = it.locationSetting.copy(latitude = 36.3, longitude = 59.6, districtId = 7)) }
         val holder = DataStoreHolder(store)
         val repository = SettingsRepositoryImpl(holder, Places(6, database.getDownloadDao()))

@@ -15,7 +15,7 @@ import adhan.settings.AdhanRootSettingViewModel
 import app.actions.NavRoute
 import app.adhan.NoAnalytics
 import app.adhan.SettingsRepositoryImpl
-import app.adhan.settingsStore
+import app.data.testSettingsStore
 import app.content.CalculationMethod
 import app.data.DataStoreHolder
 import app.version.AdhanTimeProvider
@@ -47,7 +47,7 @@ class AppNavHostTest {
 
     @Test
     fun adhanRootRouteShowsTheAdhanSettingsScreen() = runBlocking {
-        val store = settingsStore(File(RuntimeEnvironment.getApplication().filesDir, "settings_preferences"))
+        val store = testSettingsStore(RuntimeEnvironment.getApplication(), "settings_preferences")
         val repository = SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6))
         repository.setCalcMethod(CalculationMethod.Jafari.ordinal)
         // The screen takes its view model from Koin, which nothing in the program starts yet.

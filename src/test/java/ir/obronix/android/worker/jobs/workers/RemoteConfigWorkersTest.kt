@@ -65,6 +65,7 @@ class RemoteConfigWorkersTest {
             override val coordinate = emptyFlow<District>()
             override suspend fun setReminderTime(timestamp: Long) {}
             override suspend fun getOrCreateUuid() = "user-7".also { uuidReads++ }
+            override suspend fun saveLocation(location: android.location.Location?) {}
         }
 
         repeat(2) {
