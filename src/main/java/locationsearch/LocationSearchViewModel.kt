@@ -7,7 +7,7 @@ import app.adhan.SettingsRepositoryImpl
 import app.analytics.AnalyticsLogger
 import app.version.AdhanTimeProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
-import ir.obronix.android.core.model.DistrictWithDetail
+import app.content.DistrictWithDetail
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -7,6 +7,7 @@ import app.content.AdhanType
 import app.content.BookType
 import app.content.CalculationMethod
 import app.content.District
+import app.content.DistrictWithDetail
 import app.content.ReciteSettings
 import app.content.Coordinate
 import app.content.LocationSetting
@@ -14,6 +15,8 @@ import app.content.PerAdhanConfig
 import app.content.QuranAudioType
 import ir.obronix.android.core.datastore.model.DataStorePerAdhanConfig
 import ir.obronix.android.core.datastore.model.SettingPreferences
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -86,6 +89,18 @@ class SettingsRepositoryImpl(
     private val reminderTime = MutableStateFlow<Long?>(null)
 
     override val timeFlow: Flow<SettingsRepository.AppTimes> = reminderTime.map { SettingsRepository.AppTimes(it) }
+
+    /**
+     * The districts of state [stateId] whose names contain any of [names] (all of its districts
+     * when none is given), each once, through the location store.
+     */
+    suspend fun findDistricts(names: List<String>?, stateId: Int?): ReceiveChannel<DistrictWithDetail> {
+        val found = (names ?: listOf("")).flatMap { scope.searchDistricts(it.trim(), stateId) }.distinct()
+        return Channel<DistrictWithDetail>(Channel.UNLIMITED).apply {
+            found.forEach { trySend(it) }
+            close()
+        }
+    }
 
     /** Settings flow that only emits on change; a new flow per call. */
     fun getSettingsFlow(): Flow<SettingPreferences> = holder.settings.distinctUntilChanged()

@@ -3,9 +3,11 @@ package app.version
 import app.content.Coordinate
 import app.content.Country
 import app.content.District
+import app.content.DistrictWithDetail
 import app.content.Province
 import app.data.dao.TagDao
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
 /**
@@ -24,6 +26,29 @@ class AdhanTimeProvider(val kind: Int, val tagDao: TagDao? = null) {
 
     /** The district of [id], or null when none is stored under it. */
     suspend fun getDistrict(id: Int): District? = district("WHERE id = ?", arrayOf(id))
+
+    /** The district that the user picked last, until the location settings store it. */
+    val preferredLocation = MutableStateFlow<DistrictWithDetail?>(null)
+
+    fun setPreferredLocation(district: DistrictWithDetail) {
+        preferredLocation.value = district
+    }
+
+    /**
+     * The districts of state [stateId] whose names contain [name] (every district of the state
+     * for an empty name), by name, with their state's and country's names.
+     */
+    suspend fun searchDistricts(name: String, stateId: Int?): List<DistrictWithDetail> = rows(
+        "SELECT location_districts.id, location_districts.name, state_name, country_name, location_districts.city_id, latitude, longitude " +
+            "FROM location_districts " +
+            "INNER JOIN (SELECT id AS city_id, state_id FROM location_cities) AS location_city ON location_districts.city_id = location_city.city_id " +
+            "INNER JOIN (SELECT id AS state_id, country_id, name AS state_name FROM location_states) AS location_state ON location_city.state_id = location_state.state_id " +
+            "INNER JOIN (SELECT id AS country_id, name AS country_name FROM location_countries) AS location_country ON location_state.country_id = location_country.country_id " +
+            "WHERE location_districts.name LIKE '%' || ? || '%' AND location_city.state_id = ? ORDER BY location_districts.name",
+        arrayOf(name, stateId ?: -1)
+    ) {
+        DistrictWithDetail(it.getInt(0), it.getString(1), it.getString(2), it.getString(3), it.getInt(4), Coordinate(it.getDouble(5), it.getDouble(6)))
+    }
 
     /** The stored countries, by name. */
     suspend fun getCountries(): List<Country> = rows("SELECT id, name FROM location_countries ORDER BY name", emptyArray()) {
