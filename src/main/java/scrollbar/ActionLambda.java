@@ -8,7 +8,7 @@ import drawing.DrawContext;
 import drawscope.CanvasDrawScope;
 import ui.fastscroll.FastScrollState;
 import kotlin.jvm.functions.Function1;
-import graphics.Brush;
+import androidx.compose.ui.graphics.Brush;
 import node.LayoutNodeDrawScope;
 import app.range.FloatRange;
 import reflect.KProperty;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import ui.fastscroll.FastScrollState;
 import kotlin.jvm.functions.Function3;
-import geometry.Size;
+import androidx.compose.ui.geometry.Size;
 import gestures.Orientation;
 import app.coroutine2.CoroutineSingletons;
 import kotlin.NoWhenBranchMatchedException;

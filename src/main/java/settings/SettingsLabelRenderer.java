@@ -6,7 +6,7 @@ import app.fonts.ColorSchemeLocal;
 
 import foundation.Backgrounds;
 
-import layout.SizeKt;
+import androidx.compose.foundation.layout.SizeKt;
 
 import runtime.ComposeTracing;
 import androidx.compose.runtime.Composer;
@@ -30,7 +30,7 @@ import material.IconButtonComponent;
 import material.TextFieldComponent;
 import material.TypographyScheme;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.jvm.functions.Function2;
 

@@ -5,7 +5,7 @@ import composable.ComposableLambdaKt;
 import kotlin.Unit;
 import downloadmanager.DownloadManagerScreenKt;
 import kotlin.jvm.functions.Function2;
-import graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import material.BoxKt;
 import material.IconButtonComponent;
 import reader.BookChapterComponentsKt;

@@ -1,6 +1,6 @@
 package app.motion;
 
-import geometry.Size;
+import androidx.compose.ui.geometry.Size;
 
 import app.coroutine2.CoroutineSingletons;
 

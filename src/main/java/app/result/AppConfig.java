@@ -2,7 +2,7 @@ package app.result;
 
 import app.download.status.JsonUtils;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import base.CopyEvent;
 

@@ -52,7 +52,7 @@ import files.FileUtils;
 
 import fonts.FontHolder;
 
-import functions.Function;
+import kotlin.Function;
 
 import futures.AbstractFuture;
 import futures.CancelledFuture;

@@ -13,7 +13,7 @@ import modifier.ModifierNode;
 
 import snapshot.SnapshotState;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
 import io.sentry.android.sqlite.ValueProvider;
 

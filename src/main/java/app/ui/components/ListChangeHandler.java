@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import kotlin.coroutines.Continuation;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import interaction.DragCancel;
 import interaction.DragStart;
 import interaction.DragStop;

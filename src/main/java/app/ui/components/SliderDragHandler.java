@@ -1,7 +1,7 @@
 package app.ui.components;
 
 import kotlin.jvm.functions.Function1;
-import geometry.Offset;
+import androidx.compose.ui.geometry.Offset;
 import math.MathUtils;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;

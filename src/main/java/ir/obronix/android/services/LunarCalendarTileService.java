@@ -3,7 +3,7 @@ package ir.obronix.android.services;
 import app.lunar.tile.BaseTileService;
 import tile.GeneratedComponent;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import coroutines.Dispatchers;
 import coroutines.SupervisorJobBuilder;
 
