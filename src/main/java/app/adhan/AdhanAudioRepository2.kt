@@ -2,7 +2,7 @@ package app.adhan
 
 import app.data.dao.ContentDao
 import dao.UserContentDao
-import data.DataStoreHolder
+import app.data.DataStoreHolder
 import app.book.model.AdhanAudioEntity
 import ir.obronix.android.core.network.ApiService
 import kotlinx.coroutines.flow.combine
@@ -65,8 +65,8 @@ class AdhanAudioRepository (
             // then.
             return
         }
-        val audios = networkDataSource.getAdhanAudios().map {
-            AdhanAudioEntity(it.audioId, it.title, it.type, it.duration, it.order, it.soundUrl)
+        val audios = networkDataSource.fetchUserSettings().map {
+            AdhanAudioEntity(it.id, it.title, type = it.type, duration = it.duration, order = it.order, path = it.soundUrl)
         }
         primaryDatabase.insertAdhanAudios(audios)
         // The time is saved only after the insert, so a failed fetch or insert is retried on the
@@ -81,7 +81,7 @@ class AdhanAudioRepository (
         val audio = secondaryDatabase.getAllAdhanAudios().first()
         // Imported audios get decreasing negative ids, starting at -1.
         val audioId = if (audio.isEmpty()) -1 else audio.minOf { it.id } - 1
-        val newAudio = AdhanAudioEntity(audioId, name, "IMPORTED", duration, -1f, fileUri)
+        val newAudio = AdhanAudioEntity(audioId, name, type = "IMPORTED", duration = duration, order = -1f, path = fileUri)
         return secondaryDatabase.upsert(newAudio)
     }
 

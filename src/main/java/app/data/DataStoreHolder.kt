@@ -4,6 +4,7 @@ import androidx.datastore.core.DataStore
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import java.util.UUID
 
 /**
@@ -11,6 +12,17 @@ import java.util.UUID
  */
 class DataStoreHolder(val dataStore: DataStore<SettingPreferences>) {
     val settings: Flow<SettingPreferences> get() = dataStore.data
+
+    /** When the adhan audios were last synced; -1 before the first sync. */
+    val lastAdhanAudioSyncTime: Flow<Long> get() = settings.map { it.syncedData.adhanAudiosLastUpdateInMillis }
+
+    suspend fun updateLastAdhanAudioSyncTime(time: Long) {
+        dataStore.updateData { it.copy(syncedData = it.syncedData.copy(adhanAudiosLastUpdateInMillis = time)) }
+    }
+
+    suspend fun updateDownloadingAdhanAudioId(audioId: Int) {
+        dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(downloadingAdhanAudioId = audioId)) }
+    }
 
     /**
      * The stored user id, or a new random one that is stored first.

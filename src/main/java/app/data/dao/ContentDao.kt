@@ -1,6 +1,12 @@
 package app.data.dao
 
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import app.book.model.AdhanAudioEntity
+import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 
 /**
@@ -8,8 +14,50 @@ import kotlin.reflect.KClass
  * members its callers use.
  */
 class ContentDao(val database: RoomDatabase) {
+    /** The server's audios of type [filter], in their order; emitted again when the table changes. */
+    fun getAdhanAudios(filter: String): Flow<List<AdhanAudioEntity>> =
+        createFlow(database, false, arrayOf("adhan_audios")) { adhanAudioRows(it, "WHERE type = ? ORDER BY `order`", filter) }
+
+    /** The first audio of type [type]. */
+    suspend fun getAdhanAudio(type: String): AdhanAudioEntity =
+        performSuspending(database, true, false) { adhanAudioRows(it, "WHERE type = ? ORDER BY `order` LIMIT 1", type).first() }
+
+    suspend fun findAdhanAudio(id: Int): AdhanAudioEntity =
+        performSuspending(database, true, false) { adhanAudioRows(it, "WHERE id = ?", id).first() }
+
+    suspend fun insertAdhanAudios(audios: List<AdhanAudioEntity>) =
+        performSuspending(database, false, true) { upsertAdhanAudios(it, audios) }
+
     companion object {
         /** The type converters this DAO needs: none. */
         fun getInstance(): List<KClass<*>> = emptyList()
+    }
+}
+
+/** The rows of `adhan_audios` that [where] selects, with [args] bound in order. */
+internal fun adhanAudioRows(connection: SQLiteConnection, where: String, vararg args: Any): List<AdhanAudioEntity> =
+    connection.prepare("SELECT * FROM adhan_audios $where").use { st ->
+        args.forEachIndexed { i, a -> if (a is String) st.bindText(i + 1, a) else st.bindLong(i + 1, (a as Number).toLong()) }
+        val id = getColumnIndexOrThrow(st, "id")
+        val name = getColumnIndexOrThrow(st, "name")
+        val path = getColumnIndexOrThrow(st, "path")
+        val duration = getColumnIndexOrThrow(st, "duration")
+        val order = getColumnIndexOrThrow(st, "order")
+        val type = getColumnIndexOrThrow(st, "type")
+        val list = ArrayList<AdhanAudioEntity>()
+        while (st.step()) {
+            list.add(AdhanAudioEntity(st.getLong(id).toInt(), st.getText(name), st.getText(path), st.getLong(duration).toInt(), st.getDouble(order).toFloat(), st.getText(type)))
+        }
+        list
+    }
+
+/** Inserts or replaces [audios] in `adhan_audios`. */
+internal fun upsertAdhanAudios(connection: SQLiteConnection, audios: List<AdhanAudioEntity>) {
+    connection.prepare("INSERT OR REPLACE INTO adhan_audios (`id`,`name`,`path`,`duration`,`order`,`type`) VALUES (?,?,?,?,?,?)").use { st ->
+        for (a in audios) {
+            st.bindLong(1, a.id.toLong()); st.bindText(2, a.name); st.bindText(3, a.path)
+            st.bindLong(4, a.duration.toLong()); st.bindDouble(5, a.order.toDouble()); st.bindText(6, a.type)
+            st.step(); st.reset()
+        }
     }
 }

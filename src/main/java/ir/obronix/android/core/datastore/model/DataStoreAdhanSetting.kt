@@ -30,4 +30,19 @@ data class DataStoreAdhanSetting(
     val calculationMethod: CalculationMethod = CalculationMethod.Tehran,
     val perAdhanConfigs: Map<AdhanType, DataStorePerAdhanConfig> = mapOf(),
     val perAlarmConfigs: Map<AdhanType, DataStorePerAlarmConfig> = mapOf(),
-)
+    /** The imported adhan audio whose download was scheduled last. */
+    val downloadingAdhanAudioId: Int? = null,
+) {
+    /** The copy that the settings updates (app.adhan3) make, keeping the audio being downloaded. */
+    fun copy(
+        adhanAudioId: Int, adhanReminderId: Int, showErrorAdhanPermissionDialog: Boolean, showAdhanConfigAlert: Boolean,
+        hasRequestPermissionAlarm: Boolean, deprecatedAdhanVolume: Int, enabledAdhans: Set<AdhanType>,
+        alarms: Map<AdhanType, DataStoreAdhanAlarmStatus>, adhanVolumePercentage: Float, adhanReminderVolumePercentage: Float,
+        calculationMethod: CalculationMethod, perAdhanConfigs: Map<AdhanType, DataStorePerAdhanConfig>,
+        perAlarmConfigs: Map<AdhanType, DataStorePerAlarmConfig>,
+    ) = DataStoreAdhanSetting(
+        adhanAudioId, adhanReminderId, showErrorAdhanPermissionDialog, showAdhanConfigAlert, hasRequestPermissionAlarm,
+        deprecatedAdhanVolume, enabledAdhans, alarms, adhanVolumePercentage, adhanReminderVolumePercentage,
+        calculationMethod, perAdhanConfigs, perAlarmConfigs, downloadingAdhanAudioId,
+    )
+}
