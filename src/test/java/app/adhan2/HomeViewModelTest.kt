@@ -1,0 +1,98 @@
+package app.adhan2
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.viewModelScope
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import androidx.room.Room
+import app.adhan.NoAnalytics
+import app.adhan.QuickAccessRepository
+import app.adhan.SettingsRepositoryImpl
+import app.adhan.settingsStore
+import app.content.AdhanTime
+import app.content.AdhanType
+import app.content.CalculationMethod
+import app.content.Coordinate
+import app.data.DataStoreHolder
+import app.result.Success
+import app.session.SessionState
+import app.sync.AdhanTimeProvider
+import ir.obronix.android.core.database.ObronixDatabase
+import ir.obronix.android.core.network.ApiService
+import java.io.File
+import java.util.Calendar
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import app.version.AdhanTimeProvider as Places
+
+/** The home screen and its state: today's prayer times and the place's name, from the stored location. */
+@RunWith(RobolectricTestRunner::class)
+class HomeViewModelTest {
+
+    @Test
+    fun todaysPrayerTimesShowForTheStoredDistrict() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val database = Room.inMemoryDatabaseBuilder(context, ObronixDatabase::class.java).allowMainThreadQueries().build()
+        database.openHelper.writableDatabase.run {
+            execSQL("INSERT INTO location_countries (id, name) VALUES (?, ?)", arrayOf(1, "Iran"))
+            execSQL("INSERT INTO location_states (id, name, country_id) VALUES (?, ?, ?)", arrayOf(1, "Khorasan", 1))
+            execSQL("INSERT INTO location_cities (id, state_id, name) VALUES (?, ?, ?)", arrayOf(1, 1, "Mashhad"))
+            execSQL("INSERT INTO location_districts (id, city_id, name, latitude, longitude) VALUES (?, ?, ?, ?, ?)", arrayOf(7, 1, "Mashhad", 36.3, 59.6))
+        }
+        val store = settingsStore(File(context.filesDir, "home_settings"))
+        store.updateData { it.copy(locationSetting = it.locationSetting.copy(latitude = 36.3, longitude = 59.6, districtId = 7)) }
+        val holder = DataStoreHolder(store)
+        val repository = SettingsRepositoryImpl(holder, Places(6, database.getDownloadDao()))
+        repository.setCalcMethod(CalculationMethod.Jafari.ordinal)
+
+        val viewModel = HomeViewModel(NoAnalytics, repository, AdhanTimeProvider(), Places(6, database.getDownloadDao()),
+            QuickAccessRepository(ApiService(Json, SessionState(holder)), holder))
+
+        val end = System.currentTimeMillis() + 5_000
+        while (viewModel.uiState.value.prayers !is Success) {
+            check(System.currentTimeMillis() < end) { "state stayed ${viewModel.uiState.value}" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        val state = viewModel.uiState.value
+        assertEquals(Success("Mashhad"), state.cityName)
+        // The day's times at the stored place by the stored method, without Asr and Isha.
+        val expected = AdhanTimeProvider().calculateTimes(Coordinate(36.3, 59.6), Calendar.getInstance(), CalculationMethod.Jafari)
+            .filterNot { it.type == AdhanType.Asr || it.type == AdhanType.Isha }
+        @Suppress("UNCHECKED_CAST")
+        val shown = (state.prayers as Success).value as List<AdhanTime>
+        assertEquals(expected.map { it.type to it.hour * 60 + it.minute }, shown.map { it.type to it.hour * 60 + it.minute })
+
+        // The home screen shows them.
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ObronixTheme(darkTheme = false, dynamicColor = false) { HomeScreen({}, viewModel) } }
+        ShadowLooper.idleMainLooper()
+        val dhuhr = shown.first { it.type == AdhanType.Dhuhr }
+        val texts = texts(activity.window.decorView)
+        assertTrue(texts.toString(), listOf("Mashhad", "Dhuhr", "%02d:%02d".format(dhuhr.hour, dhuhr.minute)).all { it in texts })
+        viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
+        database.close()
+    }
+
+    /** The texts that the composition under [view] shows. */
+    private fun texts(view: View): List<String> {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
+        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }.toList()
+    }
+}
