@@ -40,7 +40,7 @@ class AlarmViewModelTest {
 
     @Test
     fun alarmsShowWithTheDefaultReminderAndPersonalAudiosOnlyWhenAsked() = runBlocking {
-        val store = testSettingsStore(RuntimeEnvironment.getApplication(), "settings_preferences")
+        val store = testSettingsStore(RuntimeEnvironment.getApplication(), "alarm_setting_preferences")
         store.updateData {
             it.copy(adhanSetting = it.adhanSetting.copy(
                 alarms = mapOf(AdhanType.Fajr to DataStoreAdhanAlarmStatus(true, 20)),

@@ -33,7 +33,7 @@ class AdhanRootSettingViewModelTest {
 
     @Test
     fun storedAdhansAndRemindersShowOnTheScreenState() = runBlocking {
-        val store = testSettingsStore(RuntimeEnvironment.getApplication(), "settings_preferences")
+        val store = testSettingsStore(RuntimeEnvironment.getApplication(), "root_setting_preferences")
         val repository = SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6))
         store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = setOf(AdhanType.Dhuhr))) }
         repository.setCalcMethod(CalculationMethod.Jafari.ordinal)
@@ -45,7 +45,8 @@ class AdhanRootSettingViewModelTest {
         var state = waitFor(viewModel) { it.enabledAdhans == setOf("Dhuhr") }
         assertEquals(CalculationMethod.Jafari, state.adhanCalculationMethod)
         assertEquals(true, state.hasReminderOrAdhan)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = screen.get()
         activity.setContent {
             ObronixTheme(darkTheme = false, dynamicColor = false) {
                 AdhanRootSettingScreen({}, {}, {}, {}, viewModel) {}
@@ -53,6 +54,7 @@ class AdhanRootSettingViewModelTest {
         }
         ShadowLooper.idleMainLooper()
         assertTrue("Jafari" in texts(activity.window.decorView))
+        screen.pause().stop().destroy()
 
         // With no adhan on, nothing counts until a reminder is set.
         store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = emptySet())) }

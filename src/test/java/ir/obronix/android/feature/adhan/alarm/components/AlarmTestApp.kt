@@ -43,7 +43,7 @@ class AlarmTestApp : Application(), GeneratedComponentManager<Any> {
         }
     }
 
-    private val store by lazy { testSettingsStore(this, "settings_preferences") }
+    private val store by lazy { testSettingsStore(this, "alarm_app_preferences") }
 
     /** The program's settings repository on the settings store, as the alarm path reads it. */
     val settingRepository by lazy { SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6, database.getDownloadDao())) }
