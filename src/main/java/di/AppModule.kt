@@ -1,13 +1,34 @@
 package app.di
 
+import android.app.Service
 import android.content.Context
+import androidx.datastore.core.DataStore
+import ir.obronix.android.core.datastore.model.SettingPreferences
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.work.ListenableWorker
+import app.adhan.RemoteConfigRepository
+import app.adhan.SettingsRepositoryImpl
+import app.data.DataStoreHolder
+import app.version.AdhanTimeProvider
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint
+import dagger.internal.Preconditions
+import ir.obronix.android.core.database.ObronixDatabase
+import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
+import ir.obronix.android.core.network.ApiService
+import ir.obronix.android.worker.jobs.workers.SyncIslamicCalendarWorker
+import ir.obronix.android.worker.jobs.workers.SyncRemoteConfigWorker
+import javax.inject.Provider
+import provider.DoubleCheckProvider
+import worker.DelegatingEntryPoint
 import provider.ProviderFactory
 
 /**
  * Application dependency graph. Holds the binding providers and builds the
  * repositories from the databases, preference stores and API service.
  */
-class AppModule(@JvmField val appContext: Context) : BaseAppComponent() {
+class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), ServiceComponentBuilderEntryPoint, DelegatingEntryPoint {
 
     /**
      * Exposes the module itself so code holding the graph can reach it through a field.
@@ -21,7 +42,13 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent() {
      * rewires every consumer of that field.
      */
     @JvmField
-    val database: ProviderFactory = ServiceFactory(this, 1)
+    val preferencesStoreProvider: ProviderFactory = ServiceFactory(this, 0)
+
+    @JvmField
+    val database: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 1))
+
+    @JvmField
+    val analyticsProvider: ProviderFactory = ServiceFactory(this, 2)
 
     @JvmField
     val mediaStore: ProviderFactory = ServiceFactory(this, 4)
@@ -30,10 +57,31 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent() {
     val sessionStore: ProviderFactory = ServiceFactory(this, 3)
 
     @JvmField
+    val settingsStoreProvider: ProviderFactory = ServiceFactory(this, 6)
+
+    @JvmField
     val json: ProviderFactory = ServiceFactory(this, 8)
 
     @JvmField
-    val userDatabase: ProviderFactory = ServiceFactory(this, 11)
+    val apiService: ProviderFactory = ServiceFactory(this, 7)
+
+    @JvmField
+    val userDatabase: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 11))
+
+    @JvmField
+    val cacheStore: ProviderFactory = ServiceFactory(this, 19)
+
+    @JvmField
+    val userProvider: ProviderFactory = ServiceFactory(this, 20)
+
+    @JvmField
+    val tokenStoreProvider: ProviderFactory = ServiceFactory(this, 15)
+
+    @JvmField
+    val binding17Provider: ProviderFactory = ServiceFactory(this, 17)
+
+    @JvmField
+    val imageLoaderProvider: ProviderFactory = ServiceFactory(this, 23)
 
     @JvmField
     val binding30Provider: ProviderFactory = ServiceFactory(this, 30)
@@ -50,4 +98,55 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent() {
     @JvmField
     val binding34Provider: ProviderFactory = ServiceFactory(this, 34)
 
+    @JvmField
+    val binding39Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 39))
+
+    @JvmField
+    val binding40Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 40))
+
+    /**
+     * The holder wraps the settings store that preferencesStoreProvider yields.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun provideDataStoreRepository(): DataStoreHolder =
+        DataStoreHolder(preferencesStoreProvider.get() as DataStore<SettingPreferences>)
+
+    fun provideTagStore(): AdhanTimeProvider {
+        val database = this.database.get() as ObronixDatabase
+        val tagDao = database.downloadDao
+        Preconditions.checkNotNullFromProvides(tagDao)
+        return AdhanTimeProvider(6, tagDao)
+    }
+
+    /**
+     * Each call builds a new data store holder and a new tag store through provideTagStore.
+     */
+    fun provideRequestFactory(): SettingsRepositoryImpl =
+        SettingsRepositoryImpl(provideDataStoreRepository(), provideTagStore())
+
+    @Suppress("UNCHECKED_CAST")
+    fun provideAuthInterceptor(): RemoteConfigRepository = RemoteConfigRepository(
+        apiService.get() as ApiService,
+        settingsStoreProvider.get() as DataStore<DataStoreRemoteConfig>,
+    )
+
+    /**
+     * The assisted factories of the workers that DelegatingWorker routes to, keyed by the worker's
+     * class name.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun workerFactories(): Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>> = mapOf(
+        SyncIslamicCalendarWorker::class.java.name to binding39Provider,
+        SyncRemoteConfigWorker::class.java.name to binding40Provider,
+    ) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
+
+    /**
+     * Each service that Hilt's ServiceComponentManager injects gets its own ComponentGraph on this
+     * graph.
+     */
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
+        override fun service(service: Service): ServiceComponentBuilder = this
+
+        override fun build(): ServiceComponent = ComponentGraph(this@AppModule)
+    }
 }

@@ -1,12 +1,12 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 
 package app.audio
 
+import androidx.compose.material.ExperimentalMaterialApi
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import y0.c3_2
 import y0.d3_2
-import kotlinx.coroutines.CoroutineScope
-import kotlin.coroutines.Continuation
 
 /**
  * Maps an integer state onto a sheet action; 15 and unlisted values expand only when that anchor
@@ -25,14 +25,12 @@ suspend fun c3_2.sheetStateCoroutine(state: Int) {
 }
 
 // Animates to the given state only when the sheet has an anchor for it.
+@OptIn(ExperimentalMaterialApi::class)
 private suspend fun c3_2.expandIfAnchored(state: d3_2) {
     if (anchoredDraggableState.anchors.hasAnchorFor(state)) animateTo(state)
 }
 
-/**
- * The coroutine that the sheet's callers launch: runs [sheetStateCoroutine] for [state] on
- * [sheetState]. Java callers build it in its compiled form, with a continuation that is not used.
- */
+/** The launchable form that the sheet's callers start: [state] picks the action as above. */
 class SheetStateCoroutine(private val sheetState: c3_2, private val state: Int) : suspend (CoroutineScope) -> Unit {
     constructor(sheetState: c3_2, completion: Continuation<*>?, state: Int) : this(sheetState, state)
 

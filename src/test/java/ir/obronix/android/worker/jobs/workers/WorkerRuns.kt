@@ -18,14 +18,14 @@ import androidx.work.impl.TestWorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import apiserver.ApiServer
 import app.data.DataStoreHolder
+import app.datastore.serializers.SettingPreferencesSerializer
+import datastore.DataStoreSerializer
 import app.session.SessionState
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import ir.obronix.android.core.network.ApiService
 import kotlinx.serialization.json.Json
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.io.InputStream
-import java.io.OutputStream
 
 /**
  * Enqueues one worker of [type] on a WorkManager made for the test (its own database, the
@@ -56,12 +56,13 @@ fun startApiServer(): ApiServer = ApiServer().start().also { System.setProperty(
 
 val testJson = Json { ignoreUnknownKeys = true }
 
+/** A DataStore in the file [name] of [dir], on one of the program's serializers (app.datastore.serializers). */
+@Suppress("UNCHECKED_CAST")
+fun <T> programStore(dir: File, name: String, serializer: DataStoreSerializer): DataStore<T> =
+    DataStoreFactory.create(serializer as Serializer<T>, produceFile = { File(dir, name) })
+
 /** A settings DataStore in [dir]. */
-fun settingsStore(dir: File): DataStore<SettingPreferences> = DataStoreFactory.create(serializer = object : Serializer<SettingPreferences> {
-    override val defaultValue = SettingPreferences()
-    override suspend fun readFrom(input: InputStream) = testJson.decodeFromString<SettingPreferences>(input.readBytes().decodeToString())
-    override suspend fun writeTo(t: SettingPreferences, output: OutputStream) = output.write(testJson.encodeToString(SettingPreferences.serializer(), t).encodeToByteArray())
-}, produceFile = { File(dir, "settings.json") })
+fun settingsStore(dir: File): DataStore<SettingPreferences> = programStore(dir, "settings_preferences.json", SettingPreferencesSerializer.INSTANCE)
 
 /** The program's ApiService, as the graph builds it, on [settings]. */
 fun apiService(settings: DataStore<SettingPreferences>) = ApiService(testJson, SessionState(DataStoreHolder(settings)))
