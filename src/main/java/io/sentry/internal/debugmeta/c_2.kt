@@ -20,7 +20,6 @@ import b6.FrameRenderedAdapter
 import app.task2.CrashController
 import app.task2.CrashTask
 import app.adhan.IndexedFlowCollector
-import app.adhan.MappedFlow
 import com.google.android.gms.internal.measurement.u_2
 import com.google.protobuf.w_2
 import e7.BoundFlags
@@ -29,7 +28,6 @@ import e7.TextBuffer
 import app.measurement.Owner
 import app.delegate.Source
 import app.data.query.ClipboardData
-import app.data.query.QueryRunner
 import app.data.query.TextRange
 import f7.PmtReader
 import f9.CloseUtils
@@ -38,16 +36,11 @@ import g4.FailureNotifier
 import g4.FontResult
 import g8.ViewBoundsCallback
 import g9.FileStreams
-import app.data.dao.TelralorDao
-import app.data.dao.TelralorDbOperation
-import app.data.dao.TelralorProgressUpdater
-import app.data.dao.TelralorReadDao
 import gk.ListUtils
 import h3.SegmentFinder
 import hb.DirectExecutor
 import hb.MessengerRpc
 import hb.ResponseContinuation
-import app.book.model.TelralorEntity
 import i6.FrameRenderedListener
 import i7.ParsableBitArray
 import ic.Continuation
@@ -74,7 +67,6 @@ import app.rendering.TextFieldValue
 import k6.ExtractorOutput
 import ll.FlowUtils
 import m5.MediaMetadata
-import m8.BlockingBridge
 import n5.ClassLoaders
 import oc.DelegatingExecutorService
 import oc.ExecutorListener
@@ -95,7 +87,6 @@ import s5.DefaultBitmapLoader
 import app.dispatch2.RunnableDispatcher
 import v5.CryptoInfo
 import w5.DecoderCounters
-import app.content.TelralorMappers
 import z.CommandFormatter
 import f1.*
 
@@ -241,15 +232,6 @@ class c_2 : IDebugMetaLoader, CodecAdapter, Continuation, u_2, SegmentFinder, Su
         secondary = null
     }
 
-    suspend fun applyTelralorOperations(telralorId: Long) {
-        val readDao = secondary as TelralorReadDao
-        // Operation 3 runs on the read table before operation 1 on the telralor table; both run as
-        // writes in a transaction.
-        BlockingBridge.performSuspending(readDao.db, false, true, TelralorDbOperation(telralorId, 3))
-        val dao = primary as TelralorDao
-        BlockingBridge.performSuspending(dao.db, false, true, TelralorDbOperation(telralorId, 1))
-    }
-
     fun reportCounters(counters: DecoderCounters) {
         // Entering and leaving the monitor on the counters orders their earlier writes before the
         // posted task reads them.
@@ -300,27 +282,12 @@ class c_2 : IDebugMetaLoader, CodecAdapter, Continuation, u_2, SegmentFinder, Su
         return acceptableMatch
     }
 
-    fun observeKhatms(): MappedFlow {
-        val flow = CloseUtils.createFlow((primary as TelralorDao).db, arrayOf("telralor"), QueryRunner(22))
-        return MappedFlow(flow, 9)
-    }
-
     fun getSource(): Source {
         return primary as Source
     }
 
     fun getOutput(): w_2 {
         return primary as w_2
-    }
-
-    suspend fun findTelralor(telralorId: Long): Any? {
-        val dao = primary as TelralorDao
-        val result = BlockingBridge.performSuspending(dao.db, true, false, TelralorDbOperation(telralorId, 0))
-        val entity = result as TelralorEntity?
-        if (entity != null) {
-            return TelralorMappers.toModel(entity)
-        }
-        return null
     }
 
     fun getMode(): String {
@@ -459,10 +426,6 @@ class c_2 : IDebugMetaLoader, CodecAdapter, Continuation, u_2, SegmentFinder, Su
                 throw IOException("Couldn't create " + baseFile, e2)
             }
         }
-    }
-
-    suspend fun updateTelralorProgress(telralorId: Long, progress: Int) {
-        BlockingBridge.performSuspending((primary as TelralorDao).db, false, true, TelralorProgressUpdater(progress, 1, telralorId))
     }
 
     override fun release() {
