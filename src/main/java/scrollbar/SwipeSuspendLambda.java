@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import ui.fastscroll.FastScrollState;
 import kotlin.jvm.functions.Function3;
-import geometry.Size;
+import androidx.compose.ui.geometry.Size;
 import gestures.Orientation;
 import app.coroutine2.CoroutineSingletons;
 import kotlin.NoWhenBranchMatchedException;
 import result.ResultKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import suspend.SuspendLambda;
 
 /**

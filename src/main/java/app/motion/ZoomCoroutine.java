@@ -1,14 +1,14 @@
 package app.motion;
 
-import geometry.Size;
+import androidx.compose.ui.geometry.Size;
 
 import app.coroutine2.CoroutineSingletons;
 
 import kotlin.Unit;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
