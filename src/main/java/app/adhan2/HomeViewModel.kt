@@ -69,7 +69,7 @@ class HomeViewModel(
             val date = DisplayDate(today.day, today.month, today.year, today.getMonthName(CalendarType.PERSIAN, language), today.getWeekdayName(language))
             dashboardState.update { it.copy(todayDate = Success(date)) }
         }.launchIn(viewModelScope)
-        adhanSettings.onEach { setting -> dashboardState.update { it.copy(showErrorAdhanPermission = setting.showErrorAdhanPermissionDialog) } }
+        adhanSettings.onEach { setting -> dashboardState.update { it.copy(showErrorAdhanPermission = setting.showErrorAdhanPermissionDialog, showAdhanConfigAlert = setting.showAdhanConfigAlert) } }
             .launchIn(viewModelScope)
         adhanSettings.onEach(::showEnabledAdhans).launchIn(viewModelScope)
         // Each flag load is logged before and after; a failure in either loader is caught so init
