@@ -3,13 +3,12 @@ package app.calendar
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.adhan.IslamicCalendarRepository
-import app.adhan.settingsStore
+import app.data.testSettingsStore
 import app.date.PersianDate
 import calendarsystem.DateFields
 import calendarsystem.IslamicConverter
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.worker.jobs.workers.apiService
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,7 +29,7 @@ class PersianDateConverterTest {
         val starts = (0 until 24).map { tabular(1356 + it / 12, it % 12, 1) }.toMutableList()
         starts[6] += 1
         starts.forEach { db.openHelper.writableDatabase.execSQL("INSERT INTO islamic_date_start_month_jdn (jdn) VALUES (?)", arrayOf<Any>(it)) }
-        val settings = settingsStore(File(ApplicationProvider.getApplicationContext<android.app.Application>().filesDir, "settings"))
+        val settings = testSettingsStore(ApplicationProvider.getApplicationContext(), "settings")
         val converter = PersianDateConverter(IslamicCalendarRepository(apiService(settings), db.getBookDao(), db.getNoteDao()))
 
         assertEquals(PersianDate(1357, 2, 15), converter.toPersianDate(tabular(1357, 2, 15)))
