@@ -9,6 +9,9 @@ class AutoStartPermissionHelper private constructor() {
     /** Whether the app may start on its own after boot or when killed. */
     fun readStartupConfig(context: Context): Boolean = true
 
+    /** Opens the maker's auto-start setting; without one nothing opens, so this answers false. */
+    fun openSettings(context: Context): Boolean = false
+
     companion object {
         val instance = AutoStartPermissionHelper()
     }

@@ -11,6 +11,8 @@ sealed class WizardAction {
     object OpenDeviceSettings : WizardAction()
     object Finish : WizardAction()
     object Exit : WizardAction()
+    /** On to the next step. */
+    object Next : WizardAction()
 }
 
 /** What the wizard's location step asks of its screen. */
@@ -19,4 +21,6 @@ sealed class WizardLocationAction {
     object Search : WizardLocationAction()
     object ChooseOnMap : WizardLocationAction()
     object Detect : WizardLocationAction()
+    /** On to the next step. */
+    object Next : WizardLocationAction()
 }

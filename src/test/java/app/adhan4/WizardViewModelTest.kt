@@ -25,6 +25,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import ir.obronix.android.R
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import org.robolectric.Robolectric
 import androidx.datastore.core.DataStore
 import ir.obronix.android.core.datastore.model.SettingPreferences
 
@@ -54,10 +66,13 @@ class WizardViewModelTest {
         viewModel.detectLocation()
         assertEquals(WizardEvent.TurnOnLocation, withTimeout(5_000) { event.await() })
 
-        // The device's place is stored with its nearest district.
+        // On the wizard's location step, finding the place stores it with its nearest district.
         shadowOf(locationManager).setLocationEnabled(true)
         shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 35.6; longitude = 51.3; time = System.currentTimeMillis() })
-        viewModel.detectLocation()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ObronixTheme(darkTheme = false, dynamicColor = false) { WizardScreen(viewModel, {}, { _, _ -> }, {}, {}, {}) } }
+        ShadowLooper.idleMainLooper()
+        click(activity.window.decorView, context.getString(R.string.auto_find_location))
         var stored = waitFor(store) { it.locationSetting.districtId == 8 && it.locationSetting.autoFindLocation }
         assertEquals(35.6, stored.locationSetting.latitude, 1e-9)
 
@@ -76,6 +91,17 @@ class WizardViewModelTest {
         assertEquals(35.6, state.latitude, 1e-9)
         viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
         database.close()
+    }
+
+    /** Clicks the control that shows [text] in the composition under [view]. */
+    private fun click(view: View, text: String) {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
+        fun SemanticsNode.shows(): Boolean = config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || children.any { it.shows() }
+        val node = generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .last { SemanticsActions.OnClick in it.config && it.shows() }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     /** The stored settings once [test] holds, running the view model's main-thread work meanwhile. */

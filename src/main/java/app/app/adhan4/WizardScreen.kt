@@ -50,15 +50,14 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.rememberPermissionState
 import app.designsystem.component.OnLifecycleEvent
-import device.DeviceSettingsChecker
+import autostart.AutoStartPermissionHelper as DeviceSettingsChecker
 import dialog.AlertMessageDialog
 import dialog.MessageDialog
 import dialog.PermissionDialog
-import environment.LocalAppEnvironment
 import ir.obronix.android.R
 import kotlinx.coroutines.launch
 import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
-import utils.areNotificationsEnabled
+import permission.hasRequiredPermissions as areNotificationsEnabled
 import utils.canDrawOverlays
 import utils.isIgnoringBatteryOptimizations
 
@@ -135,7 +134,7 @@ fun IndicatorItem(
                 text = (index + 1).toString(),
                 modifier = Modifier.align(Alignment.Center),
                 color = stepTextColor,
-                fontWeight = FontWeight.j,
+                fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.h3
             )
@@ -146,7 +145,7 @@ fun IndicatorItem(
         Text(
             text = title,
             color = textColor,
-            fontWeight = FontWeight.i,
+            fontWeight = FontWeight.Medium,
             style = AppTheme.typography.h4
         )
     }
@@ -172,7 +171,6 @@ fun WizardScreen(
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val environment = LocalAppEnvironment.current
     Scaffold(
         scaffoldState = scaffoldState,
         topBar = { WizardIndicator(currentStep = pagerState.currentPage) },
@@ -224,7 +222,6 @@ fun WizardScreen(
 
                     WizardStep.Home -> {
                         WizardHomeStep(
-                            environment = environment,
                             action = onAction
                         )
                     }
@@ -280,7 +277,7 @@ fun WizardScreen(
     // resume handler, apart from deviceSettingsEnabled, which is never refreshed on this screen.
     val batteryOptimizationIgnored = remember { mutableStateOf(isIgnoringBatteryOptimizations(context)) }
     val overlayPermissionGranted = remember { mutableStateOf(canDrawOverlays(context)) }
-    val deviceSettingsEnabled = remember { mutableStateOf(deviceSettingsChecker.isEnabled(context)) }
+    val deviceSettingsEnabled = remember { mutableStateOf(deviceSettingsChecker.readStartupConfig(context)) }
     val adhanNotificationEnabled = remember {
         // Computed once from the starting values. After that it changes only at 320, on the first
         // resume following a notification permission request.
@@ -367,6 +364,7 @@ fun WizardScreen(
                 )
 
                 WizardLocationAction.Detect -> viewModel.detectLocation()
+                WizardLocationAction.Next -> scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) }
                 else -> Unit
             }
         },
@@ -374,6 +372,7 @@ fun WizardScreen(
             when (action) {
                 is WizardAction.ChooseMuezzin -> navigateToChooseMuezzin(action.muezzinId)
                 WizardAction.Support -> navigateToSupport()
+                WizardAction.Next -> scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) }
                 WizardAction.RequestNotificationPermission -> {
                     // Set before the system prompt opens, because the prompt pauses this screen
                     // and the matching resume at 318 re-reads the state. Below Android 13 the
