@@ -143,6 +143,12 @@ class SettingsRepositoryImpl(
         holder.dataStore.updateData { s -> s.copy(locationSetting = s.locationSetting.copy(latitude = adhanData.coordinate.latitude, longitude = adhanData.coordinate.longitude, districtId = adhanData.id)) }
     }
 
+    override suspend fun saveLocation(location: android.location.Location?) {
+        if (location == null) return
+        val district = runCatching { scope.findDistrict(Coordinate(location.latitude, location.longitude)) }.getOrNull()
+        holder.dataStore.updateData { s -> s.copy(locationSetting = s.locationSetting.copy(latitude = location.latitude, longitude = location.longitude, districtId = district?.id ?: s.locationSetting.districtId)) }
+    }
+
     /** Set reminder time. */
     override suspend fun setReminderTime(timestamp: Long) {
         reminderTime.value = timestamp
@@ -174,14 +180,14 @@ class SettingsRepositoryImpl(
         holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(perAdhanConfigs = dsConfigs)) }
     }
 
-    /** Stores the recitation's playback speed. */
-    suspend fun setReciteSpeed(speed: BookType) {
-        holder.dataStore.updateData { it.copy(reciteSettings = it.reciteSettings.copy(playSpeed = speed)) }
-    }
-
     /** Stores the reminder's audio, as the alarm settings pick it. */
     suspend fun setAsrMethod(method: Int) {
         holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanReminderId = method)) }
+    }
+
+    /** Stores the recitation's playback speed. */
+    suspend fun setReciteSpeed(speed: BookType) {
+        holder.dataStore.updateData { it.copy(reciteSettings = it.reciteSettings.copy(playSpeed = speed)) }
     }
 
     /** Update calc method. */
