@@ -7,7 +7,7 @@ import android.location.LocationManager
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import app.adhan.SettingsRepositoryImpl
-import app.adhan.settingsStore
+import app.data.testSettingsStore
 import app.content.AdhanType
 import app.data.DataStoreHolder
 import app.version.AdhanTimeProvider
@@ -56,7 +56,7 @@ class WizardViewModelTest {
             execSQL("INSERT INTO location_districts (id, city_id, name, latitude, longitude) VALUES (?, ?, ?, ?, ?)", arrayOf(7, 1, "Mashhad", 36.3, 59.6))
             execSQL("INSERT INTO location_districts (id, city_id, name, latitude, longitude) VALUES (?, ?, ?, ?, ?)", arrayOf(8, 1, "Tehran", 35.7, 51.4))
         }
-        val store = settingsStore(File(context.filesDir, "wizard_settings"))
+        val store = testSettingsStore(context, "wizard_settings")
         val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val viewModel = WizardViewModel(SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6, database.getDownloadDao())), locationManager)
 
