@@ -81,7 +81,7 @@ public final class LazyItemContent implements kotlin.jvm.functions.Function4 {
                     // every time, keeping slot positions stable.
                     boolean invalidSelect = composer.changed(onSelect) | composer.changedInstance(item);
                     Object selectAction = composer.rememberedValue();
-                    f1.x0_2 empty = f1.m_2.a;
+                    Object empty = f1.m_2.a;
                     // Rebuilds the lambda only when its inputs changed or the slot is still empty;
                     // otherwise the cached one is reused.
                     if (invalidSelect || selectAction == empty) {
@@ -184,7 +184,7 @@ public final class LazyItemContent implements kotlin.jvm.functions.Function4 {
                     kotlin.jvm.functions.Function1 onSelect = this.onSelect;
                     boolean invalidSelect = composer.changed(onSelect) | composer.changedInstance(item);
                     Object selectAction = composer.rememberedValue();
-                    f1.x0_2 empty = f1.m_2.a;
+                    Object empty = f1.m_2.a;
                     if (invalidSelect || selectAction == empty) {
                         selectAction = new MuezzinClickAction(onSelect, item, 0);
                         composer.updateRememberedValue(selectAction);

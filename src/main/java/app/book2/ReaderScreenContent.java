@@ -121,7 +121,7 @@ public final class ReaderScreenContent implements Function2 {
                Function1 onInvite = this.onInvite;
                boolean changed = slotTable.f(onInvite);
                Object remembered = slotTable.L();
-               f1.x0_2 empty = f1.m_2.a;
+               Object empty = f1.m_2.a;
                // The invite callback wrapper is rebuilt only when onInvite changes or on first
                // composition, keeping its identity stable otherwise.
                if (changed || remembered == empty) {
