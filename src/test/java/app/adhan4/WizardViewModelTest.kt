@@ -7,7 +7,7 @@ import android.location.LocationManager
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import app.adhan.SettingsRepositoryImpl
-import app.adhan.settingsStore
+import ir.obronix.android.worker.jobs.workers.settingsStore
 import app.content.AdhanType
 import app.data.DataStoreHolder
 import app.version.AdhanTimeProvider
