@@ -21,6 +21,11 @@ import ir.obronix.android.worker.jobs.workers.SyncIslamicCalendarWorker
 import ir.obronix.android.worker.jobs.workers.SyncRemoteConfigWorker
 import ir.obronix.android.worker.jobs.workers.*
 import javax.inject.Provider
+import androidx.room.RoomDatabase
+import app.data.dao.TelralorDao
+import ir.obronix.android.common.AdhanAlarmSchedulerWorker
+import ir.obronix.android.common.TelralorReminderSchedulerWorker
+import telralor.TelralorRepository
 import provider.DoubleCheckProvider
 import worker.DelegatingEntryPoint
 import provider.ProviderFactory
@@ -125,6 +130,9 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     fun provideRequestFactory(): SettingsRepositoryImpl =
         SettingsRepositoryImpl(provideDataStoreRepository(), provideTagStore())
 
+    /** The reading plans' repository on the user database's telralor tables. */
+    fun provideMetaLoader(): TelralorRepository = TelralorRepository(TelralorDao(userDatabase.get() as RoomDatabase))
+
     @Suppress("UNCHECKED_CAST")
     fun provideAuthInterceptor(): RemoteConfigRepository = RemoteConfigRepository(
         apiService.get() as ApiService,
@@ -139,7 +147,8 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     override fun workerFactories(): Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>> = (mapOf(
         SyncIslamicCalendarWorker::class.java.name to binding39Provider,
         SyncRemoteConfigWorker::class.java.name to binding40Provider,
-    ) + listOf(ReceiveLocationWorker::class, SyncDynamicBannerWorker::class, SyncEventRegistrationWorker::class, QuickAccessWorker::class, CheckUpdateWorker::class, AdhansLogWorker::class)
+    ) + listOf(ReceiveLocationWorker::class, SyncDynamicBannerWorker::class, SyncEventRegistrationWorker::class, QuickAccessWorker::class, CheckUpdateWorker::class, AdhansLogWorker::class,
+        TelralorReminderSchedulerWorker::class, AdhanAlarmSchedulerWorker::class)
         .mapIndexed { i, type -> type.java.name to ServiceFactory(this, 41 + i) }.toMap()) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
 
     /**

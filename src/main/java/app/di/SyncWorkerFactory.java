@@ -22,6 +22,9 @@ import app.delegate.LocationProvider;
 import androidx.datastore.core.DataStore;
 import ir.obronix.android.core.datastore.model.VersionPreferences;
 import ir.obronix.android.core.database.ObronixUserDatabase;
+import ir.obronix.android.common.AdhanAlarmSchedulerWorker;
+import ir.obronix.android.common.TelralorReminderSchedulerWorker;
+import app.adhan5.ScheduleRepository;
 
 /**
  * Builds either the calendar sync worker or the remote-config sync worker, chosen by workerType.
@@ -39,7 +42,7 @@ public final class SyncWorkerFactory implements WorkerAssistedFactory<Listenable
     @Override
     public final ListenableWorker create(Context context, WorkerParameters workerParameters) {
         // Type 0 yields the calendar worker, 2 to 7 the location, banner, event, quick-access, update
-        // and adhan-log workers. Every other value yields the remote-config worker, so an unknown type never fails here.
+        // and adhan-log workers, 8 the reading plans' reminders, 9 the adhan alarms. Every other value yields the remote-config worker, so an unknown type never fails here.
         switch (this.workerType) {
             case 0:
                 AppModule appModule = this.component.module;
@@ -57,6 +60,12 @@ public final class SyncWorkerFactory implements WorkerAssistedFactory<Listenable
             case 7:
                 AppModule module = this.component.module;
                 return new AdhansLogWorker(context, workerParameters, new AdhanLogRepositoryImpl(((ObronixUserDatabase) module.userDatabase.get()).getAlarmDao(), (ApiService) module.apiService.get()), module.provideRequestFactory(), module.provideAuthInterceptor(), DefaultDispatcherHolder.provideDispatcher());
+            case 8:
+                AppModule graph = this.component.module;
+                return new TelralorReminderSchedulerWorker(context, workerParameters, new ScheduleRepository(graph.appContext, graph.provideMetaLoader(), new app.sync.AdhanTimeProvider(), graph.provideRequestFactory()));
+            case 9:
+                AppModule alarms = this.component.module;
+                return new AdhanAlarmSchedulerWorker(context, workerParameters, alarms.provideRequestFactory(), new app.sync.AdhanTimeProvider(), new AdhanLogRepositoryImpl(((ObronixUserDatabase) alarms.userDatabase.get()).getAlarmDao(), (ApiService) alarms.apiService.get()));
             default:
                 return new SyncRemoteConfigWorker(context, workerParameters, this.component.module.provideAuthInterceptor(), DefaultDispatcherHolder.provideDispatcher());
         }
