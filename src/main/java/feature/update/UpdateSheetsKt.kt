@@ -169,7 +169,7 @@ public fun VersionChangelog(version: Version) {
                     withStyle(
                         style = SpanStyle(fontSize = 20.sp)
                     ) { append("\u2022 ") }
-                    append(item)
+                    append(item as String)
                 },
                 color = ColorSchemeLocal.current.textPrimary,
                 style = AppFonts.fontConfig.current.bodySmall,
