@@ -38,13 +38,14 @@ import app.result.Success
 import coil.compose.AsyncImage
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import org.koin.androidx.compose.koinViewModel
 
 /**
  * The home screen: the place and today's date, the next adhan's countdown, the day's prayer times,
  * the dashboard's tiles and the quick-access chapters. [onNavigate] opens a tile's or chapter's link.
  */
 @Composable
-fun HomeScreen(onNavigate: (String) -> Unit, viewModel: HomeViewModel) {
+fun HomeScreen(onNavigate: (String) -> Unit, viewModel: HomeViewModel = koinViewModel()) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
     LazyColumn(Modifier.fillMaxSize().background(ObronixTheme.colors.surface).padding(horizontal = 16.dp)) {
