@@ -22,6 +22,8 @@ import app.version.AdhanTimeProvider
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,11 +49,21 @@ class AppNavHostTest {
 
     @Test
     fun adhanRootRouteShowsTheAdhanSettingsScreen() = runBlocking {
-        val store = settingsStore(File(RuntimeEnvironment.getApplication().filesDir, "settings_preferences"))
+        val store = settingsStore(File(RuntimeEnvironment.getApplication().filesDir, "graph_settings"))
         val repository = SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6))
         repository.setCalcMethod(CalculationMethod.Jafari.ordinal)
-        // The screen takes its view model from Koin, which nothing in the program starts yet.
-        startKoin { modules(module { viewModel { AdhanRootSettingViewModel(repository, NoAnalytics) } }) }
+        // The screen takes its view model from Koin, which nothing in the program starts yet: the
+        // test hands it one that has read the store (Robolectric's frame clock does not tick for
+        // a second activity in one run, so the screen shows the state it first composes with).
+        val screenModel = AdhanRootSettingViewModel(repository, NoAnalytics)
+        val loading = launch(Dispatchers.Unconfined) { screenModel.uiState.collect {} }
+        val end = System.currentTimeMillis() + 5_000
+        while (screenModel.uiState.value.adhanCalculationMethod != CalculationMethod.Jafari && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        loading.cancel()
+        startKoin { modules(module { viewModel { screenModel } }) }
 
         lateinit var navController: NavHostController
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -62,11 +74,7 @@ class AppNavHostTest {
                     SnackbarHostState(), Modifier, NavRoute.ADHAN_ROOT.subtitle)
             }
         }
-        val end = System.currentTimeMillis() + 5_000
-        while ("Jafari" !in texts(activity.window.decorView) && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
+        ShadowLooper.idleMainLooper()
         assertEquals("setting/adhan-root", navController.currentDestination?.route)
         assertTrue(texts(activity.window.decorView).toString(), "Jafari" in texts(activity.window.decorView))
     }
