@@ -7,6 +7,7 @@ import app.content.AdhanType
 import app.content.BookType
 import app.content.CalculationMethod
 import app.content.District
+import app.content.DistrictWithDetail
 import app.content.ReciteSettings
 import app.content.Coordinate
 import app.content.LocationSetting
@@ -14,6 +15,8 @@ import app.content.PerAdhanConfig
 import app.content.QuranAudioType
 import ir.obronix.android.core.datastore.model.DataStorePerAdhanConfig
 import ir.obronix.android.core.datastore.model.SettingPreferences
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -87,6 +90,18 @@ class SettingsRepositoryImpl(
 
     override val timeFlow: Flow<SettingsRepository.AppTimes> = reminderTime.map { SettingsRepository.AppTimes(it) }
 
+    /**
+     * The districts of state [stateId] whose names contain any of [names] (all of its districts
+     * when none is given), each once, through the location store.
+     */
+    suspend fun findDistricts(names: List<String>?, stateId: Int?): ReceiveChannel<DistrictWithDetail> {
+        val found = (names ?: listOf("")).flatMap { scope.searchDistricts(it.trim(), stateId) }.distinct()
+        return Channel<DistrictWithDetail>(Channel.UNLIMITED).apply {
+            found.forEach { trySend(it) }
+            close()
+        }
+    }
+
     /** Settings flow that only emits on change; a new flow per call. */
     fun getSettingsFlow(): Flow<SettingPreferences> = holder.settings.distinctUntilChanged()
 
@@ -128,6 +143,12 @@ class SettingsRepositoryImpl(
         holder.dataStore.updateData { s -> s.copy(locationSetting = s.locationSetting.copy(latitude = adhanData.coordinate.latitude, longitude = adhanData.coordinate.longitude, districtId = adhanData.id)) }
     }
 
+    override suspend fun saveLocation(location: android.location.Location?) {
+        if (location == null) return
+        val district = runCatching { scope.findDistrict(Coordinate(location.latitude, location.longitude)) }.getOrNull()
+        holder.dataStore.updateData { s -> s.copy(locationSetting = s.locationSetting.copy(latitude = location.latitude, longitude = location.longitude, districtId = district?.id ?: s.locationSetting.districtId)) }
+    }
+
     /** Set reminder time. */
     override suspend fun setReminderTime(timestamp: Long) {
         reminderTime.value = timestamp
@@ -159,14 +180,14 @@ class SettingsRepositoryImpl(
         holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(perAdhanConfigs = dsConfigs)) }
     }
 
-    /** Stores the recitation's playback speed. */
-    suspend fun setReciteSpeed(speed: BookType) {
-        holder.dataStore.updateData { it.copy(reciteSettings = it.reciteSettings.copy(playSpeed = speed)) }
-    }
-
     /** Stores the reminder's audio, as the alarm settings pick it. */
     suspend fun setAsrMethod(method: Int) {
         holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanReminderId = method)) }
+    }
+
+    /** Stores the recitation's playback speed. */
+    suspend fun setReciteSpeed(speed: BookType) {
+        holder.dataStore.updateData { it.copy(reciteSettings = it.reciteSettings.copy(playSpeed = speed)) }
     }
 
     /** Update calc method. */
