@@ -30,8 +30,8 @@ object f_2 {
     fun j(
         navHost: NavGraphBuilder,
         route: TitledItem,
-        arguments: List<NamedNavArgument>?,
-        deepLinks: List<NavDeepLink>?,
+        arguments: List<*>?,
+        deepLinks: List<*>?,
         enterTransition: Any?,
         exitTransition: Any?,
         popEnterTransition: Any?,
@@ -41,8 +41,8 @@ object f_2 {
     ) {
         navHost.composable(
             route.subtitle,
-            arguments ?: emptyList(),
-            deepLinks ?: emptyList(),
+            arguments as List<NamedNavArgument>? ?: emptyList(),
+            deepLinks as List<NavDeepLink>? ?: emptyList(),
             enterTransition as Transition<EnterTransition>?,
             exitTransition as Transition<ExitTransition>?,
             popEnterTransition as Transition<EnterTransition>?,

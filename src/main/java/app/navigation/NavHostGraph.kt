@@ -3,6 +3,8 @@ package app.navigation
 import androidx.navigation.NavGraphBuilder as w_2
 import androidx.navigation.NavHostController as y_2
 import app.actions.NavRoute
+import app.home.navigation.AppRoute
+import androidx.navigation.navDeepLink
 
 /**
  * Function object whose behaviour is selected by [kind]; the other fields hold the captured values.
@@ -54,6 +56,21 @@ class NavHostContent(
         val routes = second as ArrayList<*>
         val onNavigate = fifth as uk.e_2<*, *, *>
         val navHost = o as w_2
+        // The home destination: the start. Its other callbacks (aj.i_2, aj.g_2, tj.c_2, tj.d_2) open
+        // screens that are not built, so it takes the deep-link handler alone for now. The bare
+        // scheme and host deep link resolves to this destination.
+        wj.f_2.j(
+            navHost,
+            AppRoute.HOME,
+            null,
+            ck.e_2.C(navDeepLink { uriPattern = "app://sample.example/" }),
+            null,
+            null,
+            null,
+            null,
+            n1.e_2(-1301312158, ei.d_2(navigateToDeepLink), true),
+            122
+        )
         // The enter, exit and pop transitions are shared by several settings destinations, so
         // changing them changes all of them.
         val settingsTransition = m0.f_2(4, routes)

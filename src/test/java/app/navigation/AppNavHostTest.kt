@@ -76,6 +76,9 @@ class AppNavHostTest {
         }
         ShadowLooper.idleMainLooper()
         assertEquals("setting/adhan-root", navController.currentDestination?.route)
+        // The start destination is in the graph, and the bare app link opens it.
+        assertEquals("home", navController.graph.findNode("home")?.route)
+        assertTrue(navController.graph.hasDeepLink(android.net.Uri.parse("app://sample.example/")))
         assertTrue(texts(activity.window.decorView).toString(), "Jafari" in texts(activity.window.decorView))
     }
 
