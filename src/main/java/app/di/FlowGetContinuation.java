@@ -1,16 +1,16 @@
 package app.di;
 
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FlowGetContinuation extends ContinuationBase {
+public final class FlowGetContinuation extends ContinuationImpl {
 
     public Object input;
     public int labelBits;
     public final AppViewModel target;
 
     public FlowGetContinuation(AppViewModel appViewModel, ContinuationBase continuation) {
-        this.target = appViewModel;
         super(continuation);
+        this.target = appViewModel;
     }
 
     @Override

@@ -2,19 +2,19 @@ package app.di;
 
 import app.adhan.SettingsFlowMapper;
 
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class FlowInvokeContinuation extends ContinuationBase {
+public final class FlowInvokeContinuation extends ContinuationImpl {
 
     public Object input;
     public int labelBits;
     public final SettingsFlowMapper target;
 
     public FlowInvokeContinuation(SettingsFlowMapper settingsFlowMapper, Continuation continuation) {
-        this.target = settingsFlowMapper;
         super(continuation);
+        this.target = settingsFlowMapper;
     }
 
     @Override
