@@ -7,9 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.adhan.SettingsRepositoryImpl
 import app.adhan3.FloatSettingUpdate
-import app.adhan3.LocationSettingUpdate
 import app.adhan3.SettingsFlagUpdate
-import app.content.Coordinate
 import ir.obronix.android.R
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import java.util.TreeSet
@@ -58,14 +56,10 @@ class WizardViewModel(
             message.value = R.string.message_locating
             val found = try {
                 lastKnownLocation()?.also { location ->
-                    val district = settingsRepository.scope.findDistrict(Coordinate(location.latitude, location.longitude))
-                    update(LocationSettingUpdate(location.latitude, location.longitude, district.id, null))
+                    settingsRepository.saveLocation(location)
                     update(SettingsFlagUpdate(true, null, 2))
                 }
             } catch (e: SecurityException) {
-                null
-            } catch (e: IllegalStateException) {
-                // No district is stored to name the place by.
                 null
             }
             message.value = if (found != null) R.string.message_success_getting_location else R.string.message_failed_getting_location
