@@ -8,6 +8,19 @@ import androidx.hilt.work.WorkerAssistedFactory
 import androidx.work.ListenableWorker
 import app.adhan.RemoteConfigRepository
 import app.adhan.SettingsRepositoryImpl
+import app.adhan.BookReciterRepository
+import app.adhan.BookReciterRepositoryImpl
+import app.adhan.SettingRepository
+import data.BookChapterRepository
+import data.BookChapterRepositoryImpl
+import data.BookContentRepository
+import data.BookContentRepositoryImpl
+import data.JuzRepository
+import data.JuzRepositoryImpl
+import download.DownloadWorkerMonitor
+import download.WorkDownloadMonitor
+import repository.BookRepository
+import storage.FileManager
 import app.data.DataStoreHolder
 import app.version.AdhanTimeProvider
 import dagger.hilt.android.components.ServiceComponent
@@ -130,6 +143,29 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         apiService.get() as ApiService,
         settingsStoreProvider.get() as DataStore<DataStoreRemoteConfig>,
     )
+
+    /** The books store that AudioService is handed (an interface with no members: the service calls none). */
+    @JvmField
+    val bookTranslationRepositoryProvider: ProviderFactory = object : ProviderFactory {
+        override fun get(): Any = object : BookRepository {}
+    }
+
+    private val contentDatabase get() = database.get() as ObronixDatabase
+
+    fun bookContentRepository(): BookContentRepository = BookContentRepositoryImpl(contentDatabase.reminderDao)
+
+    fun juzRepository(): JuzRepository = JuzRepositoryImpl(contentDatabase.logDao)
+
+    fun bookChapterRepository(): BookChapterRepository = BookChapterRepositoryImpl(contentDatabase.reminderDao)
+
+    fun settingRepository(): SettingRepository = provideRequestFactory()
+
+    fun bookReciterRepository(): BookReciterRepository = BookReciterRepositoryImpl(contentDatabase.bookmarkDao)
+
+    fun downloadWorkerMonitor(): DownloadWorkerMonitor = WorkDownloadMonitor(appContext)
+
+    /** The audio files sit under the app's files directory. */
+    fun fileManager(): FileManager = FileManager(appContext.filesDir)
 
     /**
      * The assisted factories of the workers that DelegatingWorker routes to, keyed by the worker's

@@ -5,11 +5,54 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
 import app.adhan2.DispatchLambda
 import app.book.model.BookChapterEntity
+import androidx.room.util.performSuspending
+import app.content.BookChapter
+import app.content.IndexedItem
+import app.content.QuranSurah
+import app.content.Region
+import model.AudioPart
 
 /**
  * Data access for book chapters and book contents.
  */
 class BookDao(val database: RoomDatabase) {
+    /**
+     * The chapter with this id, or null: a surah (QuranSurah, its verse count the number of its
+     * contents) for the Quran's book 2, a BookChapter otherwise.
+     */
+    suspend fun getChapter(id: Int): IndexedItem? =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare(
+                "SELECT id, book_id, name, `order`, parent_chapter_id, start_content_id, " +
+                    "(SELECT count(*) FROM book_contents WHERE book_chapter_id = book_chapters.id), " +
+                    "(SELECT count(*) FROM book_chapters AS child WHERE child.parent_chapter_id = book_chapters.id) " +
+                    "FROM book_chapters WHERE id = ?"
+            ).use { st ->
+                st.bindLong(1, id.toLong())
+                if (!st.step()) return@use null
+                val bookId = st.getLong(1).toInt()
+                if (bookId == 2) {
+                    // The content tables hold no revelation place: the surah gets Region's first value.
+                    QuranSurah(st.getLong(0).toInt(), bookId, st.getText(2), st.getDouble(3).toFloat(), st.getLong(6).toInt(), Region.entries.first())
+                } else {
+                    BookChapter(
+                        st.getLong(0).toInt(), bookId, st.getText(2), st.getDouble(3).toFloat(), st.getLong(7) > 0,
+                        if (st.isNull(4)) null else st.getLong(4).toInt(), if (st.isNull(5)) null else st.getLong(5).toInt(),
+                    )
+                }
+            }
+        }
+
+    /** One audio part for each content of the chapter, numbered from 1 in the contents' order. */
+    suspend fun getChapterParts(chapterId: Int): List<AudioPart> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT count(*) FROM book_contents WHERE book_chapter_id = ?").use { st ->
+                st.bindLong(1, chapterId.toLong())
+                st.step()
+                (1..st.getLong(0).toInt()).map { AudioPart(it, chapterId) }
+            }
+        }
+
     companion object {
         fun getInstance(): List<kotlin.reflect.KClass<*>> = emptyList()
     }
