@@ -33,6 +33,8 @@ class ChangelogBottomSheetTest {
             store.updateData { VersionPreferences(listOf(DataStoreVersion(3010600L, "3.1.6", listOf("Juz search"), false))) }
         }
         val viewModel = ChangelogViewModel(store)
+        // The store answers on its own thread: the main looper runs the view model's collection until the version shows.
+        repeat(100) { if (viewModel.changelog.value.isEmpty()) { Thread.sleep(20); ShadowLooper.idleMainLooper() } }
         activity.setContent { ObronixTheme(darkTheme = false, dynamicColor = false) { ChangelogBottomSheet(viewModel) {} } }
         ShadowLooper.idleMainLooper()
         val root = findRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
