@@ -62,7 +62,7 @@ fun HomeScreen(onNavigate: (String) -> Unit, viewModel: HomeViewModel = koinView
         }
         if (uiState.showErrorAdhanPermission && uiState.hasAdhanEnable) {
             item {
-                TopConfigAlert(stringResource(R.string.label_adhan_permissions), stringResource(R.string.label_error_adhan_permission), {}, { onNavigate("https://app.example/v/setting/adhan") })
+                TopConfigAlert(stringResource(R.string.label_adhan_permissions), stringResource(R.string.label_error_adhan_permission), viewModel::dismissAdhanPermissionError, { onNavigate("https://app.example/v/setting/adhan") })
             }
         }
         val next = uiState.nextTargetAdhan

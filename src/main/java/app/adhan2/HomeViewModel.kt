@@ -123,6 +123,10 @@ class HomeViewModel(
         dashboardState.update { it.copy(showCalendarTooltip = false) }
     }
 
+    fun dismissAdhanPermissionError() {
+        dashboardState.update { it.copy(showErrorAdhanPermission = false) }
+    }
+
     fun dismissFeedbackDialog() {
         dashboardState.update { it.copy(showFeedbackDialog = false) }
     }
