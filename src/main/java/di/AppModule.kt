@@ -8,6 +8,19 @@ import androidx.hilt.work.WorkerAssistedFactory
 import androidx.work.ListenableWorker
 import app.adhan.RemoteConfigRepository
 import app.adhan.SettingsRepositoryImpl
+import app.adhan.BookReciterRepository
+import app.adhan.BookReciterRepositoryImpl
+import app.adhan.SettingRepository
+import data.BookChapterRepository
+import data.BookChapterRepositoryImpl
+import data.BookContentRepository
+import data.BookContentRepositoryImpl
+import data.JuzRepository
+import data.JuzRepositoryImpl
+import download.DownloadWorkerMonitor
+import download.WorkDownloadMonitor
+import repository.BookRepository
+import storage.FileManager
 import app.data.DataStoreHolder
 import app.version.AdhanTimeProvider
 import dagger.hilt.android.components.ServiceComponent
@@ -21,6 +34,11 @@ import ir.obronix.android.worker.jobs.workers.SyncIslamicCalendarWorker
 import ir.obronix.android.worker.jobs.workers.SyncRemoteConfigWorker
 import ir.obronix.android.worker.jobs.workers.*
 import javax.inject.Provider
+import androidx.room.RoomDatabase
+import app.data.dao.TelralorDao
+import ir.obronix.android.common.AdhanAlarmSchedulerWorker
+import ir.obronix.android.common.TelralorReminderSchedulerWorker
+import telralor.TelralorRepository
 import provider.DoubleCheckProvider
 import worker.DelegatingEntryPoint
 import provider.ProviderFactory
@@ -125,11 +143,37 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     fun provideRequestFactory(): SettingsRepositoryImpl =
         SettingsRepositoryImpl(provideDataStoreRepository(), provideTagStore())
 
+    /** The reading plans' repository on the user database's telralor tables. */
+    fun provideMetaLoader(): TelralorRepository = TelralorRepository(TelralorDao(userDatabase.get() as RoomDatabase))
+
     @Suppress("UNCHECKED_CAST")
     fun provideAuthInterceptor(): RemoteConfigRepository = RemoteConfigRepository(
         apiService.get() as ApiService,
         settingsStoreProvider.get() as DataStore<DataStoreRemoteConfig>,
     )
+
+    /** The books store that AudioService is handed (an interface with no members: the service calls none). */
+    @JvmField
+    val bookTranslationRepositoryProvider: ProviderFactory = object : ProviderFactory {
+        override fun get(): Any = object : BookRepository {}
+    }
+
+    private val contentDatabase get() = database.get() as ObronixDatabase
+
+    fun bookContentRepository(): BookContentRepository = BookContentRepositoryImpl(contentDatabase.reminderDao)
+
+    fun juzRepository(): JuzRepository = JuzRepositoryImpl(contentDatabase.logDao)
+
+    fun bookChapterRepository(): BookChapterRepository = BookChapterRepositoryImpl(contentDatabase.reminderDao)
+
+    fun settingRepository(): SettingRepository = provideRequestFactory()
+
+    fun bookReciterRepository(): BookReciterRepository = BookReciterRepositoryImpl(contentDatabase.bookmarkDao)
+
+    fun downloadWorkerMonitor(): DownloadWorkerMonitor = WorkDownloadMonitor(appContext)
+
+    /** The audio files sit under the app's files directory. */
+    fun fileManager(): FileManager = FileManager(appContext.filesDir)
 
     /**
      * The assisted factories of the workers that DelegatingWorker routes to, keyed by the worker's
@@ -139,7 +183,8 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     override fun workerFactories(): Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>> = (mapOf(
         SyncIslamicCalendarWorker::class.java.name to binding39Provider,
         SyncRemoteConfigWorker::class.java.name to binding40Provider,
-    ) + listOf(ReceiveLocationWorker::class, SyncDynamicBannerWorker::class, SyncEventRegistrationWorker::class, QuickAccessWorker::class, CheckUpdateWorker::class, AdhansLogWorker::class)
+    ) + listOf(ReceiveLocationWorker::class, SyncDynamicBannerWorker::class, SyncEventRegistrationWorker::class, QuickAccessWorker::class, CheckUpdateWorker::class, AdhansLogWorker::class,
+        TelralorReminderSchedulerWorker::class, AdhanAlarmSchedulerWorker::class)
         .mapIndexed { i, type -> type.java.name to ServiceFactory(this, 41 + i) }.toMap()) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
 
     /**
