@@ -1,7 +1,8 @@
 package scrollbar
 
 import b2.r0_2
-import b2.u_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 import kotlin.jvm.internal.k
 
@@ -30,16 +31,16 @@ class ScrollbarLayoutSettings(
         if (other !is ScrollbarLayoutSettings) return false
         // Floats and colors are compared through helpers rather than raw fields, so any new field
         // must be added here as well as in hashCode and toString.
-        return r3.f_2.b(scrollbarPadding, other.scrollbarPadding) &&
+        return scrollbarPadding == other.scrollbarPadding &&
                 thumbShape == other.thumbShape &&
-                r3.f_2.b(thumbThickness, other.thumbThickness) &&
-                u_2.c(thumbUnselectedColor, other.thumbUnselectedColor) &&
-                u_2.c(thumbSelectedColor, other.thumbSelectedColor) &&
+                thumbThickness == other.thumbThickness &&
+                thumbUnselectedColor == other.thumbUnselectedColor &&
+                thumbSelectedColor == other.thumbSelectedColor &&
                 side == other.side &&
                 selectionActionable == other.selectionActionable &&
-                r3.f_2.b(hideDisplacement, other.hideDisplacement) &&
+                hideDisplacement == other.hideDisplacement &&
                 hideEasingAnimation == other.hideEasingAnimation &&
-                r3.f_2.b(thumbSelectedThickness, other.thumbSelectedThickness)
+                thumbSelectedThickness == other.thumbSelectedThickness
     }
 
     override fun hashCode(): Int {
@@ -58,12 +59,12 @@ class ScrollbarLayoutSettings(
     }
 
     override fun toString(): String =
-        "ScrollbarLayoutSettings(scrollbarPadding=${r3.f_2.c(scrollbarPadding)}, thumbShape=$thumbShape" +
-                ", thumbThickness=${r3.f_2.c(thumbThickness)}" +
-                ", thumbUnselectedColor=${u_2.i(thumbUnselectedColor)}" +
-                ", thumbSelectedColor=${u_2.i(thumbSelectedColor)}" +
+        "ScrollbarLayoutSettings(scrollbarPadding=${Dp(scrollbarPadding)}, thumbShape=$thumbShape" +
+                ", thumbThickness=${Dp(thumbThickness)}" +
+                ", thumbUnselectedColor=${Color(thumbUnselectedColor.toULong())}" +
+                ", thumbSelectedColor=${Color(thumbSelectedColor.toULong())}" +
                 ", side=$side, selectionActionable=$selectionActionable" +
-                ", hideDisplacement=${r3.f_2.c(hideDisplacement)}" +
+                ", hideDisplacement=${Dp(hideDisplacement)}" +
                 ", hideDelayMillis=400, hideEasingAnimation=$hideEasingAnimation" +
-                ", durationAnimationMillis=500, thumbSelectedThickness=${r3.f_2.c(thumbSelectedThickness)})"
+                ", durationAnimationMillis=500, thumbSelectedThickness=${Dp(thumbSelectedThickness)})"
 }

@@ -2,7 +2,8 @@ package scrollbar
 
 import b2.q_2
 import b2.r0_2
-import b2.u_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 import kotlin.jvm.internal.k
 
@@ -33,16 +34,16 @@ public class ScrollbarSettings(
         if (other !is ScrollbarSettings) return false
         return side == other.side &&
                 alwaysShowScrollbar == other.alwaysShowScrollbar &&
-                r3.f_2.b(scrollbarPadding, other.scrollbarPadding) &&
-                r3.f_2.b(thumbThickness, other.thumbThickness) &&
+                scrollbarPadding == other.scrollbarPadding &&
+                thumbThickness == other.thumbThickness &&
                 thumbShape == other.thumbShape &&
-                u_2.c(thumbUnselectedColor, other.thumbUnselectedColor) &&
-                u_2.c(thumbSelectedColor, other.thumbSelectedColor) &&
+                thumbUnselectedColor == other.thumbUnselectedColor &&
+                thumbSelectedColor == other.thumbSelectedColor &&
                 selectionMode == other.selectionMode &&
                 selectionActionable == other.selectionActionable &&
-                r3.f_2.b(hideDisplacement, other.hideDisplacement) &&
+                hideDisplacement == other.hideDisplacement &&
                 hideEasingAnimation == other.hideEasingAnimation &&
-                r3.f_2.b(thumbSelectedThickness, other.thumbSelectedThickness)
+                thumbSelectedThickness == other.thumbSelectedThickness
     }
 
     /**
@@ -69,15 +70,15 @@ public class ScrollbarSettings(
 
     override fun toString(): String =
         "ScrollbarSettings(enabled=true, side=$side, alwaysShowScrollbar=$alwaysShowScrollbar" +
-                ", scrollbarPadding=${r3.f_2.c(scrollbarPadding)}" +
-                ", thumbThickness=${r3.f_2.c(thumbThickness)}, thumbShape=$thumbShape" +
+                ", scrollbarPadding=${Dp(scrollbarPadding)}" +
+                ", thumbThickness=${Dp(thumbThickness)}, thumbShape=$thumbShape" +
                 ", thumbMinLength=0.1, thumbMaxLength=1.0" +
-                ", thumbUnselectedColor=${u_2.i(thumbUnselectedColor)}" +
-                ", thumbSelectedColor=${u_2.i(thumbSelectedColor)}" +
+                ", thumbUnselectedColor=${Color(thumbUnselectedColor.toULong())}" +
+                ", thumbSelectedColor=${Color(thumbSelectedColor.toULong())}" +
                 ", selectionMode=$selectionMode, selectionActionable=$selectionActionable" +
-                ", hideDelayMillis=400, hideDisplacement=${r3.f_2.c(hideDisplacement)}" +
+                ", hideDelayMillis=400, hideDisplacement=${Dp(hideDisplacement)}" +
                 ", hideEasingAnimation=$hideEasingAnimation" +
-                ", durationAnimationMillis=500, thumbSelectedThickness=${r3.f_2.c(thumbSelectedThickness)})"
+                ", durationAnimationMillis=500, thumbSelectedThickness=${Dp(thumbSelectedThickness)})"
 
     public companion object {
         @JvmField

@@ -25,6 +25,11 @@ public final class k {
         return ComposerKt.isTraceInProgress();
     }
 
+    /** The hash step of a data class's Float field: add its hash, then multiply. */
+    public static int k(float value, int result, int multiplier) {
+        return (Float.hashCode(value) + result) * multiplier;
+    }
+
     private static void end(Composer composer, boolean isNode) {
         if (isNode) {
             composer.endNode();
