@@ -1,7 +1,7 @@
 package ui.scrollbar
 
 import runtime.MutableState2
-import unit.ScrollbarMeasureState
+import androidx.compose.ui.unit.Dp
 
 /**
  * Holds the state read at placement; hideDisplacement shifts the bar while it is hidden.
@@ -10,6 +10,6 @@ data class ScrollbarLayoutState(
     val activeDraggableModifier: MutableState2<*>,
     val thumbColor: MutableState2<*>,
     val hideAlpha: MutableState2<Float>,
-    val hideDisplacement: MutableState2<ScrollbarMeasureState>,
+    val hideDisplacement: MutableState2<Dp>,
     val thumbThickness: MutableState2<Float>,
 )

@@ -1,12 +1,12 @@
 package ui.scrollbar
 
-import ui.layout.BooleanHasher
-import layout.IntrinsicMeasureScope
-import layout.IntrinsicsMeasurable
-import layout.MeasurePolicy
-import ui.layout.MeasureResult
-import ui.layout.MeasureScope
-import ui.layout.Repository
+import androidx.compose.ui.layout.IntrinsicMeasurable
+import androidx.compose.ui.layout.IntrinsicMeasureScope
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
 import scrollbar.ScrollbarLayoutSettings
 import unit.ConstraintsValue
 
@@ -16,33 +16,35 @@ class ScrollbarMeasurePolicy(
     private val state: ScrollbarLayoutState,
 ) : MeasurePolicy {
 
-    /**
-     * All four intrinsic queries forward to BooleanHasher list helpers, passing this policy and
-     * the scope.
-     */
+    // MeasurePolicy's own intrinsics, measuring through this policy.
+    private val defaults = MeasurePolicy { measurables, constraints ->
+        with(this@ScrollbarMeasurePolicy) { measure(measurables, constraints) }
+    }
+
+    /** All four intrinsic queries answer as MeasurePolicy's own defaults do. */
     override fun IntrinsicMeasureScope.maxIntrinsicHeight(
-        measurables: List<IntrinsicsMeasurable>,
+        measurables: List<IntrinsicMeasurable>,
         height: Int,
-    ): Int = BooleanHasher.maxIntrinsicHeightOfList(this@ScrollbarMeasurePolicy, this, measurables, height)
+    ): Int = with(defaults) { maxIntrinsicHeight(measurables, height) }
 
     override fun IntrinsicMeasureScope.minIntrinsicWidth(
-        measurables: List<IntrinsicsMeasurable>,
+        measurables: List<IntrinsicMeasurable>,
         height: Int,
-    ): Int = BooleanHasher.minIntrinsicWidthOfList(this@ScrollbarMeasurePolicy, this, measurables, height)
+    ): Int = with(defaults) { minIntrinsicWidth(measurables, height) }
 
     override fun IntrinsicMeasureScope.maxIntrinsicWidth(
-        measurables: List<IntrinsicsMeasurable>,
+        measurables: List<IntrinsicMeasurable>,
         height: Int,
-    ): Int = BooleanHasher.maxIntrinsicWidthOfList(this@ScrollbarMeasurePolicy, this, measurables, height)
+    ): Int = with(defaults) { maxIntrinsicWidth(measurables, height) }
 
     override fun IntrinsicMeasureScope.minIntrinsicHeight(
-        measurables: List<IntrinsicsMeasurable>,
+        measurables: List<IntrinsicMeasurable>,
         height: Int,
-    ): Int = BooleanHasher.minIntrinsicHeightOfList(this@ScrollbarMeasurePolicy, this, measurables, height)
+    ): Int = with(defaults) { minIntrinsicHeight(measurables, height) }
 
     override fun MeasureScope.measure(
-        measurables: List<Repository>,
-        constraints: Long,
+        measurables: List<Measurable>,
+        constraints: Constraints,
     ): MeasureResult {
         // Every child is measured with the parent constraints unchanged, and list order is kept
         // for ScrollbarPlacement's index-based lookup.
@@ -51,6 +53,6 @@ class ScrollbarMeasurePolicy(
         val width = ConstraintsValue.maxWidthOf(constraints)
         // The layout takes the full max width and height whatever the children measure. spacing is
         // handed to ScrollbarPlacement as its trackFraction.
-        return layout(width, height, emptyMap(), ScrollbarPlacement(ArrayList(placeables), constraints, spacing, orientation, state))
+        return layout(width, height, emptyMap(), ScrollbarPlacement(ArrayList(placeables), constraints, spacing, orientation, state, this))
     }
 }

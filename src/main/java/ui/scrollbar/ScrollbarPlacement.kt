@@ -1,26 +1,27 @@
 package ui.scrollbar
 
-import kotlin.jvm.internal.LayoutUnits
-import ui.layout.DrawScopeHolder
-import ui.layout.LayoutItem
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
 import scrollbar.ScrollbarLayoutSettings
 import scrollbar.ScrollbarSide
 import unit.ConstraintsValue
 
 @Suppress("LocalVariableName")
 class ScrollbarPlacement(
-    private val placeables: ArrayList<LayoutItem>,
-    private val constraints: Long,
+    private val placeables: ArrayList<Placeable>,
+    private val constraints: Constraints,
     private val trackFraction: Float,
     private val orientation: ScrollbarLayoutSettings,
     private val state: ScrollbarLayoutState,
-) : (DrawScopeHolder) -> Unit {
+    private val density: Density,
+) : (Placeable.PlacementScope) -> Unit {
 
     /**
      * Expects exactly thumbEnd, thumb, track in that order; a list with fewer than three items
      * throws IndexOutOfBoundsException.
      */
-    override fun invoke(layout: DrawScopeHolder) {
+    override fun invoke(layout: Placeable.PlacementScope) = with(layout) {
         val thumbEnd = placeables[0]
         val thumb = placeables[1]
         val track = placeables[2]
@@ -35,7 +36,7 @@ class ScrollbarPlacement(
             ScrollbarSide.End -> 1
         }
         val displacement = (displacementScale *
-            LayoutUnits.roundToPx(state.hideDisplacement.value.offset, layout))
+            with(density) { state.hideDisplacement.value.roundToPx() })
 
         val trackPlacement = when (orientation.side) {
             ScrollbarSide.Start -> 0
@@ -54,22 +55,19 @@ class ScrollbarPlacement(
             ScrollbarSide.End -> ConstraintsValue.maxWidthOf(constraints) - track.width
         }
 
-        layout.place(
-            thumbEnd,
+        thumbEnd.place(
             x = trackPlacement + displacement,
             y = thumbOffset,
         )
         // Centres the thumb vertically on thumbEnd: a height of 40 against 20 gives an offset of
         // 20 - 10 = 10.
-        layout.place(
-            thumb,
+        thumb.place(
             x = thumbPlacement + displacement,
             y = thumbOffset + thumbEnd.height / 2 - thumb.height / 2,
         )
         // The track gets no displacement and always starts at y = 0, so it stays put while the
         // other two slide out.
-        layout.place(
-            track,
+        track.place(
             x = thumbEndPlacement,
             y = 0,
         )
