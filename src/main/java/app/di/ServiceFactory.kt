@@ -3,6 +3,7 @@ package app.di
 import android.content.Context
 import android.os.Debug
 import androidx.room.Room
+import androidx.room.RoomDatabase
 import app.database.migrations.BaseAssetUpdateMigration
 import app.database.migrations.BaseDbTableCopyMigration
 import app.database.migrations.DatabaseMigrations
@@ -49,6 +50,10 @@ class ServiceFactory(
                 // database instead of failing.
                 builder.fallbackToDestructiveMigration(true)
                 builder.addCallback(MigrationStep(0, db))
+                // The callback's ATTACH turns write-ahead logging off, which reopens the connection and
+                // drops Room's change-tracking table, so Room's flows on this database would fail:
+                // the journal stays out of WAL from the start.
+                builder.setJournalMode(RoomDatabase.JournalMode.TRUNCATE)
                 // Main-thread queries are allowed only while a debugger is attached.
                 if (Debug.isDebuggerConnected()) {
                     builder.allowMainThreadQueries()

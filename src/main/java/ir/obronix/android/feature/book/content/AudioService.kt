@@ -26,6 +26,7 @@ import audio.AudioServiceBinder
 import audio.MediaSessionCallback
 import audio.PlaybackSource
 import app.book.audio.startAudioService
+import app.book.audio.AudioServiceBase
 import kotlinx.coroutines.CoroutineScope
 import dagger.hilt.android.AndroidEntryPoint
 import data.BookChapterRepository
@@ -68,7 +69,7 @@ import app.result.AdhanUtils
  * and a media-style notification.
  */
 @AndroidEntryPoint
-class AudioService : LifecycleService() {
+class AudioService : AudioServiceBase() {
     @Inject
     lateinit var bookRepository: BookRepository
 

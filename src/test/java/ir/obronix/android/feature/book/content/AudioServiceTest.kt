@@ -2,33 +2,15 @@ package ir.obronix.android.feature.book.content
 
 import android.content.Intent
 import android.os.Looper
-import androidx.media3.exoplayer.ExoPlayer
 import androidx.test.core.app.ApplicationProvider
-import androidx.room.Room
-import app.adhan.BookReciterRepository
+import androidx.room.util.performSuspending
+import androidx.sqlite.execSQL
 import app.adhan.SettingsRepositoryImpl
-import app.content.BookReciter
 import app.content.BookType
-import app.content.ItemType
-import app.content.QuranHizb
-import app.content.QuranJuz
-import app.content.QuranSurah
-import app.content.Region
-import app.content.Reciter
-import app.data.DataStoreHolder
-import app.data.testSettingsStore
-import app.version.AdhanTimeProvider
 import ir.obronix.android.core.database.ObronixDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import data.BookChapterRepository
-import data.BookContentRepository
-import data.JuzRepository
-import download.DownloadWorkerMonitor
 import java.io.File
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.flowOf
-import model.AudioPart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -37,42 +19,38 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ir.obronix.android.GraphApp
+import androidx.work.Configuration
+import androidx.work.impl.TestWorkManagerImpl
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import org.robolectric.Shadows.shadowOf
-import player.AudioPlayer
-import storage.FileManager
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
 class AudioServiceTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    /** The content a surah plays from: surah 1 (chapter 541) with one verse, read by reciter 7. */
-    private fun inject(service: AudioService, juzParts: List<AudioPart> = emptyList()) {
-        val reciter = BookReciter(Reciter(5, "Reciter", ""), 2, "r7", ItemType.TARTEEL)
-        service.audioPlayer = AudioPlayer(ExoPlayer.Builder(context).build())
-        service.fileManager = FileManager(context.filesDir)
-        service.ioDispatcher = Dispatchers.Unconfined
-        service.bookChapterRepository = object : BookChapterRepository {
-            override suspend fun getChapter(id: Int) = QuranSurah(id, 2, "Al-Fatiha", 1f, 1, Region.Mecca)
-        }
-        service.bookContentRepository = object : BookContentRepository {
-            override suspend fun getChapterParts(chapterId: Int) = listOf(AudioPart(1, chapterId))
-        }
-        service.juzRepository = object : JuzRepository {
-            override suspend fun getJuz(id: Int) = QuranJuz(id.toFloat(), id, "juz")
-            override suspend fun getHizb(id: Int) = QuranHizb(id, 2, "hizb", id.toFloat())
-            override suspend fun getJuzParts(id: Int) = juzParts
-            override suspend fun getHizbParts(id: Int) = emptyList<AudioPart>()
-        }
-        service.bookReciterRepository = object : BookReciterRepository {
-            override suspend fun getReciter(id: Int) = reciter.takeIf { id == 5 }
-            override fun observeChapterReciter(chapterId: Int) = flowOf(reciter)
-        }
-        // The program's settings repository on a settings store of the test's own; reciter 5 is the stored default.
-        val database = Room.inMemoryDatabaseBuilder(context, ObronixDatabase::class.java).build()
-        service.settingRepository = SettingsRepositoryImpl(DataStoreHolder(testSettingsStore(context, "service_settings")), AdhanTimeProvider(6, database.getDownloadDao()))
-        service.downloadWorkerMonitor = object : DownloadWorkerMonitor {
-            override val downloads = flowOf(emptyList<Any>())
-        }
+    private val app get() = ApplicationProvider.getApplicationContext<GraphApp>()
+
+    /**
+     * The content the service reads through the graph: the Quran (book 2) with surah 1 (chapter 541,
+     * one verse), surah 2 (542, two verses) and surah 3 (543, one verse); juz 1 spans the verses of
+     * 542 and 543; book_reciter row 5 (the settings' default reciter) is reciter 7 at path r7.
+     */
+    private fun seed() {
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        val rows = listOf(
+            "INSERT INTO books VALUES (2, 'Quran', '', 1)", "INSERT INTO reciters VALUES (7, 'Reciter', '')",
+            "INSERT INTO book_chapters VALUES (541, 2, NULL, 'surah 1', NULL, 1, NULL)", "INSERT INTO book_chapters VALUES (542, 2, NULL, 'surah 2', NULL, 2, NULL)",
+            "INSERT INTO book_chapters VALUES (543, 2, NULL, 'surah 3', NULL, 3, NULL)", "INSERT INTO book_contents VALUES (1, 541, '', 1)",
+            "INSERT INTO book_contents VALUES (2, 542, '', 2)", "INSERT INTO book_contents VALUES (3, 542, '', 3)", "INSERT INTO book_contents VALUES (4, 543, '', 4)",
+            "INSERT INTO quran_segments VALUES (2, 1, 1, 1, 2)", "INSERT INTO quran_segments VALUES (3, 1, 1, 1, 3)", "INSERT INTO quran_segments VALUES (4, 1, 1, 1, 4)",
+            "INSERT INTO book_reciter VALUES (5, 2, 7, 'r7', 'TARTEEL', 1)",
+        )
+        runBlocking { performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c -> rows.forEach { c.execSQL(it) } } }
     }
 
     /** Runs the main looper until [done] holds: the settings store answers on its own thread. */
@@ -85,12 +63,12 @@ class AudioServiceTest {
 
     @Test
     fun playsTheDownloadedSurahKeepsItsQueueOnASpeedChangeAndStops() {
+        seed()
         val audio = File(context.filesDir, "book-chapter-audios/r7/001001.mp3")
         audio.parentFile!!.mkdirs()
         audio.writeBytes(ByteArray(0))
         val intent = Intent(context, AudioService::class.java).putExtra("chapter-id", 541)
         val controller = Robolectric.buildService(AudioService::class.java, intent)
-        inject(controller.get())
         val service = controller.create().startCommand(0, 1).get()
         val player = service.audioPlayer.player
         awaitMain { player.mediaItemCount > 0 }
@@ -132,13 +110,12 @@ class AudioServiceTest {
     @Test
     fun playsAJuzFromDiskWhenEachOfItsChaptersHasAllItsParts() {
         // Juz 1 spans two parts of surah 2 and one of surah 3; each surah is checked on its own.
-        val parts = listOf(AudioPart(1, 542), AudioPart(2, 542), AudioPart(1, 543))
+        seed()
         for (name in listOf("001002", "002002", "001003")) {
             File(context.filesDir, "book-chapter-audios/r7/$name.mp3").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(0))
         }
         val intent = Intent(context, AudioService::class.java).putExtra("chapter-id", 1).putExtra("juz-flag", true)
         val controller = Robolectric.buildService(AudioService::class.java, intent)
-        inject(controller.get(), parts)
         val player = controller.create().startCommand(0, 1).get().audioPlayer.player
         awaitMain { player.mediaItemCount > 0 }
         assertEquals(3, player.mediaItemCount)
