@@ -18,9 +18,10 @@ import app.adhan.ValueFlowFactory
 import app.adhan3.DataStoreUpdateLambda
 import app.adhan3.DownloadSurahUpdate
 import app.adhan3.TrackDownloadUpdate
-import app.accessibility.SemanticsHelpers
+import app.accessibility.toJuzPair
+import app.accessibility.toPair
 import app.book.model.AyahInfoEntity
-import app.book.model.QueryResultEntity
+import app.book.model.BookContentEntity
 import app.book.model.QuranContentDetailEntity
 import app.callbacks.LazyValueFactory
 import app.callbacks.WizardUiState
@@ -28,9 +29,9 @@ import app.content.DownloadItem
 import app.content.DownloadQueueSection
 import app.content.SurahDownloadItem
 import app.data.dao.DatabaseQueryFunction
-import app.data.dao.LocalDao
+import app.data.dao.ContentDao
 import app.quran.queries.QuranQueries
-import app.data.mapper.RecordMappers
+import app.common.toRecord
 import app.data.query.QueryRunner
 import app.download.DownloadMappers
 import app.measurement.LoggerHolder
@@ -159,7 +160,7 @@ class DownloadScope : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic.b_2, f4_2, 
     }
 
     suspend fun saveSuccessInner(mangaId: Int): Any? {
-        val bridge = delegate as LocalDao
+        val bridge = delegate as ContentDao
         val r = m8.i_2.p(
             bridge.database, true, false,
             DatabaseQueryFunction(
@@ -172,12 +173,12 @@ class DownloadScope : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic.b_2, f4_2, 
 
     // The chapter id of the given surah: the surah's zero-based place among book 2's chapters.
     suspend fun getSurahChapterId(surah: Int): Int {
-        val bridge = delegate as LocalDao
+        val bridge = delegate as ContentDao
         return m8.i_2.p(bridge.database, true, false, DatabaseQueryFunction(surah - 1, 4)) as Int
     }
 
     suspend fun saveSuccess(mangaId: Int): Serializable {
-        val bridge = delegate as LocalDao
+        val bridge = delegate as ContentDao
         val raw = m8.i_2.p(
             bridge.database, true, false,
             DatabaseQueryFunction(
@@ -185,17 +186,17 @@ class DownloadScope : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic.b_2, f4_2, 
                 1
             )
         )
-        val iterable = raw as Iterable<AyahInfoEntity>
+        val iterable = raw as Iterable<BookContentEntity>
         // Presizes to the element count when it is known, else to 10.
         val list = ArrayList<Any?>(if (iterable is Collection<*>) iterable.size else 10)
         for (entity in iterable) {
-            list.add(RecordMappers.toRecord(entity))
+            list.add(entity.toRecord())
         }
         return list
     }
 
     suspend fun saveRead(mangaId: Int): Serializable {
-        val bridge = delegate as LocalDao
+        val bridge = delegate as ContentDao
         val raw = m8.i_2.p(
             bridge.database, true, false,
             DatabaseQueryFunction(
@@ -203,10 +204,10 @@ class DownloadScope : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic.b_2, f4_2, 
                 2
             )
         )
-        val iterable = raw as Iterable<AyahInfoEntity>
+        val iterable = raw as Iterable<BookContentEntity>
         val list = ArrayList<Any?>(if (iterable is Collection<*>) iterable.size else 10)
         for (entity in iterable) {
-            list.add(RecordMappers.toRecord(entity))
+            list.add(entity.toRecord())
         }
         return list
     }
@@ -879,7 +880,7 @@ class DownloadScope : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic.b_2, f4_2, 
         // Reads the current section once. A second update is sent only when the current item is a
         // SurahDownloadItem whose reciter path equals tag.
         val section = ll.n_2.t(getTableFlow()) as DownloadQueueSection
-        val item = section.current
+        val item = section.currentDownload
         if (item is SurahDownloadItem && item.getReciterPath() == tag) {
             dataStore.i(DataStoreUpdateContinuation(2))
         }
@@ -890,7 +891,7 @@ class DownloadScope : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic.b_2, f4_2, 
         val section = ll.n_2.t(getTableFlow()) as DownloadQueueSection
         // The current item gets the continuation update; any other item is updated by key with
         // code 1.
-        if (section.current == item) {
+        if (section.currentDownload == item) {
             dataStore.i(DataStoreUpdateContinuation(2))
         } else {
             val id = DownloadMappers.toKey(item)
@@ -918,7 +919,7 @@ class DownloadScope : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic.b_2, f4_2, 
     }
 
     suspend fun fetchIntList(): Serializable {
-        val bridge = delegate as LocalDao
+        val bridge = delegate as ContentDao
         val raw = m8.i_2.p(
             bridge.database, true, false,
             QueryRunner(26)
@@ -926,31 +927,31 @@ class DownloadScope : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic.b_2, f4_2, 
         val iterable = raw as Iterable<Number>
         val list = ArrayList<Any?>(if (iterable is Collection<*>) iterable.size else 10)
         for (number in iterable) {
-            list.add(SemanticsHelpers.fromIndex(number.toInt()))
+            list.add(toJuzPair(number.toInt()))
         }
         return list
     }
 
     suspend fun awaitIntResult(mangaId: Int): Any? {
-        val bridge = delegate as LocalDao
+        val bridge = delegate as ContentDao
         val r = m8.i_2.p(
             bridge.database, true, false,
             QuranQueries(mangaId, 24)
         )
-        return SemanticsHelpers.toPair(r as QueryResultEntity)
+        return (r as AyahInfoEntity).toPair()
     }
 
     suspend fun awaitCountResult(mangaId: Int): Any? {
-        val bridge = delegate as LocalDao
+        val bridge = delegate as ContentDao
         val r = m8.i_2.p(
             bridge.database, true, false,
             QuranQueries(mangaId, 25)
         )
-        return SemanticsHelpers.toPair(r as QueryResultEntity)
+        return (r as AyahInfoEntity).toPair()
     }
 
     suspend fun awaitDependencies(mangaId: Int): Any? {
-        val bridge = delegate as LocalDao
+        val bridge = delegate as ContentDao
         val r = m8.i_2.p(
             bridge.database, true, false,
             QuranQueries(mangaId, 29)
@@ -964,7 +965,7 @@ class DownloadScope : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic.b_2, f4_2, 
     }
 
     suspend fun awaitUnreadState(mangaId: Int): Any? {
-        val bridge = delegate as LocalDao
+        val bridge = delegate as ContentDao
         val r = m8.i_2.p(
             bridge.database, true, false,
             QuranQueries(mangaId, 26)
