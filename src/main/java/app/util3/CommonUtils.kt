@@ -5,6 +5,8 @@ import android.os.Build
 import android.util.Log
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.findRootCoordinates
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -19,8 +21,6 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
 import kotlin.math.abs
-import ui.layout.b0_2
-import ui.layout.y_2
 
 /**
  * Central place for mappers, shared utilities, and reusable helpers.
@@ -87,25 +87,15 @@ object CommonUtils {
     )
 
     /**
-     * Maps both corners of the bounds through [y_2.B]; packed offsets keep x in the
-     * high 32 bits and y in the low 32 bits.
+     * The layout's clipped bounds in the window: both corners of its bounds in the root are
+     * mapped through the root's localToWindow.
      */
-    fun y_2.readRect(): c_2 {
-        val bounds = b0_2.e(this, true)
-        val topLeft = B(bounds.d())
-        val right = bounds.c
-        val bottom = bounds.d
-        // Masking the low half is required because toLong() sign-extends, so a negative bit
-        // pattern for bottom would fill the high 32 bits and corrupt the x half.
-        val bottomRight = B((right.toRawBits().toLong() shl 32) or (bottom.toRawBits().toLong() and 0xffffffffL))
-        // Each half is turned back into a Float by its raw bits: shr 32 gives x, the low 32-bit
-        // mask gives y.
-        return c_2(
-            Float.fromBits((topLeft shr 32).toInt()),
-            Float.fromBits((topLeft and 0xffffffffL).toInt()),
-            Float.fromBits((bottomRight shr 32).toInt()),
-            Float.fromBits((bottomRight and 0xffffffffL).toInt())
-        )
+    fun LayoutCoordinates.readRect(): c_2 {
+        val root = findRootCoordinates()
+        val bounds = root.localBoundingBoxOf(this, true)
+        val topLeft = root.localToWindow(bounds.topLeft)
+        val bottomRight = root.localToWindow(bounds.bottomRight)
+        return c_2(topLeft.x, topLeft.y, bottomRight.x, bottomRight.y)
     }
 
 
