@@ -2,6 +2,7 @@ package y0;
 
 import androidx.compose.material.TextKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
@@ -20,7 +21,8 @@ import kotlin.jvm.functions.Function1;
  * Adapter: {@code y0.i7_2} is the shrinker's short name of material (Material 2) TextKt. The shrunk calls
  * leave out the parameters the app never passes (font style; for the annotated text also font
  * family, decoration and the second changed mask); they go to the library as null or 0. The
- * library's JVM names carry '-' (value-class parameters), so they are looked up once by name.
+ * library's JVM names carry '-' (value-class parameters), so they are looked up once by name. The
+ * text colour comes as its packed Long or as the Color itself; the Color overload passes on its value.
  */
 @SuppressWarnings("rawtypes")
 public final class i7_2 {
@@ -76,5 +78,15 @@ public final class i7_2 {
         } catch (Throwable e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Text(String, ...) with the colour handed in as a Color. */
+    public static void b(String text, Modifier modifier, Color color, long fontSize, FontWeight fontWeight,
+            FontFamily fontFamily, long letterSpacing, TextDecoration textDecoration, TextAlign textAlign,
+            long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Function1 onTextLayout,
+            TextStyle style, Composer composer, int changed, int changed1, int defaults) {
+        b(text, modifier, d2_2.value(color), fontSize, fontWeight, fontFamily, letterSpacing, textDecoration,
+                textAlign, lineHeight, overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed,
+                changed1, defaults);
     }
 }
