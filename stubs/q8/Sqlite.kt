@@ -14,3 +14,4 @@ fun androidx.sqlite.SQLiteStatement.P(index: Int, value: String) = bindText(inde
 
 /** SQLiteConnection.prepare under its short name. */
 fun androidx.sqlite.SQLiteConnection.R0(sql: String): androidx.sqlite.SQLiteStatement = prepare(sql)
+fun androidx.sqlite.SQLiteStatement.d(index: Int, value: Double) = bindDouble(index, value)
