@@ -9,6 +9,7 @@ import ir.obronix.android.core.database.ObronixUserDatabase
 import ir.obronix.android.worker.jobs.workers.apiService
 import ir.obronix.android.worker.jobs.workers.settingsStore
 import ir.obronix.android.worker.jobs.workers.startApiServer
+import ir.obronix.android.worker.jobs.workers.stopApiServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,7 +24,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AdhanAudioRepositoryTest {
     @get:Rule val folder = TemporaryFolder()
-    private val givenUrl = System.getProperty("obronix.api.baseUrl")
     private val server = startApiServer()
     private val context = ApplicationProvider.getApplicationContext<android.content.Context>()
     private val db = Room.inMemoryDatabaseBuilder(context, ObronixDatabase::class.java).build()
@@ -31,8 +31,7 @@ class AdhanAudioRepositoryTest {
 
     @After
     fun stop() {
-        db.close(); userDb.close(); server.stop()
-        System.setProperty("obronix.api.baseUrl", givenUrl)
+        db.close(); userDb.close(); stopApiServer(server)
     }
 
     @Test

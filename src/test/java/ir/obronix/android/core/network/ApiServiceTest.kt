@@ -2,7 +2,8 @@ package ir.obronix.android.core.network
 
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
-import apiserver.ApiServer
+import ir.obronix.android.worker.jobs.workers.startApiServer
+import ir.obronix.android.worker.jobs.workers.stopApiServer
 import app.content.AdhanLog
 import app.content.AdhanType
 import app.data.DataStoreHolder
@@ -26,12 +27,11 @@ import java.io.OutputStream
 /** ApiService against the API server's stand-in, which the obronix.api.baseUrl setting points at. */
 class ApiServiceTest {
     @get:Rule val folder = TemporaryFolder()
-    private val server = ApiServer().start()
+    private val server = startApiServer()
     private val json = Json { ignoreUnknownKeys = true }
     private val service: ApiService
 
     init {
-        System.setProperty("obronix.api.baseUrl", server.baseUrl)
         val settings = DataStoreFactory.create(serializer = object : Serializer<SettingPreferences> {
             override val defaultValue = SettingPreferences()
             override suspend fun readFrom(input: InputStream) = json.decodeFromString<SettingPreferences>(input.readBytes().decodeToString())
@@ -42,8 +42,7 @@ class ApiServiceTest {
 
     @After
     fun stop() {
-        server.stop()
-        System.clearProperty("obronix.api.baseUrl")
+        stopApiServer(server)
     }
 
     /** A client at calendar version 1 gets the later months; one added then removed counts as removed. */

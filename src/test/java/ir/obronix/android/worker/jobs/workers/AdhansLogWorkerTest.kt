@@ -36,7 +36,7 @@ class AdhansLogWorkerTest {
     @After
     fun stop() {
         db.close()
-        server.stop()
+        stopApiServer(server)
     }
 
     @Test

@@ -22,7 +22,7 @@ class CheckUpdateWorkerTest {
     private val server = startApiServer()
 
     @After
-    fun stop() = server.stop()
+    fun stop() = stopApiServer(server)
 
     @Test
     fun newerVersionsAreStored() {

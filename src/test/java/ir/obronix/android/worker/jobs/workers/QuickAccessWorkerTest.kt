@@ -22,7 +22,7 @@ class QuickAccessWorkerTest {
     private val server = startApiServer()
 
     @After
-    fun stop() = server.stop()
+    fun stop() = stopApiServer(server)
 
     @Test
     fun quickAccessIsStoredAndNotFetchedAgainWithinADay() {

@@ -30,7 +30,7 @@ class RemoteConfigWorkersTest {
     private val server = startApiServer()
 
     @After
-    fun stop() = server.stop()
+    fun stop() = stopApiServer(server)
 
     private val store by lazy { programStore<DataStoreRemoteConfig>(folder.root, "remote_config_preferences.json", RemoteConfigSerializer.INSTANCE) }
 

@@ -25,7 +25,7 @@ class SyncIslamicCalendarWorkerTest {
     @After
     fun stop() {
         db.close()
-        server.stop()
+        stopApiServer(server)
     }
 
     @Test

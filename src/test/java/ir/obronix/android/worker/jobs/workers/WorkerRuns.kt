@@ -51,8 +51,20 @@ fun runThroughWorkManager(type: Class<out ListenableWorker>, create: (Context, W
     }
 }
 
-/** The API server's stand-in, started, with obronix.api.baseUrl pointing at it. */
-fun startApiServer(): ApiServer = ApiServer().start().also { System.setProperty("obronix.api.baseUrl", it.baseUrl) }
+private val givenBaseUrls = java.util.ArrayDeque<String?>()
+
+/** The API server's stand-in, started, with obronix.api.baseUrl pointing at it until [stopApiServer]. */
+fun startApiServer(): ApiServer {
+    givenBaseUrls.push(System.getProperty("obronix.api.baseUrl") ?: "")
+    return ApiServer().start().also { System.setProperty("obronix.api.baseUrl", it.baseUrl) }
+}
+
+/** Stops [server] and points obronix.api.baseUrl back where it was, so later tests on the graph reach their own server. */
+fun stopApiServer(server: ApiServer) {
+    server.stop()
+    val given = givenBaseUrls.poll()
+    if (given.isNullOrEmpty()) System.clearProperty("obronix.api.baseUrl") else System.setProperty("obronix.api.baseUrl", given)
+}
 
 val testJson = Json { ignoreUnknownKeys = true }
 
