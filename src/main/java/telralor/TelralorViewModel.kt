@@ -3,7 +3,7 @@ package telralor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import channel.RequestChannel
-import download.DownloadScope
+import app.data.DownloadScope
 import io.sentry.internal.debugmeta.c_2
 import java.util.Calendar
 import kotlinx.coroutines.flow.MutableStateFlow
