@@ -29,12 +29,16 @@ import telralor.TelralorRepository
 import provider.DoubleCheckProvider
 import worker.DelegatingEntryPoint
 import provider.ProviderFactory
+import app.adhan.ThemeRepository
+import app.sync.TimeChangeMonitor
+import ir.obronix.android.feature.widget.adhantime.AdhanTimeWidgetWorker
+import oj.AdhanWidgetComponent
 
 /**
  * Application dependency graph. Holds the binding providers and builds the
  * repositories from the databases, preference stores and API service.
  */
-class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), ServiceComponentBuilderEntryPoint, DelegatingEntryPoint {
+class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), ServiceComponentBuilderEntryPoint, DelegatingEntryPoint, AdhanWidgetComponent {
 
     /**
      * Exposes the module itself so code holding the graph can reach it through a field.
@@ -133,6 +137,14 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     /** The reading plans' repository on the user database's telralor tables. */
     fun provideMetaLoader(): TelralorRepository = TelralorRepository(TelralorDao(userDatabase.get() as RoomDatabase))
 
+    /** One monitor for the program: it keeps its time broadcasts' receiver registered. */
+    val timeChangeMonitor: TimeChangeMonitor by lazy { TimeChangeMonitor(appContext) }
+
+    fun provideTimeChangeMonitor(): TimeChangeMonitor = timeChangeMonitor
+
+    /** The widgets' themes, in the user database. */
+    fun provideWidgetPreferences(): ThemeRepository = ThemeRepository(userDatabase.get() as RoomDatabase)
+
     @Suppress("UNCHECKED_CAST")
     fun provideAuthInterceptor(): RemoteConfigRepository = RemoteConfigRepository(
         apiService.get() as ApiService,
@@ -148,7 +160,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         SyncIslamicCalendarWorker::class.java.name to binding39Provider,
         SyncRemoteConfigWorker::class.java.name to binding40Provider,
     ) + listOf(ReceiveLocationWorker::class, SyncDynamicBannerWorker::class, SyncEventRegistrationWorker::class, QuickAccessWorker::class, CheckUpdateWorker::class, AdhansLogWorker::class,
-        TelralorReminderSchedulerWorker::class, AdhanAlarmSchedulerWorker::class)
+        TelralorReminderSchedulerWorker::class, AdhanAlarmSchedulerWorker::class, AdhanTimeWidgetWorker::class)
         .mapIndexed { i, type -> type.java.name to ServiceFactory(this, 41 + i) }.toMap()) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
 
     /**

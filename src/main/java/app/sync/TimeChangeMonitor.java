@@ -4,27 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import app.adhan.DataFilterLambda;
-import app.adhan.SuspendWrapper;
+import androidx.core.content.ContextCompat;
 
-import app.adhan2.ScreenEffectLambda;
-
-import dd.SettingsSource;
-
-import j8.FlowScheduler;
-
-import ll.CombinedFlow;
-import kotlinx.coroutines.flow.Flow;
-import ll.FlowUtils;
-import ll.MergedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import ll.SharedState;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import m9.IntentHandler;
-
-import app.di.ReceiverProvider;
-
-import app.result.ResultHolder;
 
 /**
  * Turns clock, time zone, date and midnight broadcasts into flows that other code observes.
@@ -32,11 +17,9 @@ import app.result.ResultHolder;
 public final class TimeChangeMonitor {
     public final MutableStateFlow timeSignal;
     public final DrawerActions dayEvents;
-    public final FlowScheduler scheduler;
-    public final SharedState timeState;
     public final DrawerActions nightEvents;
 
-    public TimeChangeMonitor(Context context, SettingsSource settingsSource) {
+    public TimeChangeMonitor(Context context) {
         IntentFilter intentFilter = new IntentFilter();
         // A custom midnight action sits beside the system time broadcasts so a scheduled trigger
         // refreshes the same way a clock change does.
@@ -46,19 +29,14 @@ public final class TimeChangeMonitor {
         intentFilter.addAction("android.intent.action.DATE_CHANGED");
         // Seeded with an empty Intent so collectors get a first value before any broadcast
         // arrives.
-        MutableStateFlow intentFlow = FlowUtils.createStateFlow(new Intent());
+        MutableStateFlow intentFlow = StateFlowKt.MutableStateFlow(new Intent());
         IntentHandler intentHandler = new IntentHandler(1, intentFlow);
-        // Merges the seed flow with the flow fed by registered broadcasts; the receiver provider
-        // joins them to the same intent handler.
-        CombinedFlow combinedFlow = new CombinedFlow(new SuspendWrapper(new MergedFlow(intentFlow, new ScreenEffectLambda(context, intentHandler, intentFilter, null, 3)), new ResultHolder(3, null), 1), new ReceiverProvider(context, intentHandler, null));
+        // The receiver lives as long as the monitor, which the program keeps as one instance.
+        ContextCompat.registerReceiver(context, intentHandler, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         // Starts at 0; collectors of nightEvents see this value until the signal is updated.
-        MutableStateFlow signalFlow = FlowUtils.createStateFlow(0);
+        MutableStateFlow signalFlow = StateFlowKt.MutableStateFlow(0);
         this.timeSignal = signalFlow;
-        this.dayEvents = new DrawerActions(0, combinedFlow);
+        this.dayEvents = new DrawerActions(0, intentFlow);
         this.nightEvents = new DrawerActions(1, signalFlow);
-        // The scheduler reacts to day events together with the settings flow, passed through the
-        // filter.
-        this.scheduler = new FlowScheduler(this.dayEvents, (Flow) settingsSource.settingsFlow, new DataFilterLambda(1));
-        this.timeState = FlowUtils.share(new ShareStarter(2, null));
     }
 }

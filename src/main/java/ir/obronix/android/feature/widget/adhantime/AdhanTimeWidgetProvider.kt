@@ -5,9 +5,9 @@ import android.appwidget.AppWidgetProvider
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import g9.BookRepository
+import androidx.work.WorkManager
+import dagger.hilt.EntryPoints
 import h8.AdhanWidgetUpdater
-import n5.AudioHolder
 import oj.AdhanWidgetComponent
 
 /**
@@ -32,7 +32,7 @@ class AdhanTimeWidgetProvider : AppWidgetProvider() {
         super.onDisabled(context)
         // Stops the periodic refresh once the last widget instance is removed; the name must match
         // the unique work name the updater schedules.
-        BookRepository.workManager(context).cancelUniqueWork("AdhanTimeWidgetWorker")
+        WorkManager.getInstance(context).cancelUniqueWork("AdhanTimeWidgetWorker")
     }
 
     override fun onEnabled(context: Context) {
@@ -50,7 +50,7 @@ class AdhanTimeWidgetProvider : AppWidgetProvider() {
             synchronized(lock) {
                 if (!injected) {
                     // Resolves the widget's injector; it has no members to inject.
-                    AudioHolder.get(context) as AdhanWidgetComponent
+                    EntryPoints.get(context.applicationContext, AdhanWidgetComponent::class.java)
                     injected = true
                 }
             }

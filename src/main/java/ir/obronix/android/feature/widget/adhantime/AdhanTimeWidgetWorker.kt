@@ -14,14 +14,10 @@ import app.sync.TimeChangeMonitor
 import app.download.status.FutureUtils
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import f9.Failure
-import f9.Retry
-import f9.Success
 import calendarlocale.SupportedLanguage
 import calendarsystem.CalendarType
 import ir.obronix.android.R
-import ll.FlowUtils
-import o9.PlaybackRepository
+import kotlinx.coroutines.flow.first
 import app.content.CalendarDate
 import app.content.DefaultPrayerSettings
 
@@ -43,19 +39,19 @@ class AdhanTimeWidgetWorker @AssistedInject constructor(
         val manager = AppWidgetManager.getInstance(context)
         val widgets = manager.getAppWidgetIds(ComponentName(context, AdhanTimeWidgetProvider::class.java.name))
 
-        val themeId = FlowUtils.first((settingRepository as SettingsRepositoryImpl).getSettingsFlow()).toInt()
+        val themeId = (settingRepository as SettingsRepositoryImpl).getSettingsFlow().first().theme
         // Zero or a negative stored id means no theme was chosen, so the built-in defaults are
         // used.
         val theme = if (themeId <= 0) {
             DefaultPrayerSettings.defaultSettings
         } else {
-            (themeRepository as PlaybackRepository).resolveTheme(themeId)
+            themeRepository.getTheme(themeId)
         }
 
         // Only the date lookup and drawing are retried; a failure reading the theme setting
         // escapes this try.
         return try {
-            val currentDate = FlowUtils.first(calendarDateProvider.dayEvents)
+            val currentDate = calendarDateProvider.dayEvents.first()
 
             widgets.forEach {
 
@@ -81,14 +77,14 @@ class AdhanTimeWidgetWorker @AssistedInject constructor(
                 manager.updateAppWidget(it, remoteViews)
             }
 
-            Success.create()
+            Result.success()
         } catch (e: Exception) {
             // Retries while fewer than 10 attempts have run; e.g. on attempt 10 the work fails for
             // good.
             if (runAttemptCount < 10) {
-                Retry()
+                Result.retry()
             } else {
-                Failure()
+                Result.failure()
             }
         }
     }
