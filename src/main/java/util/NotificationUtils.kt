@@ -19,4 +19,9 @@ object NotificationUtils {
         }
         return true
     }
+
+    /** Whether the app's notifications are on; with a channel id, that channel must be on too. */
+    @JvmStatic
+    fun areNotificationsEnabled(context: Context, channelId: String?): Boolean =
+        if (channelId == null) NotificationManagerCompat.from(context).areNotificationsEnabled() else isChannelEnabled(context, channelId)
 }

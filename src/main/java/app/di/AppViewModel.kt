@@ -2,17 +2,18 @@ package app.di
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.adhan.AuthInterceptor
 import app.adhan.SettingsRepositoryImpl
-import app.book.ParsedLog
-import app.books.BookRepository
+import app.book.model.QuranContentDetailEntity
 import app.content.ArabicFont
 import app.content.QuranContentDetail
-import app.data.DownloadScope
-import app.data.PlaybackRepository
+import app.data.dao.DatabaseQueryFunction
+import app.quran.queries.QuranQueries
+import app.selection.SelectionHandles
+import com.posthog.PostHog
+import ir.obronix.android.core.database.ObronixDatabase
 import registry.Analytics
-import app.util.StringUtils
-import com.google.android.gms.internal.measurement.j3_2
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -35,117 +36,66 @@ import kotlinx.coroutines.launch
 @OptIn(FlowPreview::class)
 class AppViewModel(
     private val logger: Analytics,
-    private val settingsStore: BookRepository,
     private val fontRepository: SettingsRepositoryImpl,
-    private val appSettings: PlaybackRepository,
-    private val analyticsTracker: j3_2,
-    private val configProvider: DownloadScope,
-    private val resourceManager: ParsedLog,
-    private val fontConfig: AuthInterceptor,
+    private val contentDatabase: ObronixDatabase,
 ) : ViewModel() {
 
     /**
-     * Starts true and is cleared only after settingsStore.prepare() returns, so the first frame
-     * always sees loading.
+     * Starts true and is cleared 300 ms after the view model starts, so the first frame always
+     * sees loading.
      */
     private val _isLoading = MutableStateFlow(true)
     val isLoading: StateFlow<Boolean> = _isLoading
 
-    /**
-     * True only when the stored debug flag is on and the signed-in user is a developer; no user
-     * counts as not a developer.
-     */
-    val showDebug: StateFlow<Boolean> =
-        combine(
-            fontRepository.dataStore.data.map { it.showDebugInfo }.distinctUntilChanged(),
-            fontConfig.session.userFlow.map { it?.isDeveloper == true }
-        ) { debugEnabled, isDeveloper -> debugEnabled && isDeveloper }
-            .stateIn(
-                scope = viewModelScope,
-                started = SharingStarted.WhileSubscribed(5_000),
-                initialValue = false
-            )
-
-    private val _uiState = MutableStateFlow(AppUiState())
+    private val _uiState = MutableStateFlow(
+        AppUiState(isConnected = true, themeMode = null, theme = null, updateStatus = null, shouldShowNotificationPopup = false, notificationsEnabled = false)
+    )
     val uiState: StateFlow<AppUiState> = _uiState
 
     init {
-        combine(
-            fontRepository.languageFlow,
-            fontRepository.themeFlow(),
-            resourceManager.state
-        ) { language, theme, state ->
-            _uiState.update { it.copy(language = language, theme = theme, downloadState = state) }
-        }.launchIn(viewModelScope)
-
-        // Settings changes are debounced before they are synced
-        val settingsFlow = fontRepository.appSettingsFlow
-        // Each group is deduplicated and debounced on its own, so a burst of font edits syncs once
-        // 500 ms after the last one, while notification edits wait 3 s. Nothing syncs until all
-        // four sources have emitted at least once.
-        combine(
-            settingsFlow.map { it.fontSettings }.distinctUntilChanged().debounce(500L),
-            settingsFlow.map { it.notificationSettings }.distinctUntilChanged().debounce(3000L),
-            settingsFlow.map { it.displaySettings }.distinctUntilChanged().debounce(500L),
-            fontRepository.readingSettingsFlow.map { it.translation }.distinctUntilChanged().debounce(500L)
-        ) { fonts, notifications, display, translation ->
-            appSettings.sync(fonts, notifications, display, translation)
-        }.launchIn(viewModelScope)
-
-        fontRepository.notificationSettingsFlow
-            .onEach { configProvider.update(it) }
-            .launchIn(viewModelScope)
-
         // Each startup task runs in its own coroutine so a slow one does not hold back the others.
         viewModelScope.launch { applyBiggerFontExperiment() }
         viewModelScope.launch { applyQuranFontExperiment() }
-        viewModelScope.launch { settingsStore.load() }
-        viewModelScope.launch { configProvider.refresh() }
 
-        resourceManager.state
-            .onEach { state -> _uiState.update { it.copy(downloadState = state) } }
-            .launchIn(viewModelScope)
-
-        logger.addListener { _uiState.update { it.copy(isSignedIn = true) } }
-        logger.addListener { _uiState.update { it.copy(isSignedIn = false) } }
-
-        fontRepository.adhanSettingsFlow
-            .map { it.isEnabled }
-            .onEach { enabled -> configProvider.scheduleAdhan(enabled) }
-            .launchIn(viewModelScope)
-
-        // Loading ends only after prepare() completes; load() above runs in parallel and is not
-        // awaited here.
         viewModelScope.launch {
-            settingsStore.prepare()
+            delay(300L)
             _isLoading.value = false
         }
     }
 
-    override fun onCleared() {
-        resourceManager.release()
-    }
+    /** The stored theme mode ("sys_def", or the one the user chose). */
+    fun getTheme(): Flow<String> = fontRepository.holder.settings.map { it.themeMode }.distinctUntilChanged()
+
+    /** Records the reminder time, the start of the always-shown reminder. */
+    suspend fun createAlwaysShowReminderNotification() = fontRepository.setReminderTime(System.currentTimeMillis())
+
+    /** Once notifications are allowed again, the reminder starts over from now. */
+    suspend fun resetNotificationsWithDefaultValues() = fontRepository.setReminderTime(System.currentTimeMillis())
 
     /**
-     * Suspends until appSettingsFlow emits, then returns that one snapshot's font settings.
+     * Suspends until the settings emit, then returns that one snapshot's font settings.
      */
-    suspend fun loadFontSettings() = fontRepository.appSettingsFlow.first().fontSettings
+    suspend fun loadFontSettings() = fontRepository.holder.settings.first().textSettings
 
     /** Where hizb [hezb] begins: its juz and the index of its first verse in that juz. */
-    suspend fun getHezbRange(hezb: Int): QuranContentDetail = configProvider.awaitUnreadState(hezb) as QuranContentDetail
+    suspend fun getHezbRange(hezb: Int): QuranContentDetail = contentRange(QuranQueries(hezb, 26))
 
     /** Where page [page] begins: its juz and the index of its first verse in that juz. */
-    suspend fun getSurahRange(page: Int): QuranContentDetail = configProvider.saveSuccessInner(page) as QuranContentDetail
+    suspend fun getSurahRange(page: Int): QuranContentDetail = contentRange(DatabaseQueryFunction(page, 3))
 
     /** The chapter id of surah [surah] (1 to 114). */
-    suspend fun getSurahToPage(surah: Int): Int = configProvider.getSurahChapterId(surah)
+    suspend fun getSurahToPage(surah: Int): Int = m8.i_2.p(contentDatabase, true, false, DatabaseQueryFunction(surah - 1, 4)) as Int
+
+    // The range queries that DownloadScope runs, on the content database's segments.
+    private suspend fun contentRange(query: (Any?) -> Any?): QuranContentDetail =
+        SelectionHandles.toTranslationValue(m8.i_2.p(contentDatabase, true, false, query) as QuranContentDetailEntity)
 
     private suspend fun applyBiggerFontExperiment() {
         // Any failure, such as reading the flag or the store, is dropped and the stored size is
         // left as it is.
         runCatching {
-            val change = StringUtils.getFeatureFlagValue("font_size_experiment") as? String
-            val currentSize = fontRepository.textSettingsFlow.first().persianTextSize
+            val change = PostHog.getFeatureFlag("font_size_experiment", null) as? String
+            val currentSize = fontRepository.holder.settings.first().textSettings.persianTextSize
             // Applies only to users still on the 27 size and in the bigger_font arm; with the bump
             // below they move to 32 and are not matched again.
             if (currentSize != 27f || change != "bigger_font") return
@@ -154,20 +104,20 @@ class AppViewModel(
             val newSize = minOf(currentSize + 5, 72f)
 
             if (newSize != currentSize) {
-                fontRepository.dataStore.updateData { it.copy(persianTextSize = newSize) }
+                fontRepository.holder.dataStore.updateData { it.copy(textSettings = it.textSettings.copy(persianTextSize = newSize)) }
             }
         }
     }
 
     private suspend fun applyQuranFontExperiment() {
         runCatching {
-            val change = StringUtils.getFeatureFlagValue("font_type_experiment") as? String
-            val currentFont = fontRepository.textSettingsFlow.first().arabicFont
+            val change = PostHog.getFeatureFlag("font_type_experiment", null) as? String
+            val currentFont = fontRepository.holder.settings.first().textSettings.arabicFont
             // Only users still on UthmanTaha in the quran_taha arm are switched, so a font chosen
             // by the user is never replaced.
             if (currentFont == ArabicFont.UthmanTaha && change == "quran_taha") {
                 val newFont = ArabicFont.QuranTaha
-                fontRepository.dataStore.updateData { it.copy(arabicFont = newFont) }
+                fontRepository.holder.dataStore.updateData { it.copy(textSettings = it.textSettings.copy(arabicFont = newFont)) }
             }
         }
     }

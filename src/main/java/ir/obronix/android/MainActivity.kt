@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import registry.Analytics
-import app.platform.NotificationUtils
+import util.NotificationUtils
 import app.di.ActivityComponent
 import app.di.AppModule
 import app.di.AppViewModel
@@ -61,7 +61,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
     /** The activity's component, on the Application's singleton graph. */
     private val component by lazy {
-        val appModule = (application as ObronixApplication).generatedComponent() as AppModule
+        val appModule = (application as GeneratedComponentManager<*>).generatedComponent() as AppModule
         ActivityComponent(appModule, ComponentModule(appModule))
     }
 
