@@ -1,6 +1,7 @@
 package app.ui.components;
 
-import common.ResultKt;
+import kotlin.ResultKt;
+import unit.PackedValues;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
@@ -13,7 +14,7 @@ import kotlin.Unit;
  * Kind 0 sets the state to true and every other kind sets it to false. Used as press or drag start
  * and stop callbacks.
  */
-public final class SetStateSuspendLambda extends SuspendLambda implements Function3 {
+public final class SetStateSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
     public final MutableState state;
 
@@ -27,7 +28,7 @@ public final class SetStateSuspendLambda extends SuspendLambda implements Functi
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                long intValue = ((Offset) obj2).packedValue;
+                long intValue = PackedValues.of((Offset) obj2);
                 // Each call builds a new instance bound to the caller's continuation and runs it
                 // right away, without suspending.
                 SetStateSuspendLambda setStateState = new SetStateSuspendLambda(this.state, (Continuation) obj3, 0);

@@ -2,11 +2,12 @@ package app.ui.components;
 
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.geometry.Offset;
-import math.MathUtils;
+import kotlin.ranges.RangesKt;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
-import unit.IntSize;
+import androidx.compose.ui.unit.IntSize;
+import unit.PackedValues;
 
 /**
  * Kind 0 turns a tap offset into a value from -120 to 120. Kind 1 stores a dragged position and
@@ -32,19 +33,19 @@ public final class SliderDragHandler implements Function1 {
                 Offset offset = (Offset) obj;
                 // The width is the high 32 bits of the packed IntSize. If the width is zero,
                 // nothing is set and no callback runs.
-                float width = (int) (((IntSize) this.state.getValue()).packedValue >> 32);
+                float width = (int) (PackedValues.of((IntSize) this.state.getValue()) >> 32);
                 float value = 0.0f;
                 if (width > 0.0f) {
                     // The tap's x is clamped to the width, and the clamped value becomes the
                     // stored thumb position.
-                    float x = MathUtils.coerceIn(Float.intBitsToFloat((int) (offset.packedValue >> 32)), 0.0f, width);
+                    float x = RangesKt.coerceIn(Float.intBitsToFloat((int) (PackedValues.of(offset) >> 32)), 0.0f, width);
                     this.position.setFloatValue(x);
                     if (!(width <= 0.0f)) {
                         float half = width / 2.0f;
                         // Maps the left edge, centre and right edge to -120, 0 and 120. For
                         // example, with a width of 200 and x = 150, the value is
                         // ((150-100)/100)*120 = 60.
-                        value = MathUtils.coerceIn(((x - half) / half) * 120.0f, -120.0f, 120.0f);
+                        value = RangesKt.coerceIn(((x - half) / half) * 120.0f, -120.0f, 120.0f);
                     }
                     this.onValueChange.invoke(Float.valueOf(value));
                 }

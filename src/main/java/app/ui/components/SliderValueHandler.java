@@ -35,14 +35,14 @@ public final class SliderValueHandler implements Function1 {
                 MutableState sizeState = (MutableState) this.primary;
                 State dragState = (MutableState) this.secondary;
                 MutableFloatState position = (MutableFloatState) this.tertiary;
-                r3.l_2 frameSize = (r3.l_2) obj;
-                long packed = frameSize.a;
-                sizeState.setValue(new r3.l_2(packed));
+                androidx.compose.ui.unit.IntSize frameSize = (androidx.compose.ui.unit.IntSize) obj;
+                long packed = unit.PackedValues.of(frameSize);
+                sizeState.setValue(unit.PackedValues.intSize(packed));
                 // While dragging, only the size is stored and the thumb is left where the drag put
                 // it.
                 if (!(Boolean) dragState.getValue()) {
                     // width is stored in the upper 32 bits
-                    float width = (int) (frameSize.a >> 32);
+                    float width = (int) (packed >> 32);
                     float target = 0.0F;
                     // A width of zero or less keeps the thumb at 0.
                     if (!(width <= 0.0F)) {
