@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import app.book.model.AdhanAudioEntity
+import app.data.dao.DatabaseQueryFunction
 import app.data.dao.adhanAudioRows
 import app.data.dao.upsertAdhanAudios
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +21,7 @@ class UserContentDao(val database: RoomDatabase) {
         createFlow(database, false, arrayOf("adhan_audios")) { adhanAudioRows(it, "ORDER BY id DESC") }
 
     suspend fun findAdhanAudio(id: Int): AdhanAudioEntity? =
-        performSuspending(database, true, false) { adhanAudioRows(it, "WHERE id = ?", id).firstOrNull() }
+        performSuspending(database, true, false) { DatabaseQueryFunction(id, 9).invoke(it) as AdhanAudioEntity? }
 
     /** Marks the audio [audioId] as the user's own. */
     suspend fun updateAudioType(audioId: Int) = performSuspending(database, false, true) { connection ->

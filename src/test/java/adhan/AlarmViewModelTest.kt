@@ -1,19 +1,21 @@
 package adhan
 
-import app.adhan.AdhanAudioDataSource
+import androidx.room.Room
+import app.adhan.AdhanAudioRepository
+import dao.UserContentDao
+import ir.obronix.android.core.database.ObronixDatabase
+import ir.obronix.android.core.database.ObronixUserDatabase
+import ir.obronix.android.worker.jobs.workers.apiService
 import app.adhan.NoAnalytics
 import app.adhan.SettingsRepositoryImpl
 import app.data.testSettingsStore
 import app.content.AdhanAlarmStatus
-import app.content.AdhanAudio
 import app.content.AdhanType
 import app.data.DataStoreHolder
 import app.version.AdhanTimeProvider
 import ir.obronix.android.core.datastore.model.DataStoreAdhanAlarmStatus
 import ir.obronix.android.core.datastore.model.DataStorePerAlarmConfig
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -27,17 +29,6 @@ import org.robolectric.shadows.ShadowLooper
 /** The per-prayer alarm settings, read from the settings store through SettingsRepositoryImpl. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmViewModelTest {
-    /** Two reminder audios: 5, the default of its type, and 6. */
-    private val audios = object : AdhanAudioDataSource {
-        private val byId = mapOf(5 to AdhanAudio(5, 30, "Bell", "r/5.mp3", "0:30"), 6 to AdhanAudio(6, 40, "Chime", "r/6.mp3", "0:40"))
-        override fun getAdhanAudios(filter: String): Flow<List<AdhanAudio>> = emptyFlow()
-        override suspend fun getAdhanAudio(id: String) = byId.getValue(5)
-        override suspend fun scheduleDownload(audioId: Int) = false
-        override suspend fun findAudioById(id: Int) = byId.getValue(id)
-        override suspend fun refreshAudiosIfStale() = Unit
-        override suspend fun importAudio(name: String, duration: Int, fileUri: String) = 0L
-    }
-
     @Test
     fun alarmsShowWithTheDefaultReminderAndPersonalAudiosOnlyWhenAsked() = runBlocking {
         val store = testSettingsStore(RuntimeEnvironment.getApplication(), "alarm_setting_preferences")
@@ -48,6 +39,11 @@ class AlarmViewModelTest {
             ))
         }
         val repository = SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6))
+        // Two reminder audios: 5, shipped in the assets and so the default of its type, and 6.
+        val app = RuntimeEnvironment.getApplication()
+        val content = Room.inMemoryDatabaseBuilder(app, ObronixDatabase::class.java).build()
+        content.openHelper.writableDatabase.execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (5, 'Bell', 'asset:///r/5.mp3', 30, 1, 'AdhanReminderAlarm'), (6, 'Chime', 'r/6.mp3', 40, 2, 'AdhanReminderAlarm')")
+        val audios = AdhanAudioRepository(content.getAdhanLogDao(), UserContentDao(Room.inMemoryDatabaseBuilder(app, ObronixUserDatabase::class.java).build()), apiService(store), DataStoreHolder(store))
         val viewModel = AlarmViewModel(NoAnalytics, repository, audios)
         val collecting = launch(Dispatchers.Unconfined) { viewModel.uiState.collect {} }
 

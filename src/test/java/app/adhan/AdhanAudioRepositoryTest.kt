@@ -51,6 +51,6 @@ class AdhanAudioRepositoryTest {
 
         holder.updateLastAdhanAudioSyncTime(firstSync - 49 * 3_600_000L)
         repository.refreshAudiosIfStale()
-        assertEquals("3:00", repository.getAdhanAudio("ADHAN").duration)
+        assertEquals("3:00", repository.findAudioById(1).duration)
     }
 }

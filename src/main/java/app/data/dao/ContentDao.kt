@@ -14,13 +14,13 @@ import kotlin.reflect.KClass
  * members its callers use.
  */
 class ContentDao(val database: RoomDatabase) {
-    /** The server's audios of type [filter], in their order; emitted again when the table changes. */
+    /** The server's audios of type [filter] (QueryFunction kind 6's query); emitted again when the table changes. */
     fun getAdhanAudios(filter: String): Flow<List<AdhanAudioEntity>> =
-        createFlow(database, false, arrayOf("adhan_audios")) { adhanAudioRows(it, "WHERE type = ? ORDER BY `order`", filter) }
+        createFlow(database, false, arrayOf("adhan_audios")) { adhanAudioRows(it, "WHERE type =?", filter) }
 
-    /** The first audio of type [type]. */
+    /** The audio of type [type] that the app ships in its assets, its default (QueryFunction kind 5's query); none throws. */
     suspend fun getAdhanAudio(type: String): AdhanAudioEntity =
-        performSuspending(database, true, false) { adhanAudioRows(it, "WHERE type = ? ORDER BY `order` LIMIT 1", type).first() }
+        performSuspending(database, true, false) { adhanAudioRows(it, "WHERE path LIKE 'asset%' and type=?", type).first() }
 
     suspend fun findAdhanAudio(id: Int): AdhanAudioEntity =
         performSuspending(database, true, false) { adhanAudioRows(it, "WHERE id = ?", id).first() }

@@ -2,7 +2,8 @@ package ir.obronix.android.feature.adhan.alarm.components
 
 import adhan.alarm.tasks.AlarmTaskEntryPoint
 import android.app.Application
-import app.adhan.AdhanAudioDataSource
+import app.adhan.AdhanAudioRepository
+import dao.UserContentDao
 import app.adhan.AdhanLogRepositoryImpl
 import app.adhan.SettingsRepositoryImpl
 import app.data.testSettingsStore
@@ -17,18 +18,15 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import app.adhan.alarm.AdhanAlarmReceiver
 import app.adhan.alarm2.AdhanAlarmViewModel
-import app.content.AdhanAudio
 import app.content.AdhanType
 import app.content.Coordinate
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
 
 /**
  * The application of the alarm tests: its component hands the alarm receiver and service the
  * program's settings and log repositories, on a settings file and an in-memory user database, and
- * the audios below in memory, while the app's own component and audio repository are out of the
+ * the program's audio repository on the same databases, while the app's own component is out of the
  * build.
  */
 class AlarmTestApp : Application(), GeneratedComponentManager<Any> {
@@ -77,14 +75,10 @@ class AlarmTestApp : Application(), GeneratedComponentManager<Any> {
             generateSequence { if (c.moveToNext()) AdhanType.valueOf(c.getString(0)) to (if (c.isNull(1)) null else c.getLong(1)) else null }.toList()
         }
 
-    private val audios = object : AdhanAudioDataSource {
-        private val audio = AdhanAudio(1, 60, "Muezzin", "adhans/001.mp3", "1:00")
-        override fun getAdhanAudios(filter: String): Flow<List<AdhanAudio>> = emptyFlow()
-        override suspend fun getAdhanAudio(id: String) = audio
-        override suspend fun scheduleDownload(audioId: Int) = false
-        override suspend fun findAudioById(id: Int) = audio
-        override suspend fun refreshAudiosIfStale() = Unit
-        override suspend fun importAudio(name: String, duration: Int, fileUri: String) = 0L
+    /** The program's audio repository on the two databases, with the shipped reminder audio. */
+    private val audios by lazy {
+        database.openHelper.writableDatabase.execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (1, 'Muezzin', 'asset:///adhans/001.mp3', 60, 1, 'AdhanReminderAlarm')")
+        AdhanAudioRepository(database.getAdhanLogDao(), UserContentDao(userDatabase), apiService(store), DataStoreHolder(store))
     }
 
     private val component = object : AlarmTaskEntryPoint, GeneratedComponent {
