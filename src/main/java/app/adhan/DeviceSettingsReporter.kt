@@ -5,14 +5,14 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import autostart.AutoStartHelper
+import autostart.AutoStartPermissionHelper
 import com.google.firebase.messaging.FirebaseMessaging
 import ir.obronix.android.core.network.ApiService
 import ir.obronix.android.core.network.model.NetworkUserSetting
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import util.hasPermission
-import util.isBatteryOptimizationIgnored
+import extensions.hasPermission
+import extensions.isBatteryOptimizationEnabled
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -22,7 +22,7 @@ class DeviceSettingsReporter(
     private val networkDataSource: ApiService,
     private val context: Context,
     private val appSettings: SettingsRepository
-) : SettingRepository{
+) : DeviceInfoRepository {
 
     /**
      * This takes only the first emission of the settings flow. It returns null when no settings
@@ -69,14 +69,13 @@ class DeviceSettingsReporter(
 
         val appVersion = "3.1.5"
 
-        val isIgnoringBatteryOptimizations = isBatteryOptimizationIgnored(context)
+        val isIgnoringBatteryOptimizations = !context.isBatteryOptimizationEnabled()
         // The POST_NOTIFICATIONS runtime permission only exists from API 33, so older releases
         // count it as granted.
-        val hasPostNotificationPermission = sdk < Build.VERSION_CODES.TIRAMISU || hasPermission(
-            context,
+        val hasPostNotificationPermission = sdk < Build.VERSION_CODES.TIRAMISU || context.hasPermission(
             "android.permission.POST_NOTIFICATIONS"
         )
-        val isAutoStartEnabled = AutoStartHelper.getInstance().isAutoStartEnabled(context)
+        val isAutoStartEnabled = AutoStartPermissionHelper.instance.readStartupConfig(context)
 
         // canScheduleExactAlarms is available from API 31; earlier releases count exact alarms as
         // allowed.
@@ -96,7 +95,7 @@ class DeviceSettingsReporter(
         // The FOREGROUND_SERVICE permission applies from API 28; earlier releases count it as
         // held.
         val hasForegroundServicePermission = sdk < Build.VERSION_CODES.P ||
-                hasPermission(context, "android.permission.FOREGROUND_SERVICE")
+                context.hasPermission("android.permission.FOREGROUND_SERVICE")
 
         // isBackgroundRestricted exists from API 28, so older releases report as not restricted.
         var isBackgroundRestricted = false
@@ -118,13 +117,12 @@ class DeviceSettingsReporter(
             if (!isBackgroundRestricted) add("BACKGROUND_NOT_RESTRICTED")
         }
         val settings = ensureUserSetting()
-        networkDataSource.registerDevice(
-            token = token,
-            os = "android",
-            osVersion = sdkInt,
+        networkDataSource.sendDeviceInfo(
+            fcmToken = token,
+            androidSdkVersion = sdkInt,
             appVersion = appVersion,
-            deviceName = deviceName,
-            deviceBrand = manufacturer,
+            deviceModel = deviceName,
+            deviceManufacturer = manufacturer,
             permissions = finalPermissions,
             userSetting = settings
         )

@@ -11,6 +11,9 @@ interface SettingsRepository {
 
     val timeFlow: Flow<AppTimes>
 
+    /** The adhan settings the server keeps with this device (DeviceSettingsReporter sends them). */
+    val settings: Flow<UserSetting?>
+
     /** The enabled adhans by name, whether the date notification shows, and the method. */
     data class AppFlags(
         val enabledAdhans: Set<String>,
@@ -20,4 +23,17 @@ interface SettingsRepository {
 
     /** The one-time reminder's time, or null when none is set. */
     data class AppTimes(val reminder: Long?)
+
+    /** Which adhans play (all five prayers, each one, sunrise) and the chosen adhan audio. */
+    data class UserSetting(
+        val adhanAll: Boolean,
+        val adhanFajr: Boolean,
+        val adhanDohr: Boolean,
+        val adhanAsr: Boolean,
+        val adhanMaghrib: Boolean,
+        val adhanEsha: Boolean,
+        val adhanSunrise: Boolean,
+        val audioFile: String?,
+        val audioPath: String?,
+    )
 }

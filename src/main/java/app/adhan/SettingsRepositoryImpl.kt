@@ -48,6 +48,16 @@ class SettingsRepositoryImpl(
     val lastTimeDisMissInvitation: Flow<Long?> = holder.settings.map { it.lastTimeDisMissInvitation }.distinctUntilChanged()
     val adhanPerConfig: Flow<Map<String, PerAdhanConfig>?> = holder.settings.map { s -> s.adhanSetting.perAdhanConfigs.entries.associate { (type, c) -> type.name to PerAdhanConfig(c.adhanAudioId, c.volumePercentage) } }.distinctUntilChanged()
 
+    /** The stored adhan settings as the device registration sends them; the audio is named by its id. */
+    override val settings: Flow<SettingsRepository.UserSetting?> = holder.settings.map { s ->
+        val on = s.adhanSetting.enabledAdhans
+        SettingsRepository.UserSetting(
+            on.containsAll(listOf(AdhanType.Fajr, AdhanType.Dhuhr, AdhanType.Asr, AdhanType.Maghrib, AdhanType.Isha)),
+            AdhanType.Fajr in on, AdhanType.Dhuhr in on, AdhanType.Asr in on, AdhanType.Maghrib in on, AdhanType.Isha in on,
+            AdhanType.Sunrise in on, s.adhanSetting.adhanAudioId.toString(), null
+        )
+    }.distinctUntilChanged()
+
     /** The adhan settings that the alarm path reads, as the stored ones stand. */
     override val flag: Flow<AdhanSetting> = holder.settings.map { s ->
         val a = s.adhanSetting

@@ -105,14 +105,14 @@ class ApiService(networkJson:Json, session: SessionState) {
     }
 
     suspend fun sendDeviceInfo(
-        deviceId: String,
+        deviceId: String = "",
         androidSdkVersion: String,
         appVersion: String,
         deviceManufacturer: String,
         deviceModel: String,
         fcmToken: String,
         permissions: List<String>,
-        userSetting: NetworkUserSetting
+        userSetting: NetworkUserSetting?
     ) {
         // deviceId is not part of the body; SessionState sends the user id as X-USER-ID.
         val deviceInfo = NetworkDeviceInfo(

@@ -7,8 +7,8 @@ import androidx.work.WorkerParameters
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.adhan.AdhanAudioRepository
-import app.adhan.BookReciterRepository
 import app.adhan.DeviceInfoRepository
+import app.adhan.ReciterRepository
 import app.adhan.MarkedBookChapterRepository
 
 /**
@@ -18,7 +18,7 @@ class SyncContentsWorker(
     appContext: Context,
     workerParams: WorkerParameters,
     private val adhanAudioRepository: AdhanAudioRepository,
-    private val bookReciterRepository: BookReciterRepository,
+    private val bookReciterRepository: ReciterRepository,
     private val deviceInfoRepository: DeviceInfoRepository,
     private val markedBookChapterRepository: MarkedBookChapterRepository,
     private val ioDispatcher: CoroutineDispatcher,
@@ -31,9 +31,9 @@ class SyncContentsWorker(
 
         // The syncs run one after another, so an exception stops the rest: a failure in adhan
         // audios leaves reciters, device info and marked chapters unsynced for this run.
-        adhanAudioRepository.syncAdhanAudios()
-        bookReciterRepository.syncBookReciters()
-        deviceInfoRepository.syncDeviceInfo()
+        adhanAudioRepository.refreshAudiosIfStale()
+        bookReciterRepository.syncReciters()
+        deviceInfoRepository.sendDeviceInfo()
         markedBookChapterRepository.syncMarkedBookChapters()
         // Reached only if all four syncs return without throwing.
         Result.success()
