@@ -1,16 +1,14 @@
 package app.di;
 
-import builders.CompositeBuilder;
+import com.google.common.collect.ImmutableMap;
 
-import checks.StringResources;
+import dagger.internal.LazyClassKeyMap;
 
-import collect.ReadOnlyMap;
+import java.util.Map;
 
 import dagger.hilt.internal.GeneratedComponent;
 
 import entrypoint.ScreenEntryPoint;
-
-import provider.ClassKeyFlags;
 
 import viewmodel.TaggedMarker;
 import viewmodel.ViewModelEntryPoint;
@@ -29,11 +27,10 @@ public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarke
         this.registry = componentModule;
     }
 
-    public final ClassKeyFlags buildFlags() {
+    public final Map<Class<?>, Boolean> buildFlags() {
         // The expected size must equal the number of put calls below. Update both when a key is
         // added or removed.
-        StringResources.checkNonNegative(44, "expectedSize");
-        CompositeBuilder builder = new CompositeBuilder(44);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(44);
         // Every key maps to the same TRUE value, so only a key's presence carries meaning.
         Boolean bool = Boolean.TRUE;
         builder.put("ti.o", bool);
@@ -80,8 +77,8 @@ public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarke
         builder.put("ij.d", bool);
         builder.put("jj.i", bool);
         builder.put("lj.q0", bool);
-        // The map is built on each call, and each call returns a new ClassKeyFlags around it.
-        ReadOnlyMap flags = builder.build();
-        return new ClassKeyFlags(flags);
+        // The map is built on each call, and each call returns a new class-keyed map around it.
+        ImmutableMap<String, Boolean> flags = builder.build();
+        return LazyClassKeyMap.of(flags);
     }
 }

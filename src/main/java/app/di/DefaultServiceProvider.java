@@ -1,6 +1,6 @@
 package app.di;
 
-import app.database.migrations.MigrationDefaults;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 import provider.ProviderFactory;
 
@@ -8,6 +8,6 @@ public final class DefaultServiceProvider implements ProviderFactory {
     @Override
     public final Object get() {
         // Each get builds a new default factory. ComponentModule wraps this provider.
-        return MigrationDefaults.createDefaultFactory();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -1,0 +1,5 @@
+package entrypoint;
+
+/** The activity component's entry point for its screens' builders; its callers use no member of it. */
+public interface ScreenEntryPoint {
+}
