@@ -174,22 +174,10 @@ class ServiceProvider(
       component.imageLoader(), component.apiService()
     )
     21 -> HomeViewModel(
-      component.preferencesProvider.get() as registry.ObronixPreferences,
-      component.apiService(), component.noteStore(),
-      component.resourceLoader(), component.bookmarkStore(),
-      component.settingsRepository(), domain.ErrorMapper(),
-      component.resourceProvider(),
-      WidgetHolder(
-        (component.obronixDatabaseProvider.get() as ObronixDatabase).calendarDao()
-          .also { checks.ProvisionChecks.requireProvided(it) }
-      ),
-      component.sessionManager(),
-      resources.ResourceProvider(component.applicationContextModule.context),
-      QuickAccessRepository(
-        component.networkClientProvider.get() as ir.obronix.android.core.network.NetworkClient,
-        component.remoteBookmarkStore()
-      ),
-      component.authInterceptor(), component.historyDataSource()
+      component.analyticsProvider.get() as registry.Analytics, component.provideRequestFactory(),
+      app.sync.AdhanTimeProvider(),
+      app.version.AdhanTimeProvider(6, (component.database.get() as ObronixDatabase).getDownloadDao()),
+      QuickAccessRepository(component.apiService.get() as ir.obronix.android.core.network.ApiService, component.provideDataStoreRepository())
     )
     22 -> TelralorViewModel(
       component.preferencesProvider.get() as registry.ObronixPreferences,

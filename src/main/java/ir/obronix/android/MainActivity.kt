@@ -17,6 +17,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import ir.obronix.android.core.database.ObronixDatabase
 import com.microsoft.clarity.Clarity
 import com.microsoft.clarity.ClarityConfig
 import dagger.hilt.android.AndroidEntryPoint
@@ -51,7 +54,9 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     val notificationsEnabled: MutableState<Boolean> = mutableStateOf(false)
     val routePatterns = listOf("update_bottom_sheet/{counter}")
 
-    private val viewModelLazy = viewModels<AppViewModel>()
+    private val viewModelLazy = viewModels<AppViewModel> {
+        viewModelFactory { initializer { component.component.run { AppViewModel(analyticsProvider.get() as Analytics, provideRequestFactory(), database.get() as ObronixDatabase) } } }
+    }
 
     private val scope = CoroutineScope(Dispatchers.Default)
 
