@@ -8,9 +8,14 @@ import app.data.dao.RouteDao
 import model.AudioPart
 
 /** The chapters of the content database, through its chapter DAO. */
-class BookChapterRepositoryImpl(private val bookDao: BookDao) : BookChapterRepository {
+class BookChapterRepositoryImpl(private val bookDao: BookDao) : BookChapterRepository, Codec {
     override suspend fun getChapter(id: Int): IndexedItem =
         bookDao.getChapter(id) ?: throw NoSuchElementException("No book chapter $id")
+
+    override suspend fun getChapters(bookId: Int, parentChapterId: Int?): List<IndexedItem> =
+        bookDao.getChapters(bookId, parentChapterId)
+
+    override suspend fun getBookTwoChapters(): List<IndexedItem> = bookDao.getChapters(2, null)
 }
 
 /** The contents of the content database, through its chapter DAO. */

@@ -13,6 +13,7 @@ import app.adhan.BookReciterRepositoryImpl
 import app.adhan.SettingRepository
 import data.BookChapterRepository
 import data.BookChapterRepositoryImpl
+import data.Codec
 import data.BookContentRepository
 import data.BookContentRepositoryImpl
 import data.JuzRepository
@@ -177,6 +178,8 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     fun juzRepository(): JuzRepository = JuzRepositoryImpl(contentDatabase.logDao)
 
     fun bookChapterRepository(): BookChapterRepository = BookChapterRepositoryImpl(contentDatabase.reminderDao)
+
+    fun chapterSource(): Codec = BookChapterRepositoryImpl(contentDatabase.reminderDao)
 
     fun settingRepository(): SettingRepository = provideRequestFactory()
 

@@ -1,7 +1,8 @@
 package app.screens
 
 import app.content.BookChapter
-import app.result.Chapter
+import app.result.LoadingState
+import app.result.UiResult
 
 data class BookChaptersUiState (
     val bookId: Int,
@@ -9,9 +10,9 @@ data class BookChaptersUiState (
 
     val name: String = "",
     val lastReadContentId: LastReadUiModel? = null,
-    val chapters: Chapter<List<BookChapter>> = Chapter.Loading,
-    val juzes: Chapter<Int> = Chapter.Loading,
-    val navigationChapters: Chapter<List<String>> = Chapter.Loading,
+    val chapters: UiResult<List<BookChapter>> = LoadingState(),
+    val juzes: UiResult<Int> = LoadingState(),
+    val navigationChapters: UiResult<List<String>> = LoadingState(),
 ) {
     /**
      * Book 2 loads its chapters through a separate source call and never builds a navigation path.

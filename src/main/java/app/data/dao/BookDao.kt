@@ -22,26 +22,37 @@ class BookDao(val database: RoomDatabase) {
      */
     suspend fun getChapter(id: Int): IndexedItem? =
         performSuspending(database, true, false) { connection ->
-            connection.prepare(
-                "SELECT id, book_id, name, `order`, parent_chapter_id, start_content_id, " +
-                    "(SELECT count(*) FROM book_contents WHERE book_chapter_id = book_chapters.id), " +
-                    "(SELECT count(*) FROM book_chapters AS child WHERE child.parent_chapter_id = book_chapters.id) " +
-                    "FROM book_chapters WHERE id = ?"
-            ).use { st ->
+            connection.prepare("$CHAPTER_COLUMNS WHERE id = ?").use { st ->
                 st.bindLong(1, id.toLong())
-                if (!st.step()) return@use null
-                val bookId = st.getLong(1).toInt()
-                if (bookId == 2) {
-                    // The content tables hold no revelation place: the surah gets Region's first value.
-                    QuranSurah(st.getLong(0).toInt(), bookId, st.getText(2), st.getDouble(3).toFloat(), st.getLong(6).toInt(), Region.entries.first())
-                } else {
-                    BookChapter(
-                        st.getLong(0).toInt(), bookId, st.getText(2), st.getDouble(3).toFloat(), st.getLong(7) > 0,
-                        if (st.isNull(4)) null else st.getLong(4).toInt(), if (st.isNull(5)) null else st.getLong(5).toInt(),
-                    )
-                }
+                if (!st.step()) null else readChapter(st)
             }
         }
+
+    /**
+     * The chapters of the book under [parentChapterId] (its root chapters when null), in their
+     * order, each read as [getChapter] reads one.
+     */
+    suspend fun getChapters(bookId: Int, parentChapterId: Int?): List<IndexedItem> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("$CHAPTER_COLUMNS WHERE book_id = ? AND parent_chapter_id IS ? ORDER BY `order`").use { st ->
+                st.bindLong(1, bookId.toLong())
+                if (parentChapterId == null) st.bindNull(2) else st.bindLong(2, parentChapterId.toLong())
+                buildList { while (st.step()) add(readChapter(st)) }
+            }
+        }
+
+    private fun readChapter(st: androidx.sqlite.SQLiteStatement): IndexedItem {
+        val bookId = st.getLong(1).toInt()
+        return if (bookId == 2) {
+            // The content tables hold no revelation place: the surah gets Region's first value.
+            QuranSurah(st.getLong(0).toInt(), bookId, st.getText(2), st.getDouble(3).toFloat(), st.getLong(6).toInt(), Region.entries.first())
+        } else {
+            BookChapter(
+                st.getLong(0).toInt(), bookId, st.getText(2), st.getDouble(3).toFloat(), st.getLong(7) > 0,
+                if (st.isNull(4)) null else st.getLong(4).toInt(), if (st.isNull(5)) null else st.getLong(5).toInt(),
+            )
+        }
+    }
 
     /** One audio part for each content of the chapter, numbered from 1 in the contents' order. */
     suspend fun getChapterParts(chapterId: Int): List<AudioPart> =
@@ -54,6 +65,11 @@ class BookDao(val database: RoomDatabase) {
         }
 
     companion object {
+        private const val CHAPTER_COLUMNS = "SELECT id, book_id, name, `order`, parent_chapter_id, start_content_id, " +
+            "(SELECT count(*) FROM book_contents WHERE book_chapter_id = book_chapters.id), " +
+            "(SELECT count(*) FROM book_chapters AS child WHERE child.parent_chapter_id = book_chapters.id) " +
+            "FROM book_chapters"
+
         fun getInstance(): List<kotlin.reflect.KClass<*>> = emptyList()
     }
 

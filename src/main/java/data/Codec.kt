@@ -1,0 +1,12 @@
+package data
+
+import app.content.IndexedItem
+
+/** The chapters the book chapters screen lists: a book's chapters under a parent, or the surahs of the Quran (book 2). */
+interface Codec : BookChapterRepository {
+    /** The chapters of [bookId] under [parentChapterId] (its root chapters when null), in their order. */
+    suspend fun getChapters(bookId: Int, parentChapterId: Int?): List<IndexedItem>
+
+    /** The surahs of book 2, in their order. */
+    suspend fun getBookTwoChapters(): List<IndexedItem>
+}
