@@ -1,5 +1,6 @@
 package app.di
 
+import app.data.DownloadScope
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.adhan.SettingsRepositoryImpl
@@ -37,7 +38,7 @@ import kotlinx.coroutines.launch
 class AppViewModel(
     private val logger: Analytics,
     private val fontRepository: SettingsRepositoryImpl,
-    private val contentDatabase: ObronixDatabase,
+    private val configProvider: DownloadScope,
 ) : ViewModel() {
 
     /**
@@ -78,17 +79,13 @@ class AppViewModel(
     suspend fun loadFontSettings() = fontRepository.holder.settings.first().textSettings
 
     /** Where hizb [hezb] begins: its juz and the index of its first verse in that juz. */
-    suspend fun getHezbRange(hezb: Int): QuranContentDetail = contentRange(QuranQueries(hezb, 26))
+    suspend fun getHezbRange(hezb: Int): QuranContentDetail = configProvider.awaitUnreadState(hezb) as QuranContentDetail
 
     /** Where page [page] begins: its juz and the index of its first verse in that juz. */
-    suspend fun getSurahRange(page: Int): QuranContentDetail = contentRange(DatabaseQueryFunction(page, 3))
+    suspend fun getSurahRange(page: Int): QuranContentDetail = configProvider.saveSuccessInner(page) as QuranContentDetail
 
     /** The chapter id of surah [surah] (1 to 114). */
-    suspend fun getSurahToPage(surah: Int): Int = m8.i_2.p(contentDatabase, true, false, DatabaseQueryFunction(surah - 1, 4)) as Int
-
-    // The range queries that DownloadScope runs, on the content database's segments.
-    private suspend fun contentRange(query: (Any?) -> Any?): QuranContentDetail =
-        SelectionHandles.toTranslationValue(m8.i_2.p(contentDatabase, true, false, query) as QuranContentDetailEntity)
+    suspend fun getSurahToPage(surah: Int): Int = configProvider.getSurahChapterId(surah)
 
     private suspend fun applyBiggerFontExperiment() {
         // Any failure, such as reading the flag or the store, is dropped and the stored size is

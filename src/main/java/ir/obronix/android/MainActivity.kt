@@ -55,7 +55,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     val routePatterns = listOf("update_bottom_sheet/{counter}")
 
     private val viewModelLazy = viewModels<AppViewModel> {
-        viewModelFactory { initializer { component.component.run { AppViewModel(analyticsProvider.get() as Analytics, provideRequestFactory(), database.get() as ObronixDatabase) } } }
+        viewModelFactory { initializer { component.component.run { AppViewModel(analyticsProvider.get() as Analytics, provideRequestFactory(), app.data.DownloadScope(0, (database.get() as ObronixDatabase).getAdhanLogDao())) } } }
     }
 
     private val scope = CoroutineScope(Dispatchers.Default)
