@@ -4,6 +4,7 @@ import app.data.DataStoreHolder
 import app.content.AdhanAlarmStatus
 import app.content.AdhanSetting
 import app.content.AdhanType
+import app.content.CityInfo
 import app.content.BookType
 import app.content.CalculationMethod
 import app.content.District
@@ -12,19 +13,20 @@ import app.content.ReciteSettings
 import app.content.Coordinate
 import app.content.LocationSetting
 import app.content.PerAdhanConfig
+import app.content.PrayerOffsetSource
 import app.content.QuranAudioType
 import ir.obronix.android.core.datastore.model.DataStorePerAdhanConfig
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import app.version.AdhanTimeProvider
 import java.util.TreeSet
 import java.util.UUID
+import java.util.concurrent.TimeUnit
 
 // ═══════════════════════════════════════════════════════
 // SettingRepository implementation backed by DataStore
@@ -45,8 +47,19 @@ class SettingsRepositoryImpl(
     val settingsIsNotificationSound: Flow<Boolean> = holder.settings.map { it.isShowPopupSoundSetting }.distinctUntilChanged()
     val calcMethod: Flow<Int?> = holder.settings.map { it.adhanSetting.calculationMethod.ordinal }.distinctUntilChanged()
     val locationSettings: Flow<LocationSetting> = holder.settings.map { it.locationSetting.let { l -> LocationSetting(l.autoFindLocation, l.latitude, l.longitude, l.districtId) } }.distinctUntilChanged()
+    val asrMethod: Flow<Int?> = holder.settings.map { it.adhanSetting.asrMethod }.distinctUntilChanged()
     val lastTimeDisMissInvitation: Flow<Long?> = holder.settings.map { it.lastTimeDisMissInvitation }.distinctUntilChanged()
     val adhanPerConfig: Flow<Map<String, PerAdhanConfig>?> = holder.settings.map { s -> s.adhanSetting.perAdhanConfigs.entries.associate { (type, c) -> type.name to PerAdhanConfig(c.adhanAudioId, c.volumePercentage) } }.distinctUntilChanged()
+    val offset: Flow<Float?> = holder.settings.map { it.adhanSetting.offset }.distinctUntilChanged()
+    val lastSelectedCity: Flow<CityInfo?> = holder.settings.map { it.locationSetting.city }.distinctUntilChanged()
+    val lastSelectedZone: Flow<QuranAudioType?> = holder.settings.map { it.locationSetting.zone }.distinctUntilChanged()
+    val adhanAlarmsEnabled: Flow<Boolean> = holder.settings.map { it.isAdhanAlarmsSetEnabled }.distinctUntilChanged()
+    /**
+     * Unlike the flows above, these two have no distinctUntilChanged, so they emit on every
+     * settings write even when the value is unchanged.
+     */
+    val monthExpireTimeStamp: Flow<Long> = holder.settings.map { it.monthExpireTimeStamp }
+    val silentModeEnabled: Flow<Boolean> = holder.settings.map { it.silentModeEnabled }
 
     /** The stored adhan settings as the device registration sends them; the audio is named by its id. */
     override val settings: Flow<SettingsRepository.UserSetting?> = holder.settings.map { s ->
@@ -92,13 +105,8 @@ class SettingsRepositoryImpl(
         )
     }.distinctUntilChanged()
 
-    /**
-     * The one-time reminder's time. SettingPreferences has no field for it, so it is kept by this
-     * instance only.
-     */
-    private val reminderTime = MutableStateFlow<Long?>(null)
-
-    override val timeFlow: Flow<SettingsRepository.AppTimes> = reminderTime.map { SettingsRepository.AppTimes(it) }
+    /** The one-time reminder's time, as setReminderTime stores it. */
+    override val timeFlow: Flow<SettingsRepository.AppTimes> = holder.settings.map { SettingsRepository.AppTimes(it.oneTimeReminderWillRespectTimeEpochTimeStampUtc) }.distinctUntilChanged()
 
     /**
      * The districts of state [stateId] whose names contain any of [names] (all of its districts
@@ -140,9 +148,10 @@ class SettingsRepositoryImpl(
         }
     }
 
-    /** When not online, resolve and save the district nearest to the stored location. */
+    /** Store the online flag; when not online, resolve and save the district nearest to the stored location. */
     suspend fun refreshPrayerTimes(isOnline: Boolean) {
-        // When online, the district is left as it was.
+        holder.dataStore.updateData { s -> s.copy(lastUpdateFromInternet = isOnline) }
+        // When online, only the flag is stored and the district is left as it was.
         if (isOnline) return
         // The district is looked up from the coordinates of the stored location setting,
         // and its own id and coordinates are what gets saved.
@@ -150,7 +159,25 @@ class SettingsRepositoryImpl(
         val coord = Coordinate(loc.latitude, loc.longitude)
         val district = scope.findDistrict(coord)
         val adhanData = district
-        holder.dataStore.updateData { s -> s.copy(locationSetting = s.locationSetting.copy(latitude = adhanData.coordinate.latitude, longitude = adhanData.coordinate.longitude, districtId = adhanData.id)) }
+        holder.saveDistrict(adhanData.id, adhanData.coordinate.latitude, adhanData.coordinate.longitude)
+    }
+
+    /** Set adhan alarms enabled. */
+    suspend fun setAdhanEnabled(isEnabled: Boolean) {
+        holder.dataStore.updateData { s -> s.copy(isAdhanAlarmsSetEnabled = isEnabled) }
+    }
+
+    /** Extend month expiry. */
+    suspend fun extendExpiry(expiryTime: Long) {
+        // The new expiry counts from the given time, not from the stored one: 7 days is
+        // 604,800,000 ms added to expiryTime.
+        val newExpiry = expiryTime + TimeUnit.DAYS.toMillis(7)
+        holder.dataStore.updateData { s -> s.copy(monthExpireTimeStamp = newExpiry) }
+    }
+
+    /** Set silent mode. */
+    suspend fun setSilentMode(silent: Boolean) {
+        holder.dataStore.updateData { it.copy(silentModeEnabled = silent) }
     }
 
     override suspend fun saveLocation(location: android.location.Location?) {
@@ -161,7 +188,7 @@ class SettingsRepositoryImpl(
 
     /** Set reminder time. */
     override suspend fun setReminderTime(timestamp: Long) {
-        reminderTime.value = timestamp
+        holder.dataStore.updateData { it.copy(oneTimeReminderWillRespectTimeEpochTimeStampUtc = timestamp) }
     }
 
     /** Save adhan configs. */
@@ -203,5 +230,34 @@ class SettingsRepositoryImpl(
     /** Update calc method. */
     suspend fun setCalcMethod(method: Int) {
         holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(calculationMethod = CalculationMethod.entries[method])) }
+    }
+
+    /** Update high latitude rule. */
+    suspend fun setHighLatitude(rule: Boolean) {
+        holder.dataStore.updateData { it.copy(highLatitudesRuleType = rule) }
+    }
+
+    /** Update offset. */
+    suspend fun updateOffset(mins: PrayerOffsetSource) {
+        val offsetValue = mins.value
+        holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(offset = offsetValue)) }
+    }
+
+    /** Update day, then reset the selected day. */
+    suspend fun updateDay(day: Int) {
+        // Two separate writes: a reader can briefly see the new day with the previous selected day
+        // still set.
+        holder.dataStore.updateData { it.copy(lastDayNumber = day) }
+        // -1 marks that no day is selected.
+        holder.dataStore.updateData { it.copy(lastSelectedDay = -1) }
+    }
+
+    /** Set city location. */
+    suspend fun setCityName(city: CityInfo) {
+        holder.dataStore.updateData { it.copy(locationSetting = it.locationSetting.copy(city = city)) }
+    }
+
+    suspend fun setLocation(zone: QuranAudioType) {
+        holder.dataStore.updateData { it.copy(locationSetting = it.locationSetting.copy(zone = zone)) }
     }
 }

@@ -24,6 +24,11 @@ class DataStoreHolder(val dataStore: DataStore<SettingPreferences>) {
         dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(downloadingAdhanAudioId = audioId)) }
     }
 
+    /** Stores district [id] at its coordinates as the chosen place. */
+    suspend fun saveDistrict(id: Int, latitude: Double, longitude: Double) {
+        dataStore.updateData { it.copy(locationSetting = it.locationSetting.copy(latitude = latitude, longitude = longitude, districtId = id)) }
+    }
+
     /**
      * The stored user id, or a new random one that is stored first.
      */

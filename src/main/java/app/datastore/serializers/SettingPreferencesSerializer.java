@@ -43,7 +43,7 @@ public final class SettingPreferencesSerializer implements DataStoreSerializer {
      * inserting or reordering a field in SettingPreferences means updating this list in the same
      * order.
      */
-    public final static SettingPreferences DEFAULT_VALUE = new SettingPreferences(0, 0, -1, new DataStoreSyncedData(), new DataStoreTextSettings(), new DataStoreAdhanSetting(), new DataStoreReciteSettings(), new DataStoreLocationSetting(), new DataStoreInAppNewAlert(true), false, "sys_def", DefaultPrayerSettings.defaultSettings.getThemeId(), null, MapsKt.emptyMap(), false, true, SoundSetting.MessageOldUser, null, false, 0L, EmptySet.INSTANCE, 0L, false);
+    public final static SettingPreferences DEFAULT_VALUE = new SettingPreferences(0, 0, -1, new DataStoreSyncedData(), new DataStoreTextSettings(), new DataStoreAdhanSetting(), new DataStoreReciteSettings(), new DataStoreLocationSetting(), new DataStoreInAppNewAlert(true), false, "sys_def", DefaultPrayerSettings.defaultSettings.getThemeId(), null, MapsKt.emptyMap(), false, true, SoundSetting.MessageOldUser, null, false, 0L, EmptySet.INSTANCE, 0L, false, false, 0L, false, false, null, false, 0, -1, false);
 
     @Override
     public Object getDefaultValue() {

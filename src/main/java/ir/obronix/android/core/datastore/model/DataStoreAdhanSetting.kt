@@ -32,8 +32,11 @@ data class DataStoreAdhanSetting(
     val perAlarmConfigs: Map<AdhanType, DataStorePerAlarmConfig> = mapOf(),
     /** The imported adhan audio whose download was scheduled last. */
     val downloadingAdhanAudioId: Int? = null,
+    val asrMethod: Int? = null,
+    /** Minutes added to the prayer times. */
+    val offset: Float? = null,
 ) {
-    /** The copy that the settings updates (app.adhan3) make, keeping the audio being downloaded. */
+    /** The copy that the settings updates (app.adhan3) make, keeping the audio being downloaded, the asr method and the offset. */
     fun copy(
         adhanAudioId: Int, adhanReminderId: Int, showErrorAdhanPermissionDialog: Boolean, showAdhanConfigAlert: Boolean,
         hasRequestPermissionAlarm: Boolean, deprecatedAdhanVolume: Int, enabledAdhans: Set<AdhanType>,
@@ -43,6 +46,6 @@ data class DataStoreAdhanSetting(
     ) = DataStoreAdhanSetting(
         adhanAudioId, adhanReminderId, showErrorAdhanPermissionDialog, showAdhanConfigAlert, hasRequestPermissionAlarm,
         deprecatedAdhanVolume, enabledAdhans, alarms, adhanVolumePercentage, adhanReminderVolumePercentage,
-        calculationMethod, perAdhanConfigs, perAlarmConfigs, downloadingAdhanAudioId,
+        calculationMethod, perAdhanConfigs, perAlarmConfigs, downloadingAdhanAudioId, asrMethod, offset,
     )
 }

@@ -1,5 +1,7 @@
 package ir.obronix.android.core.datastore.model
 
+import app.content.CityInfo
+import app.content.QuranAudioType
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,5 +13,11 @@ data class DataStoreLocationSetting(
 	val autoFindLocation: Boolean = false,
 	val latitude: Double = 35.70,    // مقدار پیش‌فرض (مثلاً تهران)
 	val longitude: Double = 51.42,   // مقدار پیش‌فرض (مثلاً تهران)
-	val districtId: Int? = 299      // مقدار پیش‌فرض
-)
+	val districtId: Int? = 299,      // مقدار پیش‌فرض
+	val city: CityInfo? = null,
+	val zone: QuranAudioType? = null
+) {
+	/** The copy that the settings updates (app.adhan3) make, keeping the city and zone. */
+	fun copy(autoFindLocation: Boolean, latitude: Double, longitude: Double, districtId: Int?) =
+		copy(autoFindLocation = autoFindLocation, latitude = latitude, longitude = longitude, districtId = districtId, city = city)
+}

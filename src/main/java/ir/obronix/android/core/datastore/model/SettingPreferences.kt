@@ -29,5 +29,37 @@ data class SettingPreferences(
     val lastSeenMessageTimeMillis: Long = 0L,
     val readMessageTimeMillis: Set<Long> = emptySet(),
     val notificationPopupDismissedAt: Long = 0L,
-    val notificationBannerDismissed: Boolean = false
-)
+    val notificationBannerDismissed: Boolean = false,
+    val isAdhanAlarmsSetEnabled: Boolean = false,
+    val monthExpireTimeStamp: Long = 0L,
+    val silentModeEnabled: Boolean = false,
+    val lastUpdateFromInternet: Boolean = false,
+    val oneTimeReminderWillRespectTimeEpochTimeStampUtc: Long? = null,
+    val highLatitudesRuleType: Boolean = false,
+    val lastDayNumber: Int = 0,
+    /** -1 while no day is selected. */
+    val lastSelectedDay: Int = -1,
+    val showDebugInfo: Boolean = false
+) {
+    /** The copy that the settings updates (app.adhan3) make, keeping the fields after notificationBannerDismissed. */
+    fun copy(
+        appLaunchCounter: Int, appLaunchCounterSinceContactUs: Int, preferenceVersion: Int, syncedData: DataStoreSyncedData,
+        textSettings: DataStoreTextSettings, adhanSetting: DataStoreAdhanSetting, reciteSettings: DataStoreReciteSettings,
+        locationSetting: DataStoreLocationSetting, inAppAlert: DataStoreInAppNewAlert, showNotificationDate: Boolean,
+        themeMode: String, theme: Int, uuid: String?, lastReadBookChapter: Map<Int, Int>, isThemeIntroShown: Boolean,
+        isShowPopupSoundSetting: Boolean, messagePopupSoundSetting: SoundSetting, lastTimeDisMissInvitation: Long?,
+        isMessageDialogDismissed: Boolean, lastSeenMessageTimeMillis: Long, readMessageTimeMillis: Set<Long>,
+        notificationPopupDismissedAt: Long, notificationBannerDismissed: Boolean,
+    ) = copy(
+        appLaunchCounter = appLaunchCounter, appLaunchCounterSinceContactUs = appLaunchCounterSinceContactUs,
+        preferenceVersion = preferenceVersion, syncedData = syncedData, textSettings = textSettings, adhanSetting = adhanSetting,
+        reciteSettings = reciteSettings, locationSetting = locationSetting, inAppAlert = inAppAlert,
+        showNotificationDate = showNotificationDate, themeMode = themeMode, theme = theme, uuid = uuid,
+        lastReadBookChapter = lastReadBookChapter, isThemeIntroShown = isThemeIntroShown,
+        isShowPopupSoundSetting = isShowPopupSoundSetting, messagePopupSoundSetting = messagePopupSoundSetting,
+        lastTimeDisMissInvitation = lastTimeDisMissInvitation, isMessageDialogDismissed = isMessageDialogDismissed,
+        lastSeenMessageTimeMillis = lastSeenMessageTimeMillis, readMessageTimeMillis = readMessageTimeMillis,
+        notificationPopupDismissedAt = notificationPopupDismissedAt, notificationBannerDismissed = notificationBannerDismissed,
+        isAdhanAlarmsSetEnabled = this.isAdhanAlarmsSetEnabled,
+    )
+}
