@@ -11,6 +11,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import app.adhan3.remoteConfigDataStore
 import ir.obronix.android.GraphApp
+import ir.obronix.android.core.datastore.model.DataStoreDynamicBanner
 import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -26,26 +27,34 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class DelegatingWorkerTest {
+    /** The remote config and dynamic banner syncs store what the API server serves in the remote config DataStore. */
     @Test
-    fun remoteConfigSyncRunsThroughTheGraph() {
+    fun remoteConfigAndBannersAreStoredThroughTheGraph() {
         val app = RuntimeEnvironment.getApplication() as GraphApp
         val config = Configuration.Builder().build()
         WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
-        val request = OneTimeWorkRequestBuilder<DelegatingWorker>()
-            .setInputData(workDataOf("RouterWorkerDelegateClassName" to SyncRemoteConfigWorker::class.qualifiedName))
-            .build()
         val workManager = WorkManager.getInstance(app)
-        workManager.enqueue(request)
-        val deadline = System.currentTimeMillis() + 30_000
-        var info: WorkInfo?
-        do {
-            check(System.currentTimeMillis() < deadline) { "the worker did not end" }
-            shadowOf(Looper.getMainLooper()).idle()
-            info = workManager.getWorkInfoById(request.id).get()
-        } while (info?.state?.isFinished != true)
+        for (worker in listOf(SyncRemoteConfigWorker::class, SyncDynamicBannerWorker::class)) {
+            val request = OneTimeWorkRequestBuilder<DelegatingWorker>()
+                .setInputData(workDataOf("RouterWorkerDelegateClassName" to worker.qualifiedName))
+                .build()
+            workManager.enqueue(request)
+            val deadline = System.currentTimeMillis() + 30_000
+            var info: WorkInfo?
+            do {
+                check(System.currentTimeMillis() < deadline) { "the worker did not end" }
+                shadowOf(Looper.getMainLooper()).idle()
+                info = workManager.getWorkInfoById(request.id).get()
+            } while (info?.state?.isFinished != true)
+            assertEquals(WorkInfo.State.SUCCEEDED, info!!.state)
+        }
 
-        assertEquals(WorkInfo.State.SUCCEEDED, info!!.state)
         val stored = runBlocking { app.remoteConfigDataStore.data.first() } as DataStoreRemoteConfig
+        assertEquals(true to "http://127.0.0.1/event", stored.event.isActive to stored.event.url)
+        assertEquals(listOf(true, false), listOf(stored.adhanLogsEnabled, stored.notificationLogsEnabled))
         assertEquals("http://127.0.0.1/invite", stored.invitationUrl)
+        assertEquals(1740787200000L, stored.ramadanConfig.ramadanStartMillis)
+        assertEquals(listOf("welcome" to "obronix://calendar"), stored.messages.map { it.title to it.destination })
+        assertEquals(listOf(DataStoreDynamicBanner("obronix://quran", "http://127.0.0.1/banner-quran.png")), stored.dynamicBanners)
     }
 }

@@ -10,7 +10,6 @@ import app.content.QuranAudioType
 import app.content.ReciteSettings
 import ir.obronix.android.core.datastore.model.DataStoreEventRemoteConfig
 import kotlinx.coroutines.flow.emptyFlow
-import ir.obronix.android.core.datastore.model.DataStoreDynamicBanner
 import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -23,7 +22,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The remote config and dynamic banner syncs store what the API server serves in the remote config DataStore. */
+/** The event registration sync: the remote config and banner syncs run through the graph in DelegatingWorkerTest. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigWorkersTest {
     @get:Rule val folder = TemporaryFolder()
@@ -33,24 +32,6 @@ class RemoteConfigWorkersTest {
     fun stop() = stopApiServer(server)
 
     private val store by lazy { programStore<DataStoreRemoteConfig>(folder.root, "remote_config_preferences.json", RemoteConfigSerializer.INSTANCE) }
-
-    @Test
-    fun remoteConfigAndBannersAreStored() {
-        val repository = RemoteConfigRepository(apiService(settingsStore(folder.root)), store)
-
-        val config = runThroughWorkManager(SyncRemoteConfigWorker::class.java) { c, p -> SyncRemoteConfigWorker(c, p, repository, Dispatchers.IO) }
-        val banners = runThroughWorkManager(SyncDynamicBannerWorker::class.java) { c, p -> SyncDynamicBannerWorker(c, p, repository, Dispatchers.IO) }
-
-        assertEquals(WorkInfo.State.SUCCEEDED, config.state)
-        assertEquals(WorkInfo.State.SUCCEEDED, banners.state)
-        val stored = runBlocking { store.data.first() }
-        assertEquals(true to "http://127.0.0.1/event", stored.event.isActive to stored.event.url)
-        assertEquals(listOf(true, false), listOf(stored.adhanLogsEnabled, stored.notificationLogsEnabled))
-        assertEquals("http://127.0.0.1/invite", stored.invitationUrl)
-        assertEquals(1740787200000L, stored.ramadanConfig.ramadanStartMillis)
-        assertEquals(listOf("welcome" to "obronix://calendar"), stored.messages.map { it.title to it.destination })
-        assertEquals(listOf(DataStoreDynamicBanner("obronix://quran", "http://127.0.0.1/banner-quran.png")), stored.dynamicBanners)
-    }
 
     /** A registered user's id is sent to the event once: the second run finds the status synced. */
     @Test
