@@ -152,7 +152,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     fun provideMetaLoader(): TelralorRepository = TelralorRepository(TelralorDao(userDatabase.get() as RoomDatabase))
 
     /** One monitor for the program: it keeps its time broadcasts' receiver registered. */
-    val timeChangeMonitor: TimeChangeMonitor by lazy { TimeChangeMonitor(appContext) }
+    val timeChangeMonitor: TimeChangeMonitor by lazy { TimeChangeMonitor(appContext, provideAuthInterceptor()) }
 
     fun provideTimeChangeMonitor(): TimeChangeMonitor = timeChangeMonitor
 

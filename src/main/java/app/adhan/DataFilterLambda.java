@@ -2,7 +2,8 @@ package app.adhan;
 
 import app.data.lists.ChooseReciterUiState;
 import calendar.CalendarDate;
-import collections.ListUtils;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import ir.obronix.android.core.datastore.model.DataStoreRamadanConfig;
 import java.util.List;
 import kotlin.Unit;
@@ -10,7 +11,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
-import util.ResultUtils;
 
 /**
  * Holds three three-argument suspend lambdas in one class, picked by caseIndex: 0 joins two lists,
@@ -85,24 +85,24 @@ public final class DataFilterLambda extends SuspendLambda implements Function3<O
             case 0: {
                 final List list = (List) first;
                 final List list2 = (List) second;
-                ResultUtils.rethrowIfFailed(o);
+                ResultKt.throwOnFailure(o);
                 // The second argument's list comes first in the result, then the first argument's
                 // list.
-                return ListUtils.plus(list2, list);
+                return CollectionsKt.plus((java.util.Collection) list2, (Iterable) list);
             }
             case 1: {
 
                 final DataStoreRamadanConfig dataStoreRamadanConfig = (DataStoreRamadanConfig) second;
-                ResultUtils.rethrowIfFailed(o);
-                final long b = dataStoreRamadanConfig.startMillis;
+                ResultKt.throwOnFailure(o);
+                final long b = dataStoreRamadanConfig.getRamadanStartMillis();
 
-                final long c = dataStoreRamadanConfig.endMillis;
+                final long c = dataStoreRamadanConfig.getRamadanEndMillis();
 
                 boolean b3;
                 // A start or end of zero or less turns the window off, so the check always answers
                 // false.
                 if (b > 0L && c > 0L) {
-                    final long timeMillis = ((CalendarDate) first).timeMillis;
+                    final long timeMillis = ((CalendarDate) first).getTimeMillis();
                     // The date must be strictly after the start and strictly before the end. For
                     // example, with start 1000 and end 2000, 1000 gives false, 1001 and 1999 give
                     // true, and 2000 gives false.
@@ -116,7 +116,7 @@ public final class DataFilterLambda extends SuspendLambda implements Function3<O
             default: {
                 final Integer n = (Integer) second;
                 final List list3 = (List) first;
-                ResultUtils.rethrowIfFailed(o);
+                ResultKt.throwOnFailure(o);
                 return new ChooseReciterUiState(n, list3);
             }
         }

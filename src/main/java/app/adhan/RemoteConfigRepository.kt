@@ -8,7 +8,9 @@ import ir.obronix.android.core.datastore.model.DataStoreObronixMessage
 import ir.obronix.android.core.datastore.model.DataStoreRamadanConfig
 import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
 import ir.obronix.android.core.network.ApiService
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 /**
  * The remote config and the dynamic banners of the API server, kept in the remote config
@@ -19,6 +21,9 @@ class RemoteConfigRepository(
     private val remoteConfigStore: DataStore<DataStoreRemoteConfig>,
 ) {
     /** Fetches the remote config and stores the event, log flags, invitation url, Ramadan bounds and messages in one update. */
+    /** The stored Ramadan window, as the remote config gives it. */
+    val settingsFlow: Flow<DataStoreRamadanConfig> get() = remoteConfigStore.data.map { it.ramadanConfig }
+
     suspend fun syncRemoteConfig() {
         val config = networkDataSource.fetchAndroidConfigAsync()
         val ramadan = DataStoreRamadanConfig(config.ramadanConfig.showTelralorItem, config.ramadanConfig.startMillis, config.ramadanConfig.endMillis)

@@ -6,6 +6,11 @@ import android.content.IntentFilter;
 
 import androidx.core.content.ContextCompat;
 
+import app.adhan.DataFilterLambda;
+import app.adhan.RemoteConfigRepository;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -17,9 +22,10 @@ import m9.IntentHandler;
 public final class TimeChangeMonitor {
     public final MutableStateFlow timeSignal;
     public final DrawerActions dayEvents;
+    public final Flow scheduler;
     public final DrawerActions nightEvents;
 
-    public TimeChangeMonitor(Context context) {
+    public TimeChangeMonitor(Context context, RemoteConfigRepository settingsSource) {
         IntentFilter intentFilter = new IntentFilter();
         // A custom midnight action sits beside the system time broadcasts so a scheduled trigger
         // refreshes the same way a clock change does.
@@ -38,5 +44,8 @@ public final class TimeChangeMonitor {
         this.timeSignal = signalFlow;
         this.dayEvents = new DrawerActions(0, intentFlow);
         this.nightEvents = new DrawerActions(1, signalFlow);
+        // The scheduler reacts to day events together with the settings flow, passed through the
+        // filter: whether today falls inside the stored Ramadan window.
+        this.scheduler = FlowKt.combine(this.dayEvents, settingsSource.getSettingsFlow(), new DataFilterLambda(1));
     }
 }

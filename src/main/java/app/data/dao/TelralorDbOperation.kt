@@ -224,7 +224,7 @@ internal class TelralorDbOperation(
                     _stmt.close()
                 }
             }
-            else -> { // 5 = list items with the given parentId
+            5 -> { // 5 = list items with the given parentId
                 val _connection = receiver as SQLiteConnection
                 val _sql = "SELECT * FROM most_used_list_items WHERE parentId = ?"
                 val _stmt = _connection.prepare(_sql)
@@ -294,6 +294,16 @@ internal class TelralorDbOperation(
                 } finally {
                     _stmt.close()
                 }
+            }
+            // 6 and 7 (the cursor handle's drawing and semantics) were compose-foundation's own
+            // lambdas, on its internal createHandleImage and SelectionHandleInfoKey; they stay out.
+
+            else -> { // draws a circle in the captured color
+                val drawScope = receiver as androidx.compose.ui.graphics.drawscope.DrawScope
+                // The captured value goes straight through as the colour's packed value. No database
+                // work happens in this branch.
+                drawScope.drawCircle(androidx.compose.ui.graphics.Color(telralorId.toULong()))
+                Unit
             }
         }
     }

@@ -1,0 +1,40 @@
+package app.sync
+
+import app.adhan.RemoteConfigRepository
+import app.datastore.serializers.RemoteConfigSerializer
+import ir.obronix.android.core.datastore.model.DataStoreRamadanConfig
+import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
+import ir.obronix.android.worker.jobs.workers.apiService
+import ir.obronix.android.worker.jobs.workers.programStore
+import ir.obronix.android.worker.jobs.workers.settingsStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The monitor's scheduler says whether today lies inside the stored Ramadan window, its bounds left out. */
+@RunWith(RobolectricTestRunner::class)
+class TimeChangeMonitorTest {
+    @get:Rule val folder = TemporaryFolder()
+
+    @Test
+    fun todayCountsOnlyStrictlyInsideTheRamadanWindow() = runBlocking {
+        val store = programStore<DataStoreRemoteConfig>(folder.root, "remote_config.json", RemoteConfigSerializer.INSTANCE)
+        val monitor = TimeChangeMonitor(RuntimeEnvironment.getApplication(), RemoteConfigRepository(apiService(settingsStore(folder.root)), store))
+        val now = System.currentTimeMillis()
+        val day = 86_400_000L
+        suspend fun inRamadan(start: Long, end: Long): Any? {
+            store.updateData { it.copy(ramadanConfig = DataStoreRamadanConfig(false, start, end)) }
+            return monitor.scheduler.first()
+        }
+        assertEquals(true, inRamadan(now - day, now + day))
+        assertEquals(false, inRamadan(now + day, now + 2 * day))
+        // A window with an unset bound is off.
+        assertEquals(false, inRamadan(0L, now + day))
+    }
+}
