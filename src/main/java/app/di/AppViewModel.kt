@@ -2,6 +2,8 @@ package app.di
 
 import app.data.DownloadScope
 import androidx.lifecycle.ViewModel
+import androidx.work.WorkManager
+import app.adhan.AuthInterceptor
 import androidx.lifecycle.viewModelScope
 import app.adhan.SettingsRepositoryImpl
 import app.book.model.QuranContentDetailEntity
@@ -39,6 +41,8 @@ class AppViewModel(
     private val logger: Analytics,
     private val fontRepository: SettingsRepositoryImpl,
     private val configProvider: DownloadScope,
+    val workManager: WorkManager,
+    private val fontConfig: AuthInterceptor,
 ) : ViewModel() {
 
     /**
@@ -48,12 +52,31 @@ class AppViewModel(
     private val _isLoading = MutableStateFlow(true)
     val isLoading: StateFlow<Boolean> = _isLoading
 
+    /**
+     * True only when the stored debug flag is on and the signed-in user is a developer; no user
+     * counts as not a developer.
+     */
+    val showDebug: StateFlow<Boolean> =
+        combine(
+            fontRepository.holder.settings.map { it.showDebugInfo }.distinctUntilChanged(),
+            fontConfig.session.userFlow.map { it?.isDeveloper == true }
+        ) { debugEnabled, isDeveloper -> debugEnabled && isDeveloper }
+            .stateIn(
+                scope = viewModelScope,
+                started = SharingStarted.WhileSubscribed(5_000),
+                initialValue = false
+            )
+
     private val _uiState = MutableStateFlow(
         AppUiState(isConnected = true, themeMode = null, theme = null, updateStatus = null, shouldShowNotificationPopup = false, notificationsEnabled = false)
     )
     val uiState: StateFlow<AppUiState> = _uiState
 
     init {
+        fontRepository.adhanAlarmsEnabled
+            .onEach { enabled -> scheduleAdhan(enabled) }
+            .launchIn(viewModelScope)
+
         // Each startup task runs in its own coroutine so a slow one does not hold back the others.
         viewModelScope.launch { applyBiggerFontExperiment() }
         viewModelScope.launch { applyQuranFontExperiment() }
@@ -62,6 +85,11 @@ class AppViewModel(
             delay(300L)
             _isLoading.value = false
         }
+    }
+
+    /** Once the adhan alarms are on, their scheduler and the adhan-time widget's work are queued (kept if already queued). */
+    private fun scheduleAdhan(enabled: Boolean) {
+        if (enabled) registerWorkers(this)
     }
 
     /** The stored theme mode ("sys_def", or the one the user chose). */

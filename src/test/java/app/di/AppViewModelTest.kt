@@ -1,0 +1,53 @@
+package app.di
+
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.TestWorkManagerImpl
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.adhan.AuthInterceptor
+import app.adhan.NoAnalytics
+import app.adhan.SettingsRepositoryImpl
+import app.data.DataStoreHolder
+import app.data.DownloadScope
+import app.data.testSettingsStore
+import app.version.AdhanTimeProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The app's view model queues the adhan alarms' scheduler once the stored alarms are on. */
+@RunWith(RobolectricTestRunner::class)
+class AppViewModelTest {
+    @Test
+    fun turningTheAdhanAlarmsOnQueuesTheirScheduler() {
+        val app = RuntimeEnvironment.getApplication()
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        val workManager = WorkManager.getInstance(app)
+        val repository = SettingsRepositoryImpl(DataStoreHolder(testSettingsStore(app, "app_view_model_preferences")), AdhanTimeProvider(6))
+        AppViewModel(NoAnalytics, repository, DownloadScope(0, null), workManager, AuthInterceptor())
+
+        fun queued(wanted: Int): Int {
+            val end = System.currentTimeMillis() + 5_000
+            var count: Int
+            do {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+                count = workManager.getWorkInfosForUniqueWork("AdhanAlarmWorker").get().size
+            } while (count != wanted && System.currentTimeMillis() < end)
+            return count
+        }
+        // While the stored alarms are off, nothing is queued.
+        val end = System.currentTimeMillis() + 300
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(0, workManager.getWorkInfosForUniqueWork("AdhanAlarmWorker").get().size)
+        runBlocking { repository.setAdhanEnabled(true) }
+        assertEquals(1, queued(1))
+    }
+}
