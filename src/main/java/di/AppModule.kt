@@ -187,6 +187,12 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
 
     fun downloadWorkerMonitor(): DownloadWorkerMonitor = WorkDownloadMonitor(appContext)
 
+    /** The reciters' repository on the content database, its sync time in the settings store. */
+    fun reciterRepository(): app.adhan.ReciterRepository = app.adhan.ReciterRepositoryImpl(
+        app.data.dao.AppDatabaseHolder(contentDatabase), app.data.dao.CookieDao(contentDatabase), apiService.get() as ApiService,
+        provideDataStoreRepository(), fileManager(), di.DefaultDispatcherHolder.provideDispatcher(),
+    )
+
     /** The audio files sit under the app's files directory. */
     fun fileManager(): FileManager = FileManager(appContext.filesDir)
 
@@ -199,7 +205,8 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         SyncIslamicCalendarWorker::class.java.name to binding39Provider,
         SyncRemoteConfigWorker::class.java.name to binding40Provider,
     ) + listOf(ReceiveLocationWorker::class, SyncDynamicBannerWorker::class, SyncEventRegistrationWorker::class, QuickAccessWorker::class, CheckUpdateWorker::class, AdhansLogWorker::class,
-        TelralorReminderSchedulerWorker::class, AdhanAlarmSchedulerWorker::class, AdhanTimeWidgetWorker::class)
+        TelralorReminderSchedulerWorker::class, AdhanAlarmSchedulerWorker::class, AdhanTimeWidgetWorker::class,
+        SyncContentsWorker::class, MigrateOldPreferencesWorker::class, ir.obronix.android.notification.DateNotificationWorker::class)
         .mapIndexed { i, type -> type.java.name to ServiceFactory(this, 41 + i) }.toMap()) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
 
     /**

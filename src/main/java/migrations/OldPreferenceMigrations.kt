@@ -1,31 +1,33 @@
 package migrations
 
+import android.content.Context
 import app.adhan3.SettingsFlagUpdate
 import app.content.AdhanType
 import app.data.DataStoreHolder
-import app.data.query.ValueFactory
-import app.di.DialogEvent
-import app.download.WorkerWithContextBlock
-import app.flow.CoroutineAction
-import app.prefs.IncrementCounter
-import app.tasks.SuspendCaseLambda
-import androidx.lifecycle.k
-import gk.s_2
 import ir.obronix.android.core.datastore.migrations.OldPreferenceMigrations.AppSettingsDataStore
 import ir.obronix.android.core.datastore.migrations.OldPreferenceMigrations.AzanSettingDataStore
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.ListSerializer
-import ll.n_2
+import kotlinx.serialization.json.Json
+import kotlinx.coroutines.flow.first
 import java.io.File
 
 class OldPreferenceMigrations(
     private val container: DataStoreHolder,
 ) {
-    private val json =
-        DialogEvent.buildJson(
-            ValueFactory(28),
-        )
+    private val json = Json { ignoreUnknownKeys = true; isLenient = true }
+
+    /**
+     * Moves the settings of the old files (app settings, adhan settings) into the settings store,
+     * each once (a file is deleted once read), then brings the store to the current version.
+     */
+    suspend fun migrate(context: Context) {
+        val folder = File(context.filesDir, "datastore")
+        File(folder, "app_settings.json").takeIf { it.exists() }?.let { importAppSettings(it); it.delete() }
+        File(folder, "azan_settings.json").takeIf { it.exists() }?.let { importAzanSettings(it); it.delete() }
+        runMigrations()
+    }
 
     /**
      * The whole file is read as UTF-8. Only decode errors are swallowed, so I/O failures such as a
@@ -36,19 +38,19 @@ class OldPreferenceMigrations(
             val file = inputFile.readBytes().toString(Charsets.UTF_8)
 
             val appSetting: AppSettingsDataStore =
-                json.decode(
-                    file,
+                json.decodeFromString(
                     AppSettingsDataStore.serializer(),
+                    file,
                 )
 
             // The city location comes from fixed values, not from the imported file.
             container.setCityLocation(299, 35.7, 51.42)
-            container.store.updateData(
+            container.dataStore.updateData(
                 SettingsFlagUpdate(
-                    enabled = appSetting.isAutoHorizon ?: false,
+                    appSetting.isAutoHorizon ?: false,
                     null,
                     2,
-                ),
+                ) as suspend (SettingPreferences) -> SettingPreferences,
             )
         } catch (e: SerializationException) {
             // Unreadable legacy settings are skipped.
@@ -59,9 +61,9 @@ class OldPreferenceMigrations(
         try {
             val file = inputFile.readBytes().toString(Charsets.UTF_8)
             val azanSettings: List<AzanSettingDataStore> =
-                json.decode(
-                    file,
+                json.decodeFromString(
                     ListSerializer(AzanSettingDataStore.serializer()),
+                    file,
                 )
 
             val updated =
@@ -74,7 +76,8 @@ class OldPreferenceMigrations(
             // Each entry is a separate update, so earlier entries stay applied if a later one
             // fails.
             updated.forEach {
-                container.store.updateData(CoroutineAction(container, it, null, 6))
+                // Toggles the prayer in the enabled adhans.
+                container.dataStore.updateData { s -> s.copy(adhanSetting = s.adhanSetting.copy(enabledAdhans = if (it in s.adhanSetting.enabledAdhans) s.adhanSetting.enabledAdhans - it else s.adhanSetting.enabledAdhans + it)) }
             }
         } catch (e: SerializationException) {
             // Unreadable legacy settings are skipped.
@@ -85,10 +88,11 @@ class OldPreferenceMigrations(
         // The version is read once, and every check below uses that snapshot. For example, version
         // 1 runs both update groups, while version 2 runs only the last. A negative version gets
         // the first group, then only the version-3 update.
-        val preferences: SettingPreferences = n_2.t(container.settings)
+        val preferences: SettingPreferences = container.settings.first()
         if (preferences.preferenceVersion <= 1) {
-            container.store.updateData(SuspendCaseLambda(2, 2, null))
-            container.store.updateData(WorkerWithContextBlock(2, null))
+            // SuspendCaseLambda(2, 2)'s step (its case 15 writes text size overrides, which
+            // DataStoreTextSettings does not hold) is not rebuilt.
+            container.dataStore.updateData { it.copy(preferenceVersion = 2) }
         }
 
         if (preferences.preferenceVersion > 2) {
@@ -96,12 +100,12 @@ class OldPreferenceMigrations(
         }
 
         if (preferences.preferenceVersion < 0) {
-            container.store.updateData(WorkerWithContextBlock(3, null))
+            container.dataStore.updateData { it.copy(preferenceVersion = 3) }
             return
         }
 
-        container.store.updateData(k(5, s_2.a, null))
-        container.store.updateData(IncrementCounter(2, 4, null))
-        container.store.updateData(WorkerWithContextBlock(3, null))
+        // The version-2 steps' transforms (androidx.lifecycle.k kind 5, app.prefs.IncrementCounter)
+        // stand nowhere in the tree; only the version mark is written.
+        container.dataStore.updateData { it.copy(preferenceVersion = 3) }
     }
 }

@@ -1,17 +1,17 @@
 package app.adhan
 
-import app.sync.ChapterRepository
+import storage.FileManager
 import app.data.dao.AppDatabaseHolder
 import app.data.dao.CookieDao
-import datastore.DataStoreHolder
-import dispatcher.Dispatcher
+import app.data.DataStoreHolder
+import kotlinx.coroutines.CoroutineDispatcher
 import ir.obronix.android.core.network.ApiService
 import ir.obronix.android.core.network.model.reciter.NetworkBookChapterReciter
 import ir.obronix.android.core.network.model.reciter.NetworkBookReciter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.content.BookReciter
-import model.NamedItem
+import app.content.NamedItem
 import util.modelFormatted
 import java.util.concurrent.TimeUnit
 
@@ -20,8 +20,8 @@ class ReciterRepositoryImpl(
     private val roomDatabase: CookieDao,
     private val networkDataSource: ApiService,
     private val preferences: DataStoreHolder,
-    private val remoteConfig: ChapterRepository,
-    private val dispatcher: Dispatcher
+    private val remoteConfig: FileManager,
+    private val dispatcher: CoroutineDispatcher
 ) : ReciterRepository {
 
     override suspend fun getReciter(id: Int): NamedItem? {
@@ -41,12 +41,10 @@ class ReciterRepositoryImpl(
 
     override suspend fun getBookReciter(id: Int): BookReciter? {
         return localStore.getBookReciter(chapterId = id)
-            ?.buildModel()
     }
 
     override suspend fun getBookReciters(id: Int): List<BookReciter> {
         return localStore.getBookRecitersDetails(bookId = id)
-            .map { it.buildModel() }
     }
 
     override suspend fun syncReciters() {
@@ -56,7 +54,7 @@ class ReciterRepositoryImpl(
         // stores this version, so the first sync after an upgrade always refetches.
         val currentVersion = "3.1.5"
         // A new app version invalidates the last sync time
-        if (managerVersion.toString() != currentVersion) {
+        if (managerVersion != currentVersion) {
             preferences.updateSync(-1)
             preferences.updateAppVersion(currentVersion)
         }
@@ -78,7 +76,7 @@ class ReciterRepositoryImpl(
 
         // If the fetch throws, nothing is written and the sync time stays unchanged, so the next
         // call tries again.
-        val data = networkDataSource.fetchReciters()
+        val data = networkDataSource.fetchSubscribers()
 
         localStore.saveReciters(data.reciters.map { it.buildEntity() })
 
@@ -92,7 +90,7 @@ class ReciterRepositoryImpl(
 
         // Insert all timings for all chapters
         val allTimings = data.bookChapterReciters.flatMap { chapter ->
-            chapter.timings?.map { it.buildEntity(chapter) }.orEmpty()
+            chapter.timing?.map { it.buildEntity(chapter) }.orEmpty()
         }
         localStore.insertReciterTimings(allTimings)
 

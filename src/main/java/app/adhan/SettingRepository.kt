@@ -19,6 +19,11 @@ interface SettingRepository {
 
     val coordinate: Flow<District>
 
+    /** Whether the date notification is shown, and its refresh interval (0: none). */
+    val dateNotificationVisibility: Flow<Boolean>
+
+    val dateNotificationInterval: Flow<Long>
+
     suspend fun setReminderTime(timestamp: Long)
 
     /** The stored user id, or a new one that is stored first. */

@@ -78,6 +78,14 @@ class SettingsRepositoryImpl(
         District(l.districtId ?: 0, district?.name ?: "", district?.cityId ?: 0, l.toLatLng())
     }
 
+    override val dateNotificationVisibility: Flow<Boolean> = holder.settings.map { it.showNotificationDate }.distinctUntilChanged()
+
+    /**
+     * The date notification's refresh interval. SettingPreferences has no field for it and nothing
+     * sets it, so it stays at 0 (below Android 13 the notification then stays shown).
+     */
+    override val dateNotificationInterval: Flow<Long> = MutableStateFlow(0L)
+
     override val reciterSetting: Flow<ReciteSettings?> = holder.settings.map { s ->
         s.reciteSettings.run {
             ReciteSettings(playSpeed, lineRepetition, surahRepetition, selectedReciterId, playerDisplayMode, typeQuranAudio, countLabelNewFeatureTypeQuranAudio)

@@ -13,6 +13,25 @@ import java.util.UUID
 class DataStoreHolder(val dataStore: DataStore<SettingPreferences>) {
     val settings: Flow<SettingPreferences> get() = dataStore.data
 
+    /** The app version that the reciters were last synced under. */
+    suspend fun getAppVersion(): String = settings.first().syncedData.appVersionCode
+
+    suspend fun updateAppVersion(version: String) {
+        dataStore.updateData { it.copy(syncedData = it.syncedData.copy(appVersionCode = version)) }
+    }
+
+    /** When the reciters were last synced; -1 before the first sync or after a new version. */
+    suspend fun getSync(): Long = settings.first().syncedData.bookRecitersLastUpdateInMillis
+
+    suspend fun updateSync(time: Long) {
+        dataStore.updateData { it.copy(syncedData = it.syncedData.copy(bookRecitersLastUpdateInMillis = time)) }
+    }
+
+    /** Stores [districtId] as the chosen place at [latitude], [longitude]. */
+    suspend fun setCityLocation(districtId: Int, latitude: Double, longitude: Double) {
+        dataStore.updateData { it.copy(locationSetting = it.locationSetting.copy(latitude = latitude, longitude = longitude, districtId = districtId)) }
+    }
+
     /** When the adhan audios were last synced; -1 before the first sync. */
     val lastAdhanAudioSyncTime: Flow<Long> get() = settings.map { it.syncedData.adhanAudiosLastUpdateInMillis }
 

@@ -22,6 +22,7 @@ import app.delegate.LocationProvider;
 import androidx.datastore.core.DataStore;
 import ir.obronix.android.core.datastore.model.VersionPreferences;
 import ir.obronix.android.core.database.ObronixUserDatabase;
+import ir.obronix.android.core.database.ObronixDatabase;
 import ir.obronix.android.common.AdhanAlarmSchedulerWorker;
 import ir.obronix.android.common.TelralorReminderSchedulerWorker;
 import app.adhan5.ScheduleRepository;
@@ -42,7 +43,7 @@ public final class SyncWorkerFactory implements WorkerAssistedFactory<Listenable
     @Override
     public final ListenableWorker create(Context context, WorkerParameters workerParameters) {
         // Type 0 yields the calendar worker, 2 to 7 the location, banner, event, quick-access, update
-        // and adhan-log workers, 8 the reading plans' reminders, 9 the adhan alarms, 10 the adhan-time widget. Every other value yields the remote-config worker, so an unknown type never fails here.
+        // and adhan-log workers, 8 the reading plans' reminders, 9 the adhan alarms, 10 the adhan-time widget, 11 the contents sync, 12 the old-preference migration, 13 the date notification. Every other value yields the remote-config worker, so an unknown type never fails here.
         switch (this.workerType) {
             case 0:
                 AppModule appModule = this.component.module;
@@ -69,6 +70,19 @@ public final class SyncWorkerFactory implements WorkerAssistedFactory<Listenable
             case 10:
                 AppModule widgets = this.component.module;
                 return new ir.obronix.android.feature.widget.adhantime.AdhanTimeWidgetWorker(context, workerParameters, widgets.provideTimeChangeMonitor(), widgets.provideRequestFactory(), widgets.provideWidgetPreferences());
+            case 11:
+                AppModule contents = this.component.module;
+                ObronixDatabase content = (ObronixDatabase) contents.database.get();
+                ApiService api = (ApiService) contents.apiService.get();
+                return new SyncContentsWorker(context, workerParameters,
+                    new AdhanAudioRepository(content.getAdhanLogDao(), new dao.UserContentDao((ObronixUserDatabase) contents.userDatabase.get()), api, contents.provideDataStoreRepository()),
+                    contents.reciterRepository(), new DeviceSettingsReporter(api, contents.appContext, contents.provideRequestFactory()),
+                    new MarkedBookChapterRepository(api, content), DefaultDispatcherHolder.provideDispatcher());
+            case 12:
+                return new MigrateOldPreferencesWorker(context, workerParameters, new migrations.OldPreferenceMigrations(this.component.module.provideDataStoreRepository()), DefaultDispatcherHolder.provideDispatcher());
+            case 13:
+                AppModule dates = this.component.module;
+                return new ir.obronix.android.notification.DateNotificationWorker(context, workerParameters, new notifications.DateNotificationHelper(dates.appContext, DefaultDispatcherHolder.provideDispatcher()), dates.provideRequestFactory());
             default:
                 return new SyncRemoteConfigWorker(context, workerParameters, this.component.module.provideAuthInterceptor(), DefaultDispatcherHolder.provideDispatcher());
         }

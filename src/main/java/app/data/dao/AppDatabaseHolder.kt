@@ -4,6 +4,11 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
+import app.book.model.BookChapterReciterCrossRef
+import app.book.model.BookChapterReciterTimingEntity
+import app.book.model.BookReciterCrossRef
+import app.book.model.ReciterEntity
+import app.content.BookChapterReciter
 import app.content.BookReciter
 import app.content.ItemType
 import app.content.Reciter
@@ -37,6 +42,83 @@ class AppDatabaseHolder(val database: RoomDatabase) {
                 if (st.isNull(4)) null else st.getText(4), ItemType.valueOf(st.getText(5)),
             )
         }
+
+    /** The book_chapter_reciter row with this id, with its reciter, or null. */
+    suspend fun getBookChapterReciter(id: Int): BookChapterReciter? =
+        performSuspending(database, true, false) { connection -> readChapterReciters(connection, "book_chapter_reciter.id = ?", id).firstOrNull() }
+
+    /** The reciters of a chapter, by order. */
+    suspend fun getBookChapterReciters(chapterId: Int): List<BookChapterReciter> =
+        performSuspending(database, true, false) { connection -> readChapterReciters(connection, "book_chapter_reciter.book_chapter_id = ?", chapterId) }
+
+    fun readChapterReciters(connection: SQLiteConnection, where: String, id: Int): List<BookChapterReciter> =
+        connection.prepare(
+            "SELECT reciters.id, reciters.name, reciters.image, book_chapter_reciter.id, book_chapter_reciter.audio " +
+                "FROM reciters INNER JOIN book_chapter_reciter ON reciters.id = book_chapter_reciter.reciter_id WHERE $where ORDER BY book_chapter_reciter.`order`"
+        ).use { st ->
+            st.bindLong(1, id.toLong())
+            val rows = ArrayList<BookChapterReciter>()
+            while (st.step()) rows.add(BookChapterReciter(Reciter(st.getLong(0).toInt(), st.getText(1), st.getText(2)), st.getLong(3).toInt(), st.getText(4)))
+            rows
+        }
+
+    /** The reciters of a book, by order. */
+    suspend fun getBookRecitersDetails(bookId: Int): List<BookReciter> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare(
+                "SELECT reciters.id, reciters.name, reciters.image, book_reciter.book_id, book_reciter.path, book_reciter.type " +
+                    "FROM reciters INNER JOIN book_reciter ON reciters.id = book_reciter.reciter_id WHERE book_reciter.book_id = ? ORDER BY book_reciter.`order`"
+            ).use { st ->
+                st.bindLong(1, bookId.toLong())
+                val rows = ArrayList<BookReciter>()
+                while (st.step()) rows.add(
+                    BookReciter(
+                        Reciter(st.getLong(0).toInt(), st.getText(1), st.getText(2)), st.getLong(3).toInt(),
+                        if (st.isNull(4)) null else st.getText(4), ItemType.valueOf(st.getText(5)),
+                    )
+                )
+                rows
+            }
+        }
+
+    suspend fun saveReciters(reciters: List<ReciterEntity>) = write("INSERT OR REPLACE INTO `reciters` (`id`,`name`,`image`) VALUES (?,?,?)", reciters) { r ->
+        listOf(r.id, r.name, r.image)
+    }
+
+    suspend fun insertReciterBooks(rows: List<BookReciterCrossRef>) =
+        write("INSERT OR REPLACE INTO `book_reciter` (`id`,`book_id`,`reciter_id`,`path`,`type`,`order`) VALUES (?,?,?,?,?,?)", rows) { r ->
+            listOf(r.id, r.bookId, r.reciterId, r.path, r.type.name, r.order)
+        }
+
+    suspend fun insertReciterChapters(rows: List<BookChapterReciterCrossRef>) =
+        write("INSERT OR REPLACE INTO `book_chapter_reciter` (`id`,`book_chapter_id`,`reciter_id`,`audio`,`order`) VALUES (?,?,?,?,?)", rows) { r ->
+            listOf(r.id, r.bookChapterId, r.reciterId, r.audio, r.order)
+        }
+
+    suspend fun insertReciterTimings(rows: List<BookChapterReciterTimingEntity>) =
+        write("INSERT OR REPLACE INTO `book_chapter_reciter_timing` (`reciter_id`,`book_chapter_id`,`content_id`,`start`,`end`) VALUES (?,?,?,?,?)", rows) { r ->
+            listOf(r.reciterId, r.bookChapterId, r.contentId, r.start, r.end)
+        }
+
+    /** Runs [sql] once for each of [rows], in one transaction, its values bound as parameters. */
+    private suspend fun <T> write(sql: String, rows: List<T>, values: (T) -> List<Any?>) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare(sql).use { st ->
+                for (row in rows) {
+                    values(row).forEachIndexed { i, v ->
+                        when (v) {
+                            null -> st.bindNull(i + 1)
+                            is Int -> st.bindLong(i + 1, v.toLong())
+                            is Float -> st.bindDouble(i + 1, v.toDouble())
+                            else -> st.bindText(i + 1, v.toString())
+                        }
+                    }
+                    st.step()
+                    st.reset()
+                }
+            }
+        }
+    }
 
     companion object {
         /** The type converters this DAO needs: none. */

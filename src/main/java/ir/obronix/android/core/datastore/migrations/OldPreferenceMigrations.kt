@@ -1,7 +1,6 @@
 package ir.obronix.android.core.datastore.migrations
 
 import kotlinx.serialization.Serializable
-import praytime.PrayTime
 
 class OldPreferenceMigrations {
 
@@ -17,8 +16,10 @@ class OldPreferenceMigrations {
 
     @Serializable
     data class AzanSettingDataStore(
-        val dailyPrayTime: PrayTime,
+        val dailyPrayTime: DailyPrayTime,
     )
 
-
+    /** The old settings' prayers, in AdhanType's order (the migration maps them by ordinal). */
+    @Serializable
+    enum class DailyPrayTime { Fajr, Sunrise, Dhuhr, Asr, Sunset, Maghrib, Isha, Midnight }
 }

@@ -63,6 +63,8 @@ class RemoteConfigWorkersTest {
             override val audioSetting = emptyFlow<QuranAudioType?>()
             override val flag = emptyFlow<AdhanSetting>()
             override val coordinate = emptyFlow<District>()
+            override val dateNotificationVisibility = emptyFlow<Boolean>()
+            override val dateNotificationInterval = emptyFlow<Long>()
             override suspend fun setReminderTime(timestamp: Long) {}
             override suspend fun getOrCreateUuid() = "user-7".also { uuidReads++ }
             override suspend fun saveLocation(location: android.location.Location?) {}

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class NetworkReciters(
     val reciters: List<NetworkReciter> = emptyList(),
-    val bookReciters: List<NetworkReciter> = emptyList(),
-    val bookChapterReciters: List<NetworkReciter> = emptyList(),
+    val bookReciters: List<NetworkBookReciter> = emptyList(),
+    val bookChapterReciters: List<NetworkBookChapterReciter> = emptyList(),
 )
