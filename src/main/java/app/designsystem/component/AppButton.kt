@@ -7,6 +7,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -42,5 +43,21 @@ fun AppButton(
             contentColor = contentColor.takeOrElse { ObronixTheme.colors.onPrimary },
         ),
         content = content,
+    )
+}
+
+/**
+ * [AppButton] in its compiled form, as the restored callers call it: colours as packed values,
+ * [default]'s bits (1 shl the parameter's index) leave a parameter at its default.
+ */
+fun AppButton(
+    onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, border: BorderStroke?, shape: Shape?,
+    containerColor: Long, contentColor: Long, interactionSource: MutableInteractionSource?,
+    content: Function3<RowScope, Composer, Int, Any?>, composer: Composer, changed: Int, default: Int,
+) = composeIn(composer) {
+    AppButton(
+        onClick, modifier ?: Modifier, default and 4 != 0 || enabled, border, shape ?: MaterialTheme.shapes.small,
+        packedColor(containerColor, default and 32), packedColor(contentColor, default and 64), interactionSource,
+        content.composable(),
     )
 }

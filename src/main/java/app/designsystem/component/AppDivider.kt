@@ -2,6 +2,7 @@ package app.designsystem.component
 
 import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
@@ -18,3 +19,17 @@ fun AppDivider(
 ) {
     Divider(modifier = modifier, color = color, thickness = thickness, startIndent = startIndent)
 }
+
+/** [AppDivider] in its compiled form: the colour packed, the sizes in dp; [default]'s bits leave them at their defaults. */
+fun AppDivider(modifier: Modifier?, color: Long, thickness: Float, startIndent: Float, composer: Composer, changed: Int, default: Int) =
+    composeIn(composer) {
+        AppDivider(
+            modifier ?: Modifier, if (default and 2 != 0) ObronixTheme.colors.divider else Color(color.toULong()),
+            if (default and 4 != 0) 1.dp else thickness.dp, startIndent.dp,
+        )
+    }
+
+/** [AppDivider] called with the composer and changed and default bits, its values typed. */
+@JvmName("AppDividerTyped")
+fun AppDivider(modifier: Modifier?, color: Color, thickness: Dp, startIndent: Dp, composer: Composer, changed: Int, default: Int) =
+    AppDivider(modifier, color.value.toLong(), thickness.value, startIndent.value, composer, changed, default)

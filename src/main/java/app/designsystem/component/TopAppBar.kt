@@ -15,6 +15,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,7 +30,6 @@ import ir.obronix.android.core.designsystem.theme.ObronixTheme
  * The app's top bar: a navigation button (enabled only with an icon), the title taking the free
  * width, the actions, and a divider below them.
  */
-@JvmName("ObronixTopAppBar")
 @Composable
 fun ObronixTopAppBar(
     title: String,
@@ -72,4 +72,19 @@ fun ObronixTopAppBar(
             Divider(color = ObronixTheme.colors.divider, thickness = 2.dp)
         }
     }
+}
+
+/**
+ * [ObronixTopAppBar] in its compiled form, as the restored callers call it: the title's alignment
+ * as TextAlign's value, the elevation in dp; a null modifier is the default one.
+ */
+fun ObronixTopAppBar(
+    title: String, titleAlign: Int, modifier: Modifier?, navigationIcon: Painter?, navigationContentDescription: String?,
+    elevation: Float, onNavigationClick: (() -> Unit)?, actions: Function3<RowScope, Composer, Int, Any?>?,
+    composer: Composer, changed: Int, default: Int,
+) = composeIn(composer) {
+    ObronixTopAppBar(
+        title, TextAlign.values().first { it.hashCode() == titleAlign }, modifier ?: Modifier, navigationIcon,
+        navigationContentDescription, elevation.dp, onNavigationClick, actions?.composable(),
+    )
 }

@@ -138,6 +138,8 @@ import com.google.accompanist.permissions.shouldShowRationale
 import ir.obronix.android.core.model.DownloadState
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import app.designsystem.component.composable
+import app.designsystem.component.composeIn
 import kotlin.math.hypot
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -942,6 +944,16 @@ abstract class ObronixComponents {
                     )
                 }
             }
+        }
+
+        /** [SettingItem] in its compiled form, as the restored callers call it (Java sees the composable's own). */
+        @JvmStatic
+        @JvmName("SettingItemCall")
+        fun SettingItem(
+            title: String, iconRes: Int?, value: String?, enabled: Boolean, trailing: Function2<Composer, Int, Any?>?,
+            showBadge: Boolean, onClick: (() -> Unit)?, composer: Composer, changed: Int, default: Int,
+        ) = composeIn(composer) {
+            SettingItem(title, iconRes, value, default and 8 != 0 || enabled, trailing?.composable(), showBadge, onClick)
         }
 
         @JvmStatic

@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.runtime.currentComposer
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -22,17 +22,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The top bar's navigation button works only when the bar has a navigation icon. */
+/** The top bar's navigation button works only when the bar has a navigation icon (called in its compiled form). */
 @RunWith(RobolectricTestRunner::class)
 class ObronixTopAppBarTest {
     private fun navigationButton(withIcon: Boolean, onClick: () -> Unit): SemanticsNode {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             ObronixTheme(darkTheme = false, dynamicColor = false) {
+                // As the restored screens call it: the compiled form, TextAlign.Start as 5, modifier,
+                // elevation and actions left at their defaults.
                 ObronixTopAppBar(
-                    title = "Title", titleAlign = TextAlign.Start,
-                    navigationIcon = if (withIcon) ColorPainter(Color.Red) else null,
-                    navigationContentDescription = "Back", onNavigationClick = onClick,
+                    "Title", 5, null, if (withIcon) ColorPainter(Color.Red) else null, "Back", 0f, onClick, null,
+                    currentComposer, 0, 164,
                 )
             }
         }

@@ -7,12 +7,15 @@ import androidx.compose.material.Typography
 import androidx.compose.material3.dynamicDarkColorScheme
 import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalContext
+import app.designsystem.component.composable
+import app.designsystem.component.composeIn
 import app.fonts.AppFonts
 import app.fonts.ColorScheme
 import app.fonts.ColorSchemeLocal
@@ -66,6 +69,13 @@ fun ObronixTheme(
         MaterialTheme(typography = textStyles, shapes = shapes, content = content)
     }
 }
+
+/** [ObronixTheme] in its compiled form, as the restored callers call it (Java sees the composable's own). */
+@JvmName("ObronixThemeCall")
+fun ObronixTheme(
+    darkTheme: Boolean, dynamicColor: Boolean, colorScheme: ColorScheme?, typography: Typography?,
+    content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, default: Int,
+) = composeIn(composer) { ObronixTheme(darkTheme, dynamicColor, colorScheme, typography, content.composable()) }
 
 /** [base] with the roles that the system's colour scheme also has taken from [system]. */
 private fun withSystemColors(base: ColorScheme, system: androidx.compose.material3.ColorScheme) = ColorScheme(

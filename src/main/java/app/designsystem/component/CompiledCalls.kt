@@ -1,0 +1,26 @@
+package app.designsystem.component
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Runs [content] in [composer]'s composition: the compiled-form forwarders of the app's composables
+ * (the shape that restored callers call, with the composer and the changed and default bits
+ * passed by hand) hand on to the composable through it.
+ */
+@Suppress("UNCHECKED_CAST")
+fun composeIn(composer: Composer, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(composer, 0)
+}
+
+/** A compiled caller's composable lambda (a `Function3` of scope, composer and changed bits) as the composable it is. */
+@Suppress("UNCHECKED_CAST")
+fun <S> Function3<S, Composer, Int, Any?>.composable(): @Composable S.() -> Unit = this as @Composable S.() -> Unit
+
+/** A compiled caller's composable lambda of no scope (a `Function2` of composer and changed bits) as the composable it is. */
+@Suppress("UNCHECKED_CAST")
+fun Function2<Composer, Int, Any?>.composable(): @Composable () -> Unit = this as @Composable () -> Unit
+
+/** A packed colour, or Unspecified where the caller's default bit [isDefault] is set. */
+fun packedColor(value: Long, isDefault: Int): Color = if (isDefault != 0) Color.Unspecified else Color(value.toULong())
