@@ -3,8 +3,12 @@ package rb;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.material.Typography;
+import app.fonts.AppFonts;
+import app.fonts.ColorScheme;
+import app.fonts.ColorSchemeLocal;
 
-/** Adapter: {@code rb.a_2} is the shrinker's merged short name of library functions: {@code e0} Result's throwOnFailure, {@code U} painterResource. */
+/** Adapter: {@code rb.a_2} is the shrinker's merged short name of library functions: {@code e0} Result's throwOnFailure, {@code U} painterResource; {@code v} and {@code I} the theme's colours and typography (ObronixTheme's getters, read from their composition locals). */
 public final class a_2 {
     private a_2() {}
 
@@ -14,5 +18,13 @@ public final class a_2 {
 
     public static Painter U(int id, int unused, Composer composer) {
         return PainterResources_androidKt.painterResource(id, composer, 0);
+    }
+
+    public static ColorScheme v(Composer composer) {
+        return composer.consume(ColorSchemeLocal.LocalColorScheme);
+    }
+
+    public static TypographyStyles I(Composer composer) {
+        return new TypographyStyles(composer.consume(AppFonts.fontConfig));
     }
 }

@@ -170,4 +170,22 @@ class ColorScheme(
      * The colour mapping uses this flag to choose between the fixed dark and light schemes.
      */
     fun isDark() : Boolean = isDarkState.value
+
+    // The compiled screens read the scheme through its shrunk getters, each colour packed in a
+    // Long; each name reads the role that its callers give it (containers, text, dividers, ...).
+    fun c(): Long = surface.packed()
+    fun d(): Long = surfaceVariant.packed()
+    fun e(): Long = divider.packed()
+    fun h(): Long = onSurfaceVariant.packed()
+    fun i(): Long = textPrimary.packed()
+    fun k(): Long = disabled.packed()
+    fun l(): Long = border.packed()
+    fun m(): Long = primary.packed()
+    fun n(): Long = textSecondary.packed()
+    fun p(): Long = hint.packed()
+    fun r(): Long = error.packed()
+    fun s(): Long = icon.packed()
+    fun w(): Boolean = isDark()
+
+    private fun Color.packed(): Long = value.toLong()
 }
