@@ -21,6 +21,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.actions.NavigateAction
 import app.analytics.LocalAnalytics
 import app.content.Book
+import app.designsystem.AppScaffold
 import app.fonts.AppFonts
 import app.navigation3.Navigator
 import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
@@ -83,8 +84,8 @@ fun BookCard(
     // clip so the ripple stays inside that shape.
     val cardModifier = Modifier
         .fillMaxWidth()
-        .background(AppTheme.colors.cardBackground, AppTheme.shapes.card)
-        .clip(AppTheme.shapes.card)
+        .background(AppTheme.colors.surfaceVariant, AppTheme.shapes.medium)
+        .clip(AppTheme.shapes.medium)
         .clickable {
             // The click is logged before the callback runs, so it is recorded even if the callback
             // leaves the screen.
@@ -100,20 +101,20 @@ fun BookCard(
     ) {
         Text(
             text = book.name,
-            color = AppTheme.colors.onCardBackground,
+            color = AppTheme.colors.onSurfaceVariant,
             style = TextStyle(
                 fontSize = 22.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = AppFonts.titleFamily,
+                fontFamily = AppFonts.yekanFamily,
                 lineHeight = 40.sp,
             ),
         )
         Text(
             text = book.description,
-            color = AppTheme.colors.onCardBackground,
+            color = AppTheme.colors.onSurfaceVariant,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.body,
+            style = AppTheme.typography.body1,
         )
     }
 }
@@ -131,8 +132,8 @@ internal fun LibraryScreen(
     // Reading the state value here subscribes this composable, so it recomposes when the session
     // state changes.
     LibraryScreen(
-        uiState = mediaSession.sessionState.value,
+        uiState = mediaSession.sessionState.value as ListState,
         onBookClick = { book -> navigator.openBook(book) },
-        navigateToSupportScreen = navigate
+        navigateToSupportScreen = { navigate.invoke() }
     )
 }

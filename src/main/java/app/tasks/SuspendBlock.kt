@@ -14,8 +14,6 @@ import app.database.RecordDao
 import app.detail.DetailViewModel
 import app.home.HomeUiState
 import app.home.HomeViewModel
-import app.list.ItemListState
-import app.list.ItemListViewModel
 import app.picker.IndexChangeHandler
 import app.preferences.PreferencesViewModel
 import app.repository.CalendarRepositoryImpl
@@ -332,12 +330,12 @@ class SuspendBlock(
                 Unit
             }
             10 -> {
-                val viewModel = captured as ItemListViewModel
+                val viewModel = captured as app.mediacontrol.MediaSessionViewModel
                 val items: Any?
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val source: android.support.v4.media.session.r_2 = viewModel.source
+                        val source: android.support.v4.media.session.r_2 = viewModel.session
                         label = 1
                         items = source.C(this)
                         if (items === suspended) return suspended
@@ -352,12 +350,12 @@ class SuspendBlock(
                 // Items whose field a equals 2 are dropped. All others keep their order, and the
                 // list replaces the whole UI state.
                 for (item in items as Iterable<*>) {
-                    if ((item as wg.m_2).a == 2) {
+                    if ((item as app.content.Book).id == 2) {
                         continue
                     }
                     list.add(item)
                 }
-                viewModel.uiState.value = ItemListState(list)
+                viewModel.sessionState.value = app.mediacontrol.Success(list as List<app.content.Book>)
                 Unit
             }
             11 -> {

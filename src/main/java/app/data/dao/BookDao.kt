@@ -6,6 +6,7 @@ import androidx.sqlite.SQLiteConnection
 import app.adhan2.DispatchLambda
 import app.book.model.BookChapterEntity
 import androidx.room.util.performSuspending
+import app.content.Book
 import app.content.BookChapter
 import app.content.IndexedItem
 import app.content.QuranSurah
@@ -53,6 +54,23 @@ class BookDao(val database: RoomDatabase) {
             )
         }
     }
+
+    /** The books, in their order. */
+    suspend fun getBooks(): List<Book> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT id, name, description FROM books ORDER BY `order` ASC").use { st ->
+                buildList { while (st.step()) add(Book(st.getText(1), st.getLong(0).toInt(), st.getText(2))) }
+            }
+        }
+
+    /** The name of the book with this id ("" when there is none). */
+    suspend fun getBookName(id: Int): String =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT name FROM books WHERE id = ?").use { st ->
+                st.bindLong(1, id.toLong())
+                if (st.step()) st.getText(0) else ""
+            }
+        }
 
     /** One audio part for each content of the chapter, numbered from 1 in the contents' order. */
     suspend fun getChapterParts(chapterId: Int): List<AudioPart> =

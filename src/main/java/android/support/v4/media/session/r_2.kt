@@ -1,0 +1,22 @@
+package android.support.v4.media.session
+
+import app.content.Book
+import app.data.dao.BookDao
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/**
+ * The book repository (the shrinker's short name r_2, which its callers keep): the books of the
+ * content database and their names, read through [BookDao].
+ */
+class r_2(val bookDao: BookDao) {
+    /** The name of the book with this id. */
+    suspend fun A(bookId: Int): String = bookDao.getBookName(bookId)
+
+    /**
+     * The books, in their order; in the compiled form its callers use, the continuation is handed
+     * in and the answer (or COROUTINE_SUSPENDED) comes back.
+     */
+    fun C(continuation: Continuation<Any?>): Any? =
+        suspend { bookDao.getBooks() }.startCoroutineUninterceptedOrReturn(continuation)
+}
