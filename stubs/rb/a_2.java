@@ -4,12 +4,16 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-/** Adapter: {@code rb.a_2} is the shrinker's merged short name of library functions: {@code e0} Result's throwOnFailure, {@code U} painterResource. */
+/** Adapter: {@code rb.a_2} is the shrinker's merged short name of library functions: {@code e0} Result's throwOnFailure, {@code U} painterResource, {@code G} Int.sp. */
 public final class a_2 {
     private a_2() {}
 
     public static void e0(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    public static long G(int value) {
+        return androidx.compose.ui.unit.TextUnitKt.getSp(value);
     }
 
     public static Painter U(int id, int unused, Composer composer) {

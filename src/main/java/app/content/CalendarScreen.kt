@@ -586,21 +586,6 @@ fun FlagStore.readRequestId(): String? {
 }
 
 /**
- * Depends on declaration order rather than names: reordering the enum changes every multiplier.
- * Ordinal 3 gives 1.25, so a 60 second clip plays in 48 seconds.
- */
-fun BookType.toFontScale(): Float =
-  when (ordinal) {
-    0 -> 0.5f
-    1 -> 0.75f
-    2 -> 1.0f
-    3 -> 1.25f
-    4 -> 1.5f
-    5 -> 2.0f
-    else -> throw NoWhenBranchMatchedException()
-  }
-
-/**
  * Identity hash, not equals-based, so two equal holders still give different values.
  */
 fun identityHashCodeOf(state: MaterialStateHolder): Int = System.identityHashCode(state)

@@ -1,9 +1,9 @@
 package app.book.audio;
 
-import j3.l_2;
+import androidx.compose.ui.text.font.FontFamily;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.content.CalendarScreenKt;
+import app.content.BookTypeKt;
 import app.content.ReciteSettings;
 import app.fonts.AppFonts;
 import app.fonts.ColorScheme;
@@ -42,7 +42,7 @@ public final class SpeedLabel implements Function2 {
                     // The concatenation never yields null, so only a null speed reaches the
                     // empty-string fallback; for example a play speed of 1.5 would read as the
                     // scaled value followed by "x".
-                    if (speed == null || (text = CalendarScreenKt.toFontScale(speed.playSpeed) + "x") == null) {
+                    if (speed == null || (text = BookTypeKt.toFontScale(speed.getPlaySpeed()) + "x") == null) {
                         text = "";
                     }
                     if (f1.t_2.c()) {
@@ -53,7 +53,7 @@ public final class SpeedLabel implements Function2 {
                         f1.t_2.d();
                     }
                     long color = colorScheme.getErrorContainer();
-                    l_2 fontFamily = AppFonts.yekanFamily;
+                    FontFamily fontFamily = AppFonts.yekanFamily;
                     // 16 is the font size, and 3072 and 130994 are the changed and default masks
                     // that leave the remaining text arguments at their defaults.
                     i7_2.b(text, null, color, rb.a_2.G(16), null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
@@ -62,7 +62,7 @@ public final class SpeedLabel implements Function2 {
                         f1.t_2.d();
                     }
                 } else {
-                    ir.obronix.android.R();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -74,7 +74,7 @@ public final class SpeedLabel implements Function2 {
                         f1.t_2.e("ir.obronix.android.feature.book.reader.PlayerControlSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BookReaderScreen.kt:1183)");
                     }
                     // No null check here, so a missing speed throws on this path.
-                    String text = CalendarScreenKt.toFontScale(this.speed.playSpeed) + "x";
+                    String text = BookTypeKt.toFontScale(this.speed.getPlaySpeed()) + "x";
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                     }
@@ -83,14 +83,14 @@ public final class SpeedLabel implements Function2 {
                         f1.t_2.d();
                     }
                     long color = colorScheme.getErrorContainer();
-                    l_2 fontFamily = AppFonts.yekanFamily;
+                    FontFamily fontFamily = AppFonts.yekanFamily;
                     i7_2.b(text, null, color, rb.a_2.G(16), null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             3072, 0, 130994);
                     if (f1.t_2.c()) {
                         f1.t_2.d();
                     }
                 } else {
-                    ir.obronix.android.R();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
