@@ -313,7 +313,7 @@ fun CompassQiblaTab(
                 Modifier
                     .fillMaxWidth()
                     .background(ObronixTheme.colors.surfaceVariant, ObronixTheme.shapes.large)
-                    .clickable { navigator.navigateToLocation() }
+                    .clickable { navigator.invoke() }
                     .padding(12.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import x7.y_2;
 
 /**
@@ -14,9 +15,9 @@ import x7.y_2;
  */
 public final class NavigateAction implements Function0 {
     public final int index;
-    public final y_2 navigator;
+    public final NavController navigator;
 
-    public NavigateAction(y_2 navigator, int i) {
+    public NavigateAction(NavController navigator, int i) {
         this.index = i;
         this.navigator = navigator;
     }
@@ -38,10 +39,10 @@ public final class NavigateAction implements Function0 {
                 return Unit.INSTANCE;
             case 3:
                 // Several indexes only go back one entry.
-                this.navigator.h();
+                this.navigator.navigateUp();
                 return Unit.INSTANCE;
             case 4:
-                this.navigator.h();
+                this.navigator.navigateUp();
                 return Unit.INSTANCE;
             case 5:
                 y_2.g(this.navigator, "location/search");
@@ -50,18 +51,18 @@ public final class NavigateAction implements Function0 {
                 y_2.g(this.navigator, "setting/social/support");
                 return Unit.INSTANCE;
             case 7:
-                this.navigator.h();
+                this.navigator.navigateUp();
                 return Unit.INSTANCE;
             case 8:
                 {
-                    y_2 nav = this.navigator;
+                    NavController nav = this.navigator;
                     // Flags the previous entry's saved state before going back
                     try {
                         // Reads the entry behind the current one before popping, since after
-                        // nav.h() it would be current.
-                        NavBackStackEntry entry = nav.c();
+                        // nav.navigateUp() it would be current.
+                        NavBackStackEntry entry = nav.getPreviousBackStackEntry();
                         if (entry != null) {
-                            SavedStateHandle handle = (SavedStateHandle) entry.i.getValue();
+                            SavedStateHandle handle = entry.getSavedStateHandle();
                             if (handle != null) {
                                 // The flag lets the screen returned to skip its next update.
                                 handle.set("ignore_update", Boolean.TRUE);
@@ -70,7 +71,7 @@ public final class NavigateAction implements Function0 {
                     } catch (IllegalStateException ignored) {
                     } finally {
                         // Runs whether or not the flag was set.
-                        nav.h();
+                        nav.navigateUp();
                     }
                     return Unit.INSTANCE;
                 }
@@ -78,13 +79,13 @@ public final class NavigateAction implements Function0 {
                 y_2.g(this.navigator, "event_web_screen/false");
                 return Unit.INSTANCE;
             case 10:
-                this.navigator.h();
+                this.navigator.navigateUp();
                 return Unit.INSTANCE;
             case 11:
-                this.navigator.h();
+                this.navigator.navigateUp();
                 return Unit.INSTANCE;
             case 12:
-                this.navigator.h();
+                this.navigator.navigateUp();
                 return Unit.INSTANCE;
             case 13:
                 y_2.g(this.navigator, "setting/social/support");

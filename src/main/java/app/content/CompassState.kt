@@ -7,5 +7,5 @@ data class CompassState(
     val compassDegree: Float,
     val qiblaDirection: Float,
     val sensorAccuracy: Int,
-    val sensorError: Boolean
+    val isSensorUnsupported: Boolean
 )

@@ -5,6 +5,8 @@ import androidx.navigation.NavHostController as y_2
 import app.actions.NavRoute
 import app.home.navigation.AppRoute
 import androidx.navigation.navDeepLink
+import androidx.navigation.compose.composable
+import app.actions.NavigateAction
 
 /**
  * Function object whose behaviour is selected by [kind]; the other fields hold the captured values.
@@ -87,6 +89,8 @@ class NavHostContent(
             n1.e_2(1766310858, aj.d_2(navController, 13), true),
             6
         )
+        // The qibla finder; its place row opens the location settings (NavigateAction kind 22).
+        navHost.composable(AppRoute.QIBLA.subtitle) { sytaro.SytaRoScreen({ navController.navigateUp() }, NavigateAction(navController, 22)) }
         // Returns unit so that kind 10 matches the other branches.
         return fk.z_2.a
     }

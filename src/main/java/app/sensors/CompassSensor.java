@@ -2,23 +2,19 @@ package app.sensors;
 
 import android.content.Context;
 
-import app.ui2.TaskInvoker;
-
-import base.LazyValue2;
-
-import state.StateFactory;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class CompassSensor {
     public final Context context;
     public final CompassSensorListener listener;
-    public final LazyValue2 sensorManager;
+    public final Lazy sensorManager;
 
     public CompassSensor(Context context, CompassSensorListener directionChangeListener) {
         this.context = context;
         this.listener = directionChangeListener;
-        // Creation is deferred until first access. StateFactory.lazy wraps a TaskInvoker bound to
-        // this instance.
-        this.sensorManager = StateFactory.lazy(new TaskInvoker(29, this));
+        // Creation is deferred until first access: the system's sensor service.
+        this.sensorManager = LazyKt.lazy(() -> context.getSystemService(Context.SENSOR_SERVICE));
     }
 
 
