@@ -39,10 +39,10 @@ public final class NavigateAction implements Function0 {
                 return Unit.INSTANCE;
             case 3:
                 // Several indexes only go back one entry.
-                this.navigator.navigateUp();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 4:
-                this.navigator.navigateUp();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 5:
                 y_2.g(this.navigator, "location/search");
@@ -51,7 +51,7 @@ public final class NavigateAction implements Function0 {
                 y_2.g(this.navigator, "setting/social/support");
                 return Unit.INSTANCE;
             case 7:
-                this.navigator.navigateUp();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 8:
                 {
@@ -59,7 +59,7 @@ public final class NavigateAction implements Function0 {
                     // Flags the previous entry's saved state before going back
                     try {
                         // Reads the entry behind the current one before popping, since after
-                        // nav.navigateUp() it would be current.
+                        // nav.popBackStack() it would be current.
                         NavBackStackEntry entry = nav.getPreviousBackStackEntry();
                         if (entry != null) {
                             SavedStateHandle handle = entry.getSavedStateHandle();
@@ -71,7 +71,7 @@ public final class NavigateAction implements Function0 {
                     } catch (IllegalStateException ignored) {
                     } finally {
                         // Runs whether or not the flag was set.
-                        nav.navigateUp();
+                        nav.popBackStack();
                     }
                     return Unit.INSTANCE;
                 }
@@ -79,13 +79,13 @@ public final class NavigateAction implements Function0 {
                 y_2.g(this.navigator, "event_web_screen/false");
                 return Unit.INSTANCE;
             case 10:
-                this.navigator.navigateUp();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 11:
-                this.navigator.navigateUp();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 12:
-                this.navigator.navigateUp();
+                this.navigator.popBackStack();
                 return Unit.INSTANCE;
             case 13:
                 y_2.g(this.navigator, "setting/social/support");
