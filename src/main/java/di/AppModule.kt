@@ -182,7 +182,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     fun chapterSource(): Codec = BookChapterRepositoryImpl(contentDatabase.reminderDao)
 
     /** The book repository (its short name r_2): the books of the content database and their names. */
-    fun bookRepository(): android.support.v4.media.session.r_2 = android.support.v4.media.session.r_2(contentDatabase.reminderDao)
+    fun bookRepository(): android.support.v4.media.session.r_2 = android.support.v4.media.session.r_2(contentDatabase.reminderDao, provideDataStoreRepository())
 
     fun settingRepository(): SettingRepository = provideRequestFactory()
 

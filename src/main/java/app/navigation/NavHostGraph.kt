@@ -91,6 +91,15 @@ class NavHostContent(
         )
         // The qibla finder; its place row opens the location settings (NavigateAction kind 22).
         navHost.composable(AppRoute.QIBLA.subtitle) { sytaro.SytaRoScreen({ navController.navigateUp() }, NavigateAction(navController, 22)) }
+        // A book's chapters (bookId, and the parent chapter when one is chosen); a chapter with
+        // sub-chapters opens its own list, the other callbacks wait on their screens.
+        navHost.composable(app.navigation4.ChapterRoute.BOOK_CHAPTERS.subtitle, listOf(
+            androidx.navigation.navArgument("bookId") { type = androidx.navigation.NavType.StringType },
+            androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.StringType; nullable = true },
+        )) {
+            app.screens.BookChaptersRoute({ navController.navigateUp() }, { book, chapter -> navController.navigate(app.navigation4.ChapterRoute.BOOK_CHAPTERS.chaptersPath(book, chapter)) },
+                { _, _ -> }, {}, {}, { _, _ -> })
+        }
         // Returns unit so that kind 10 matches the other branches.
         return fk.z_2.a
     }

@@ -4,13 +4,12 @@ import android.support.v4.media.session.r_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.adhan.TranslationSyncTask
 import app.content.BookChapter
-import app.result.Chapter
+import app.result.Success
 import dagger.hilt.android.lifecycle.HiltViewModel
 import data.Codec
-import data.DownloadScope
-import data.PlaybackRepository
+import app.data.DownloadScope
+import ir.obronix.android.core.datastore.model.BookContentAddressDataModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,7 +26,6 @@ class BookChaptersViewModel @Inject constructor(
     private val repository: r_2,
     private val chapterSource: Codec,
     downloadScope: DownloadScope,
-    private val preferences: PlaybackRepository,
 
     ) : ViewModel() {
 
@@ -56,7 +54,7 @@ class BookChaptersViewModel @Inject constructor(
             }
             mutableUiState.update {
                 it.copy(
-                    chapters = Chapter.Success(chapters)
+                    chapters = Success(chapters)
                 )
             }
         }
@@ -73,9 +71,15 @@ class BookChaptersViewModel @Inject constructor(
         }
 
         // Collected in viewModelScope, so collection stops when the view model is cleared.
-        repository.d.onEach(
-            TranslationSyncTask(this)
-        ).launchIn(this.viewModelScope)
+        repository.d.onEach { showLastRead(it) }.launchIn(this.viewModelScope)
+    }
+
+    private suspend fun showLastRead(records: Map<Int, BookContentAddressDataModel>) {
+        // Nothing is updated when the current book has no last-read record.
+        val record = records[uiState.value.bookId] ?: return
+        val chapter = chapterSource.getChapter(record.chapterId)
+        val content = repository.bookDao.getContent(record.contentId) ?: return
+        mutableUiState.update { it.copy(lastReadContentId = LastReadUiModel(chapter, content)) }
     }
 
     suspend fun loadBookTitle(){
@@ -103,7 +107,7 @@ class BookChaptersViewModel @Inject constructor(
         chapters.addAll(path)
         mutableUiState.update {
             it.copy(
-                navigationChapters = Chapter.Success(chapters)
+                navigationChapters = Success(chapters)
             )
         }
     }

@@ -63,6 +63,15 @@ class BookDao(val database: RoomDatabase) {
             }
         }
 
+    /** The content with this id (its index: its place among its chapter's contents, from 0), or null. */
+    suspend fun getContent(id: Int): app.content.BookContent? =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT b.id, b.book_chapter_id, (SELECT count(*) FROM book_contents c WHERE c.book_chapter_id = b.book_chapter_id AND c.`order` < b.`order`), b.text FROM book_contents b WHERE b.id = ?").use { st ->
+                st.bindLong(1, id.toLong())
+                if (!st.step()) null else app.content.BookContent(st.getLong(0).toInt(), st.getLong(1).toInt(), st.getLong(2).toInt(), st.getText(3))
+            }
+        }
+
     /** The name of the book with this id ("" when there is none). */
     suspend fun getBookName(id: Int): String =
         performSuspending(database, true, false) { connection ->

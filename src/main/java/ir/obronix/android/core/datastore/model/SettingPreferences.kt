@@ -20,7 +20,7 @@ data class SettingPreferences(
     @SerialName("theme") val themeMode: String = "sys_def",
     @SerialName("themeId") val theme: Int = DefaultPrayerSettings.defaultSettings.themeId,
     @SerialName("UUid") val uuid: String? = null,
-    val lastReadBookChapter: Map<Int, Int> = emptyMap(),
+    val lastReadBookChapter: Map<Int, BookContentAddressDataModel> = emptyMap(),
     val isThemeIntroShown: Boolean = false,
     val isShowPopupSoundSetting: Boolean = true,
     val messagePopupSoundSetting: SoundSetting = SoundSetting.MessageOldUser,
