@@ -47,12 +47,20 @@ import app.adhan.ThemeRepository
 import app.sync.TimeChangeMonitor
 import ir.obronix.android.feature.widget.adhantime.AdhanTimeWidgetWorker
 import oj.AdhanWidgetComponent
+import adhan.alarm.tasks.AlarmTaskEntryPoint
+import app.adhan.AdhanAudioRepository
+import app.adhan.AdhanLogRepositoryImpl
+import app.adhan.alarm.AdhanAlarmReceiver
+import app.adhan.alarm2.AdhanAlarmViewModel
+import dao.UserContentDao
+import ir.obronix.android.core.database.ObronixUserDatabase
+import ir.obronix.android.feature.adhan.alarm.components.AdhanAlarmService
 
 /**
  * Application dependency graph. Holds the binding providers and builds the
  * repositories from the databases, preference stores and API service.
  */
-class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), ServiceComponentBuilderEntryPoint, DelegatingEntryPoint, AdhanWidgetComponent {
+class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), ServiceComponentBuilderEntryPoint, DelegatingEntryPoint, AdhanWidgetComponent, AlarmTaskEntryPoint {
 
     /**
      * Exposes the module itself so code holding the graph can reach it through a field.
@@ -201,6 +209,30 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     ) + listOf(ReceiveLocationWorker::class, SyncDynamicBannerWorker::class, SyncEventRegistrationWorker::class, QuickAccessWorker::class, CheckUpdateWorker::class, AdhansLogWorker::class,
         TelralorReminderSchedulerWorker::class, AdhanAlarmSchedulerWorker::class, AdhanTimeWidgetWorker::class)
         .mapIndexed { i, type -> type.java.name to ServiceFactory(this, 41 + i) }.toMap()) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
+
+    /** The adhan log, in the user database; played times are reported through the API. */
+    fun adhanLogRepository(): AdhanLogRepositoryImpl =
+        AdhanLogRepositoryImpl((userDatabase.get() as ObronixUserDatabase).getAlarmDao(), apiService.get() as ApiService)
+
+    /** The adhan audios: the server's in the content database, the imported ones in the user database. */
+    fun adhanAudioRepository(): AdhanAudioRepository = AdhanAudioRepository(
+        contentDatabase.getAdhanLogDao(), UserContentDao(userDatabase.get() as RoomDatabase), apiService.get() as ApiService, provideDataStoreRepository()
+    )
+
+    override fun injectAdhanAlarmReceiver(receiver: AdhanAlarmReceiver) {
+        receiver.settingsRepository = settingRepository()
+        receiver.adhanTimeProvider = app.sync.AdhanTimeProvider()
+    }
+
+    override fun injectAdhanAlarmService(service: AdhanAlarmService) {
+        service.settingRepository = settingRepository()
+        service.adhanRepository = adhanAudioRepository()
+        service.adhanLogRepository = adhanLogRepository()
+    }
+
+    override fun injectAdhanAlarmViewModel(viewModel: AdhanAlarmViewModel) {
+        viewModel.settingRepository = settingRepository()
+    }
 
     /**
      * Each service that Hilt's ServiceComponentManager injects gets its own ComponentGraph on this

@@ -1,36 +1,39 @@
 package ir.obronix.android.feature.adhan.alarm.components
 
-import android.app.AlarmManager
 import adhan.alarm.tasks.AdhanAlarmBinder
+import android.app.AlarmManager
 import android.content.ComponentName
 import android.content.Intent
-import androidx.lifecycle.ViewModelProvider
-import app.adhan.alarm.AdhanAlarmReceiver
-import app.adhan.alarm2.AdhanAlarmViewModel
-import ir.obronix.android.feature.adhan.alarm.AdhanAlarmActivity
 import android.os.Looper
+import androidx.datastore.core.DataStore
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Data
 import androidx.work.WorkerParameters
-import ir.obronix.android.core.datastore.model.DataStoreAdhanAlarmStatus
-import kotlinx.coroutines.flow.first
-import app.content.AdhanLog
+import app.adhan.alarm.AdhanAlarmReceiver
+import app.adhan.alarm2.AdhanAlarmViewModel
 import app.content.AdhanType
 import app.content.CalculationMethod
 import app.content.Coordinate
 import app.sync.AdhanTimeProvider
+import ir.obronix.android.GraphApp
 import ir.obronix.android.common.AdhanAlarmSchedulerWorker
+import ir.obronix.android.core.database.ObronixDatabase
+import ir.obronix.android.core.database.ObronixUserDatabase
+import ir.obronix.android.core.datastore.model.DataStoreAdhanAlarmStatus
+import ir.obronix.android.core.datastore.model.SettingPreferences
+import ir.obronix.android.feature.adhan.alarm.AdhanAlarmActivity
 import java.io.File
 import java.util.Calendar
 import java.util.TimeZone
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,84 +43,88 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
 
+/** The adhan alarm on the program's graph: its settings, place, audios and log are the graph's own. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AlarmTestApp::class)
+@Config(application = GraphApp::class)
 class AdhanAlarmTest {
-    private val app: AlarmTestApp = ApplicationProvider.getApplicationContext()
+    private val app: GraphApp = ApplicationProvider.getApplicationContext()
     private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
-
     private val zone = TimeZone.getDefault()
 
-    @After
-    fun tearDown() = TimeZone.setDefault(zone)
+    @Suppress("UNCHECKED_CAST")
+    private val store get() = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
 
     @Before
     fun setUp() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        // The content database's one district, Tehran (id 1), and the shipped reminder audio.
+        val sql = (app.graph.database.get() as ObronixDatabase).openHelper.writableDatabase
+        sql.execSQL("INSERT OR REPLACE INTO location_countries (id, name) VALUES (1, 'Iran')")
+        sql.execSQL("INSERT OR REPLACE INTO location_states (id, name, country_id) VALUES (1, 'Tehran', 1)")
+        sql.execSQL("INSERT OR REPLACE INTO location_cities (id, state_id, name) VALUES (1, 1, 'Tehran')")
+        sql.execSQL("INSERT OR REPLACE INTO location_districts (id, city_id, name, latitude, longitude) VALUES (1, 1, 'Tehran', 35.69, 51.39)")
+        sql.execSQL("INSERT OR REPLACE INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (1, 'Muezzin', 'asset:///adhans/001.mp3', 60, 1, 'AdhanReminderAlarm')")
+        setAdhans(setOf(AdhanType.Dhuhr))
+        setPlace(Coordinate(35.69, 51.39))
+        File(app.filesDir, "adhans").mkdirs()
+        File(app.filesDir, "adhans/001.mp3").writeBytes(ByteArray(16))
     }
 
+    @After
+    fun tearDown() = TimeZone.setDefault(zone)
+
     @Test
-    fun scheduledAdhanFiresAndStartsTheService() {
-        // A place whose Dhuhr falls five minutes from now, so the alarm fires within its window.
+    fun scheduledAdhanRingsTheChosenAudioAndShowsTheAlarm() {
+        // A place whose Dhuhr falls five minutes from now.
         val target = (System.currentTimeMillis() + 5 * 60_000L) % 86_400_000L / 3_600_000.0
         var longitude = 0.0
         repeat(4) {
             val dhuhr = AdhanTimeProvider().calculateTimes(Coordinate(30.0, longitude), Calendar.getInstance(), CalculationMethod.Tehran)[AdhanType.Dhuhr.ordinal].time
             longitude = ((longitude + (dhuhr - target) * 15 + 540) % 360) - 180
         }
-        app.setPlace(Coordinate(30.0, longitude))
+        setPlace(Coordinate(30.0, longitude))
 
-        runBlocking { worker().scheduleAlarms(app) }
-
-        val scheduled = alarms.scheduledAlarms
-        assertEquals(1, scheduled.size)
-        assertEquals(listOf(AdhanType.Dhuhr to null), app.logged())
-        val alarm = scheduled.single()
+        runBlocking { worker().doWork() }
+        val alarm = alarms.scheduledAlarms.single()
         assertTrue(Math.abs(alarm.triggerAtTime - System.currentTimeMillis() - 5 * 60_000L) < 2 * 60_000L)
+        assertEquals(listOf(AdhanType.Dhuhr to null), logged())
 
         alarm.operation!!.send()
         val started = waitFor { shadowOf(app).nextStartedService }
         assertEquals(AdhanAlarmService::class.java.name, started.component!!.className)
-        assertEquals("Dhuhr", started.getStringExtra("adhanType"))
-        assertEquals("AdhanAlarm", started.getStringExtra("adhanAlarmType"))
-    }
-
-    @Test
-    fun serviceRingsTheChosenAudioShowsTheAlarmAndStopClosesIt() {
-        val now = System.currentTimeMillis()
-        runBlocking { app.logRepository.insertLogs(listOf(AdhanLog(now, AdhanType.Dhuhr, now, null, false))) }
-        File(app.filesDir, "adhans").mkdirs()
-        File(app.filesDir, "adhans/001.mp3").writeBytes(ByteArray(16))
-        val service = Robolectric.buildService(AdhanAlarmService::class.java, ringIntent()).create().startCommand(0, 1).get()
-
-        assertNotNull(shadowOf(service).lastForegroundNotification)
+        val service = Robolectric.buildService(AdhanAlarmService::class.java, started).create().startCommand(0, 1).get()
         val shown = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals(AdhanAlarmActivity::class.java.name, shown.component!!.className)
         assertEquals("adhans/001.mp3", service.audioPlayer.currentMediaItem!!.localConfiguration!!.uri.path!!.substringAfter("files/"))
         assertTrue(service.audioPlayer.playWhenReady)
-        assertEquals(AdhanType.Dhuhr, app.logged().single { it.second != null }.first)
+        assertEquals(AdhanType.Dhuhr, logged().single { it.second != null }.first)
 
         // The screen binds to the ringing service and shows the day's times with Dhuhr ringing.
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, AdhanAlarmService::class.java), AdhanAlarmBinder(service)
-        )
-        val activity = Robolectric.buildActivity(AdhanAlarmActivity::class.java, shown).setup().get()
+        val activity = bindActivity(service, shown)
         val state = ViewModelProvider(activity)[AdhanAlarmViewModel::class.java].uiState
         waitFor { state.value.takeIf { !it.isReady } }
         assertEquals("Tehran", state.value.cityName())
         assertEquals(AdhanType.Dhuhr, state.value.currentAdhan()!!.type)
         assertEquals(8, state.value.adhanTimes()!!.size)
+        service.onDestroy()
+    }
+
+    @Test
+    fun stopEndsTheServiceAndClosesTheAlarm() {
+        val service = Robolectric.buildService(AdhanAlarmService::class.java, ringIntent()).create().startCommand(0, 1).get()
+        val activity = bindActivity(service, waitFor { shadowOf(app).nextStartedActivity })
         assertTrue(activity.bound)
 
         service.onStartCommand(Intent(app, AdhanAlarmService::class.java).setAction(AdhanAlarmService.ACTION_STOP), 0, 2)
         waitFor { shadowOf(service).isStoppedBySelf.takeIf { it } }
         assertTrue(activity.isFinishing)
+        assertTrue(shadowOf(service).isForegroundStopped)
     }
 
     @Test
     fun snoozeRingsAgainAsReminder() {
-        app.setAdhans(setOf(AdhanType.Dhuhr), mapOf(AdhanType.Dhuhr to DataStoreAdhanAlarmStatus(true, 10)))
+        setAdhans(setOf(AdhanType.Dhuhr), mapOf(AdhanType.Dhuhr to DataStoreAdhanAlarmStatus(true, 10)))
         val service = Robolectric.buildService(AdhanAlarmService::class.java, ringIntent()).create().get()
         service.onStartCommand(ringIntent(), 0, 1)
         service.onStartCommand(Intent(app, AdhanAlarmService::class.java).setAction(AdhanAlarmService.ACTION_SNOOZE), 0, 2)
@@ -127,13 +134,13 @@ class AdhanAlarmTest {
         val again = shadowOf(reminder.operation!!).savedIntent
         assertEquals("AdhanReminderAlarm", again.getStringExtra("adhanAlarmType"))
         assertTrue(Math.abs(reminder.triggerAtTime - System.currentTimeMillis() - 10 * 60_000L) < 60_000L)
-        assertEquals(reminder.triggerAtTime, runBlocking { app.settingRepository.timeFlow.first().reminder })
+        assertEquals(reminder.triggerAtTime, runBlocking { (service.settingRepository as app.adhan.SettingsRepositoryImpl).timeFlow.first().reminder })
     }
 
     @Test
     fun schedulesOnlyEnabledAdhansAndRemindersBeforeThem() {
-        app.setAdhans(setOf(AdhanType.Fajr), mapOf(AdhanType.Isha to DataStoreAdhanAlarmStatus(true, 10)))
-        runBlocking { worker().scheduleAlarms(app) }
+        setAdhans(setOf(AdhanType.Fajr), mapOf(AdhanType.Isha to DataStoreAdhanAlarmStatus(true, 10)))
+        runBlocking { worker().doWork() }
 
         val now = System.currentTimeMillis()
         val (adhan, reminder) = alarms.scheduledAlarms.partition { shadowOf(it.operation!!).isBroadcastIntent }
@@ -144,7 +151,7 @@ class AdhanAlarmTest {
         // Each comes within the next day: a time passed today is set for tomorrow.
         alarms.scheduledAlarms.forEach { assertTrue(it.triggerAtTime in now..now + 86_400_000L) }
         val isha = Calendar.getInstance().apply { timeInMillis = reminder.single().triggerAtTime + 10 * 60_000L }
-        val times = AdhanTimeProvider().calculateTimes(runBlocking { app.settingRepository.coordinate.first().coordinate }, isha, CalculationMethod.Tehran)
+        val times = AdhanTimeProvider().calculateTimes(Coordinate(35.69, 51.39), isha, CalculationMethod.Tehran)
         assertEquals(times[AdhanType.Isha.ordinal].hour * 60 + times[AdhanType.Isha.ordinal].minute,
             isha.get(Calendar.HOUR_OF_DAY) * 60 + isha.get(Calendar.MINUTE))
     }
@@ -153,7 +160,7 @@ class AdhanAlarmTest {
     fun receiverRingsNoDisabledOrLateAdhan() {
         // A place whose Dhuhr is six hours away, so the late broadcast matches no time of today.
         val hours = System.currentTimeMillis() % 86_400_000L / 3_600_000.0
-        app.setPlace(Coordinate(30.0, ((12 - hours - 6) * 15 + 540) % 360 - 180))
+        setPlace(Coordinate(30.0, ((12 - hours - 6) * 15 + 540) % 360 - 180))
         val receiver = Intent(app, AdhanAlarmReceiver::class.java)
         app.sendBroadcast(Intent(receiver).putExtra("adhanType", "Fajr").putExtra("SCHEDULED_AT_MS", System.currentTimeMillis()))
         app.sendBroadcast(Intent(receiver).putExtra("adhanType", "Dhuhr").putExtra("SCHEDULED_AT_MS", System.currentTimeMillis() - 3 * 3_600_000L))
@@ -164,17 +171,39 @@ class AdhanAlarmTest {
         assertEquals(null, shadowOf(app).nextStartedService)
     }
 
+    /** Enables [enabled] adhans with [alarms] as their reminders, by the Tehran method. */
+    private fun setAdhans(enabled: Set<AdhanType>, alarms: Map<AdhanType, DataStoreAdhanAlarmStatus> = emptyMap()) = runBlocking {
+        store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = enabled, alarms = alarms)) }
+    }
+
+    /** Places the user in district 1 at [coordinate]. */
+    private fun setPlace(coordinate: Coordinate) = runBlocking {
+        store.updateData { it.copy(locationSetting = it.locationSetting.copy(latitude = coordinate.latitude, longitude = coordinate.longitude, districtId = 1)) }
+    }
+
+    /** The logged adhans with their played times, as the log table holds them. */
+    private fun logged(): List<Pair<AdhanType, Long?>> =
+        (app.graph.userDatabase.get() as ObronixUserDatabase).openHelper.readableDatabase.query("SELECT adhanType, playedTime FROM adhan_log").use { c ->
+            generateSequence { if (c.moveToNext()) AdhanType.valueOf(c.getString(0)) to (if (c.isNull(1)) null else c.getLong(1)) else null }.toList()
+        }
+
+    /** The alarm screen that [shown] opens, bound to the ringing [service]. */
+    private fun bindActivity(service: AdhanAlarmService, shown: Intent): AdhanAlarmActivity {
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AdhanAlarmService::class.java), AdhanAlarmBinder(service))
+        return Robolectric.buildActivity(AdhanAlarmActivity::class.java, shown).setup().get()
+    }
+
     private fun ringIntent() = Intent(app, AdhanAlarmService::class.java)
         .putExtra("adhanType", "Dhuhr").putExtra("adhanAlarmType", "AdhanAlarm")
 
-    private fun worker() = AdhanAlarmSchedulerWorker(
+    /** The scheduler as the graph builds it for DelegatingWorker. */
+    private fun worker() = app.graph.workerFactories()[AdhanAlarmSchedulerWorker::class.java.name]!!.get().create(
         app,
         WorkerParameters(
             UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
             Executors.newSingleThreadExecutor(), Dispatchers.Default, unused(), unused(), unused(), unused()
-        ),
-        app.settingRepository, AdhanTimeProvider(), app.logRepository
-    )
+        )
+    ) as AdhanAlarmSchedulerWorker
 
     /** A part of the worker's parameters that scheduling never reaches. */
     @Suppress("UNCHECKED_CAST")
