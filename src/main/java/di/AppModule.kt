@@ -47,6 +47,11 @@ import app.adhan.ThemeRepository
 import app.sync.TimeChangeMonitor
 import ir.obronix.android.feature.widget.adhantime.AdhanTimeWidgetWorker
 import oj.AdhanWidgetComponent
+import app.adhan.IslamicCalendarRepository
+import app.calendar.PersianDateConverter
+import app.core.util.ArabicDateProvider
+import app.data.dao.ApiDao
+import app.data.dao.ConfigDao
 
 /**
  * Application dependency graph. Holds the binding providers and builds the
@@ -157,6 +162,10 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     fun provideTimeChangeMonitor(): TimeChangeMonitor = timeChangeMonitor
 
     /** The widgets' themes, in the user database. */
+    /** The lunar date of the tiles and widgets, by the observed month starts in the content database. */
+    fun arabicDateProvider(): ArabicDateProvider = ArabicDateProvider(1, PersianDateConverter(
+        IslamicCalendarRepository(apiService.get() as ApiService, cacheStore.get() as ApiDao, userProvider.get() as ConfigDao)))
+
     fun provideWidgetPreferences(): ThemeRepository = ThemeRepository(userDatabase.get() as RoomDatabase)
 
     @Suppress("UNCHECKED_CAST")

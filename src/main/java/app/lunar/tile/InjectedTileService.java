@@ -1,6 +1,6 @@
 package app.lunar.tile;
 
-import app.calendar.CalendarDataSource;
+import app.sync.TimeChangeMonitor;
 import app.di.ComponentGraph;
 
 import ir.obronix.android.services.GeorgianCalendarTileService;
@@ -60,7 +60,7 @@ public abstract class InjectedTileService extends BaseTileService implements Gen
                     TileEntryPoint component = (TileEntryPoint) generatedComponent();
                     GeorgianCalendarTileService service = (GeorgianCalendarTileService) this;
                     // Fetches the data source from the singleton graph; the result is not kept.
-                    CalendarDataSource dataSource = (CalendarDataSource) ((ComponentGraph) component).app.calendarDataSourceProvider.get();
+                    TimeChangeMonitor dataSource = ((ComponentGraph) component).app.provideTimeChangeMonitor();
                 }
                 // Injection runs before super.onCreate so fields are ready when the service
                 // starts.
@@ -73,7 +73,7 @@ public abstract class InjectedTileService extends BaseTileService implements Gen
                     this.injected = true;
                     TileServiceEntryPoint component = (TileServiceEntryPoint) generatedComponent();
                     PersianCalendarTileService service = (PersianCalendarTileService) this;
-                    CalendarDataSource dataSource = (CalendarDataSource) ((ComponentGraph) component).app.calendarDataSourceProvider.get();
+                    TimeChangeMonitor dataSource = ((ComponentGraph) component).app.provideTimeChangeMonitor();
                 }
                 super.onCreate();
                 return;

@@ -8,7 +8,7 @@ import calendar.CalendarDate
 import ir.obronix.android.services.LunarCalendarTileService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlin.jvm.internal.l_2
+import app.task.TextBitmaps
 
 class LunarTileUpdater(
     private val service: LunarCalendarTileService,
@@ -17,7 +17,7 @@ class LunarTileUpdater(
         // The date lookup runs on the IO dispatcher so the caller's thread is not blocked while
         // the date is read.
         val date = withContext(Dispatchers.IO) {
-            service.preferences.getArabicDate(CalendarDate())
+            service.preferences.convertToPersian(CalendarDate())
         }
 
         TileUtils.getLunarTile(service).apply {
@@ -32,7 +32,7 @@ class LunarTileUpdater(
                 FontLoader.getFont(service, ir.obronix.android.R.font.iran_yekan_bold)
 
             // Renders the day number as the tile icon
-            val bitmap = l_2.s(date.day.toString(), typeface, sizePx, Color.BLACK)
+            val bitmap = TextBitmaps.render(date.day.toString(), typeface, sizePx, Color.BLACK)
             icon = Icon.createWithBitmap(bitmap)
             label = date.persianMonthName
             TileUtils.setActiveState(this)

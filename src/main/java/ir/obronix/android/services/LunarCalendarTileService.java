@@ -1,22 +1,19 @@
 package ir.obronix.android.services;
 
 import app.lunar.tile.BaseTileService;
-import tile.GeneratedComponent;
 
 import kotlinx.coroutines.BuildersKt;
-import coroutines.Dispatchers;
-import coroutines.SupervisorJobBuilder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
-import util.concurrent.CoroutineScope;
-import concurrent.SupervisorHolder;
-
-import component.ComponentHolder;
-
-import dispatchers.DispatcherProvider;
-
-import result.ResultKt;
-
-import components.ComponentProvider;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.core.util.ArabicDateProvider;
 
@@ -31,32 +28,32 @@ import registry.Analytics;
  * Tile service that gets its dependencies from a lazily built component and runs each tile update
  * as a coroutine in its own scope.
  */
-public final class LunarCalendarTileService extends BaseTileService implements ComponentProvider {
-    public volatile ComponentHolder component;
+public final class LunarCalendarTileService extends BaseTileService implements GeneratedComponentManager<Object> {
+    public volatile ServiceComponentManager component;
     public ArabicDateProvider preferences;
     public final CoroutineScope scope;
     public final Object lock = new Object();
     public boolean injected = false;
 
     public LunarCalendarTileService() {
-        SupervisorJobBuilder job = BuildersKt.supervisorJob();
-        DispatcherProvider dispatcher = Dispatchers.defaultDispatcher;
-        scope = BuildersKt.scopeOf(ResultKt.plusContext(job, SupervisorHolder.instance.job));
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        scope = CoroutineScopeKt.CoroutineScope(job.plus(dispatcher));
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile so a holder built by another thread is
         // seen, and at most one holder is ever created.
         if (component == null) {
             synchronized(lock) {
                 if (component == null) {
-                    component = new ComponentHolder(this);
+                    component = new ServiceComponentManager(this);
                 }
             }
         }
 
-        return component.getComponent();
+        return component.generatedComponent();
     }
 
     @Override
@@ -64,7 +61,7 @@ public final class LunarCalendarTileService extends BaseTileService implements C
         // Injection runs once per instance, and the fields are filled before super.onCreate runs.
         if (!injected) {
             injected = true;
-            AppModule appModule = ((ComponentGraph) (GeneratedComponent) getComponent()).appModule;
+            AppModule appModule = ((ComponentGraph) generatedComponent()).app;
             Analytics analytics = (Analytics) appModule.analyticsProvider.get();
             preferences = appModule.arabicDateProvider();
         }
@@ -75,14 +72,14 @@ public final class LunarCalendarTileService extends BaseTileService implements C
     @Override
     public final void onDestroy() {
         // Cancelling the scope stops any tile update still running, so none outlives the service.
-        BuildersKt.cancel(scope, null);
+        CoroutineScopeKt.cancel(scope, null);
         super.onDestroy();
     }
 
     @Override
     public final void onStartListening() {
-        LunarTileUpdater updater = new LunarTileUpdater(this, null, 1);
+        LunarTileUpdater updater = new LunarTileUpdater(this);
         // Each time the tile starts listening, a new update job is launched in the service scope.
-        BuildersKt.launch(scope, null, null, updater, 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (launched, continuation) -> updater.run(continuation));
     }
 }
