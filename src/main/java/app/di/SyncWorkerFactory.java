@@ -42,7 +42,7 @@ public final class SyncWorkerFactory implements WorkerAssistedFactory<Listenable
     @Override
     public final ListenableWorker create(Context context, WorkerParameters workerParameters) {
         // Type 0 yields the calendar worker, 2 to 7 the location, banner, event, quick-access, update
-        // and adhan-log workers, 8 the reading plans' reminders, 9 the adhan alarms, 10 the adhan-time widget. Every other value yields the remote-config worker, so an unknown type never fails here.
+        // and adhan-log workers, 8 the reading plans' reminders, 9 the adhan alarms, 10 the adhan-time widget, 11 the date widget. Every other value yields the remote-config worker, so an unknown type never fails here.
         switch (this.workerType) {
             case 0:
                 AppModule appModule = this.component.module;
@@ -69,6 +69,9 @@ public final class SyncWorkerFactory implements WorkerAssistedFactory<Listenable
             case 10:
                 AppModule widgets = this.component.module;
                 return new ir.obronix.android.feature.widget.adhantime.AdhanTimeWidgetWorker(context, workerParameters, widgets.provideTimeChangeMonitor(), widgets.provideRequestFactory(), widgets.provideWidgetPreferences());
+            case 11:
+                AppModule dates = this.component.module;
+                return new ir.obronix.android.feature.widget.date.DateWidgetWorker(context, workerParameters, dates.provideTimeChangeMonitor(), dates.provideRequestFactory(), dates.provideWidgetPreferences());
             default:
                 return new SyncRemoteConfigWorker(context, workerParameters, this.component.module.provideAuthInterceptor(), DefaultDispatcherHolder.provideDispatcher());
         }

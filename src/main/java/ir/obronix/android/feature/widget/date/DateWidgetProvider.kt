@@ -6,8 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.work.WorkManager
-import io.sentry.hints.i_2
-import n5.AudioHolder
+import dagger.hilt.EntryPoints
 import qj.DateEntryPoint
 
 /**
@@ -22,7 +21,7 @@ class DateWidgetProvider : AppWidgetProvider() {
 
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
-        i_2.p(context, 14)
+        DateWidgetUpdater.update(context, false)
     }
 
     override fun onAppWidgetOptionsChanged(
@@ -31,7 +30,7 @@ class DateWidgetProvider : AppWidgetProvider() {
         appWidgetId: Int,
         newOptions: Bundle,
     ) {
-        i_2.p(context, 12)
+        DateWidgetUpdater.update(context, true)
     }
 
     override fun onUpdate(
@@ -39,7 +38,7 @@ class DateWidgetProvider : AppWidgetProvider() {
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray,
     ) {
-        i_2.p(context, 12)
+        DateWidgetUpdater.update(context, true)
     }
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -49,7 +48,7 @@ class DateWidgetProvider : AppWidgetProvider() {
             synchronized(lock) {
                 if (!injected) {
                     // The component only has to resolve; this receiver has no injected fields.
-                    AudioHolder.generatedComponent(context) as DateEntryPoint
+                    EntryPoints.get(context.applicationContext, DateEntryPoint::class.java)
                     injected = true
                 }
             }

@@ -7,6 +7,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.adhan.SettingRepository
+import app.adhan.SettingsRepositoryImpl
 import app.adhan.ThemeRepository
 import app.sync.TimeChangeMonitor
 import calendarlocale.SupportedLanguage
@@ -41,7 +42,7 @@ class DateWidgetWorker(
                 // Calendar and settings are read per widget, so every id gets the latest emitted
                 // values rather than a snapshot from the start of the run.
                 val calendarDate = calendarDateProvider.dayEvents.first()
-                val settingsId = settingRepository.getSettingsFlow().first()
+                val settingsId = (settingRepository as SettingsRepositoryImpl).getSettingsFlow().first().theme
                 // A settings id of zero or below means none was chosen; the default theme is used
                 // then.
                 val theme = if (settingsId > 0) {
