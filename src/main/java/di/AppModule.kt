@@ -55,12 +55,19 @@ import app.adhan.alarm2.AdhanAlarmViewModel
 import dao.UserContentDao
 import ir.obronix.android.core.database.ObronixUserDatabase
 import ir.obronix.android.feature.adhan.alarm.components.AdhanAlarmService
+import qj.DateEntryPoint
+import ir.obronix.android.feature.widget.date.DateWidgetWorker
+import app.adhan.IslamicCalendarRepository
+import app.calendar.PersianDateConverter
+import app.core.util.ArabicDateProvider
+import app.data.dao.ApiDao
+import app.data.dao.ConfigDao
 
 /**
  * Application dependency graph. Holds the binding providers and builds the
  * repositories from the databases, preference stores and API service.
  */
-class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), ServiceComponentBuilderEntryPoint, DelegatingEntryPoint, AdhanWidgetComponent, AlarmTaskEntryPoint {
+class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), ServiceComponentBuilderEntryPoint, DelegatingEntryPoint, AdhanWidgetComponent, AlarmTaskEntryPoint, DateEntryPoint {
 
     /**
      * Exposes the module itself so code holding the graph can reach it through a field.
@@ -165,6 +172,10 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     fun provideTimeChangeMonitor(): TimeChangeMonitor = timeChangeMonitor
 
     /** The widgets' themes, in the user database. */
+    /** The lunar date of the tiles and widgets, by the observed month starts in the content database. */
+    fun arabicDateProvider(): ArabicDateProvider = ArabicDateProvider(1, PersianDateConverter(
+        IslamicCalendarRepository(apiService.get() as ApiService, cacheStore.get() as ApiDao, userProvider.get() as ConfigDao)))
+
     fun provideWidgetPreferences(): ThemeRepository = ThemeRepository(userDatabase.get() as RoomDatabase)
 
     @Suppress("UNCHECKED_CAST")
@@ -217,7 +228,8 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         SyncRemoteConfigWorker::class.java.name to binding40Provider,
     ) + listOf(ReceiveLocationWorker::class, SyncDynamicBannerWorker::class, SyncEventRegistrationWorker::class, QuickAccessWorker::class, CheckUpdateWorker::class, AdhansLogWorker::class,
         TelralorReminderSchedulerWorker::class, AdhanAlarmSchedulerWorker::class, AdhanTimeWidgetWorker::class,
-        SyncContentsWorker::class, MigrateOldPreferencesWorker::class, ir.obronix.android.notification.DateNotificationWorker::class)
+        SyncContentsWorker::class, MigrateOldPreferencesWorker::class, ir.obronix.android.notification.DateNotificationWorker::class,
+        DateWidgetWorker::class)
         .mapIndexed { i, type -> type.java.name to ServiceFactory(this, 41 + i) }.toMap()) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
 
     /** The adhan log, in the user database; played times are reported through the API. */

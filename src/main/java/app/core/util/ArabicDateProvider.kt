@@ -82,7 +82,7 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
 
-class ArabicDateProvider : HintReceiver, StrongBitmapCache, i3_2, com.google.gson.internal.n_2<Any?>,
+class ArabicDateProviderParts : HintReceiver, StrongBitmapCache, i3_2, com.google.gson.internal.n_2<Any?>,
     com.google.gson.r_2, com.google.gson.l_2, EventCallback {
 
     @JvmField
@@ -529,34 +529,6 @@ class ArabicDateProvider : HintReceiver, StrongBitmapCache, i3_2, com.google.gso
 
     fun createDelegate(): PayloadDelegate {
         return PayloadDelegate(owner as Payload)
-    }
-
-    suspend fun convertToPersian(date: CalendarDate): HijriDate {
-        val dayNumber = date.julianDay
-        // The API result is used first. Any exception it throws falls through to the local
-        // conversion below, so this method never fails because of the lookup.
-        try {
-            val api = owner as HijriDateApi
-            val parts = api.fetchDate(dayNumber) as DateParts
-            return HijriDate(
-                parts.year,
-                parts.month,
-                parts.day,
-                dayNumber,
-                ThirdCalendarMonthNames.namesFor(SupportedLanguage.PERSIAN).get(parts.month) as String
-            )
-        } catch (e: Exception) {
-            // the lookup failed, so the date is converted locally below
-        }
-        val calendarType = CalendarType.CONVENTIONAL_ARABIC
-        val converted = CalendarDate(date.timeMillis, date.timeZone, calendarType)
-        return HijriDate(
-            converted.year,
-            converted.month,
-            converted.day,
-            converted.julianDay,
-            converted.getMonthName(calendarType, SupportedLanguage.PERSIAN)
-        )
     }
 
     fun fromJsonElement(json: com.google.gson.n_2?, clazz: Class<*>): Any? {

@@ -46,7 +46,7 @@ data class SettingPreferences(
         appLaunchCounter: Int, appLaunchCounterSinceContactUs: Int, preferenceVersion: Int, syncedData: DataStoreSyncedData,
         textSettings: DataStoreTextSettings, adhanSetting: DataStoreAdhanSetting, reciteSettings: DataStoreReciteSettings,
         locationSetting: DataStoreLocationSetting, inAppAlert: DataStoreInAppNewAlert, showNotificationDate: Boolean,
-        themeMode: String, theme: Int, uuid: String?, lastReadBookChapter: Map<Int, Int>, isThemeIntroShown: Boolean,
+        themeMode: String, theme: Int, uuid: String?, lastReadBookChapter: Map<Int, BookContentAddressDataModel>, isThemeIntroShown: Boolean,
         isShowPopupSoundSetting: Boolean, messagePopupSoundSetting: SoundSetting, lastTimeDisMissInvitation: Long?,
         isMessageDialogDismissed: Boolean, lastSeenMessageTimeMillis: Long, readMessageTimeMillis: Set<Long>,
         notificationPopupDismissedAt: Long, notificationBannerDismissed: Boolean,
