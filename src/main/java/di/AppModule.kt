@@ -48,6 +48,7 @@ import app.sync.TimeChangeMonitor
 import ir.obronix.android.feature.widget.adhantime.AdhanTimeWidgetWorker
 import oj.AdhanWidgetComponent
 import adhan.alarm.tasks.AlarmTaskEntryPoint
+import app.adhan5.ReceiverComponent
 import app.adhan.AdhanAudioRepository
 import app.adhan.AdhanLogRepositoryImpl
 import app.adhan.alarm.AdhanAlarmReceiver
@@ -60,7 +61,7 @@ import ir.obronix.android.feature.adhan.alarm.components.AdhanAlarmService
  * Application dependency graph. Holds the binding providers and builds the
  * repositories from the databases, preference stores and API service.
  */
-class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), ServiceComponentBuilderEntryPoint, DelegatingEntryPoint, AdhanWidgetComponent, AlarmTaskEntryPoint {
+class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), ServiceComponentBuilderEntryPoint, DelegatingEntryPoint, AdhanWidgetComponent, AlarmTaskEntryPoint, ReceiverComponent {
 
     /**
      * Exposes the module itself so code holding the graph can reach it through a field.

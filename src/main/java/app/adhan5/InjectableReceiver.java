@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.di.AppModule;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import ir.obronix.android.common.MidnightReceiver;
 
@@ -22,7 +23,7 @@ public abstract class InjectableReceiver extends BroadcastReceiver {
       if (!injected) {
          synchronized (lock) {
             if (!injected) {
-               ReceiverComponent component = (ReceiverComponent) n5.d_2.q(context);
+               ReceiverComponent component = (ReceiverComponent) BroadcastReceiverComponentManager.generatedComponent(context);
                ((MidnightReceiver) this).settings = ((AppModule) component).provideRequestFactory();
                // Set only after the field is assigned, so a thread that sees true also sees the
                // dependency.

@@ -19,14 +19,14 @@ class AlarmsInitializer : Initializer<Unit> {
         with(ScopedContext(context, 7)) {
 
             val timeChangeActions = MidnightReceiver.TIME_CHANGE_ACTIONS
-            // Both schedule calls run between register and unregister; scheduleAt runs only after
-            // unregister.
+            // Both cancel calls run between register and unregister; the reminders are set only
+            // after unregister.
             context.register()
-            schedule(null)
-            schedule("2")
+            cancelReminder(null)
+            cancelReminder("2")
             context.unregister()
-            scheduleAt(Reminder(8), null)
-            scheduleAt(Reminder(20), "2")
+            scheduleReminder(Reminder(8), null)
+            scheduleReminder(Reminder(20), "2")
 
         }
     }

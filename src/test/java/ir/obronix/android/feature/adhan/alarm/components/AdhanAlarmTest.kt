@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,7 +49,12 @@ import org.robolectric.shadows.ShadowAlarmManager
 @Config(application = GraphApp::class)
 class AdhanAlarmTest {
     private val app: GraphApp = ApplicationProvider.getApplicationContext()
-    private val alarms get() = shadowOf(app.getSystemService(AlarmManager::class.java))
+    private val alarmManager get() = shadowOf(app.getSystemService(AlarmManager::class.java))
+
+    /** The adhans' and reminders' alarms (the app's start also sets the event reminders and midnight). */
+    private val adhanAlarms get() = alarmManager.scheduledAlarms.filter {
+        shadowOf(it.operation!!).savedIntent.component!!.className in setOf(AdhanAlarmReceiver::class.java.name, AdhanAlarmService::class.java.name)
+    }
     private val zone = TimeZone.getDefault()
 
     @Suppress("UNCHECKED_CAST")
@@ -86,7 +92,7 @@ class AdhanAlarmTest {
         setPlace(Coordinate(30.0, longitude))
 
         runBlocking { worker().doWork() }
-        val alarm = alarms.scheduledAlarms.single()
+        val alarm = adhanAlarms.single()
         assertTrue(Math.abs(alarm.triggerAtTime - System.currentTimeMillis() - 5 * 60_000L) < 2 * 60_000L)
         assertEquals(listOf(AdhanType.Dhuhr to null), logged())
 
@@ -123,6 +129,19 @@ class AdhanAlarmTest {
     }
 
     @Test
+    fun theVolumeKeyUpUnmutesTheRingingAlarm() {
+        val service = Robolectric.buildService(AdhanAlarmService::class.java, ringIntent()).create().startCommand(0, 1).get()
+        val activity = bindActivity(service, waitFor { shadowOf(app).nextStartedActivity })
+        service.setMuted(true)
+        assertTrue(activity.isMuted.value)
+        app.sendBroadcast(Intent("android.media.VOLUME_CHANGED_ACTION")
+            .putExtra("android.media.EXTRA_PREV_VOLUME_STREAM_VALUE", 3).putExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", 4))
+        waitFor { activity.takeIf { !service.muted } }
+        assertFalse(activity.isMuted.value)
+        service.onDestroy()
+    }
+
+    @Test
     fun snoozeRingsAgainAsReminder() {
         setAdhans(setOf(AdhanType.Dhuhr), mapOf(AdhanType.Dhuhr to DataStoreAdhanAlarmStatus(true, 10)))
         val service = Robolectric.buildService(AdhanAlarmService::class.java, ringIntent()).create().get()
@@ -130,7 +149,7 @@ class AdhanAlarmTest {
         service.onStartCommand(Intent(app, AdhanAlarmService::class.java).setAction(AdhanAlarmService.ACTION_SNOOZE), 0, 2)
         waitFor { shadowOf(service).isStoppedBySelf.takeIf { it } }
 
-        val reminder = alarms.scheduledAlarms.single()
+        val reminder = adhanAlarms.single()
         val again = shadowOf(reminder.operation!!).savedIntent
         assertEquals("AdhanReminderAlarm", again.getStringExtra("adhanAlarmType"))
         assertTrue(Math.abs(reminder.triggerAtTime - System.currentTimeMillis() - 10 * 60_000L) < 60_000L)
@@ -143,13 +162,13 @@ class AdhanAlarmTest {
         runBlocking { worker().doWork() }
 
         val now = System.currentTimeMillis()
-        val (adhan, reminder) = alarms.scheduledAlarms.partition { shadowOf(it.operation!!).isBroadcastIntent }
+        val (adhan, reminder) = adhanAlarms.partition { shadowOf(it.operation!!).isBroadcastIntent }
         assertEquals("Fajr", shadowOf(adhan.single().operation!!).savedIntent.getStringExtra("adhanType"))
         val again = shadowOf(reminder.single().operation!!).savedIntent
         assertEquals("Isha", again.getStringExtra("adhanType"))
         assertEquals("AdhanReminderAlarm", again.getStringExtra("adhanAlarmType"))
         // Each comes within the next day: a time passed today is set for tomorrow.
-        alarms.scheduledAlarms.forEach { assertTrue(it.triggerAtTime in now..now + 86_400_000L) }
+        adhanAlarms.forEach { assertTrue(it.triggerAtTime in now..now + 86_400_000L) }
         val isha = Calendar.getInstance().apply { timeInMillis = reminder.single().triggerAtTime + 10 * 60_000L }
         val times = AdhanTimeProvider().calculateTimes(Coordinate(35.69, 51.39), isha, CalculationMethod.Tehran)
         assertEquals(times[AdhanType.Isha.ordinal].hour * 60 + times[AdhanType.Isha.ordinal].minute,
