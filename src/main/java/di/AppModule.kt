@@ -161,7 +161,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     fun provideMetaLoader(): TelralorRepository = TelralorRepository(TelralorDao(userDatabase.get() as RoomDatabase))
 
     /** One monitor for the program: it keeps its time broadcasts' receiver registered. */
-    val timeChangeMonitor: TimeChangeMonitor by lazy { TimeChangeMonitor(appContext) }
+    val timeChangeMonitor: TimeChangeMonitor by lazy { TimeChangeMonitor(appContext, provideAuthInterceptor()) }
 
     fun provideTimeChangeMonitor(): TimeChangeMonitor = timeChangeMonitor
 
@@ -190,11 +190,20 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
 
     fun chapterSource(): Codec = BookChapterRepositoryImpl(contentDatabase.reminderDao)
 
+    /** The book repository (its short name r_2): the books of the content database and their names. */
+    fun bookRepository(): android.support.v4.media.session.r_2 = android.support.v4.media.session.r_2(contentDatabase.reminderDao, provideDataStoreRepository())
+
     fun settingRepository(): SettingRepository = provideRequestFactory()
 
     fun bookReciterRepository(): BookReciterRepository = BookReciterRepositoryImpl(contentDatabase.bookmarkDao)
 
     fun downloadWorkerMonitor(): DownloadWorkerMonitor = WorkDownloadMonitor(appContext)
+
+    /** The reciters' repository on the content database, its sync time in the settings store. */
+    fun reciterRepository(): app.adhan.ReciterRepository = app.adhan.ReciterRepositoryImpl(
+        app.data.dao.AppDatabaseHolder(contentDatabase), app.data.dao.CookieDao(contentDatabase), apiService.get() as ApiService,
+        provideDataStoreRepository(), fileManager(), di.DefaultDispatcherHolder.provideDispatcher(),
+    )
 
     /** The audio files sit under the app's files directory. */
     fun fileManager(): FileManager = FileManager(appContext.filesDir)
@@ -208,7 +217,8 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         SyncIslamicCalendarWorker::class.java.name to binding39Provider,
         SyncRemoteConfigWorker::class.java.name to binding40Provider,
     ) + listOf(ReceiveLocationWorker::class, SyncDynamicBannerWorker::class, SyncEventRegistrationWorker::class, QuickAccessWorker::class, CheckUpdateWorker::class, AdhansLogWorker::class,
-        TelralorReminderSchedulerWorker::class, AdhanAlarmSchedulerWorker::class, AdhanTimeWidgetWorker::class)
+        TelralorReminderSchedulerWorker::class, AdhanAlarmSchedulerWorker::class, AdhanTimeWidgetWorker::class,
+        SyncContentsWorker::class, MigrateOldPreferencesWorker::class, ir.obronix.android.notification.DateNotificationWorker::class)
         .mapIndexed { i, type -> type.java.name to ServiceFactory(this, 41 + i) }.toMap()) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
 
     /** The adhan log, in the user database; played times are reported through the API. */
