@@ -1,15 +1,13 @@
 package app.book2
 
 import android.net.Uri
-import java.util.Collections
-import kc.a1_2
-import m5.g0_2
-import m5.i0_2
-import m5.j0_2
+import androidx.core.os.bundleOf
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.session.SessionCommand
 import model.toRepeatMode
 import app.content.toFontScale
 import app.playback.PlayerState
-import app.dispatch2.s3_2
 
 /**
  * kind picks what is pushed to the controller: 0 sends playback speed, 1 sends repeat mode, and
@@ -34,14 +32,8 @@ class MediaControllerSyncJob(
         val speed = state.audioSettings.playSpeed.toFontScale()
         // The connection is checked again before the controller is used.
         if (host.isConnected()) {
-            val controller = host.controller
-            controller.e0()
-            val impl = controller.c
-            if (!impl.h()) {
-                p5.b_2.o("MediaController", "The controller is not connected. Ignoring setPlaybackSpeed().")
-            } else {
-                impl.g(speed)
-            }
+            // The controller itself logs and ignores the call when it is not connected.
+            host.controller.setPlaybackSpeed(speed)
         }
     }
 
@@ -49,11 +41,11 @@ class MediaControllerSyncJob(
         if (!host.isConnected()) return
         val integer = state.audioSettings.surahRepetition.toRepeatMode()
         // Repeat mode is sent as a custom command, with its value in a bundle under the key shown.
-        val bundle = ck.e_2.i(
+        val bundle = bundleOf(
             Pair("ir.obronix.android.REPEAT_MODE_VALUE", integer),
         )
         val controller = host.controller
-        controller.c0(s3_2("ir.obronix.android.REPEAT_MODE", bundle), bundle)
+        controller.sendCustomCommand(SessionCommand("ir.obronix.android.REPEAT_MODE", bundle), bundle)
     }
 
     private fun runKind2() {
@@ -66,55 +58,23 @@ class MediaControllerSyncJob(
         val mediaId = chapter.id.toString()
         // A null current item never matches mediaId, so the item is replaced whenever audio and
         // reciter are present.
-        val value = scope.value as g0_2?
-        val localConfig = value?.b
-        val uri = localConfig?.a
+        val value = scope.value
+        val localConfig = value?.localConfiguration
+        val uri = localConfig?.uri
         val currentUrl = uri?.toString()
         // Only replace the item when the chapter or its audio source changed
-        if (!(audioUrl == null || reciter == null || (mediaId == value?.a && audioUrl == currentUrl))) {
-            val drm = m5.x_2()
+        if (!(audioUrl == null || reciter == null || (mediaId == value?.mediaId && audioUrl == currentUrl))) {
             val audioUri = if (audioUrl == null) null else Uri.parse(audioUrl)
-            val metadataBuilder = i0_2()
-            metadataBuilder.a = state.chapter.bookId
-            metadataBuilder.m = Uri.parse(reciter.detail.reciter.imageUrl)
-            val metadata = j0_2(metadataBuilder)
-            // This check fails when drm has b set but a unset.
-            p5.f_2.g(!(drm.b != null && drm.a == null))
-            val itemConfig =
-                if (audioUri != null) {
-                    m5.b0_2(
-                        audioUri,
-                        null,
-                        if (drm.a != null) m5.y_2(drm) else null,
-                        null,
-                        Collections.emptyList<Any>(),
-                        null,
-                        a1_2.e,
-                        -9223372036854775807L,
-                    )
-                } else {
-                    null
-                }
-            val mediaItem =
-                g0_2(
-                    mediaId,
-                    m5.w_2(m5.u_2()),
-                    itemConfig,
-                    m5.a0_2(m5.z_2()),
-                    metadata,
-                    m5.c0_2.d,
-                )
+            val metadata = MediaMetadata.Builder()
+                .setTitle(state.chapter.name)
+                .setArtworkUri(Uri.parse(reciter.detail.reciter.imageUrl))
+                .build()
+            val mediaItem = MediaItem.Builder().setMediaId(mediaId).setUri(audioUri).setMediaMetadata(metadata).build()
             if (host.isConnected()) {
                 val controller = host.controller
-                controller.e0()
-                val impl = controller.c
-                if (!impl.h()) {
-                    p5.b_2.o("MediaController", "The controller is not connected. Ignoring setMediaItem().")
-                } else {
-                    impl.g0(mediaItem)
-                }
-                host.controller.b()
-                host.controller.d0(false)
+                controller.setMediaItem(mediaItem)
+                controller.prepare()
+                controller.setPlayWhenReady(false)
                 // The new item is stored whenever the host is connected, so later runs with the
                 // same chapter and URL skip replacement.
                 scope.value = mediaItem

@@ -36,7 +36,7 @@ class PlayerState @Inject constructor(
     @ApplicationContext private val context: Context,
     private val analyticsLogger: AnalyticsLogger
 ) {
-    private val currentItem = mutableStateOf<MediaItem?>(null)
+    internal val currentItem = mutableStateOf<MediaItem?>(null)
     private val shuffleEnabled = mutableStateOf(false)
     private val volume = mutableFloatStateOf(0f)
     private val playbackSpeed = mutableFloatStateOf(0f)
