@@ -47,12 +47,27 @@ import app.adhan.ThemeRepository
 import app.sync.TimeChangeMonitor
 import ir.obronix.android.feature.widget.adhantime.AdhanTimeWidgetWorker
 import oj.AdhanWidgetComponent
+import adhan.alarm.tasks.AlarmTaskEntryPoint
+import app.adhan.AdhanAudioRepository
+import app.adhan.AdhanLogRepositoryImpl
+import app.adhan.alarm.AdhanAlarmReceiver
+import app.adhan.alarm2.AdhanAlarmViewModel
+import dao.UserContentDao
+import ir.obronix.android.core.database.ObronixUserDatabase
+import ir.obronix.android.feature.adhan.alarm.components.AdhanAlarmService
+import qj.DateEntryPoint
+import ir.obronix.android.feature.widget.date.DateWidgetWorker
+import app.adhan.IslamicCalendarRepository
+import app.calendar.PersianDateConverter
+import app.core.util.ArabicDateProvider
+import app.data.dao.ApiDao
+import app.data.dao.ConfigDao
 
 /**
  * Application dependency graph. Holds the binding providers and builds the
  * repositories from the databases, preference stores and API service.
  */
-class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), ServiceComponentBuilderEntryPoint, DelegatingEntryPoint, AdhanWidgetComponent {
+class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), ServiceComponentBuilderEntryPoint, DelegatingEntryPoint, AdhanWidgetComponent, AlarmTaskEntryPoint, DateEntryPoint {
 
     /**
      * Exposes the module itself so code holding the graph can reach it through a field.
@@ -152,11 +167,15 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     fun provideMetaLoader(): TelralorRepository = TelralorRepository(TelralorDao(userDatabase.get() as RoomDatabase))
 
     /** One monitor for the program: it keeps its time broadcasts' receiver registered. */
-    val timeChangeMonitor: TimeChangeMonitor by lazy { TimeChangeMonitor(appContext) }
+    val timeChangeMonitor: TimeChangeMonitor by lazy { TimeChangeMonitor(appContext, provideAuthInterceptor()) }
 
     fun provideTimeChangeMonitor(): TimeChangeMonitor = timeChangeMonitor
 
     /** The widgets' themes, in the user database. */
+    /** The lunar date of the tiles and widgets, by the observed month starts in the content database. */
+    fun arabicDateProvider(): ArabicDateProvider = ArabicDateProvider(1, PersianDateConverter(
+        IslamicCalendarRepository(apiService.get() as ApiService, cacheStore.get() as ApiDao, userProvider.get() as ConfigDao)))
+
     fun provideWidgetPreferences(): ThemeRepository = ThemeRepository(userDatabase.get() as RoomDatabase)
 
     @Suppress("UNCHECKED_CAST")
@@ -182,13 +201,19 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     fun chapterSource(): Codec = BookChapterRepositoryImpl(contentDatabase.reminderDao)
 
     /** The book repository (its short name r_2): the books of the content database and their names. */
-    fun bookRepository(): android.support.v4.media.session.r_2 = android.support.v4.media.session.r_2(contentDatabase.reminderDao)
+    fun bookRepository(): android.support.v4.media.session.r_2 = android.support.v4.media.session.r_2(contentDatabase.reminderDao, provideDataStoreRepository())
 
     fun settingRepository(): SettingRepository = provideRequestFactory()
 
     fun bookReciterRepository(): BookReciterRepository = BookReciterRepositoryImpl(contentDatabase.bookmarkDao)
 
     fun downloadWorkerMonitor(): DownloadWorkerMonitor = WorkDownloadMonitor(appContext)
+
+    /** The reciters' repository on the content database, its sync time in the settings store. */
+    fun reciterRepository(): app.adhan.ReciterRepository = app.adhan.ReciterRepositoryImpl(
+        app.data.dao.AppDatabaseHolder(contentDatabase), app.data.dao.CookieDao(contentDatabase), apiService.get() as ApiService,
+        provideDataStoreRepository(), fileManager(), di.DefaultDispatcherHolder.provideDispatcher(),
+    )
 
     /** The audio files sit under the app's files directory. */
     fun fileManager(): FileManager = FileManager(appContext.filesDir)
@@ -202,8 +227,34 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         SyncIslamicCalendarWorker::class.java.name to binding39Provider,
         SyncRemoteConfigWorker::class.java.name to binding40Provider,
     ) + listOf(ReceiveLocationWorker::class, SyncDynamicBannerWorker::class, SyncEventRegistrationWorker::class, QuickAccessWorker::class, CheckUpdateWorker::class, AdhansLogWorker::class,
-        TelralorReminderSchedulerWorker::class, AdhanAlarmSchedulerWorker::class, AdhanTimeWidgetWorker::class)
+        TelralorReminderSchedulerWorker::class, AdhanAlarmSchedulerWorker::class, AdhanTimeWidgetWorker::class,
+        SyncContentsWorker::class, MigrateOldPreferencesWorker::class, ir.obronix.android.notification.DateNotificationWorker::class,
+        DateWidgetWorker::class)
         .mapIndexed { i, type -> type.java.name to ServiceFactory(this, 41 + i) }.toMap()) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
+
+    /** The adhan log, in the user database; played times are reported through the API. */
+    fun adhanLogRepository(): AdhanLogRepositoryImpl =
+        AdhanLogRepositoryImpl((userDatabase.get() as ObronixUserDatabase).getAlarmDao(), apiService.get() as ApiService)
+
+    /** The adhan audios: the server's in the content database, the imported ones in the user database. */
+    fun adhanAudioRepository(): AdhanAudioRepository = AdhanAudioRepository(
+        contentDatabase.getAdhanLogDao(), UserContentDao(userDatabase.get() as RoomDatabase), apiService.get() as ApiService, provideDataStoreRepository()
+    )
+
+    override fun injectAdhanAlarmReceiver(receiver: AdhanAlarmReceiver) {
+        receiver.settingsRepository = settingRepository()
+        receiver.adhanTimeProvider = app.sync.AdhanTimeProvider()
+    }
+
+    override fun injectAdhanAlarmService(service: AdhanAlarmService) {
+        service.settingRepository = settingRepository()
+        service.adhanRepository = adhanAudioRepository()
+        service.adhanLogRepository = adhanLogRepository()
+    }
+
+    override fun injectAdhanAlarmViewModel(viewModel: AdhanAlarmViewModel) {
+        viewModel.settingRepository = settingRepository()
+    }
 
     /**
      * Each service that Hilt's ServiceComponentManager injects gets its own ComponentGraph on this
