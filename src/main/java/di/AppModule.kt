@@ -171,6 +171,12 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         override fun get(): Any = object : BookRepository {}
     }
 
+    /** The app store's texts that MainActivity is handed, each read once on first use. */
+    @JvmField
+    val stringProvider: ProviderFactory = object : ProviderFactory {
+        override fun get(): Any = app.strings.LazyStringProvider()
+    }
+
     private val contentDatabase get() = database.get() as ObronixDatabase
 
     fun bookContentRepository(): BookContentRepository = BookContentRepositoryImpl(contentDatabase.reminderDao)

@@ -42,7 +42,7 @@ import app.designsystem.component.OnLifecycleEvent
 import app.designsystem.component.AppDivider
 import ir.obronix.android.R
 import kotlinx.coroutines.launch
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 import permission.hasRequiredPermissions
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 

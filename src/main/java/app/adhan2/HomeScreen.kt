@@ -38,7 +38,7 @@ import app.result.Success
 import coil.compose.AsyncImage
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 
 /**
  * The home screen: the place and today's date, the next adhan's countdown, the day's prayer times,

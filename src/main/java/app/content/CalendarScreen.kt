@@ -55,7 +55,7 @@ import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import java.util.Locale
 import java.util.TimeZone
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 import app.designsystem.component.AppDivider
 
 @Composable

@@ -27,10 +27,12 @@ public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarke
         this.registry = componentModule;
     }
 
-    public final Map<Class<?>, Boolean> buildFlags() {
+    /** The view models that Hilt's factory creates through {@link #getViewModelComponentBuilder}. */
+    @Override
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
         // The expected size must equal the number of put calls below. Update both when a key is
         // added or removed.
-        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(44);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(45);
         // Every key maps to the same TRUE value, so only a key's presence carries meaning.
         Boolean bool = Boolean.TRUE;
         builder.put("ti.o", bool);
@@ -54,7 +56,7 @@ public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarke
         builder.put("ji.n", bool);
         builder.put("mi.h", bool);
         builder.put("di.b0", bool);
-        builder.put("bi.t1", bool);
+        builder.put("app.adhan2.HomeViewModel", bool);
         builder.put("fi.c1", bool);
         builder.put("gi.f", bool);
         builder.put("yi.c", bool);
@@ -77,8 +79,14 @@ public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarke
         builder.put("ij.d", bool);
         builder.put("jj.i", bool);
         builder.put("lj.q0", bool);
+        builder.put("adhan.settings.AdhanRootSettingViewModel", bool);
         // The map is built on each call, and each call returns a new class-keyed map around it.
         ImmutableMap<String, Boolean> flags = builder.build();
         return LazyClassKeyMap.of(flags);
+    }
+
+    @Override
+    public final o9.ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new o9.ViewModelComponentBuilder(component, registry);
     }
 }

@@ -1,7 +1,7 @@
 package app.strings;
 
 import app.provider.ServiceFactory;
-import app.state.StateFactory;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -10,11 +10,11 @@ import kotlin.Lazy;
  */
 public final class LazyStringProvider extends StringProvider {
     // Each value is computed on first access
-    public final Lazy firstText$delegate = StateFactory.lazy(new ServiceFactory(6));
+    public final Lazy firstText$delegate = LazyKt.lazy(new ServiceFactory(6));
 
-    public final Lazy secondText$delegate = StateFactory.lazy(new ServiceFactory(5));
+    public final Lazy secondText$delegate = LazyKt.lazy(new ServiceFactory(5));
 
-    public final Lazy thirdText$delegate = StateFactory.lazy(new ServiceFactory(4));
+    public final Lazy thirdText$delegate = LazyKt.lazy(new ServiceFactory(4));
 
     @Override
     public final String getFirstText() {

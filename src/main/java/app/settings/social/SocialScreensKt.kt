@@ -51,7 +51,7 @@ import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import app.content.SocialMedia
 import app.content.SocialMediaType
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 
 // Address shown left-to-right next to the "our address" label
 private const val OUR_ADDRESS = "info@app.example"

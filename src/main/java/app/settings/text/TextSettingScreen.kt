@@ -57,7 +57,7 @@ import app.designsystem.component.ColorBox
 import settings.ObronixSingleChoiceDialog as SingleChoiceDialog
 import ir.obronix.android.R
 import kotlinx.coroutines.launch
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 import app.fonts.titleSmall
 
 @Composable

@@ -34,7 +34,7 @@ import app.navigation.Navigator
 import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 import app.ui.components.ScreenContainer
 import ir.obronix.android.R
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 
 /** Header row of the favorite list: optional select-all checkbox, title and item count. */
 @Composable
