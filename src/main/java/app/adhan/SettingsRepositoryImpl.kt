@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.version.AdhanTimeProvider
 import java.util.TreeSet
 import java.util.UUID
@@ -90,6 +91,14 @@ class SettingsRepositoryImpl(
         val district = l.districtId?.let { scope.getDistrict(it) }
         District(l.districtId ?: 0, district?.name ?: "", district?.cityId ?: 0, l.toLatLng())
     }
+
+    override val dateNotificationVisibility: Flow<Boolean> = holder.settings.map { it.showNotificationDate }.distinctUntilChanged()
+
+    /**
+     * The date notification's refresh interval. SettingPreferences has no field for it and nothing
+     * sets it, so it stays at 0 (below Android 13 the notification then stays shown).
+     */
+    override val dateNotificationInterval: Flow<Long> = MutableStateFlow(0L)
 
     override val reciterSetting: Flow<ReciteSettings?> = holder.settings.map { s ->
         s.reciteSettings.run {

@@ -6,6 +6,7 @@ import androidx.sqlite.SQLiteConnection
 import app.adhan2.DispatchLambda
 import app.book.model.BookChapterEntity
 import androidx.room.util.performSuspending
+import app.content.Book
 import app.content.BookChapter
 import app.content.IndexedItem
 import app.content.QuranSurah
@@ -53,6 +54,32 @@ class BookDao(val database: RoomDatabase) {
             )
         }
     }
+
+    /** The books, in their order. */
+    suspend fun getBooks(): List<Book> =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT id, name, description FROM books ORDER BY `order` ASC").use { st ->
+                buildList { while (st.step()) add(Book(st.getText(1), st.getLong(0).toInt(), st.getText(2))) }
+            }
+        }
+
+    /** The content with this id (its index: its place among its chapter's contents, from 0), or null. */
+    suspend fun getContent(id: Int): app.content.BookContent? =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT b.id, b.book_chapter_id, (SELECT count(*) FROM book_contents c WHERE c.book_chapter_id = b.book_chapter_id AND c.`order` < b.`order`), b.text FROM book_contents b WHERE b.id = ?").use { st ->
+                st.bindLong(1, id.toLong())
+                if (!st.step()) null else app.content.BookContent(st.getLong(0).toInt(), st.getLong(1).toInt(), st.getLong(2).toInt(), st.getText(3))
+            }
+        }
+
+    /** The name of the book with this id ("" when there is none). */
+    suspend fun getBookName(id: Int): String =
+        performSuspending(database, true, false) { connection ->
+            connection.prepare("SELECT name FROM books WHERE id = ?").use { st ->
+                st.bindLong(1, id.toLong())
+                if (st.step()) st.getText(0) else ""
+            }
+        }
 
     /** One audio part for each content of the chapter, numbered from 1 in the contents' order. */
     suspend fun getChapterParts(chapterId: Int): List<AudioPart> =
