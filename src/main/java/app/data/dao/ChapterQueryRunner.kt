@@ -65,8 +65,8 @@ internal class ChapterQueryRunner(
                     FlatBookTranslationWithContentAndChapterEntity(
                         BookTranslationContentsEntity(
                             id = (if (columnIndexOfCursor == -1) 0 else statement.getLong(index = columnIndexOfCursor).toInt()),
-                            bookTranslationId = (if (columnIndexOfCursor2 == -1) 0 else statement.getLong(index = columnIndexOfCursor2).toInt()),
-                            bookContentId = (if (columnIndexOfCursor3 == -1) 0 else statement.getLong(index = columnIndexOfCursor3).toInt()),
+                            translatorId = (if (columnIndexOfCursor2 == -1) 0 else statement.getLong(index = columnIndexOfCursor2).toInt()),
+                            contentId = (if (columnIndexOfCursor3 == -1) 0 else statement.getLong(index = columnIndexOfCursor3).toInt()),
                             text = (if (columnIndexOfCursor4 == -1) {
                                 // Non-null text columns must be present in the result; a missing
                                 // one throws instead of defaulting.
@@ -76,8 +76,8 @@ internal class ChapterQueryRunner(
                             }),
                         ),
                         BookContentEntity(
-                            contentId = (if (columnIndexOfCursor5 == -1) 0 else statement.getLong(index = columnIndexOfCursor5).toInt()),
-                            bookChapterId = if (columnIndexOfCursor6 == -1) 0 else statement.getLong(index = columnIndexOfCursor6).toInt(),
+                            id = (if (columnIndexOfCursor5 == -1) 0 else statement.getLong(index = columnIndexOfCursor5).toInt()),
+                            chapterId = if (columnIndexOfCursor6 == -1) 0 else statement.getLong(index = columnIndexOfCursor6).toInt(),
                             text = (if (columnIndexOfCursor7 == -1) {
                                 throw IllegalStateException("Missing column 'content_text' for a NON-NULL value, column not found in result.")
                             } else {

@@ -28,8 +28,7 @@ class RecordQuery(val id: Int, val mode: Int) : Function1<a_2, Any?> {
                         val text = statement.s0(text)
                         val translation = statement.s0(translation)
                         val reference = statement.s0(referenceId)
-                        // The entity takes text before id, unlike the column order.
-                        return HadithEntity(text, id, translation, reference)
+                        return HadithEntity(id, text, translation, reference)
                     } else {
                         return null
                     }

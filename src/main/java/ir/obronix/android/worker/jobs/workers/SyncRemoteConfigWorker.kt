@@ -15,7 +15,7 @@ import app.adhan.RemoteConfigRepository
 class SyncRemoteConfigWorker(
     appContext: Context,
     workerParams: WorkerParameters,
-    private val remoteConfigRepository: RemoteConfigRepository,
+    val remoteConfigRepository: RemoteConfigRepository,
     private val ioDispatcher: CoroutineDispatcher,
 ) : CoroutineWorker(
     appContext = appContext,
