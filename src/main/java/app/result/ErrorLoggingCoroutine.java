@@ -1,6 +1,6 @@
 package app.result;
 
-import app.coroutine2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import timber.log.Timber;
 
-import function.ComposeLambda3;
+import kotlin.jvm.functions.Function3;
 
-public final class ErrorLoggingCoroutine extends SuspendLambda implements ComposeLambda3 {
+public final class ErrorLoggingCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     public ErrorLoggingCoroutine(int arity, Continuation continuation) {
@@ -37,7 +37,7 @@ public final class ErrorLoggingCoroutine extends SuspendLambda implements Compos
         job.error = thrown;
         Unit unit = Unit.INSTANCE;
 
-        job.resume(unit);
+        job.invokeSuspend(unit);
         return unit;
     }
 
@@ -49,7 +49,7 @@ public final class ErrorLoggingCoroutine extends SuspendLambda implements Compos
         ResultKt.throwOnFailure(obj);
 
         // The stored error is logged and the method completes with Unit rather than rethrowing it.
-        Timber.Forest.f("Unexpected error happened", error);
+        Timber.Forest.e(error, "Unexpected error happened");
         return Unit.INSTANCE;
     }
 }

@@ -2,17 +2,18 @@ package app.sync;
 
 import android.os.CountDownTimer;
 
-import kl.Resumable;
-import kl.ResumableImpl;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * One-shot timer that resumes a callback with a Boolean when it finishes.
  */
 public final class BooleanTimer extends CountDownTimer {
-    public final Resumable callback;
+    public final CancellableContinuation callback;
     public final int mode;
 
-    public BooleanTimer(long j, Resumable callback, int i) {
+    public BooleanTimer(long j, CancellableContinuation callback, int i) {
         // Interval equals the whole duration, so ticks add nothing before onFinish.
         super(j, j);
         this.mode = i;
@@ -33,11 +34,11 @@ public final class BooleanTimer extends CountDownTimer {
         switch (this.mode) {
             case 0:
                 Boolean bool = Boolean.TRUE;
-                ((ResumableImpl) this.callback).resume(bool);
+                ((Continuation) this.callback).resumeWith(bool);
                 return;
             default:
                 bool = Boolean.FALSE;
-                ((ResumableImpl) this.callback).resume(bool);
+                ((Continuation) this.callback).resumeWith(bool);
                 return;
         }
     }
