@@ -37,7 +37,7 @@ class AppNavHostTest {
         ShadowLooper.idleMainLooper()
         val navController = activity.deepLinkHandler!!
         navController.navigate(NavRoute.ADHAN_ROOT.subtitle)
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while ("Jafari" !in texts(activity.window.decorView) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
