@@ -1,5 +1,6 @@
 package sytaro
 
+import ir.obronix.android.destroyAndSettle
 import android.hardware.SensorManager
 import android.view.View
 import android.view.ViewGroup
@@ -66,7 +67,7 @@ class SytaRoScreenTest {
         assertTrue(shown.toString(), shown.any { it.startsWith("235 ") })
         // Robolectric's device has no accelerometer or magnetometer: the screen says so once resumed.
         assertTrue(viewModel.compassState.value.isSensorUnsupported)
-        controller.pause().stop().destroy()
+        controller.destroyAndSettle()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package adhan.settings
 
+import ir.obronix.android.destroyAndSettle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -54,7 +55,7 @@ class AdhanRootSettingViewModelTest {
         }
         ShadowLooper.idleMainLooper()
         assertTrue("Jafari" in texts(activity.window.decorView))
-        screen.pause().stop().destroy()
+        screen.destroyAndSettle()
 
         // With no adhan on, nothing counts until a reminder is set.
         store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = emptySet())) }

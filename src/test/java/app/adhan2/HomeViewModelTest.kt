@@ -1,5 +1,6 @@
 package app.adhan2
 
+import ir.obronix.android.destroyAndSettle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -77,12 +78,14 @@ class HomeViewModelTest {
         assertEquals(expected.map { it.type to it.hour * 60 + it.minute }, shown.map { it.type to it.hour * 60 + it.minute })
 
         // The home screen shows them.
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = screen.get()
         activity.setContent { ObronixTheme(darkTheme = false, dynamicColor = false) { HomeScreen({}, viewModel) } }
         ShadowLooper.idleMainLooper()
         val dhuhr = shown.first { it.type == AdhanType.Dhuhr }
         val texts = texts(activity.window.decorView)
         assertTrue(texts.toString(), listOf("Mashhad", "Dhuhr", "%02d:%02d".format(dhuhr.hour, dhuhr.minute)).all { it in texts })
+        screen.destroyAndSettle()
         viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
         database.close()
     }

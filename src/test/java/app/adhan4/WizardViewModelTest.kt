@@ -1,5 +1,6 @@
 package app.adhan4
 
+import ir.obronix.android.destroyAndSettle
 import android.Manifest
 import android.content.Context
 import android.location.Location
@@ -69,7 +70,8 @@ class WizardViewModelTest {
         // On the wizard's location step, finding the place stores it with its nearest district.
         shadowOf(locationManager).setLocationEnabled(true)
         shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 35.6; longitude = 51.3; time = System.currentTimeMillis() })
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = screen.get()
         activity.setContent { ObronixTheme(darkTheme = false, dynamicColor = false) { WizardScreen(viewModel, {}, { _, _ -> }, {}, {}, {}) } }
         ShadowLooper.idleMainLooper()
         click(activity.window.decorView, context.getString(R.string.auto_find_location))
@@ -89,6 +91,7 @@ class WizardViewModelTest {
         val state = viewModel.uiState.value as WizardUiState.Success
         assertEquals(setOf(AdhanType.Dhuhr), state.enabledAdhans)
         assertEquals(35.6, state.latitude, 1e-9)
+        screen.destroyAndSettle()
         viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
         database.close()
     }

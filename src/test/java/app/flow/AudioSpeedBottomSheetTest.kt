@@ -1,5 +1,6 @@
 package app.flow
 
+import ir.obronix.android.destroyAndSettle
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -61,7 +62,7 @@ class AudioSpeedBottomSheetTest {
             }
         }
         assertEquals(BookType.Faster, heard)
-        controller.destroy()
+        controller.destroyAndSettle()
     }
 
     private fun nodes(view: View): List<SemanticsNode> {

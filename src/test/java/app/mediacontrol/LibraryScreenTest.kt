@@ -1,5 +1,6 @@
 package app.mediacontrol
 
+import ir.obronix.android.destroyAndSettle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -69,7 +70,7 @@ class LibraryScreenTest {
         ShadowLooper.idleMainLooper()
         assertEquals(ChapterRoute.BOOK_CHAPTERS.subtitle, navController.currentDestination?.route)
         assertEquals("9", navController.currentBackStackEntry!!.arguments?.getString("bookId"))
-        controller.destroy()
+        controller.destroyAndSettle()
     }
 
     private fun nodes(view: View): List<SemanticsNode> {

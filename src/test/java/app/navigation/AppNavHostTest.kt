@@ -1,5 +1,6 @@
 package app.navigation
 
+import ir.obronix.android.destroyAndSettle
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -39,6 +40,8 @@ class AppNavHostTest {
         navController.navigate(NavRoute.ADHAN_ROOT.subtitle)
         val end = System.currentTimeMillis() + 20_000
         while ("Jafari" !in texts(activity.window.decorView) && System.currentTimeMillis() < end) {
+            // The test writes the navigation state outside a composition: send its apply notice, as Compose's global snapshot manager does.
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
@@ -47,7 +50,7 @@ class AppNavHostTest {
         assertEquals("home", navController.graph.findNode("home")?.route)
         assertTrue(navController.graph.hasDeepLink(android.net.Uri.parse("app://sample.example/")))
         assertTrue(texts(activity.window.decorView).toString(), "Jafari" in texts(activity.window.decorView))
-        controller.pause().stop().destroy()
+        controller.destroyAndSettle()
     }
 
     /** The texts that the composition under [view] shows. */

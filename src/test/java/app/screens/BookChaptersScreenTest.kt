@@ -1,5 +1,6 @@
 package app.screens
 
+import ir.obronix.android.destroyAndSettle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -61,7 +62,7 @@ class BookChaptersScreenTest {
         }
         ShadowLooper.idleMainLooper()
         assertTrue(texts(controller.get().window.decorView).toString(), "Nahj" in texts(controller.get().window.decorView))
-        controller.destroy()
+        controller.destroyAndSettle()
     }
 
     private fun texts(view: View): List<String> {

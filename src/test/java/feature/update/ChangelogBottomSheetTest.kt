@@ -1,5 +1,6 @@
 package feature.update
 
+import ir.obronix.android.destroyAndSettle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -26,7 +27,8 @@ import org.robolectric.shadows.ShadowLooper
 class ChangelogBottomSheetTest {
     @Test
     fun theSheetShowsTheStoredVersionsChanges() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         @Suppress("UNCHECKED_CAST")
         val store = activity.applicationContext.versionDataStore as DataStore<VersionPreferences>
         runBlocking {
@@ -39,6 +41,7 @@ class ChangelogBottomSheetTest {
         ShadowLooper.idleMainLooper()
         val root = findRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
         assertTrue(texts(root).toString(), texts(root).any { it.endsWith("Juz search") })
+        controller.destroyAndSettle()
     }
 
     private fun texts(node: SemanticsNode): List<String> =

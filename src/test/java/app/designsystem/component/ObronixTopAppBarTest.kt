@@ -1,5 +1,6 @@
 package app.designsystem.component
 
+import ir.obronix.android.destroyAndSettle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -25,8 +26,13 @@ import org.robolectric.shadows.ShadowLooper
 /** The top bar's navigation button works only when the bar has a navigation icon (called in its compiled form). */
 @RunWith(RobolectricTestRunner::class)
 class ObronixTopAppBarTest {
+    private val controllers = mutableListOf<org.robolectric.android.controller.ActivityController<ComponentActivity>>()
+
+    @org.junit.After
+    fun destroyActivities() = controllers.forEach { it.destroyAndSettle() }
+
     private fun navigationButton(withIcon: Boolean, onClick: () -> Unit): SemanticsNode {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { controllers += it }.get()
         activity.setContent {
             ObronixTheme(darkTheme = false, dynamicColor = false) {
                 // As the restored screens call it: the compiled form, TextAlign.Start as 5, modifier,

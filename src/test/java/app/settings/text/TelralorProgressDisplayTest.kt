@@ -1,5 +1,6 @@
 package app.settings.text
 
+import ir.obronix.android.destroyAndSettle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -20,14 +21,15 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class TelralorProgressDisplayTest {
     private fun shownTexts(fraction: Float, percent: Int): List<String> {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         activity.setContent {
             ObronixTheme(darkTheme = false, dynamicColor = false) {
                 rememberTelralorProgressDisplay(fraction, percent, "3 / 30")()
             }
         }
         ShadowLooper.idleMainLooper()
-        return texts(findRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        return texts(findRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode).also { controller.destroyAndSettle() }
     }
 
     private fun texts(node: SemanticsNode): List<String> =

@@ -1,5 +1,6 @@
 package app.ui.components
 
+import ir.obronix.android.destroyAndSettle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -24,7 +25,8 @@ import org.robolectric.shadows.ShadowLooper
 class DownloadableItemTest {
     private fun clickAction(state: DownloadState, label: String?): List<String> {
         val calls = mutableListOf<String>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         activity.setContent {
             ObronixTheme(darkTheme = false, dynamicColor = false) {
                 ObronixComponents.DownloadableItem(
@@ -42,6 +44,7 @@ class DownloadableItemTest {
             .first { node -> texts(node).none { it == "Item" } }
         assertEquals(label, texts(button).firstOrNull())
         button.config[SemanticsActions.OnClick].action!!.invoke()
+        controller.destroyAndSettle()
         return calls
     }
 

@@ -8,4 +8,15 @@ import dagger.hilt.internal.GeneratedComponentManager
 class GraphApp : Application(), GeneratedComponentManager<Any> {
     val graph by lazy { AppModule(this) }
     override fun generatedComponent(): Any = graph
+
+    override fun onCreate() {
+        super.onCreate()
+        // The app's DataStore delegates keep their first store for the whole JVM, which Robolectric
+        // shares between tests: each test's application starts them afresh, on its own files.
+        for (field in Class.forName("app.adhan3.DataStoreKtKt").declaredFields.filter { it.name.endsWith("\$delegate") }) {
+            field.isAccessible = true
+            val delegate = field.get(null)
+            delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
+        }
+    }
 }

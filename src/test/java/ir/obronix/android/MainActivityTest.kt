@@ -29,7 +29,7 @@ class MainActivityTest {
         // The home screen's dashboard tiles show, the Quran's first.
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), "قرآن کریم" in shown)
-        controller.pause().stop().destroy()
+        controller.destroyAndSettle()
     }
 
     /** The texts that the composition under [view] shows. */

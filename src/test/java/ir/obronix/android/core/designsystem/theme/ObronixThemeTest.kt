@@ -1,5 +1,6 @@
 package ir.obronix.android.core.designsystem.theme
 
+import ir.obronix.android.destroyAndSettle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material.Typography
@@ -19,13 +20,15 @@ import org.robolectric.shadows.ShadowLooper
 class ObronixThemeTest {
     private fun themed(darkTheme: Boolean): Pair<ColorScheme, Typography> {
         var seen: Pair<ColorScheme, Typography>? = null
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         activity.setContent {
             ObronixTheme(darkTheme, dynamicColor = false) {
                 seen = ObronixTheme.colors to ObronixTheme.typography
             }
         }
         ShadowLooper.idleMainLooper()
+        controller.destroyAndSettle()
         return seen!!
     }
 
