@@ -1,0 +1,108 @@
+package ir.obronix.android.worker.jobs.workers
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.TestWorkManagerImpl
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.workDataOf
+import ir.obronix.android.GraphApp
+import ir.obronix.android.notification.DateNotificationWorker
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The workers that WorkerInitializer enqueues, run as the program runs them: DelegatingWorker on the graph. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
+class GraphWorkersTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GraphApp
+
+    private fun runDelegated(type: Class<out ListenableWorker>): WorkInfo {
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        val request = OneTimeWorkRequestBuilder<DelegatingWorker>()
+            .setInputData(workDataOf("RouterWorkerDelegateClassName" to type.name)).build()
+        val workManager = WorkManager.getInstance(app)
+        workManager.enqueue(request)
+        val deadline = System.currentTimeMillis() + 30_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val info = workManager.getWorkInfoById(request.id).get()
+            if (info != null && info.state.isFinished) return info
+            check(System.currentTimeMillis() < deadline) { "the worker did not end: $info" }
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * The contents sync stores the API's reciters in the content database and marks the sync time.
+     * (Its device registration, next, waits on a Firebase messaging token, which this build's
+     * Firebase settings, with no API key, do not give: the run then ends as failed.)
+     */
+    @Test
+    fun contentsSyncStoresTheReciters() {
+        val server = startApiServer()
+        try {
+            runDelegated(SyncContentsWorker::class.java)
+            val database = app.graph.database.get() as RoomDatabase
+            val names = runBlocking {
+                performSuspending(database, true, false) { c ->
+                    c.prepare("SELECT name FROM reciters").use { st -> buildList { while (st.step()) add(st.getText(0)) } }
+                }
+            }
+            assertEquals(listOf("Reciter 1"), names)
+            assertTrue(runBlocking { app.graph.provideDataStoreRepository().getSync() } > 0)
+        } finally {
+            stopApiServer(server)
+        }
+    }
+
+    /** The old app settings file moves into the settings store once, and the store reaches version 3. */
+    @Test
+    fun oldPreferencesMigrateOnce() {
+        val old = File(app.filesDir, "datastore/app_settings.json")
+        old.parentFile!!.mkdirs()
+        old.writeText("""{"stateId": 8, "cityId": 299, "isAutoHorizon": true}""")
+
+        assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(MigrateOldPreferencesWorker::class.java).state)
+
+        val settings = runBlocking { app.graph.provideDataStoreRepository().settings.first() }
+        assertTrue(settings.locationSetting.autoFindLocation)
+        assertEquals(299, settings.locationSetting.districtId)
+        assertEquals(3, settings.preferenceVersion)
+        assertFalse(old.exists())
+    }
+
+    /** The date notification is posted while the setting shows it, and cancelled once it is off. */
+    @Test
+    fun dateNotificationFollowsTheSetting() {
+        val holder = app.graph.provideDataStoreRepository()
+        val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        runBlocking { holder.dataStore.updateData { it.copy(showNotificationDate = true) } }
+        assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(DateNotificationWorker::class.java).state)
+        assertNotNull(manager.getNotification(110))
+
+        runBlocking { holder.dataStore.updateData { it.copy(showNotificationDate = false) } }
+        assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(DateNotificationWorker::class.java).state)
+        assertEquals(null, manager.getNotification(110))
+    }
+}
