@@ -44,6 +44,7 @@ import provider.DoubleCheckProvider
 import worker.DelegatingEntryPoint
 import provider.ProviderFactory
 import app.adhan.ThemeRepository
+import app.adhan3.downloadsDataStore
 import app.sync.TimeChangeMonitor
 import ir.obronix.android.feature.widget.adhantime.AdhanTimeWidgetWorker
 import oj.AdhanWidgetComponent
@@ -193,6 +194,14 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         provideDataStoreRepository(), fileManager(), di.DefaultDispatcherHolder.provideDispatcher(),
     )
 
+    @Suppress("UNCHECKED_CAST")
+    private val downloadsStore get() = appContext.downloadsDataStore as DataStore<ir.obronix.android.core.datastore.model.DataStoreDownload>
+
+    /** The download queue, in the downloads store. */
+    fun downloadRepository(): app.adhan.DownloadRepository = app.adhan.DownloadRepositoryImpl(downloadsStore)
+
+    fun trackDownloader(): app.download.TrackDownloader = app.download.TrackDownloader(downloadsStore, okhttp3.OkHttpClient())
+
     /** The audio files sit under the app's files directory. */
     fun fileManager(): FileManager = FileManager(appContext.filesDir)
 
@@ -206,7 +215,8 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         SyncRemoteConfigWorker::class.java.name to binding40Provider,
     ) + listOf(ReceiveLocationWorker::class, SyncDynamicBannerWorker::class, SyncEventRegistrationWorker::class, QuickAccessWorker::class, CheckUpdateWorker::class, AdhansLogWorker::class,
         TelralorReminderSchedulerWorker::class, AdhanAlarmSchedulerWorker::class, AdhanTimeWidgetWorker::class,
-        SyncContentsWorker::class, MigrateOldPreferencesWorker::class, ir.obronix.android.notification.DateNotificationWorker::class)
+        SyncContentsWorker::class, MigrateOldPreferencesWorker::class, ir.obronix.android.notification.DateNotificationWorker::class,
+        DownloadWorker::class)
         .mapIndexed { i, type -> type.java.name to ServiceFactory(this, 41 + i) }.toMap()) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
 
     /**

@@ -16,6 +16,13 @@ class FileManager(val rootDir: File) {
     fun hasAllParts(reciterPath: String, chapterNumber: Int, count: Int): Boolean =
         (1..count).all { File(audioDir, AdhanUtils.buildReciterFilePath(reciterPath, chapterNumber, it)).exists() }
 
+    /** The file of [relativePath] under the audios' folder. */
+    fun path(relativePath: String): String = File(audioDir, relativePath).path
+
+    fun isDownloaded(relativePath: String): Boolean = File(audioDir, relativePath).exists()
+
+    fun delete(path: String): Boolean = File(path).delete()
+
     fun localUri(path: String): String = Uri.fromFile(File(audioDir, path)).toString()
 
     /** Emits the directory's file names now and after each change in it. */

@@ -1,5 +1,6 @@
 package app.adhan
 
+import app.content.BookChapterReciter
 import app.content.BookReciter
 import kotlinx.coroutines.flow.Flow
 
@@ -9,4 +10,7 @@ interface BookReciterRepository {
 
     /** The reciter of a chapter, emitted again when it changes. */
     fun observeChapterReciter(chapterId: Int): Flow<BookReciter?>
+
+    /** The book_chapter_reciter row [id] (a chapter's audio by one reciter), with its reciter. */
+    suspend fun getBookChapterReciter(id: Int): BookChapterReciter?
 }

@@ -9,4 +9,6 @@ class BookReciterRepositoryImpl(private val localStore: AppDatabaseHolder) : Boo
     override suspend fun getReciter(id: Int): BookReciter? = localStore.getBookReciter(chapterId = id)
 
     override fun observeChapterReciter(chapterId: Int): Flow<BookReciter?> = localStore.observeChapterReciter(chapterId)
+
+    override suspend fun getBookChapterReciter(id: Int) = localStore.getBookChapterReciter(id)
 }

@@ -43,7 +43,7 @@ public final class SyncWorkerFactory implements WorkerAssistedFactory<Listenable
     @Override
     public final ListenableWorker create(Context context, WorkerParameters workerParameters) {
         // Type 0 yields the calendar worker, 2 to 7 the location, banner, event, quick-access, update
-        // and adhan-log workers, 8 the reading plans' reminders, 9 the adhan alarms, 10 the adhan-time widget, 11 the contents sync, 12 the old-preference migration, 13 the date notification. Every other value yields the remote-config worker, so an unknown type never fails here.
+        // and adhan-log workers, 8 the reading plans' reminders, 9 the adhan alarms, 10 the adhan-time widget, 11 the contents sync, 12 the old-preference migration, 13 the date notification, 14 the download queue. Every other value yields the remote-config worker, so an unknown type never fails here.
         switch (this.workerType) {
             case 0:
                 AppModule appModule = this.component.module;
@@ -83,6 +83,13 @@ public final class SyncWorkerFactory implements WorkerAssistedFactory<Listenable
             case 13:
                 AppModule dates = this.component.module;
                 return new ir.obronix.android.notification.DateNotificationWorker(context, workerParameters, new notifications.DateNotificationHelper(dates.appContext, DefaultDispatcherHolder.provideDispatcher()), dates.provideRequestFactory());
+            case 14:
+                AppModule downloads = this.component.module;
+                ObronixUserDatabase users = (ObronixUserDatabase) downloads.userDatabase.get();
+                return new DownloadWorker(context, workerParameters, downloads.downloadRepository(), downloads.fileManager(),
+                    downloads.bookContentRepository(), new WidgetUpdateListener() {}, downloads.bookReciterRepository(),
+                    new AdhanAudioRepository(((ObronixDatabase) downloads.database.get()).getAdhanLogDao(), new dao.UserContentDao(users), (ApiService) downloads.apiService.get(), downloads.provideDataStoreRepository()),
+                    downloads.trackDownloader(), DefaultDispatcherHolder.provideDispatcher());
             default:
                 return new SyncRemoteConfigWorker(context, workerParameters, this.component.module.provideAuthInterceptor(), DefaultDispatcherHolder.provideDispatcher());
         }

@@ -12,11 +12,14 @@ import app.content.DownloadItem
 import app.content.DownloadTrack
 import app.content.QuranSurah
 import app.adhan.AdhanAudioRepository
-import app.adhan.BookContentRepository
+import data.BookContentRepository
+import app.content.AdhanAudioDownloadItem
+import app.content.ChapterAudioDownloadItem
+import app.content.SurahDownloadItem
 import app.adhan.BookReciterRepository
 import app.adhan.DownloadRepository
 import app.adhan.WidgetUpdateListener
-import app.sync.ChapterRepository
+import storage.FileManager
 import app.result.AdhanUtils
 import app.download.TrackDownloader
 
@@ -28,7 +31,7 @@ class DownloadWorker(
     appContext: Context,
     workerParams: WorkerParameters,
     private val downloadRepository: DownloadRepository,
-    private val fileManager: ChapterRepository,
+    private val fileManager: FileManager,
     private val bookContentRepository: BookContentRepository,
     private val bookChapterRepository: WidgetUpdateListener,
     private val bookReciterRepository: BookReciterRepository,
@@ -46,7 +49,9 @@ class DownloadWorker(
                     // The queue is non-empty here because isNothingToDownload returned false with
                     // no current download.
                     val item = firstReciter()
-                    obronixDownloadManager.download(item)
+                    obronixDownloadManager.downloadAll(tracksOf(item)) { downloadRepository.updateProgress(it) }
+                    // The finished item leaves the current slot, so the next run takes the next one.
+                    downloadRepository.cancelDownload(null)
                 }
             } else {
                 // Removes the partial file of an unfinished track so a later run does not treat it
@@ -57,20 +62,28 @@ class DownloadWorker(
         }
     }
 
+    /** The tracks of [item] still to fetch: a surah's parts by its reciter, a chapter's audio, an adhan. */
+    private suspend fun tracksOf(item: DownloadItem): List<DownloadTrack> = when (item) {
+        is SurahDownloadItem -> filterNewDownloadItems(item.getSurahId(), item.getReciterPath())
+        is ChapterAudioDownloadItem -> bookReciterRepository.getBookChapterReciter(item.pivotId)?.let { reciterToDownloadItems(it) }.orEmpty()
+        is AdhanAudioDownloadItem -> bookToDownloadItems(adhanAudioRepository.findAudioById(item.adhanAudioId))
+        else -> emptyList()
+    }
+
     private suspend fun fetchDownloadItems(
-        bookId: QuranSurah,
+        bookId: Int,
         reciterName: String,
     ): List<String> {
-        val allChapters = bookContentRepository.fetchSurahs(bookId.id)
+        val allChapters = bookContentRepository.getChapterParts(bookId)
 
         return allChapters.map { ch ->
-            val path = AdhanUtils.buildReciterFilePath(reciterName, ch.kind, bookId.index.toInt())
+            val path = AdhanUtils.buildReciterFilePath(reciterName, ch.chapterNumber, ch.partNumber)
             path
         }
     }
 
     private suspend fun filterNewDownloadItems(
-        surah: QuranSurah,
+        surah: Int,
         reciterName: String
     ): List<DownloadTrack> {
         val allPaths = fetchDownloadItems(bookId = surah, reciterName = reciterName)
@@ -91,16 +104,16 @@ class DownloadWorker(
     private fun bookToDownloadItems(book: AdhanAudio): List<DownloadTrack> {
         val adhanPath = AdhanUtils.getAdhanPath(book.id)
         return listOf(DownloadTrack(
-            name = book.name,
+            name = AdhanUtils.toAbsoluteUrl(book.path.removePrefix("/")),
             path = fileManager.path(adhanPath)
         ))
     }
 
     private fun reciterToDownloadItems(reciter: BookChapterReciter): List<DownloadTrack> {
         // strip the storage host to get the relative file path
-        val relativePath = reciter.id.substringAfter("https://media.example/storage", reciter.id)
+        val relativePath = reciter.getAudio().substringAfter("https://media.example/storage", reciter.getAudio())
         return listOf(DownloadTrack(
-            name = reciter.id,
+            name = reciter.getAudio(),
             path = fileManager.path(relativePath)
         ))
     }

@@ -15,6 +15,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import ir.obronix.android.GraphApp
+import ir.obronix.android.core.datastore.model.DataStoreTrackDownload
 import ir.obronix.android.notification.DateNotificationWorker
 import java.io.File
 import kotlinx.coroutines.flow.first
@@ -104,5 +105,24 @@ class GraphWorkersTest {
         runBlocking { holder.dataStore.updateData { it.copy(showNotificationDate = false) } }
         assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(DateNotificationWorker::class.java).state)
         assertEquals(null, manager.getNotification(110))
+    }
+
+    /** With nothing queued, the download job deletes an unfinished track's file and forgets it. */
+    @Test
+    fun downloadJobClearsAnUnfinishedTrack() {
+        val partial = File(app.graph.fileManager().path("reciter/001001.mp3"))
+        partial.parentFile!!.mkdirs()
+        partial.writeText("part")
+        val store = app.graph.downloadRepository()
+        runBlocking {
+            (app.graph.trackDownloader().dataStoreHolder).updateData {
+                it.copy(downloadManager = it.downloadManager.copy(currentTrackDownload = DataStoreTrackDownload("http://127.0.0.1/a.mp3", partial.path)))
+            }
+        }
+
+        assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(DownloadWorker::class.java).state)
+
+        assertFalse(partial.exists())
+        assertEquals(null, runBlocking { store.downloadQueueFlow().first().currentTrackDownload })
     }
 }

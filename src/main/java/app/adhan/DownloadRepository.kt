@@ -1,0 +1,87 @@
+package app.adhan
+
+import androidx.datastore.core.DataStore
+import app.content.AdhanAudioDownloadItem
+import app.content.ChapterAudioDownloadItem
+import app.content.DownloadItem
+import app.content.DownloadManagerData
+import app.content.DownloadQueueSection
+import app.content.DownloadTrack
+import app.content.SurahDownloadItem
+import ir.obronix.android.core.datastore.model.DataStoreDownload
+import ir.obronix.android.core.datastore.model.DataStoreQueueItem
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/** The download queue that DownloadWorker works through: the queued items, the current one and its tracks. */
+interface DownloadRepository {
+    /** The track manager: the current track being fetched. */
+    fun downloadQueueFlow(): Flow<DownloadManagerData>
+
+    /** The queued items, the current item and its progress. */
+    fun currentDownloadFlow(): Flow<DownloadQueueSection>
+
+    /** Forgets the current track (its partial file is deleted by the caller). */
+    suspend fun clearCurrentDownload()
+
+    /** Takes [item] out of the queue; null (or the current item) empties the current slot. */
+    suspend fun cancelDownload(item: DownloadItem?)
+
+    /** Makes [item] the current download, out of the queue, at progress 0. */
+    suspend fun insertDownloadItem(item: DownloadItem)
+
+    suspend fun updateProgress(percent: Int)
+}
+
+/** The queue kept in the downloads DataStore (download_preferences). */
+class DownloadRepositoryImpl(private val dataStore: DataStore<DataStoreDownload>) : DownloadRepository {
+    override fun downloadQueueFlow(): Flow<DownloadManagerData> = dataStore.data.map { d ->
+        DownloadManagerData(
+            ArrayList(d.queueSection.queue.map { it.toItem() }),
+            d.downloadManager.currentTrackDownload?.let { DownloadTrack(it.sourceLink, it.destinationFilePath) },
+            d.downloadManager.cancelCurrentRequest,
+        )
+    }
+
+    override fun currentDownloadFlow(): Flow<DownloadQueueSection> = dataStore.data.map { d ->
+        DownloadQueueSection(ArrayList(d.queueSection.queue.map { it.toItem() }), d.queueSection.currentDownload?.toItem(), d.queueSection.currentDownloadProgress)
+    }
+
+    override suspend fun clearCurrentDownload() {
+        dataStore.updateData { it.copy(downloadManager = it.downloadManager.copy(currentTrackDownload = null)) }
+    }
+
+    override suspend fun cancelDownload(item: DownloadItem?) {
+        dataStore.updateData { d ->
+            val section = d.queueSection
+            if (item == null || section.currentDownload?.toItem() == item) {
+                d.copy(queueSection = section.copy(currentDownload = null, currentDownloadProgress = null))
+            } else {
+                d.copy(queueSection = section.copy(queue = section.queue.filter { it.toItem() != item }))
+            }
+        }
+    }
+
+    override suspend fun insertDownloadItem(item: DownloadItem) {
+        dataStore.updateData { d ->
+            d.copy(queueSection = d.queueSection.copy(queue = d.queueSection.queue.filter { it.toItem() != item }, currentDownload = item.toStored(), currentDownloadProgress = 0))
+        }
+    }
+
+    override suspend fun updateProgress(percent: Int) {
+        dataStore.updateData { it.copy(queueSection = it.queueSection.copy(currentDownloadProgress = percent)) }
+    }
+
+    private fun DataStoreQueueItem.toItem(): DownloadItem = when (this) {
+        is DataStoreQueueItem.DataStoreSurahDownload -> SurahDownloadItem(surahId, reciterPath)
+        is DataStoreQueueItem.DataStoreChapterAudioDownload -> ChapterAudioDownloadItem(pivotId)
+        is DataStoreQueueItem.DataStoreAdhanAudioDownload -> AdhanAudioDownloadItem(adhanAudioId)
+    }
+
+    private fun DownloadItem.toStored(): DataStoreQueueItem = when (this) {
+        is SurahDownloadItem -> DataStoreQueueItem.DataStoreSurahDownload(getSurahId(), getReciterPath())
+        is ChapterAudioDownloadItem -> DataStoreQueueItem.DataStoreChapterAudioDownload(pivotId)
+        is AdhanAudioDownloadItem -> DataStoreQueueItem.DataStoreAdhanAudioDownload(adhanAudioId)
+        else -> throw IllegalArgumentException("not a download item: $this")
+    }
+}
