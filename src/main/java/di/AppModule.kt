@@ -44,6 +44,7 @@ import provider.DoubleCheckProvider
 import worker.DelegatingEntryPoint
 import provider.ProviderFactory
 import app.adhan.ThemeRepository
+import app.adhan3.downloadsDataStore
 import app.sync.TimeChangeMonitor
 import ir.obronix.android.feature.widget.adhantime.AdhanTimeWidgetWorker
 import oj.AdhanWidgetComponent
@@ -222,6 +223,14 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         provideDataStoreRepository(), fileManager(), di.DefaultDispatcherHolder.provideDispatcher(),
     )
 
+    @Suppress("UNCHECKED_CAST")
+    private val downloadsStore get() = appContext.downloadsDataStore as DataStore<ir.obronix.android.core.datastore.model.DataStoreDownload>
+
+    /** The download queue, in the downloads store. */
+    fun downloadRepository(): app.adhan.DownloadRepository = app.adhan.DownloadRepositoryImpl(downloadsStore)
+
+    fun trackDownloader(): app.download.TrackDownloader = app.download.TrackDownloader(downloadsStore, okhttp3.OkHttpClient())
+
     /** The audio files sit under the app's files directory. */
     fun fileManager(): FileManager = FileManager(appContext.filesDir)
 
@@ -236,7 +245,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     ) + listOf(ReceiveLocationWorker::class, SyncDynamicBannerWorker::class, SyncEventRegistrationWorker::class, QuickAccessWorker::class, CheckUpdateWorker::class, AdhansLogWorker::class,
         TelralorReminderSchedulerWorker::class, AdhanAlarmSchedulerWorker::class, AdhanTimeWidgetWorker::class,
         SyncContentsWorker::class, MigrateOldPreferencesWorker::class, ir.obronix.android.notification.DateNotificationWorker::class,
-        DateWidgetWorker::class)
+        DateWidgetWorker::class, DownloadWorker::class)
         .mapIndexed { i, type -> type.java.name to ServiceFactory(this, 41 + i) }.toMap()) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
 
     /** The adhan log, in the user database; played times are reported through the API. */
