@@ -12,7 +12,7 @@ class LazyRowContent(
      */
     override fun invoke(p1: Any?): Any? {
         val lazyItemScope = p1 as f0.j_2
-        val content = LazyRowItem(count, index, color, backgroundColor)
+        val content = DotIndicatorItem(count, index, color, backgroundColor)
         f0.c_2.d(lazyItemScope, index, n1.e_2(108182612, content, true))
         return Unit
     }

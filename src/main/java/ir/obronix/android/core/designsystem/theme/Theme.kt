@@ -9,6 +9,7 @@ import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.remember
@@ -36,6 +37,16 @@ object ObronixTheme {
 
     val shapes: Shapes
         @Composable @ReadOnlyComposable get() = LocalShapes.current
+
+    /** [colors] as the compiled screens read it, from their composer. */
+    @JvmStatic
+    @OptIn(InternalComposeApi::class)
+    fun colors(composer: Composer): ColorScheme = composer.consume(ColorSchemeLocal.LocalColorScheme)
+
+    /** [typography] as the compiled screens read it, from their composer. */
+    @JvmStatic
+    @OptIn(InternalComposeApi::class)
+    fun typography(composer: Composer): Typography = composer.consume(AppFonts.fontConfig)
 }
 
 /**
