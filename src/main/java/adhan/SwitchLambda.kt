@@ -121,7 +121,7 @@ class SwitchLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) ->
                 val state = second as x.i1_2
                 val placeable = p as s2.k1_2
                 val textOffset = -(state.x.e() as Number).toFloat()
-                s2.k1_2.n(placeable, measurable, wk.a_2.G(state.B0() * textOffset), 0, null, 12)
+                with(placeable) { measurable.placeWithLayer(wk.a_2.G(state.B0() * textOffset), 0) }
                 return unit
             }
             11 -> {

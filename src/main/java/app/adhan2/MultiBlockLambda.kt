@@ -172,9 +172,9 @@ class MultiBlockLambda(
             // places at x = 10, y = 20.
             val packedOffset = (node.o.invoke(scope) as r3.j_2).a
             if (node.p) {
-                s2.k1_2.k(scope, placeable, (packedOffset shr 32).toInt(), (0xFFFFFFFFL and packedOffset).toInt())
+                with(scope) { placeable.placeRelativeWithLayer((packedOffset shr 32).toInt(), (0xFFFFFFFFL and packedOffset).toInt()) }
             } else {
-                s2.k1_2.n(scope, placeable, (packedOffset shr 32).toInt(), (0xFFFFFFFFL and packedOffset).toInt(), null, 12)
+                with(scope) { placeable.placeWithLayer((packedOffset shr 32).toInt(), (0xFFFFFFFFL and packedOffset).toInt()) }
             }
             Unit
         }

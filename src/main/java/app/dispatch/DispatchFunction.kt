@@ -202,7 +202,7 @@ class DispatchFunction(val arg: Int, val target: Any?, val caseIndex: Int) : Fun
                     val offset = item.b
                     // Half of the gap between arg and the item's offset is passed on, using
                     // integer division; for example arg 10 and offset 3 give 3.
-                    k1_2.h(p0, item, 0, (arg - offset) / 2)
+                    with(p0) { item.placeRelative(0, (arg - offset) / 2) }
                 }
             }
         }

@@ -219,11 +219,11 @@ class DispatchLambda(
                         val pair = resolved[i] as Pair<*, *>
                         val placeable = pair.first as s2.l1_2
                         val offsetProvider = pair.second as (() -> Any?)?
-                        s2.k1_2.g(
-                            placementScope,
-                            placeable,
-                            if (offsetProvider != null) (offsetProvider() as r3.j_2).a else 0L,
-                        )
+                        with(placementScope) {
+                            placeable.place(
+                                if (offsetProvider != null) (offsetProvider() as r3.j_2) else r3.j_2.Zero,
+                            )
+                        }
                     }
                 }
                 Unit
@@ -325,7 +325,7 @@ class DispatchLambda(
                     val size = placedWithOffsets.size
                     for (i in 0 until size) {
                         val pair = placedWithOffsets[i] as Pair<*, *>
-                        s2.k1_2.g(placementScope, pair.first as s2.l1_2, (pair.second as r3.j_2).a)
+                        with(placementScope) { (pair.first as s2.l1_2).place((pair.second as r3.j_2)) }
                     }
                 }
                 if (placedWithProviders != null) {
@@ -334,11 +334,11 @@ class DispatchLambda(
                         val pair = placedWithProviders[i] as Pair<*, *>
                         val placeable = pair.first as s2.l1_2
                         val offsetProvider = pair.second as (() -> Any?)?
-                        s2.k1_2.g(
-                            placementScope,
-                            placeable,
-                            if (offsetProvider != null) (offsetProvider() as r3.j_2).a else 0L,
-                        )
+                        with(placementScope) {
+                            placeable.place(
+                                if (offsetProvider != null) (offsetProvider() as r3.j_2) else r3.j_2.Zero,
+                            )
+                        }
                     }
                 }
                 Unit

@@ -14,9 +14,9 @@ class LayoutActionLambda(
 ) : (k1_2) -> Unit {
     override fun invoke(layout: k1_2) {
         when (mode) {
-            0 -> with(layout) { action.placeRelative(amount, 0) }
-            1 -> with(layout) { action.place(0, amount) }
-            else -> with(layout) { action.placeRelative(0, -amount) }
+            0 -> with(layout) { action.place(amount, 0) }
+            1 -> with(layout) { action.placeRelative(0, amount) }
+            else -> with(layout) { action.place(0, -amount) }
         }
     }
 }
