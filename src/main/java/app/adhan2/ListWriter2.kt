@@ -1,6 +1,6 @@
 package app.adhan2
 
-import components.AppButtons
+import app.designsystem.component.AppButton
 import d0.e2_2
 import d0.g2_2
 import dialogs.DialogModel
@@ -162,7 +162,7 @@ class ListWriter2 : (Any?, Any?) -> Any? {
                         onClick = MessageDialogAction(onDismiss, onButtonClick, hideForeverState, 0)
                         composer.i0(onClick)
                     }
-                    AppButtons.PrimaryButton(onClick as Function0<*>, buttonModifier, false, null, null, 0L, 0L, null,
+                    AppButton(onClick as Function0<*>, buttonModifier, false, null, null, 0L, 0L, null,
                             n1.f_2.d(1650446452, MessageButtonContent(0, message), composer), composer, 100663344, 252)
                     val mediumSpacing = 12f
                     d0.k.d(composer, androidx.compose.foundation.layout.b_2.d(modifier, mediumSpacing))

@@ -32,7 +32,7 @@ import app.screens.SectionScreenKt
 import app.screens.SectionViewModel
 import app.settings.text.TextSettingScreenKt
 import app.settings.text.TextSettingViewModel
-import app.ui.components.TopAppBarComponent
+import app.designsystem.component.ObronixTopAppBar
 import app.ui.theme.ThemeStoreScreenKt
 import app.ui.theme.ThemeStoreSlot
 import app.ui.theme.ThemeStoreUiState
@@ -508,7 +508,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                     }
                     f1.z_2.D(composer, boxNodeModifier, u2.l_2.d)
 
-                    TopAppBarComponent.TopBar(
+                    ObronixTopAppBar(
                         wk.a_2.J(R.string.label_themes, composer), 5, null,
                         rb.a_2.U(R.drawable.ic_back_navigation, 0, composer), "Back", 0.0f, modelDownloader,
                         n1.f_2.d(1270139943, ThemeStoreSlot(downloadingThemeIds, 0), composer),

@@ -50,13 +50,14 @@ fun AppButton(
  * [AppButton] in its compiled form, as the restored callers call it: colours as packed values,
  * [default]'s bits (1 shl the parameter's index) leave a parameter at its default.
  */
+@Suppress("UNCHECKED_CAST")
 fun AppButton(
-    onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, border: BorderStroke?, shape: Shape?,
+    onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, border: BorderStroke?, shape: Shape?,
     containerColor: Long, contentColor: Long, interactionSource: MutableInteractionSource?,
     content: Function3<RowScope, Composer, Int, Any?>, composer: Composer, changed: Int, default: Int,
 ) = composeIn(composer) {
     AppButton(
-        onClick, modifier ?: Modifier, default and 4 != 0 || enabled, border, shape ?: MaterialTheme.shapes.small,
+        onClick as () -> Unit, modifier ?: Modifier, default and 4 != 0 || enabled, border, shape ?: MaterialTheme.shapes.small,
         packedColor(containerColor, default and 32), packedColor(contentColor, default and 64), interactionSource,
         content.composable(),
     )
