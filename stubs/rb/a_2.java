@@ -8,12 +8,16 @@ import app.fonts.AppFonts;
 import app.fonts.ColorScheme;
 import app.fonts.ColorSchemeLocal;
 
-/** Adapter: {@code rb.a_2} is the shrinker's merged short name of library functions: {@code e0} Result's throwOnFailure, {@code U} painterResource; {@code v} and {@code I} the theme's colours and typography (ObronixTheme's getters, read from their composition locals). */
+/** Adapter: {@code rb.a_2} is the shrinker's merged short name of library functions: {@code e0} Result's throwOnFailure, {@code U} painterResource, {@code G} Int.sp; {@code v} and {@code I} the theme's colours and typography (ObronixTheme's getters, read from their composition locals). */
 public final class a_2 {
     private a_2() {}
 
     public static void e0(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    public static long G(int value) {
+        return androidx.compose.ui.unit.TextUnitKt.getSp(value);
     }
 
     public static Painter U(int id, int unused, Composer composer) {
