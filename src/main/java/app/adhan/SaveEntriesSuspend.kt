@@ -3,14 +3,14 @@ package app.adhan
 import app.book.model.BookTranslationContentsEntity
 import app.book.model.SearchableTranslationContentsEntity
 import app.book.model.UserBookTranslationContentsEntity
-import text.StringUtils
+import app.util.StringUtils
 
 class SaveEntriesSuspend(private val repository: QuranRepository) {
     suspend fun user(list: List<UserBookTranslationContentsEntity>) {
         // The text is normalized before it is stored so that search matches the normalized form;
         // id, translatorId and contentId are copied unchanged.
         repository.searchDao.insertAll(list.map {
-            SearchableTranslationContentsEntity(StringUtils.normalize(it.text), it.id, it.translatorId, it.contentId)
+            SearchableTranslationContentsEntity(StringUtils.normalizeArabicToPersian(it.text), it.id, it.translatorId, it.contentId)
         })
     }
 
@@ -19,7 +19,7 @@ class SaveEntriesSuspend(private val repository: QuranRepository) {
      */
     suspend fun book(list: List<BookTranslationContentsEntity>) {
         repository.searchDao.insertAll(list.map {
-            SearchableTranslationContentsEntity(StringUtils.normalize(it.text), it.id, it.translatorId, it.contentId)
+            SearchableTranslationContentsEntity(StringUtils.normalizeArabicToPersian(it.text), it.id, it.translatorId, it.contentId)
         })
     }
 }
