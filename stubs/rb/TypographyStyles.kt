@@ -1,5 +1,6 @@
 // Adapter: the compiled screens read Material 2's Typography (the app's AppFonts typography) by
-// its shrunk member names, one letter a style in the class's declaration order (a = h1 ... m = overline).
+// its shrunk member names, one letter a style in the class's declaration order (a = h1 ... m = overline),
+// and body (body1) and caption by name.
 package rb
 
 import androidx.compose.material.Typography
@@ -18,4 +19,8 @@ class TypographyStyles(typography: Typography) {
     val k = typography.button
     val l = typography.caption
     val m = typography.overline
+
+    // Some screens read two of them by name.
+    val body = i
+    val caption = l
 }
