@@ -53,8 +53,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import app.result.Chapter
 import app.designsystem.component.AppButton as ObronixButton
-import app.ui.components.PermissionReasonDialog
-import app.ui.components.PermissionRequestDialog
+import app.ui.components.ObronixComponents.Companion.PermissionReasonDialog
+import app.ui.components.ObronixComponents.Companion.PermissionRequestDialog
 import app.ui.components.SwitchImpl
 import app.designsystem.component.AppDivider as ObronixDivider
 import app.designsystem.component.OnLifecycleEvent
