@@ -46,7 +46,8 @@ class MediaControllerSyncJobTest {
 
     @Test
     fun theChapterAudioIsQueuedOnceAndTheStoredSpeedIsApplied() {
-        val service = Robolectric.buildService(AudioPlaybackService::class.java).create().get()
+        val serviceController = Robolectric.buildService(AudioPlaybackService::class.java).create()
+        val service = serviceController.get()
         shadowOf(context).setComponentNameAndServiceForBindService(
             ComponentName(context, AudioPlaybackService::class.java),
             service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
@@ -76,5 +77,8 @@ class MediaControllerSyncJobTest {
         runBlocking { MediaControllerSyncJob(playerState, state, 0)() }
         idle()
         assertEquals(1.5f, player.playbackParameters.speed)
+        // The session's id is registered process-wide until the service releases it.
+        playerState.controller.release()
+        serviceController.destroy()
     }
 }

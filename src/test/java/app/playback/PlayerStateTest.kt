@@ -32,7 +32,8 @@ class PlayerStateTest {
     @Test
     fun theReaderControllerConnectsToTheSessionServiceAndPlaysItsItem() {
         // The manifest's session service answers the controller's bind with its own binder.
-        val service = Robolectric.buildService(AudioPlaybackService::class.java).create().get()
+        val serviceController = Robolectric.buildService(AudioPlaybackService::class.java).create()
+        val service = serviceController.get()
         shadowOf(context).setComponentNameAndServiceForBindService(
             ComponentName(context, AudioPlaybackService::class.java),
             service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
@@ -64,5 +65,8 @@ class PlayerStateTest {
         assertFalse(player.playWhenReady)
         // The shown times do not wrap minutes into hours.
         assertEquals("62:03", playerState.formatTime(3723000L))
+        // The session's id is registered process-wide until the service releases it.
+        playerState.controller.release()
+        serviceController.destroy()
     }
 }
