@@ -1,6 +1,6 @@
 package app.book.model
 
-import app.content.EventDateType
+import calendarsystem.CalendarType as EventDateType
 
 /**
  * Month and day are read according to dateType; isHoliday marks holidays.
