@@ -100,6 +100,9 @@ class NavHostContent(
             app.screens.BookChaptersRoute({ navController.navigateUp() }, { book, chapter -> navController.navigate(app.navigation4.ChapterRoute.BOOK_CHAPTERS.chaptersPath(book, chapter)) },
                 { _, _ -> }, {}, {}, { _, _ -> })
         }
+        // The library tab (the bottom bar's "library"): a book's card opens its chapters, the
+        // support card the support screen (NavigateAction kind 0).
+        navHost.composable("library") { app.mediacontrol.LibraryScreen(app.navigation3.Navigator(navController), NavigateAction(navController, 0)) }
         // Returns unit so that kind 10 matches the other branches.
         return fk.z_2.a
     }
