@@ -77,11 +77,8 @@ class MediaControllerSyncJobTest {
         runBlocking { MediaControllerSyncJob(playerState, state, 0)() }
         idle()
         assertEquals(1.5f, player.playbackParameters.speed)
-<<<<<<< HEAD
         // The session's id is registered process-wide until the service releases it.
         playerState.controller.release()
-=======
->>>>>>> main
         serviceController.destroy()
     }
 }
