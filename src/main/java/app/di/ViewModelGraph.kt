@@ -25,11 +25,15 @@ class AppDependencyFactory(
 ) : ViewModelComponentBase {
     @JvmField val provider21 = ServiceProvider(component, this, 21)
     @JvmField val provider44 = ServiceProvider(component, this, 44)
+    @JvmField val provider16 = ServiceProvider(component, this, 16)
+    @JvmField val provider45 = ServiceProvider(component, this, 45)
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
         "app.adhan2.HomeViewModel" to provider21,
         "adhan.settings.AdhanRootSettingViewModel" to provider44,
+        "app.mediacontrol.MediaSessionViewModel" to provider16,
+        "app.screens.BookChaptersViewModel" to provider45,
     ) as Map<String, Provider<ViewModel>>)
 
     /** No view model here takes assisted arguments. */
@@ -51,6 +55,11 @@ class ServiceProvider(
       QuickAccessRepository(component.apiService.get() as ir.obronix.android.core.network.ApiService, component.provideDataStoreRepository())
     )
     44 -> AdhanRootSettingViewModel(component.provideRequestFactory(), component.analyticsProvider.get() as registry.Analytics)
+    16 -> app.mediacontrol.MediaSessionViewModel(component.bookRepository())
+    45 -> app.screens.BookChaptersViewModel(
+      module.savedStateRegistry!!, component.analyticsProvider.get() as registry.Analytics, component.bookRepository(),
+      component.chapterSource(), app.data.DownloadScope(0, (component.database.get() as ObronixDatabase).getAdhanLogDao())
+    )
     else -> throw AssertionError(index)
   }
 }

@@ -347,7 +347,7 @@ class SuspendBlock(
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 val list = ArrayList<Any?>()
-                // Items whose field a equals 2 are dropped. All others keep their order, and the
+                // Book 2 (the Quran, which has its own screens) is dropped. All others keep their order, and the
                 // list replaces the whole UI state.
                 for (item in items as Iterable<*>) {
                     if ((item as app.content.Book).id == 2) {
