@@ -27,6 +27,7 @@ class AppDependencyFactory(
     @JvmField val provider44 = ServiceProvider(component, this, 44)
     @JvmField val provider16 = ServiceProvider(component, this, 16)
     @JvmField val provider45 = ServiceProvider(component, this, 45)
+    @JvmField val provider46 = ServiceProvider(component, this, 46)
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
@@ -34,6 +35,7 @@ class AppDependencyFactory(
         "adhan.settings.AdhanRootSettingViewModel" to provider44,
         "app.mediacontrol.MediaSessionViewModel" to provider16,
         "app.screens.BookChaptersViewModel" to provider45,
+        "app.flow.AudioSpeedViewModel" to provider46,
     ) as Map<String, Provider<ViewModel>>)
 
     /** No view model here takes assisted arguments. */
@@ -60,6 +62,7 @@ class ServiceProvider(
       module.savedStateRegistry!!, component.analyticsProvider.get() as registry.Analytics, component.bookRepository(),
       component.chapterSource(), app.data.DownloadScope(0, (component.database.get() as ObronixDatabase).getAdhanLogDao())
     )
+    46 -> app.flow.AudioSpeedViewModel(module.savedStateRegistry!!, component.provideRequestFactory())
     else -> throw AssertionError(index)
   }
 }

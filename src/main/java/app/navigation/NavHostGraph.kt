@@ -6,6 +6,7 @@ import app.actions.NavRoute
 import app.home.navigation.AppRoute
 import androidx.navigation.navDeepLink
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
 import app.actions.NavigateAction
 
 /**
@@ -103,6 +104,13 @@ class NavHostContent(
         // The library tab (the bottom bar's "library"): a book's card opens its chapters, the
         // support card the support screen (NavigateAction kind 0).
         navHost.composable("library") { app.mediacontrol.LibraryScreen(app.navigation3.Navigator(navController), NavigateAction(navController, 0)) }
+        // The playback speed sheet over the screen that opens it (NavRoute.CONTENT_SPEED, the
+        // current speed's name): a chosen speed is stored, then the sheet goes back; so does its
+        // close button.
+        navHost.dialog(NavRoute.CONTENT_SPEED.subtitle, listOf(androidx.navigation.navArgument("current-speed") { type = androidx.navigation.NavType.StringType })) {
+            app.flow.SpeedBottomSheetContent(app.content.BookType.valueOf(it.arguments?.getString("current-speed") ?: "Normal"),
+                { navController.popBackStack() }, { navController.popBackStack() })
+        }
         // Returns unit so that kind 10 matches the other branches.
         return fk.z_2.a
     }

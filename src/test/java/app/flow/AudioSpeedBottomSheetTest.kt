@@ -1,26 +1,18 @@
 package app.flow
 
-import android.app.Application
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.SavedStateHandle
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.adhan.SettingsRepositoryImpl
+import app.actions.NavRoute
 import app.content.BookType
-import app.data.DataStoreHolder
-import app.data.testSettingsStore
-import app.version.AdhanTimeProvider
-import ir.obronix.android.core.database.ObronixDatabase
-import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import ir.obronix.android.GraphApp
+import ir.obronix.android.MainActivity
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,46 +20,53 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 
-/** The speed sheet lists the speeds by their multipliers; a chosen one is stored before the sheet's caller hears of it. */
+/** The speed sheet lists the speeds by their multipliers; a chosen one is stored and the sheet goes back. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
 class AudioSpeedBottomSheetTest {
     @Test
-    fun aSpeedChosenInTheSheetIsStoredBeforeItsCallerHearsOfIt() {
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val database = Room.inMemoryDatabaseBuilder(context, ObronixDatabase::class.java).build()
-        val repository = SettingsRepositoryImpl(DataStoreHolder(testSettingsStore(context, "speed_settings")), AdhanTimeProvider(6, database.getDownloadDao()))
-        val viewModel = AudioSpeedViewModel(SavedStateHandle(mapOf("current-speed" to "Normal")), repository)
+    fun aSpeedChosenInTheSheetIsStoredAndTheSheetGoesBack() {
+        val repository = ApplicationProvider.getApplicationContext<GraphApp>().graph.provideRequestFactory()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val navController = activity.deepLinkHandler!!
+        navController.navigate("book/content/Normal")
+        val speeds = listOf("0.5x", "0.75x", "Normal", "1.25x", "1.5x", "2.0x")
+        await { texts(activity).filter { it in speeds } == speeds }
+        assertEquals(NavRoute.CONTENT_SPEED.subtitle, navController.currentDestination?.route)
+        assertEquals(speeds, texts(activity).filter { it in speeds })
 
-        var heard: BookType? = null
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent {
-            ObronixTheme(darkTheme = false, dynamicColor = false) {
-                SpeedBottomSheetContent(BookType.Normal, { heard = runBlocking { repository.reciterSetting.first()!!.playSpeed } }, {}, viewModel)
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        val texts = nodes(controller.get().window.decorView).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }
-        assertEquals(listOf("0.5x", "0.75x", "Normal", "1.25x", "1.5x", "2.0x"), texts.filter { it.endsWith("x") || it == "Normal" })
-
-        nodes(controller.get().window.decorView).first { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "1.5x" }
+        nodes(activity).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { text(it) == "1.5x" }
         }.config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(100) {
-            if (heard == null) {
-                Thread.sleep(10)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-        }
-        assertEquals(BookType.Faster, heard)
-        controller.destroy()
+        await { navController.currentDestination?.route == "home" }
+        assertEquals("home", navController.currentDestination?.route)
+        assertEquals(BookType.Faster, runBlocking { repository.reciterSetting.first()!!.playSpeed })
+        controller.pause().stop().destroy()
     }
 
-    private fun nodes(view: View): List<SemanticsNode> {
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
+
+    private fun texts(activity: MainActivity): List<String> = nodes(activity).mapNotNull { text(it) }
+
+    /** The nodes of every composition the activity shows: its content and the sheet's dialog window. */
+    private fun nodes(activity: MainActivity): List<SemanticsNode> {
         fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
-        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+        val views = listOf(activity.window.decorView) + org.robolectric.shadows.ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }
+        return views.mapNotNull { root(it) }.flatMap { r ->
+            generateSequence(listOf(r.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+        }
     }
 }
