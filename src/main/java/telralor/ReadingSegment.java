@@ -1,5 +1,5 @@
 package telralor;
 
 // Base type of the reading units a telralor is split into (page, juz, hizb).
-public abstract class ReadingSegment {
+public abstract sealed class ReadingSegment permits PageSegment, JuzSegment, HizbSegment {
 }

@@ -23,7 +23,7 @@ class ReminderSyncCoroutine(
         val repository = holder.repository
 
         if (kind == 0) {
-            repository.F(delayMillis)
+            repository.applyTelralorOperations(delayMillis)
         } else {
             repository.a.update(delayMillis)
         }

@@ -6,6 +6,6 @@ package telralor
 class ScheduleRefreshCoroutine(private val dayNumber: Int, private val telralorId: Long, private val viewModel: TelralorViewModel) {
 
     suspend fun run() {
-        this.viewModel.repository.U(this.telralorId, this.dayNumber)
+        this.viewModel.repository.updateTelralorProgress(this.telralorId, this.dayNumber)
     }
 }

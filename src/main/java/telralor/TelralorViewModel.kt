@@ -2,22 +2,22 @@ package telralor
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import channel.RequestChannel
+import androidx.datastore.core.DataStore
 import app.data.DownloadScope
-import io.sentry.internal.debugmeta.c_2
+import ir.obronix.android.core.datastore.model.DataStoreTelralorPreferences
 import java.util.Calendar
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
-import logging.Logger
+import registry.Analytics
 import app.adhan5.ScheduleRepository
 
 class TelralorViewModel(
-    val logger: Logger,
-    val preferences: RequestChannel,
-    val repository: c_2,
+    val logger: Analytics,
+    val preferences: DataStore<DataStoreTelralorPreferences>,
+    val repository: TelralorRepository,
     val settings: ScheduleRepository,
     val downloadScope: DownloadScope,
 ) : ViewModel() {
@@ -34,8 +34,9 @@ class TelralorViewModel(
     val state: StateFlow<TelralorUiState> = stateFlow
 
     init {
-        repository.I().onEach(SnapCoroutine(this, null)).launchIn(viewModelScope)
-        preferences.events.onEach(androidx.lifecycle.l_2(5, this, null)).launchIn(viewModelScope)
+        repository.observeKhatms().onEach { plans -> stateFlow.update { it.copy(khatms = plans, isKhatmsLoaded = true) } }.launchIn(viewModelScope)
+        // The stored preferences give the form's last page.
+        preferences.data.onEach { prefs -> stateFlow.update { it.copy(toPage = prefs.toPage) } }.launchIn(viewModelScope)
     }
 
     // Returns the last millisecond of the day that lies the given number of days after the start.
@@ -70,7 +71,7 @@ class TelralorViewModel(
         val type = PageSegment()
         stateFlow.update {
             it.copy(
-                editingTelralor = null,
+                editingTelralorId = null,
                 selectedTelralorType = type,
                 isReminderEnabled = false,
                 isFajrReminderEnabled = false,

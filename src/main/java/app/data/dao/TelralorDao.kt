@@ -4,6 +4,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import database.BlockingBridge
 import m8.i_2
 import app.book.model.TelralorEntity
 
@@ -13,6 +14,11 @@ import app.book.model.TelralorEntity
  */
 class TelralorDao(val database: RoomDatabase) {
     val db: RoomDatabase get() = database
+
+    /** Marks the plan completed, and no longer active (TelralorDbOperation kind 2). */
+    suspend fun update(telralorId: Long) {
+        BlockingBridge.performSuspending(db, false, true, TelralorDbOperation(telralorId, 2))
+    }
 
     /** Inserts a plan; an id of 0 lets SQLite give the row its new id. */
     val telralorInsertAdapter = object : EntityInsertAdapter<TelralorEntity>() {
