@@ -1,7 +1,6 @@
 package telralor
 
 import app.book.model.TelralorEntity
-import app.data.dao.TelralorDao
 import app.data.dao.TelralorWriteOperation
 import app.result.AdhanUtils
 import database.BlockingBridge
@@ -18,12 +17,12 @@ class PageLoadContinuation(
 ) : suspend (CoroutineScope) -> Unit {
 
   override suspend fun invoke(scope: CoroutineScope) {
-    val segment = request.segmentType
+    val segment = request.selectedTelralorType
 
     // First page of the chosen range and the number of pages it covers
     val (startPage, totalPages) = when (segment) {
-      is SegmentType.PageSegment -> request.fromPage to (request.toPage - request.fromPage + 1)
-      is SegmentType.JuzSegment -> {
+      is PageSegment -> request.fromPage to (request.toPage - request.fromPage + 1)
+      is JuzSegment -> {
          // Out-of-range juz numbers (outside 1..30) fall back to page 1 instead of indexing
          // juzStarts out of bounds.
          val firstPage = if (1 <= request.fromJuz && request.fromJuz < 31)
@@ -32,7 +31,7 @@ class PageLoadContinuation(
             1
          firstPage to (AdhanUtils.getJuzEnd(request.toJuz) - firstPage + 1)
       }
-      is SegmentType.HizbSegment -> {
+      is HizbSegment -> {
          // Out-of-range hizb numbers (outside 1..120) fall back to page 1; the end page still
          // comes from toHizb unchecked.
          val firstPage = if (1 <= request.fromHizb && request.fromHizb < 121)
@@ -45,71 +44,71 @@ class PageLoadContinuation(
 
     // Counts the chosen units, not pages, so it matches the per-day amount of the same unit.
     val segmentCount = when (segment) {
-      is SegmentType.PageSegment -> request.toPage - request.fromPage + 1
-      is SegmentType.JuzSegment -> request.toJuz - request.fromJuz + 1
-      is SegmentType.HizbSegment -> request.toHizb - request.fromHizb + 1
+      is PageSegment -> request.toPage - request.fromPage + 1
+      is JuzSegment -> request.toJuz - request.fromJuz + 1
+      is HizbSegment -> request.toHizb - request.fromHizb + 1
     }
 
     val perDay = when (segment) {
-      is SegmentType.PageSegment -> request.pagesPerDay
-      is SegmentType.JuzSegment -> request.juzPerDay
-      is SegmentType.HizbSegment -> request.hizbPerDay
+      is PageSegment -> request.pagesPerDay
+      is JuzSegment -> request.juzPerDay
+      is HizbSegment -> request.hizbPerDay
     }
 
     // Days after the start day needed to finish the range at the daily amount
     val totalDays = if (perDay > 0) ceil(segmentCount.toDouble() / perDay - 1).toInt() else 0
-    val endDateMillis = TelralorViewModel.addDaysEndOfDay(repository, request.startDateMillis, totalDays)
+    val endDateMillis = repository.addDaysEndOfDay(request.startDateMillis, totalDays)
     val name = request.telralorName
-    val unitLabel = TelralorViewModel.unitLabel(repository, segment)
+    val unitLabel = repository.unitLabel(segment)
     val fromValue = when (segment) {
-      is SegmentType.PageSegment -> request.fromPage
-      is SegmentType.JuzSegment -> request.fromJuz
-      is SegmentType.HizbSegment -> request.fromHizb
+      is PageSegment -> request.fromPage
+      is JuzSegment -> request.fromJuz
+      is HizbSegment -> request.fromHizb
     }
     val toValue = when (segment) {
-      is SegmentType.PageSegment -> request.toPage
-      is SegmentType.JuzSegment -> request.toJuz
-      is SegmentType.HizbSegment -> request.toHizb
+      is PageSegment -> request.toPage
+      is JuzSegment -> request.toJuz
+      is HizbSegment -> request.toHizb
     }
 
     // The DAO is reached through a cast of repository.a, which fails at runtime if that member
     // holds another type.
-    val telralorDao = repository.repository.a as TelralorDao
+    val telralorDao = repository.repository.a
     val entity = TelralorEntity(
-       fromValue,
-       toValue,
-       perDay,
-       0,
-       request.fajrReminderMinutes,
-       request.dhuhrReminderMinutes,
-       request.asrReminderMinutes,
-       request.maghribReminderMinutes,
-       request.ishaReminderMinutes,
-       startPage,
-       totalPages,
-       0,
-       0L,
-       request.startDateMillis,
-       endDateMillis,
-       System.currentTimeMillis(),
-       name,
-       unitLabel,
-       request.isReminderEnabled,
-       request.isFajrReminderEnabled,
-       request.isDhuhrReminderEnabled,
-       request.isAsrReminderEnabled,
-       request.isMaghribReminderEnabled,
-       request.isIshaReminderEnabled,
-       true,
-       false
+       fromValue = fromValue,
+       toValue = toValue,
+       perDay = perDay,
+       currentProgress = 0,
+       fajrReminderMinutes = request.fajrReminderMinutes,
+       dhuhrReminderMinutes = request.dhuhrReminderMinutes,
+       asrReminderMinutes = request.asrReminderMinutes,
+       maghribReminderMinutes = request.maghribReminderMinutes,
+       ishaReminderMinutes = request.ishaReminderMinutes,
+       startPage = startPage,
+       totalPages = totalPages,
+       lastReadContentId = 0,
+       id = 0L,
+       startDateMillis = request.startDateMillis,
+       endDateMillis = endDateMillis,
+       createdAt = System.currentTimeMillis(),
+       name = name,
+       telralorType = unitLabel,
+       isReminderEnabled = request.isReminderEnabled,
+       isFajrReminderEnabled = request.isFajrReminderEnabled,
+       isDhuhrReminderEnabled = request.isDhuhrReminderEnabled,
+       isAsrReminderEnabled = request.isAsrReminderEnabled,
+       isMaghribReminderEnabled = request.isMaghribReminderEnabled,
+       isIshaReminderEnabled = request.isIshaReminderEnabled,
+       isActive = true,
+       isCompleted = false
     )
     // The write runs through BlockingBridge and its result is read as the new row id, which is
-    // then stored as the active telralor.
+    // then reminded as the new plan.
     val id = (BlockingBridge.performSuspending(
        telralorDao.database, false, true, TelralorWriteOperation(telralorDao, entity, 1)
     ) as Number).toLong()
-    repository.settings.setActiveTelralorId(id)
-    repository.logger.logEvent("telralor", mapOf("button_name" to "create"))
+    repository.settings.schedule(id)
+    repository.logger.track("telralor", mapOf("button_name" to "create"))
     // Called only after the insert and the settings update, so the callback always gets a
     // persisted id.
     onLoaded.invoke(id)

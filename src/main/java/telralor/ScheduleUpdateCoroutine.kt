@@ -1,9 +1,7 @@
 package telralor
 
-import dao.KhatmDao
 import app.data.dao.TelralorDbOperation
 import app.data.dao.TelralorWriteOperation
-import dao.ScheduleDao
 import database.BlockingBridge
 import app.book.model.TelralorEntity
 import app.result.AdhanUtils
@@ -19,7 +17,7 @@ class ScheduleUpdateCoroutine(private val viewModel: TelralorViewModel, private 
         val dao = this.viewModel.repository
         val settingsRepository = this.viewModel.settings
         // Stops without writing anything if no stored telralor has this id.
-        val latest = dao.L(this.startMillis) ?: return
+        val latest = BlockingBridge.performSuspending(dao.a.db, true, false, TelralorDbOperation(this.startMillis, 0)) as TelralorEntity? ?: return
 
         val type = this.settings.selectedTelralorType
         val calcStartPage: Int
@@ -79,6 +77,7 @@ class ScheduleUpdateCoroutine(private val viewModel: TelralorViewModel, private 
             },
             perDay = perDay,
             currentProgress = relativeProgress,
+            lastReadContentId = latest.lastReadContentId,
             startDateMillis = this.settings.startDateMillis,
             isReminderEnabled = this.settings.isReminderEnabled,
             isFajrReminderEnabled = this.settings.isFajrReminderEnabled,
@@ -101,11 +100,11 @@ class ScheduleUpdateCoroutine(private val viewModel: TelralorViewModel, private 
 
         // The write to the telralor row happens before the reminder steps, so the rescheduled
         // reminders can see the new range and dates.
-        val telralorDao = dao.a as KhatmDao
-        BlockingBridge.execute(telralorDao.database, false, true, TelralorWriteOperation(telralorDao, updatedEntity, 0))
+        val telralorDao = dao.a
+        BlockingBridge.performSuspending(telralorDao.database, false, true, TelralorWriteOperation(telralorDao, updatedEntity, 0))
         // Cancels existing reminders before clearing the schedule rows and scheduling again.
         settingsRepository.cancel(this.startMillis)
-        BlockingBridge.execute((dao.b as ScheduleDao).database, false, true, TelralorDbOperation(this.startMillis, 3))
+        BlockingBridge.performSuspending(telralorDao.database, false, true, TelralorDbOperation(this.startMillis, 3))
         settingsRepository.schedule(this.startMillis)
         this.onScheduled.invoke(this.startMillis)
     }

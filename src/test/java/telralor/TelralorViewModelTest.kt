@@ -11,6 +11,7 @@ import app.book.model.TelralorEntity
 import app.data.DataStoreHolder
 import app.data.DownloadScope
 import app.data.dao.TelralorDao
+import app.data.dao.TelralorDbOperation
 import app.data.dao.TelralorWriteOperation
 import app.data.testSettingsStore
 import app.sync.AdhanTimeProvider
@@ -39,12 +40,8 @@ class TelralorViewModelTest {
             false, false, false, 60, 60, 60, 60, 60, 10, 21, 0, 2_000L, true, false, 1L)
         val id = BlockingBridge.performSuspending(db, false, true, TelralorWriteOperation(dao, plan, 1)) as Long
         @Suppress("UNCHECKED_CAST")
-        val preferences = context.telralorPreferencesDataStore as DataStore<DataStoreTelralorPreferences>
-        preferences.updateData { it.copy(toPage = 300) }
-        val contents = Room.inMemoryDatabaseBuilder(context, ObronixDatabase::class.java).build()
-        val settings = SettingsRepositoryImpl(DataStoreHolder(testSettingsStore(context, "telralor_settings")), app.version.AdhanTimeProvider(6))
-        val viewModel = TelralorViewModel(NoAnalytics, preferences, repository, ScheduleRepository(context, repository, AdhanTimeProvider(), settings),
-            DownloadScope(0, contents.getAdhanLogDao()))
+        (context.telralorPreferencesDataStore as DataStore<DataStoreTelralorPreferences>).updateData { it.copy(toPage = 300) }
+        val viewModel = viewModel(context, repository)
         awaitState(viewModel) { it.isKhatmsLoaded && it.toPage == 300 }
         assertEquals(listOf("Rajab"), viewModel.state.value.khatms.map { it.telralorName })
 
@@ -57,18 +54,13 @@ class TelralorViewModelTest {
         ReminderSyncCoroutine(0, id, viewModel).invoke(this)
         awaitState(viewModel) { it.khatms.isEmpty() }
         db.close()
-        contents.close()
     }
 
     @Test
     fun aPlansEndIsTheLastMomentOfItsLastDay() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val db = Room.inMemoryDatabaseBuilder(context, ObronixUserDatabase::class.java).build()
-        val repository = TelralorRepository(TelralorDao(db))
-        @Suppress("UNCHECKED_CAST")
-        val viewModel = TelralorViewModel(NoAnalytics, context.telralorPreferencesDataStore as DataStore<DataStoreTelralorPreferences>, repository,
-            ScheduleRepository(context, repository, AdhanTimeProvider(), SettingsRepositoryImpl(DataStoreHolder(testSettingsStore(context, "telralor_end")), app.version.AdhanTimeProvider(6))),
-            DownloadScope(0, Room.inMemoryDatabaseBuilder(context, ObronixDatabase::class.java).build().getAdhanLogDao()))
+        val viewModel = viewModel(context, TelralorRepository(TelralorDao(db)))
         val start = Calendar.getInstance().apply { set(2024, Calendar.DECEMBER, 30, 8, 0) }.timeInMillis
         val end = Calendar.getInstance().apply { timeInMillis = viewModel.addDaysEndOfDay(start, 5) }
         // Five days after December 30 is January 4, at its last millisecond.
@@ -78,6 +70,38 @@ class TelralorViewModelTest {
         assertEquals(0L, viewModel.addDaysEndOfDay(start, 0))
         assertEquals(0L, viewModel.addDaysEndOfDay(0L, 5))
         db.close()
+    }
+
+    @Test
+    fun aPlanIsCreatedFromTheFormAndRewrittenKeepingItsReading(): Unit = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val db = Room.inMemoryDatabaseBuilder(context, ObronixUserDatabase::class.java).build()
+        val viewModel = viewModel(context, TelralorRepository(TelralorDao(db)))
+        suspend fun stored(id: Long) = BlockingBridge.performSuspending(db, true, false, TelralorDbOperation(id, 0)) as TelralorEntity
+        val start = Calendar.getInstance().apply { set(2024, Calendar.MARCH, 1, 8, 0) }.timeInMillis
+        // Juz 2 to 4, one a day: pages 22 to 81, done on the third day.
+        val form = viewModel.state.value.copy(telralorName = "Juz", selectedTelralorType = JuzSegment(), fromJuz = 2, toJuz = 4, juzPerDay = 1, startDateMillis = start)
+        var id = 0L
+        PageLoadContinuation(form, viewModel) { id = it }.invoke(this)
+        val created = stored(id)
+        assertEquals(listOf(22, 60, 0), listOf(created.startPage, created.totalPages, created.currentProgress))
+        assertEquals("JUZ" to viewModel.addDaysEndOfDay(start, 2), created.telralorType to created.endDateMillis)
+
+        // 30 pages read, then the plan becomes pages 40 to 100 at ten a day: the reading (page 52) is rebased on page 40.
+        viewModel.repository.updateTelralorProgress(id, 30)
+        ScheduleUpdateCoroutine(viewModel, id, form.copy(selectedTelralorType = PageSegment(), fromPage = 40, toPage = 100, pagesPerDay = 10)) {}.run()
+        val updated = stored(id)
+        assertEquals(listOf(40, 61, 12), listOf(updated.startPage, updated.totalPages, updated.currentProgress))
+        assertEquals(listOf("PAGE", created.createdAt, viewModel.addDaysEndOfDay(start, 6)), listOf(updated.telralorType, updated.createdAt, updated.endDateMillis))
+        db.close()
+    }
+
+    private fun viewModel(context: android.app.Application, repository: TelralorRepository): TelralorViewModel {
+        @Suppress("UNCHECKED_CAST")
+        val preferences = context.telralorPreferencesDataStore as DataStore<DataStoreTelralorPreferences>
+        val settings = SettingsRepositoryImpl(DataStoreHolder(testSettingsStore(context, "telralor_form")), app.version.AdhanTimeProvider(6))
+        return TelralorViewModel(NoAnalytics, preferences, repository, ScheduleRepository(context, repository, AdhanTimeProvider(), settings),
+            DownloadScope(0, Room.inMemoryDatabaseBuilder(context, ObronixDatabase::class.java).build().getAdhanLogDao()))
     }
 
     private fun awaitState(viewModel: TelralorViewModel, done: (TelralorUiState) -> Boolean) {

@@ -33,6 +33,12 @@ class ScheduleRepository(
         }
     }
 
+    /** Reminds the plan with this id as [load] reminds each one: when its reminders are on and it is not completed. */
+    suspend fun schedule(telralorId: Long) {
+        val telralor = repository.findTelralor(telralorId) ?: return
+        if (telralor.isReminderEnabled && !telralor.isCompleted) observe(telralor)
+    }
+
     /** The plan's reminder times around today, from the prayer times at the stored place. */
     suspend fun observe(telralor: Telralor) {
         val location = settings.locationSettings.first()
