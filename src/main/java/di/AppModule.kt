@@ -40,6 +40,7 @@ import app.data.dao.TelralorDao
 import ir.obronix.android.common.AdhanAlarmSchedulerWorker
 import ir.obronix.android.common.TelralorReminderSchedulerWorker
 import telralor.TelralorRepository
+import app.adhan3.telralorPreferencesDataStore
 import provider.DoubleCheckProvider
 import worker.DelegatingEntryPoint
 import provider.ProviderFactory
@@ -211,6 +212,21 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     fun bookRepository(): android.support.v4.media.session.r_2 = android.support.v4.media.session.r_2(contentDatabase.reminderDao, provideDataStoreRepository())
 
     fun settingRepository(): SettingRepository = provideRequestFactory()
+
+    /** The view models that the graph's destinations build for their screens. */
+    @Suppress("UNCHECKED_CAST")
+    fun telralorViewModel(): telralor.TelralorViewModel = telralor.TelralorViewModel(
+        analyticsProvider.get() as registry.Analytics,
+        appContext.telralorPreferencesDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreTelralorPreferences>,
+        provideMetaLoader(), app.adhan5.ScheduleRepository(appContext, provideMetaLoader(), app.sync.AdhanTimeProvider(), provideRequestFactory()),
+        app.data.DownloadScope(0, contentDatabase.getAdhanLogDao()),
+    )
+
+    fun qiblaViewModel(): sytaro.ScreenAction =
+        sytaro.ScreenAction(settingRepository(), app.sensors.CompassSensor(appContext, app.sensors.CompassSensorListener()))
+
+    fun bookChaptersViewModel(handle: androidx.lifecycle.SavedStateHandle): app.screens.BookChaptersViewModel = app.screens.BookChaptersViewModel(
+        handle, analyticsProvider.get() as registry.Analytics, bookRepository(), chapterSource(), app.data.DownloadScope(0, contentDatabase.getAdhanLogDao()))
 
     fun bookReciterRepository(): BookReciterRepository = BookReciterRepositoryImpl(contentDatabase.bookmarkDao)
 

@@ -96,23 +96,23 @@ class TelralorScreenContent(
             // must be added to each one.
             val segmentTitle = when (segment) {
                 is PageSegment -> segment.title
-                is DefaultJuz -> segment.title
-                is DefaultHizb -> segment.title
+                is JuzSegment -> segment.title
+                is HizbSegment -> segment.title
             }
             val fromValue = when (segment) {
                 is PageSegment -> uiState.fromPage
-                is DefaultJuz -> uiState.fromJuz
-                is DefaultHizb -> uiState.fromHizb
+                is JuzSegment -> uiState.fromJuz
+                is HizbSegment -> uiState.fromHizb
             }
             val toValue = when (segment) {
                 is PageSegment -> uiState.toPage
-                is DefaultJuz -> uiState.toJuz
-                is DefaultHizb -> uiState.toHizb
+                is JuzSegment -> uiState.toJuz
+                is HizbSegment -> uiState.toHizb
             }
             val perDay = when (segment) {
                 is PageSegment -> uiState.pagesPerDay
-                is DefaultJuz -> uiState.juzPerDay
-                is DefaultHizb -> uiState.hizbPerDay
+                is JuzSegment -> uiState.juzPerDay
+                is HizbSegment -> uiState.hizbPerDay
             }
 
             // از / تا

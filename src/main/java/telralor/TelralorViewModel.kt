@@ -99,6 +99,20 @@ class TelralorViewModel(
         }
     }
 
+    fun selectTelralorType(segment: ReadingSegment) {
+        stateFlow.update { it.copy(selectedTelralorType = segment) }
+    }
+
+    fun toggleFajrReminder(enabled: Boolean) = stateFlow.update { it.copy(isFajrReminderEnabled = enabled) }
+
+    fun toggleDhuhrReminder(enabled: Boolean) = stateFlow.update { it.copy(isDhuhrReminderEnabled = enabled) }
+
+    fun toggleAsrReminder(enabled: Boolean) = stateFlow.update { it.copy(isAsrReminderEnabled = enabled) }
+
+    fun toggleMaghribReminder(enabled: Boolean) = stateFlow.update { it.copy(isMaghribReminderEnabled = enabled) }
+
+    fun toggleIshaReminder(enabled: Boolean) = stateFlow.update { it.copy(isIshaReminderEnabled = enabled) }
+
     fun setReminderEnabled(enabled: Boolean) {
         stateFlow.update { it.copy(isReminderEnabled = enabled) }
     }

@@ -7,6 +7,8 @@ import app.home.navigation.AppRoute
 import androidx.navigation.navDeepLink
 import androidx.navigation.compose.composable
 import app.actions.NavigateAction
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
 
 /**
  * Function object whose behaviour is selected by [kind]; the other fields hold the captured values.
@@ -90,7 +92,7 @@ class NavHostContent(
             6
         )
         // The qibla finder; its place row opens the location settings (NavigateAction kind 22).
-        navHost.composable(AppRoute.QIBLA.subtitle) { sytaro.SytaRoScreen({ navController.navigateUp() }, NavigateAction(navController, 22)) }
+        navHost.composable(AppRoute.QIBLA.subtitle) { sytaro.SytaRoScreen({ navController.navigateUp() }, NavigateAction(navController, 22), viewModel { appGraph(navController).qiblaViewModel() }) }
         // A book's chapters (bookId, and the parent chapter when one is chosen); a chapter with
         // sub-chapters opens its own list, the other callbacks wait on their screens.
         navHost.composable(app.navigation4.ChapterRoute.BOOK_CHAPTERS.subtitle, listOf(
@@ -98,9 +100,17 @@ class NavHostContent(
             androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.StringType; nullable = true },
         )) {
             app.screens.BookChaptersRoute({ navController.navigateUp() }, { book, chapter -> navController.navigate(app.navigation4.ChapterRoute.BOOK_CHAPTERS.chaptersPath(book, chapter)) },
-                { _, _ -> }, {}, {}, { _, _ -> })
+                { _, _ -> }, {}, {}, { _, _ -> }, viewModel { appGraph(navController).bookChaptersViewModel(createSavedStateHandle()) })
+        }
+        // The reading tracker: its plans, or the form that creates one when there is none.
+        navHost.composable("telralor/{isThereAnyTelralor}", listOf(androidx.navigation.navArgument("isThereAnyTelralor") { type = androidx.navigation.NavType.BoolType })) {
+            telralor.TelralorRoute(it.arguments?.getBoolean("isThereAnyTelralor") ?: false, { navController.navigateUp() }, viewModel { appGraph(navController).telralorViewModel() })
         }
         // Returns unit so that kind 10 matches the other branches.
         return fk.z_2.a
     }
 }
+
+/** The program's graph (the Application's component), which builds the destinations' view models. */
+private fun appGraph(navController: y_2): app.di.AppModule =
+    (navController.context.applicationContext as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di.AppModule
