@@ -41,6 +41,7 @@ import ir.obronix.android.common.AdhanAlarmSchedulerWorker
 import ir.obronix.android.common.TelralorReminderSchedulerWorker
 import telralor.TelralorRepository
 import app.adhan3.telralorPreferencesDataStore
+import app.adhan3.remoteConfigDataStore
 import provider.DoubleCheckProvider
 import worker.DelegatingEntryPoint
 import provider.ProviderFactory
@@ -221,6 +222,10 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         provideMetaLoader(), app.adhan5.ScheduleRepository(appContext, provideMetaLoader(), app.sync.AdhanTimeProvider(), provideRequestFactory()),
         app.data.DownloadScope(0, contentDatabase.getAdhanLogDao()),
     )
+
+    @Suppress("UNCHECKED_CAST")
+    fun messageBoxViewModel(): messagebox.ui.ToggleActionHandler = messagebox.ui.ToggleActionHandler(
+        appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>, provideDataStoreRepository())
 
     fun qiblaViewModel(): sytaro.ScreenAction =
         sytaro.ScreenAction(settingRepository(), app.sensors.CompassSensor(appContext, app.sensors.CompassSensorListener()))

@@ -102,6 +102,11 @@ class NavHostContent(
             app.screens.BookChaptersRoute({ navController.navigateUp() }, { book, chapter -> navController.navigate(app.navigation4.ChapterRoute.BOOK_CHAPTERS.chaptersPath(book, chapter)) },
                 { _, _ -> }, {}, {}, { _, _ -> }, viewModel { appGraph(navController).bookChaptersViewModel(createSavedStateHandle()) })
         }
+        // The message box; a message's link opens as the app's deep links do.
+        navHost.composable("message_box") {
+            messagebox.ui.MessageBoxScreen({ navController.navigateUp() }, { url -> (navigateToDeepLink as (Any?) -> Any?)(url) },
+                { link -> (navigateToDeepLink as (Any?) -> Any?)(link) }, viewModel = viewModel { appGraph(navController).messageBoxViewModel() })
+        }
         // The reading tracker: its plans, or the form that creates one when there is none.
         navHost.composable("telralor/{isThereAnyTelralor}", listOf(androidx.navigation.navArgument("isThereAnyTelralor") { type = androidx.navigation.NavType.BoolType })) {
             telralor.TelralorRoute(it.arguments?.getBoolean("isThereAnyTelralor") ?: false, { navController.navigateUp() }, viewModel { appGraph(navController).telralorViewModel() })

@@ -226,7 +226,7 @@ fun MessageCard(
 
             Text(
                 text = persianDate,
-                color = ObronixTheme.colors.textTertiary,
+                color = ObronixTheme.colors.textSecondary,
                 style = ObronixTheme.typography.bodySmall,
             )
 

@@ -1,0 +1,63 @@
+package messagebox.ui
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.content.ObronixMessage
+import app.designsystem.component.ObronixTopAppBar
+import ir.obronix.android.R
+
+/**
+ * The message box under its top bar: placeholder cards while the messages load, the empty state
+ * when there is none, else a card for each message; a card's button opens its destination (a web
+ * page in the app's web view, any other link as a deep link).
+ */
+@Composable
+fun MessageBoxScreenContent(
+    onNavigateUp: () -> Unit,
+    modifier: Modifier,
+    context: Context,
+    onNavigateToGeneralWebView: (url: String) -> Unit,
+    onNavigateToDeeplink: (link: String) -> Unit,
+    viewModel: ToggleActionHandler,
+    uiState: MessageBoxState,
+) {
+    Column(modifier.fillMaxSize()) {
+        ObronixTopAppBar(stringResource(R.string.messages_list), TextAlign.Start, Modifier, painterResource(R.drawable.ic_back_navigation),
+            stringResource(R.string.navigate_up), onNavigationClick = onNavigateUp)
+        when (uiState) {
+            is MessageBoxLoading -> Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                repeat(2) { AnnouncementCardShimmer(Modifier.fillMaxWidth()) }
+            }
+            is SuccessState -> if (uiState.messages.isEmpty()) {
+                EmptyMessageBox(onNavigateUp, Modifier.fillMaxSize())
+            } else {
+                LazyColumn(Modifier.fillMaxSize().padding(vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    items(uiState.messages.map { it as ObronixMessage }) { message ->
+                        MessageCard(
+                            message.imageUrl, message.timeMillis, message.title, message.description,
+                            hasImage = message.destination.isNotEmpty(), buttonText = message.buttonText,
+                            onButtonClick = {
+                                if (message.destination.startsWith("http")) onNavigateToGeneralWebView(message.destination)
+                                else onNavigateToDeeplink(message.destination)
+                            },
+                            onAction = { viewModel.markRead(message) },
+                            modifier = Modifier.fillMaxWidth(),
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package messagebox.ui
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.core.DataStore
+import androidx.test.core.app.ApplicationProvider
+import app.adhan3.remoteConfigDataStore
+import app.content.ObronixMessage
+import ir.obronix.android.GraphApp
+import ir.obronix.android.core.datastore.model.DataStoreObronixMessage
+import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The message box lists the remote config's messages, newest first, and marks an opened one read. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
+class MessageBoxScreenTest {
+    @Test
+    fun theBoxListsTheStoredMessagesNewestFirstAndMarksOneRead() {
+        val app = ApplicationProvider.getApplicationContext<GraphApp>()
+        runBlocking {
+            @Suppress("UNCHECKED_CAST")
+            (app.remoteConfigDataStore as DataStore<DataStoreRemoteConfig>).updateData {
+                it.copy(messages = listOf(DataStoreObronixMessage(null, 1_000L, "Older", "first news", "", ""),
+                    DataStoreObronixMessage(null, 2_000L, "Newer", "second news", "https://example.org", "Open")))
+            }
+        }
+        val viewModel = app.graph.messageBoxViewModel()
+        repeat(300) { if (viewModel.uiState.value !is SuccessState) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
+
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent { ObronixTheme(darkTheme = false, dynamicColor = false) { MessageBoxScreen({}, {}, {}, viewModel = viewModel) } }
+        ShadowLooper.idleMainLooper()
+        val shown = texts(controller.get().window.decorView)
+        assertEquals(shown.toString(), listOf("Newer", "Older"), shown.filter { it == "Newer" || it == "Older" })
+        // Only the message with a destination has its button.
+        assertTrue(shown.toString(), "Open" in shown)
+        controller.destroy()
+
+        viewModel.markRead((viewModel.uiState.value as SuccessState).messages.first() as ObronixMessage)
+        repeat(300) { if (2_000L !in runBlocking { app.graph.provideDataStoreRepository().settings.first() }.readMessageTimeMillis) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
+        assertEquals(setOf(2_000L), runBlocking { app.graph.provideDataStoreRepository().settings.first() }.readMessageTimeMillis)
+    }
+
+    private fun texts(view: View): List<String> {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
+        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }.toList()
+    }
+}
