@@ -179,6 +179,11 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
 
     fun provideWidgetPreferences(): ThemeRepository = ThemeRepository(userDatabase.get() as RoomDatabase)
 
+    fun themeRepository(): ThemeRepository = provideWidgetPreferences()
+
+    /** Today's date for the widgets' rows, from the program's time broadcasts. */
+    fun calendarDateProvider(): TimeChangeMonitor = timeChangeMonitor
+
     @Suppress("UNCHECKED_CAST")
     fun provideAuthInterceptor(): RemoteConfigRepository = RemoteConfigRepository(
         apiService.get() as ApiService,
@@ -210,7 +215,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     /** The book repository (its short name r_2): the books of the content database and their names. */
     fun bookRepository(): android.support.v4.media.session.r_2 = android.support.v4.media.session.r_2(contentDatabase.reminderDao, provideDataStoreRepository())
 
-    fun settingRepository(): SettingRepository = provideRequestFactory()
+    fun settingRepository(): SettingsRepositoryImpl = provideRequestFactory()
 
     fun bookReciterRepository(): BookReciterRepository = BookReciterRepositoryImpl(contentDatabase.bookmarkDao)
 

@@ -14,11 +14,16 @@ import dagger.hilt.internal.GeneratedComponent;
  * All of them draw dependencies from the same AppModule, which builds one per service.
  */
 public final class ComponentGraph implements GeneratedComponent, ServiceComponent, AudioServiceComponent, TileEntryPoint,
-        TileServiceEntryPoint, TileReceiverEntryPoint {
+        TileServiceEntryPoint, TileReceiverEntryPoint, AppServiceComponent, oj.AdhanWidgetComponentOwner {
 
     public final AppModule app;
 
     public ComponentGraph(AppModule appModule) {
         this.app = appModule;
+    }
+
+    @Override
+    public AppModule getGraph() {
+        return app;
     }
 }

@@ -11,7 +11,7 @@ import app.content.AdhanTime
 import app.content.AdhanType
 import app.content.PrayerSettings
 import app.sync.AdhanTimeProvider
-import app.sync.CalendarDateSource
+import app.sync.TimeChangeMonitor
 import app.task.FontLoader
 import app.ui.components.ResumableTask
 import calendarsystem.CalendarType
@@ -19,7 +19,7 @@ import calendar.CalendarDate
 import ir.obronix.android.R
 import java.util.Calendar
 import java.util.Locale
-import kotlin.jvm.internal.l_2
+import app.task.TextBitmaps
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
@@ -30,9 +30,9 @@ import kotlinx.coroutines.runBlocking
 class AdhanTimesWidgetFactory(
     private val context: Context,
     private val adhanTimeProvider: AdhanTimeProvider,
-    private val settingRepository: SettingRepository,
-    private val themeRepository: ThemeRepository,
-    private val calendarDateProvider: CalendarDateSource,
+    val settingRepository: SettingRepository,
+    val themeRepository: ThemeRepository,
+    private val calendarDateProvider: TimeChangeMonitor,
 ) : RemoteViewsService.RemoteViewsFactory {
 
     private val font = FontLoader.getFont(context, R.font.iran_yekan_regular)
@@ -59,16 +59,16 @@ class AdhanTimesWidgetFactory(
     var nextAdhan: AdhanTime? = null
     lateinit var theme: PrayerSettings
 
-    private suspend fun loadAdhanTimes(): List<AdhanTime> {
-        val location = settingRepository.locationFlow.first()
+    suspend fun loadAdhanTimes(): List<AdhanTime> {
+        val location = settingRepository.coordinate.first().coordinate
         // The current date is converted to the Gregorian calendar before building the Calendar instance
-        val today = calendarDateProvider.currentDate.first().let { CalendarDate(it.timeMillis, it.timeZone, CalendarType.GREGORIAN) }
+        val today = calendarDateProvider.dayEvents.first().let { CalendarDate(it.timeMillis, it.timeZone, CalendarType.GREGORIAN) }
         // The Calendar takes only the instant from the Gregorian date, so fields are read in the
         // default time zone.
         val calendar = Calendar.getInstance()
         calendar.setTimeInMillis(today.timeMillis)
-        val method = settingRepository.calcMethodFlow.first()
-        return adhanTimeProvider.getAdhanTimes(location, calendar, method)
+        val method = settingRepository.flag.first().method
+        return adhanTimeProvider.calculateTimes(location, calendar, method)
     }
 
     override fun onCreate() {}
@@ -96,23 +96,23 @@ class AdhanTimesWidgetFactory(
         val adhanTime = adhanTimes[position]
         val itemView = RemoteViews(context.packageName, R.layout.widget_item_adhan_time)
         val labelString = when (adhanTime.type) {
-            AdhanType.FAJR -> context.getString(R.string.fajr)
-            AdhanType.SUNRISE -> context.getString(R.string.sunrise)
-            AdhanType.DHUHR -> context.getString(R.string.dhuhr)
-            AdhanType.ASR -> context.getString(R.string.asr)
-            AdhanType.SUNSET -> context.getString(R.string.sunset)
-            AdhanType.MAGHRIB -> context.getString(R.string.maghrib)
-            AdhanType.ISHA -> context.getString(R.string.isha)
-            AdhanType.MIDNIGHT -> context.getString(R.string.midnight)
+            AdhanType.Fajr -> context.getString(R.string.fajr)
+            AdhanType.Sunrise -> context.getString(R.string.sunrise)
+            AdhanType.Dhuhr -> context.getString(R.string.dhuhr)
+            AdhanType.Asr -> context.getString(R.string.asr)
+            AdhanType.Sunset -> context.getString(R.string.sunset)
+            AdhanType.Maghrib -> context.getString(R.string.maghrib)
+            AdhanType.Isha -> context.getString(R.string.isha)
+            AdhanType.Midnight -> context.getString(R.string.midnight)
         }
         val color = theme.lightColors.textColor.toInt()
         // RemoteViews cannot set a custom typeface, so the text is drawn into a bitmap with the
         // loaded font.
-        val labelBitmap = l_2.s(labelString, font, labelTextSize, color)
+        val labelBitmap = TextBitmaps.render(labelString, font, labelTextSize, color)
         itemView.setImageViewBitmap(R.id.image_adhan_label, labelBitmap)
         // For example, hour 5 and minute 7 give "5:07", with digits localized for the fa locale.
-        val timeString = String.format(Locale("fa"), "%d:%02d", adhanTime.time.toInt(), adhanTime.getMinute())
-        val timeBitmap = l_2.s(timeString, font, timeTextSize, Color.BLACK)
+        val timeString = String.format(Locale("fa"), "%d:%02d", adhanTime.hour, adhanTime.minute)
+        val timeBitmap = TextBitmaps.render(timeString, font, timeTextSize, Color.BLACK)
         itemView.setImageViewBitmap(R.id.image_adhan_time, timeBitmap)
         if (adhanTime == nextAdhan) {
             itemView.setInt(

@@ -5,22 +5,22 @@ import android.widget.RemoteViewsService
 import app.adhan.SettingsRepositoryImpl
 import app.sync.AdhanTimeProvider
 import app.sync.TimeChangeMonitor
-import o9.PlaybackRepository
-import oj.AdhanTimeRemoteViewsFactory
+import app.adhan.ThemeRepository
+import app.widget.AdhanTimesWidgetFactory
 import oj.AdhanWidgetComponentOwner
-import qf.ComponentHolder
-import sf.ComponentProvider
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.di.AppServiceComponent
 
 /**
  * Supplies the list rows of the prayer-time widget; it builds its own component lazily because a
  * service is not injected by the provider.
  */
-class AdhanTimeWidgetService : RemoteViewsService(), ComponentProvider {
+class AdhanTimeWidgetService : RemoteViewsService(), GeneratedComponentManager<Any> {
     private var injected = false
 
     @Volatile
-    private var generatedComponentManager: ComponentHolder? = null
+    private var generatedComponentManager: ServiceComponentManager? = null
     private val lock = Any()
     /**
      * Double-checked lazy creation: the volatile field lets later calls skip the lock, and the
@@ -30,7 +30,7 @@ class AdhanTimeWidgetService : RemoteViewsService(), ComponentProvider {
         if (generatedComponentManager == null) {
             synchronized(lock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = ComponentHolder(this)
+                    generatedComponentManager = ServiceComponentManager(this)
                 }
             }
         }
@@ -39,7 +39,7 @@ class AdhanTimeWidgetService : RemoteViewsService(), ComponentProvider {
 
     private lateinit var adhanTimeProvider: AdhanTimeProvider
     private lateinit var settingRepository: SettingsRepositoryImpl
-    private lateinit var themeRepository: PlaybackRepository
+    private lateinit var themeRepository: ThemeRepository
     private lateinit var calendarDateProvider: TimeChangeMonitor
 
     override fun onCreate() {
@@ -65,8 +65,8 @@ class AdhanTimeWidgetService : RemoteViewsService(), ComponentProvider {
      * A fresh factory per request, all sharing the dependencies injected in onCreate.
      */
     override fun onGetViewFactory(intent: Intent): RemoteViewsFactory {
-        return AdhanTimeRemoteViewsFactory(
-            applicationContext = applicationContext,
+        return AdhanTimesWidgetFactory(
+            context = applicationContext,
             adhanTimeProvider = adhanTimeProvider,
             settingRepository = settingRepository,
             themeRepository = themeRepository,
