@@ -42,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlarmManager
 
 /** The adhan alarm on the program's graph: its settings, place, audios and log are the graph's own. */
@@ -77,8 +78,14 @@ class AdhanAlarmTest {
         File(app.filesDir, "adhans/001.mp3").writeBytes(ByteArray(16))
     }
 
+    /** The alarm screens a test opened, destroyed at its end so later screens recompose. */
+    private val screens = mutableListOf<ActivityController<AdhanAlarmActivity>>()
+
     @After
-    fun tearDown() = TimeZone.setDefault(zone)
+    fun tearDown() {
+        screens.forEach { it.pause().stop().destroy() }
+        TimeZone.setDefault(zone)
+    }
 
     @Test
     fun scheduledAdhanRingsTheChosenAudioAndShowsTheAlarm() {
@@ -209,7 +216,7 @@ class AdhanAlarmTest {
     /** The alarm screen that [shown] opens, bound to the ringing [service]. */
     private fun bindActivity(service: AdhanAlarmService, shown: Intent): AdhanAlarmActivity {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AdhanAlarmService::class.java), AdhanAlarmBinder(service))
-        return Robolectric.buildActivity(AdhanAlarmActivity::class.java, shown).setup().get()
+        return Robolectric.buildActivity(AdhanAlarmActivity::class.java, shown).setup().also { screens.add(it) }.get()
     }
 
     private fun ringIntent() = Intent(app, AdhanAlarmService::class.java)
