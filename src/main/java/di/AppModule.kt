@@ -154,7 +154,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         val database = this.database.get() as ObronixDatabase
         val tagDao = database.downloadDao
         Preconditions.checkNotNullFromProvides(tagDao)
-        return AdhanTimeProvider(6, tagDao)
+        return AdhanTimeProvider(6, tagDao, appContext)
     }
 
     /**

@@ -4,7 +4,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequest
 import app.adhan.SettingsRepositoryImpl
-import app.result.Loading
+import app.adhan3.SettingsFlagUpdate
+import app.result.LoadingState as Loading
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
+import ir.obronix.android.core.datastore.model.SettingPreferences
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 import app.version.AdhanTimeProvider
 import ir.obronix.android.worker.jobs.workers.delegatedData
 import ir.obronix.android.worker.jobs.workers.DelegatingWorker
@@ -15,13 +24,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.stateIn
-import ll.c1_2
-import ll.n_2
-import ll.s_2
 import registry.Analytics
 
 class LocationSettingViewModel(
-    val workManager: g9.q_2,
+    val workManager: WorkManager,
     val preferences: SettingsRepositoryImpl,
     val locationRepository: AdhanTimeProvider,
     val settingsRepository: AdhanTimeProvider,
@@ -31,25 +37,25 @@ class LocationSettingViewModel(
     /**
      * Emitted through the public alias below.
      */
-    private val _state: MutableSharedFlow<LocationSettingUiState?> = MutableSharedFlow()
-    val state: MutableSharedFlow<LocationSettingUiState?> = _state
+    private val _state: MutableSharedFlow<LocationSettingEvent> = MutableSharedFlow()
+    val events: MutableSharedFlow<LocationSettingEvent> = _state
     /**
      * Recomputed whenever the stored setting or the location being received changes; the initial
      * value shows nothing chosen and a loading location until the first result.
      */
     val uiState: StateFlow<LocationSettingUiState> =
-        combine(preferences.asrMethodFlow, settingsRepository.receivingLocation) { setting, chapter ->
+        combine(preferences.locationSettings, settingsRepository.receivingLocation) { setting, chapter ->
                 loadLocationState(this, setting, chapter)
             }.stateIn(
         viewModelScope,
-        c1_2.a(2),
+        SharingStarted.WhileSubscribed(5000),
         LocationSettingUiState(
             country = null,
             state = null,
             city = null,
             coordinate = null,
             autoFindLocation = false,
-            receivingLocation = Loading,
+            receivingLocation = Loading(),
         ),
     )
 
@@ -63,10 +69,28 @@ class LocationSettingViewModel(
         val j0 = OneTimeWorkRequest.Builder(DelegatingWorker::class.java).addTag("LocationWorkName")
         val h = ReceiveLocationWorker::class.delegatedData()
         j0.setInputData(h)
-        workManager.v("LocationWorkName", 2, j0.build())
+        workManager.enqueueUniqueWork("LocationWorkName", ExistingWorkPolicy.KEEP, j0.build())
         // Debounced by 300 ms so bursts of location updates are handled once.
-        val g = n_2.p(settingsRepository.receivingLocation).debounce(300L)
+        val g = settingsRepository.receivingLocation.distinctUntilChanged().debounce(300L)
         val k1 = LocationWorkerScheduler(23, this, null)
-        s_2(g, k1, 3).launchIn(viewModelScope)
+        g.onEach(k1).launchIn(viewModelScope)
+    }
+
+    /**
+     * Turning automatic location on or off is stored; with it on, the location job runs (again for
+     * a retry or a check). The pickers and the search are the screen's navigation.
+     */
+    fun onAction(action: LocationSettingAction) {
+        when (action) {
+            is LocationSettingAction.SetAutoFindLocation -> viewModelScope.launch {
+                @Suppress("UNCHECKED_CAST")
+                preferences.holder.dataStore.updateData(SettingsFlagUpdate(action.enabled, null, 2) as suspend (SettingPreferences) -> SettingPreferences)
+                if (action.enabled) scheduleLocationWork()
+            }
+            LocationSettingAction.RetryGetLocation, LocationSettingAction.CheckLocation -> viewModelScope.launch {
+                if (preferences.locationSettings.first().autoFindLocation) scheduleLocationWork()
+            }
+            else -> {}
+        }
     }
 }

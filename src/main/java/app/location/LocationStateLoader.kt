@@ -11,10 +11,10 @@ import app.sync.PermissionState
 internal suspend fun loadLocationState(
     viewModel: LocationSettingViewModel,
     setting: LocationSetting,
-    receivingLocation: Chapter<*>,
+    receivingLocation: Chapter,
 ): LocationSettingUiState {
     val repository = viewModel.locationRepository
-    val city = setting.districtId?.let { id -> repository.findCity(id) }
+    val city = setting.districtId?.let { id -> repository.getDistrict(id) }
     val state = city?.let { repository.findState(it.cityId) }
     val country = state?.let { repository.findCountry(it.countryId) }
     // When automatic location is off there is nothing to receive, so the permission state reads as

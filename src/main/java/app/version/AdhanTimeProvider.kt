@@ -6,6 +6,13 @@ import app.content.District
 import app.content.DistrictWithDetail
 import app.content.Province
 import app.data.dao.TagDao
+import android.content.Context
+import androidx.work.WorkManager
+import app.download.status.getStatus
+import app.result.Chapter
+import app.result.IdleState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
@@ -14,7 +21,25 @@ import kotlinx.coroutines.withContext
  * The places of the content database's location tables that the settings and location screens
  * look up; [kind] is the binding that built it (6 for the location store).
  */
-class AdhanTimeProvider(val kind: Int, val tagDao: TagDao? = null) {
+class AdhanTimeProvider(val kind: Int, val tagDao: TagDao? = null, private val context: Context? = null) {
+
+    /**
+     * The location job's state ("LocationWorkName"): loading while it runs, then its permission
+     * result; idle before any run.
+     */
+    val receivingLocation: Flow<Chapter> by lazy {
+        WorkManager.getInstance(context!!).getWorkInfosForUniqueWorkFlow("LocationWorkName")
+            .map { if (it.isEmpty()) IdleState.IDLE else it.getStatus() }
+    }
+
+    /** The state of city [cityId] (a district's city), or null when none is stored. */
+    suspend fun findState(cityId: Int): Province? = rows(
+        "SELECT id, country_id, name FROM location_states WHERE id = (SELECT state_id FROM location_cities WHERE id = ?)", arrayOf(cityId)
+    ) { Province(it.getInt(0), it.getInt(1), it.getString(2)) }.firstOrNull()
+
+    /** The country of [id], or null when none is stored. */
+    suspend fun findCountry(id: Int): Country? =
+        rows("SELECT id, name FROM location_countries WHERE id = ?", arrayOf(id)) { Country(it.getInt(0), it.getString(1)) }.firstOrNull()
 
     /** The stored district nearest to [coordinate]. */
     suspend fun findDistrict(coordinate: Coordinate): District = checkNotNull(
