@@ -48,6 +48,7 @@ import app.sync.TimeChangeMonitor
 import ir.obronix.android.feature.widget.adhantime.AdhanTimeWidgetWorker
 import oj.AdhanWidgetComponent
 import adhan.alarm.tasks.AlarmTaskEntryPoint
+import app.adhan5.ReceiverComponent
 import app.adhan.AdhanAudioRepository
 import app.adhan.AdhanLogRepositoryImpl
 import app.adhan.alarm.AdhanAlarmReceiver
@@ -67,7 +68,7 @@ import app.data.dao.ConfigDao
  * Application dependency graph. Holds the binding providers and builds the
  * repositories from the databases, preference stores and API service.
  */
-class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), ServiceComponentBuilderEntryPoint, DelegatingEntryPoint, AdhanWidgetComponent, AlarmTaskEntryPoint, DateEntryPoint {
+class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), ServiceComponentBuilderEntryPoint, DelegatingEntryPoint, AdhanWidgetComponent, AlarmTaskEntryPoint, DateEntryPoint, ReceiverComponent {
 
     /**
      * Exposes the module itself so code holding the graph can reach it through a field.
@@ -188,6 +189,12 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     @JvmField
     val bookTranslationRepositoryProvider: ProviderFactory = object : ProviderFactory {
         override fun get(): Any = object : BookRepository {}
+    }
+
+    /** The app store's texts that MainActivity is handed, each read once on first use. */
+    @JvmField
+    val stringProvider: ProviderFactory = object : ProviderFactory {
+        override fun get(): Any = app.strings.LazyStringProvider()
     }
 
     private val contentDatabase get() = database.get() as ObronixDatabase
