@@ -4,12 +4,13 @@ import android.content.Intent;
 import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
 
+import ir.obronix.android.MainActivity;
+
 public abstract class BaseTileService extends TileService {
     @Override // android.service.quicksettings.TileService
     public final void onClick() {
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a service. MainActivity
-        // is named by its class name: the same component, without a build-time link to the activity.
-        Intent addFlags = new Intent().setClassName(this, "ir.obronix.android.MainActivity").addFlags(268435456);
+        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a service.
+        Intent addFlags = new Intent(this, (Class<?>) MainActivity.class).addFlags(268435456);
         TileUtils.launchActivity(this, addFlags);
     }
 
