@@ -25,11 +25,15 @@ class AppDependencyFactory(
 ) : ViewModelComponentBase {
     @JvmField val provider21 = ServiceProvider(component, this, 21)
     @JvmField val provider44 = ServiceProvider(component, this, 44)
+    @JvmField val provider45 = ServiceProvider(component, this, 45)
+    @JvmField val provider46 = ServiceProvider(component, this, 46)
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
         "app.adhan2.HomeViewModel" to provider21,
         "adhan.settings.AdhanRootSettingViewModel" to provider44,
+        "app.location.LocationSettingViewModel" to provider45,
+        "app.location.SelectLocationViewModel" to provider46,
     ) as Map<String, Provider<ViewModel>>)
 
     /** No view model here takes assisted arguments. */
@@ -51,6 +55,10 @@ class ServiceProvider(
       QuickAccessRepository(component.apiService.get() as ir.obronix.android.core.network.ApiService, component.provideDataStoreRepository())
     )
     44 -> AdhanRootSettingViewModel(component.provideRequestFactory(), component.analyticsProvider.get() as registry.Analytics)
+    45 -> app.location.LocationSettingViewModel(androidx.work.WorkManager.getInstance(component.appContext), component.provideRequestFactory(),
+      component.provideTagStore(), component.provideTagStore(), component.analyticsProvider.get() as registry.Analytics)
+    46 -> app.location.SelectLocationViewModel(module.savedStateRegistry ?: SavedStateHandle(), component.analyticsProvider.get() as registry.Analytics,
+      component.provideRequestFactory(), component.provideTagStore())
     else -> throw AssertionError(index)
   }
 }

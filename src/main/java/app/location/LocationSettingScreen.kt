@@ -53,8 +53,8 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import app.result.Chapter
 import app.designsystem.component.AppButton as ObronixButton
-import app.ui.components.PermissionReasonDialog
-import app.ui.components.PermissionRequestDialog
+import app.ui.components.ObronixComponents.Companion.PermissionReasonDialog
+import app.ui.components.ObronixComponents.Companion.PermissionRequestDialog
 import app.ui.components.SwitchImpl
 import app.designsystem.component.AppDivider as ObronixDivider
 import app.designsystem.component.OnLifecycleEvent
@@ -185,7 +185,7 @@ fun autoLocationDetail(
             )
             // Coordinates are always laid out left to right
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-                Text(text = uiState.latitude, style = MaterialTheme.typography.body2)
+                Text(text = uiState.coordinate?.latitude?.toString().orEmpty(), style = MaterialTheme.typography.body2)
             }
             // This weight pushes the longitude pair to the far end of the row.
             Spacer(modifier = Modifier.weight(1f))
@@ -197,7 +197,7 @@ fun autoLocationDetail(
                 style = MaterialTheme.typography.body2
             )
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-                Text(text = uiState.longitude, style = MaterialTheme.typography.body2)
+                Text(text = uiState.coordinate?.longitude?.toString().orEmpty(), style = MaterialTheme.typography.body2)
             }
         }
 
@@ -214,10 +214,8 @@ fun autoLocationDetail(
             Spacer(modifier = Modifier.weight(1f))
             ObronixButton(
                 onClick = { onAction(LocationSettingAction.CheckLocation) },
-                colors = ButtonDefaults.buttonColors(
-                    backgroundColor = MaterialTheme.colors.primaryVariant,
-                    contentColor = MaterialTheme.colors.onPrimary
-                )
+                containerColor = MaterialTheme.colors.primaryVariant,
+                contentColor = MaterialTheme.colors.onPrimary
             ) {
                 Icon(imageVector = Icons.Default.Refresh, contentDescription = null)
             }
@@ -252,10 +250,8 @@ fun manualLocationDetail(
             ObronixButton(
                 onClick = { onAction(LocationSettingAction.Search) },
                 enabled = isEnabled,
-                colors = ButtonDefaults.buttonColors(
-                    backgroundColor = MaterialTheme.colors.primaryVariant,
-                    contentColor = MaterialTheme.colors.onPrimary
-                )
+                containerColor = MaterialTheme.colors.primaryVariant,
+                contentColor = MaterialTheme.colors.onPrimary
             ) {
                 Icon(imageVector = Icons.Default.Search, contentDescription = null)
             }
@@ -357,10 +353,10 @@ fun LocationSettingRoute(
                 onAction = { action ->
                     when (action) {
                         is LocationSettingAction.SelectState ->
-                            navigateToChooseLocation(action.countryId, null)
+                            navigateToChooseLocation(action.countryId?.toString(), null)
 
                         is LocationSettingAction.SelectCity ->
-                            navigateToChooseLocation(action.countryId, action.stateId)
+                            navigateToChooseLocation(action.countryId?.toString(), action.stateId?.toString())
 
                         // Search is also handled only by navigation.
                         LocationSettingAction.Search -> navigateToSearch()
@@ -427,7 +423,7 @@ fun SelectLocationRoute(
     SelectLocationContent(
         uiState = uiState.value,
         onBackClick = onBackClick,
-        navigateToCity = { stateId -> navigateToCity(uiState.value.countryId, stateId) },
+        navigateToCity = { stateId -> navigateToCity(uiState.value.countryId.toString(), stateId) },
         navigateToState = { countryId -> navigateToState(countryId) },
         onSelectDistrict = viewModel::saveLocation,
         onSearchValueChange = viewModel::searchQuery
@@ -450,7 +446,7 @@ fun SelectLocationContent(
     Scaffold(
         modifier = Modifier.systemBarsPadding(),
         topBar = {
-            ObronixTopBar(title = uiState.title, onBackClick = onBackClick)
+            ObronixTopBar(title = stringResource(if (uiState.countryId == null) R.string.select_country else if (uiState.stateId == null) R.string.select_state else R.string.select_city), onBackClick = onBackClick)
         },
         backgroundColor = ObronixTheme.colors.background
     ) { paddingValues ->

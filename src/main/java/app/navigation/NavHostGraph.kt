@@ -91,6 +91,29 @@ class NavHostContent(
         )
         // The qibla finder; its place row opens the location settings (NavigateAction kind 22).
         navHost.composable(AppRoute.QIBLA.subtitle) { sytaro.SytaRoScreen({ navController.navigateUp() }, NavigateAction(navController, 22)) }
+        // The location settings; the manual choice opens the place picker (a country, then its
+        // states, then a state's districts), which comes back here once a district is stored. The
+        // search waits on its screen.
+        navHost.composable(NavRoute.LOCATION.subtitle) {
+            app.location.LocationSettingRoute(
+                navigateToChooseLocation = { country, state ->
+                    navController.navigate(listOfNotNull(state?.let { "stateId=$it" }, country?.let { "countryId=$it" }).joinToString("&", "location?"))
+                },
+                navigateToSearch = {},
+                onBackClick = { navController.navigateUp() },
+            )
+        }
+        navHost.composable(NavRoute.LOCATION_COUNTRY.subtitle, listOf(
+            androidx.navigation.navArgument("stateId") { type = androidx.navigation.NavType.StringType; nullable = true },
+            androidx.navigation.navArgument("countryId") { type = androidx.navigation.NavType.StringType; nullable = true },
+        )) {
+            app.location.SelectLocationRoute(
+                onBackClick = { navController.navigateUp() },
+                onSelectLocation = { navController.popBackStack(NavRoute.LOCATION.subtitle, false) },
+                navigateToState = { country -> navController.navigate("location?countryId=$country") },
+                navigateToCity = { country, state -> navController.navigate("location?stateId=$state&countryId=$country") },
+            )
+        }
         // A book's chapters (bookId, and the parent chapter when one is chosen); a chapter with
         // sub-chapters opens its own list, the other callbacks wait on their screens.
         navHost.composable(app.navigation4.ChapterRoute.BOOK_CHAPTERS.subtitle, listOf(

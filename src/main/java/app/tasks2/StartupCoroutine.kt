@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The start-up work that a view model launches in its scope; [kind] picks whose: 5 loads the
- * places that SelectLocationViewModel offers, the states of its country, or the countries when no
- * country is chosen.
+ * places that SelectLocationViewModel offers: the districts of its state, the states of its country,
+ * or the countries when neither is chosen.
  */
 class StartupCoroutine(
     val kind: Int,
@@ -20,7 +20,8 @@ class StartupCoroutine(
             5 -> {
                 val viewModel = owner as SelectLocationViewModel
                 val state = viewModel.uiState.value
-                val places = state.countryId?.let { viewModel.locationRepository.getStates(it) }
+                val places = state.stateId?.let { viewModel.locationRepository.searchDistricts("", it) }
+                    ?: state.countryId?.let { viewModel.locationRepository.getStates(it) }
                     ?: viewModel.locationRepository.getCountries()
                 viewModel.uiState.value = state.copy(locations = Success(places))
             }
