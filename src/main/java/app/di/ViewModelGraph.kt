@@ -28,6 +28,8 @@ class AppDependencyFactory(
     @JvmField val provider16 = ServiceProvider(component, this, 16)
     @JvmField val provider45 = ServiceProvider(component, this, 45)
     @JvmField val provider46 = ServiceProvider(component, this, 46)
+    @JvmField val provider47 = ServiceProvider(component, this, 47)
+    @JvmField val provider48 = ServiceProvider(component, this, 48)
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
@@ -36,6 +38,8 @@ class AppDependencyFactory(
         "app.mediacontrol.MediaSessionViewModel" to provider16,
         "app.screens.BookChaptersViewModel" to provider45,
         "app.flow.AudioSpeedViewModel" to provider46,
+        "app.location.LocationSettingViewModel" to provider47,
+        "app.location.SelectLocationViewModel" to provider48,
     ) as Map<String, Provider<ViewModel>>)
 
     /** No view model here takes assisted arguments. */
@@ -63,6 +67,10 @@ class ServiceProvider(
       component.chapterSource(), app.data.DownloadScope(0, (component.database.get() as ObronixDatabase).getAdhanLogDao())
     )
     46 -> app.flow.AudioSpeedViewModel(module.savedStateRegistry!!, component.provideRequestFactory())
+    47 -> app.location.LocationSettingViewModel(androidx.work.WorkManager.getInstance(component.appContext), component.provideRequestFactory(),
+      component.provideTagStore(), component.provideTagStore(), component.analyticsProvider.get() as registry.Analytics)
+    48 -> app.location.SelectLocationViewModel(module.savedStateRegistry ?: SavedStateHandle(), component.analyticsProvider.get() as registry.Analytics,
+      component.provideRequestFactory(), component.provideTagStore())
     else -> throw AssertionError(index)
   }
 }
