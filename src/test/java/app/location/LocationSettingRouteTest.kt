@@ -1,5 +1,6 @@
 package app.location
 
+import ir.obronix.android.destroyAndSettle
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -77,7 +78,7 @@ class LocationSettingRouteTest {
         district.config[SemanticsActions.OnClick].action!!.invoke()
         shownAfter { navController.currentDestination?.route == NavRoute.LOCATION.subtitle && it.any { node -> node.text == "Marvdasht" } }
         assertEquals(13, runBlocking { settings.locationSettings.first().districtId })
-        controller.pause().stop().destroy()
+        controller.destroyAndSettle()
     }
 
     private val SemanticsNode.text get() = config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text

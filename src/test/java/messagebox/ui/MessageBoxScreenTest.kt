@@ -1,5 +1,6 @@
 package messagebox.ui
 
+import ir.obronix.android.destroyAndSettle
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -50,7 +51,7 @@ class MessageBoxScreenTest {
         assertEquals(shown.toString(), listOf("Newer", "Older"), shown.filter { it == "Newer" || it == "Older" })
         // Only the message with a destination has its button.
         assertTrue(shown.toString(), "Open" in shown)
-        controller.destroy()
+        controller.destroyAndSettle()
 
         viewModel.markRead((viewModel.uiState.value as SuccessState).messages.first() as ObronixMessage)
         repeat(300) { if (2_000L !in runBlocking { app.graph.provideDataStoreRepository().settings.first() }.readMessageTimeMillis) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
