@@ -22,7 +22,7 @@ public final class DownloadTaskAction implements Function0 {
         // state. The action must accept that type.
         switch (this.kind) {
             case 0:
-                Integer index = this.state.audio.id;
+                Integer index = this.state.getAudio().getId();
                 this.action.invoke(index);
                 return Unit.INSTANCE;
             default:
