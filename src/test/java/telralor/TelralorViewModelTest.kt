@@ -1,0 +1,115 @@
+package telralor
+
+import androidx.datastore.core.DataStore
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.adhan.NoAnalytics
+import app.adhan.SettingsRepositoryImpl
+import app.adhan3.telralorPreferencesDataStore
+import app.adhan5.ScheduleRepository
+import app.book.model.TelralorEntity
+import app.data.DataStoreHolder
+import app.data.DownloadScope
+import app.data.dao.TelralorDao
+import app.data.dao.TelralorDbOperation
+import app.data.dao.TelralorWriteOperation
+import app.data.testSettingsStore
+import app.sync.AdhanTimeProvider
+import database.BlockingBridge
+import ir.obronix.android.core.database.ObronixDatabase
+import ir.obronix.android.core.database.ObronixUserDatabase
+import ir.obronix.android.core.datastore.model.DataStoreTelralorPreferences
+import java.util.Calendar
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The tracker's view model lists the stored plans; a reading recorded on a plan, its completion and its deletion show in it. */
+@RunWith(RobolectricTestRunner::class)
+class TelralorViewModelTest {
+    @Test
+    fun theViewModelShowsAPlansReadingCompletionAndDeletion(): Unit = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val db = Room.inMemoryDatabaseBuilder(context, ObronixUserDatabase::class.java).build()
+        val dao = TelralorDao(db)
+        val repository = TelralorRepository(dao)
+        val plan = TelralorEntity(0, "Rajab", "PAGE", 10, 30, 2, 0, 1_000L, false, false, false,
+            false, false, false, 60, 60, 60, 60, 60, 10, 21, 0, 2_000L, true, false, 1L)
+        val id = BlockingBridge.performSuspending(db, false, true, TelralorWriteOperation(dao, plan, 1)) as Long
+        @Suppress("UNCHECKED_CAST")
+        (context.telralorPreferencesDataStore as DataStore<DataStoreTelralorPreferences>).updateData { it.copy(toPage = 300) }
+        val viewModel = viewModel(context, repository)
+        awaitState(viewModel) { it.isKhatmsLoaded && it.toPage == 300 }
+        assertEquals(listOf("Rajab"), viewModel.state.value.khatms.map { it.telralorName })
+
+        ScheduleRefreshCoroutine(5, id, viewModel).run()
+        awaitState(viewModel) { it.khatms.firstOrNull()?.currentProgress == 5 }
+        assertEquals(15, viewModel.state.value.khatms.single().currentPage)
+
+        ReminderSyncCoroutine(1, id, viewModel).invoke(this)
+        awaitState(viewModel) { it.khatms.firstOrNull()?.isCompleted == true }
+        ReminderSyncCoroutine(0, id, viewModel).invoke(this)
+        awaitState(viewModel) { it.khatms.isEmpty() }
+        db.close()
+    }
+
+    @Test
+    fun aPlansEndIsTheLastMomentOfItsLastDay() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val db = Room.inMemoryDatabaseBuilder(context, ObronixUserDatabase::class.java).build()
+        val viewModel = viewModel(context, TelralorRepository(TelralorDao(db)))
+        val start = Calendar.getInstance().apply { set(2024, Calendar.DECEMBER, 30, 8, 0) }.timeInMillis
+        val end = Calendar.getInstance().apply { timeInMillis = viewModel.addDaysEndOfDay(start, 5) }
+        // Five days after December 30 is January 4, at its last millisecond.
+        assertEquals(listOf(2025, Calendar.JANUARY, 4, 23, 59, 999), listOf(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH),
+            end.get(Calendar.HOUR_OF_DAY), end.get(Calendar.MINUTE), end.get(Calendar.MILLISECOND)))
+        // No days, or no start, is no end date.
+        assertEquals(0L, viewModel.addDaysEndOfDay(start, 0))
+        assertEquals(0L, viewModel.addDaysEndOfDay(0L, 5))
+        db.close()
+    }
+
+    @Test
+    fun aPlanIsCreatedFromTheFormAndRewrittenKeepingItsReading(): Unit = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val db = Room.inMemoryDatabaseBuilder(context, ObronixUserDatabase::class.java).build()
+        val viewModel = viewModel(context, TelralorRepository(TelralorDao(db)))
+        suspend fun stored(id: Long) = BlockingBridge.performSuspending(db, true, false, TelralorDbOperation(id, 0)) as TelralorEntity
+        val start = Calendar.getInstance().apply { set(2024, Calendar.MARCH, 1, 8, 0) }.timeInMillis
+        // Juz 2 to 4, one a day: pages 22 to 81, done on the third day.
+        val form = viewModel.state.value.copy(telralorName = "Juz", selectedTelralorType = JuzSegment(), fromJuz = 2, toJuz = 4, juzPerDay = 1, startDateMillis = start)
+        var id = 0L
+        PageLoadContinuation(form, viewModel) { id = it }.invoke(this)
+        val created = stored(id)
+        assertEquals(listOf(22, 60, 0), listOf(created.startPage, created.totalPages, created.currentProgress))
+        assertEquals("JUZ" to viewModel.addDaysEndOfDay(start, 2), created.telralorType to created.endDateMillis)
+
+        // 30 pages read, then the plan becomes pages 40 to 100 at ten a day: the reading (page 52) is rebased on page 40.
+        viewModel.repository.updateTelralorProgress(id, 30)
+        ScheduleUpdateCoroutine(viewModel, id, form.copy(selectedTelralorType = PageSegment(), fromPage = 40, toPage = 100, pagesPerDay = 10)) {}.run()
+        val updated = stored(id)
+        assertEquals(listOf(40, 61, 12), listOf(updated.startPage, updated.totalPages, updated.currentProgress))
+        assertEquals(listOf("PAGE", created.createdAt, viewModel.addDaysEndOfDay(start, 6)), listOf(updated.telralorType, updated.createdAt, updated.endDateMillis))
+        db.close()
+    }
+
+    private fun viewModel(context: android.app.Application, repository: TelralorRepository): TelralorViewModel {
+        @Suppress("UNCHECKED_CAST")
+        val preferences = context.telralorPreferencesDataStore as DataStore<DataStoreTelralorPreferences>
+        val settings = SettingsRepositoryImpl(DataStoreHolder(testSettingsStore(context, "telralor_form")), app.version.AdhanTimeProvider(6))
+        return TelralorViewModel(NoAnalytics, preferences, repository, ScheduleRepository(context, repository, AdhanTimeProvider(), settings),
+            DownloadScope(0, Room.inMemoryDatabaseBuilder(context, ObronixDatabase::class.java).build().getAdhanLogDao()))
+    }
+
+    private fun awaitState(viewModel: TelralorViewModel, done: (TelralorUiState) -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!done(viewModel.state.value)) {
+            check(System.currentTimeMillis() < end) { "state stayed ${viewModel.state.value}" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+    }
+}
