@@ -4,6 +4,8 @@ import adhan.settings.AdhanRootSettingScreenKt;
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 import app.actions.NavRoute;
+import app.adhan4.WizardScreenKt;
+import app.settings.text.TextSettingScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
@@ -12,8 +14,8 @@ import kotlin.jvm.functions.Function4;
  * The content of the settings destinations of the graph, picked by {@code kind}: the screen that
  * the destination's route names, its callbacks navigating through {@code navController}. Its
  * arguments are the content lambda's (animated scope, back stack entry, composer, changed flags).
- * Kind 13 is "setting/adhan-root"; the other kinds' screens are not built, and their destinations
- * wait in NavHostContentKinds.
+ * Kind 5 is "setting/text", kind 10 "wizard", kind 13 "setting/adhan-root"; the other kinds'
+ * screens are not built, and their destinations wait in NavHostContent.kt.
  */
 public final class d_2 implements Function4<Object, Object, Object, Object, Object> {
     private final NavHostController navController;
@@ -31,10 +33,48 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
         };
     }
 
+    private Function0<Unit> navigateUp() {
+        return () -> {
+            navController.navigateUp();
+            return Unit.INSTANCE;
+        };
+    }
+
     @Override
     public Object invoke(Object scope, Object entry, Object composer, Object changed) {
         Composer c = (Composer) composer;
         switch (kind) {
+            case 5:
+                // The translator's route takes whether the Quran's translators are chosen.
+                TextSettingScreenKt.TextSettingScreen(
+                        navigateUp(),
+                        (Object isQuran) -> {
+                            navController.navigate("setting/translator?bookId=-1?typeQuranType=" + isQuran);
+                            return Unit.INSTANCE;
+                        },
+                        null, c, 0, 4);
+                return Unit.INSTANCE;
+            case 10:
+                // The place found by the wizard opens the location settings; the muezzin choice
+                // opens for the adhan type given.
+                WizardScreenKt.WizardScreen(
+                        null,
+                        navigateUp(),
+                        (Object latitude, Object longitude) -> {
+                            navController.navigate(NavRoute.LOCATION.getSubtitle());
+                            return Unit.INSTANCE;
+                        },
+                        (Object adhanType) -> {
+                            navController.navigate("setting/qiraat/muezzin?adhanType=" + adhanType);
+                            return Unit.INSTANCE;
+                        },
+                        () -> {
+                            navController.navigate("location/search");
+                            return Unit.INSTANCE;
+                        },
+                        navigateTo(NavRoute.SOCIAL_SUPPORT),
+                        c, 0, 1);
+                return Unit.INSTANCE;
             case 13:
                 // The view model is the screen's default (its bit in the last mask).
                 AdhanRootSettingScreenKt.AdhanRootSettingScreen(
@@ -43,10 +83,7 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
                         navigateTo(NavRoute.ADHAN_PERMISSIONS),
                         navigateTo(NavRoute.ADHAN_ALARM_SETTING),
                         null,
-                        () -> {
-                            navController.navigateUp();
-                            return Unit.INSTANCE;
-                        },
+                        navigateUp(),
                         c, 0, 16);
                 return Unit.INSTANCE;
             default:

@@ -2,7 +2,7 @@ package app.content
 
 data class TextSettings(
     val textSize: Float,
-    private val persianTextSize: Float,
+    val persianTextSize: Float,
     val scrollSpeed: PrayerOffsetSource,
     private val arabicFont: ArabicFont,
     val persianFont: PersianFont,
@@ -15,7 +15,7 @@ data class TextSettings(
     val diacriticsThemeId: Int?
 ) {
     /**
-     * Exposes the private arabicFont through a getter while persianTextSize has none.
+     * Exposes the private arabicFont through a getter.
      */
     fun getArabicFont(): ArabicFont = arabicFont
 }

@@ -25,11 +25,15 @@ class AppDependencyFactory(
 ) : ViewModelComponentBase {
     @JvmField val provider21 = ServiceProvider(component, this, 21)
     @JvmField val provider44 = ServiceProvider(component, this, 44)
+    @JvmField val provider45 = ServiceProvider(component, this, 45)
+    @JvmField val provider46 = ServiceProvider(component, this, 46)
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
         "app.adhan2.HomeViewModel" to provider21,
         "adhan.settings.AdhanRootSettingViewModel" to provider44,
+        "app.settings.text.TextSettingViewModel" to provider45,
+        "app.adhan4.WizardViewModel" to provider46,
     ) as Map<String, Provider<ViewModel>>)
 
     /** No view model here takes assisted arguments. */
@@ -51,6 +55,8 @@ class ServiceProvider(
       QuickAccessRepository(component.apiService.get() as ir.obronix.android.core.network.ApiService, component.provideDataStoreRepository())
     )
     44 -> AdhanRootSettingViewModel(component.provideRequestFactory(), component.analyticsProvider.get() as registry.Analytics)
+    45 -> app.settings.text.TextSettingViewModel(component.provideDataStoreRepository())
+    46 -> app.adhan4.WizardViewModel(component.provideRequestFactory(), component.appContext.getSystemService(android.location.LocationManager::class.java)!!)
     else -> throw AssertionError(index)
   }
 }

@@ -3,7 +3,14 @@ package app.fonts
 import androidx.compose.ui.graphics.Color
 
 /** The background choices of the text settings; [id] is the value kept in the settings. */
-enum class BackgroundColor(val id: Int) { CONTAINER(0), PRIMARY(1), SHADOW(2), INVERSE(3), ACCENT(4) }
+enum class BackgroundColor(val id: Int) {
+    CONTAINER(0), PRIMARY(1), SHADOW(2), INVERSE(3), ACCENT(4);
+
+    companion object {
+        /** The background that an unknown stored id shows. */
+        val DEFAULT = CONTAINER
+    }
+}
 
 // Placeholder palettes: green primary, amber accent, red error, dark or light neutrals, each text
 // colour readable on the surface it sits on.

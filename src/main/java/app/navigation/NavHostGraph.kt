@@ -87,6 +87,8 @@ class NavHostContent(
             n1.e_2(1766310858, aj.d_2(navController, 13), true),
             6
         )
+        wj.f_2.j(navHost, NavRoute.WIZARD, null, null, null, null, null, null, n1.e_2(-1354061945, aj.d_2(navController, 10), true), 126)
+        wj.f_2.j(navHost, NavRoute.TEXT, null, null, null, null, null, null, n1.e_2(591716365, aj.d_2(navController, 5), true), 126)
         // Returns unit so that kind 10 matches the other branches.
         return fk.z_2.a
     }

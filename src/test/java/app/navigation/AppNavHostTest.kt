@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ir.obronix.android.GraphApp
+import ir.obronix.android.ComposeFrames
 import ir.obronix.android.MainActivity
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
@@ -32,6 +33,7 @@ class AppNavHostTest {
         val graph = (RuntimeEnvironment.getApplication() as GraphApp).graph
         runBlocking { graph.provideRequestFactory().setCalcMethod(CalculationMethod.Jafari.ordinal) }
 
+        ComposeFrames.reset()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         ShadowLooper.idleMainLooper()
@@ -47,6 +49,21 @@ class AppNavHostTest {
         assertEquals("home", navController.graph.findNode("home")?.route)
         assertTrue(navController.graph.hasDeepLink(android.net.Uri.parse("app://sample.example/")))
         assertTrue(texts(activity.window.decorView).toString(), "Jafari" in texts(activity.window.decorView))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun wizardRouteShowsTheWizard() {
+        ComposeFrames.reset()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        ShadowLooper.idleMainLooper()
+        activity.deepLinkHandler!!.navigate(NavRoute.WIZARD.subtitle)
+        repeat(10) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+        assertEquals("wizard", activity.deepLinkHandler!!.currentDestination?.route)
+        // The wizard's first step, finding the place, shows.
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), activity.getString(ir.obronix.android.R.string.find_location) in shown)
         controller.pause().stop().destroy()
     }
 

@@ -51,7 +51,7 @@ import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 import app.fonts.BackgroundColor
 import app.designsystem.theme.toColor
 import app.locale.appLanguage
-import app.preview.PreviewContent
+import app.result.Chapter
 import app.text.previewLabel
 import app.designsystem.component.ColorBox
 import settings.ObronixSingleChoiceDialog as SingleChoiceDialog
@@ -69,10 +69,10 @@ fun TextSettingScreen(
     val uiState by viewModel.uiState.collectAsState()
     val fontDialog = remember { mutableStateOf<FontSelectionDialog?>(null) }
     // Nothing is drawn until the settings have loaded; a null textSetting leaves the screen blank.
-    uiState.textSetting?.let { textSetting ->
+    uiState.textSettings?.let { textSetting ->
         TextSettingScreen(
             textSetting = textSetting,
-            translationName = uiState.translationName,
+            translationName = uiState.translatorName,
             previewContent = uiState.previewContent,
             onChangeArabicFont = { fontDialog.value = FontSelectionDialog.ARABIC_FONT },
             onChangePersianFont = { fontDialog.value = FontSelectionDialog.PERSIAN_FONT },
@@ -85,7 +85,7 @@ fun TextSettingScreen(
             onChangeIsShowLegacyBackground = viewModel::changeIsShowLegacyStyle,
             onChangeSeparateKasraShadda = viewModel::setSeparateKasraShadda,
             onBackClick = onBackClick,
-            diacriticsThemes = uiState.diacriticsThemes,
+            diacriticsThemes = uiState.diacriticsColorSwatches,
             onDiacriticsThemeChange = viewModel::setDiacriticsTheme,
         )
     }
@@ -98,14 +98,14 @@ fun TextSettingScreen(
             val fontLabels = remember { ArabicFont.values().map { it.label() } }
             // Keyed on the current font, so the highlighted row follows a change made while the
             // dialog is open. If the setting is null, indexOf gives -1 and no row is selected.
-            val selectedIndex = remember(uiState.textSetting?.arabicFont) {
-                ArabicFont.values().indexOf(uiState.textSetting?.arabicFont)
+            val selectedIndex = remember(uiState.textSettings?.getArabicFont()) {
+                ArabicFont.values().indexOf(uiState.textSettings?.getArabicFont())
             }
             SingleChoiceDialog(
                 stringResource(R.string.label_arabic_font),
                 selectedIndex,
                 "SELECT_ARABIC_FONT",
-                fontLabels.map { stringResource(it) },
+                ArrayList(fontLabels.map { stringResource(it) }),
                 { fontDialog.value = null },
                 { index: Int ->
                     viewModel.changeArabicFont(ArabicFont.values()[index])
@@ -118,14 +118,14 @@ fun TextSettingScreen(
 
         FontSelectionDialog.PERSIAN_FONT -> {
             val fontLabels = remember { PersianFont.values().map { it.label() } }
-            val selectedIndex = remember(uiState.textSetting?.persianFont) {
-                PersianFont.values().indexOf(uiState.textSetting?.persianFont)
+            val selectedIndex = remember(uiState.textSettings?.persianFont) {
+                PersianFont.values().indexOf(uiState.textSettings?.persianFont)
             }
             SingleChoiceDialog(
                 stringResource(R.string.label_persian_font),
                 selectedIndex,
                 "SELECT_PERSIAN_FONT",
-                fontLabels.map { stringResource(it) },
+                ArrayList(fontLabels.map { stringResource(it) }),
                 { fontDialog.value = null },
                 { index: Int ->
                     viewModel.changePersianFont(PersianFont.values()[index])
@@ -144,7 +144,7 @@ fun TextSettingScreen(
 fun TextSettingScreen(
     textSetting: TextSettings,
     translationName: String?,
-    previewContent: PreviewContent,
+    previewContent: Chapter,
     onChangeArabicFont: () -> Unit,
     onChangePersianFont: () -> Unit,
     onChangeTranslation: () -> Unit,
@@ -156,7 +156,7 @@ fun TextSettingScreen(
     onChangeIsShowLegacyBackground: (Boolean) -> Unit,
     onChangeSeparateKasraShadda: (Boolean) -> Unit,
     onBackClick: () -> Unit,
-    diacriticsThemes: List<Int>?,
+    diacriticsThemes: List<Color>?,
     onDiacriticsThemeChange: ((Int?) -> Unit)?,
 ) {
     // Tab index starts at 0 and survives recomposition but not configuration change.
@@ -183,9 +183,9 @@ fun TextSettingScreen(
         ) {
             // Both sliders share one private composable; each keeps its own local position, so
             // dragging one never reports the other's value.
-            fontSlider(R.string.label_arabic_font, textSetting.arabicFontSize, onFontSizeChange)
-            fontSlider(R.string.label_persian_font, textSetting.persianFontSize, onPersianFontSizeChange)
-            backgroundSelector(textSetting.backgroundColorId, onChangeBackgroundColor)
+            fontSlider(R.string.label_arabic_font, textSetting.textSize, onFontSizeChange)
+            fontSlider(R.string.label_persian_font, textSetting.persianTextSize, onPersianFontSizeChange)
+            backgroundSelector(textSetting.backgroundColor, onChangeBackgroundColor)
         }
     }
 }
@@ -315,11 +315,11 @@ private fun textPreview(
         }
     }
     // Size changes animate, so one slider release shows a smooth resize instead of a jump.
-    val arabicFontSize by animateFloatAsState(textSetting.arabicFontSize, label = "")
-    val persianFontSize by animateFloatAsState(textSetting.persianFontSize, label = "persianFontSize")
+    val arabicFontSize by animateFloatAsState(textSetting.textSize, label = "")
+    val persianFontSize by animateFloatAsState(textSetting.persianTextSize, label = "persianFontSize")
     // Unknown ids fall back to the default background
     val backgroundColor = BackgroundColor.values()
-        .firstOrNull { textSetting.backgroundColorId == it.id }
+        .firstOrNull { textSetting.backgroundColor == it.id }
         ?.toColor()
         ?: BackgroundColor.DEFAULT.toColor()
     ColorBox(

@@ -1,0 +1,67 @@
+package app.settings.text
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.actions.NavRoute
+import ir.obronix.android.GraphApp
+import ir.obronix.android.ComposeFrames
+import ir.obronix.android.MainActivity
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The text settings route opens its screen in MainActivity, and a background picked there is stored. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
+class TextSettingScreenTest {
+
+    @Test
+    fun pickingABackgroundStoresIt() {
+        val holder = (RuntimeEnvironment.getApplication() as GraphApp).graph.provideDataStoreRepository()
+        ComposeFrames.reset()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        ShadowLooper.idleMainLooper()
+        activity.deepLinkHandler!!.navigate(NavRoute.TEXT.subtitle)
+        val items = awaitNodes(activity.window.decorView)
+        assertEquals("setting/text", activity.deepLinkHandler!!.currentDestination?.route)
+
+        // The third background (SHADOW, id 2) is picked.
+        items[2].config[SemanticsActions.OnClick].action!!.invoke()
+        val end = System.currentTimeMillis() + 5_000
+        while (runBlocking { holder.settings.first().textSettings.backgroundColor } != 2 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        assertEquals(2, runBlocking { holder.settings.first().textSettings.backgroundColor })
+        controller.pause().stop().destroy()
+    }
+
+    /** The background items that the screen shows, once its settings have loaded. */
+    private fun awaitNodes(view: View): List<SemanticsNode> {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val end = System.currentTimeMillis() + 5_000
+        while (true) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
+            val items = generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+                .filter { it.config.getOrNull(SemanticsProperties.TestTag) == "backgroundItemTag" }.toList()
+            if (items.isNotEmpty() || System.currentTimeMillis() > end) return items
+            Thread.sleep(10)
+        }
+    }
+}
