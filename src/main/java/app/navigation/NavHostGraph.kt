@@ -5,6 +5,8 @@ import androidx.navigation.NavHostController as y_2
 import app.actions.NavRoute
 import app.home.navigation.AppRoute
 import androidx.navigation.navDeepLink
+import androidx.navigation.compose.composable
+import app.actions.NavigateAction
 
 /**
  * Function object whose behaviour is selected by [kind]; the other fields hold the captured values.
@@ -89,6 +91,17 @@ class NavHostContent(
         )
         wj.f_2.j(navHost, NavRoute.WIZARD, null, null, null, null, null, null, n1.e_2(-1354061945, aj.d_2(navController, 10), true), 126)
         wj.f_2.j(navHost, NavRoute.TEXT, null, null, null, null, null, null, n1.e_2(591716365, aj.d_2(navController, 5), true), 126)
+        // The qibla finder; its place row opens the location settings (NavigateAction kind 22).
+        navHost.composable(AppRoute.QIBLA.subtitle) { sytaro.SytaRoScreen({ navController.navigateUp() }, NavigateAction(navController, 22)) }
+        // A book's chapters (bookId, and the parent chapter when one is chosen); a chapter with
+        // sub-chapters opens its own list, the other callbacks wait on their screens.
+        navHost.composable(app.navigation4.ChapterRoute.BOOK_CHAPTERS.subtitle, listOf(
+            androidx.navigation.navArgument("bookId") { type = androidx.navigation.NavType.StringType },
+            androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.StringType; nullable = true },
+        )) {
+            app.screens.BookChaptersRoute({ navController.navigateUp() }, { book, chapter -> navController.navigate(app.navigation4.ChapterRoute.BOOK_CHAPTERS.chaptersPath(book, chapter)) },
+                { _, _ -> }, {}, {}, { _, _ -> })
+        }
         // Returns unit so that kind 10 matches the other branches.
         return fk.z_2.a
     }
