@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 import app.actions.NavRoute;
 import app.adhan4.WizardScreenKt;
+import app.settings.social.SocialScreensKtKt;
 import app.settings.text.TextSettingScreenKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +15,8 @@ import kotlin.jvm.functions.Function4;
  * The content of the settings destinations of the graph, picked by {@code kind}: the screen that
  * the destination's route names, its callbacks navigating through {@code navController}. Its
  * arguments are the content lambda's (animated scope, back stack entry, composer, changed flags).
- * Kind 5 is "setting/text", kind 10 "wizard", kind 13 "setting/adhan-root"; the other kinds'
+ * Kind 5 is "setting/text", kind 10 "wizard", kind 13 "setting/adhan-root", kinds 16 and 17 the
+ * social channels and support; the other kinds'
  * screens are not built, and their destinations wait in NavHostContent.kt.
  */
 public final class d_2 implements Function4<Object, Object, Object, Object, Object> {
@@ -74,6 +76,12 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
                         },
                         navigateTo(NavRoute.SOCIAL_SUPPORT),
                         c, 0, 1);
+                return Unit.INSTANCE;
+            case 16:
+                SocialScreensKtKt.ChannelsSocialScreen(null, navigateUp(), c, 0, 1);
+                return Unit.INSTANCE;
+            case 17:
+                SocialScreensKtKt.SupportSocialScreen(null, navigateUp(), c, 0, 1);
                 return Unit.INSTANCE;
             case 13:
                 // The view model is the screen's default (its bit in the last mask).

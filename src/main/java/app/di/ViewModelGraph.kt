@@ -27,6 +27,7 @@ class AppDependencyFactory(
     @JvmField val provider44 = ServiceProvider(component, this, 44)
     @JvmField val provider45 = ServiceProvider(component, this, 45)
     @JvmField val provider46 = ServiceProvider(component, this, 46)
+    @JvmField val provider47 = ServiceProvider(component, this, 47)
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
@@ -34,6 +35,7 @@ class AppDependencyFactory(
         "adhan.settings.AdhanRootSettingViewModel" to provider44,
         "app.settings.text.TextSettingViewModel" to provider45,
         "app.adhan4.WizardViewModel" to provider46,
+        "app.settings.social.SettingsViewModel" to provider47,
     ) as Map<String, Provider<ViewModel>>)
 
     /** No view model here takes assisted arguments. */
@@ -57,6 +59,7 @@ class ServiceProvider(
     44 -> AdhanRootSettingViewModel(component.provideRequestFactory(), component.analyticsProvider.get() as registry.Analytics)
     45 -> app.settings.text.TextSettingViewModel(component.provideDataStoreRepository())
     46 -> app.adhan4.WizardViewModel(component.provideRequestFactory(), component.appContext.getSystemService(android.location.LocationManager::class.java)!!)
+    47 -> app.settings.social.SettingsViewModel(component.settingsStoreProvider.get() as androidx.datastore.core.DataStore<*>)
     else -> throw AssertionError(index)
   }
 }

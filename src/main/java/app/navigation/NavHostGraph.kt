@@ -91,6 +91,8 @@ class NavHostContent(
         )
         wj.f_2.j(navHost, NavRoute.WIZARD, null, null, null, null, null, null, n1.e_2(-1354061945, aj.d_2(navController, 10), true), 126)
         wj.f_2.j(navHost, NavRoute.TEXT, null, null, null, null, null, null, n1.e_2(591716365, aj.d_2(navController, 5), true), 126)
+        wj.f_2.j(navHost, NavRoute.SOCIAL_CHANNEL, null, null, null, null, null, null, n1.e_2(-631461402, aj.d_2(navController, 16), true), 126)
+        wj.f_2.j(navHost, NavRoute.SOCIAL_SUPPORT, null, null, null, null, null, null, n1.e_2(1840318631, aj.d_2(navController, 17), true), 126)
         // The qibla finder; its place row opens the location settings (NavigateAction kind 22).
         navHost.composable(AppRoute.QIBLA.subtitle) { sytaro.SytaRoScreen({ navController.navigateUp() }, NavigateAction(navController, 22)) }
         // A book's chapters (bookId, and the parent chapter when one is chosen); a chapter with

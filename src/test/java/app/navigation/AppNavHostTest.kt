@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 import ir.obronix.android.GraphApp
 import ir.obronix.android.ComposeFrames
 import ir.obronix.android.MainActivity
+import ir.obronix.android.R
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 
@@ -63,7 +64,27 @@ class AppNavHostTest {
         assertEquals("wizard", activity.deepLinkHandler!!.currentDestination?.route)
         // The wizard's first step, finding the place, shows.
         val shown = texts(activity.window.decorView)
-        assertTrue(shown.toString(), activity.getString(ir.obronix.android.R.string.find_location) in shown)
+        assertTrue(shown.toString(), activity.getString(R.string.find_location) in shown)
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun socialRoutesShowTheirLinks() {
+        ComposeFrames.reset()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        ShadowLooper.idleMainLooper()
+        // The channels list the Instagram and Eitaa links; the support screen the Eitaa link.
+        for ((route, label) in listOf(NavRoute.SOCIAL_CHANNEL to R.string.label_instagram, NavRoute.SOCIAL_SUPPORT to R.string.label_itha)) {
+            activity.deepLinkHandler!!.navigate(route.subtitle)
+            val end = System.currentTimeMillis() + 5_000
+            while (activity.getString(label) !in texts(activity.window.decorView) && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+                Thread.sleep(10)
+            }
+            assertEquals(route.subtitle, activity.deepLinkHandler!!.currentDestination?.route)
+            assertTrue(texts(activity.window.decorView).toString(), activity.getString(label) in texts(activity.window.decorView))
+        }
         controller.pause().stop().destroy()
     }
 

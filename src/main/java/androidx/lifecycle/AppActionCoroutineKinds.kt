@@ -1,0 +1,46 @@
+package androidx.lifecycle
+
+import app.content.SocialMedia
+import app.content.SocialMediaType
+import app.settings.social.SettingsViewModel
+import app.settings.social.SocialUiState
+import app.settings.social.toSocialMediaItem
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The part of AppActionCoroutine.kt that is built: the kinds that built code launches (6, the
+ * social screens' links). AppActionCoroutine.kt, out of the build, holds the whole class: its other
+ * kinds need classes that stand nowhere; each comes here as its caller does.
+ */
+class AppActionCoroutine(
+    private val input: Any?,
+    private val payload: Any?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Any?>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            6 -> {
+                val items = listOf(
+                    SocialMedia(type = SocialMediaType.INSTAGRAM, url = "https://instagram.com/example_app"),
+                    SocialMedia(type = SocialMediaType.ITHA, url = "https://eitaa.com/example_app"),
+                )
+                val support = listOf(
+                    SocialMedia(type = SocialMediaType.ITHA, url = "https://eitaa.com/example_support"),
+                )
+                val cur = (payload as SettingsViewModel).uiState
+                while (true) {
+                    val old = cur.value
+                    val newSupport = support.map { it.toSocialMediaItem() }
+                    val newChannels = items.map { it.toSocialMediaItem() }
+                    // The new state is built entirely from the fixed lists, so any earlier
+                    // supports or channels in old are replaced, not merged.
+                    val newValue = SocialUiState(supports = newSupport, channels = newChannels)
+                    if (cur.compareAndSet(old, newValue)) break
+                }
+            }
+            else -> error("AppActionCoroutine kind $kind stands in AppActionCoroutine.kt, out of the build")
+        }
+    }
+}
