@@ -1,12 +1,12 @@
 package app.di
 
 import android.os.Bundle
-import app.navigation.RouteRegistry
+import androidx.navigation.NavDestination as RouteRegistry
 import ir.obronix.android.MainActivity
 import kotlin.jvm.internal.Ref
-import navigator.AppNavigator
-import navigator.Destination
-import navigator.DestinationChangedListener
+import androidx.navigation.NavController as AppNavigator
+import androidx.navigation.NavDestination as Destination
+import androidx.navigation.NavController.OnDestinationChangedListener as DestinationChangedListener
 
 internal class NavigationAnalyticsListener(
     private val lastRoute: Ref.ObjectRef<String?>,
@@ -14,7 +14,7 @@ internal class NavigationAnalyticsListener(
     private val activity: MainActivity,
 ) : DestinationChangedListener {
     override fun onDestinationChanged(controller: AppNavigator, destination: Destination, arguments: Bundle?) {
-        val routeEntity: RouteRegistry = destination.routeRegistry
+        val routeEntity: RouteRegistry = destination
         // A destination with no route is reported as "unknown", and a first visit has "none" as
         // its previous screen.
         val screenName = routeEntity.route?.let(ScreenNameResolver::resolveScreenName) ?: "unknown"
@@ -24,7 +24,7 @@ internal class NavigationAnalyticsListener(
         if (chapterRoutes.contains(screenName)) {
             return
         }
-        activity.analyticsLogger.setUserProperty(screenName, previousScreen)
+        activity.analytics.setUserProperty(screenName, previousScreen)
         // Updated only after logging, so the next change reports this route as its previous
         // screen.
         lastRoute.element = routeEntity.route

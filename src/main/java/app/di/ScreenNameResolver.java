@@ -1,15 +1,13 @@
 package app.di;
 
-import collections.ListUtils;
-
-import collections.MapCapacity;
-
-import core.ValuePair;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Resolves a route path to a screen name.
@@ -22,19 +20,19 @@ public abstract class ScreenNameResolver {
    */
   public static final String resolveScreenName(final String route) {
 
-    Iterable parts = StringUtils.split(StringUtils.substringBefore(route, '?'), new char[]{'/'});
+    Iterable parts = StringsKt.split(StringsKt.substringBefore(route, '?', route), new char[]{'/'}, false, 0);
     ArrayList result = new ArrayList<>();
 
     for (Object item: parts) {
 
       String it = (String) item;
-      if (it.length() > 0 && !StringUtils.startsWith(it, '{')){
+      if (it.length() > 0 && !StringsKt.startsWith(it, '{', false)){
         result.add(item);
       }
     }
 
     // If nothing is left, the name is "unknown", which can itself be mapped through screenNames.
-    String parsedRoute = ListUtils.joinToString(result, "_", null, null, null, 62);
+    String parsedRoute = CollectionsKt.joinToString(result, "_", "", "", -1, "...", null);
 
     if (parsedRoute.length() == 0) parsedRoute = "unknown";
 
@@ -48,5 +46,5 @@ public abstract class ScreenNameResolver {
   /**
    * The custom-name table has a single entry, which maps the route "wizard" to "azango_ofogh".
    */
-  public static final Map screenNames = MapCapacity.mapOf(new ValuePair("wizard", "azango_ofogh"));
+  public static final Map screenNames = MapsKt.mapOf(new Pair("wizard", "azango_ofogh"));
 }

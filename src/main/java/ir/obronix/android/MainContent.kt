@@ -4,11 +4,14 @@ import android.content.Intent
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.rememberNavController
+import app.di.NavigationAnalyticsListener
 import app.navigation.AppNavHost
+import kotlin.jvm.internal.Ref
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 
 /** The bottom bar's routes, in its order; the graph's transitions compare them. */
@@ -25,6 +28,13 @@ fun MainContent(activity: MainActivity) {
     activity.ChangeSystemBarsTheme(darkTheme)
     val navController = rememberNavController()
     activity.deepLinkHandler = navController
+    // Each destination change is reported as a screen with the one before it (MainEffectLambda's
+    // kind 0); a new listener starts with no previous screen.
+    DisposableEffect(navController) {
+        val listener = NavigationAnalyticsListener(Ref.ObjectRef(), listOf("book_chapters"), activity)
+        navController.addOnDestinationChangedListener(listener)
+        onDispose { navController.removeOnDestinationChangedListener(listener) }
+    }
     val snackbarHostState = remember { SnackbarHostState() }
     ObronixTheme(darkTheme = darkTheme, dynamicColor = false) {
         AppNavHost(

@@ -5,6 +5,10 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import app.adhan2.HomeViewModel
+import app.content.CalendarDate
+import app.result.Success
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,9 +31,11 @@ class MainActivityTest {
         val activity = controller.get()
         repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         assertEquals("home", activity.deepLinkHandler?.currentDestination?.route)
-        // The home screen's dashboard tiles show, the Quran's first.
+        // The home screen shows its view model's date (the view model that the graph's factory made).
+        val home = ViewModelProvider(activity.deepLinkHandler!!.currentBackStackEntry!!)[HomeViewModel::class.java]
+        val date = (home.uiState.value.todayDate as Success).value as CalendarDate
         val shown = texts(activity.window.decorView)
-        assertTrue(shown.toString(), "قرآن کریم" in shown)
+        assertTrue(shown.toString(), shown.any { it.endsWith("${date.day} ${date.monthName} ${date.year}") })
         controller.pause().stop().destroy()
     }
 
