@@ -30,6 +30,9 @@ class AppDependencyFactory(
     @JvmField val provider46 = ServiceProvider(component, this, 46)
     @JvmField val provider47 = ServiceProvider(component, this, 47)
     @JvmField val provider48 = ServiceProvider(component, this, 48)
+    @JvmField val provider49 = ServiceProvider(component, this, 49)
+    @JvmField val provider50 = ServiceProvider(component, this, 50)
+    @JvmField val provider51 = ServiceProvider(component, this, 51)
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
@@ -40,6 +43,9 @@ class AppDependencyFactory(
         "app.flow.AudioSpeedViewModel" to provider46,
         "app.location.LocationSettingViewModel" to provider47,
         "app.location.SelectLocationViewModel" to provider48,
+        "app.settings.text.TextSettingViewModel" to provider49,
+        "app.adhan4.WizardViewModel" to provider50,
+        "app.settings.social.SettingsViewModel" to provider51,
     ) as Map<String, Provider<ViewModel>>)
 
     /** No view model here takes assisted arguments. */
@@ -71,6 +77,9 @@ class ServiceProvider(
       component.provideTagStore(), component.provideTagStore(), component.analyticsProvider.get() as registry.Analytics)
     48 -> app.location.SelectLocationViewModel(module.savedStateRegistry ?: SavedStateHandle(), component.analyticsProvider.get() as registry.Analytics,
       component.provideRequestFactory(), component.provideTagStore())
+    49 -> app.settings.text.TextSettingViewModel(component.provideDataStoreRepository())
+    50 -> app.adhan4.WizardViewModel(component.provideRequestFactory(), component.appContext.getSystemService(android.location.LocationManager::class.java)!!)
+    51 -> app.settings.social.SettingsViewModel(component.settingsStoreProvider.get() as androidx.datastore.core.DataStore<*>)
     else -> throw AssertionError(index)
   }
 }
