@@ -1,5 +1,7 @@
 package telralor
 
+import ir.obronix.android.destroyAndSettle
+
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -50,7 +52,7 @@ class TelralorRouteTest {
         ShadowLooper.idleMainLooper()
         // The plan has read 40 pages from page 1: it is at page 41.
         assertTrue(texts(list.get()).toString(), "Ramadan" in texts(list.get()) && texts(list.get()).any { it.endsWith(": 41") })
-        list.destroy()
+        list.destroyAndSettle()
 
         // Without a plan, the graph's destination opens on the form.
         val form = Robolectric.buildActivity(ComponentActivity::class.java).setup()
@@ -61,7 +63,7 @@ class TelralorRouteTest {
         }
         ShadowLooper.idleMainLooper()
         assertTrue(texts(form.get()).toString(), app.getString(ir.obronix.android.R.string.label_telralor_type) in texts(form.get()))
-        form.destroy()
+        form.destroyAndSettle()
     }
 
     private fun texts(activity: ComponentActivity) = nodes(activity.window.decorView).flatMap { texts(it) }

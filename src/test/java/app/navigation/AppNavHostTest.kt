@@ -68,7 +68,7 @@ class AppNavHostTest {
         // The wizard's first step, finding the place, shows.
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), activity.getString(R.string.find_location) in shown)
-        controller.pause().stop().destroy()
+        controller.destroyAndSettle()
     }
 
     @Test
@@ -88,7 +88,7 @@ class AppNavHostTest {
             assertEquals(route.subtitle, activity.deepLinkHandler!!.currentDestination?.route)
             assertTrue(texts(activity.window.decorView).toString(), activity.getString(label) in texts(activity.window.decorView))
         }
-        controller.pause().stop().destroy()
+        controller.destroyAndSettle()
     }
 
     /** The texts that the composition under [view] shows. */

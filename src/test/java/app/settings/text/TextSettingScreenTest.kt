@@ -1,5 +1,6 @@
 package app.settings.text
 
+import ir.obronix.android.destroyAndSettle
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -47,7 +48,7 @@ class TextSettingScreenTest {
             Thread.sleep(10)
         }
         assertEquals(2, runBlocking { holder.settings.first().textSettings.backgroundColor })
-        controller.pause().stop().destroy()
+        controller.destroyAndSettle()
     }
 
     /** The background items that the screen shows, once its settings have loaded. */
