@@ -40,10 +40,13 @@ import app.data.dao.TelralorDao
 import ir.obronix.android.common.AdhanAlarmSchedulerWorker
 import ir.obronix.android.common.TelralorReminderSchedulerWorker
 import telralor.TelralorRepository
+import app.adhan3.telralorPreferencesDataStore
+import app.adhan3.remoteConfigDataStore
 import provider.DoubleCheckProvider
 import worker.DelegatingEntryPoint
 import provider.ProviderFactory
 import app.adhan.ThemeRepository
+import app.adhan3.downloadsDataStore
 import app.sync.TimeChangeMonitor
 import ir.obronix.android.feature.widget.adhantime.AdhanTimeWidgetWorker
 import oj.AdhanWidgetComponent
@@ -155,7 +158,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         val database = this.database.get() as ObronixDatabase
         val tagDao = database.downloadDao
         Preconditions.checkNotNullFromProvides(tagDao)
-        return AdhanTimeProvider(6, tagDao)
+        return AdhanTimeProvider(6, tagDao, appContext)
     }
 
     /**
@@ -178,6 +181,11 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         IslamicCalendarRepository(apiService.get() as ApiService, cacheStore.get() as ApiDao, userProvider.get() as ConfigDao)))
 
     fun provideWidgetPreferences(): ThemeRepository = ThemeRepository(userDatabase.get() as RoomDatabase)
+
+    fun themeRepository(): ThemeRepository = provideWidgetPreferences()
+
+    /** Today's date for the widgets' rows, from the program's time broadcasts. */
+    fun calendarDateProvider(): TimeChangeMonitor = timeChangeMonitor
 
     @Suppress("UNCHECKED_CAST")
     fun provideAuthInterceptor(): RemoteConfigRepository = RemoteConfigRepository(
@@ -210,7 +218,26 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     /** The book repository (its short name r_2): the books of the content database and their names. */
     fun bookRepository(): android.support.v4.media.session.r_2 = android.support.v4.media.session.r_2(contentDatabase.reminderDao, provideDataStoreRepository())
 
-    fun settingRepository(): SettingRepository = provideRequestFactory()
+    fun settingRepository(): SettingsRepositoryImpl = provideRequestFactory()
+
+    /** The view models that the graph's destinations build for their screens. */
+    @Suppress("UNCHECKED_CAST")
+    fun telralorViewModel(): telralor.TelralorViewModel = telralor.TelralorViewModel(
+        analyticsProvider.get() as registry.Analytics,
+        appContext.telralorPreferencesDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreTelralorPreferences>,
+        provideMetaLoader(), app.adhan5.ScheduleRepository(appContext, provideMetaLoader(), app.sync.AdhanTimeProvider(), provideRequestFactory()),
+        app.data.DownloadScope(0, contentDatabase.getAdhanLogDao()),
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    fun messageBoxViewModel(): messagebox.ui.ToggleActionHandler = messagebox.ui.ToggleActionHandler(
+        appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>, provideDataStoreRepository())
+
+    fun qiblaViewModel(): sytaro.ScreenAction =
+        sytaro.ScreenAction(settingRepository(), app.sensors.CompassSensor(appContext, app.sensors.CompassSensorListener()))
+
+    fun bookChaptersViewModel(handle: androidx.lifecycle.SavedStateHandle): app.screens.BookChaptersViewModel = app.screens.BookChaptersViewModel(
+        handle, analyticsProvider.get() as registry.Analytics, bookRepository(), chapterSource(), app.data.DownloadScope(0, contentDatabase.getAdhanLogDao()))
 
     fun bookReciterRepository(): BookReciterRepository = BookReciterRepositoryImpl(contentDatabase.bookmarkDao)
 
@@ -221,6 +248,14 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         app.data.dao.AppDatabaseHolder(contentDatabase), app.data.dao.CookieDao(contentDatabase), apiService.get() as ApiService,
         provideDataStoreRepository(), fileManager(), di.DefaultDispatcherHolder.provideDispatcher(),
     )
+
+    @Suppress("UNCHECKED_CAST")
+    private val downloadsStore get() = appContext.downloadsDataStore as DataStore<ir.obronix.android.core.datastore.model.DataStoreDownload>
+
+    /** The download queue, in the downloads store. */
+    fun downloadRepository(): app.adhan.DownloadRepository = app.adhan.DownloadRepositoryImpl(downloadsStore)
+
+    fun trackDownloader(): app.download.TrackDownloader = app.download.TrackDownloader(downloadsStore, okhttp3.OkHttpClient())
 
     /** The audio files sit under the app's files directory. */
     fun fileManager(): FileManager = FileManager(appContext.filesDir)
@@ -236,7 +271,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     ) + listOf(ReceiveLocationWorker::class, SyncDynamicBannerWorker::class, SyncEventRegistrationWorker::class, QuickAccessWorker::class, CheckUpdateWorker::class, AdhansLogWorker::class,
         TelralorReminderSchedulerWorker::class, AdhanAlarmSchedulerWorker::class, AdhanTimeWidgetWorker::class,
         SyncContentsWorker::class, MigrateOldPreferencesWorker::class, ir.obronix.android.notification.DateNotificationWorker::class,
-        DateWidgetWorker::class)
+        DateWidgetWorker::class, DownloadWorker::class)
         .mapIndexed { i, type -> type.java.name to ServiceFactory(this, 41 + i) }.toMap()) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
 
     /** The adhan log, in the user database; played times are reported through the API. */
