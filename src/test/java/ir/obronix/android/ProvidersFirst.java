@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.ContentProviderClient;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import androidx.startup.AppInitializer;
+import androidx.work.impl.WorkManagerImpl;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Comparator;
 import org.robolectric.annotation.Implementation;
@@ -23,11 +26,24 @@ public class ProvidersFirst extends ShadowApplication {
 
     @Implementation
     protected void onCreate() throws Exception {
+        // Each start gets its own WorkManager, as each process does on a device: the instance that
+        // an earlier test's start or test made (a static) is dropped before WorkManager's initializer runs.
+        WorkManagerImpl.setDelegate(null);
+        Field defaultInstance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
+        // androidx.startup's record of what ran (a static too) starts empty for the same reason.
+        Field startup = AppInitializer.class.getDeclaredField("sInstance");
+        startup.setAccessible(true);
+        startup.set(null, null);
         ProviderInfo[] providers = application.getPackageManager()
             .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         if (providers == null) return;
         Arrays.sort(providers, Comparator.comparingInt((ProviderInfo p) -> p.initOrder).reversed());
         for (ProviderInfo provider : providers) {
+            // androidx.startup's initializers are the program's start: a test's own application
+            // (GraphApp, AlarmTestApp, a plain Application) stands in for a piece, not for the start.
+            if (provider.name.equals("androidx.startup.InitializationProvider") && !(application instanceof ObronixApplication)) continue;
             ContentProviderClient client = application.getContentResolver().acquireContentProviderClient(provider.authority);
             if (client != null) client.close();
         }

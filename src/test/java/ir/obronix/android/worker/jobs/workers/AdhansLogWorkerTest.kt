@@ -1,5 +1,6 @@
 package ir.obronix.android.worker.jobs.workers
 
+import android.app.Application
 import app.datastore.serializers.RemoteConfigSerializer
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -25,9 +26,12 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The adhan log report sends the logs of past days with the user's id and drops them; today's stay. */
+/** The worker is built here, so a plain Application starts: the program's start would send its own report. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class AdhansLogWorkerTest {
     @get:Rule val folder = TemporaryFolder()
     private val server = startApiServer()

@@ -63,6 +63,8 @@ class GraphWorkersTest {
     fun contentsSyncStoresTheReciters() {
         val server = startApiServer()
         try {
+            // The settings store outlives a test's application, so an earlier sync's time is forgotten first.
+            runBlocking { app.graph.provideDataStoreRepository().updateSync(-1) }
             runDelegated(SyncContentsWorker::class.java)
             val database = app.graph.database.get() as RoomDatabase
             val names = runBlocking {

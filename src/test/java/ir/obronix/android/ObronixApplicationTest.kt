@@ -1,0 +1,30 @@
+package ir.obronix.android
+
+import androidx.startup.AppInitializer
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import app.di.AppModule
+import ir.obronix.android.initializers.LoggerInitializer
+import ir.obronix.android.initializers.WorkerInitializer
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The program's start: the manifest's Application, its graph, and the initializers that androidx.startup runs. */
+@RunWith(RobolectricTestRunner::class)
+class ObronixApplicationTest {
+    @Test
+    fun startsWithItsInitializersAndEnqueuesTheWorkers() {
+        val app = ApplicationProvider.getApplicationContext<ObronixApplication>()
+        assertTrue(app.generatedComponent() is AppModule)
+        val startup = AppInitializer.getInstance(app)
+        assertTrue(startup.isEagerlyInitialized(WorkerInitializer::class.java))
+        assertTrue(startup.isEagerlyInitialized(LoggerInitializer::class.java))
+        val workManager = WorkManager.getInstance(app)
+        for (name in listOf("syncContentsWorker", "MigrateOldPreferences", "DownloadWorkName", "dateNotificationWorker", "AdhanAlarmWorker")) {
+            assertFalse(name, workManager.getWorkInfosForUniqueWork(name).get().isEmpty())
+        }
+    }
+}
