@@ -40,6 +40,8 @@ import app.data.dao.TelralorDao
 import ir.obronix.android.common.AdhanAlarmSchedulerWorker
 import ir.obronix.android.common.TelralorReminderSchedulerWorker
 import telralor.TelralorRepository
+import app.adhan3.telralorPreferencesDataStore
+import app.adhan3.remoteConfigDataStore
 import provider.DoubleCheckProvider
 import worker.DelegatingEntryPoint
 import provider.ProviderFactory
@@ -48,12 +50,28 @@ import app.adhan3.downloadsDataStore
 import app.sync.TimeChangeMonitor
 import ir.obronix.android.feature.widget.adhantime.AdhanTimeWidgetWorker
 import oj.AdhanWidgetComponent
+import adhan.alarm.tasks.AlarmTaskEntryPoint
+import app.adhan5.ReceiverComponent
+import app.adhan.AdhanAudioRepository
+import app.adhan.AdhanLogRepositoryImpl
+import app.adhan.alarm.AdhanAlarmReceiver
+import app.adhan.alarm2.AdhanAlarmViewModel
+import dao.UserContentDao
+import ir.obronix.android.core.database.ObronixUserDatabase
+import ir.obronix.android.feature.adhan.alarm.components.AdhanAlarmService
+import qj.DateEntryPoint
+import ir.obronix.android.feature.widget.date.DateWidgetWorker
+import app.adhan.IslamicCalendarRepository
+import app.calendar.PersianDateConverter
+import app.core.util.ArabicDateProvider
+import app.data.dao.ApiDao
+import app.data.dao.ConfigDao
 
 /**
  * Application dependency graph. Holds the binding providers and builds the
  * repositories from the databases, preference stores and API service.
  */
-class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), ServiceComponentBuilderEntryPoint, DelegatingEntryPoint, AdhanWidgetComponent {
+class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), ServiceComponentBuilderEntryPoint, DelegatingEntryPoint, AdhanWidgetComponent, AlarmTaskEntryPoint, DateEntryPoint, ReceiverComponent {
 
     /**
      * Exposes the module itself so code holding the graph can reach it through a field.
@@ -140,7 +158,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         val database = this.database.get() as ObronixDatabase
         val tagDao = database.downloadDao
         Preconditions.checkNotNullFromProvides(tagDao)
-        return AdhanTimeProvider(6, tagDao)
+        return AdhanTimeProvider(6, tagDao, appContext)
     }
 
     /**
@@ -153,12 +171,21 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     fun provideMetaLoader(): TelralorRepository = TelralorRepository(TelralorDao(userDatabase.get() as RoomDatabase))
 
     /** One monitor for the program: it keeps its time broadcasts' receiver registered. */
-    val timeChangeMonitor: TimeChangeMonitor by lazy { TimeChangeMonitor(appContext) }
+    val timeChangeMonitor: TimeChangeMonitor by lazy { TimeChangeMonitor(appContext, provideAuthInterceptor()) }
 
     fun provideTimeChangeMonitor(): TimeChangeMonitor = timeChangeMonitor
 
     /** The widgets' themes, in the user database. */
+    /** The lunar date of the tiles and widgets, by the observed month starts in the content database. */
+    fun arabicDateProvider(): ArabicDateProvider = ArabicDateProvider(1, PersianDateConverter(
+        IslamicCalendarRepository(apiService.get() as ApiService, cacheStore.get() as ApiDao, userProvider.get() as ConfigDao)))
+
     fun provideWidgetPreferences(): ThemeRepository = ThemeRepository(userDatabase.get() as RoomDatabase)
+
+    fun themeRepository(): ThemeRepository = provideWidgetPreferences()
+
+    /** Today's date for the widgets' rows, from the program's time broadcasts. */
+    fun calendarDateProvider(): TimeChangeMonitor = timeChangeMonitor
 
     @Suppress("UNCHECKED_CAST")
     fun provideAuthInterceptor(): RemoteConfigRepository = RemoteConfigRepository(
@@ -172,6 +199,12 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         override fun get(): Any = object : BookRepository {}
     }
 
+    /** The app store's texts that MainActivity is handed, each read once on first use. */
+    @JvmField
+    val stringProvider: ProviderFactory = object : ProviderFactory {
+        override fun get(): Any = app.strings.LazyStringProvider()
+    }
+
     private val contentDatabase get() = database.get() as ObronixDatabase
 
     fun bookContentRepository(): BookContentRepository = BookContentRepositoryImpl(contentDatabase.reminderDao)
@@ -182,7 +215,29 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
 
     fun chapterSource(): Codec = BookChapterRepositoryImpl(contentDatabase.reminderDao)
 
-    fun settingRepository(): SettingRepository = provideRequestFactory()
+    /** The book repository (its short name r_2): the books of the content database and their names. */
+    fun bookRepository(): android.support.v4.media.session.r_2 = android.support.v4.media.session.r_2(contentDatabase.reminderDao, provideDataStoreRepository())
+
+    fun settingRepository(): SettingsRepositoryImpl = provideRequestFactory()
+
+    /** The view models that the graph's destinations build for their screens. */
+    @Suppress("UNCHECKED_CAST")
+    fun telralorViewModel(): telralor.TelralorViewModel = telralor.TelralorViewModel(
+        analyticsProvider.get() as registry.Analytics,
+        appContext.telralorPreferencesDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreTelralorPreferences>,
+        provideMetaLoader(), app.adhan5.ScheduleRepository(appContext, provideMetaLoader(), app.sync.AdhanTimeProvider(), provideRequestFactory()),
+        app.data.DownloadScope(0, contentDatabase.getAdhanLogDao()),
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    fun messageBoxViewModel(): messagebox.ui.ToggleActionHandler = messagebox.ui.ToggleActionHandler(
+        appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>, provideDataStoreRepository())
+
+    fun qiblaViewModel(): sytaro.ScreenAction =
+        sytaro.ScreenAction(settingRepository(), app.sensors.CompassSensor(appContext, app.sensors.CompassSensorListener()))
+
+    fun bookChaptersViewModel(handle: androidx.lifecycle.SavedStateHandle): app.screens.BookChaptersViewModel = app.screens.BookChaptersViewModel(
+        handle, analyticsProvider.get() as registry.Analytics, bookRepository(), chapterSource(), app.data.DownloadScope(0, contentDatabase.getAdhanLogDao()))
 
     fun bookReciterRepository(): BookReciterRepository = BookReciterRepositoryImpl(contentDatabase.bookmarkDao)
 
@@ -216,8 +271,32 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     ) + listOf(ReceiveLocationWorker::class, SyncDynamicBannerWorker::class, SyncEventRegistrationWorker::class, QuickAccessWorker::class, CheckUpdateWorker::class, AdhansLogWorker::class,
         TelralorReminderSchedulerWorker::class, AdhanAlarmSchedulerWorker::class, AdhanTimeWidgetWorker::class,
         SyncContentsWorker::class, MigrateOldPreferencesWorker::class, ir.obronix.android.notification.DateNotificationWorker::class,
-        DownloadWorker::class)
+        DateWidgetWorker::class, DownloadWorker::class)
         .mapIndexed { i, type -> type.java.name to ServiceFactory(this, 41 + i) }.toMap()) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
+
+    /** The adhan log, in the user database; played times are reported through the API. */
+    fun adhanLogRepository(): AdhanLogRepositoryImpl =
+        AdhanLogRepositoryImpl((userDatabase.get() as ObronixUserDatabase).getAlarmDao(), apiService.get() as ApiService)
+
+    /** The adhan audios: the server's in the content database, the imported ones in the user database. */
+    fun adhanAudioRepository(): AdhanAudioRepository = AdhanAudioRepository(
+        contentDatabase.getAdhanLogDao(), UserContentDao(userDatabase.get() as RoomDatabase), apiService.get() as ApiService, provideDataStoreRepository()
+    )
+
+    override fun injectAdhanAlarmReceiver(receiver: AdhanAlarmReceiver) {
+        receiver.settingsRepository = settingRepository()
+        receiver.adhanTimeProvider = app.sync.AdhanTimeProvider()
+    }
+
+    override fun injectAdhanAlarmService(service: AdhanAlarmService) {
+        service.settingRepository = settingRepository()
+        service.adhanRepository = adhanAudioRepository()
+        service.adhanLogRepository = adhanLogRepository()
+    }
+
+    override fun injectAdhanAlarmViewModel(viewModel: AdhanAlarmViewModel) {
+        viewModel.settingRepository = settingRepository()
+    }
 
     /**
      * Each service that Hilt's ServiceComponentManager injects gets its own ComponentGraph on this

@@ -55,7 +55,7 @@ import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import java.util.Locale
 import java.util.TimeZone
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 import app.designsystem.component.AppDivider
 
 @Composable
@@ -584,21 +584,6 @@ fun FlagStore.readRequestId(): String? {
     return requestId
   }
 }
-
-/**
- * Depends on declaration order rather than names: reordering the enum changes every multiplier.
- * Ordinal 3 gives 1.25, so a 60 second clip plays in 48 seconds.
- */
-fun BookType.toFontScale(): Float =
-  when (ordinal) {
-    0 -> 0.5f
-    1 -> 0.75f
-    2 -> 1.0f
-    3 -> 1.25f
-    4 -> 1.5f
-    5 -> 2.0f
-    else -> throw NoWhenBranchMatchedException()
-  }
 
 /**
  * Identity hash, not equals-based, so two equal holders still give different values.

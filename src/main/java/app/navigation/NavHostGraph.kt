@@ -5,6 +5,11 @@ import androidx.navigation.NavHostController as y_2
 import app.actions.NavRoute
 import app.home.navigation.AppRoute
 import androidx.navigation.navDeepLink
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
+import app.actions.NavigateAction
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
 
 /**
  * Function object whose behaviour is selected by [kind]; the other fields hold the captured values.
@@ -87,7 +92,68 @@ class NavHostContent(
             n1.e_2(1766310858, aj.d_2(navController, 13), true),
             6
         )
+        wj.f_2.j(navHost, NavRoute.WIZARD, null, null, null, null, null, null, n1.e_2(-1354061945, aj.d_2(navController, 10), true), 126)
+        wj.f_2.j(navHost, NavRoute.TEXT, null, null, null, null, null, null, n1.e_2(591716365, aj.d_2(navController, 5), true), 126)
+        wj.f_2.j(navHost, NavRoute.SOCIAL_CHANNEL, null, null, null, null, null, null, n1.e_2(-631461402, aj.d_2(navController, 16), true), 126)
+        wj.f_2.j(navHost, NavRoute.SOCIAL_SUPPORT, null, null, null, null, null, null, n1.e_2(1840318631, aj.d_2(navController, 17), true), 126)
+        // The qibla finder; its place row opens the location settings (NavigateAction kind 22).
+        navHost.composable(AppRoute.QIBLA.subtitle) { sytaro.SytaRoScreen({ navController.navigateUp() }, NavigateAction(navController, 22), viewModel { appGraph(navController).qiblaViewModel() }) }
+        // The location settings; the manual choice opens the place picker (a country, then its
+        // states, then a state's districts), which comes back here once a district is stored. The
+        // search waits on its screen.
+        navHost.composable(NavRoute.LOCATION.subtitle) {
+            app.location.LocationSettingRoute(
+                navigateToChooseLocation = { country, state ->
+                    navController.navigate(listOfNotNull(state?.let { "stateId=$it" }, country?.let { "countryId=$it" }).joinToString("&", "location?"))
+                },
+                navigateToSearch = {},
+                onBackClick = { navController.navigateUp() },
+            )
+        }
+        navHost.composable(NavRoute.LOCATION_COUNTRY.subtitle, listOf(
+            androidx.navigation.navArgument("stateId") { type = androidx.navigation.NavType.StringType; nullable = true },
+            androidx.navigation.navArgument("countryId") { type = androidx.navigation.NavType.StringType; nullable = true },
+        )) {
+            app.location.SelectLocationRoute(
+                onBackClick = { navController.navigateUp() },
+                onSelectLocation = { navController.popBackStack(NavRoute.LOCATION.subtitle, false) },
+                navigateToState = { country -> navController.navigate("location?countryId=$country") },
+                navigateToCity = { country, state -> navController.navigate("location?stateId=$state&countryId=$country") },
+            )
+        }
+        // A book's chapters (bookId, and the parent chapter when one is chosen); a chapter with
+        // sub-chapters opens its own list, the other callbacks wait on their screens.
+        navHost.composable(app.navigation4.ChapterRoute.BOOK_CHAPTERS.subtitle, listOf(
+            androidx.navigation.navArgument("bookId") { type = androidx.navigation.NavType.StringType },
+            androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.StringType; nullable = true },
+        )) {
+            app.screens.BookChaptersRoute({ navController.navigateUp() }, { book, chapter -> navController.navigate(app.navigation4.ChapterRoute.BOOK_CHAPTERS.chaptersPath(book, chapter)) },
+                { _, _ -> }, {}, {}, { _, _ -> }, viewModel { appGraph(navController).bookChaptersViewModel(createSavedStateHandle()) })
+        }
+        // The message box; a message's link opens as the app's deep links do.
+        navHost.composable("message_box") {
+            messagebox.ui.MessageBoxScreen({ navController.navigateUp() }, { url -> (navigateToDeepLink as (Any?) -> Any?)(url) },
+                { link -> (navigateToDeepLink as (Any?) -> Any?)(link) }, viewModel = viewModel { appGraph(navController).messageBoxViewModel() })
+        }
+        // The reading tracker: its plans, or the form that creates one when there is none.
+        navHost.composable("telralor/{isThereAnyTelralor}", listOf(androidx.navigation.navArgument("isThereAnyTelralor") { type = androidx.navigation.NavType.BoolType })) {
+            telralor.TelralorRoute(it.arguments?.getBoolean("isThereAnyTelralor") ?: false, { navController.navigateUp() }, viewModel { appGraph(navController).telralorViewModel() })
+        }
+        // The library tab (the bottom bar's "library"): a book's card opens its chapters, the
+        // support card the support screen (NavigateAction kind 0).
+        navHost.composable("library") { app.mediacontrol.LibraryScreen(app.navigation3.Navigator(navController), NavigateAction(navController, 0)) }
+        // The playback speed sheet over the screen that opens it (NavRoute.CONTENT_SPEED, the
+        // current speed's name): a chosen speed is stored, then the sheet goes back; so does its
+        // close button.
+        navHost.dialog(NavRoute.CONTENT_SPEED.subtitle, listOf(androidx.navigation.navArgument("current-speed") { type = androidx.navigation.NavType.StringType })) {
+            app.flow.SpeedBottomSheetContent(app.content.BookType.valueOf(it.arguments?.getString("current-speed") ?: "Normal"),
+                { navController.popBackStack() }, { navController.popBackStack() })
+        }
         // Returns unit so that kind 10 matches the other branches.
         return fk.z_2.a
     }
 }
+
+/** The program's graph (the Application's component), which builds the destinations' view models. */
+private fun appGraph(navController: y_2): app.di.AppModule =
+    (navController.context.applicationContext as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di.AppModule

@@ -1,85 +1,94 @@
 package app.navigation
 
+import ir.obronix.android.destroyAndSettle
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.material.SnackbarHostState
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
-import adhan.settings.AdhanRootSettingViewModel
 import app.actions.NavRoute
-import app.adhan.NoAnalytics
-import app.adhan.SettingsRepositoryImpl
-import app.data.testSettingsStore
 import app.content.CalculationMethod
-import app.data.DataStoreHolder
-import app.version.AdhanTimeProvider
-import ir.obronix.android.core.designsystem.theme.ObronixTheme
-import java.io.File
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import ir.obronix.android.GraphApp
+import ir.obronix.android.ComposeFrames
+import ir.obronix.android.MainActivity
+import ir.obronix.android.R
+import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 
-/** The program's NavHost (AppNavHost on NavHostContent's graph kind) opens the screen that a route names. */
+/** The program's NavHost (AppNavHost on NavHostContent's graph kind, in MainActivity) opens the screen that a route names. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
 class AppNavHostTest {
 
-    @After
-    fun stop() {
-        stopKoin()
-    }
-
     @Test
-    fun adhanRootRouteShowsTheAdhanSettingsScreen() = runBlocking {
-        val store = testSettingsStore(RuntimeEnvironment.getApplication(), "graph_settings")
-        val repository = SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6))
-        repository.setCalcMethod(CalculationMethod.Jafari.ordinal)
-        // The screen takes its view model from Koin, which nothing in the program starts yet: the
-        // test hands it one that has read the store (Robolectric's frame clock does not tick for
-        // a second activity in one run, so the screen shows the state it first composes with).
-        val screenModel = AdhanRootSettingViewModel(repository, NoAnalytics)
-        val loading = launch(Dispatchers.Unconfined) { screenModel.uiState.collect {} }
-        val end = System.currentTimeMillis() + 5_000
-        while (screenModel.uiState.value.adhanCalculationMethod != CalculationMethod.Jafari && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
+    fun adhanRootRouteShowsTheAdhanSettingsScreen() {
+        // The screen's view model reads the program's settings store, through the graph's factory.
+        val graph = (RuntimeEnvironment.getApplication() as GraphApp).graph
+        runBlocking { graph.provideRequestFactory().setCalcMethod(CalculationMethod.Jafari.ordinal) }
+
+        ComposeFrames.reset()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        ShadowLooper.idleMainLooper()
+        val navController = activity.deepLinkHandler!!
+        navController.navigate(NavRoute.ADHAN_ROOT.subtitle)
+        val end = System.currentTimeMillis() + 20_000
+        while ("Jafari" !in texts(activity.window.decorView) && System.currentTimeMillis() < end) {
+            // The test writes the navigation state outside a composition: send its apply notice, as Compose's global snapshot manager does.
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
-        loading.cancel()
-        startKoin { modules(module { viewModel { screenModel } }) }
-
-        lateinit var navController: NavHostController
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            navController = rememberNavController()
-            ObronixTheme(darkTheme = false, dynamicColor = false) {
-                AppNavHost(navController, ArrayList(listOf("home", "settings")), { _, _ -> }, {}, {},
-                    SnackbarHostState(), Modifier, NavRoute.ADHAN_ROOT.subtitle)
-            }
-        }
-        ShadowLooper.idleMainLooper()
         assertEquals("setting/adhan-root", navController.currentDestination?.route)
         // The start destination is in the graph, and the bare app link opens it.
         assertEquals("home", navController.graph.findNode("home")?.route)
         assertTrue(navController.graph.hasDeepLink(android.net.Uri.parse("app://sample.example/")))
         assertTrue(texts(activity.window.decorView).toString(), "Jafari" in texts(activity.window.decorView))
+        controller.destroyAndSettle()
+    }
+
+    @Test
+    fun wizardRouteShowsTheWizard() {
+        ComposeFrames.reset()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        ShadowLooper.idleMainLooper()
+        activity.deepLinkHandler!!.navigate(NavRoute.WIZARD.subtitle)
+        repeat(10) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+        assertEquals("wizard", activity.deepLinkHandler!!.currentDestination?.route)
+        // The wizard's first step, finding the place, shows.
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), activity.getString(R.string.find_location) in shown)
+        controller.destroyAndSettle()
+    }
+
+    @Test
+    fun socialRoutesShowTheirLinks() {
+        ComposeFrames.reset()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        ShadowLooper.idleMainLooper()
+        // The channels list the Instagram and Eitaa links; the support screen the Eitaa link.
+        for ((route, label) in listOf(NavRoute.SOCIAL_CHANNEL to R.string.label_instagram, NavRoute.SOCIAL_SUPPORT to R.string.label_itha)) {
+            activity.deepLinkHandler!!.navigate(route.subtitle)
+            val end = System.currentTimeMillis() + 5_000
+            while (activity.getString(label) !in texts(activity.window.decorView) && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+                Thread.sleep(10)
+            }
+            assertEquals(route.subtitle, activity.deepLinkHandler!!.currentDestination?.route)
+            assertTrue(texts(activity.window.decorView).toString(), activity.getString(label) in texts(activity.window.decorView))
+        }
+        controller.destroyAndSettle()
     }
 
     /** The texts that the composition under [view] shows. */

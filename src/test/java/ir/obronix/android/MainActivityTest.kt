@@ -1,0 +1,50 @@
+package ir.obronix.android
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import app.adhan2.HomeViewModel
+import app.content.CalendarDate
+import app.result.Success
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** MainActivity starts on the program's graph and shows the first screen, home. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
+class MainActivityTest {
+
+    @Test
+    fun startsOnTheHomeScreen() {
+        ComposeFrames.reset()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        assertEquals("home", activity.deepLinkHandler?.currentDestination?.route)
+        // The home screen shows its view model's date (the view model that the graph's factory made).
+        val home = ViewModelProvider(activity.deepLinkHandler!!.currentBackStackEntry!!)[HomeViewModel::class.java]
+        val date = (home.uiState.value.todayDate as Success).value as CalendarDate
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.any { it.endsWith("${date.day} ${date.monthName} ${date.year}") })
+        controller.destroyAndSettle()
+    }
+
+    /** The texts that the composition under [view] shows. */
+    private fun texts(view: View): List<String> {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
+        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }.toList()
+    }
+}
