@@ -14,7 +14,7 @@ import app.book.audio.BookContentScreenKt
 import app.content.CalculationMethod
 import app.content.IndexedItem
 import app.content.Telralor
-import app.ui.theme.ChangeTracker
+import app.fonts.ColorSchemeLocal
 import app.fonts.ColorScheme as ThemeColors
 import app.downloadmanager.DownloadItem
 import downloadmanager.DownloadManagerScreenKt
@@ -525,7 +525,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                         if (f1.t_2.c()) {
                             f1.t_2.e("com.example.app.core.designsystem.theme.AppTheme.<get-colors> (Theme.kt:131)")
                         }
-                        val colors = composer.j(ChangeTracker.LocalColors) as ThemeColors
+                        val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ThemeColors
                         if (f1.t_2.c()) {
                             f1.t_2.d()
                         }
