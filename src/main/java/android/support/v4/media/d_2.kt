@@ -36,7 +36,7 @@ import model.Entry
 import model.Value
 import androidx.compose.runtime.Composer
 import serialization.Codec
-import text.StringResources
+import resources.StringResources
 import viewmodel.ViewModelArgs
 import f1.*
 
