@@ -110,7 +110,7 @@ class EventScreenContent(
                         EventTopBarActions(state, onAction, onNavigateUp, 1),
                         composer
                     )
-                    AppTopBar(title, 5, null, backIcon, backDescription, 0, onBackClick, actions, composer, 12783616, 4)
+                    AppTopBar(title, 5, null, backIcon, backDescription, 0f, onBackClick, actions, composer, 12783616, 4)
                     // The dialog's visibility follows state.showDialog. Dismissing it calls
                     // onDismiss through EventDialogContent.
                     u.d0_2.e(
