@@ -1,29 +1,21 @@
 package app.mediacontrol
 
-import ir.obronix.android.destroyAndSettle
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.material3.Text
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
-import app.actions.NavigateAction
-import app.navigation3.Navigator
 import app.navigation4.ChapterRoute
 import ir.obronix.android.GraphApp
+import ir.obronix.android.MainActivity
+import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.core.database.ObronixDatabase
-import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The library lists the content database's books (but the Quran's) and a card opens its book's chapters. */
+/** The library tab lists the content database's books (but the Quran's) and a card opens its book's chapters. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class LibraryScreenTest {
@@ -46,32 +38,37 @@ class LibraryScreenTest {
                     "INSERT INTO books VALUES (9, 'Mafatih', 'prayers', 3)").forEach { c.execSQL(it) }
             }
         }
-        val viewModel = MediaSessionViewModel(app.graph.bookRepository())
-        repeat(200) { if (viewModel.sessionState.value !is Success) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val navController = activity.deepLinkHandler!!
+        navController.navigate("library")
+        val books = setOf("Nahj", "Mafatih", "Quran")
+        await { texts(activity.window.decorView).count { it in books } == 2 }
+        assertEquals(listOf("Nahj", "Mafatih"), texts(activity.window.decorView).filter { it in books })
 
-        lateinit var navController: NavHostController
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent {
-            navController = rememberNavController()
-            ObronixTheme(darkTheme = false, dynamicColor = false) {
-                NavHost(navController, "library") {
-                    composable("library") { LibraryScreen(Navigator(navController), NavigateAction(navController, 0), viewModel) }
-                    composable(ChapterRoute.BOOK_CHAPTERS.subtitle) { Text("chapters of ${it.arguments?.getString("bookId")}") }
-                }
-            }
-        }
-        ShadowLooper.idleMainLooper()
-        val texts = nodes(controller.get().window.decorView).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }
-        assertEquals(listOf("Nahj", "Mafatih"), texts.filter { it in setOf("Nahj", "Mafatih", "Quran") })
-
-        nodes(controller.get().window.decorView).first { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Mafatih" }
+        nodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { text(it) == "Mafatih" }
         }.config[SemanticsActions.OnClick].action!!.invoke()
-        ShadowLooper.idleMainLooper()
+        // The library leaves (its other card goes) and the chapters screen shows.
+        await { "Nahj" !in texts(activity.window.decorView) && "Mafatih" in texts(activity.window.decorView) }
         assertEquals(ChapterRoute.BOOK_CHAPTERS.subtitle, navController.currentDestination?.route)
         assertEquals("9", navController.currentBackStackEntry!!.arguments?.getString("bookId"))
+        // The chapters screen's title is the book's name.
+        assertEquals(listOf("Mafatih"), texts(activity.window.decorView).filter { it in books })
         controller.destroyAndSettle()
     }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
+
+    private fun texts(view: View): List<String> = nodes(view).mapNotNull { text(it) }
 
     private fun nodes(view: View): List<SemanticsNode> {
         fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
