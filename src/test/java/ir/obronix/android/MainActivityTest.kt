@@ -26,9 +26,9 @@ class MainActivityTest {
         val activity = controller.get()
         repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         assertEquals("home", activity.deepLinkHandler?.currentDestination?.route)
-        // The home screen's dashboard tiles show, the Quran's first.
+        // The home screen shows today's prayer times at the top (its dashboard tiles follow below them).
         val shown = texts(activity.window.decorView)
-        assertTrue(shown.toString(), "قرآن کریم" in shown)
+        assertTrue(shown.toString(), "Fajr" in shown && "Dhuhr" in shown)
         controller.pause().stop().destroy()
     }
 

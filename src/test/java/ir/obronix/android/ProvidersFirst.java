@@ -23,6 +23,7 @@ public class ProvidersFirst extends ShadowApplication {
 
     @Implementation
     protected void onCreate() throws Exception {
+        freshComposeDispatcher();
         ProviderInfo[] providers = application.getPackageManager()
             .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         if (providers == null) return;
@@ -31,5 +32,27 @@ public class ProvidersFirst extends ShadowApplication {
             ContentProviderClient client = application.getContentResolver().acquireContentProviderClient(provider.authority);
             if (client != null) client.close();
         }
+    }
+
+    /**
+     * Compose's main dispatcher (AndroidUiDispatcher.Main) is one for the JVM, made with the first
+     * test's Choreographer; Robolectric gives each test a new Choreographer and drops the last test's
+     * queued messages, so a later test's screens would never recompose. Each test starts it on this
+     * test's Choreographer with no dispatch marked as pending.
+     */
+    private static void freshComposeDispatcher() throws Exception {
+        kotlin.coroutines.CoroutineContext main = androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain();
+        Object dispatcher = main.get(kotlin.coroutines.ContinuationInterceptor.Key);
+        Class<?> type = androidx.compose.ui.platform.AndroidUiDispatcher.class;
+        set(type, dispatcher, "choreographer", android.view.Choreographer.getInstance());
+        set(type, dispatcher, "handler", new android.os.Handler(android.os.Looper.getMainLooper()));
+        set(type, dispatcher, "scheduledTrampolineDispatch", false);
+        set(type, dispatcher, "scheduledFrameDispatch", false);
+    }
+
+    private static void set(Class<?> type, Object target, String name, Object value) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
     }
 }
