@@ -46,6 +46,7 @@ import provider.DoubleCheckProvider
 import worker.DelegatingEntryPoint
 import provider.ProviderFactory
 import app.adhan.ThemeRepository
+import app.adhan3.downloadsDataStore
 import app.sync.TimeChangeMonitor
 import ir.obronix.android.feature.widget.adhantime.AdhanTimeWidgetWorker
 import oj.AdhanWidgetComponent
@@ -157,7 +158,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         val database = this.database.get() as ObronixDatabase
         val tagDao = database.downloadDao
         Preconditions.checkNotNullFromProvides(tagDao)
-        return AdhanTimeProvider(6, tagDao)
+        return AdhanTimeProvider(6, tagDao, appContext)
     }
 
     /**
@@ -180,6 +181,11 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         IslamicCalendarRepository(apiService.get() as ApiService, cacheStore.get() as ApiDao, userProvider.get() as ConfigDao)))
 
     fun provideWidgetPreferences(): ThemeRepository = ThemeRepository(userDatabase.get() as RoomDatabase)
+
+    fun themeRepository(): ThemeRepository = provideWidgetPreferences()
+
+    /** Today's date for the widgets' rows, from the program's time broadcasts. */
+    fun calendarDateProvider(): TimeChangeMonitor = timeChangeMonitor
 
     @Suppress("UNCHECKED_CAST")
     fun provideAuthInterceptor(): RemoteConfigRepository = RemoteConfigRepository(
@@ -212,7 +218,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     /** The book repository (its short name r_2): the books of the content database and their names. */
     fun bookRepository(): android.support.v4.media.session.r_2 = android.support.v4.media.session.r_2(contentDatabase.reminderDao, provideDataStoreRepository())
 
-    fun settingRepository(): SettingRepository = provideRequestFactory()
+    fun settingRepository(): SettingsRepositoryImpl = provideRequestFactory()
 
     /** The view models that the graph's destinations build for their screens. */
     @Suppress("UNCHECKED_CAST")
@@ -243,6 +249,14 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         provideDataStoreRepository(), fileManager(), di.DefaultDispatcherHolder.provideDispatcher(),
     )
 
+    @Suppress("UNCHECKED_CAST")
+    private val downloadsStore get() = appContext.downloadsDataStore as DataStore<ir.obronix.android.core.datastore.model.DataStoreDownload>
+
+    /** The download queue, in the downloads store. */
+    fun downloadRepository(): app.adhan.DownloadRepository = app.adhan.DownloadRepositoryImpl(downloadsStore)
+
+    fun trackDownloader(): app.download.TrackDownloader = app.download.TrackDownloader(downloadsStore, okhttp3.OkHttpClient())
+
     /** The audio files sit under the app's files directory. */
     fun fileManager(): FileManager = FileManager(appContext.filesDir)
 
@@ -257,7 +271,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     ) + listOf(ReceiveLocationWorker::class, SyncDynamicBannerWorker::class, SyncEventRegistrationWorker::class, QuickAccessWorker::class, CheckUpdateWorker::class, AdhansLogWorker::class,
         TelralorReminderSchedulerWorker::class, AdhanAlarmSchedulerWorker::class, AdhanTimeWidgetWorker::class,
         SyncContentsWorker::class, MigrateOldPreferencesWorker::class, ir.obronix.android.notification.DateNotificationWorker::class,
-        DateWidgetWorker::class)
+        DateWidgetWorker::class, DownloadWorker::class)
         .mapIndexed { i, type -> type.java.name to ServiceFactory(this, 41 + i) }.toMap()) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
 
     /** The adhan log, in the user database; played times are reported through the API. */
