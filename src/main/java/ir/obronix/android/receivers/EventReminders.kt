@@ -44,9 +44,11 @@ private fun remind(
         try {
             if (enabled((context.remoteConfigDataStore.data.first() as DataStoreRemoteConfig).event)) {
                 val manager = context.getSystemService(NotificationManager::class.java)!!
-                val channel = context.getString(R.string.events)
+                val channel = "event_reminder_channel"
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    manager.createNotificationChannel(NotificationChannel(channel, channel, NotificationManager.IMPORTANCE_DEFAULT))
+                    manager.createNotificationChannel(
+                        NotificationChannel(channel, context.getString(R.string.events), NotificationManager.IMPORTANCE_DEFAULT)
+                    )
                 }
                 val open = context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
                     PendingIntent.getActivity(context, id, it, PendingIntent.FLAG_IMMUTABLE)
