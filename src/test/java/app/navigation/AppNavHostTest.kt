@@ -18,7 +18,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ir.obronix.android.GraphApp
+import ir.obronix.android.ComposeFrames
 import ir.obronix.android.MainActivity
+import ir.obronix.android.R
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
 
@@ -33,6 +35,7 @@ class AppNavHostTest {
         val graph = (RuntimeEnvironment.getApplication() as GraphApp).graph
         runBlocking { graph.provideRequestFactory().setCalcMethod(CalculationMethod.Jafari.ordinal) }
 
+        ComposeFrames.reset()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         ShadowLooper.idleMainLooper()
@@ -50,6 +53,41 @@ class AppNavHostTest {
         assertEquals("home", navController.graph.findNode("home")?.route)
         assertTrue(navController.graph.hasDeepLink(android.net.Uri.parse("app://sample.example/")))
         assertTrue(texts(activity.window.decorView).toString(), "Jafari" in texts(activity.window.decorView))
+        controller.destroyAndSettle()
+    }
+
+    @Test
+    fun wizardRouteShowsTheWizard() {
+        ComposeFrames.reset()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        ShadowLooper.idleMainLooper()
+        activity.deepLinkHandler!!.navigate(NavRoute.WIZARD.subtitle)
+        repeat(10) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+        assertEquals("wizard", activity.deepLinkHandler!!.currentDestination?.route)
+        // The wizard's first step, finding the place, shows.
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), activity.getString(R.string.find_location) in shown)
+        controller.destroyAndSettle()
+    }
+
+    @Test
+    fun socialRoutesShowTheirLinks() {
+        ComposeFrames.reset()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        ShadowLooper.idleMainLooper()
+        // The channels list the Instagram and Eitaa links; the support screen the Eitaa link.
+        for ((route, label) in listOf(NavRoute.SOCIAL_CHANNEL to R.string.label_instagram, NavRoute.SOCIAL_SUPPORT to R.string.label_itha)) {
+            activity.deepLinkHandler!!.navigate(route.subtitle)
+            val end = System.currentTimeMillis() + 5_000
+            while (activity.getString(label) !in texts(activity.window.decorView) && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+                Thread.sleep(10)
+            }
+            assertEquals(route.subtitle, activity.deepLinkHandler!!.currentDestination?.route)
+            assertTrue(texts(activity.window.decorView).toString(), activity.getString(label) in texts(activity.window.decorView))
+        }
         controller.destroyAndSettle()
     }
 

@@ -1,5 +1,6 @@
 package ir.obronix.android.feature.adhan.alarm.components
 
+import ir.obronix.android.destroyAndSettle
 import adhan.alarm.tasks.AdhanAlarmBinder
 import android.app.AlarmManager
 import android.content.ComponentName
@@ -83,7 +84,7 @@ class AdhanAlarmTest {
 
     @After
     fun tearDown() {
-        screens.forEach { it.pause().stop().destroy() }
+        screens.forEach { it.destroyAndSettle() }
         TimeZone.setDefault(zone)
     }
 
