@@ -3,7 +3,11 @@ package app.navigation
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.semantics.getOrNull
 import app.actions.NavRoute
 import app.content.CalculationMethod
@@ -84,16 +88,28 @@ class AppNavHostTest {
             }
             assertEquals(route.subtitle, activity.deepLinkHandler!!.currentDestination?.route)
             assertTrue(texts(activity.window.decorView).toString(), activity.getString(label) in texts(activity.window.decorView))
+            // Tapping the link opens it in the app that views it.
+            val link = nodes(activity.window.decorView).first { node ->
+                node.config.contains(SemanticsActions.OnClick) && activity.getString(label) in generateSequence(listOf(node)) { l -> l.flatMap { it.children }.ifEmpty { null } }
+                    .flatten().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }.toList()
+            }
+            link.config[SemanticsActions.OnClick].action!!.invoke()
+            val opened = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, opened.action)
+            assertTrue(opened.dataString!!, opened.dataString!!.startsWith("https://"))
         }
         controller.pause().stop().destroy()
     }
 
-    /** The texts that the composition under [view] shows. */
-    private fun texts(view: View): List<String> {
+    /** The semantics nodes of the composition under [view]. */
+    private fun nodes(view: View): List<SemanticsNode> {
         fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
         val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
-        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
-            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }.toList()
+        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
     }
+
+    /** The texts that the composition under [view] shows. */
+    private fun texts(view: View): List<String> =
+        nodes(view).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }
 }

@@ -11,7 +11,7 @@ import android.app.Activity
 import app.book.audio.KeepScreenOnEffect
 import app.content.QuranSurah
 import ir.obronix.android.R
-import web.WebDownloadListener
+import app.download2.WebDownloadListener
 
 /**
  * One Function1 shared by several callers; kind selects the behaviour and fixes what p1 must be
@@ -52,7 +52,7 @@ class SocialLinkHandler(
       3 -> {
          val surah = p1 as QuranSurah
          // The surah id is appended to the chapters base link for the shared text.
-         val link = kotlin.jvm.internal.k.q(surah.id, "https://books.example/app/books/-/chapters/")
+         val link = "https://books.example/app/books/-/chapters/" + surah.id
       val msg = "مشاهده " + surah.name + " قرآن کریم در نورنما\n" + link
       val sendIntent = Intent(Intent.ACTION_SEND).apply {
         type = "text/plain"

@@ -20,12 +20,12 @@ class SocialScreenLambda(
          val context = LocalContext.current
          // Keyed on context so the link handler is rebuilt only when the context changes.
          val onLinkClick = remember(context) { SocialLinkHandler(context, 0) }
-         channelsSocialContent(uiState.value, onLinkClick)
+         ChannelsSocialScreen(uiState.value) { onLinkClick(it) }
       }
       else -> {
          val context = LocalContext.current
          val onLinkClick = remember(context) { SocialLinkHandler(context, 1) }
-         supportSocialContent(uiState.value, onLinkClick)
+         SupportSocialScreen(uiState.value) { onLinkClick(it) }
       }
     }
   }

@@ -63,7 +63,7 @@ fun ChannelsSocialScreen(
 ) {
     // Collecting the view model state here keeps the stateless overload below previewable with any
     // SocialUiState.
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
     Scaffold(topBar = {
         TopAppBar(
             title = { Text(text = stringResource(R.string.label_title_channels)) },
@@ -74,9 +74,8 @@ fun ChannelsSocialScreen(
             }
         )
     }, backgroundColor = ObronixTheme.colors.background) {
-        // The click handler passed here ignores every link, so channel rows respond to taps but
-        // open nothing from this screen.
-        ChannelsSocialScreen(uiState = uiState, {})
+        // A channel's link opens in the app that can view it (SocialLinkHandler).
+        SocialScreenLambda(uiState, 0)(it)
 
     }
 
@@ -154,7 +153,7 @@ fun SupportSocialScreen(
     viewModel: SettingsViewModel = koinViewModel(),
     onBackClick: () -> Unit
 ) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiState = viewModel.uiState.collectAsState()
     Scaffold(topBar = {
         TopAppBar(
             title = { Text(stringResource(R.string.label_contact_support)) },
@@ -165,10 +164,7 @@ fun SupportSocialScreen(
             }
         )
     }, backgroundColor = ObronixTheme.colors.background) {
-        // The lambda body is empty, so tapping a support item on this screen has no effect beyond
-        // the ripple.
-        SupportSocialScreen(uiState = uiState){ link ->
-        }
+        SocialScreenLambda(uiState, 1)(it)
 
     }
 }
