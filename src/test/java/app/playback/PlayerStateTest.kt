@@ -65,6 +65,8 @@ class PlayerStateTest {
         assertFalse(player.playWhenReady)
         // The shown times do not wrap minutes into hours.
         assertEquals("62:03", playerState.formatTime(3723000L))
+        // The session's id is registered process-wide until the service releases it.
+        playerState.controller.release()
         serviceController.destroy()
     }
 }

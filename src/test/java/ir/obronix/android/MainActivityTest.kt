@@ -36,7 +36,7 @@ class MainActivityTest {
         val date = (home.uiState.value.todayDate as Success).value as CalendarDate
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.any { it.endsWith("${date.day} ${date.monthName} ${date.year}") })
-        controller.pause().stop().destroy()
+        controller.destroyAndSettle()
     }
 
     /** The texts that the composition under [view] shows. */
