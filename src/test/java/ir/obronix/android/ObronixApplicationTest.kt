@@ -11,9 +11,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The program's start: the manifest's Application, its graph, and the initializers that androidx.startup runs. */
 @RunWith(RobolectricTestRunner::class)
+// The Application loads native-lib, which a JVM lets one class loader hold: this test shares
+// StartProgram's sandbox (the same graphics mode).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = ObronixApplication::class)
 class ObronixApplicationTest {
     @Test
     fun startsWithItsInitializersAndEnqueuesTheWorkers() {
@@ -26,5 +32,6 @@ class ObronixApplicationTest {
         for (name in listOf("syncContentsWorker", "MigrateOldPreferences", "DownloadWorkName", "dateNotificationWorker", "AdhanAlarmWorker")) {
             assertFalse(name, workManager.getWorkInfosForUniqueWork(name).get().isEmpty())
         }
+        workManager.cancelAllWork().result.get()
     }
 }

@@ -22,7 +22,9 @@ public class StartConfig implements GlobalConfigProvider {
         if (System.getProperty("obronix.api.baseUrl") == null) System.setProperty("obronix.api.baseUrl", server.getBaseUrl());
         try {
             Class.forName("ir.obronix.android.ObronixApplication", false, StartConfig.class.getClassLoader());
-            return new Config.Builder().setShadows(ProvidersFirst.class).build();
+            // The program's own start (StartProgram, ObronixApplicationTest) names ObronixApplication;
+            // other tests run on its graph alone, so no start's workers run on into a later test.
+            return new Config.Builder().setApplication(GraphApp.class).setShadows(ProvidersFirst.class).build();
         } catch (ClassNotFoundException e) {
             System.out.println("ObronixApplication is not in the build yet: a plain Application starts");
             return new Config.Builder().setApplication(Application.class).setShadows(ProvidersFirst.class).build();

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = ObronixApplication.class)
 public class StartProgram {
     @Test
     public void start() throws Exception {
@@ -40,7 +42,8 @@ public class StartProgram {
             System.out.println("MainActivity is not in the build yet (see not-built.txt)");
             return;
         }
-        Activity activity = Robolectric.buildActivity(main).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(main).setup();
+        Activity activity = controller.get();
         for (int i = 0; i < 20; i++) ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen of " + main.getSimpleName() + ":");
@@ -53,6 +56,9 @@ public class StartProgram {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
+        // The start's workers stop with it, so none runs on into another test of the same run.
+        ScreensKt.destroyAndSettle(controller);
+        androidx.work.WorkManager.getInstance(app).cancelAllWork().getResult().get();
     }
 
     private static void print(View view) {
