@@ -49,7 +49,7 @@ class HomeViewModel(
     /** Today's date, emitted again at each local midnight. */
     val times: Flow<CalendarDate> = flow {
         while (true) {
-            val today = CalendarDate(calendarType = CalendarType.GREGORIAN)
+            val today = CalendarDate(calendarType = CalendarType.PERSIAN)
             emit(today)
             delay(((24 - today.hour) * 3_600_000L - today.minute * 60_000L - today.second * 1000L).coerceAtLeast(1000L))
         }

@@ -63,7 +63,7 @@ class HomeViewModelTest {
             QuickAccessRepository(ApiService(Json, SessionState(holder)), holder))
 
         val end = System.currentTimeMillis() + 5_000
-        while (viewModel.uiState.value.prayers !is Success) {
+        while (viewModel.uiState.value.prayers !is Success || viewModel.uiState.value.todayDate !is Success) {
             check(System.currentTimeMillis() < end) { "state stayed ${viewModel.uiState.value}" }
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
@@ -85,6 +85,10 @@ class HomeViewModelTest {
         val dhuhr = shown.first { it.type == AdhanType.Dhuhr }
         val texts = texts(activity.window.decorView)
         assertTrue(texts.toString(), listOf("Mashhad", "Dhuhr", "%02d:%02d".format(dhuhr.hour, dhuhr.minute)).all { it in texts })
+        // Today's date shows in the Persian calendar: its day, month name and year.
+        val today = calendar.CalendarDate(calendarType = calendarsystem.CalendarType.PERSIAN)
+        val monthName = today.getMonthName(calendarsystem.CalendarType.PERSIAN, calendarlocale.SupportedLanguage.PERSIAN)
+        assertTrue(texts.toString(), texts.any { it.endsWith("${today.day} $monthName ${today.year}") })
         screen.destroyAndSettle()
         viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
         database.close()
