@@ -239,6 +239,12 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     fun bookChaptersViewModel(handle: androidx.lifecycle.SavedStateHandle): app.screens.BookChaptersViewModel = app.screens.BookChaptersViewModel(
         handle, analyticsProvider.get() as registry.Analytics, bookRepository(), chapterSource(), app.data.DownloadScope(0, contentDatabase.getAdhanLogDao()))
 
+    /** The muezzin picker's view model (the route's adhanType in [handle]), with its own preview player. */
+    fun adhanAlarmViewModel(handle: androidx.lifecycle.SavedStateHandle): ui.adhan.AdhanAlarmViewModel = ui.adhan.AdhanAlarmViewModel(
+        analyticsProvider.get() as registry.Analytics, settingRepository(), adhanAudioRepository(), downloadRepository(),
+        playback.AudioPlaybackController(androidx.media3.exoplayer.ExoPlayer.Builder(appContext).build()), appContext.filesDir,
+        androidx.work.WorkManager.getInstance(appContext), handle)
+
     fun bookReciterRepository(): BookReciterRepository = BookReciterRepositoryImpl(contentDatabase.bookmarkDao)
 
     fun downloadWorkerMonitor(): DownloadWorkerMonitor = WorkDownloadMonitor(appContext)

@@ -31,6 +31,12 @@ interface DownloadRepository {
     suspend fun insertDownloadItem(item: DownloadItem)
 
     suspend fun updateProgress(percent: Int)
+
+    /** Puts [item] at the queue's end, unless it is queued or current already. */
+    suspend fun enqueue(item: DownloadItem)
+
+    /** Puts [item] at the queue's head, ahead of what waits, unless it is current already. */
+    suspend fun enqueueFirst(item: DownloadItem)
 }
 
 /** The queue kept in the downloads DataStore (download_preferences). */
@@ -70,6 +76,22 @@ class DownloadRepositoryImpl(private val dataStore: DataStore<DataStoreDownload>
 
     override suspend fun updateProgress(percent: Int) {
         dataStore.updateData { it.copy(queueSection = it.queueSection.copy(currentDownloadProgress = percent)) }
+    }
+
+    override suspend fun enqueue(item: DownloadItem) {
+        dataStore.updateData { d ->
+            val section = d.queueSection
+            if (section.currentDownload?.toItem() == item || section.queue.any { it.toItem() == item }) d
+            else d.copy(queueSection = section.copy(queue = section.queue + item.toStored()))
+        }
+    }
+
+    override suspend fun enqueueFirst(item: DownloadItem) {
+        dataStore.updateData { d ->
+            val section = d.queueSection
+            if (section.currentDownload?.toItem() == item) d
+            else d.copy(queueSection = section.copy(queue = listOf(item.toStored()) + section.queue.filter { it.toItem() != item }))
+        }
     }
 
     private fun DataStoreQueueItem.toItem(): DownloadItem = when (this) {

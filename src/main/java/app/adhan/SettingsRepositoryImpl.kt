@@ -200,6 +200,11 @@ class SettingsRepositoryImpl(
         holder.dataStore.updateData { it.copy(oneTimeReminderWillRespectTimeEpochTimeStampUtc = timestamp) }
     }
 
+    /** Stores the general adhan's audio, the one that prayers without their own muezzin play. */
+    suspend fun setAdhanAudioId(audioId: Int) {
+        holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanAudioId = audioId)) }
+    }
+
     /** Save adhan configs. */
     suspend fun saveConfigs(configs: Map<String, PerAdhanConfig>) {
         // Only adhanAudioId and volumePercentage are carried into the stored config; the map keys

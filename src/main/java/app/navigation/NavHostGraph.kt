@@ -130,6 +130,10 @@ class NavHostContent(
             app.screens.BookChaptersRoute({ navController.navigateUp() }, { book, chapter -> navController.navigate(app.navigation4.ChapterRoute.BOOK_CHAPTERS.chaptersPath(book, chapter)) },
                 { _, _ -> }, {}, {}, { _, _ -> }, viewModel { appGraph(navController).bookChaptersViewModel(createSavedStateHandle()) })
         }
+        // The muezzin picker, for one prayer (adhanType) or for the general adhan.
+        navHost.composable(NavRoute.QIRAAT_MUEZZIN.subtitle, listOf(androidx.navigation.navArgument("adhanType") { type = androidx.navigation.NavType.StringType; nullable = true })) {
+            ui.adhan.ChooseMuezzinScreen(viewModel { appGraph(navController).adhanAlarmViewModel(createSavedStateHandle()) }, { navController.navigateUp() })
+        }
         // The message box; a message's link opens as the app's deep links do.
         navHost.composable("message_box") {
             messagebox.ui.MessageBoxScreen({ navController.navigateUp() }, { url -> (navigateToDeepLink as (Any?) -> Any?)(url) },

@@ -1,18 +1,26 @@
 package ui.adhan
 
-import alarm.AlarmStateProvider
 import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.adhan.AdhanAudioRepository2
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
+import app.adhan.AdhanAudioRepository as AdhanAudioRepository2
+import app.adhan.DownloadRepository as DownloadScope
 import app.adhan.SettingsRepositoryImpl
-import app.sync.ChapterRepository
-import books.BookRepository
+import app.content.AdhanAudioDownloadItem
+import app.content.ContentStates
+import app.content.NoneState
+import app.content.PerAdhanConfig
+import app.content.SelectedState
+import app.content.AdhanType
+import app.result.AdhanUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
-import download.DownloadScope
+import download.downloadWorkRequest
+import java.io.File
 import ir.obronix.android.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -20,6 +28,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import playback.AudioPlaybackController
 import playback.PlayerState
@@ -32,31 +44,128 @@ class AdhanAlarmViewModel @Inject constructor(
     val audioRepository: AdhanAudioRepository2,
     val player: DownloadScope,
     val adhanScheduler: AudioPlaybackController,
-    val storage: ChapterRepository,
-    val fileManager: BookRepository,
-    val alarmState: AlarmStateProvider,
+    val storage: File,
+    val fileManager: WorkManager,
     val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
     /**
      * With no replay buffer, an event emitted while nothing collects waits until a collector
      * subscribes.
      */
-    private val eventChannel = MutableSharedFlow<UiEvents>()
-    val events: Flow<UiEvents> = eventChannel
+    private val eventChannel = MutableSharedFlow<Int>()
+    val events: Flow<Int> = eventChannel
     private val uiState: MutableStateFlow<ChooseMuezzinUiState> = MutableStateFlow(
         ChooseMuezzinUiState(
             selectedAdhanAudio = null,
             muezzins = emptyList(),
-            playerState = PlayerState()
+            playerState = PlayerState(0, 2, 0L)
         )
     )
 
 
     val observableUiState: StateFlow<ChooseMuezzinUiState> = uiState.asStateFlow()
 
-    init {
-        viewModelScope.launch {
+    /** The screen's messages (string ids): a muezzin that is not downloaded can't be chosen. */
+    val messages = eventChannel
 
+    /** The prayer whose muezzin is chosen (the route's adhanType); none chooses the general adhan. */
+    val adhanType: AdhanType? = savedStateHandle.get<String>("adhanType")?.let { name -> AdhanType.entries.firstOrNull { it.name == name } }
+
+    init {
+        // The muezzins with their download states, the chosen one marked, as the audios, the
+        // settings or the download queue change.
+        combine(audioRepository.getAdhanAudios("AdhanAlarm"), adhanRepository.flag, player.currentDownloadFlow()) { audios, setting, queue ->
+            val selected = adhanType?.let { (setting.perAdhanConfigs[it] as? PerAdhanConfig)?.adhanAudioId } ?: setting.adhanAudioId
+            uiState.update { state ->
+                state.copy(selectedAdhanAudio = selected, muezzins = audios.map { audio ->
+                    val item = AdhanAudioDownloadItem(audio.id)
+                    AdhanAudioUiState(audio, when {
+                        // Adhan 1 ships with the app and has no download.
+                        audio.id == 1 -> null
+                        queue.currentDownload == item -> ContentStates.first
+                        queue.queue.contains(item) -> ContentStates.second
+                        File(storage, AdhanUtils.getAdhanPath(audio.id)).exists() -> SelectedState(audio.id)
+                        else -> NoneState.instance
+                    })
+                })
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    /** Stores [audioId] as the muezzin of [adhanType] (or the general one), once it is downloaded. */
+    fun selectMuezzin(audioId: Int) {
+        viewModelScope.launch {
+            val state = uiState.value.muezzins.firstOrNull { it.audio.id == audioId }?.downloadState
+            if (state != null && state !is SelectedState) {
+                messages.emit(R.string.choose_muezzin_not_downloaded_error_message)
+                return@launch
+            }
+            selectAdhan(audioId)
+        }
+    }
+
+    suspend fun selectAdhan(audioId: Int) {
+        val type = adhanType
+        if (type == null) {
+            adhanRepository.setAdhanAudioId(audioId)
+        } else {
+            val configs = adhanRepository.flag.first().perAdhanConfigs.entries.associate { (t, c) -> (t as AdhanType).name to c as PerAdhanConfig }
+            val volume = configs[type.name]?.volumePercentage ?: 100f
+            adhanRepository.saveConfigs(configs + (type.name to PerAdhanConfig(audioId, volume)))
+        }
+        adhanScheduler.stop()
+    }
+
+    /**
+     * A muezzin that is not downloaded goes first in the download queue; a failed one is queued
+     * again; a queued one wakes the download worker; a downloaded one is deleted.
+     */
+    fun downloadItemClick(item: AdhanAudioUiState) {
+        viewModelScope.launch {
+            when (item.downloadState) {
+                is SelectedState -> adhanAlarmReset(item.audio.id)
+                ContentStates.third -> PlayAdhanAudioAction(this@AdhanAlarmViewModel, item, PlayAdhanAudioAction.Case.ENQUEUE).run()
+                ContentStates.second -> Unit
+                else -> PlayAdhanAudioAction(this@AdhanAlarmViewModel, item, PlayAdhanAudioAction.Case.ENQUEUE_FIRST).run()
+            }
+            fileManager.enqueueUniqueWork("DownloadWorkName", ExistingWorkPolicy.APPEND, downloadWorkRequest())
+        }
+    }
+
+    /** Deletes a downloaded muezzin; the chosen one falls back to adhan 1. */
+    private suspend fun adhanAlarmReset(audioId: Int) {
+        if (uiState.value.selectedAdhanAudio == audioId) selectAdhan(1)
+        File(storage, AdhanUtils.getAdhanPath(audioId)).delete()
+        uiState.update { s -> s.copy(muezzins = s.muezzins.map { if (it.audio.id == audioId) AdhanAudioUiState(it.audio, NoneState.instance) else it }) }
+    }
+
+    fun seekToAudioPosition(seekPosition: Float) {
+        adhanScheduler.seekTo(seekPosition.toLong())
+    }
+
+    /** Plays the chosen muezzin's file, or stops it when it plays. */
+    fun toggleAudioPlay() {
+        if (adhanScheduler.isPlaying) {
+            adhanScheduler.stop()
+        } else {
+            val file = File(storage, AdhanUtils.getAdhanPath(uiState.value.selectedAdhanAudio ?: 1))
+            adhanScheduler.player.setMediaItem(androidx.media3.common.MediaItem.fromUri(Uri.fromFile(file)))
+            adhanScheduler.play()
+        }
+        uiState.update { it.copy(playerState = PlayerState(0, if (adhanScheduler.player.playWhenReady) 0 else 2, 0L)) }
+    }
+
+    /** Imports the picked file as a muezzin and chooses it; no pick (null) imports nothing. */
+    fun importAudio(context: Context, uri: Uri?) {
+        if (uri == null) return
+        viewModelScope.launch {
+            val retriever = MediaMetadataRetriever()
+            try {
+                retriever.setDataSource(context, uri)
+                selectAdhan(importAudio(retriever, context, uri))
+            } finally {
+                retriever.release()
+            }
         }
     }
 
@@ -84,7 +193,7 @@ class AdhanAlarmViewModel @Inject constructor(
             }
             ?: context.resources.getString(R.string.label_no_name)
         // The id comes back as a Long and is narrowed to Int here.
-        return audioRepository.insertAudio(name, durationSeconds, "AdhanAlarm").toInt()
+        return audioRepository.importAudio(name, durationSeconds, uri.toString()).toInt()
     }
 
 

@@ -1,6 +1,5 @@
 package ui.adhan
 
-import adhan.ui.ScreenContent
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
@@ -25,7 +24,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.adhan2.ScreenContent as AdhanScreenContent
 import app.fonts.ColorSchemeLocal
 import downloadmanager.downloadStateButton
 import ir.obronix.android.R

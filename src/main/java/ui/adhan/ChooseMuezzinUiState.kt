@@ -1,6 +1,5 @@
 package ui.adhan
 
-import app.content.AdhanAudio
 import playback.PlayerState
 
 /**
@@ -8,6 +7,6 @@ import playback.PlayerState
  */
 data class ChooseMuezzinUiState(
     val selectedAdhanAudio: Int?,
-    val muezzins: List<AdhanAudio>,
+    val muezzins: List<AdhanAudioUiState>,
     val playerState: PlayerState
 )

@@ -105,7 +105,8 @@ class DownloadWorker(
         val adhanPath = AdhanUtils.getAdhanPath(book.id)
         return listOf(DownloadTrack(
             name = AdhanUtils.toAbsoluteUrl(book.path.removePrefix("/")),
-            path = fileManager.path(adhanPath)
+            // Adhans lie under the files directory itself, where the alarm service plays them.
+            path = java.io.File(applicationContext.filesDir, adhanPath).path
         ))
     }
 

@@ -1,0 +1,95 @@
+package ui.adhan
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.core.DataStore
+import androidx.test.core.app.ApplicationProvider
+import app.content.AdhanAudioDownloadItem
+import app.content.AdhanType
+import ir.obronix.android.GraphApp
+import ir.obronix.android.MainActivity
+import ir.obronix.android.core.database.ObronixDatabase
+import ir.obronix.android.core.datastore.model.SettingPreferences
+import ir.obronix.android.destroyAndSettle
+import ir.obronix.android.feature.adhan.alarm.components.AdhanAlarmService
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The muezzin picker, opened for Dhuhr as the wizard opens it: the muezzin picked there is the one Dhuhr's alarm plays. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
+class ChooseMuezzinScreenTest {
+    private val app: GraphApp = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun aPickedMuezzinIsStoredAndPlaysAtTheAlarm() {
+        val sql = (app.graph.database.get() as ObronixDatabase).openHelper.writableDatabase
+        sql.execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (2, 'Second', 'adhans/002.mp3', 60, 2, 'AdhanAlarm')")
+        sql.execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (3, 'Third', 'adhans/003.mp3', 60, 3, 'AdhanAlarm')")
+        File(app.filesDir, "adhans").mkdirs()
+        File(app.filesDir, "adhans/002.mp3").writeBytes(ByteArray(16))
+        @Suppress("UNCHECKED_CAST")
+        val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
+        runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = setOf(AdhanType.Dhuhr))) } }
+
+        // The download worker is enqueued but not run: no server serves the audio here.
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate("setting/qiraat/muezzin?adhanType=Dhuhr")
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Third" } } }
+
+        // The third is not downloaded: its button puts it at the head of the download queue.
+        click(activity) { it.children.any { c -> text(c) == "Download" } }
+        val queue = waitFor { runBlocking { app.graph.downloadRepository().currentDownloadFlow().first() }.takeIf { AdhanAudioDownloadItem(3) in it.queue || it.currentDownload == AdhanAudioDownloadItem(3) } }
+        assertEquals(AdhanAudioDownloadItem(3), queue.currentDownload ?: queue.queue.first())
+
+        // The second, downloaded, is picked for Dhuhr.
+        click(activity) { it.children.any { c -> text(c) == "Second" } }
+        val stored = waitFor { runBlocking { store.data.first() }.adhanSetting.perAdhanConfigs[AdhanType.Dhuhr]?.adhanAudioId }
+        assertEquals(2, stored)
+        controller.destroyAndSettle()
+
+        val ring = Intent(app, AdhanAlarmService::class.java).putExtra("adhanType", "Dhuhr").putExtra("adhanAlarmType", "AdhanAlarm")
+        val service = Robolectric.buildService(AdhanAlarmService::class.java, ring).create().startCommand(0, 1).get()
+        val played = waitFor { service.audioPlayer.currentMediaItem?.localConfiguration?.uri?.path }
+        assertEquals("adhans/002.mp3", played.substringAfter("files/"))
+        service.onDestroy()
+    }
+
+    private fun click(activity: MainActivity, which: (SemanticsNode) -> Boolean) =
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null && which(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
+
+    private fun nodes(activity: MainActivity): List<SemanticsNode> {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        return generateSequence(listOf(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+    }
+
+    /** Runs the main looper until [value] gives something, for up to ten seconds. */
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("nothing came")
+    }
+}
