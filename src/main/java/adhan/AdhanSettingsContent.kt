@@ -163,14 +163,14 @@ internal fun AdhanRootSettingContent(
         SettingItem(
             title = stringResource(R.string.label_adhans_calculation_method),
             iconRes = R.drawable.ic_config,
-            value = stringResource(calculationMethodTitleRes(uiState.calculationMethod)),
+            value = stringResource(calculationMethodTitleRes(uiState.adhanCalculationMethod)),
             onClick = { onAction(AdhanRootSettingAction.NavigateToCalculationMethod) }
         )
         SettingItem(
             title = stringResource(R.string.label_adhans),
             iconRes = R.drawable.ic_speaker,
-            value = uiState.adhanTypes
-                .map { type -> type.labelRes()?.let { stringResource(it) } }
+            value = uiState.enabledAdhans
+                .map { type -> AdhanType.valueOf(type).labelRes()?.let { stringResource(it) } }
                 .joinToString(" "),
             onClick = { onAction(AdhanRootSettingAction.NavigateToAdhans) }
         )
@@ -185,9 +185,8 @@ internal fun AdhanRootSettingContent(
             trailing = { AdhanPermissionStatus(uiState = uiState, hasPermission = hasPermission) },
             onClick = { onAction(AdhanRootSettingAction.NavigateToPermissions) }
         )
-        // The error shows only after a request has been made and permission is still missing, so a
-        // user who has never been asked sees no error.
-        if (!hasPermission && uiState.isPermissionRequested) {
+        // The error shows only while an adhan or reminder is on and a permission is missing.
+        if (!hasPermission && uiState.hasReminderOrAdhan) {
             Text(
                 text = stringResource(R.string.label_error_not_permission_accept),
                 modifier = Modifier.padding(horizontal = 16.dp),

@@ -30,7 +30,8 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
 
     private Function0<Unit> navigateTo(NavRoute route) {
         return () -> {
-            navController.navigate(route.getSubtitle());
+            // A destination whose screen is not built yet is not in the graph: its row does nothing.
+            if (navController.getGraph().findNode(route.getSubtitle()) != null) navController.navigate(route.getSubtitle());
             return Unit.INSTANCE;
         };
     }

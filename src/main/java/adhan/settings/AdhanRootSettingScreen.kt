@@ -33,6 +33,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import adhan.AdhanRootSettingContent
+import adhan.root.AdhanRootSettingAction
+import androidx.compose.foundation.layout.PaddingValues
 import app.adhan4.AdhanAction
 import app.content.CalculationMethod
 import app.fonts.bodyLarge
@@ -111,6 +114,14 @@ fun AdhanRootSettingScreen(
                 else -> Unit
             }
         },
+        onRootAction = { action ->
+            when (action) {
+                AdhanRootSettingAction.NavigateToCalculationMethod -> scope.launch { sheetState.show() }
+                AdhanRootSettingAction.NavigateToAdhans -> navigateToAdhanSetting()
+                AdhanRootSettingAction.NavigateToAlarms -> navigateToAdhanAlarmSetting()
+                AdhanRootSettingAction.NavigateToPermissions -> navigateToAdhanPermissions()
+            }
+        },
     )
 }
 
@@ -121,17 +132,11 @@ fun AdhanRootSettingScreen(
     sheetState: SheetState,
     showCalculationSheet: Boolean,
     action: (AdhanAction) -> Unit,
+    onRootAction: (AdhanRootSettingAction) -> Unit = {},
 ) {
     AppBackground {
-        Column(
-            modifier = Modifier
-                .fillMaxWidth(),
-        ) {
-            Text(
-                text = stringResource(uiState.adhanCalculationMethod.getCalculationMethodLabel()),
-                modifier = Modifier.padding(12.dp),
-            )
-        }
+        // The rows: calculation method (its sheet), adhans, alarms and permissions.
+        AdhanRootSettingContent(PaddingValues(0.dp), onRootAction, uiState, showCalculationSheet)
         // The sheet is composed only while visible, so it is removed from composition once the
         // hide animation ends.
         if (sheetState.isVisible) {

@@ -1,0 +1,46 @@
+package adhan
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.content.AdhanType
+import ir.obronix.android.R
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
+
+/** Turns the alarms' personal settings on or off. */
+data object TogglePersonalize : AdhanSettingAction()
+
+/** The banner over the alarm settings while an adhan permission is off. */
+@Composable
+internal fun AdhanAlarmPermissionBanner(onAction: (AdhanSettingAction) -> Unit) {
+    Text(
+        stringResource(R.string.label_error_adhan_permission),
+        Modifier.fillMaxWidth().padding(12.dp),
+        color = ObronixTheme.colors.error,
+    )
+}
+
+/** The settings all alarms share: the reminder's audio and its volume. */
+@Composable
+internal fun GeneralAlarmSettings(uiState: AdhanAlarmSettingUiState, onAction: (AdhanSettingAction) -> Unit) {
+    ReminderAudioRows(uiState.adhanReminder, uiState.adhanReminderVolume)
+}
+
+/** The audio and volume of [type]'s own alarm, when personal settings are on. */
+@Composable
+internal fun PerAlarmSettings(uiState: AdhanAlarmSettingUiState, type: AdhanType, onAction: (AdhanSettingAction) -> Unit) {
+    uiState.perAlarmConfigs[type]?.let { ReminderAudioRows(it.audioName, it.volume) }
+}
+
+@Composable
+private fun ReminderAudioRows(audioName: String, volume: Float) {
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+        Text(audioName, color = ObronixTheme.colors.onSurface)
+        Text(stringResource(R.string.label_volume_adhan) + " ${volume.toInt()}%", style = ObronixTheme.typography.caption)
+    }
+}
