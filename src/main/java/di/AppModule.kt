@@ -245,6 +245,9 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         playback.AudioPlaybackController(androidx.media3.exoplayer.ExoPlayer.Builder(appContext).build()), appContext.filesDir,
         androidx.work.WorkManager.getInstance(appContext), handle)
 
+    fun adhanSettingsViewModel(): presentation.AdhanSettingsViewModel =
+        presentation.AdhanSettingsViewModel(analyticsProvider.get() as registry.Analytics, settingRepository(), adhanAudioRepository())
+
     fun bookReciterRepository(): BookReciterRepository = BookReciterRepositoryImpl(contentDatabase.bookmarkDao)
 
     fun downloadWorkerMonitor(): DownloadWorkerMonitor = WorkDownloadMonitor(appContext)

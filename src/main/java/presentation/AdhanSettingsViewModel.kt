@@ -2,12 +2,14 @@ package presentation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.adhan.AdhanAudioRepository2
+import app.adhan.AdhanAudioRepository as AdhanAudioRepository2
 import app.adhan.SettingsRepositoryImpl
-import flow.DispatcherFactory
-import flow.FlowUtils
+import app.content.AdhanType
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import registry.Analytics
 
 class AdhanSettingsViewModel (
@@ -16,16 +18,8 @@ class AdhanSettingsViewModel (
     private val dispatcher: AdhanAudioRepository2,
 ): ViewModel() {
 
-    init {
-        // The mapped state ignores the emitted settings and always yields a default
-        // AdhanSettingUiState; errors are swallowed by catch, and the returned state is not kept.
-        FlowUtils.stateIn(
-            flow = settings.flagFlow.map { settings ->
-                AdhanSettingUiState()
-            }.catch { },
-            scope = viewModelScope,
-            dispatcher = DispatcherFactory.create(2),
-            initialValue = AdhanSettingUiState()
-        )
-    }
+    /** The general adhan's muezzin and the adhans turned on, as stored; errors are swallowed by catch. */
+    val uiState: StateFlow<AdhanSettingUiState> = settings.flag.map { setting ->
+        AdhanSettingUiState(dispatcher.findAudioById(setting.adhanAudioId).name, setting.enabledAdhans.map { it as AdhanType }.toSet())
+    }.catch { }.stateIn(viewModelScope, SharingStarted.Eagerly, AdhanSettingUiState())
 }

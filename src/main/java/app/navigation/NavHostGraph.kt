@@ -130,6 +130,11 @@ class NavHostContent(
             app.screens.BookChaptersRoute({ navController.navigateUp() }, { book, chapter -> navController.navigate(app.navigation4.ChapterRoute.BOOK_CHAPTERS.chaptersPath(book, chapter)) },
                 { _, _ -> }, {}, {}, { _, _ -> }, viewModel { appGraph(navController).bookChaptersViewModel(createSavedStateHandle()) })
         }
+        // The adhans' settings (the root settings' adhans row): each row opens the muezzin picker.
+        navHost.composable(NavRoute.ADHAN.subtitle) {
+            presentation.AdhansScreen(viewModel { appGraph(navController).adhanSettingsViewModel() }, { navController.navigateUp() },
+                { type -> navController.navigate(if (type == null) "setting/qiraat/muezzin" else "setting/qiraat/muezzin?adhanType=${type.name}") })
+        }
         // The muezzin picker, for one prayer (adhanType) or for the general adhan.
         navHost.composable(NavRoute.QIRAAT_MUEZZIN.subtitle, listOf(androidx.navigation.navArgument("adhanType") { type = androidx.navigation.NavType.StringType; nullable = true })) {
             ui.adhan.ChooseMuezzinScreen(viewModel { appGraph(navController).adhanAlarmViewModel(createSavedStateHandle()) }, { navController.navigateUp() })

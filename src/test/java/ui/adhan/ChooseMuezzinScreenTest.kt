@@ -30,7 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The muezzin picker, opened for Dhuhr as the wizard opens it: the muezzin picked there is the one Dhuhr's alarm plays. */
+/**
+ * The muezzin picker, opened for Dhuhr from the adhan settings (the root's adhans row, then Dhuhr's
+ * row): the muezzin picked there is the one Dhuhr's alarm plays.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class ChooseMuezzinScreenTest {
@@ -39,6 +42,7 @@ class ChooseMuezzinScreenTest {
     @Test
     fun aPickedMuezzinIsStoredAndPlaysAtTheAlarm() {
         val sql = (app.graph.database.get() as ObronixDatabase).openHelper.writableDatabase
+        sql.execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (1, 'First', 'adhans/001.mp3', 60, 1, 'AdhanAlarm')")
         sql.execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (2, 'Second', 'adhans/002.mp3', 60, 2, 'AdhanAlarm')")
         sql.execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (3, 'Third', 'adhans/003.mp3', 60, 3, 'AdhanAlarm')")
         File(app.filesDir, "adhans").mkdirs()
@@ -51,7 +55,12 @@ class ChooseMuezzinScreenTest {
         if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        activity.deepLinkHandler!!.navigate("setting/qiraat/muezzin?adhanType=Dhuhr")
+        activity.deepLinkHandler!!.navigate("setting/adhan-root")
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Adhans" } } }
+        click(activity) { it.children.any { c -> text(c) == "Adhans" } }
+        waitFor { activity.deepLinkHandler!!.currentDestination?.route?.takeIf { it == "setting/adhan" } }
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Dhuhr" } } }
+        click(activity) { it.children.any { c -> text(c) == "Dhuhr" } }
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Third" } } }
 
         // The third is not downloaded: its button puts it at the head of the download queue.
