@@ -245,6 +245,12 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         playback.AudioPlaybackController(androidx.media3.exoplayer.ExoPlayer.Builder(appContext).build()), appContext.filesDir,
         androidx.work.WorkManager.getInstance(appContext), handle)
 
+    /** The reminder picker's view model (the route's adhanType in [handle]), with its own preview player. */
+    fun adhanReminderViewModel(handle: androidx.lifecycle.SavedStateHandle): adhan.ui.AdhanReminderViewModel = adhan.ui.AdhanReminderViewModel(
+        analyticsProvider.get() as registry.Analytics, settingRepository(), adhanAudioRepository(),
+        playback.AudioPlaybackController(androidx.media3.exoplayer.ExoPlayer.Builder(appContext).build()), downloadRepository(),
+        androidx.work.WorkManager.getInstance(appContext), appContext.filesDir, kotlinx.coroutines.Dispatchers.IO, handle)
+
     fun adhanSettingsViewModel(): presentation.AdhanSettingsViewModel =
         presentation.AdhanSettingsViewModel(analyticsProvider.get() as registry.Analytics, settingRepository(), adhanAudioRepository())
 

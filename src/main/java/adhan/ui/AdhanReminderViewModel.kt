@@ -7,7 +7,22 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import download.DownloadScheduler
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
+import app.adhan.DownloadRepository
+import app.content.AdhanAudioDownloadItem
+import app.content.AdhanType
+import app.content.ContentStates
+import app.content.NoneState
+import app.content.PerAdhanConfig
+import app.content.SelectedState
+import app.result.AdhanUtils
+import download.downloadWorkRequest
+import java.io.File
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.update
 import ir.obronix.android.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -17,23 +32,19 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import navigation.Navigator
 import playback.AudioPlaybackController
 import playback.PlayerState
-import reminder.ReminderPreferencesRepository
 import app.adhan.AdhanAudioRepository
-import repository.SettingsRepository
-import storage.FileStorage
+import app.adhan.SettingsRepositoryImpl as SettingsRepository
 
 class AdhanReminderViewModel(
     logger: Analytics,
     private val preferences: SettingsRepository,
     private val audioFileRepository: AdhanAudioRepository,
-    private val reminderPreferences: ReminderPreferencesRepository,
     private val audioPlayer: AudioPlaybackController,
-    private val downloader: DownloadScheduler,
-    private val navigator: Navigator,
-    private val fileStorage: FileStorage,
+    private val downloader: DownloadRepository,
+    private val workManager: WorkManager,
+    private val fileStorage: File,
     private val ioDispatcher: CoroutineDispatcher,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
@@ -42,35 +53,45 @@ class AdhanReminderViewModel(
     val messages: SharedFlow<Int> = _messages
 
     private val _uiState = MutableStateFlow(
-        ChooseAdhanReminderUiState(null, emptyList(), PlayerState())
+        ChooseAdhanReminderUiState(null, emptyList(), PlayerState(0, 2, 0L))
     )
     val uiState: StateFlow<ChooseAdhanReminderUiState> = _uiState.asStateFlow()
 
+    /** The prayer whose reminder audio is chosen (the route's adhanType); none chooses the general one. */
+    private val adhanType: AdhanType? = savedStateHandle.get<String>("adhanType")?.let { name -> AdhanType.entries.firstOrNull { it.name == name } }
+
     init {
-        viewModelScope.launch {
-            // If the stored id no longer matches a known audio, the reminder falls back to id 0; a
-            // valid selection is left untouched.
-            val isAdhanSelected = checkAdhanSelected(preferences.userAdhanAudio)
-            if (!isAdhanSelected) {
-                selectAdhanReminder(0)
+        // The reminder audios with their download states, the chosen one marked, as the audios,
+        // the settings or the download queue change.
+        combine(audioFileRepository.getAdhanAudios("AdhanReminderAlarm"), preferences.flag, downloader.currentDownloadFlow()) { audios, setting, queue ->
+            val selected = adhanType?.let { (setting.perAlarmConfigs[it] as? PerAdhanConfig)?.adhanAudioId } ?: setting.adhanReminderId
+            _uiState.update { state ->
+                state.copy(selectedReminderAdhanAudio = selected, adhanReminderAudios = audios.map { audio ->
+                    val item = AdhanAudioDownloadItem(audio.id)
+                    AdhanAudioUiState(audio, when {
+                        queue.currentDownload == item -> ContentStates.first
+                        queue.queue.contains(item) -> ContentStates.second
+                        File(fileStorage, AdhanUtils.getAdhanPath(audio.id)).exists() -> SelectedState(audio.id)
+                        else -> NoneState.instance
+                    })
+                })
             }
-        }
+        }.launchIn(viewModelScope)
     }
 
-    private suspend fun checkAdhanSelected(audioId: Int): Boolean {
-        return withContext(ioDispatcher) {
-            audioFileRepository.audioById(audioId) != null
-        }
-    }
-
+    /** Stores [audioId] as the reminder audio of the route's prayer (or the general one), once it is downloaded. */
     fun selectAdhanReminder(audioId: Int) {
         viewModelScope.launch {
-            audioFileRepository.audioById(audioId)?.let {
-                preferences.userAdhanAudio = audioId
-                // The alarm sound points at the file for the chosen audio id; both preferences
-                // change only when the id resolves, so an unknown id leaves the old choice in
-                // place.
-                preferences.alarmSoundUri = Uri.fromFile(fileStorage.getAudioFile(it.id))
+            if (_uiState.value.adhanReminderAudios.firstOrNull { it.audio.id == audioId }?.downloadState !is SelectedState) {
+                _messages.emit(R.string.choose_adhan_reminder_not_downloaded_error_message)
+                return@launch
+            }
+            val type = adhanType
+            if (type == null) {
+                preferences.setAsrMethod(audioId)
+            } else {
+                val configs = preferences.flag.first().perAlarmConfigs.entries.associate { (t, c) -> (t as AdhanType) to c as PerAdhanConfig }
+                preferences.savePerAlarmConfigs(configs + (type to PerAdhanConfig(audioId, configs[type]?.volumePercentage ?: 100f)))
             }
         }
     }
@@ -84,13 +105,17 @@ class AdhanReminderViewModel(
         if (audioPlayer.isPlaying) {
             audioPlayer.stop()
         } else {
+            val file = File(fileStorage, AdhanUtils.getAdhanPath(_uiState.value.selectedReminderAdhanAudio ?: 0))
+            audioPlayer.player.setMediaItem(androidx.media3.common.MediaItem.fromUri(Uri.fromFile(file)))
             audioPlayer.play()
         }
     }
 
+    /** Puts the audio first in the download queue and wakes the download worker. */
     fun downloadItemClick(audioUi: AdhanAudioUiState) {
         viewModelScope.launch {
-            downloader.download(audioUi.audio)
+            downloader.enqueueFirst(AdhanAudioDownloadItem(audioUi.audio.id))
+            workManager.enqueueUniqueWork("DownloadWorkName", ExistingWorkPolicy.APPEND, downloadWorkRequest())
         }
     }
 
@@ -103,7 +128,7 @@ class AdhanReminderViewModel(
             val retriever = MediaMetadataRetriever()
             try {
                 retriever.setDataSource(context, uri)
-                val audioId = readAudioDuration(retriever, context)
+                val audioId = readAudioDuration(retriever, context, uri)
                 selectAdhanReminder(audioId)
             } finally {
                 retriever.release()
@@ -114,7 +139,8 @@ class AdhanReminderViewModel(
     // Stores the picked audio under its metadata and returns the new audio id
     private suspend fun readAudioDuration(
         retriever: MediaMetadataRetriever,
-        context: Context
+        context: Context,
+        uri: Uri
     ): Int {
         // METADATA_KEY_DURATION is in milliseconds, so integer division truncates to whole
         // seconds, e.g. "185400" gives 185. A missing duration becomes 0; a non-numeric string
@@ -131,7 +157,7 @@ class AdhanReminderViewModel(
 
         // The returned row id is narrowed to Int because preferences store the selected audio as
         // an Int.
-        return audioFileRepository.insertAudio(name, duration, "AdhanReminderAlarm").toInt()
+        return audioFileRepository.importAudio(name, duration, uri.toString()).toInt()
     }
 
     override fun onCleared() {

@@ -22,9 +22,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import downloadmanager.DownloadManagerScreen
+import downloadmanager.downloadStateButton
 import app.fonts.ColorSchemeLocal
-import app.fonts.LocalTextStyleValues
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 
@@ -60,7 +59,7 @@ internal fun AdhanAudioReminderItem(
                 text = adhanAudio.name,
                 color = ColorSchemeLocal.current.primary,
                 fontWeight = FontWeight.Bold,
-                style = LocalTextStyleValues.current.s2
+                style = ObronixTheme.typography.subtitle2
             )
 
             Text(
@@ -69,13 +68,13 @@ internal fun AdhanAudioReminderItem(
                     adhanAudio.duration
                 ),
                 color = ColorSchemeLocal.current.secondary,
-                style = LocalTextStyleValues.current.s3
+                style = ObronixTheme.typography.caption
             )
         }
         // The download control appears only when a download state exists; with null, no download
         // control is drawn.
         audio.downloadState?.let {
-            DownloadManagerScreen(it, onDownloadClick)
+            downloadStateButton(it, onDownloadClick)
         }
     }
 }

@@ -205,6 +205,12 @@ class SettingsRepositoryImpl(
         holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanAudioId = audioId)) }
     }
 
+    /** Stores each prayer's own reminder audio and volume, as the reminder picker chooses them. */
+    suspend fun savePerAlarmConfigs(configs: Map<AdhanType, PerAdhanConfig>) {
+        val dsConfigs = configs.mapValues { (_, c) -> ir.obronix.android.core.datastore.model.DataStorePerAlarmConfig(c.adhanAudioId, c.volumePercentage) }
+        holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(perAlarmConfigs = dsConfigs)) }
+    }
+
     /** Save adhan configs. */
     suspend fun saveConfigs(configs: Map<String, PerAdhanConfig>) {
         // Only adhanAudioId and volumePercentage are carried into the stored config; the map keys

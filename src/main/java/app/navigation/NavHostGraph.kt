@@ -139,6 +139,10 @@ class NavHostContent(
         navHost.composable(NavRoute.QIRAAT_MUEZZIN.subtitle, listOf(androidx.navigation.navArgument("adhanType") { type = androidx.navigation.NavType.StringType; nullable = true })) {
             ui.adhan.ChooseMuezzinScreen(viewModel { appGraph(navController).adhanAlarmViewModel(createSavedStateHandle()) }, { navController.navigateUp() })
         }
+        // The reminder picker, for one prayer's alarm (adhanType) or for all.
+        navHost.composable(NavRoute.ADHAN_REMINDER.subtitle, listOf(androidx.navigation.navArgument("adhanType") { type = androidx.navigation.NavType.StringType; nullable = true })) {
+            adhan.ui.ChooseAdhanReminderScreen(viewModel { appGraph(navController).adhanReminderViewModel(createSavedStateHandle()) }, { navController.navigateUp() })
+        }
         // The message box; a message's link opens as the app's deep links do.
         navHost.composable("message_box") {
             messagebox.ui.MessageBoxScreen({ navController.navigateUp() }, { url -> (navigateToDeepLink as (Any?) -> Any?)(url) },

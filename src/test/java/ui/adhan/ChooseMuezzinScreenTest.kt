@@ -81,6 +81,32 @@ class ChooseMuezzinScreenTest {
         service.onDestroy()
     }
 
+    /** The reminder picker, opened for Dhuhr's alarm: the audio picked there is the one Dhuhr's reminder rings. */
+    @Test
+    fun aPickedReminderAudioIsStoredAndRingsAtTheReminder() {
+        val sql = (app.graph.database.get() as ObronixDatabase).openHelper.writableDatabase
+        sql.execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (5, 'Bell', 'adhans/005.mp3', 10, 1, 'AdhanReminderAlarm')")
+        File(app.filesDir, "adhans").mkdirs()
+        File(app.filesDir, "adhans/005.mp3").writeBytes(ByteArray(16))
+        @Suppress("UNCHECKED_CAST")
+        val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate("setting/adhan-reminder?adhanType=Dhuhr")
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Bell" } } }
+        click(activity) { it.children.any { c -> text(c) == "Bell" } }
+        assertEquals(5, waitFor { runBlocking { store.data.first() }.adhanSetting.perAlarmConfigs[AdhanType.Dhuhr]?.adhanAudioId })
+        controller.destroyAndSettle()
+
+        // Dhuhr's reminder is on, ten minutes before the adhan.
+        runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(alarms = mapOf(AdhanType.Dhuhr to ir.obronix.android.core.datastore.model.DataStoreAdhanAlarmStatus(true, 10)))) } }
+        val ring = Intent(app, AdhanAlarmService::class.java).putExtra("adhanType", "Dhuhr").putExtra("adhanAlarmType", "AdhanReminderAlarm")
+        val service = Robolectric.buildService(AdhanAlarmService::class.java, ring).create().startCommand(0, 1).get()
+        assertEquals("adhans/005.mp3", waitFor { service.audioPlayer.currentMediaItem?.localConfiguration?.uri?.path }.substringAfter("files/"))
+        service.onDestroy()
+    }
+
     private fun click(activity: MainActivity, which: (SemanticsNode) -> Boolean) =
         nodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null && which(it) }.config[SemanticsActions.OnClick].action!!.invoke()
 

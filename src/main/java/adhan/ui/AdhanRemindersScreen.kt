@@ -1,0 +1,57 @@
+package adhan.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import ir.obronix.android.R
+
+/** The reminder picker's top bar: its title and the back button. */
+@Composable
+internal fun DefaultScreenTopBar(onBackClick: () -> Unit) {
+    TopAppBar(
+        title = { Text(stringResource(R.string.label_choose_reminder)) },
+        navigationIcon = { IconButton(onClick = onBackClick) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.label_back)) } },
+    )
+}
+
+/**
+ * The reminder audios, each with its download button and the chosen one marked; above them the
+ * preview's play or stop and the import of an own audio.
+ */
+@Composable
+internal fun AdhanRemindersScreen(
+    modifier: Modifier,
+    uiState: ChooseAdhanReminderUiState,
+    onAudioClick: (Int) -> Unit,
+    onDownloadClick: (AdhanAudioUiState) -> Unit,
+    onImportAudio: () -> Unit,
+    onSeek: (Float) -> Unit,
+    onToggleAudioPlay: () -> Unit,
+) {
+    LazyColumn(modifier.fillMaxSize()) {
+        item {
+            Row(Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.SpaceBetween) {
+                TextButton(onClick = onToggleAudioPlay) { Text(if (uiState.playerState.isPlaying) "■" else "▶") }
+                TextButton(onClick = onImportAudio) { Text(stringResource(R.string.label_import_adhan)) }
+            }
+        }
+        items(uiState.adhanReminderAudios, key = { it.audio.id }) { item ->
+            AdhanAudioReminderItem(item, item.audio.id == uiState.selectedReminderAdhanAudio, { onAudioClick(item.audio.id) }, { onDownloadClick(item) })
+        }
+    }
+}
