@@ -23,7 +23,7 @@ import s2.u0_2
 import settings.SettingsScreenKt
 
 import app.fonts.ColorSchemeLocal
-import theme.ShapeLocals
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import app.fonts.AppFonts
 import app.fonts.ColorScheme as ValasrColors
 
@@ -107,7 +107,7 @@ class SingletonLambda(
                 if (t_2.c()) {
                     t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-shapes> (Theme.kt:141)")
                 }
-                val shapes = composer.j(ShapeLocals.localShapes) as e4_2
+                val shapes = composer.j(ObronixTheme.LocalShapes) as e4_2
                 if (t_2.c()) {
                     t_2.d()
                 }

@@ -77,7 +77,7 @@ import text.TextContent
 import text.TextLayouts
 import text.TextTapHandler
 import app.fonts.ColorScheme as AppColors
-import theme.ThemeLocals
+import app.fonts.ColorSchemeLocal
 import app.fonts.AppFonts
 import presentation.Alignments
 import presentation.ModifierRoot
@@ -456,7 +456,7 @@ class LambdaDispatcher(
                                 if (CompositionTracing.isTraceInProgress()) {
                                     CompositionTracing.traceEventStart("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                                 }
-                                val colors = composer.consume(ThemeLocals.localColors) as AppColors
+                                val colors = composer.consume(ColorSchemeLocal.LocalColorScheme) as AppColors
                                 if (CompositionTracing.isTraceInProgress()) {
                                     CompositionTracing.traceEventEnd()
                                 }
@@ -468,7 +468,7 @@ class LambdaDispatcher(
                             if (CompositionTracing.isTraceInProgress()) {
                                 CompositionTracing.traceEventStart("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                             }
-                            val colors = composer.consume(ThemeLocals.localColors) as AppColors
+                            val colors = composer.consume(ColorSchemeLocal.LocalColorScheme) as AppColors
                             if (CompositionTracing.isTraceInProgress()) {
                                 CompositionTracing.traceEventEnd()
                             }

@@ -3,9 +3,9 @@ package app.book2
 import androidx.compose.foundation.layout.b_2
 import composelambda.ComposableLambdas
 import app.fonts.ColorScheme as AppColors
-import designsystem.ColorLocal
-import designsystem.ShapeLocal
-import designsystem.TypographyLocal
+import app.fonts.AppFonts
+import app.fonts.ColorSchemeLocal
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import draw.ClipModifiers
 import ir.obronix.android.R
 import layout.LayoutModifiers
@@ -139,7 +139,7 @@ internal class ComposeLambdaSingleton(private val kind: Int) : Function3<Any, An
                 val r = composer as Composer
                 // Shape and colours are read from composition locals, so they follow the active
                 // theme.
-                val shapes = r.consume(ShapeLocal.current) as ShapeScheme
+                val shapes = r.consume(ObronixTheme.LocalShapes) as ShapeScheme
                 val shape = shapes.cardShape
                 // The card is clipped to the theme card shape, gets 12 units of bottom padding,
                 // then 16 units of horizontal padding.
@@ -156,7 +156,7 @@ internal class ComposeLambdaSingleton(private val kind: Int) : Function3<Any, An
                     0.0f,
                     2
                 )
-                val colors = r.consume(ColorLocal.current) as AppColors
+                val colors = r.consume(ColorSchemeLocal.LocalColorScheme) as AppColors
                 CardSurface.show(
                     q,
                     null,
@@ -198,7 +198,7 @@ internal class ComposeLambdaSingleton(private val kind: Int) : Function3<Any, An
                 val intValue = changed as Int
                 if (r.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
                     val s1 = StringResources.resolve(R.string.label_fast_search, r)
-                    val typography = r.consume(TypographyLocal.current) as TypographyScheme
+                    val typography = r.consume(AppFonts.fontConfig) as TypographyScheme
                     val k1 = typography.buttonTextStyle
                     TextFieldComponent.show(
                         s1, null, 0L, 0L, FontWeight.buttonWeight, null, 0L, null, null, 0L,
@@ -218,7 +218,7 @@ internal class ComposeLambdaSingleton(private val kind: Int) : Function3<Any, An
                 val intValue = changed as Int
                 if (r.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
                     val s1 = StringResources.resolve(R.string.label_map_intent, r)
-                    val typography = r.consume(TypographyLocal.current) as TypographyScheme
+                    val typography = r.consume(AppFonts.fontConfig) as TypographyScheme
                     val k1 = typography.buttonTextStyle
                     TextFieldComponent.show(
                         s1, null, 0L, 0L, FontWeight.buttonWeight, null, 0L, null, null, 0L,
@@ -237,7 +237,7 @@ internal class ComposeLambdaSingleton(private val kind: Int) : Function3<Any, An
                 val intValue = changed as Int
                 if (r.shouldExecute(intValue and 1, (intValue and 0x11) != 16)) {
                     val s1 = StringResources.resolve(R.string.label_import_adhan, r)
-                    val typography = r.consume(TypographyLocal.current) as TypographyScheme
+                    val typography = r.consume(AppFonts.fontConfig) as TypographyScheme
                     TextFieldComponent.show(
                         s1, null, 0L, 0L, null, null, 0L, null, null, 0L,
                         0, false, 0, 0, null, typography.bodyTextStyle, r, 0, 0, 65534

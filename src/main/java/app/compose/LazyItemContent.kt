@@ -53,7 +53,7 @@ import text.TextStyleSpec
 import textstyle.AlignValue
 import app.fonts.ColorScheme as AppColors
 import app.fonts.ColorSchemeLocal
-import theme.ThemeLocals
+import app.fonts.AppFonts
 import themeaccess.ThemeAccess
 import timeformat.TimeLabels
 import transform.Transforms
@@ -193,7 +193,7 @@ class LazyItemContent(
                         if (Tracing.isTraceInProgress()) {
                             Tracing.traceEventStart("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                         }
-                        val typeScale = composer.consume(ThemeLocals.typography) as TypeScale
+                        val typeScale = composer.consume(AppFonts.fontConfig) as TypeScale
                         if (Tracing.isTraceInProgress()) {
                             Tracing.traceEventEnd()
                         }
@@ -204,7 +204,7 @@ class LazyItemContent(
                         if (Tracing.isTraceInProgress()) {
                             Tracing.traceEventStart("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                         }
-                        val typeScale = composer.consume(ThemeLocals.typography) as TypeScale
+                        val typeScale = composer.consume(AppFonts.fontConfig) as TypeScale
                         if (Tracing.isTraceInProgress()) {
                             Tracing.traceEventEnd()
                         }
@@ -305,7 +305,7 @@ class LazyItemContent(
                         if (Tracing.isTraceInProgress()) {
                             Tracing.traceEventStart("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                         }
-                        val typeScale = composer.consume(ThemeLocals.typography) as TypeScale
+                        val typeScale = composer.consume(AppFonts.fontConfig) as TypeScale
                         if (Tracing.isTraceInProgress()) {
                             Tracing.traceEventEnd()
                         }
@@ -316,7 +316,7 @@ class LazyItemContent(
                         if (Tracing.isTraceInProgress()) {
                             Tracing.traceEventStart("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                         }
-                        val typeScale = composer.consume(ThemeLocals.typography) as TypeScale
+                        val typeScale = composer.consume(AppFonts.fontConfig) as TypeScale
                         if (Tracing.isTraceInProgress()) {
                             Tracing.traceEventEnd()
                         }
@@ -407,7 +407,7 @@ class LazyItemContent(
                         if (Tracing.isTraceInProgress()) {
                             Tracing.traceEventStart("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                         }
-                        val typeScale = composer.consume(ThemeLocals.typography) as TypeScale
+                        val typeScale = composer.consume(AppFonts.fontConfig) as TypeScale
                         if (Tracing.isTraceInProgress()) {
                             Tracing.traceEventEnd()
                         }
@@ -418,7 +418,7 @@ class LazyItemContent(
                         if (Tracing.isTraceInProgress()) {
                             Tracing.traceEventStart("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
                         }
-                        val typeScale = composer.consume(ThemeLocals.typography) as TypeScale
+                        val typeScale = composer.consume(AppFonts.fontConfig) as TypeScale
                         if (Tracing.isTraceInProgress()) {
                             Tracing.traceEventEnd()
                         }

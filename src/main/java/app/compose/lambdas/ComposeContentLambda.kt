@@ -5,7 +5,7 @@ import ir.obronix.android.R
 import model.ItemModel
 import settings.SettingItem
 import app.fonts.ColorScheme as AppColors
-import theme.ThemeLocals
+import app.fonts.ColorSchemeLocal
 import widgets.ItemState
 import widgets.WidgetComposables
 import f1.*
@@ -147,7 +147,7 @@ class ComposeContentLambda(
                         if (f1.t_2.c()) {
                             f1.t_2.e("com.example.app.core.designsystem.theme.AppTheme.<get-colors> (Theme.kt:131)")
                         }
-                        val colors = composer.j(ThemeLocals.localColors) as AppColors
+                        val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
                         if (f1.t_2.c()) {
                             f1.t_2.d()
                         }
