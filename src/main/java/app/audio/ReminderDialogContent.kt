@@ -9,9 +9,9 @@ import app.res.materializeModifier
 import app.res.resolveString
 import app.sheet.SheetDialog
 import app.sheet.SheetPrompt
-import app.ui.appColors
-import app.ui.appShapes
-import app.ui.appTypography
+import ir.obronix.android.core.designsystem.theme.ObronixTheme.colors as appColors
+import ir.obronix.android.core.designsystem.theme.ObronixTheme.shapes as appShapes
+import ir.obronix.android.core.designsystem.theme.ObronixTheme.typography as appTypography
 import ir.obronix.android.R
 import f1.*
 

@@ -40,9 +40,9 @@ import adhan.settings.ui.AdhanSettingUiState
 import shared.SectionContent
 import text.SpanStyle
 import text.StyledTextBuilder
-import theme.colors
-import theme.shapes
-import theme.typography
+import ir.obronix.android.core.designsystem.theme.ObronixTheme.colors
+import ir.obronix.android.core.designsystem.theme.ObronixTheme.shapes
+import ir.obronix.android.core.designsystem.theme.ObronixTheme.typography
 import presentation.Alignment
 import presentation.Modifier
 import util.materializeModifier

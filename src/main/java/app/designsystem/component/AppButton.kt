@@ -62,3 +62,14 @@ fun AppButton(
         content.composable(),
     )
 }
+
+/** [AppButton] called with the composer and changed and default bits, its colours typed. */
+@JvmName("AppButtonTyped")
+fun AppButton(
+    onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, border: BorderStroke?, shape: Shape?,
+    containerColor: Color, contentColor: Color, interactionSource: MutableInteractionSource?,
+    content: Function3<RowScope, Composer, Int, Any?>, composer: Composer, changed: Int, default: Int,
+) = AppButton(
+    onClick, modifier, enabled, border, shape, containerColor.value.toLong(), contentColor.value.toLong(),
+    interactionSource, content, composer, changed, default,
+)

@@ -47,6 +47,11 @@ object ObronixTheme {
     @JvmStatic
     @OptIn(InternalComposeApi::class)
     fun typography(composer: Composer): Typography = composer.consume(AppFonts.fontConfig)
+
+    /** [shapes] as the compiled screens read it, from their composer. */
+    @JvmStatic
+    @OptIn(InternalComposeApi::class)
+    fun shapes(composer: Composer): Shapes = composer.consume(LocalShapes)
 }
 
 /**
