@@ -2,7 +2,7 @@ package telralor
 
 import ir.obronix.android.R
 import app.content.Telralor
-import theme.ThemeKt
+import ir.obronix.android.core.designsystem.theme.ObronixTheme as ThemeKt
 import y0.d2_2
 import y0.i7_2
 import f1.*
@@ -129,7 +129,7 @@ class DayReportItem(
                 kotlin.jvm.internal.k.z(boxHash, composer, boxHash, setKeyHash)
             }
             f1.z_2.D(composer, boxMaterialized, setModifier)
-            val trailingIcon = ThemeKt.painter(if (progressState) R.drawable.ic_check else R.drawable.ic_close, 0, composer)
+            val trailingIcon = rb.a_2.U(if (progressState) R.drawable.ic_check else R.drawable.ic_close, 0, composer)
             val iconTint = androidx.compose.ui.graphics.Color.White
             d2_2.a(trailingIcon, null, androidx.compose.foundation.layout.b_2.k(modifier, 16f), iconTint, composer, 3504, 0)
             if (kotlin.jvm.internal.k.D(composer, true, true)) {

@@ -5,7 +5,7 @@ import d0.e2_2
 import d0.n1_2
 import f1.g1_2
 import ir.obronix.android.R
-import theme.ThemeKt
+import ir.obronix.android.core.designsystem.theme.ObronixTheme as ThemeKt
 import y0.d2_2
 import y0.i7_2
 import f1.*
@@ -161,7 +161,7 @@ class ReminderSectionContent(
                 }
                 val minusModifier = d0.k.s(androidx.compose.foundation.c_2.a(minusBackground, minusSource, null, false, null, onMinus as uk.a_2<*>, 28),
                         gap)
-                d2_2.a(ThemeKt.painter(R.drawable.ic_minus, 0, composer), null, minusModifier, ThemeKt.colors(composer).content(), composer, 48, 0)
+                d2_2.a(rb.a_2.U(R.drawable.ic_minus, 0, composer), null, minusModifier, ThemeKt.colors(composer).content(), composer, 48, 0)
                 val sliderValue = state.j().toFloat()
                 // Guard for the row weight; with the constant 1.0 it never throws.
                 if (!(1.0f > 0.0)) {
@@ -187,7 +187,7 @@ class ReminderSectionContent(
                 }
                 val plusModifier = d0.k.s(androidx.compose.foundation.c_2.a(plusBackground, plusSource, null, false, null, onPlus as uk.a_2<*>, 28),
                         gap)
-                d2_2.a(ThemeKt.painter(R.drawable.ic_plus, 0, composer), null, plusModifier, ThemeKt.colors(composer).content(), composer, 48, 0)
+                d2_2.a(rb.a_2.U(R.drawable.ic_plus, 0, composer), null, plusModifier, ThemeKt.colors(composer).content(), composer, 48, 0)
                 // Closes the row and column nodes opened above and ends tracing if it was started.
                 if (kotlin.jvm.internal.k.D(composer, true, true)) {
                     f1.t_2.d()
@@ -313,7 +313,7 @@ class ReminderSectionContent(
                 }
                 val minusModifier = d0.k.s(androidx.compose.foundation.c_2.a(minusBackground, minusSource, null, false, null, onMinus as uk.a_2<*>, 28),
                         gap)
-                d2_2.a(ThemeKt.painter(R.drawable.ic_minus, 0, composer), null, minusModifier, ThemeKt.colors(composer).content(), composer, 48, 0)
+                d2_2.a(rb.a_2.U(R.drawable.ic_minus, 0, composer), null, minusModifier, ThemeKt.colors(composer).content(), composer, 48, 0)
                 val sliderValue = state.j().toFloat()
                 if (!(1.0f > 0.0)) {
                     e0.a_2.a("invalid weight; must be greater than zero")
@@ -336,7 +336,7 @@ class ReminderSectionContent(
                 }
                 val plusModifier = d0.k.s(androidx.compose.foundation.c_2.a(plusBackground, plusSource, null, false, null, onPlus as uk.a_2<*>, 28),
                         gap)
-                d2_2.a(ThemeKt.painter(R.drawable.ic_plus, 0, composer), null, plusModifier, ThemeKt.colors(composer).content(), composer, 48, 0)
+                d2_2.a(rb.a_2.U(R.drawable.ic_plus, 0, composer), null, plusModifier, ThemeKt.colors(composer).content(), composer, 48, 0)
                 if (kotlin.jvm.internal.k.D(composer, true, true)) {
                     f1.t_2.d()
                 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
 import actions.IndexedAction
-import assets.AssetSupport
+import ir.obronix.android.core.designsystem.theme.ObronixTheme as AssetSupport
 import chapters.ChapterTask
 import chapters.ChaptersViewModel
 import chapters.TabSelectAction
@@ -245,7 +245,7 @@ class LambdaDispatcher(
                         CompositionTracing.traceEventStart("ir.obronix.android.feature.list.MostUsedListScreen.<anonymous>.<anonymous> (MostUsedListScreen.kt:78)")
                     }
                     val title = ResourceSupport.stringResource(R.string.category, composer)
-                    val icon = AssetSupport.painterResource(R.drawable.ic_support, 0, composer)
+                    val icon = rb.a_2.U(R.drawable.ic_support, 0, composer)
                     val invalid = composer.changed(actions)
                     var onClick = composer.rememberedValue()
                     // The click lambda is rebuilt only when actions changed or nothing is
@@ -378,7 +378,7 @@ class LambdaDispatcher(
                     }
                     // The icon and the label are both picked from isPlaying: the pause pair while
                     // playing, the play pair otherwise.
-                    val icon = AssetSupport.painterResource(if (playerState.isPlaying) R.drawable.ic_pause else playIcon, 0, composer)
+                    val icon = rb.a_2.U(if (playerState.isPlaying) R.drawable.ic_pause else playIcon, 0, composer)
                     val label = ResourceSupport.stringResource(if (!playerState.isPlaying) R.string.play else pauseLabel, composer)
                     val tint = AssetSupport.colors(composer).onPrimary()
                     IconViews.icon(icon, label, Padding.padding(Backgrounds.background(baseModifier, AssetSupport.colors(composer).primary(), Shapes.circle), 8f), tint, composer, 0, 0)
@@ -439,7 +439,7 @@ class LambdaDispatcher(
                         kotlin.jvm.internal.k.z(hash, composer, hash, setHash)
                     }
                     ComposeHelpers.set(composer, materialized, NodeOps.setModifier)
-                    val icon = AssetSupport.painterResource(R.drawable.ic_chart, 0, composer)
+                    val icon = rb.a_2.U(R.drawable.ic_chart, 0, composer)
                     val accuracy = (reading.value as CompassReading).accuracy
                     val tint: Long
                     // Accuracy 3 maps to the success colour and 2 to the warning colour. Accuracy
@@ -603,7 +603,7 @@ class LambdaDispatcher(
                     if (CompositionTracing.isTraceInProgress()) {
                         CompositionTracing.traceEventStart("ir.obronix.android.feature.book.reader.PlayerControlSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BookReaderScreen.kt:1212)")
                     }
-                    val icon = AssetSupport.painterResource(if (readerPlayer.isPlaying()) R.drawable.ic_pause else playIcon, 0, composer)
+                    val icon = rb.a_2.U(if (readerPlayer.isPlaying()) R.drawable.ic_pause else playIcon, 0, composer)
                     val label = ResourceSupport.stringResource(if (!readerPlayer.isPlaying()) R.string.play else pauseLabel, composer)
                     val tint = AssetSupport.colors(composer).onPrimary()
                     IconViews.icon(icon, label, Padding.padding(Backgrounds.background(baseModifier, AssetSupport.colors(composer).primary(), Shapes.circle), 16f), tint, composer, 0, 0)

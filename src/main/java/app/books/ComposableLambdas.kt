@@ -5,7 +5,7 @@ import app.components.ProgressIndicators
 import app.fonts.ColorScheme as AppColors
 import app.fonts.AppFonts
 import app.fonts.ColorSchemeLocal
-import app.theme.ThemeResources
+import ir.obronix.android.core.designsystem.theme.ObronixTheme as ThemeResources
 import d0.h2_2
 import f0.d_2
 import f1.r_2
@@ -517,7 +517,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     val iconModifier = b_2.k(base, size)
                     // The tint is a fixed color literal, not a theme color, so it does not change
                     // with the theme.
-                    d2_2.a(ThemeResources.painterResourceCached(R.drawable.ic_remove_bookmark, 0, composer), null,
+                    d2_2.a(rb.a_2.U(R.drawable.ic_remove_bookmark, 0, composer), null,
                         iconModifier, b2.q_2.d(4294882571L), composer, 3512, 0)
                     // Only the first of the four padding values is set (10). The trailing 14 goes
                     // with the three zeros left at their defaults.
@@ -564,7 +564,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     // The tint and the text color come through ThemeResources instead of
                     // composer.j. This body has no separate t_2.e and t_2.d pairs around those
                     // lookups, so only the opening t_2.e is matched by the closing t_2.d.
-                    d2_2.a(ThemeResources.painterResourceCached(R.drawable.ic_goto, 0, composer), null, iconModifier,
+                    d2_2.a(rb.a_2.U(R.drawable.ic_goto, 0, composer), null, iconModifier,
                         ThemeResources.colors(composer).accentVariant, composer, 440, 0)
                     val textModifier = d0.k.w(base, 10f, 0.0f, 0.0f, 0.0f, 14)
                     val style = ThemeResources.typography(composer).button
@@ -726,7 +726,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     val size = 20f
                     val base = n_2.a
                     val iconModifier = b_2.k(base, size)
-                    d2_2.a(ThemeResources.painterResourceCached(R.drawable.ic_auto_scroll, 0, composer), null, iconModifier,
+                    d2_2.a(rb.a_2.U(R.drawable.ic_auto_scroll, 0, composer), null, iconModifier,
                         ThemeResources.colors(composer).tertiaryContainer, composer, 432, 0)
                     // Removing this gap makes the label touch the icon. It must stay between the
                     // two calls to keep the order icon, gap, label.
@@ -756,7 +756,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     val size = 20f
                     val base = n_2.a
                     val iconModifier = b_2.k(base, size)
-                    d2_2.a(ThemeResources.painterResourceCached(R.drawable.ic_settings_border, 0, composer), null,
+                    d2_2.a(rb.a_2.U(R.drawable.ic_settings_border, 0, composer), null,
                         iconModifier, ThemeResources.colors(composer).tertiaryContainer, composer, 432, 0)
                     d0.k.d(composer, b_2.o(base, 8f))
                     val label = wk.a_2.J(R.string.display_settings, composer)
@@ -783,7 +783,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     val size = 20f
                     val base = n_2.a
                     val iconModifier = b_2.k(base, size)
-                    d2_2.a(ThemeResources.painterResourceCached(R.drawable.ic_config, 0, composer), null, iconModifier,
+                    d2_2.a(rb.a_2.U(R.drawable.ic_config, 0, composer), null, iconModifier,
                         ThemeResources.colors(composer).tertiaryContainer, composer, 432, 0)
                     d0.k.d(composer, b_2.o(base, 8f))
                     val label = wk.a_2.J(R.string.label_sound_setting, composer)
@@ -810,7 +810,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     val size = 20f
                     val base = n_2.a
                     val iconModifier = b_2.k(base, size)
-                    d2_2.a(ThemeResources.painterResourceCached(R.drawable.ic_download, 0, composer), null, iconModifier,
+                    d2_2.a(rb.a_2.U(R.drawable.ic_download, 0, composer), null, iconModifier,
                         ThemeResources.colors(composer).tertiaryContainer, composer, 432, 0)
                     d0.k.d(composer, b_2.o(base, 8f))
                     val label = wk.a_2.J(R.string.label_download_manager, composer)
@@ -836,7 +836,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     val size = 20f
                     val base = n_2.a
                     val iconModifier = b_2.k(base, size)
-                    d2_2.a(ThemeResources.painterResourceCached(R.drawable.ic_shortcut, 0, composer), null, iconModifier,
+                    d2_2.a(rb.a_2.U(R.drawable.ic_shortcut, 0, composer), null, iconModifier,
                         ThemeResources.colors(composer).tertiaryContainer, composer, 432, 0)
                     d0.k.d(composer, b_2.o(base, 8f))
                     val label = wk.a_2.J(R.string.label_add_shortcut, composer)
@@ -928,7 +928,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     val size = 20f
                     val base = n_2.a
                     val iconModifier = b_2.k(base, size)
-                    d2_2.a(ThemeResources.painterResourceCached(R.drawable.ic_auto_scroll, 0, composer), null, iconModifier,
+                    d2_2.a(rb.a_2.U(R.drawable.ic_auto_scroll, 0, composer), null, iconModifier,
                         ThemeResources.colors(composer).tertiaryContainer, composer, 432, 0)
                     d0.k.d(composer, b_2.o(base, 8f))
                     val label = wk.a_2.J(R.string.auto_scroll, composer)

@@ -54,7 +54,7 @@ import textstyle.AlignValue
 import app.fonts.ColorScheme as AppColors
 import app.fonts.ColorSchemeLocal
 import app.fonts.AppFonts
-import themeaccess.ThemeAccess
+import ir.obronix.android.core.designsystem.theme.ObronixTheme as ThemeAccess
 import timeformat.TimeLabels
 import transform.Transforms
 import presentation.Alignments
@@ -592,7 +592,7 @@ class LazyItemContent(
                     // group so the later endGroup always has one to close.
                     if (isSelected) {
                         composer.startReplaceGroup(1001700221)
-                        IconView.icon(ThemeAccess.painter(R.drawable.ic_check, 0, composer), null, null, Colors.white, composer, 3120, 4)
+                        IconView.icon(rb.a_2.U(R.drawable.ic_check, 0, composer), null, null, Colors.white, composer, 3120, 4)
                     } else {
                         composer.startReplaceGroup(987709580)
                     }
@@ -753,7 +753,7 @@ class LazyItemContent(
                     // The left arrow is the same drawable rotated by 180 degrees, so one image
                     // serves both sides.
                     val rotated = Transforms.rotate(baseModifier, 180.0f)
-                    Drawing.image(ThemeAccess.painter(R.drawable.ic_arrows, 0, composer), null, rotated, null, null, 0.0f, null, composer, 432, 120)
+                    Drawing.image(rb.a_2.U(R.drawable.ic_arrows, 0, composer), null, rotated, null, null, 0.0f, null, composer, 432, 120)
                     // Column node with the time label and the formatted time
                     val columnPolicy = Columns.columnPolicy(Arrangements.center, Alignments.centerHorizontally, composer, 54)
                     val columnHashLong = Updater.currentCompositeKeyHash(composer)
@@ -788,7 +788,7 @@ class LazyItemContent(
                     // The column closes with endGroup(true) so its node is ended before the right
                     // arrow joins the row.
                     composer.endGroup(true)
-                    Drawing.image(ThemeAccess.painter(R.drawable.ic_arrows, 0, composer), null, null, null, null, 0.0f, null, composer, 48, 124)
+                    Drawing.image(rb.a_2.U(R.drawable.ic_arrows, 0, composer), null, null, null, null, 0.0f, null, composer, 48, 124)
                     if (kotlin.jvm.internal.k.D(composer, true, false)) {
                         Tracing.traceEventEnd()
                     }

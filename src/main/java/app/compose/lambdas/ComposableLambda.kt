@@ -13,7 +13,7 @@ import handlers.HandlerLambda
 import ir.obronix.android.R
 import app.compose.lambdas.w1_2
 import app.quran.QuranScreenKt
-import resources.UiResources
+import ir.obronix.android.core.designsystem.theme.ObronixTheme as UiResources
 import app.result.Success
 import search.FavoriteSearchScreenKt
 import app.fonts.ColorSchemeLocal
@@ -51,7 +51,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                     f1.t_2.e("ir.obronix.android.feature.list.search.ComposableSingletons\$FavoriteSearchScreenKt.lambda\$1719026855.<anonymous> (FavoriteSearchScreen.kt:98)")
                 }
                 y0.d2_2.a(
-                    UiResources.painterResource(R.drawable.ic_back_navigation, 0, composer),
+                    rb.a_2.U(R.drawable.ic_back_navigation, 0, composer),
                     wk.a_2.J(R.string.navigate_up, composer),
                     null, 0L, composer, 0, 12
                 )
@@ -102,7 +102,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.feature.list.search.ComposableSingletons\$FavoriteSearchScreenKt.lambda\$-1437034079.<anonymous> (FavoriteSearchScreen.kt:124)")
                 }
-                val painter = UiResources.painterResource(R.drawable.ic_clear, 0, composer)
+                val painter = rb.a_2.U(R.drawable.ic_clear, 0, composer)
                 val description = wk.a_2.J(R.string.clear, composer)
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
@@ -289,7 +289,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 // The icon is given a 20f size through k, the same size used by the share and
                 // trash icons below.
                 val modifier = androidx.compose.foundation.layout.b_2.k(u1.n_2.a, 20f)
-                val painter = UiResources.painterResource(R.drawable.ic_share, 0, composer)
+                val painter = rb.a_2.U(R.drawable.ic_share, 0, composer)
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
@@ -312,7 +312,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                     f1.t_2.e("ir.obronix.android.feature.book.chapters.components.ComposableSingletons\$QuranChapterKt.lambda\$1152302628.<anonymous> (QuranChapter.kt:73)")
                 }
                 val modifier = androidx.compose.foundation.layout.b_2.k(u1.n_2.a, 20f)
-                val painter = UiResources.painterResource(R.drawable.ic_share, 0, composer)
+                val painter = rb.a_2.U(R.drawable.ic_share, 0, composer)
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
@@ -335,7 +335,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                     f1.t_2.e("ir.obronix.android.feature.book.chapters.components.ComposableSingletons\$QuranChapterKt.lambda\$2069094091.<anonymous> (QuranChapter.kt:119)")
                 }
                 val modifier = androidx.compose.foundation.layout.b_2.k(u1.n_2.a, 20f)
-                val painter = UiResources.painterResource(R.drawable.ic_share, 0, composer)
+                val painter = rb.a_2.U(R.drawable.ic_share, 0, composer)
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
@@ -358,7 +358,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                     f1.t_2.e("ir.obronix.android.feature.book.chapters.components.ComposableSingletons\$RecentSearchesKt.lambda\$614628124.<anonymous> (RecentSearches.kt:56)")
                 }
                 val modifier = androidx.compose.foundation.layout.b_2.k(u1.n_2.a, 20f)
-                val painter = UiResources.painterResource(R.drawable.ic_trash, 0, composer)
+                val painter = rb.a_2.U(R.drawable.ic_trash, 0, composer)
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
@@ -434,7 +434,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                     f1.t_2.e("ir.obronix.android.feature.book.chapters.favorite.ComposableSingletons\$QuranFavoriteScreenKt.lambda\$-1840068897.<anonymous> (QuranFavoriteScreen.kt:476)")
                 }
                 y0.d2_2.a(
-                    UiResources.painterResource(R.drawable.ic_more_vertical, 0, composer),
+                    rb.a_2.U(R.drawable.ic_more_vertical, 0, composer),
                     null, null, 0L, composer, 56, 12
                 )
                 if (f1.t_2.c()) {
@@ -462,7 +462,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.feature.settings.ComposableSingletons\$SettingsScreenKt.lambda\$-1313707666.<anonymous> (SettingsScreen.kt:244)")
                 }
-                val painter = UiResources.painterResource(R.drawable.ic_close_circle, 0, composer)
+                val painter = rb.a_2.U(R.drawable.ic_close_circle, 0, composer)
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
@@ -485,7 +485,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.feature.settings.ComposableSingletons\$SettingsScreenKt.lambda\$-637894270.<anonymous> (SettingsScreen.kt:415)")
                 }
-                val painter = UiResources.painterResource(R.drawable.ic_appogram_logo, 0, composer)
+                val painter = rb.a_2.U(R.drawable.ic_appogram_logo, 0, composer)
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
@@ -539,7 +539,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 }
                 f1.z_2.D(composer, materialized, u2.l_2.d)
                 val iconModifier = androidx.compose.foundation.layout.b_2.k(modifier, 20f)
-                val painter = UiResources.painterResource(R.drawable.ic_search, 0, composer)
+                val painter = rb.a_2.U(R.drawable.ic_search, 0, composer)
                 val tint = UiResources.colors(composer).secondaryContent()
                 y0.d2_2.a(painter, wk.a_2.J(R.string.search_hint, composer), iconModifier, tint, composer, 392, 0)
                 // Only the start padding of 6f applies; the mask 14 leaves the other three sides
@@ -599,7 +599,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.feature.book.chapters.quran.ComposableSingletons\$QuranScreenKt.lambda\$-1082267.<anonymous> (QuranScreen.kt:148)")
                 }
-                val painter = UiResources.painterResource(R.drawable.ic_goto, 0, composer)
+                val painter = rb.a_2.U(R.drawable.ic_goto, 0, composer)
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
@@ -712,7 +712,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.feature.book.chapters.quran.ComposableSingletons\$QuranScreenKt.lambda\$81264142.<anonymous> (QuranScreen.kt:367)")
                 }
-                val painter = UiResources.painterResource(R.drawable.ic_download, 0, composer)
+                val painter = rb.a_2.U(R.drawable.ic_download, 0, composer)
                 val description = wk.a_2.J(R.string.download, composer)
                 if (f1.t_2.c()) {
                     f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
