@@ -16,8 +16,8 @@ import j3.s_2
 
 import settings.settingsWebScreen
 
-import rb.themeColors
-import rb.themeTypography
+import rb.a_2.v as themeColors
+import rb.a_2.I as themeTypography
 
 import app.fonts.AppFonts
 import app.fonts.ColorScheme

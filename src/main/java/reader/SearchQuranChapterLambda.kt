@@ -18,8 +18,8 @@ import ir.obronix.android.R
 
 import j3.s_2
 
-import rb.themeColors
-import rb.themeTypography
+import rb.a_2.v as themeColors
+import rb.a_2.I as themeTypography
 
 import app.search.ui2.SurahIcons
 

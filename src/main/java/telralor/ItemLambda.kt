@@ -11,10 +11,10 @@ import app.reader.LambdaAction
 import components.DividerComponent
 import d0.e2_2
 import d0.n1_2
-import designsystem.VT
-import designsystem.themePainter
-import designsystem.themeShapes
-import designsystem.themeTypography
+import rb.a_2.v as VT
+import rb.a_2.U as themePainter
+import ir.obronix.android.core.designsystem.theme.ObronixTheme.shapes as themeShapes
+import rb.a_2.I as themeTypography
 import ir.obronix.android.R
 import locationsearch.LocationSearchUiState
 import y0.d2_2
