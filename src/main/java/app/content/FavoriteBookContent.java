@@ -6,9 +6,16 @@ package app.content;
  */
 public final class FavoriteBookContent {
    public final int contentId;
+   /** The book of the favourite content, as the favorite_book_content row stores it; 0 when not read from a row. */
+   public final int bookId;
 
    public FavoriteBookContent(int contentId) {
+      this(contentId, 0);
+   }
+
+   public FavoriteBookContent(int contentId, int bookId) {
       this.contentId = contentId;
+      this.bookId = bookId;
    }
 
    @Override

@@ -9,8 +9,8 @@ import app.book.model.BookContentEntity
 import app.book.model.BookContentWithTranslation
 import app.book.model.BookContentWithTranslationAndSegments
 import app.book.model.BookTranslationContentsEntity
-import app.book.model.FavoriteBookChapter
-import app.book.model.FavoriteBookContent
+import app.content.FavoriteBookChapter
+import app.content.FavoriteBookContent
 import app.book.model.UserBookTranslationContentsEntity
 
 /**
@@ -162,7 +162,7 @@ internal class BookQuery(
 								_tmpTranslated_text = _stmt.getText(_columnIndexOfTranslatedText)
 							}
 							_result =
-								BookContentWithTranslation(_tmpOrder,_tmpId,_tmpText,_tmpTranslated_text)
+								BookContentWithTranslation(order = _tmpOrder, id = _tmpId, text = _tmpText, translatedText = _tmpTranslated_text)
 						} else {
 							error("The query result was empty, but expected a single row to return a NON-NULL object of type 'ir.obronix.android.core.database.model.BookContentWithTranslation'.")
 						}
@@ -230,7 +230,7 @@ internal class BookQuery(
 								_tmpTranslated_text = _stmt.getText(_columnIndexOfTranslatedText)
 							}
 							_item =
-								BookContentWithTranslation(_tmpOrder,_tmpId,_tmpText,_tmpTranslated_text)
+								BookContentWithTranslation(order = _tmpOrder, id = _tmpId, text = _tmpText, translatedText = _tmpTranslated_text)
 							_result.add(_item)
 						}
 						_result
@@ -323,7 +323,7 @@ internal class BookQuery(
 								_tmpPage = _stmt.getLong(_columnIndexOfPage).toInt()
 							}
 							_item =
-								BookContentWithTranslationAndSegments(_tmpOrder,_tmpId,_tmpJuz,_tmpHizb,_tmpPage,_tmpText,_tmpTranslated_text)
+								BookContentWithTranslationAndSegments(order = _tmpOrder, id = _tmpId, juz = _tmpJuz, hizb = _tmpHizb, page = _tmpPage, text = _tmpText, translatedText = _tmpTranslated_text)
 							_result.add(_item)
 						}
 						_result
@@ -416,7 +416,7 @@ internal class BookQuery(
 							// The constructor takes start and end first, unlike the column order
 							// read above. Keep the arguments matched by name when editing.
 							_item =
-								BookChapterReciterTimingEntity(_tmpStart,_tmpEnd,_tmpReciterId,_tmpBookChapterId,_tmpContentId)
+								BookChapterReciterTimingEntity(start = _tmpStart, end = _tmpEnd, reciterId = _tmpReciterId, bookChapterId = _tmpBookChapterId, contentId = _tmpContentId)
 							_result.add(_item)
 						}
 						_result
@@ -675,7 +675,7 @@ internal class BookQuery(
 								_tmpPage = _stmt.getLong(_columnIndexOfPage).toInt()
 							}
 							_item =
-								BookContentWithTranslationAndSegments(_tmpOrder,_tmpId,_tmpJuz,_tmpHizb,_tmpPage,_tmpText,_tmpTranslated_text)
+								BookContentWithTranslationAndSegments(order = _tmpOrder, id = _tmpId, juz = _tmpJuz, hizb = _tmpHizb, page = _tmpPage, text = _tmpText, translatedText = _tmpTranslated_text)
 							_result.add(_item)
 						}
 						_result
@@ -770,7 +770,7 @@ internal class BookQuery(
 								_tmpPage = _stmt.getLong(_columnIndexOfPage).toInt()
 							}
 							_item =
-								BookContentWithTranslationAndSegments(_tmpOrder,_tmpId,_tmpJuz,_tmpHizb,_tmpPage,_tmpText,_tmpTranslated_text)
+								BookContentWithTranslationAndSegments(order = _tmpOrder, id = _tmpId, juz = _tmpJuz, hizb = _tmpHizb, page = _tmpPage, text = _tmpText, translatedText = _tmpTranslated_text)
 							_result.add(_item)
 						}
 						_result
