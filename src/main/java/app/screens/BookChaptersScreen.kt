@@ -2,6 +2,8 @@ package app.screens
 
 import android.content.Intent
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -106,6 +108,20 @@ fun BookChaptersScreen(
                 .padding(padding)
         ) {
             ContentDivider()
+            // The path from the book down to the open chapter, once it has loaded.
+            (uiState.navigationChapters as? app.result.Success)?.let { ChapterNavigator(it.value as List<String>) }
+            // One row a chapter; a row opens its sub-chapters, or the chapter's content.
+            val chapters = (uiState.chapters as? app.result.Success)?.value as List<app.content.IndexedItem>?
+            LazyColumn(modifier = Modifier.fillMaxSize()) {
+                items(chapters.orEmpty()) { chapter ->
+                    Text(
+                        text = chapter.name,
+                        modifier = Modifier.fillMaxWidth()
+                            .clickable { navigateToBookContent(uiState.bookId, chapter.id, (chapter as? app.content.BookChapter)?.hasChildren == true) }
+                            .padding(16.dp)
+                    )
+                }
+            }
         }
     }
     

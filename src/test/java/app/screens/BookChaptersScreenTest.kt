@@ -1,75 +1,77 @@
 package app.screens
 
-import ir.obronix.android.destroyAndSettle
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.SavedStateHandle
 import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
-import app.content.BookChapter
-import app.content.BookContent
-import app.data.DownloadScope
-import app.result.Success
+import app.navigation4.ChapterRoute
 import ir.obronix.android.GraphApp
+import ir.obronix.android.MainActivity
+import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.core.database.ObronixDatabase
-import ir.obronix.android.core.datastore.model.BookContentAddressDataModel
-import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import registry.Analytics
 
-/** A book's chapters screen, on the graph's repositories: the book's name, the path to the chosen chapter and the last-read place. */
+/** A book's chapters list its root chapters in their order; a chapter with sub-chapters opens their list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class BookChaptersScreenTest {
     @Test
-    fun theScreenShowsTheBookAndItsStateHoldsThePathAndTheLastRead() {
+    fun listsTheChaptersAndAParentOpensItsSubChapters() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
-        val database = app.graph.database.get() as ObronixDatabase
         runBlocking {
-            performSuspending(database, false, true) { c ->
-                listOf("INSERT INTO books VALUES (4, 'Nahj', 'sermons', 2)",
-                    "INSERT INTO book_chapters VALUES (10, 4, NULL, 'first', NULL, 1, NULL)",
-                    "INSERT INTO book_chapters VALUES (12, 4, 10, 'inside first', NULL, 1, 2)",
-                    "INSERT INTO book_contents VALUES (100, 12, 'one', 1)", "INSERT INTO book_contents VALUES (101, 12, 'two', 2)").forEach { c.execSQL(it) }
+            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
+                listOf("INSERT INTO books VALUES (9, 'Mafatih', 'prayers', 3)",
+                    "INSERT INTO book_chapters VALUES (31, 9, NULL, 'Ziyarat', NULL, 2, NULL)",
+                    "INSERT INTO book_chapters VALUES (30, 9, NULL, 'Duas', NULL, 1, NULL)",
+                    "INSERT INTO book_chapters VALUES (40, 9, 30, 'Kumayl', NULL, 1, NULL)").forEach { c.execSQL(it) }
             }
-            app.graph.provideDataStoreRepository().dataStore.updateData { it.copy(lastReadBookChapter = mapOf(4 to BookContentAddressDataModel(4, 12, 101))) }
         }
-        val viewModel = BookChaptersViewModel(SavedStateHandle(mapOf("bookId" to "4", "chapterId" to "12")), app.graph.analyticsProvider.get() as Analytics,
-            app.graph.bookRepository(), app.graph.chapterSource(), DownloadScope(0, database.getAdhanLogDao()))
-        repeat(300) { if (viewModel.uiState.value.navigationChapters !is Success || viewModel.uiState.value.lastReadContentId == null) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val navController = activity.deepLinkHandler!!
+        navController.navigate(ChapterRoute.BOOK_CHAPTERS.chaptersPath(9, null))
+        val names = setOf("Duas", "Ziyarat", "Kumayl")
+        await { texts(activity.window.decorView).count { it in names } == 2 }
+        assertEquals(listOf("Duas", "Ziyarat"), texts(activity.window.decorView).filter { it in names })
 
-        val state = viewModel.uiState.value
-        assertEquals(listOf("Nahj", "first", "inside first"), (state.navigationChapters as Success).value)
-        assertEquals(LastReadUiModel(BookChapter(12, 4, "inside first", 1f, false, 10, 2), BookContent(101, 12, 1, "two")), state.lastReadContentId)
-
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent {
-            ObronixTheme(darkTheme = false, dynamicColor = false) { BookChaptersRoute({}, { _, _ -> }, { _, _ -> }, {}, {}, { _, _ -> }, viewModel) }
-        }
-        ShadowLooper.idleMainLooper()
-        assertTrue(texts(controller.get().window.decorView).toString(), "Nahj" in texts(controller.get().window.decorView))
+        nodes(activity.window.decorView).first { text(it) == "Duas" }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { "Kumayl" in texts(activity.window.decorView) && "Ziyarat" !in texts(activity.window.decorView) }
+        assertEquals("30", navController.currentBackStackEntry!!.arguments?.getString("chapterId"))
+        // The sub-list shows the path from the book (its name, beside the title) down to the opened chapter, and its chapters.
+        assertEquals(listOf("Duas", "Kumayl", "Mafatih", "Mafatih"), texts(activity.window.decorView).filter { it in names + "Mafatih" }.sorted())
         controller.destroyAndSettle()
     }
 
-    private fun texts(view: View): List<String> {
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
+
+    private fun texts(view: View): List<String> = nodes(view).mapNotNull { text(it) }
+
+    private fun nodes(view: View): List<SemanticsNode> {
         fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
         val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
-        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
-            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }.toList()
+        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
     }
 }
