@@ -9,6 +9,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -31,40 +32,48 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The tracker lists the stored plans with the page each has reached; the graph's destination opens on the form when there is none. */
+/** The graph's tracker destination lists the stored plans with the page each has reached; its button opens the form, whose save adds a plan. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class TelralorRouteTest {
     @Test
-    fun theTrackerListsAStoredPlanAndOpensOnTheFormWithoutOne() {
+    fun theTrackerListsAStoredPlanAndItsFormAddsOne() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
         val db = app.graph.userDatabase.get() as RoomDatabase
         runBlocking {
             BlockingBridge.performSuspending(db, false, true, TelralorWriteOperation(TelralorDao(db), TelralorEntity(0, "Ramadan", "PAGE", 1, 604, 20, 40,
                 1_000L, false, false, false, false, false, false, 60, 60, 60, 60, 60, 1, 604, 0, 2_000L, true, false, 1L), 1))
         }
-        // The graph's view model, its plans read before the screen first composes (Robolectric's frame clock
-        // does not tick for a later activity in one run, so a screen shows the state it first composes with).
-        val viewModel = app.graph.telralorViewModel()
-        repeat(300) { if (viewModel.state.value.khatms.isEmpty()) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
-        val list = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        list.get().setContent { ObronixTheme(darkTheme = false, dynamicColor = false) { TelralorRoute(true, {}, viewModel) } }
-        ShadowLooper.idleMainLooper()
-        // The plan has read 40 pages from page 1: it is at page 41.
-        assertTrue(texts(list.get()).toString(), "Ramadan" in texts(list.get()) && texts(list.get()).any { it.endsWith(": 41") })
-        list.destroyAndSettle()
-
-        // Without a plan, the graph's destination opens on the form.
-        val form = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        form.get().setContent {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
             ObronixTheme(darkTheme = false, dynamicColor = false) {
-                AppNavHost(rememberNavController(), ArrayList(listOf("home")), { _, _ -> }, {}, {}, SnackbarHostState(), Modifier, "telralor/false")
+                AppNavHost(rememberNavController(), ArrayList(listOf("home")), { _, _ -> }, {}, {}, SnackbarHostState(), Modifier, "telralor/true")
             }
         }
-        ShadowLooper.idleMainLooper()
-        assertTrue(texts(form.get()).toString(), app.getString(ir.obronix.android.R.string.label_telralor_type) in texts(form.get()))
-        form.destroyAndSettle()
+        val activity = controller.get()
+        // The plan has read 40 pages from page 1: it is at page 41.
+        await(activity) { "Ramadan" in it && it.any { text -> text.endsWith(": 41") } }
+
+        // Its button opens the form; saving the form as it stands (the whole book from today) adds a plan at page 1.
+        click(activity, app.getString(ir.obronix.android.R.string.label_create_telralor))
+        await(activity) { app.getString(ir.obronix.android.R.string.label_telralor_type) in it }
+        click(activity, app.getString(ir.obronix.android.R.string.label_save))
+        await(activity) { shown -> shown.any { it.endsWith(": 1") } && shown.any { it.endsWith(": 41") } }
+        controller.destroyAndSettle()
     }
+
+    private fun await(activity: ComponentActivity, done: (List<String>) -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!done(texts(activity))) {
+            check(System.currentTimeMillis() < end) { "the screen shows ${texts(activity)}" }
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    private fun click(activity: ComponentActivity, label: String) = nodes(activity.window.decorView).first { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null && (texts(node) + node.children.flatMap { texts(it) }).contains(label)
+    }.config[SemanticsActions.OnClick].action!!.invoke()
 
     private fun texts(activity: ComponentActivity) = nodes(activity.window.decorView).flatMap { texts(it) }
 
