@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * The places of the content database's location tables that the settings and location screens
  * look up; [kind] is the binding that built it (6 for the location store).
  */
-class AdhanTimeProvider(val kind: Int, val tagDao: TagDao? = null, private val context: Context? = null) {
+class AdhanTimeProvider @JvmOverloads constructor(val kind: Int, val tagDao: TagDao? = null, private val context: Context? = null) {
 
     /**
      * The location job's state ("LocationWorkName"): loading while it runs, then its permission

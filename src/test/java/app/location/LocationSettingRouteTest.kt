@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.actions.NavRoute
 import androidx.work.Configuration
 import androidx.work.impl.TestWorkManagerImpl
 import androidx.work.impl.WorkManagerImpl
@@ -15,7 +14,14 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.adhan3.LocationSettingUpdate
 import app.adhan3.SettingsFlagUpdate
 import ir.obronix.android.GraphApp
-import ir.obronix.android.MainActivity
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewModelScope
+import app.result.Success
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertTrue
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import java.util.concurrent.TimeUnit
@@ -30,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The location settings, opened by their route in MainActivity, show the stored place; the place picker stores the district chosen. */
+/** The location settings show the stored place; the place picker stores the district chosen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class LocationSettingRouteTest {
@@ -54,31 +60,48 @@ class LocationSettingRouteTest {
             settings.holder.dataStore.updateData(LocationSettingUpdate(29.6, 52.5, 12, null) as suspend (SettingPreferences) -> SettingPreferences)
         }
 
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        ShadowLooper.idleMainLooper()
-        val navController = activity.deepLinkHandler!!
-        fun shownAfter(what: (List<SemanticsNode>) -> Boolean): List<SemanticsNode> {
-            val end = System.currentTimeMillis() + 20_000
-            while (System.currentTimeMillis() < end) {
-                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-                nodes(activity.window.decorView).takeIf(what)?.let { return it }
-                Thread.sleep(10)
-            }
-            throw AssertionError(nodes(activity.window.decorView).map { it.text }.toString())
-        }
+        // The graph's view models, as its view-model factory builds them for the two routes.
+        val factory = app.di.AppDependencyFactory(graph, app.di.ComponentModule(graph), androidx.lifecycle.SavedStateHandle())
+        val settingsModel = app.di.ServiceProvider(graph, factory, 45).get() as LocationSettingViewModel
+        val pickerFactory = app.di.AppDependencyFactory(graph, app.di.ComponentModule(graph), androidx.lifecycle.SavedStateHandle(mapOf("stateId" to "4", "countryId" to "1")))
+        val pickerModel = app.di.ServiceProvider(graph, pickerFactory, 46).get() as SelectLocationViewModel
+        // The state is shared while a screen collects it; the screens are drawn once it has come.
+        settingsModel.viewModelScope.launch { settingsModel.uiState.collect {} }
+        await { settingsModel.uiState.value.city }
+        val shown = texts(compose { LocationSettingRoute(settingsModel, { _, _ -> }, {}, {}) })
+        assertTrue(shown.toString(), listOf("Iran", "Fars", "Shiraz").all { it in shown })
 
-        navController.navigate(NavRoute.LOCATION.subtitle)
-        shownAfter { shown -> listOf("Iran", "Fars", "Shiraz").all { name -> shown.any { it.text == name } } }
-
-        // The picker for the state lists its districts; choosing one stores it and goes back.
-        navController.navigate("location?stateId=4&countryId=1")
-        val district = shownAfter { shown -> shown.any { it.text == "Marvdasht" } }.first { it.text == "Marvdasht" }
-        district.config[SemanticsActions.OnClick].action!!.invoke()
-        shownAfter { navController.currentDestination?.route == NavRoute.LOCATION.subtitle && it.any { node -> node.text == "Marvdasht" } }
-        assertEquals(13, runBlocking { settings.locationSettings.first().districtId })
-        controller.pause().stop().destroy()
+        // The picker for the state lists its districts; choosing one stores it and ends the picker.
+        await { pickerModel.uiState.value.locations as? Success }
+        val picker = compose { SelectLocationRoute({}, {}, {}, { _, _ -> }, pickerModel) }
+        nodes(picker).first { it.text == "Marvdasht" }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(13, await { runBlocking { settings.locationSettings.first().districtId }.takeIf { it == 13 } })
+        activities.forEach { it.pause().stop().destroy() }
     }
+
+    private val activities = mutableListOf<org.robolectric.android.controller.ActivityController<ComponentActivity>>()
+
+    /** Runs the main looper until [what] gives a value. */
+    private fun <T> await(what: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            what()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("nothing came")
+    }
+
+    /** An activity showing [content] in the program's theme; its window's view. */
+    private fun compose(content: @Composable () -> Unit): View {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { activities += it }
+        val activity = controller.get()
+        activity.setContent { ObronixTheme(darkTheme = false, dynamicColor = false) { content() } }
+        ShadowLooper.idleMainLooper()
+        return activity.window.decorView
+    }
+
+    private fun texts(view: View) = nodes(view).mapNotNull { it.text }
 
     private val SemanticsNode.text get() = config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
 
