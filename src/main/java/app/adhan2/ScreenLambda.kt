@@ -14,7 +14,7 @@ import app.book.audio.BookContentScreenKt
 import app.content.CalculationMethod
 import app.content.IndexedItem
 import app.content.Telralor
-import app.ui.theme.ChangeTracker
+import app.fonts.ColorSchemeLocal
 import app.fonts.ColorScheme as ThemeColors
 import app.downloadmanager.DownloadItem
 import downloadmanager.DownloadManagerScreenKt
@@ -32,7 +32,7 @@ import app.screens.SectionScreenKt
 import app.screens.SectionViewModel
 import app.settings.text.TextSettingScreenKt
 import app.settings.text.TextSettingViewModel
-import app.ui.components.TopAppBarComponent
+import app.designsystem.component.ObronixTopAppBar
 import app.ui.theme.ThemeStoreScreenKt
 import app.ui.theme.ThemeStoreSlot
 import app.ui.theme.ThemeStoreUiState
@@ -508,7 +508,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                     }
                     f1.z_2.D(composer, boxNodeModifier, u2.l_2.d)
 
-                    TopAppBarComponent.TopBar(
+                    ObronixTopAppBar(
                         wk.a_2.J(R.string.label_themes, composer), 5, null,
                         rb.a_2.U(R.drawable.ic_back_navigation, 0, composer), "Back", 0.0f, modelDownloader,
                         n1.f_2.d(1270139943, ThemeStoreSlot(downloadingThemeIds, 0), composer),
@@ -525,7 +525,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                         if (f1.t_2.c()) {
                             f1.t_2.e("com.example.app.core.designsystem.theme.AppTheme.<get-colors> (Theme.kt:131)")
                         }
-                        val colors = composer.j(ChangeTracker.LocalColors) as ThemeColors
+                        val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ThemeColors
                         if (f1.t_2.c()) {
                             f1.t_2.d()
                         }

@@ -25,15 +25,27 @@ class AppDependencyFactory(
 ) : ViewModelComponentBase {
     @JvmField val provider21 = ServiceProvider(component, this, 21)
     @JvmField val provider44 = ServiceProvider(component, this, 44)
+    @JvmField val provider16 = ServiceProvider(component, this, 16)
     @JvmField val provider45 = ServiceProvider(component, this, 45)
     @JvmField val provider46 = ServiceProvider(component, this, 46)
+    @JvmField val provider47 = ServiceProvider(component, this, 47)
+    @JvmField val provider48 = ServiceProvider(component, this, 48)
+    @JvmField val provider49 = ServiceProvider(component, this, 49)
+    @JvmField val provider50 = ServiceProvider(component, this, 50)
+    @JvmField val provider51 = ServiceProvider(component, this, 51)
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
         "app.adhan2.HomeViewModel" to provider21,
         "adhan.settings.AdhanRootSettingViewModel" to provider44,
-        "app.location.LocationSettingViewModel" to provider45,
-        "app.location.SelectLocationViewModel" to provider46,
+        "app.mediacontrol.MediaSessionViewModel" to provider16,
+        "app.screens.BookChaptersViewModel" to provider45,
+        "app.flow.AudioSpeedViewModel" to provider46,
+        "app.location.LocationSettingViewModel" to provider47,
+        "app.location.SelectLocationViewModel" to provider48,
+        "app.settings.text.TextSettingViewModel" to provider49,
+        "app.adhan4.WizardViewModel" to provider50,
+        "app.settings.social.SettingsViewModel" to provider51,
     ) as Map<String, Provider<ViewModel>>)
 
     /** No view model here takes assisted arguments. */
@@ -55,10 +67,19 @@ class ServiceProvider(
       QuickAccessRepository(component.apiService.get() as ir.obronix.android.core.network.ApiService, component.provideDataStoreRepository())
     )
     44 -> AdhanRootSettingViewModel(component.provideRequestFactory(), component.analyticsProvider.get() as registry.Analytics)
-    45 -> app.location.LocationSettingViewModel(androidx.work.WorkManager.getInstance(component.appContext), component.provideRequestFactory(),
+    16 -> app.mediacontrol.MediaSessionViewModel(component.bookRepository())
+    45 -> app.screens.BookChaptersViewModel(
+      module.savedStateRegistry!!, component.analyticsProvider.get() as registry.Analytics, component.bookRepository(),
+      component.chapterSource(), app.data.DownloadScope(0, (component.database.get() as ObronixDatabase).getAdhanLogDao())
+    )
+    46 -> app.flow.AudioSpeedViewModel(module.savedStateRegistry!!, component.provideRequestFactory())
+    47 -> app.location.LocationSettingViewModel(androidx.work.WorkManager.getInstance(component.appContext), component.provideRequestFactory(),
       component.provideTagStore(), component.provideTagStore(), component.analyticsProvider.get() as registry.Analytics)
-    46 -> app.location.SelectLocationViewModel(module.savedStateRegistry ?: SavedStateHandle(), component.analyticsProvider.get() as registry.Analytics,
+    48 -> app.location.SelectLocationViewModel(module.savedStateRegistry ?: SavedStateHandle(), component.analyticsProvider.get() as registry.Analytics,
       component.provideRequestFactory(), component.provideTagStore())
+    49 -> app.settings.text.TextSettingViewModel(component.provideDataStoreRepository())
+    50 -> app.adhan4.WizardViewModel(component.provideRequestFactory(), component.appContext.getSystemService(android.location.LocationManager::class.java)!!)
+    51 -> app.settings.social.SettingsViewModel(component.settingsStoreProvider.get() as androidx.datastore.core.DataStore<*>)
     else -> throw AssertionError(index)
   }
 }

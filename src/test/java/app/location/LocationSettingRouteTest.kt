@@ -1,5 +1,6 @@
 package app.location
 
+import ir.obronix.android.destroyAndSettle
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -76,7 +77,7 @@ class LocationSettingRouteTest {
         val picker = compose { SelectLocationRoute({}, {}, {}, { _, _ -> }, pickerModel) }
         nodes(picker).first { it.text == "Marvdasht" }.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(13, await { runBlocking { settings.locationSettings.first().districtId }.takeIf { it == 13 } })
-        activities.forEach { it.pause().stop().destroy() }
+        activities.forEach { it.destroyAndSettle() }
     }
 
     private val activities = mutableListOf<org.robolectric.android.controller.ActivityController<ComponentActivity>>()

@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.ContentProviderClient;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import androidx.startup.AppInitializer;
+import androidx.work.impl.WorkManagerImpl;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Comparator;
 import org.robolectric.annotation.Implementation;
@@ -23,13 +26,49 @@ public class ProvidersFirst extends ShadowApplication {
 
     @Implementation
     protected void onCreate() throws Exception {
+        // Each start gets its own WorkManager, as each process does on a device: the instance that
+        // an earlier test's start or test made (a static) is dropped before WorkManager's initializer runs.
+        WorkManagerImpl.setDelegate(null);
+        Field defaultInstance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        defaultInstance.setAccessible(true);
+        defaultInstance.set(null, null);
+        // androidx.startup's record of what ran (a static too) starts empty for the same reason.
+        Field startup = AppInitializer.class.getDeclaredField("sInstance");
+        startup.setAccessible(true);
+        startup.set(null, null);
+        freshComposeDispatcher();
         ProviderInfo[] providers = application.getPackageManager()
             .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         if (providers == null) return;
         Arrays.sort(providers, Comparator.comparingInt((ProviderInfo p) -> p.initOrder).reversed());
         for (ProviderInfo provider : providers) {
+            // androidx.startup's initializers are the program's start: a test's own application
+            // (GraphApp, AlarmTestApp, a plain Application) stands in for a piece, not for the start.
+            if (provider.name.equals("androidx.startup.InitializationProvider") && !(application instanceof ObronixApplication)) continue;
             ContentProviderClient client = application.getContentResolver().acquireContentProviderClient(provider.authority);
             if (client != null) client.close();
         }
+    }
+
+    /**
+     * Compose's main dispatcher (AndroidUiDispatcher.Main) is one for the JVM, made with the first
+     * test's Choreographer; Robolectric gives each test a new Choreographer and drops the last test's
+     * queued messages, so a later test's screens would never recompose. Each test starts it on this
+     * test's Choreographer with no dispatch marked as pending.
+     */
+    private static void freshComposeDispatcher() throws Exception {
+        kotlin.coroutines.CoroutineContext main = androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain();
+        Object dispatcher = main.get(kotlin.coroutines.ContinuationInterceptor.Key);
+        Class<?> type = androidx.compose.ui.platform.AndroidUiDispatcher.class;
+        set(type, dispatcher, "choreographer", android.view.Choreographer.getInstance());
+        set(type, dispatcher, "handler", new android.os.Handler(android.os.Looper.getMainLooper()));
+        set(type, dispatcher, "scheduledTrampolineDispatch", false);
+        set(type, dispatcher, "scheduledFrameDispatch", false);
+    }
+
+    private static void set(Class<?> type, Object target, String name, Object value) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
     }
 }
