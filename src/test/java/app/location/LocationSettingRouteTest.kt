@@ -63,9 +63,9 @@ class LocationSettingRouteTest {
 
         // The graph's view models, as its view-model factory builds them for the two routes.
         val factory = app.di.AppDependencyFactory(graph, app.di.ComponentModule(graph), androidx.lifecycle.SavedStateHandle())
-        val settingsModel = app.di.ServiceProvider(graph, factory, 45).get() as LocationSettingViewModel
+        val settingsModel = factory.getHiltViewModelMap()[LocationSettingViewModel::class.java]!!.get() as LocationSettingViewModel
         val pickerFactory = app.di.AppDependencyFactory(graph, app.di.ComponentModule(graph), androidx.lifecycle.SavedStateHandle(mapOf("stateId" to "4", "countryId" to "1")))
-        val pickerModel = app.di.ServiceProvider(graph, pickerFactory, 46).get() as SelectLocationViewModel
+        val pickerModel = pickerFactory.getHiltViewModelMap()[SelectLocationViewModel::class.java]!!.get() as SelectLocationViewModel
         // The state is shared while a screen collects it; the screens are drawn once it has come.
         settingsModel.viewModelScope.launch { settingsModel.uiState.collect {} }
         await { settingsModel.uiState.value.city }
