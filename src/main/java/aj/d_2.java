@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function4;
  * The content of the settings destinations of the graph, picked by {@code kind}: the screen that
  * the destination's route names, its callbacks navigating through {@code navController}. Its
  * arguments are the content lambda's (animated scope, back stack entry, composer, changed flags).
- * Kind 5 is "setting/text", kind 10 "wizard", kind 13 "setting/adhan-root", kinds 16 and 17 the
+ * Kind 0 is "settings", kind 5 "setting/text", kind 10 "wizard", kind 13 "setting/adhan-root", kinds 16 and 17 the
  * social channels and support; the other kinds'
  * screens are not built, and their destinations wait in NavHostContent.kt.
  */
@@ -82,6 +82,26 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
                 return Unit.INSTANCE;
             case 17:
                 SocialScreensKtKt.SupportSocialScreen(null, navigateUp(), c, 0, 1);
+                return Unit.INSTANCE;
+            case 0:
+                // The settings tab: its rows open their routes, a web page opens in the web
+                // route; the themes' store opens once its destination is in the graph.
+                settings.SettingsScreenKtKt.SettingsScreen(
+                        navigateTo(NavRoute.ADHAN_ROOT),
+                        navigateTo(NavRoute.LOCATION),
+                        navigateTo(NavRoute.SOCIAL_CHANNEL),
+                        navigateTo(NavRoute.SOCIAL_SUPPORT),
+                        (Object url) -> {
+                            navController.navigate("setting/web?url=" + android.net.Uri.encode((String) url));
+                            return Unit.INSTANCE;
+                        },
+                        () -> {
+                            if (navController.getGraph().findNode(NavRoute.THEME_STORE.getSubtitle()) != null) {
+                                navController.navigate(NavRoute.THEME_STORE.getSubtitle());
+                            }
+                            return Unit.INSTANCE;
+                        },
+                        null, c, 0, 64);
                 return Unit.INSTANCE;
             case 13:
                 // The view model is the screen's default (its bit in the last mask).

@@ -5,7 +5,7 @@ import app.content.InvitationStatus
 import app.content.SocialMedia
 import app.content.SocialMediaType
 import app.content.CityInfo as ThemeMode
-import app.social.toSocialMediaItem
+import app.settings.social.toSocialMediaItem
 import ir.obronix.android.R
 
 /**
@@ -25,10 +25,10 @@ class SettingUiStateLoader(
     ): SettingUiState {
         // آدرس پیش‌فرض
         val address = data.locationSetting.districtId?.let { id ->
-            val district = viewModel.cityRepo.getDistrict(id)
+            val district = viewModel.cityRepo.getDistrict(id) ?: return@let null
             // The district's cityId picks the city, so the address reads "city, district"; with no
             // districtId the automatic label is used.
-            val dbCity = viewModel.cityRepo.getCity(district.cityId)
+            val dbCity = viewModel.cityRepo.getCity(district.cityId) ?: return@let district.name
             "${dbCity.name}, ${district.name}"
         } ?: "خودکار"
         val uuid = viewModel.settingsRepo.getUuid()
@@ -61,7 +61,7 @@ class SettingUiStateLoader(
         ).map { it.toSocialMediaItem() }
 
         return SettingUiState(
-            autoFindLocation = data.locationSetting.autoFind,
+            autoFindLocation = data.locationSetting.autoFindLocation,
             topBanners = shareItems,
             locationText = address,
             enabledAdhans = data.adhanSetting.enabledAdhans,

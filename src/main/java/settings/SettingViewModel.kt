@@ -66,4 +66,14 @@ init {
     }
 
 
+    /** Stores what the screen's switch and theme choice change; the navigation actions stay with the screen. */
+    fun onAction(action: SettingsEvent) {
+        viewModelScope.launch {
+            when (action) {
+                is ToggleDateNotificationVisibility -> settingsRepo.setShowNotificationDate(action.enabled)
+                is onChangeModeClick -> settingsRepo.setThemeMode(action.theme)
+                else -> Unit
+            }
+        }
+    }
 }

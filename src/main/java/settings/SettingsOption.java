@@ -15,4 +15,26 @@ public final class SettingsOption extends SettingsEvent {
     public final static SettingsOption EIGHTH = new SettingsOption();
     public final static SettingsOption NINTH = new SettingsOption();
     public final static SettingsOption TENTH = new SettingsOption();
+
+    // The names the settings screen gives the options it handles itself.
+    public final static SettingsOption AdhanRootSetting = FIRST;
+    public final static SettingsOption ChooseLocation = SECOND;
+    public final static SettingsOption Channels = THIRD;
+    public final static SettingsOption Support = FOURTH;
+    public final static SettingsOption ThemeStore = FIFTH;
+    public final static SettingsOption ShowNotificationPermissionDialog = SIXTH;
+    public final static SettingsOption OpenNotificationSettings = SEVENTH;
+
+    /** Opens a web page of the app (about us, privacy policy) in the web screen. */
+    public static final class OpenWeb extends SettingsEvent {
+        public final String url;
+
+        public OpenWeb(String url) {
+            this.url = url;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
 }

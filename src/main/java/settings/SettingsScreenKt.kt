@@ -42,15 +42,14 @@ import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.rememberWebViewState
-import com.google.android.gms.internal.measurement.k3_2
 import app.designsystem.component.ObronixDialog
 import app.designsystem.component.OnLifecycleEvent
 import app.designsystem.component.AppTextButton
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
-import model.PagingItem
+import app.content.CityInfo as PagingItem
 import permission.permissionDialog
-import util.areNotificationsEnabled
+import util.NotificationUtils.areNotificationsEnabled
 
 @Composable
 internal fun ChangeThemeDialog(
@@ -82,7 +81,7 @@ internal fun SettingsScreen(
     uiState: SettingUiState,
     notificationPermissionState: PermissionState?,
     isNotificationEnabled: Boolean,
-    onAction: (SettingsOption) -> Unit,
+    onAction: (SettingsEvent) -> Unit,
 ) {
     val density = LocalDensity.current
     var selectedSheet by remember { mutableStateOf<SettingsSheet?>(null) }
@@ -111,7 +110,7 @@ internal fun SettingsScreen(
         if (selectedSheet != null) sheetState.show() else sheetState.hide()
     }
 
-    k3_2.f {
+    androidx.compose.material.Surface {
         SettingsContent(
             sheetState = sheetState,
             selectedSheet = selectedSheet,
@@ -136,7 +135,7 @@ fun SettingsScreen(
     viewModel: SettingViewModel = hiltViewModel(),
 ) {
     val ctx = LocalContext.current
-    val setUiState by viewModel.uiState.collectAsState()
+    val setUiState by viewModel.settingUiState.collectAsState()
     var showPermissionDialog by remember { mutableStateOf(false) }
 
     // POST_NOTIFICATIONS is a runtime permission only from Android 13 (TIRAMISU). On older
@@ -205,7 +204,7 @@ fun SettingsScreen(
  */
 fun onNotificationToggleClick(
     isEnabled: Boolean,
-    onAction: (SettingsOption) -> Unit,
+    onAction: (SettingsEvent) -> Unit,
     hasPermission: Boolean,
     shouldShowRationale: Boolean,
 ) {
@@ -243,7 +242,7 @@ fun SettingsWebScreen(url: String) {
  */
 val PagingItem.themeLabelRes: Int
     get() = when (this) {
-        PagingItem.LIGHT -> R.string.label_theme_light
-        PagingItem.DARK -> R.string.label_theme_dark
-        PagingItem.SYSTEM -> R.string.label_theme_system
+        PagingItem.Light -> R.string.label_theme_light
+        PagingItem.Dark -> R.string.label_theme_dark
+        PagingItem.System -> R.string.label_theme_system
     }

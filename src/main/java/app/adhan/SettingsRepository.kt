@@ -14,6 +14,20 @@ interface SettingsRepository {
     /** The adhan settings the server keeps with this device (DeviceSettingsReporter sends them). */
     val settings: Flow<UserSetting?>
 
+    /** What the settings screen shows: the adhan and location settings, the date notification, the in-app alert and the theme mode. */
+    val adhanSettingFlow: Flow<app.content.AdhanSetting>
+    val locationSettingFlow: Flow<app.content.LocationSetting>
+    val showNotificationDateFlow: Flow<Boolean>
+    val inAppAlertFlow: Flow<app.content.InAppAlert>
+    val themeModeFlow: Flow<app.content.CityInfo>
+
+    /** The device's stored id, or null before one is made. */
+    suspend fun getUuid(): String?
+
+    suspend fun setShowNotificationDate(show: Boolean)
+
+    suspend fun setThemeMode(mode: app.content.CityInfo)
+
     /** The enabled adhans by name, whether the date notification shows, and the method. */
     data class AppFlags(
         val enabledAdhans: Set<String>,

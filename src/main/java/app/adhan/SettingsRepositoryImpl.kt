@@ -129,6 +129,24 @@ class SettingsRepositoryImpl(
         }
     }
 
+    override val adhanSettingFlow: Flow<AdhanSetting> get() = flag
+    override val locationSettingFlow: Flow<LocationSetting> get() = locationSettings
+    override val showNotificationDateFlow: Flow<Boolean> get() = dateNotificationVisibility
+    override val inAppAlertFlow: Flow<app.content.InAppAlert> = holder.settings.map { app.content.InAppAlert(!it.inAppAlert.isNewThemeReceivedAlertShown) }.distinctUntilChanged()
+
+    /** The stored theme mode: "sys_def" (the default) follows the system, else a mode's name. */
+    override val themeModeFlow: Flow<CityInfo> = holder.settings.map { s -> CityInfo.entries.firstOrNull { it.name == s.themeMode } ?: CityInfo.System }.distinctUntilChanged()
+
+    override suspend fun getUuid(): String? = settingsUuid.first()
+
+    override suspend fun setShowNotificationDate(show: Boolean) {
+        holder.dataStore.updateData { it.copy(showNotificationDate = show) }
+    }
+
+    override suspend fun setThemeMode(mode: CityInfo) {
+        holder.dataStore.updateData { it.copy(themeMode = if (mode == CityInfo.System) "sys_def" else mode.name) }
+    }
+
     /** Settings flow that only emits on change; a new flow per call. */
     fun getSettingsFlow(): Flow<SettingPreferences> = holder.settings.distinctUntilChanged()
 

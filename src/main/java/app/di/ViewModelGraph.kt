@@ -10,6 +10,7 @@ import dagger.internal.LazyClassKeyMap
 import ir.obronix.android.core.database.ObronixDatabase
 import javax.inject.Provider
 import provider.ProviderFactory
+import app.adhan3.remoteConfigDataStore
 
 /**
  * The part of AppDependencyFactory.java and ServiceProvider.kt that is built: the view-model
@@ -33,6 +34,7 @@ class AppDependencyFactory(
     @JvmField val provider49 = ServiceProvider(component, this, 49)
     @JvmField val provider50 = ServiceProvider(component, this, 50)
     @JvmField val provider51 = ServiceProvider(component, this, 51)
+    @JvmField val provider70 = ServiceProvider(component, this, 70)
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
@@ -46,6 +48,7 @@ class AppDependencyFactory(
         "app.settings.text.TextSettingViewModel" to provider49,
         "app.adhan4.WizardViewModel" to provider50,
         "app.settings.social.SettingsViewModel" to provider51,
+        "settings.SettingViewModel" to provider70,
     ) as Map<String, Provider<ViewModel>>)
 
     /** No view model here takes assisted arguments. */
@@ -80,6 +83,9 @@ class ServiceProvider(
     49 -> app.settings.text.TextSettingViewModel(component.provideDataStoreRepository())
     50 -> app.adhan4.WizardViewModel(component.provideRequestFactory(), component.appContext.getSystemService(android.location.LocationManager::class.java)!!)
     51 -> app.settings.social.SettingsViewModel(component.settingsStoreProvider.get() as androidx.datastore.core.DataStore<*>)
+    70 -> settings.SettingViewModel(component.analyticsProvider.get() as registry.Analytics, object : app.social.SocialMediaRepository {},
+      component.provideRequestFactory(), component.provideTagStore(), component.appContext,
+      app.adhan.AudioPlayerRepository(component.appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>))
     else -> throw AssertionError(index)
   }
 }

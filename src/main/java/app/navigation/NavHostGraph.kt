@@ -92,6 +92,12 @@ class NavHostContent(
             n1.e_2(1766310858, aj.d_2(navController, 13), true),
             6
         )
+        // The settings tab (the bottom bar's "settings"), and the web page that its rows open.
+        wj.f_2.j(navHost, NavRoute.SETTINGS, null, null, null, settingsTransition, settingsExitTransition, settingsTransition,
+            n1.e_2(1068979855, aj.d_2(navController, 0), true), 6)
+        navHost.composable(NavRoute.WEB.subtitle, listOf(androidx.navigation.navArgument("url") { type = androidx.navigation.NavType.StringType })) {
+            settings.SettingsWebScreen(it.arguments?.getString("url") ?: "")
+        }
         wj.f_2.j(navHost, NavRoute.WIZARD, null, null, null, null, null, null, n1.e_2(-1354061945, aj.d_2(navController, 10), true), 126)
         wj.f_2.j(navHost, NavRoute.TEXT, null, null, null, null, null, null, n1.e_2(591716365, aj.d_2(navController, 5), true), 126)
         wj.f_2.j(navHost, NavRoute.SOCIAL_CHANNEL, null, null, null, null, null, null, n1.e_2(-631461402, aj.d_2(navController, 16), true), 126)

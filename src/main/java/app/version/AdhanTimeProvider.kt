@@ -37,6 +37,10 @@ class AdhanTimeProvider(val kind: Int, val tagDao: TagDao? = null, private val c
         "SELECT id, country_id, name FROM location_states WHERE id = (SELECT state_id FROM location_cities WHERE id = ?)", arrayOf(cityId)
     ) { Province(it.getInt(0), it.getInt(1), it.getString(2)) }.firstOrNull()
 
+    /** The city of [id] as a row of its own table (its id, its state's id, its name), or null when none is stored. */
+    suspend fun getCity(id: Int): Province? =
+        rows("SELECT id, state_id, name FROM location_cities WHERE id = ?", arrayOf(id)) { Province(it.getInt(0), it.getInt(1), it.getString(2)) }.firstOrNull()
+
     /** The country of [id], or null when none is stored. */
     suspend fun findCountry(id: Int): Country? =
         rows("SELECT id, name FROM location_countries WHERE id = ?", arrayOf(id)) { Country(it.getInt(0), it.getString(1)) }.firstOrNull()

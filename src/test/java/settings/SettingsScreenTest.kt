@@ -1,0 +1,77 @@
+package settings
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.actions.NavRoute
+import ir.obronix.android.GraphApp
+import ir.obronix.android.MainActivity
+import ir.obronix.android.destroyAndSettle
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The settings tab shows its rows; the display type chosen in its sheet is stored, and the date notification switch stores its state. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
+class SettingsScreenTest {
+    @Test
+    fun settingsRouteStoresTheChosenDisplayTypeAndDateNotification() {
+        val app = ApplicationProvider.getApplicationContext<GraphApp>()
+        org.robolectric.Shadows.shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate(NavRoute.SETTINGS.subtitle)
+        await { "Display type" in texts(activity.window.decorView) }
+        // The stored mode is "sys_def" at first: the row reads the system's label.
+        await { "System" in texts(activity.window.decorView) }
+
+        click(activity.window.decorView, "Display type")
+        await { "Dark" in texts(activity.window.decorView) }
+        click(activity.window.decorView, "Dark")
+        val settings = app.graph.provideDataStoreRepository().settings
+        await { runBlocking { settings.first().themeMode } == "Dark" }
+        assertEquals("Dark", runBlocking { settings.first().themeMode })
+
+        // Notifications are allowed (granted before the screen opens), so the switch turns the date notification on at once.
+        click(activity.window.decorView, "Show date notification")
+        await { runBlocking { settings.first().showNotificationDate } }
+        assertEquals(true, runBlocking { settings.first().showNotificationDate })
+        controller.destroyAndSettle()
+    }
+
+    private fun click(view: View, label: String) = nodes(view).first { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null && (text(node) == label || node.children.any { text(it) == label })
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
+
+    private fun texts(view: View): List<String> = nodes(view).mapNotNull { text(it) }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
+        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+    }
+}
