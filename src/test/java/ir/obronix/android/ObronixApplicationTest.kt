@@ -11,9 +11,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The program's start: the manifest's Application, its graph, and the initializers that androidx.startup runs. */
+/** Native graphics, as StartProgram: one sandbox, so native-lib is loaded by one class loader. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = ObronixApplication::class)
 class ObronixApplicationTest {
     @Test
     fun startsWithItsInitializersAndEnqueuesTheWorkers() {

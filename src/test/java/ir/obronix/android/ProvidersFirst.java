@@ -5,7 +5,12 @@ import android.content.ContentProviderClient;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import androidx.startup.AppInitializer;
+import androidx.work.WorkInfo;
+import androidx.work.impl.Processor;
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkerWrapper;
+import java.util.ArrayList;
+import java.util.Map;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -28,6 +33,16 @@ public class ProvidersFirst extends ShadowApplication {
     protected void onCreate() throws Exception {
         // Each start gets its own WorkManager, as each process does on a device: the instance that
         // an earlier test's start or test made (a static) is dropped before WorkManager's initializer runs.
+        // An earlier start's jobs stop first, so that none writes into this test's stores (some of
+        // which, DataStore's, the process keeps).
+        WorkManagerImpl previous = WorkManagerImpl.getInstance();
+        if (previous != null) {
+            Field running = Processor.class.getDeclaredField("mEnqueuedWorkMap");
+            running.setAccessible(true);
+            for (Object worker : new ArrayList<>(((Map<?, ?>) running.get(previous.getProcessor())).values())) {
+                ((WorkerWrapper) worker).interrupt(WorkInfo.STOP_REASON_CANCELLED_BY_APP);
+            }
+        }
         WorkManagerImpl.setDelegate(null);
         Field defaultInstance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
         defaultInstance.setAccessible(true);

@@ -6,10 +6,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
 
 /**
- * Robolectric starts the manifest's Application; while ObronixApplication is still out of the build
- * (not-built.txt), a plain Application starts in its place and this says so. Before any Application
- * starts, the API server's stand-in runs and obronix.api.baseUrl points at it, so no run calls the
- * real server.
+ * Tests start a plain Application unless they name their own: the program's start (StartProgram, the
+ * README's start command, and ObronixApplicationTest) names ObronixApplication, whose start enqueues
+ * the background jobs, which would write into the stores that the process keeps for other tests. Before
+ * any Application starts, the API server's stand-in runs and obronix.api.baseUrl points at it, so no
+ * run calls the real server.
  */
 public class StartConfig implements GlobalConfigProvider {
     private static ApiServer server;
@@ -20,12 +21,6 @@ public class StartConfig implements GlobalConfigProvider {
             if (server == null) server = new ApiServer().start();
         }
         if (System.getProperty("obronix.api.baseUrl") == null) System.setProperty("obronix.api.baseUrl", server.getBaseUrl());
-        try {
-            Class.forName("ir.obronix.android.ObronixApplication", false, StartConfig.class.getClassLoader());
-            return new Config.Builder().setShadows(ProvidersFirst.class).build();
-        } catch (ClassNotFoundException e) {
-            System.out.println("ObronixApplication is not in the build yet: a plain Application starts");
-            return new Config.Builder().setApplication(Application.class).setShadows(ProvidersFirst.class).build();
-        }
+        return new Config.Builder().setApplication(Application.class).setShadows(ProvidersFirst.class).build();
     }
 }
