@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * The places of the content database's location tables that the settings and location screens
  * look up; [kind] is the binding that built it (6 for the location store).
  */
-class AdhanTimeProvider(val kind: Int, val tagDao: TagDao? = null, private val context: Context? = null) {
+class AdhanTimeProvider @JvmOverloads constructor(val kind: Int, val tagDao: TagDao? = null, private val context: Context? = null) {
 
     /**
      * The location job's state ("LocationWorkName"): loading while it runs, then its permission
@@ -36,6 +36,10 @@ class AdhanTimeProvider(val kind: Int, val tagDao: TagDao? = null, private val c
     suspend fun findState(cityId: Int): Province? = rows(
         "SELECT id, country_id, name FROM location_states WHERE id = (SELECT state_id FROM location_cities WHERE id = ?)", arrayOf(cityId)
     ) { Province(it.getInt(0), it.getInt(1), it.getString(2)) }.firstOrNull()
+
+    /** The city of [id] as a row of its own table (its id, its state's id, its name), or null when none is stored. */
+    suspend fun getCity(id: Int): Province? =
+        rows("SELECT id, state_id, name FROM location_cities WHERE id = ?", arrayOf(id)) { Province(it.getInt(0), it.getInt(1), it.getString(2)) }.firstOrNull()
 
     /** The country of [id], or null when none is stored. */
     suspend fun findCountry(id: Int): Country? =

@@ -15,8 +15,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /** The program's start: the manifest's Application, its graph, and the initializers that androidx.startup runs. */
-/** Native graphics, as StartProgram: one sandbox, so native-lib is loaded by one class loader. */
 @RunWith(RobolectricTestRunner::class)
+// The Application loads native-lib, which a JVM lets one class loader hold: this test shares
+// StartProgram's sandbox (the same graphics mode).
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = ObronixApplication::class)
 class ObronixApplicationTest {
@@ -31,5 +32,6 @@ class ObronixApplicationTest {
         for (name in listOf("syncContentsWorker", "MigrateOldPreferences", "DownloadWorkName", "dateNotificationWorker", "AdhanAlarmWorker")) {
             assertFalse(name, workManager.getWorkInfosForUniqueWork(name).get().isEmpty())
         }
+        workManager.cancelAllWork().result.get()
     }
 }

@@ -31,8 +31,6 @@ public class ProvidersFirst extends ShadowApplication {
 
     @Implementation
     protected void onCreate() throws Exception {
-        // Each start gets its own WorkManager, as each process does on a device: the instance that
-        // an earlier test's start or test made (a static) is dropped before WorkManager's initializer runs.
         // An earlier start's jobs stop first, so that none writes into this test's stores (some of
         // which, DataStore's, the process keeps).
         WorkManagerImpl previous = WorkManagerImpl.getInstance();
@@ -43,6 +41,8 @@ public class ProvidersFirst extends ShadowApplication {
                 ((WorkerWrapper) worker).interrupt(WorkInfo.STOP_REASON_CANCELLED_BY_APP);
             }
         }
+        // Each start gets its own WorkManager, as each process does on a device: the instance that
+        // an earlier test's start or test made (a static) is dropped before WorkManager's initializer runs.
         WorkManagerImpl.setDelegate(null);
         Field defaultInstance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
         defaultInstance.setAccessible(true);
@@ -51,6 +51,7 @@ public class ProvidersFirst extends ShadowApplication {
         Field startup = AppInitializer.class.getDeclaredField("sInstance");
         startup.setAccessible(true);
         startup.set(null, null);
+        freshComposeDispatcher();
         ProviderInfo[] providers = application.getPackageManager()
             .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         if (providers == null) return;
@@ -62,5 +63,27 @@ public class ProvidersFirst extends ShadowApplication {
             ContentProviderClient client = application.getContentResolver().acquireContentProviderClient(provider.authority);
             if (client != null) client.close();
         }
+    }
+
+    /**
+     * Compose's main dispatcher (AndroidUiDispatcher.Main) is one for the JVM, made with the first
+     * test's Choreographer; Robolectric gives each test a new Choreographer and drops the last test's
+     * queued messages, so a later test's screens would never recompose. Each test starts it on this
+     * test's Choreographer with no dispatch marked as pending.
+     */
+    private static void freshComposeDispatcher() throws Exception {
+        kotlin.coroutines.CoroutineContext main = androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain();
+        Object dispatcher = main.get(kotlin.coroutines.ContinuationInterceptor.Key);
+        Class<?> type = androidx.compose.ui.platform.AndroidUiDispatcher.class;
+        set(type, dispatcher, "choreographer", android.view.Choreographer.getInstance());
+        set(type, dispatcher, "handler", new android.os.Handler(android.os.Looper.getMainLooper()));
+        set(type, dispatcher, "scheduledTrampolineDispatch", false);
+        set(type, dispatcher, "scheduledFrameDispatch", false);
+    }
+
+    private static void set(Class<?> type, Object target, String name, Object value) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
     }
 }

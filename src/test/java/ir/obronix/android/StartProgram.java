@@ -42,7 +42,8 @@ public class StartProgram {
             System.out.println("MainActivity is not in the build yet (see not-built.txt)");
             return;
         }
-        Activity activity = Robolectric.buildActivity(main).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = Robolectric.buildActivity(main).setup();
+        Activity activity = controller.get();
         for (int i = 0; i < 20; i++) ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen of " + main.getSimpleName() + ":");
@@ -55,6 +56,9 @@ public class StartProgram {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Screenshot: " + out.getAbsolutePath());
+        // The start's workers stop with it, so none runs on into another test of the same run.
+        ScreensKt.destroyAndSettle(controller);
+        androidx.work.WorkManager.getInstance(app).cancelAllWork().getResult().get();
     }
 
     private static void print(View view) {
