@@ -122,13 +122,14 @@ class NavHostContent(
             )
         }
         // A book's chapters (bookId, and the parent chapter when one is chosen); a chapter with
-        // sub-chapters opens its own list, the other callbacks wait on their screens.
+        // sub-chapters opens its own list, the info button the support screen (NavigateAction kind 0); the
+        // other callbacks wait on their screens.
         navHost.composable(app.navigation4.ChapterRoute.BOOK_CHAPTERS.subtitle, listOf(
             androidx.navigation.navArgument("bookId") { type = androidx.navigation.NavType.StringType },
             androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.StringType; nullable = true },
         )) {
             app.screens.BookChaptersRoute({ navController.navigateUp() }, { book, chapter -> navController.navigate(app.navigation4.ChapterRoute.BOOK_CHAPTERS.chaptersPath(book, chapter)) },
-                { _, _ -> }, {}, {}, { _, _ -> }, viewModel { appGraph(navController).bookChaptersViewModel(createSavedStateHandle()) })
+                { _, _ -> }, { NavigateAction(navController, 0).invoke() }, {}, { _, _ -> }, viewModel { appGraph(navController).bookChaptersViewModel(createSavedStateHandle()) })
         }
         // The message box; a message's link opens as the app's deep links do.
         navHost.composable("message_box") {

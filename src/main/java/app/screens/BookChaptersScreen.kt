@@ -110,6 +110,17 @@ fun BookChaptersScreen(
             ContentDivider()
             // The path from the book down to the open chapter, once it has loaded.
             (uiState.navigationChapters as? app.result.Success)?.let { ChapterNavigator(it.value as List<String>) }
+            // Where the book was last read: its chapter and the start of its text; the card opens that content.
+            uiState.lastReadContentId?.let { lastRead ->
+                Column(modifier = Modifier.fillMaxWidth()
+                    .clickable(enabled = onContentClick != null) { onContentClick?.invoke(uiState.bookId, lastRead.content.id) }
+                    .padding(16.dp)) {
+                    Text(text = androidx.compose.ui.res.stringResource(ir.obronix.android.R.string.label_continue_reading))
+                    Text(text = lastRead.chapter.name)
+                    Text(text = lastRead.content.text, maxLines = 1)
+                }
+                ContentDivider()
+            }
             // One row a chapter; a row opens its sub-chapters, or the chapter's content.
             val chapters = (uiState.chapters as? app.result.Success)?.value as List<app.content.IndexedItem>?
             LazyColumn(modifier = Modifier.fillMaxSize()) {

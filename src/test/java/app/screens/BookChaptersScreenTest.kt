@@ -15,6 +15,7 @@ import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.core.database.ObronixDatabase
+import ir.obronix.android.core.datastore.model.BookContentAddressDataModel
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** A book's chapters list its root chapters in their order; a chapter with sub-chapters opens their list. */
+/** A book's chapters list its root chapters in their order under the last-read card; a chapter with sub-chapters opens their list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class BookChaptersScreenTest {
@@ -37,8 +38,10 @@ class BookChaptersScreenTest {
                 listOf("INSERT INTO books VALUES (9, 'Mafatih', 'prayers', 3)",
                     "INSERT INTO book_chapters VALUES (31, 9, NULL, 'Ziyarat', NULL, 2, NULL)",
                     "INSERT INTO book_chapters VALUES (30, 9, NULL, 'Duas', NULL, 1, NULL)",
-                    "INSERT INTO book_chapters VALUES (40, 9, 30, 'Kumayl', NULL, 1, NULL)").forEach { c.execSQL(it) }
+                    "INSERT INTO book_chapters VALUES (40, 9, 30, 'Kumayl', NULL, 1, NULL)",
+                    "INSERT INTO book_contents VALUES (70, 31, 'Peace be upon you', 1)").forEach { c.execSQL(it) }
             }
+            app.graph.provideDataStoreRepository().dataStore.updateData { it.copy(lastReadBookChapter = mapOf(9 to BookContentAddressDataModel(9, 31, 70))) }
         }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
@@ -46,13 +49,16 @@ class BookChaptersScreenTest {
         navController.navigate(ChapterRoute.BOOK_CHAPTERS.chaptersPath(9, null))
         val names = setOf("Duas", "Ziyarat", "Kumayl")
         await { texts(activity.window.decorView).count { it in names } == 2 }
-        assertEquals(listOf("Duas", "Ziyarat"), texts(activity.window.decorView).filter { it in names })
+        // The last-read card (the settings' place for this book) names its chapter and text, above the rows.
+        await { "Peace be upon you" in texts(activity.window.decorView) }
+        assertEquals(listOf("Ziyarat", "Duas", "Ziyarat"), texts(activity.window.decorView).filter { it in names })
 
         nodes(activity.window.decorView).first { text(it) == "Duas" }.config[SemanticsActions.OnClick].action!!.invoke()
-        await { "Kumayl" in texts(activity.window.decorView) && "Ziyarat" !in texts(activity.window.decorView) }
+        await { "Kumayl" in texts(activity.window.decorView) }
         assertEquals("30", navController.currentBackStackEntry!!.arguments?.getString("chapterId"))
-        // The sub-list shows the path from the book (its name, beside the title) down to the opened chapter, and its chapters.
-        assertEquals(listOf("Duas", "Kumayl", "Mafatih", "Mafatih"), texts(activity.window.decorView).filter { it in names + "Mafatih" }.sorted())
+        // The sub-list shows the path from the book (its name, beside the title) down to the opened chapter, the
+        // book's last-read card and the opened chapter's chapters.
+        assertEquals(listOf("Duas", "Kumayl", "Mafatih", "Mafatih", "Ziyarat"), texts(activity.window.decorView).filter { it in names + "Mafatih" }.sorted())
         controller.destroyAndSettle()
     }
 
