@@ -5,7 +5,9 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.adhan.NoAnalytics
 import app.adhan.SettingsRepositoryImpl
-import app.adhan3.telralorPreferencesDataStore
+import androidx.datastore.core.DataStoreFactory
+import app.datastore.serializers.TelralorPreferencesSerializer
+import java.io.File
 import app.adhan5.ScheduleRepository
 import app.book.model.TelralorEntity
 import app.data.DataStoreHolder
@@ -39,9 +41,9 @@ class TelralorViewModelTest {
         val plan = TelralorEntity(0, "Rajab", "PAGE", 10, 30, 2, 0, 1_000L, false, false, false,
             false, false, false, 60, 60, 60, 60, 60, 10, 21, 0, 2_000L, true, false, 1L)
         val id = BlockingBridge.performSuspending(db, false, true, TelralorWriteOperation(dao, plan, 1)) as Long
-        @Suppress("UNCHECKED_CAST")
-        (context.telralorPreferencesDataStore as DataStore<DataStoreTelralorPreferences>).updateData { it.copy(toPage = 300) }
-        val viewModel = viewModel(context, repository)
+        val preferences = preferences(context)
+        preferences.updateData { it.copy(toPage = 300) }
+        val viewModel = viewModel(context, repository, preferences)
         awaitState(viewModel) { it.isKhatmsLoaded && it.toPage == 300 }
         assertEquals(listOf("Rajab"), viewModel.state.value.khatms.map { it.telralorName })
 
@@ -96,9 +98,12 @@ class TelralorViewModelTest {
         db.close()
     }
 
-    private fun viewModel(context: android.app.Application, repository: TelralorRepository): TelralorViewModel {
-        @Suppress("UNCHECKED_CAST")
-        val preferences = context.telralorPreferencesDataStore as DataStore<DataStoreTelralorPreferences>
+    /** The test's own preferences store: the program's store delegate is one for the process, on the first test's files. */
+    @Suppress("UNCHECKED_CAST")
+    private fun preferences(context: android.app.Application) =
+        DataStoreFactory.create(TelralorPreferencesSerializer.INSTANCE) { File(context.filesDir, "telralor_preferences_test") } as DataStore<DataStoreTelralorPreferences>
+
+    private fun viewModel(context: android.app.Application, repository: TelralorRepository, preferences: DataStore<DataStoreTelralorPreferences> = preferences(context)): TelralorViewModel {
         val settings = SettingsRepositoryImpl(DataStoreHolder(testSettingsStore(context, "telralor_form")), app.version.AdhanTimeProvider(6))
         return TelralorViewModel(NoAnalytics, preferences, repository, ScheduleRepository(context, repository, AdhanTimeProvider(), settings),
             DownloadScope(0, Room.inMemoryDatabaseBuilder(context, ObronixDatabase::class.java).build().getAdhanLogDao()))

@@ -14,7 +14,9 @@ import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
 import app.content.BookChapter
 import app.content.BookContent
+import app.data.DataStoreHolder
 import app.data.DownloadScope
+import app.data.testSettingsStore
 import app.result.Success
 import ir.obronix.android.GraphApp
 import ir.obronix.android.core.database.ObronixDatabase
@@ -39,6 +41,8 @@ class BookChaptersScreenTest {
     fun theScreenShowsTheBookAndItsStateHoldsThePathAndTheLastRead() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
         val database = app.graph.database.get() as ObronixDatabase
+        // The test's own settings store: the program's store delegate is one for the process, on the first test's files.
+        val settings = DataStoreHolder(testSettingsStore(app, "chapters_settings"))
         runBlocking {
             performSuspending(database, false, true) { c ->
                 listOf("INSERT INTO books VALUES (4, 'Nahj', 'sermons', 2)",
@@ -46,10 +50,10 @@ class BookChaptersScreenTest {
                     "INSERT INTO book_chapters VALUES (12, 4, 10, 'inside first', NULL, 1, 2)",
                     "INSERT INTO book_contents VALUES (100, 12, 'one', 1)", "INSERT INTO book_contents VALUES (101, 12, 'two', 2)").forEach { c.execSQL(it) }
             }
-            app.graph.provideDataStoreRepository().dataStore.updateData { it.copy(lastReadBookChapter = mapOf(4 to BookContentAddressDataModel(4, 12, 101))) }
+            settings.dataStore.updateData { it.copy(lastReadBookChapter = mapOf(4 to BookContentAddressDataModel(4, 12, 101))) }
         }
         val viewModel = BookChaptersViewModel(SavedStateHandle(mapOf("bookId" to "4", "chapterId" to "12")), app.graph.analyticsProvider.get() as Analytics,
-            app.graph.bookRepository(), app.graph.chapterSource(), DownloadScope(0, database.getAdhanLogDao()))
+            android.support.v4.media.session.r_2(database.reminderDao, settings), app.graph.chapterSource(), DownloadScope(0, database.getAdhanLogDao()))
         repeat(300) { if (viewModel.uiState.value.navigationChapters !is Success || viewModel.uiState.value.lastReadContentId == null) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
 
         val state = viewModel.uiState.value

@@ -10,9 +10,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.core.DataStore
 import androidx.test.core.app.ApplicationProvider
-import app.adhan3.remoteConfigDataStore
+import androidx.datastore.core.DataStoreFactory
+import app.data.DataStoreHolder
+import app.data.testSettingsStore
+import app.datastore.serializers.RemoteConfigSerializer
+import java.io.File
 import app.content.ObronixMessage
-import ir.obronix.android.GraphApp
 import ir.obronix.android.core.datastore.model.DataStoreObronixMessage
 import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
@@ -24,24 +27,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /** The message box lists the remote config's messages, newest first, and marks an opened one read. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
 class MessageBoxScreenTest {
     @Test
     fun theBoxListsTheStoredMessagesNewestFirstAndMarksOneRead() {
-        val app = ApplicationProvider.getApplicationContext<GraphApp>()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // The test's own stores: the program's store delegates are one for the process, on the first test's files.
+        @Suppress("UNCHECKED_CAST")
+        val remoteConfig = DataStoreFactory.create(RemoteConfigSerializer.INSTANCE) { File(app.filesDir, "messagebox_remote_config") } as DataStore<DataStoreRemoteConfig>
+        val settings = DataStoreHolder(testSettingsStore(app, "messagebox_settings"))
         runBlocking {
-            @Suppress("UNCHECKED_CAST")
-            (app.remoteConfigDataStore as DataStore<DataStoreRemoteConfig>).updateData {
+            remoteConfig.updateData {
                 it.copy(messages = listOf(DataStoreObronixMessage(null, 1_000L, "Older", "first news", "", ""),
                     DataStoreObronixMessage(null, 2_000L, "Newer", "second news", "https://example.org", "Open")))
             }
         }
-        val viewModel = app.graph.messageBoxViewModel()
+        val viewModel = ToggleActionHandler(remoteConfig, settings)
         repeat(300) { if (viewModel.uiState.value !is SuccessState) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
 
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
@@ -54,8 +58,8 @@ class MessageBoxScreenTest {
         controller.destroyAndSettle()
 
         viewModel.markRead((viewModel.uiState.value as SuccessState).messages.first() as ObronixMessage)
-        repeat(300) { if (2_000L !in runBlocking { app.graph.provideDataStoreRepository().settings.first() }.readMessageTimeMillis) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
-        assertEquals(setOf(2_000L), runBlocking { app.graph.provideDataStoreRepository().settings.first() }.readMessageTimeMillis)
+        repeat(300) { if (2_000L !in runBlocking { settings.settings.first() }.readMessageTimeMillis) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
+        assertEquals(setOf(2_000L), runBlocking { settings.settings.first() }.readMessageTimeMillis)
     }
 
     private fun texts(view: View): List<String> {
