@@ -27,4 +27,26 @@ object WidgetViews {
         }
         return views
     }
+
+    /**
+     * The hadith widget's views: its one-row list, served by HadithWidgetService for [size] pixels
+     * wide in the dark or light colours, a tap on the row opening the app (the provider's click
+     * action). [theme] is the chosen widget theme.
+     */
+    fun buildHadithViews(context: Context, appWidgetId: Int, darkTheme: Boolean, theme: PrayerSettings, size: Int): RemoteViews {
+        val views = RemoteViews(context.packageName, R.layout.widget_hadith)
+        val service = android.content.Intent()
+            .setComponent(android.content.ComponentName(context.packageName, "ir.obronix.android.feature.widget.hadith.HadithWidgetService"))
+            .putExtra(android.appwidget.AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)
+            .putExtra("extraCalculatedWidth", size)
+            .putExtra("isDarkTheme", darkTheme)
+        // The data makes each widget's intent distinct, so each gets its own adapter.
+        service.data = android.net.Uri.parse(service.toUri(android.content.Intent.URI_INTENT_SCHEME))
+        views.setRemoteAdapter(R.id.hadith, service)
+        val click = android.content.Intent("ir.obronix.android.widgets.hadith.CLICK_HADITH")
+            .setClassName(context.packageName, "ir.obronix.android.feature.widget.hadith.HadithWidgetProvider")
+        views.setPendingIntentTemplate(R.id.hadith, android.app.PendingIntent.getBroadcast(context, appWidgetId, click,
+            android.app.PendingIntent.FLAG_UPDATE_CURRENT or android.app.PendingIntent.FLAG_MUTABLE))
+        return views
+    }
 }

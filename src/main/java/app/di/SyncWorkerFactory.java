@@ -43,7 +43,7 @@ public final class SyncWorkerFactory implements WorkerAssistedFactory<Listenable
     @Override
     public final ListenableWorker create(Context context, WorkerParameters workerParameters) {
         // Type 0 yields the calendar worker, 2 to 7 the location, banner, event, quick-access, update
-        // and adhan-log workers, 8 the reading plans' reminders, 9 the adhan alarms, 10 the adhan-time widget, 11 the contents sync, 12 the old-preference migration, 13 the date notification, 14 the date widget, 15 the download queue. Every other value yields the remote-config worker, so an unknown type never fails here.
+        // and adhan-log workers, 8 the reading plans' reminders, 9 the adhan alarms, 10 the adhan-time widget, 11 the contents sync, 12 the old-preference migration, 13 the date notification, 14 the date widget, 15 the download queue, 16 the hadith widget. Every other value yields the remote-config worker, so an unknown type never fails here.
         switch (this.workerType) {
             case 0:
                 AppModule appModule = this.component.module;
@@ -93,6 +93,9 @@ public final class SyncWorkerFactory implements WorkerAssistedFactory<Listenable
                     downloads.bookContentRepository(), new WidgetUpdateListener() {}, downloads.bookReciterRepository(),
                     new AdhanAudioRepository(((ObronixDatabase) downloads.database.get()).getAdhanLogDao(), new dao.UserContentDao(users), (ApiService) downloads.apiService.get(), downloads.provideDataStoreRepository()),
                     downloads.trackDownloader(), DefaultDispatcherHolder.provideDispatcher());
+            case 16:
+                AppModule hadithWidgets = this.component.module;
+                return new ir.obronix.android.feature.widget.hadith.HadithWidgetWorker(context, workerParameters, hadithWidgets.provideRequestFactory(), hadithWidgets.provideWidgetPreferences());
             default:
                 return new SyncRemoteConfigWorker(context, workerParameters, this.component.module.provideAuthInterceptor(), DefaultDispatcherHolder.provideDispatcher());
         }

@@ -26,4 +26,25 @@ public final class TextBitmaps {
         new Canvas(bitmap).drawText(text, 0f, -metrics.ascent, paint);
         return bitmap;
     }
+
+    /**
+     * [text] wrapped to [width] pixels (one line as above when the width is unknown, 0), aligned
+     * by [alignment] (centred when null), lines [spacingAdd] pixels apart, at most [maxLines] lines.
+     */
+    public static Bitmap render(String text, Typeface typeface, float textSize, int color,
+            android.text.Layout.Alignment alignment, int width, int spacingAdd, int maxLines) {
+        if (width <= 0) return render(text, typeface, textSize, color);
+        android.text.TextPaint paint = new android.text.TextPaint(Paint.ANTI_ALIAS_FLAG);
+        paint.setTypeface(typeface);
+        paint.setTextSize(textSize);
+        paint.setColor(color);
+        android.text.StaticLayout layout = android.text.StaticLayout.Builder.obtain(text, 0, text.length(), paint, width)
+                .setAlignment(alignment != null ? alignment : android.text.Layout.Alignment.ALIGN_CENTER)
+                .setLineSpacing(spacingAdd, 1f)
+                .setMaxLines(maxLines)
+                .build();
+        Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, layout.getHeight()), Bitmap.Config.ARGB_8888);
+        layout.draw(new Canvas(bitmap));
+        return bitmap;
+    }
 }

@@ -8,13 +8,13 @@ import android.util.TypedValue
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import app.content.Hadith
-import app.data.DataStoreHolder
+import o9.DataStoreHolder
 import app.sync.TimeChangeMonitor
 import app.task.FontLoader
 import app.ui.components.ResumableTask
-import coroutines.BlockingRunner
+import kotlinx.coroutines.runBlocking
 import ir.obronix.android.R
-import kotlin.jvm.internal.TextBitmaps
+import app.task.TextBitmaps
 
 /**
  * Serves a one-row collection whose row shows the hadith text, translation and reference as
@@ -47,7 +47,7 @@ class HadithWidgetFactory (
     override fun onDataSetChanged() {
         // The framework allows long synchronous work in onDataSetChanged and asks for views only
         // after it returns.
-        BlockingRunner.run(ResumableTask(27, this, null))
+        runBlocking(block = ResumableTask(27, this, null))
     }
 
     override fun onDestroy() {

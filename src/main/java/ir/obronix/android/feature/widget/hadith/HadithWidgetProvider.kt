@@ -7,8 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.work.WorkManager
-import com.google.android.gms.internal.measurement.k3_2
-import n5.AudioHolder
+import dagger.hilt.EntryPoints
 import rj.HadithEntryPoint
 
 /**
@@ -22,7 +21,7 @@ class HadithWidgetProvider : AppWidgetProvider() {
 
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
-        k3_2.A(context, false)
+        HadithWidgetUpdater.update(context, false)
     }
 
     override fun onAppWidgetOptionsChanged(
@@ -31,7 +30,7 @@ class HadithWidgetProvider : AppWidgetProvider() {
         appWidgetId: Int,
         newOptions: Bundle,
     ) {
-        k3_2.A(context, true)
+        HadithWidgetUpdater.update(context, true)
     }
 
     override fun onUpdate(
@@ -39,7 +38,7 @@ class HadithWidgetProvider : AppWidgetProvider() {
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray,
     ) {
-        k3_2.A(context, true)
+        HadithWidgetUpdater.update(context, true)
     }
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -57,7 +56,7 @@ class HadithWidgetProvider : AppWidgetProvider() {
             synchronized(lock) {
                 if (!injected) {
                     // The component only has to resolve; this receiver has no injected fields.
-                    AudioHolder.generatedComponent(context) as HadithEntryPoint
+                    EntryPoints.get(context.applicationContext, HadithEntryPoint::class.java)
                     injected = true
                 }
             }

@@ -4,19 +4,19 @@ import android.content.Intent
 import android.widget.RemoteViewsService
 import app.sync.TimeChangeMonitor
 import o9.DataStoreHolder
-import qf.ComponentHolder
-import rj.HadithRemoteViewsFactory
-import sf.ComponentProvider
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import app.widget3.HadithWidgetFactory as HadithRemoteViewsFactory
 import app.di.ComponentGraph
 
 /**
  * Supplies the list items of the hadith widget; its dependencies come from the component graph
  * instead of constructor injection.
  */
-class HadithWidgetService : RemoteViewsService(), ComponentProvider {
+class HadithWidgetService : RemoteViewsService(), GeneratedComponentManager<Any> {
 
     @Volatile
-    private var componentManager: ComponentHolder? = null
+    private var componentManager: ServiceComponentManager? = null
 
     private val lock: Any = Any()
     private var injected = false
@@ -31,7 +31,7 @@ class HadithWidgetService : RemoteViewsService(), ComponentProvider {
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = ComponentHolder(componentProvider = this)
+                    componentManager = ServiceComponentManager(this)
                 }
             }
         }
@@ -45,12 +45,8 @@ class HadithWidgetService : RemoteViewsService(), ComponentProvider {
             injected = true
             val component = generatedComponent() as ComponentGraph
             component.run {
-                appModule.run {
-                    initialize()
-                    prepare()
-                }
-                this@HadithWidgetService.calendarDateProvider = appModule.provideDownloadManager()
-                this@HadithWidgetService.hadithRepository = appModule.provideSearchRepository()
+                this@HadithWidgetService.calendarDateProvider = app.calendarDateProvider()
+                this@HadithWidgetService.hadithRepository = DataStoreHolder(app.database.get() as androidx.room.RoomDatabase)
             }
         }
         super.onCreate()

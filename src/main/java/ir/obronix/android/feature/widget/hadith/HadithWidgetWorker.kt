@@ -11,10 +11,8 @@ import androidx.work.WorkerParameters
 import app.adhan.SettingRepository
 import app.adhan.ThemeRepository
 import ir.obronix.android.R
-import io.sentry.config.a_2
 import kotlinx.coroutines.flow.first
 import oc.WidgetViews
-import app.platform.BaseDecoder
 import app.content.CityInfo
 import app.content.DefaultPrayerSettings
 
@@ -46,9 +44,9 @@ class HadithWidgetWorker(
             for (id: Int in ids) {
                 val bundle: Bundle = manager.getAppWidgetOptions(id)
                 // A missing width option reads as 0 before conversion.
-                val size: Int = a_2.v(bundle.getInt(key))
-                val settingsId = settingRepository.getSettingsFlow().first()
-                val themeMode = settingRepository.offsetFlow.first()
+                val size: Int = (bundle.getInt(key) * applicationContext.resources.displayMetrics.density).toInt()
+                val settingsId = (settingRepository as app.adhan.SettingsRepositoryImpl).getSettingsFlow().first().theme
+                val themeMode = (settingRepository as app.adhan.SettingsRepositoryImpl).themeModeFlow.first()
                 val theme = if (settingsId > 0) {
                     themeRepository.getTheme(settingsId)
                 } else {
@@ -59,7 +57,7 @@ class HadithWidgetWorker(
                 val isDarkTheme = if (themeMode != CityInfo.System) {
                     themeMode == CityInfo.Dark
                 } else {
-                    BaseDecoder.isDarkTheme(applicationContext)
+                    applicationContext.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
                 }
 
                 val views = WidgetViews.buildHadithViews(
