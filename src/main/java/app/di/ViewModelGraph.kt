@@ -33,6 +33,7 @@ class AppDependencyFactory(
     @JvmField val provider49 = ServiceProvider(component, this, 49)
     @JvmField val provider50 = ServiceProvider(component, this, 50)
     @JvmField val provider51 = ServiceProvider(component, this, 51)
+    @JvmField val provider100 = ServiceProvider(component, this, 100)
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
@@ -46,6 +47,7 @@ class AppDependencyFactory(
         "app.settings.text.TextSettingViewModel" to provider49,
         "app.adhan4.WizardViewModel" to provider50,
         "app.settings.social.SettingsViewModel" to provider51,
+        "app.calendar.ui.CalendarViewModel" to provider100,
     ) as Map<String, Provider<ViewModel>>)
 
     /** No view model here takes assisted arguments. */
@@ -80,6 +82,7 @@ class ServiceProvider(
     49 -> app.settings.text.TextSettingViewModel(component.provideDataStoreRepository())
     50 -> app.adhan4.WizardViewModel(component.provideRequestFactory(), component.appContext.getSystemService(android.location.LocationManager::class.java)!!)
     51 -> app.settings.social.SettingsViewModel(component.settingsStoreProvider.get() as androidx.datastore.core.DataStore<*>)
+    100 -> app.calendar.ui.CalendarViewModel(data.EventDataSource(component.database.get() as ObronixDatabase, component.arabicDateProvider()))
     else -> throw AssertionError(index)
   }
 }

@@ -4,8 +4,9 @@ import androidx.compose.runtime.MutableState
 import app.adhan.alarm.ClickHolder
 import app.calendar.ui.CalendarUiState
 import app.calendar.ui.CalendarViewModel
-import app.content.DayInfo
+import app.content.CalendarDate as DayInfo
 import app.result.Success
+import app.result.valueOrNull
 import calendar.CalendarDate
 import calendarlocale.SupportedLanguage
 import calendarsystem.CalendarType

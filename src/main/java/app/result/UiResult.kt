@@ -5,3 +5,6 @@ typealias UiResult<T> = Chapter
 
 /** The result before anything is loaded. */
 val Idle: Chapter get() = IdleState.IDLE
+
+/** A success's value, else null. */
+fun Chapter.valueOrNull(): Any? = (this as? Success)?.value
