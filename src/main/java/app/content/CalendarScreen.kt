@@ -42,7 +42,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.calendar.ui.CalendarDateSummary
+import app.adhan2.CalendarDateSummary
+import app.adhan.alarm.ClickHolder as GestureHolder
+import app.result.UiResult
+import app.result.getOrNull
 import app.calendar.ui.CalendarUiState
 import app.calendar.ui.CalendarViewModel
 import app.calendar.ui.DayColors
@@ -57,6 +60,7 @@ import java.util.Locale
 import java.util.TimeZone
 import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 import app.designsystem.component.AppDivider
+import app.designsystem.component.AppButton
 
 @Composable
 fun CalendarScreen(onBackClick: () -> Unit, callback: NavigationCallback, viewModel: CalendarViewModel = koinViewModel()) {
@@ -87,7 +91,7 @@ fun CalendarScreen(
   // Created once per composition with the device's default time zone read at that moment; a later
   // change of zone is not picked up here.
   val calendarState = remember {
-    mutableStateOf(GestureHolder(CalendarConfig(calendarType = CalendarType.PERSIAN, zoneId = TimeZone.getDefault(), maxRange = 20)))
+    mutableStateOf(GestureHolder(CalendarConfig(viewCalendarType = CalendarType.PERSIAN, timeZone = TimeZone.getDefault())))
   }
   // Recreated whenever the selected date of the ui state changes.
   val selectedDateState = remember(uiState.selectedDate.getOrNull()) {
@@ -170,8 +174,7 @@ fun AdhanSection(
         // the fixed adhan times string.
         AppButton(
           callback,
-          false,
-          ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.secondary),
+          containerColor = MaterialTheme.colors.secondary,
         ) {
           Text(text = title)
         }
@@ -212,7 +215,7 @@ fun CalendarSummary(
     )
 
     // Until the summary has loaded, only the background image is drawn.
-    summary.getOrNull()?.let { dateSummary ->
+    (summary.getOrNull() as CalendarDateSummary?)?.let { dateSummary ->
       val persian = dateSummary.persianDate
       Row(
         modifier =
@@ -234,9 +237,9 @@ fun CalendarSummary(
                 if (showHolidayContent) {
                   // Both branches assert dayOfWeek is non-null and throw when the summary has
                   // none.
-                  stringResource(R.string.holiday_format, persian.dayOfWeek!!)
+                  stringResource(R.string.holiday_format, persian.weekDayName!!)
                 } else {
-                  persian.dayOfWeek!!
+                  persian.weekDayName!!
                 },
               modifier = Modifier.padding(end = 12.dp),
               color = textColor,
@@ -331,7 +334,7 @@ fun DayContent(
           .fillMaxWidth(1f)
           .padding(horizontal = 10.dp)
           .aspectRatio(1f)
-          .background(color = dayState.backgroundColor, shape = dayState.backgroundShape)
+          .background(color = dayState.backgroundColor, shape = dayState.backGroundShape)
           .wrapContentHeight()
           .border(dayState.borderWidth, dayState.borderColor, dayState.borderShape),
       color = dayState.textColor,
@@ -347,7 +350,7 @@ fun DayContent(
           .padding(1.dp)
           .size(4.dp)
           .background(
-            color = if (hasEvent && isCurrentMonth) dayState.indicatorColor else Color.Transparent,
+            color = if (hasEvent && isCurrentMonth) dayState.eventDotColor else Color.Transparent,
             shape = CircleShape,
           ),
     ) {
@@ -443,7 +446,7 @@ fun EventItem(
   title: String,
   isHoliday: Boolean,
 ) {
-  val color = if (isHoliday) ObronixTheme.colors.alwaysRed else ObronixTheme.colors.onSurface
+  val color = if (isHoliday) ObronixTheme.colors.error else ObronixTheme.colors.onSurface
   Row(
     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
     verticalAlignment = Alignment.CenterVertically,
@@ -462,7 +465,7 @@ fun EventItem(
 
 @Composable
 fun EventsSection(
-  events: List<EventUiModel>,
+  events: List<Event>,
 ) {
   Column(
     modifier =
@@ -524,7 +527,7 @@ fun WeekDayNames() {
           Modifier
             .weight(1f)
             .padding(top = 12.dp, bottom = 16.dp),
-        color = ObronixTheme.colors.weekdayName,
+        color = ObronixTheme.colors.primary,
         fontWeight = FontWeight.Bold,
         textAlign = TextAlign.Center,
         style = ObronixTheme.typography.body1,
@@ -532,60 +535,3 @@ fun WeekDayNames() {
     }
   }
 }
-
-fun RecordEntity.toUiModel(): RecordUiModel = RecordUiModel(first, second)
-
-/**
- * Loads from cache if needed before reading, then reads under the lock so the value matches the
- * flags loaded at that time.
- */
-fun FlagStore.readLoadedAt(): Long? {
-  loadFromCacheIfNeeded()
-  synchronized(lock) {
-    return loadedAt
-  }
-}
-
-/**
- * Returns null when no flags are loaded, the key is absent, or the value is neither Boolean nor
- * String.
- */
-fun FlagStore.readFlagResult(key: String): FlagResult? {
-  loadFromCacheIfNeeded()
-  synchronized(lock) {
-    // The payload is read under the same lock as the value, so both come from the same loaded
-    // state.
-    val value = flags?.get(key) ?: return null
-    val payload = payloads?.get(key)
-    // A boolean flag has no variant; a string flag is enabled with that string as its variant.
-    val (enabled, variant) =
-      when (value) {
-        is Boolean -> Pair(value, null)
-        is String -> Pair(true, value)
-        else -> return null
-      }
-    return FlagResult(key, enabled, variant, payload)
-  }
-}
-
-/**
- * Unlike the other readers this does not load from cache first, so it returns null until something
- * else has loaded the flags. The result is a snapshot copy taken under the lock.
- */
-fun FlagStore.readFlags(): Map<String, Any>? {
-  synchronized(lock) {
-    return flags?.toMap()
-  }
-}
-
-fun FlagStore.readRequestId(): String? {
-  loadFromCacheIfNeeded()
-  synchronized(lock) {
-    return requestId
-  }
-}
-
-/**
- * Identity hash, not equals-based, so two equal holders still give different values.
- */
-fun identityHashCodeOf(state: MaterialStateHolder): Int = System.identityHashCode(state)

@@ -110,6 +110,10 @@ class NavHostContent(
                 onBackClick = { navController.navigateUp() },
             )
         }
+        // The calendar (CalendarRoute, also by its deep link); its adhan-times button opens the adhan settings.
+        navHost.composable(app.route.CalendarRoute.INSTANCE.subtitle, deepLinks = listOf(navDeepLink { uriPattern = "app://sample.example/calendar" })) {
+            app.content.CalendarScreen({ navController.navigateUp() }, { navController.navigate(NavRoute.ADHAN_ROOT.subtitle) })
+        }
         navHost.composable(NavRoute.LOCATION_COUNTRY.subtitle, listOf(
             androidx.navigation.navArgument("stateId") { type = androidx.navigation.NavType.StringType; nullable = true },
             androidx.navigation.navArgument("countryId") { type = androidx.navigation.NavType.StringType; nullable = true },

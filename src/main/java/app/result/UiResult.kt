@@ -8,3 +8,5 @@ val Idle: Chapter get() = IdleState.IDLE
 
 /** A success's value, else null. */
 fun Chapter.valueOrNull(): Any? = (this as? Success)?.value
+
+fun Chapter.getOrNull(): Any? = valueOrNull()

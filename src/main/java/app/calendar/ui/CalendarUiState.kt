@@ -18,4 +18,8 @@ data class CalendarUiState(
     val isRefreshing: Boolean = false,
     /** Flipped to tell observers of a new selection even when the date is the same. */
     val selectedDateUpdaterFlag: Boolean = false,
-)
+) {
+    /** The top bar's "today" action shows while another day than today is selected. */
+    val showTodayAction: Boolean
+        get() = (selectedDate.value as? calendar.CalendarDate)?.julianDay != (todayDate.value as? calendar.CalendarDate)?.julianDay
+}

@@ -1,0 +1,141 @@
+package app.content
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.adhan.alarm.ClickHolder
+import app.adhan.alarm2.AdhanNames
+import app.calendar.ui.CalendarUiState
+import app.calendar.ui.DayColors
+import app.navigation3.NavigationCallback
+import app.ui.topbar.ObronixTopBar
+import calendar.CalendarDate
+import calendar.model.DayUiModel
+import calendarlocale.SupportedLanguage
+import calendarsystem.CalendarType
+import ir.obronix.android.R
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
+
+/** A prayer time of the day as the adhan table shows it. */
+data class AdhanUiModel(val type: AdhanType, val hour: Long, val minute: Int)
+
+@Composable
+fun AdhanType.toTitle(): String = AdhanNames.getAdhanName(this, LocalContext.current)
+
+/** Lays its children out one below the other, as wide as the widest. */
+val SimpleLayoutMeasurePolicy = MeasurePolicy { measurables, constraints ->
+    val placeables = measurables.map { it.measure(constraints.copy(minHeight = 0)) }
+    layout(placeables.maxOfOrNull { it.width } ?: constraints.minWidth, placeables.sumOf { it.height }) {
+        var y = 0
+        placeables.forEach { it.place(0, y); y += it.height }
+    }
+}
+
+/** The day's colours: the selected day's, else today's, else a holiday's, else the default. */
+fun dayStateColors(
+    day: DayUiModel,
+    holidayColors: DayColors,
+    selectedDate: Long,
+    isHoliday: Boolean,
+    todayColors: DayColors,
+    selectedColors: DayColors,
+    defaultColors: DayColors,
+): DayColors = when {
+    day.jdn == selectedDate -> selectedColors
+    day.isToday -> todayColors
+    isHoliday -> holidayColors
+    else -> defaultColors
+}
+
+/** The title and back arrow, with a "today" action while another day is selected. */
+@Composable
+fun CalendarTopBar(uiState: CalendarUiState, onBackClick: () -> Unit, onTodayClick: () -> Unit) {
+    Box {
+        ObronixTopBar(stringResource(R.string.label_calendar), onBackClick)
+        if (uiState.showTodayAction) {
+            Text(
+                stringResource(R.string.label_today),
+                Modifier.align(Alignment.CenterEnd).clickable(onClick = onTodayClick).padding(16.dp),
+                color = MaterialTheme.colors.secondary,
+            )
+        }
+    }
+}
+
+/**
+ * The month of the first visible date: its name and year between the month steps, the weekday
+ * names and the days (Saturday first) with their event dots, then the selected day's events.
+ */
+@Composable
+fun CalendarContent(
+    contentPadding: PaddingValues,
+    uiState: CalendarUiState,
+    calendarState: MutableState<ClickHolder>,
+    selectedDateState: MutableState<ClickHolder>,
+    onDayClick: (CalendarDate) -> Unit,
+    onPageChange: (Int, Int) -> Unit,
+    onPreviousMonthClick: () -> Unit,
+    onNextMonthClick: () -> Unit,
+    callback: NavigationCallback,
+) {
+    val first = uiState.firstVisibleDate.value as? CalendarDate ?: return
+    val selected = selectedDateState.value.value as? CalendarDate
+    val last = CalendarDate(first.timeMillis, first.timeZone, CalendarType.PERSIAN).apply { addMonths(1); addDays(-1) }
+    val today = uiState.todayDate.value as? CalendarDate
+    // Julian day numbers modulo 7 count from Monday (0), so Saturday is 5.
+    val leading = (first.julianDay - 5).mod(7L).toInt()
+    val defaultColors = DayColors(textColor = MaterialTheme.colors.onSurface, eventDotColor = MaterialTheme.colors.secondary)
+    val todayColors = defaultColors.copy(borderColor = MaterialTheme.colors.primary)
+    val selectedColors = defaultColors.copy(textColor = MaterialTheme.colors.onPrimary, backgroundColor = MaterialTheme.colors.primary)
+    val holidayColors = defaultColors.copy(textColor = MaterialTheme.colors.error)
+    Column(Modifier.padding(contentPadding).verticalScroll(rememberScrollState())) {
+        Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.SpaceBetween) {
+            Image(painterResource(R.drawable.ic_arrows_right), "previous", Modifier.clickable(onClick = onPreviousMonthClick))
+            Text(
+                "${first.getMonthName(CalendarType.PERSIAN, SupportedLanguage.PERSIAN)} ${first.year}",
+                color = MaterialTheme.colors.onSurface, fontWeight = FontWeight.Bold,
+            )
+            Image(painterResource(R.drawable.ic_arrows_left), "next", Modifier.clickable(onClick = onNextMonthClick))
+        }
+        WeekDayNames()
+        val cells = List(leading) { null } + (1..last.day).toList()
+        cells.chunked(7).forEach { week ->
+            Row(Modifier.fillMaxWidth()) {
+                (week + List(7 - week.size) { null }).forEach { dayInMonth ->
+                    Box(Modifier.weight(1f)) {
+                        if (dayInMonth != null) {
+                            val jdn = first.julianDay + dayInMonth - 1
+                            val events = uiState.monthEvents.getOrNull(dayInMonth - 1).orEmpty()
+                            val day = DayUiModel(dayInMonth, ((jdn - 5).mod(7L)).toInt(), first.year, first.month, jdn, today?.julianDay == jdn, true, null, null, (jdn - 5).mod(7L) == 6L)
+                            Box(Modifier.clickable { onDayClick(CalendarDate(CalendarType.PERSIAN, first.year, first.month, dayInMonth)) }) {
+                                DayContent(day, selected?.julianDay ?: -1L, events.isNotEmpty(), day.isWeekend || events.any { it.isHoliday }, true, defaultColors, todayColors, selectedColors, holidayColors)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val selectedEvents = if (selected != null && selected.year == first.year && selected.month == first.month) uiState.monthEvents.getOrNull(selected.day - 1) else null
+        EventsSection(selectedEvents.orEmpty())
+    }
+}
