@@ -92,6 +92,12 @@ class NavHostContent(
             n1.e_2(1766310858, aj.d_2(navController, 13), true),
             6
         )
+        // The settings tab (the bottom bar's "settings"), and the web page that its rows open.
+        wj.f_2.j(navHost, NavRoute.SETTINGS, null, null, null, settingsTransition, settingsExitTransition, settingsTransition,
+            n1.e_2(1068979855, aj.d_2(navController, 0), true), 6)
+        navHost.composable(NavRoute.WEB.subtitle, listOf(androidx.navigation.navArgument("url") { type = androidx.navigation.NavType.StringType })) {
+            settings.SettingsWebScreen(it.arguments?.getString("url") ?: "")
+        }
         wj.f_2.j(navHost, NavRoute.WIZARD, null, null, null, null, null, null, n1.e_2(-1354061945, aj.d_2(navController, 10), true), 126)
         wj.f_2.j(navHost, NavRoute.TEXT, null, null, null, null, null, null, n1.e_2(591716365, aj.d_2(navController, 5), true), 126)
         wj.f_2.j(navHost, NavRoute.SOCIAL_CHANNEL, null, null, null, null, null, null, n1.e_2(-631461402, aj.d_2(navController, 16), true), 126)
@@ -110,6 +116,10 @@ class NavHostContent(
                 onBackClick = { navController.navigateUp() },
             )
         }
+        // The calendar (CalendarRoute, also by its deep link); its adhan-times button opens the adhan settings.
+        navHost.composable(app.route.CalendarRoute.INSTANCE.subtitle, deepLinks = listOf(navDeepLink { uriPattern = "app://sample.example/calendar" })) {
+            app.content.CalendarScreen({ navController.navigateUp() }, { navController.navigate(NavRoute.ADHAN_ROOT.subtitle) })
+        }
         navHost.composable(NavRoute.LOCATION_COUNTRY.subtitle, listOf(
             androidx.navigation.navArgument("stateId") { type = androidx.navigation.NavType.StringType; nullable = true },
             androidx.navigation.navArgument("countryId") { type = androidx.navigation.NavType.StringType; nullable = true },
@@ -122,13 +132,14 @@ class NavHostContent(
             )
         }
         // A book's chapters (bookId, and the parent chapter when one is chosen); a chapter with
-        // sub-chapters opens its own list, the other callbacks wait on their screens.
+        // sub-chapters opens its own list, the info button the support screen (NavigateAction kind 0); the
+        // other callbacks wait on their screens.
         navHost.composable(app.navigation4.ChapterRoute.BOOK_CHAPTERS.subtitle, listOf(
             androidx.navigation.navArgument("bookId") { type = androidx.navigation.NavType.StringType },
             androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.StringType; nullable = true },
         )) {
             app.screens.BookChaptersRoute({ navController.navigateUp() }, { book, chapter -> navController.navigate(app.navigation4.ChapterRoute.BOOK_CHAPTERS.chaptersPath(book, chapter)) },
-                { _, _ -> }, {}, {}, { _, _ -> }, viewModel { appGraph(navController).bookChaptersViewModel(createSavedStateHandle()) })
+                { _, _ -> }, { NavigateAction(navController, 0).invoke() }, {}, { _, _ -> }, viewModel { appGraph(navController).bookChaptersViewModel(createSavedStateHandle()) })
         }
         // The adhans' settings (the root settings' adhans row): each row opens the muezzin picker.
         navHost.composable(NavRoute.ADHAN.subtitle) {
