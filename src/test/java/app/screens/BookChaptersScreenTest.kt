@@ -24,7 +24,6 @@ import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.core.database.ObronixDatabase
-import ir.obronix.android.core.datastore.model.BookContentAddressDataModel
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
