@@ -1,10 +1,14 @@
 package app.adhan2
 
+import android.content.Context
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,10 +18,14 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.rememberScaffoldState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -41,28 +49,62 @@ import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 
 /**
- * The home screen: the place and today's date, the next adhan's countdown, the day's prayer times,
- * the dashboard's tiles and the quick-access chapters. [onNavigate] opens a tile's or chapter's link.
+ * The home screen: [HomeScreenContent] draws it in a Scaffold from the view model's state, the top
+ * bar ([HomeTopBar]: the place and today's date, the reading-plan action) over [HomeBody].
+ * [onNavigate] opens a tile's or chapter's link.
  */
 @Composable
 fun HomeScreen(onNavigate: (String) -> Unit, viewModel: HomeViewModel = koinViewModel()) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
-    LazyColumn(Modifier.fillMaxSize().background(ObronixTheme.colors.surface).padding(horizontal = 16.dp)) {
-        item {
-            Column(Modifier.fillMaxWidth().padding(vertical = 16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                (uiState.cityName as? Success)?.let { Text(it.value as String, style = ObronixTheme.typography.titleMedium, color = ObronixTheme.colors.onSurface) }
-                ((uiState.todayDate as? Success)?.value as? CalendarDate)?.let { date ->
-                    Text(
-                        listOfNotNull(date.weekDayName, "${date.day} ${date.monthName} ${date.year}").joinToString(" "),
-                        style = ObronixTheme.typography.bodyMedium, color = ObronixTheme.colors.onSurfaceVariant
-                    )
-                }
+    val scaffoldState = rememberScaffoldState()
+    val dialogState = remember { mutableStateOf(false) }
+    HomeScreenContent(
+        scaffoldState, uiState.showTelralorIcon, { onNavigate("https://app.example/v/telralor/${uiState.isThereAnyTelralor}") },
+        uiState.showCalendarTooltip, viewModel::dismissCalendarTooltip, {}, uiState, viewModel::dismissCalendarTooltip,
+        uiState.showErrorAdhanPermission && uiState.hasAdhanEnable, viewModel::dismissAdhanPermissionError,
+        { onNavigate("https://app.example/v/setting/adhan") }, uiState.showMessageBoxTooltip, {}, viewModel::dismissMessageBoxTooltip,
+        { item: DashboardItem -> onNavigate(item.destination) }, {}, { access: QuickAccess -> onNavigate("https://app.example/v/book/chapters?bookId=${access.chapterId}") },
+        {}, dialogState, {}, context, {}, {}, {}, viewModel::dismissFeedbackDialog, {},
+    ).invoke(currentComposer, 0)
+}
+
+/**
+ * The home screen's top bar: the place and today's date (a click or [onClick]; a tooltip over the
+ * calendar, while [showTooltip], with [onDismiss]) and the reading-plan action when [showTelralor].
+ */
+@OptIn(ExperimentalFoundationApi::class)
+@Composable
+fun HomeTopBar(uiState: HomeUiState, showTelralor: Boolean, onTelralor: () -> Unit, showTooltip: Boolean, onClick: () -> Unit, onLongClick: () -> Unit, onDismiss: () -> Unit) {
+    Row(Modifier.fillMaxWidth().background(ObronixTheme.colors.surface).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f).combinedClickable(onLongClick = onLongClick, onClick = onClick)) {
+            (uiState.cityName as? Success)?.let { Text(it.value as String, style = ObronixTheme.typography.titleMedium, color = ObronixTheme.colors.onSurface) }
+            ((uiState.todayDate as? Success)?.value as? CalendarDate)?.let { date ->
+                Text(
+                    listOfNotNull(date.weekDayName, "${date.day} ${date.monthName} ${date.year}").joinToString(" "),
+                    style = ObronixTheme.typography.bodyMedium, color = ObronixTheme.colors.onSurfaceVariant
+                )
             }
+            if (showTooltip) TextButton(onDismiss) { Text(stringResource(R.string.label_calendar)) }
         }
-        if (uiState.showErrorAdhanPermission && uiState.hasAdhanEnable) {
+        if (showTelralor) Image(painterResource(R.drawable.ic_menu_item_telralor_ghoran), stringResource(R.string.label_open_telralor), Modifier.size(32.dp).clickable(onClick = onTelralor))
+    }
+}
+
+/**
+ * The home screen's content in the Scaffold's [padding]: the adhan permission alert
+ * ([showPermissionAlert]), the next adhan's countdown, the day's prayer times, the dashboard tiles
+ * and the quick-access chapters.
+ */
+@Composable
+fun HomeBody(
+    uiState: HomeUiState, padding: PaddingValues, context: Context, showPermissionAlert: Boolean, onDismissAlert: () -> Unit,
+    onOpenSettings: () -> Unit, onTileClick: (DashboardItem) -> Unit, onQuickAccessClick: (QuickAccess) -> Unit,
+) {
+    LazyColumn(Modifier.padding(padding).fillMaxSize().background(ObronixTheme.colors.surface).padding(horizontal = 16.dp)) {
+        if (showPermissionAlert) {
             item {
-                TopConfigAlert(stringResource(R.string.label_adhan_permissions), stringResource(R.string.label_error_adhan_permission), viewModel::dismissAdhanPermissionError, { onNavigate("https://app.example/v/setting/adhan") })
+                TopConfigAlert(stringResource(R.string.label_adhan_permissions), stringResource(R.string.label_error_adhan_permission), onDismissAlert, onOpenSettings)
             }
         }
         val next = uiState.nextTargetAdhan
@@ -81,11 +123,11 @@ fun HomeScreen(onNavigate: (String) -> Unit, viewModel: HomeViewModel = koinView
         items(prayers) { AdhanTime(it, it.type in uiState.adhanList) }
         items(uiState.dashboardItems.chunked(4)) { row ->
             Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
-                row.forEach { DashboardItemTile(it, { item -> onNavigate(item.destination) }, Modifier.weight(1f)) }
+                row.forEach { DashboardItemTile(it, onTileClick, Modifier.weight(1f)) }
             }
         }
         if (uiState.quickAccess.isNotEmpty()) {
-            item { QuickAccessDashboard(uiState.quickAccess, Modifier.fillMaxWidth()) { onNavigate("https://app.example/v/book/chapters?bookId=${it.chapterId}") } }
+            item { QuickAccessDashboard(uiState.quickAccess, Modifier.fillMaxWidth(), onQuickAccessClick) }
         }
     }
 }

@@ -2,14 +2,14 @@ package app.adhan2;
 
 import android.content.Context;
 import color.ContentColor;
-import composable.ComposableLambda;
-import composable.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import material.ScaffoldKt;
-import material.SnackbarState;
+import androidx.compose.material.ScaffoldState;
 import runtime.ComposeTracing;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -19,7 +19,7 @@ import androidx.compose.runtime.MutableState;
  * and callbacks and passes them to Scaffold.
  */
 public final class HomeScreenContent implements Function2 {
-    public final SnackbarState snackbarState;
+    public final ScaffoldState snackbarState;
     public final boolean topBarFlag;
     public final Function0 onTopBarAction;
     public final boolean topBarToggled;
@@ -46,7 +46,7 @@ public final class HomeScreenContent implements Function2 {
     public final Function0 onContentDismiss;
     public final Function1 onContentResult;
 
-    public HomeScreenContent(SnackbarState snackbarState, boolean topBarFlag, Function0 onTopBarAction, boolean topBarToggled, Function0 onTopBarClick, Function0 onTopBarLongClick, HomeUiState uiState, Function0 onTopBarDismiss, boolean contentFlag, Function0 onContentAction,
+    public HomeScreenContent(ScaffoldState snackbarState, boolean topBarFlag, Function0 onTopBarAction, boolean topBarToggled, Function0 onTopBarClick, Function0 onTopBarLongClick, HomeUiState uiState, Function0 onTopBarDismiss, boolean contentFlag, Function0 onContentAction,
             Function0 onContentClick, boolean contentToggled, Function0 onContentOpen, Function0 onContentClose, Function1 onContentSelect, Function1 onContentChange, Function1 onContentNavigate, Function0 onContentRefresh, MutableState dialogState, Function0 onContentRetry,
             Context context, Function0 onContentShare, Function0 onContentSettings, Function0 onContentHelp, Function0 onContentDismiss, Function1 onContentResult) {
         this.snackbarState = snackbarState;
@@ -90,15 +90,16 @@ public final class HomeScreenContent implements Function2 {
             HomeUiState homeUiState = this.uiState;
             // The numeric keys identify these composable lambdas across recompositions and must
             // stay stable.
-            ComposableLambda topBar = ComposableLambdaKt.composableLambda(1559803858, new HomeBodyLambda(this.topBarFlag, this.onTopBarAction, this.topBarToggled, this.onTopBarClick, this.onTopBarLongClick, homeUiState, this.onTopBarDismiss, 0), composer);
+            ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(1559803858, true, new HomeBodyLambda(this.topBarFlag, this.onTopBarAction, this.topBarToggled, this.onTopBarClick, this.onTopBarLongClick, homeUiState, this.onTopBarDismiss, 0), composer, 54);
             // The content lambda receives every content callback, the dialog state and the
             // context, in the order the overlay lambda's constructor declares.
-            ComposableLambda content = ComposableLambdaKt.composableLambda(-1773665909, new HomeOverlayLambda(homeUiState, this.contentFlag, this.onContentAction, this.onContentClick, this.contentToggled, this.onContentOpen, this.onContentClose, this.onContentSelect, this.onContentChange, this.onContentNavigate, this.onContentRefresh, this.dialogState, this.onContentRetry, this.context, this.onContentShare, this.onContentSettings, this.onContentHelp, this.onContentDismiss, this.onContentResult),
-                    composer);
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1773665909, true, new HomeOverlayLambda(homeUiState, this.contentFlag, this.onContentAction, this.onContentClick, this.contentToggled, this.onContentOpen, this.onContentClose, this.onContentSelect, this.onContentChange, this.onContentNavigate, this.onContentRefresh, this.dialogState, this.onContentRetry, this.context, this.onContentShare, this.onContentSettings, this.onContentHelp, this.onContentDismiss, this.onContentResult),
+                    composer, 54);
             // The trailing ints are the changed and default masks for Scaffold; they must match
-            // this argument list.
-            ScaffoldKt.Scaffold(null, this.snackbarState, topBar, null, ComposableSingletons.fourthLambda, null, 0, false, null, 0.0F, 0L, 0L, 0L, containerColor, 0L, content, composer, 24960, 12779520,
-                    98281);
+            // this argument list (drawerGesturesEnabled and drawerShape are defaults; the snackbar
+            // host is Scaffold's own, the SnackbarHost of the state's host).
+            ScaffoldKt.Scaffold(null, this.snackbarState, topBar, null, null, null, 0, false, null, true, null, 0.0F, 0L, 0L, 0L, containerColor, 0L, content, composer, 24960, 12779520,
+                    98297);
             if (ComposeTracing.isTraceInProgress()) {
                 ComposeTracing.traceEventEnd();
             }
