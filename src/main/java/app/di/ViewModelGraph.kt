@@ -35,6 +35,7 @@ class AppDependencyFactory(
     @JvmField val provider50 = ServiceProvider(component, this, 50)
     @JvmField val provider51 = ServiceProvider(component, this, 51)
     @JvmField val provider70 = ServiceProvider(component, this, 70)
+    @JvmField val provider100 = ServiceProvider(component, this, 100)
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
@@ -49,6 +50,7 @@ class AppDependencyFactory(
         "app.adhan4.WizardViewModel" to provider50,
         "app.settings.social.SettingsViewModel" to provider51,
         "settings.SettingViewModel" to provider70,
+        "app.calendar.ui.CalendarViewModel" to provider100,
     ) as Map<String, Provider<ViewModel>>)
 
     /** No view model here takes assisted arguments. */
@@ -86,6 +88,7 @@ class ServiceProvider(
     70 -> settings.SettingViewModel(component.analyticsProvider.get() as registry.Analytics, object : app.social.SocialMediaRepository {},
       component.provideRequestFactory(), component.provideTagStore(), component.appContext,
       app.adhan.AudioPlayerRepository(component.appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>))
+    100 -> app.calendar.ui.CalendarViewModel(data.EventDataSource(component.database.get() as ObronixDatabase, component.arabicDateProvider()))
     else -> throw AssertionError(index)
   }
 }

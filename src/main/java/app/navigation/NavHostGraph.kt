@@ -116,6 +116,10 @@ class NavHostContent(
                 onBackClick = { navController.navigateUp() },
             )
         }
+        // The calendar (CalendarRoute, also by its deep link); its adhan-times button opens the adhan settings.
+        navHost.composable(app.route.CalendarRoute.INSTANCE.subtitle, deepLinks = listOf(navDeepLink { uriPattern = "app://sample.example/calendar" })) {
+            app.content.CalendarScreen({ navController.navigateUp() }, { navController.navigate(NavRoute.ADHAN_ROOT.subtitle) })
+        }
         navHost.composable(NavRoute.LOCATION_COUNTRY.subtitle, listOf(
             androidx.navigation.navArgument("stateId") { type = androidx.navigation.NavType.StringType; nullable = true },
             androidx.navigation.navArgument("countryId") { type = androidx.navigation.NavType.StringType; nullable = true },
@@ -128,13 +132,19 @@ class NavHostContent(
             )
         }
         // A book's chapters (bookId, and the parent chapter when one is chosen); a chapter with
-        // sub-chapters opens its own list, the other callbacks wait on their screens.
+        // sub-chapters opens its own list, the info button the support screen (NavigateAction kind 0); the
+        // other callbacks wait on their screens.
         navHost.composable(app.navigation4.ChapterRoute.BOOK_CHAPTERS.subtitle, listOf(
             androidx.navigation.navArgument("bookId") { type = androidx.navigation.NavType.StringType },
             androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.StringType; nullable = true },
         )) {
             app.screens.BookChaptersRoute({ navController.navigateUp() }, { book, chapter -> navController.navigate(app.navigation4.ChapterRoute.BOOK_CHAPTERS.chaptersPath(book, chapter)) },
-                { _, _ -> }, {}, {}, { _, _ -> }, viewModel { appGraph(navController).bookChaptersViewModel(createSavedStateHandle()) })
+                { _, _ -> }, { NavigateAction(navController, 0).invoke() }, {}, { _, _ -> }, viewModel { appGraph(navController).bookChaptersViewModel(createSavedStateHandle()) })
+        }
+        // The adhans' settings (the root settings' adhans row): each row opens the muezzin picker.
+        navHost.composable(NavRoute.ADHAN.subtitle) {
+            presentation.AdhansScreen(viewModel { appGraph(navController).adhanSettingsViewModel() }, { navController.navigateUp() },
+                { type -> navController.navigate(if (type == null) "setting/qiraat/muezzin" else "setting/qiraat/muezzin?adhanType=${type.name}") })
         }
         // The muezzin picker, for one prayer (adhanType) or for the general adhan.
         navHost.composable(NavRoute.QIRAAT_MUEZZIN.subtitle, listOf(androidx.navigation.navArgument("adhanType") { type = androidx.navigation.NavType.StringType; nullable = true })) {
