@@ -21,16 +21,16 @@ public final class PrayerTimesContent implements Function2 {
     public final boolean isEnabled;
     public final boolean showHeader;
     public final boolean showFooter;
-    public final DayStateColors onClick;
-    public final DayStateColors onLongClick;
-    public final DayStateColors onDismiss;
-    public final DayStateColors onSelect;
+    public final DayColors onClick;
+    public final DayColors onLongClick;
+    public final DayColors onDismiss;
+    public final DayColors onSelect;
     public final int flags;
     public final long timestamp;
 
     public PrayerTimesContent(DayUiModel dates, long timestamp, boolean isEnabled, boolean showHeader, 
-            boolean showFooter, DayStateColors onClick, DayStateColors onLongClick, DayStateColors onDismiss, 
-            DayStateColors onSelect, int i) {
+            boolean showFooter, DayColors onClick, DayColors onLongClick, DayColors onDismiss, 
+            DayColors onSelect, int i) {
         this.settings = dates;
         this.timestamp = timestamp;
         this.isEnabled = isEnabled;
