@@ -71,7 +71,7 @@ import app.data.dao.ConfigDao
  * Application dependency graph. Holds the binding providers and builds the
  * repositories from the databases, preference stores and API service.
  */
-class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), ServiceComponentBuilderEntryPoint, DelegatingEntryPoint, AdhanWidgetComponent, AlarmTaskEntryPoint, DateEntryPoint, ReceiverComponent {
+class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), ServiceComponentBuilderEntryPoint, DelegatingEntryPoint, AdhanWidgetComponent, AlarmTaskEntryPoint, DateEntryPoint, ReceiverComponent, rj.HadithEntryPoint {
 
     /**
      * Exposes the module itself so code holding the graph can reach it through a field.
@@ -245,6 +245,15 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         playback.AudioPlaybackController(androidx.media3.exoplayer.ExoPlayer.Builder(appContext).build()), appContext.filesDir,
         androidx.work.WorkManager.getInstance(appContext), handle)
 
+    /** The reminder picker's view model (the route's adhanType in [handle]), with its own preview player. */
+    fun adhanReminderViewModel(handle: androidx.lifecycle.SavedStateHandle): adhan.ui.AdhanReminderViewModel = adhan.ui.AdhanReminderViewModel(
+        analyticsProvider.get() as registry.Analytics, settingRepository(), adhanAudioRepository(),
+        playback.AudioPlaybackController(androidx.media3.exoplayer.ExoPlayer.Builder(appContext).build()), downloadRepository(),
+        androidx.work.WorkManager.getInstance(appContext), appContext.filesDir, kotlinx.coroutines.Dispatchers.IO, handle)
+
+    fun adhanSettingsViewModel(): presentation.AdhanSettingsViewModel =
+        presentation.AdhanSettingsViewModel(analyticsProvider.get() as registry.Analytics, settingRepository(), adhanAudioRepository())
+
     fun bookReciterRepository(): BookReciterRepository = BookReciterRepositoryImpl(contentDatabase.bookmarkDao)
 
     fun downloadWorkerMonitor(): DownloadWorkerMonitor = WorkDownloadMonitor(appContext)
@@ -277,7 +286,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     ) + listOf(ReceiveLocationWorker::class, SyncDynamicBannerWorker::class, SyncEventRegistrationWorker::class, QuickAccessWorker::class, CheckUpdateWorker::class, AdhansLogWorker::class,
         TelralorReminderSchedulerWorker::class, AdhanAlarmSchedulerWorker::class, AdhanTimeWidgetWorker::class,
         SyncContentsWorker::class, MigrateOldPreferencesWorker::class, ir.obronix.android.notification.DateNotificationWorker::class,
-        DateWidgetWorker::class, DownloadWorker::class)
+        DateWidgetWorker::class, DownloadWorker::class, ir.obronix.android.feature.widget.hadith.HadithWidgetWorker::class)
         .mapIndexed { i, type -> type.java.name to ServiceFactory(this, 41 + i) }.toMap()) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
 
     /** The adhan log, in the user database; played times are reported through the API. */

@@ -88,8 +88,8 @@ public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarke
         builder.put("app.settings.text.TextSettingViewModel", bool);
         builder.put("app.adhan4.WizardViewModel", bool);
         builder.put("app.settings.social.SettingsViewModel", bool);
-        builder.put("app.calendar.ui.CalendarViewModel", bool);
         builder.put("settings.SettingViewModel", bool);
+        builder.put("app.calendar.ui.CalendarViewModel", bool);
         // The map is built on each call, and each call returns a new class-keyed map around it.
         ImmutableMap<String, Boolean> flags = builder.build();
         return LazyClassKeyMap.of(flags);

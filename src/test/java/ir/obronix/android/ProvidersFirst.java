@@ -31,8 +31,6 @@ public class ProvidersFirst extends ShadowApplication {
 
     @Implementation
     protected void onCreate() throws Exception {
-        // Each start gets its own WorkManager, as each process does on a device: the instance that
-        // an earlier test's start or test made (a static) is dropped before WorkManager's initializer runs.
         // An earlier start's jobs stop first, so that none writes into this test's stores (some of
         // which, DataStore's, the process keeps).
         WorkManagerImpl previous = WorkManagerImpl.getInstance();
@@ -43,6 +41,8 @@ public class ProvidersFirst extends ShadowApplication {
                 ((WorkerWrapper) worker).interrupt(WorkInfo.STOP_REASON_CANCELLED_BY_APP);
             }
         }
+        // Each start gets its own WorkManager, as each process does on a device: the instance that
+        // an earlier test's start or test made (a static) is dropped before WorkManager's initializer runs.
         WorkManagerImpl.setDelegate(null);
         Field defaultInstance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
         defaultInstance.setAccessible(true);
