@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import ir.obronix.android.GraphApp
-import ir.obronix.android.ComposeFrames
 import ir.obronix.android.MainActivity
 import ir.obronix.android.R
 import java.util.concurrent.TimeUnit
@@ -39,7 +38,6 @@ class AppNavHostTest {
         val graph = (RuntimeEnvironment.getApplication() as GraphApp).graph
         runBlocking { graph.provideRequestFactory().setCalcMethod(CalculationMethod.Jafari.ordinal) }
 
-        ComposeFrames.reset()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         ShadowLooper.idleMainLooper()
@@ -62,7 +60,6 @@ class AppNavHostTest {
 
     @Test
     fun wizardRouteShowsTheWizard() {
-        ComposeFrames.reset()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         ShadowLooper.idleMainLooper()
@@ -77,7 +74,6 @@ class AppNavHostTest {
 
     @Test
     fun socialRoutesShowTheirLinks() {
-        ComposeFrames.reset()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         ShadowLooper.idleMainLooper()

@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.actions.NavRoute
 import ir.obronix.android.GraphApp
-import ir.obronix.android.ComposeFrames
 import ir.obronix.android.MainActivity
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
@@ -32,7 +31,6 @@ class TextSettingScreenTest {
     @Test
     fun pickingABackgroundStoresIt() {
         val holder = (RuntimeEnvironment.getApplication() as GraphApp).graph.provideDataStoreRepository()
-        ComposeFrames.reset()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         ShadowLooper.idleMainLooper()

@@ -26,7 +26,6 @@ class MainActivityTest {
 
     @Test
     fun startsOnTheHomeScreen() {
-        ComposeFrames.reset()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
