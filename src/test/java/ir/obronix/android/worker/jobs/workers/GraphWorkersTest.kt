@@ -19,6 +19,8 @@ import ir.obronix.android.core.datastore.model.DataStoreTrackDownload
 import ir.obronix.android.notification.DateNotificationWorker
 import java.io.File
 import kotlinx.coroutines.flow.first
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,24 +57,25 @@ class GraphWorkersTest {
     }
 
     /**
-     * The contents sync stores the API's reciters in the content database and marks the sync time.
-     * (Its device registration, next, waits on a Firebase messaging token, which this build's
-     * Firebase settings, with no API key, do not give: the run then ends as failed.)
+     * The contents sync runs to its end: the API's reciters and most-used lists land in the content
+     * database, the device registers with its messaging token, and the sync time is marked.
      */
     @Test
-    fun contentsSyncStoresTheReciters() {
+    fun contentsSyncFillsTheContentDatabase() {
         val server = startApiServer()
         try {
             // The settings store outlives a test's application, so an earlier sync's time is forgotten first.
             runBlocking { app.graph.provideDataStoreRepository().updateSync(-1) }
-            runDelegated(SyncContentsWorker::class.java)
+            assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(SyncContentsWorker::class.java).state)
             val database = app.graph.database.get() as RoomDatabase
-            val names = runBlocking {
+            fun texts(sql: String) = runBlocking {
                 performSuspending(database, true, false) { c ->
-                    c.prepare("SELECT name FROM reciters").use { st -> buildList { while (st.step()) add(st.getText(0)) } }
+                    c.prepare(sql).use { st -> buildList { while (st.step()) add(st.getText(0)) } }
                 }
             }
-            assertEquals(listOf("Reciter 1"), names)
+            assertEquals(listOf("Reciter 1"), texts("SELECT name FROM reciters"))
+            assertEquals(listOf("Most read", "Chapter 1"), texts("SELECT title FROM most_used_list_items ORDER BY id"))
+            assertTrue(server.devices.single().jsonObject.getValue("fcm_token").jsonPrimitive.content.isNotEmpty())
             assertTrue(runBlocking { app.graph.provideDataStoreRepository().getSync() } > 0)
         } finally {
             stopApiServer(server)
