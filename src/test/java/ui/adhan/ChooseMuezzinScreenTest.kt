@@ -13,6 +13,7 @@ import androidx.datastore.core.DataStore
 import androidx.test.core.app.ApplicationProvider
 import app.content.AdhanAudioDownloadItem
 import app.content.AdhanType
+import app.content.DownloadQueueSection
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.core.database.ObronixDatabase
@@ -20,7 +21,11 @@ import ir.obronix.android.core.datastore.model.SettingPreferences
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.feature.adhan.alarm.components.AdhanAlarmService
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -65,7 +70,12 @@ class ChooseMuezzinScreenTest {
 
         // The third is not downloaded: its button puts it at the head of the download queue.
         click(activity) { it.children.any { c -> text(c) == "Download" } }
-        val queue = waitFor { runBlocking { app.graph.downloadRepository().currentDownloadFlow().first() }.takeIf { AdhanAudioDownloadItem(3) in it.queue || it.currentDownload == AdhanAudioDownloadItem(3) } }
+        // One reader for the whole wait: a new reader of a DataStore in the middle of a write reads the
+        // file, which the JVM's Files.move takes away for a moment while it puts the new one in place.
+        val downloads = MutableStateFlow<DownloadQueueSection?>(null)
+        val watch = CoroutineScope(Dispatchers.IO).launch { app.graph.downloadRepository().currentDownloadFlow().collect { downloads.value = it } }
+        val queue = waitFor { downloads.value?.takeIf { AdhanAudioDownloadItem(3) in it.queue || it.currentDownload == AdhanAudioDownloadItem(3) } }
+        watch.cancel()
         assertEquals(AdhanAudioDownloadItem(3), queue.currentDownload ?: queue.queue.first())
 
         // The second, downloaded, is picked for Dhuhr.
