@@ -1,7 +1,6 @@
 package app.download.status
 
 import androidx.work.WorkInfo
-import app.sync.DownloadStatus
 
 /**
  * An empty list counts as Success. Only the first WorkInfo is looked at.
