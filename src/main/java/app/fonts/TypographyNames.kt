@@ -19,3 +19,10 @@ val Typography.labelLarge: TextStyle get() = button
 // Material 3's labelMedium has no Material 2 style of its own; caption is the nearest size.
 val Typography.labelMedium: TextStyle get() = caption
 val Typography.labelSmall: TextStyle get() = overline
+
+// The app's own short style names, as its screens read them: the heading of a sheet or bar, the
+// line under it, the body text and a label.
+val Typography.title: TextStyle get() = h2
+val Typography.subtitle: TextStyle get() = subtitle1
+val Typography.body: TextStyle get() = body1
+val Typography.label: TextStyle get() = button
