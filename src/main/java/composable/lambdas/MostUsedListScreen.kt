@@ -36,12 +36,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.actions.PairRouteNavigator
 import app.actions.RouteNavigator
 import app.navigation3.NavTarget
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
-import com.google.android.gms.internal.measurement.k3_2
+import app.fonts.body
+import app.fonts.extraSmall
+import app.fonts.iconSecondary
+import app.fonts.title
+import app.ui.components.AppSurface
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import app.content.MostUsedItem
@@ -95,7 +98,7 @@ fun ListItem(title: String, onClick: NavTarget) {
 fun MostUsedListScreen(
     onClick: NavTarget,
     routeNavigator: RouteNavigator,
-    navigator: PairRouteNavigator,
+    navigator: (Int, String) -> Unit,
     viewModel: MostUsedListViewModel = hiltViewModel()
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
@@ -109,12 +112,12 @@ fun MostUsedListScreen(
 @Composable
 fun MostUsedListScreen(
     uiState: MostUsedListUiState,
-    navigator: PairRouteNavigator,
+    navigator: (Int, String) -> Unit,
     onClick: NavTarget,
     routeNavigator: RouteNavigator
 ) {
-    // The cards render inside k3_2.f's content lambda.
-    k3_2.f {
+    // The cards render on the screen's surface.
+    AppSurface {
         PrayerCard(items = uiState.mostUsedItems, onItemClick = navigator)
     }
 }

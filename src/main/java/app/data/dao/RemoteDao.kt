@@ -1,6 +1,10 @@
 package app.data.dao
 
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import app.content.MostUsedItem
+import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 
 /**
@@ -8,6 +12,38 @@ import kotlin.reflect.KClass
  * members its callers use.
  */
 class RemoteDao(val database: RoomDatabase) {
+    /**
+     * The top-level most-used lists (no parent), in id order; emitted again when the lists or the
+     * chapters change. An entry is available when it opens no chapter or its chapter is stored.
+     */
+    fun source(): Flow<List<MostUsedItem>> =
+        createFlow(database, false, arrayOf("most_used_list_items", "book_chapters")) { connection ->
+            connection.prepare(
+                "SELECT m.*, (m.chapterId IS NULL OR c.id IS NOT NULL) AS available FROM most_used_list_items m " +
+                    "LEFT JOIN book_chapters c ON c.id = m.chapterId WHERE m.parentId IS NULL ORDER BY m.id"
+            ).use { st ->
+                val id = getColumnIndexOrThrow(st, "id")
+                val title = getColumnIndexOrThrow(st, "title")
+                val subtitle = getColumnIndexOrThrow(st, "subtitle")
+                val icon = getColumnIndexOrThrow(st, "icon")
+                val image = getColumnIndexOrThrow(st, "image")
+                val chapterId = getColumnIndexOrThrow(st, "chapterId")
+                val available = getColumnIndexOrThrow(st, "available")
+                val items = ArrayList<MostUsedItem>()
+                while (st.step()) {
+                    items.add(MostUsedItem(
+                        st.getLong(id).toInt(), st.getText(title),
+                        if (st.isNull(subtitle)) null else st.getText(subtitle),
+                        if (st.isNull(icon)) null else st.getText(icon),
+                        if (st.isNull(image)) null else st.getText(image),
+                        if (st.isNull(chapterId)) null else st.getLong(chapterId),
+                        null, st.getLong(available) != 0L,
+                    ))
+                }
+                items
+            }
+        }
+
     companion object {
         /** The type converters this DAO needs: none. */
         fun getInstance(): List<KClass<*>> = emptyList()

@@ -1,0 +1,67 @@
+package composable.lambdas
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.room.util.performSuspending
+import androidx.sqlite.execSQL
+import androidx.test.core.app.ApplicationProvider
+import ir.obronix.android.GraphApp
+import ir.obronix.android.MainActivity
+import ir.obronix.android.destroyAndSettle
+import ir.obronix.android.core.database.ObronixDatabase
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The list tab shows the content database's top-level most-used lists as cards, their sub-lists not. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
+class MostUsedListScreenTest {
+    @Test
+    fun theListTabShowsTheTopLevelListsInOrder() {
+        val app = ApplicationProvider.getApplicationContext<GraphApp>()
+        runBlocking {
+            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
+                listOf("INSERT INTO most_used_list_items VALUES (3, 'Ziyarat', 'visits', NULL, NULL, NULL, NULL, NULL)",
+                    "INSERT INTO most_used_list_items VALUES (1, 'Duas', NULL, NULL, NULL, NULL, NULL, NULL)",
+                    "INSERT INTO most_used_list_items VALUES (7, 'Kumayl', NULL, NULL, NULL, NULL, 1, NULL)").forEach { c.execSQL(it) }
+            }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate("list")
+        val titles = setOf("Duas", "Ziyarat", "Kumayl")
+        await { texts(activity.window.decorView).count { it in titles } == 2 }
+        assertEquals(listOf("Duas", "Ziyarat"), texts(activity.window.decorView).filter { it in titles })
+        // A card's subtitle shows under its title.
+        assertEquals(true, "visits" in texts(activity.window.decorView))
+        controller.destroyAndSettle()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    private fun texts(view: View): List<String> = nodes(view).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
+        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+    }
+}
