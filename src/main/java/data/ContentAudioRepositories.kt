@@ -32,4 +32,6 @@ class JuzRepositoryImpl(private val segmentDao: RouteDao) : JuzRepository {
     override suspend fun getJuzParts(id: Int): List<AudioPart> = segmentDao.getSegmentParts(false, id)
 
     override suspend fun getHizbParts(id: Int): List<AudioPart> = segmentDao.getSegmentParts(true, id)
+
+    override suspend fun fetchAudioItems(): List<QuranJuz> = (1..30).map { getJuz(it) }
 }

@@ -13,4 +13,7 @@ interface JuzRepository {
     suspend fun getJuzParts(id: Int): List<AudioPart>
 
     suspend fun getHizbParts(id: Int): List<AudioPart>
+
+    /** The Quran's thirty juz in their order, each as [getJuz] names it (the Quran screen's juz tab). */
+    suspend fun fetchAudioItems(): List<QuranJuz>
 }

@@ -251,6 +251,10 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         playback.AudioPlaybackController(androidx.media3.exoplayer.ExoPlayer.Builder(appContext).build()), downloadRepository(),
         androidx.work.WorkManager.getInstance(appContext), appContext.filesDir, kotlinx.coroutines.Dispatchers.IO, handle)
 
+    /** The Quran tab's view model: the surahs, the juz and the Quran's last-read verse. */
+    fun quranViewModel(): app.quran.AdhanSettingsViewModel = app.quran.AdhanSettingsViewModel(
+        bookRepository(), analyticsProvider.get() as registry.Analytics, chapterSource(), juzRepository(), bookContentRepository())
+
     fun adhanSettingsViewModel(): presentation.AdhanSettingsViewModel =
         presentation.AdhanSettingsViewModel(analyticsProvider.get() as registry.Analytics, settingRepository(), adhanAudioRepository())
 

@@ -13,9 +13,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import registry.Analytics
-import storage.Codec
-import storage.DownloadScope
-import storage.PlaybackRepository
+import data.Codec
+import data.JuzRepository as DownloadScope
+import data.BookContentRepository as PlaybackRepository
+import ir.obronix.android.core.datastore.model.BookContentAddressDataModel
 
 /**
  * Starts with chapters, audioItems and bookmarkedVerses all Loading and no verse actions.
@@ -47,17 +48,24 @@ class AdhanSettingsViewModel(
     val uiStateFlow: StateFlow<QuranUiState> = _uiState
 
     /**
-     * Both launched coroutines have empty bodies, and the config.d flow is collected without any
-     * action; only the collection lifetime is tied to viewModelScope.
+     * The surahs and the juz load side by side; the last-read places (config.d) are collected for
+     * as long as viewModelScope lives, each showing the Quran's (book 2) last-read verse.
      */
     init {
         viewModelScope.launch {
+            _uiState.update { it.copy(chapters = Success(preferences.getBookTwoChapters())) }
         }
 
         viewModelScope.launch {
+            loadAdhans()
         }
 
-        (config.d as Flow<*>).onEach { }.launchIn(viewModelScope)
+        (config.d as Flow<Map<Int, BookContentAddressDataModel>>).onEach { records ->
+            // Nothing is updated while the Quran has no last-read record.
+            val record = records[2] ?: return@onEach
+            val content = config.bookDao.getContent(record.contentId) ?: return@onEach
+            _uiState.update { it.copy(lastRead = LastReadUiModel(preferences.getChapter(record.chapterId), content)) }
+        }.launchIn(viewModelScope)
     }
 
     /**

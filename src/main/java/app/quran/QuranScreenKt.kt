@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.adhan2.AppDestinationAction
-import app.ui.components.AnimatedHorizontalTransition
+import app.ui.components.ObronixComponents.Companion.AnimatedHorizontalTransition
 import app.fonts.ColorSchemeLocal
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import app.di.SearchBar
@@ -44,9 +44,9 @@ fun ContentDivider() {
     // 1dp line: container color at the edges, divider color inset by 16dp
     Spacer(
         modifier = Modifier.fillMaxWidth(1.0f).height(1.dp)
-            .background(ColorSchemeLocal.current.getPrimaryContainer(), RectangleShape)
+            .background(ColorSchemeLocal.current.primaryContainer, RectangleShape)
             .padding(horizontal = 16.dp)
-            .background(ColorSchemeLocal.current.getOnPrimaryContainer(), RectangleShape)
+            .background(ColorSchemeLocal.current.onPrimaryContainer, RectangleShape)
     )
 }
 
@@ -61,7 +61,7 @@ fun QuranContentList(
 
     // The tab index is the transition target, so switching tabs animates the list horizontally. An
     // index other than 0 or 1 matches no branch and shows no list.
-    AnimatedHorizontalTransition(null, tabIndex) { targetTabIndex ->
+    AnimatedHorizontalTransition(Modifier, tabIndex) { targetTabIndex ->
         when (targetTabIndex) {
             // Both tabs use the same LazyListState, so the scroll position carries over when
             // switching between the surah and juz lists.
@@ -149,10 +149,10 @@ private fun QuranScreenContent(
     val snackBarHostState = rememberScaffoldState()
 
     // The tab is chosen once from the destination and survives configuration changes. A later
-    // change to currentDestination does not reset it: a match gives tab 0, anything else gives tab
-    // 1.
+    // change to currentDestination does not reset it: "juz" gives tab 1 (the juz), anything else
+    // tab 0 (the surahs).
     val selectedTab = rememberSaveable {
-        if (observe("hafiz") == currentDestination)
+        if ("juz" != currentDestination)
             mutableIntStateOf(0)
         else
             mutableIntStateOf(1)
@@ -177,7 +177,7 @@ private fun QuranScreenContent(
             if (isScrolled.value) {
                 // Shown only after the list has scrolled past its first item; it disappears again
                 // on returning to the top.
-                FloatingActionButton(onClick = navigateToThemes) { }
+                FloatingActionButton(onClick = { navigateToThemes() }) { }
             }
         },
         backgroundColor = Color.Transparent,
@@ -199,8 +199,8 @@ fun SearchBox(
     SearchBar(
         onSearchClick,
         modifier = modifier,
-        shape = ShapesLocal.current.medium,
-        color = ColorSchemeLocal.current.getOnPrimaryContainer(),
+        shape = ObronixTheme.shapes.medium,
+        color = ColorSchemeLocal.current.onPrimaryContainer,
         content = { }
     )
 }
@@ -211,23 +211,23 @@ private fun TopAppBarWithNavigator(
     navigateSettings: NavigateAction
 ) {
     SimpleTopAppBar(
-        backgroundColor = ColorSchemeLocal.current.getPrimaryContainer(),
+        backgroundColor = ColorSchemeLocal.current.primaryContainer,
         elevation = 4
     ) {
         IconButton(
-            onClick = navigateBack,
+            onClick = { navigateBack() },
             content = {
                 Icon(
                     imageVector = Icons.Filled.ArrowBack,
-                    tint = ColorSchemeLocal.current.getPrimary(),
+                    tint = ColorSchemeLocal.current.primary,
                     contentDescription = "back_indicator"
                 )
             }
         )
-        IconButton(onClick = navigateSettings, content = {
+        IconButton(onClick = { navigateSettings() }, content = {
             Icon(
                 imageVector = Icons.Outlined.Settings,
-                tint = ColorSchemeLocal.current.getPrimary(),
+                tint = ColorSchemeLocal.current.primary,
                 contentDescription = "settings_indicator"
             )
         })

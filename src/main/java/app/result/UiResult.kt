@@ -6,6 +6,9 @@ typealias UiResult<T> = Chapter
 /** The result before anything is loaded. */
 val Idle: Chapter get() = IdleState.IDLE
 
+/** The result while it loads. */
+val Loading: Chapter get() = LoadingState()
+
 /** A success's value, else null. */
 fun Chapter.valueOrNull(): Any? = (this as? Success)?.value
 
