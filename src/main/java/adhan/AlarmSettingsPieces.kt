@@ -1,5 +1,6 @@
 package adhan
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,6 +16,9 @@ import ir.obronix.android.core.designsystem.theme.ObronixTheme
 /** Turns the alarms' personal settings on or off. */
 data object TogglePersonalize : AdhanSettingAction()
 
+/** Opens the reminder picker, for [type]'s own alarm or (null) for all alarms. */
+data class ChooseAlarmReminder(val type: AdhanType?) : AdhanSettingAction()
+
 /** The banner over the alarm settings while an adhan permission is off. */
 @Composable
 internal fun AdhanAlarmPermissionBanner(onAction: (AdhanSettingAction) -> Unit) {
@@ -28,18 +32,18 @@ internal fun AdhanAlarmPermissionBanner(onAction: (AdhanSettingAction) -> Unit) 
 /** The settings all alarms share: the reminder's audio and its volume. */
 @Composable
 internal fun GeneralAlarmSettings(uiState: AdhanAlarmSettingUiState, onAction: (AdhanSettingAction) -> Unit) {
-    ReminderAudioRows(uiState.adhanReminder, uiState.adhanReminderVolume)
+    ReminderAudioRows(uiState.adhanReminder, uiState.adhanReminderVolume) { onAction(ChooseAlarmReminder(null)) }
 }
 
 /** The audio and volume of [type]'s own alarm, when personal settings are on. */
 @Composable
 internal fun PerAlarmSettings(uiState: AdhanAlarmSettingUiState, type: AdhanType, onAction: (AdhanSettingAction) -> Unit) {
-    uiState.perAlarmConfigs[type]?.let { ReminderAudioRows(it.audioName, it.volume) }
+    uiState.perAlarmConfigs[type]?.let { ReminderAudioRows(it.audioName, it.volume) { onAction(ChooseAlarmReminder(type)) } }
 }
 
 @Composable
-private fun ReminderAudioRows(audioName: String, volume: Float) {
-    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+private fun ReminderAudioRows(audioName: String, volume: Float, onClick: () -> Unit) {
+    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp)) {
         Text(audioName, color = ObronixTheme.colors.onSurface)
         Text(stringResource(R.string.label_volume_adhan) + " ${volume.toInt()}%", style = ObronixTheme.typography.caption)
     }

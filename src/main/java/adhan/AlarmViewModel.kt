@@ -26,7 +26,7 @@ import registry.Analytics
 @HiltViewModel
 class AlarmViewModel @Inject constructor(
     logger: Analytics,
-    private val repository: SettingsRepositoryImpl,
+    val repository: SettingsRepositoryImpl,
     private val scheduler: AdhanAudioDataSource
 ) : ViewModel() {
 

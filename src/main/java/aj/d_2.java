@@ -15,7 +15,8 @@ import kotlin.jvm.functions.Function4;
  * The content of the settings destinations of the graph, picked by {@code kind}: the screen that
  * the destination's route names, its callbacks navigating through {@code navController}. Its
  * arguments are the content lambda's (animated scope, back stack entry, composer, changed flags).
- * Kind 0 is "settings", kind 5 "setting/text", kind 10 "wizard", kind 13 "setting/adhan-root", kinds 16 and 17 the
+ * Kind 0 is "settings", kind 5 "setting/text", kind 10 "wizard", kind 13 "setting/adhan-root", kind 14
+ * "setting/adhan-alarm-setting", kinds 16 and 17 the
  * social channels and support; the other kinds'
  * screens are not built, and their destinations wait in NavHostContent.kt.
  */
@@ -114,6 +115,17 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
                         null,
                         navigateUp(),
                         c, 0, 16);
+                return Unit.INSTANCE;
+            case 14:
+                // The reminder row opens the reminder picker, for one alarm or for all; the view
+                // model is the screen's default (its bit in the last mask).
+                adhan.AdhanAlarmSettingScreenKt.AdhanAlarmSettingScreen(
+                        navigateUp(),
+                        (Object adhanType) -> {
+                            navController.navigate(adhanType == null ? "setting/adhan-reminder" : "setting/adhan-reminder?adhanType=" + ((app.content.AdhanType) adhanType).name());
+                            return Unit.INSTANCE;
+                        },
+                        null, c, 0, 4);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalArgumentException("settings destination " + kind + " is not built");

@@ -1,5 +1,6 @@
 package app.adhan
 
+import ir.obronix.android.core.datastore.model.DataStoreAdhanAlarmStatus
 import app.data.DataStoreHolder
 import app.content.AdhanAlarmStatus
 import app.content.AdhanSetting
@@ -221,6 +222,16 @@ class SettingsRepositoryImpl(
     /** Stores the general adhan's audio, the one that prayers without their own muezzin play. */
     suspend fun setAdhanAudioId(audioId: Int) {
         holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanAudioId = audioId)) }
+    }
+
+    /** Turns [type]'s alarm on or off, as the alarm settings' switch asks; its time stays. */
+    suspend fun setAlarmEnabled(type: AdhanType, isEnabled: Boolean) {
+        holder.dataStore.updateData { s -> s.copy(adhanSetting = s.adhanSetting.copy(alarms = s.adhanSetting.alarms + (type to (s.adhanSetting.alarms[type] ?: DataStoreAdhanAlarmStatus()).copy(isEnabled = isEnabled)))) }
+    }
+
+    /** Stores how many minutes before [type]'s adhan its alarm rings. */
+    suspend fun setAlarmTime(type: AdhanType, time: Int) {
+        holder.dataStore.updateData { s -> s.copy(adhanSetting = s.adhanSetting.copy(alarms = s.adhanSetting.alarms + (type to (s.adhanSetting.alarms[type] ?: DataStoreAdhanAlarmStatus()).copy(time = time)))) }
     }
 
     /** Stores each prayer's own reminder audio and volume, as the reminder picker chooses them. */

@@ -1,0 +1,78 @@
+package adhan
+
+import android.app.AlarmManager
+import android.content.Intent
+import android.os.Build
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.TopAppBar
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewModelScope
+import adhan.settings.ui.AdhanPermissionObserver
+import app.content.AdhanType
+import app.designsystem.component.OnLifecycleEvent
+import ir.obronix.android.R
+import ir.obronix.android.common.MidnightReceiver
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import kotlinx.coroutines.launch
+
+/**
+ * The adhan alarm settings (setting/adhan-alarm-setting): each prayer's alarm with its minutes
+ * before the adhan, the reminder's audio (general or, personalized, each alarm's own), which opens
+ * the reminder picker ([navigateToReminder]). A changed alarm is stored and the alarms are set
+ * again (MidnightReceiver's trigger, as the compiled screen sends it).
+ */
+@Composable
+fun AdhanAlarmSettingScreen(
+    onBackClick: () -> Unit,
+    navigateToReminder: (AdhanType?) -> Unit,
+    viewModel: AlarmViewModel = hiltViewModel(),
+) {
+    val context = LocalContext.current
+    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiStateHolder = remember { mutableStateOf<Any?>(null) }
+    uiStateHolder.value = uiState
+    val exactAlarmAllowed = remember { mutableStateOf(Build.VERSION.SDK_INT < Build.VERSION_CODES.S) }
+    val permissionGranted = remember { mutableStateOf(true) }
+    val showPermissionBanner = remember { mutableStateOf(false) }
+    // Rechecked on each resume (kind 1: the banner shows while a reminder is on without them).
+    val observer = remember {
+        AdhanPermissionObserver(exactAlarmAllowed, context.getSystemService(AlarmManager::class.java), context, permissionGranted,
+            uiStateHolder, showPermissionBanner, 1)
+    }
+    OnLifecycleEvent(null, observer)
+    Column(Modifier.fillMaxSize().background(ObronixTheme.colors.surface)) {
+        TopAppBar(
+            title = { Text(stringResource(R.string.label_adhan_alarms)) },
+            navigationIcon = { IconButton(onClick = onBackClick) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.label_back)) } },
+        )
+        AdhanAlarmSettingContent(PaddingValues(0.dp), showPermissionBanner.value, uiState) { action ->
+            when (action) {
+                TogglePersonalize -> viewModel.isPausedState.value = !viewModel.isPausedState.value
+                is ChooseAlarmReminder -> navigateToReminder(action.type)
+                is ToggleAlarm, is SetAlarmTime -> viewModel.viewModelScope.launch {
+                    if (action is ToggleAlarm) viewModel.repository.setAlarmEnabled(action.type, action.isEnable)
+                    else if (action is SetAlarmTime) viewModel.repository.setAlarmTime(action.type, action.time)
+                    context.sendBroadcast(Intent(MidnightReceiver.MIDNIGHT_TRIGGER).setPackage(context.packageName))
+                }
+                else -> Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package adhan
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.core.DataStore
+import androidx.test.core.app.ApplicationProvider
+import app.content.AdhanType
+import ir.obronix.android.GraphApp
+import ir.obronix.android.MainActivity
+import ir.obronix.android.common.MidnightReceiver
+import ir.obronix.android.core.database.ObronixDatabase
+import ir.obronix.android.core.datastore.model.SettingPreferences
+import ir.obronix.android.destroyAndSettle
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The alarm settings, opened from the adhan settings' alarms row: Fajr's alarm turned on and moved
+ * five minutes is stored and the alarms are set again; the reminder row opens the reminder picker.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
+class AdhanAlarmSettingScreenTest {
+    private val app: GraphApp = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun anAlarmTurnedOnAndMovedIsStoredAndTheReminderRowOpensThePicker() {
+        val sql = (app.graph.database.get() as ObronixDatabase).openHelper.writableDatabase
+        sql.execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (5, 'Bell', 'asset:///r/5.mp3', 10, 1, 'AdhanReminderAlarm')")
+        @Suppress("UNCHECKED_CAST")
+        val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
+        // The alarms' scheduler, which the receiver queues, is not run here.
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate("setting/adhan-root")
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Adhan alarms" } } }
+        click(activity) { it.children.any { c -> text(c) == "Adhan alarms" } }
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Bell" } } }
+
+        // Fajr's switch is the first toggle after its name; its "+" the first button after it.
+        fun afterFajr(which: (SemanticsNode) -> Boolean) = nodes(activity).dropWhile { text(it) != "Fajr" }.first(which)
+        afterFajr { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(true, waitFor { runBlocking { store.data.first() }.adhanSetting.alarms[AdhanType.Fajr]?.isEnabled?.takeIf { it } })
+        waitFor { afterFajr { it.children.any { c -> text(c) == "+" } }.takeIf { it.config.getOrNull(SemanticsProperties.Disabled) == null } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(35, waitFor { runBlocking { store.data.first() }.adhanSetting.alarms[AdhanType.Fajr]?.time?.takeIf { it != 30 } })
+        assertTrue(shadowOf(app).broadcastIntents.any { it.action == MidnightReceiver.MIDNIGHT_TRIGGER })
+
+        click(activity) { it.children.any { c -> text(c) == "Bell" } }
+        waitFor { activity.deepLinkHandler!!.currentDestination?.route?.takeIf { it.startsWith("setting/adhan-reminder") } }
+        controller.destroyAndSettle()
+    }
+
+    private fun click(activity: MainActivity, which: (SemanticsNode) -> Boolean) =
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null && which(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
+
+    private fun nodes(activity: MainActivity): List<SemanticsNode> {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
+        walk(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        return all
+    }
+
+    /** Runs the main looper until [value] gives something, for up to ten seconds. */
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("nothing came")
+    }
+}
