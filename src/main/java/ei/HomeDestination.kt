@@ -4,18 +4,35 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
 import app.adhan2.HomeScreen
 import app.adhan2.HomeViewModel
 
 /**
  * The home destination's screen: a tile's or chapter's link opens as a deep link through
  * [navigateToDeepLink] (the activity's handler, which the host hands on); the view model comes
- * from the program's view-model factory.
+ * from the program's view-model factory. A link to the app's own pages ("https://<host>/v/<route>")
+ * that no deep link of the graph matches opens the graph's destination of that route.
  */
 @Composable
-fun HomeDestination(navigateToDeepLink: (Any?) -> Any?) {
+fun HomeDestination(navigateToDeepLink: (Any?) -> Any?, navController: NavController) {
     HomeScreen(
-        onNavigate = { link -> navigateToDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse(link))) },
+        onNavigate = { link ->
+            if (navigateToDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse(link))) != true) openAppRoute(navController, link)
+        },
         viewModel = hiltViewModel<HomeViewModel>(),
     )
+}
+
+/**
+ * Opens the route that an app link names after its "v" segment ("https://host/v/telralor/false" opens
+ * "telralor/false"), when a destination of the graph matches it; returns whether one did.
+ */
+fun openAppRoute(navController: NavController, link: String): Boolean {
+    val uri = Uri.parse(link)
+    if (uri.pathSegments.firstOrNull() != "v") return false
+    val route = uri.pathSegments.drop(1).joinToString("/") + (uri.encodedQuery?.let { "?$it" } ?: "")
+    if (navController.graph.findNode(route) == null) return false
+    navController.navigate(route)
+    return true
 }

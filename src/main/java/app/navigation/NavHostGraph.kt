@@ -73,7 +73,7 @@ class NavHostContent(
             null,
             null,
             null,
-            n1.e_2(-1301312158, ei.d_2(navigateToDeepLink), true),
+            n1.e_2(-1301312158, ei.d_2(navigateToDeepLink, navController), true),
             122
         )
         // The enter, exit and pop transitions are shared by several settings destinations, so
