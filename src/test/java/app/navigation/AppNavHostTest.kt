@@ -101,6 +101,7 @@ class AppNavHostTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
     fun homeTileOpensItsRoute() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
@@ -114,6 +115,24 @@ class AppNavHostTest {
         tile.config[SemanticsActions.OnClick].action!!.invoke()
         repeat(5) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
         assertEquals("qibla", activity.deepLinkHandler!!.currentDestination?.route)
+        controller.destroyAndSettle()
+    }
+
+    @Test
+    fun bottomBarOpensTheTabs() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        // The shell's bottom bar shows on the start; its library and settings items open their tabs.
+        for ((tag, route) in listOf("nav:LIBRARY" to "library", "nav:SETTING" to "settings")) {
+            val item = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            item.config[SemanticsActions.OnClick].action!!.invoke()
+            repeat(5) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+            assertEquals(route, activity.deepLinkHandler!!.currentDestination?.route)
+        }
+        // A tab keeps the start under it: back goes home.
+        activity.deepLinkHandler!!.navigateUp()
+        assertEquals("home", activity.deepLinkHandler!!.currentDestination?.route)
         controller.destroyAndSettle()
     }
 

@@ -2,19 +2,19 @@ package app.quran.queries
 
 import app.navigation3.TopLevelDestination
 import ir.obronix.android.R
-import nav.BackStackEntry
-import nav.Destination
-import nav.HostController
-import navcompose.NavStates
-import navcore.NavOptionsLambda
-import runtime.ComposeContext
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavDestination as Destination
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController as HostController
+import androidx.navigation.Navigator as SheetNavigator
+import androidx.navigation.compose.currentBackStackEntryAsState
 import runtime.Tracing
-import screens.Screen
-import sheets.SheetNavigator
+import app.navigation3.TopLevelDestination as Screen
 
 class BottomNavigationState(
     val navController: HostController,
-    val bottomSheetNavigator: SheetNavigator,
+    val bottomSheetNavigator: SheetNavigator<*>?,
     showDefaultSyncSnackbar: Boolean,
 ) {
     /**
@@ -33,22 +33,20 @@ class BottomNavigationState(
         listOf("update_bottom_sheet/{counter}")
     }
 
-    val routeSelector = FunctionAdapter(
-        0,
-        this,
-    )
+    val routeSelector = { route: String -> destinations.indexOfFirst { it.route == route } }
 
     /**
      * Reads the current entry as composition state, so callers recompose when the destination
      * changes. Returns null before any entry exists.
      */
-    fun currentDestination(composer: ComposeContext): Destination? {
+    @Composable
+    fun currentDestination(): Destination? {
         // The trace section is opened and closed only while tracing is active, so begin and end
         // stay paired.
         if (Tracing.isActive()) {
             Tracing.begin("ir.obronix.android.ui.ObronixAppState.<get-currentDestination> (ObronixAppState.kt:71)")
         }
-        val currentEntry = NavStates.currentEntryAsState(navController, composer).value as BackStackEntry?
+        val currentEntry = navController.currentBackStackEntryAsState().value as BackStackEntry?
         val destination = currentEntry?.destination
         if (Tracing.isActive()) {
             Tracing.end()
@@ -62,10 +60,16 @@ class BottomNavigationState(
     fun navigateTo(destination: Screen, route: String?) {
         // Membership is decided by the screen's own route even when a different route string is
         // the target.
-        if (destinations.any { it.route == destination.route() }) {
-            navController.navigate(route ?: destination.route(), NavOptionsLambda(4, this))
+        if (destinations.any { it.route == destination.route }) {
+            // A tab keeps one entry of its own: the stack goes back to the start, keeping the
+            // left tab's state, and the tab's state comes back when it is opened again.
+            navController.navigate(route ?: destination.route) {
+                popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+                launchSingleTop = true
+                restoreState = true
+            }
             return
         }
-        HostController.navigateRoute(navController, route ?: destination.route())
+        navController.navigate(route ?: destination.route)
     }
 }

@@ -7,6 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.padding
+import app.quran.queries.BottomNavigationState
+import app.ui.ObronixApp
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.rememberNavController
 import app.di.NavigationAnalyticsListener
@@ -14,12 +17,9 @@ import app.navigation.AppNavHost
 import kotlin.jvm.internal.Ref
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 
-/** The bottom bar's routes, in its order; the graph's transitions compare them. */
-private val topLevelRoutes = listOf("home", "book/chapters/quran/quranType", "list", "library", "settings")
-
 /**
- * The activity's content: the system bars and theme for the device's dark mode, and the
- * navigation host, whose controller is handed to [MainActivity.deepLinkHandler] for the links
+ * The activity's content: the system bars and theme for the device's dark mode, and the app's
+ * shell (the bottom bar's top-level destinations, [BottomNavigationState]) around the navigation host, whose controller is handed to [MainActivity.deepLinkHandler] for the links
  * that the activity receives.
  */
 @Composable
@@ -36,16 +36,20 @@ fun MainContent(activity: MainActivity) {
         onDispose { navController.removeOnDestinationChangedListener(listener) }
     }
     val snackbarHostState = remember { SnackbarHostState() }
+    val appState = remember(navController) { BottomNavigationState(navController, null, false) }
     ObronixTheme(darkTheme = darkTheme, dynamicColor = false) {
-        AppNavHost(
-            navController,
-            ArrayList(topLevelRoutes),
-            { route, options -> navController.navigate(route as String, options as NavOptions?) },
-            { intent -> navController.handleDeepLink(intent as Intent) },
-            { navController.navigateUp() },
-            snackbarHostState,
-            Modifier,
-            null,
-        )
+        // The shell's bottom bar opens the top-level destinations; the host draws in its padding.
+        ObronixApp(appState) { padding ->
+            AppNavHost(
+                navController,
+                ArrayList(appState.destinations.map { it.route }),
+                { route, options -> navController.navigate(route as String, options as NavOptions?) },
+                { intent -> navController.handleDeepLink(intent as Intent) },
+                { navController.navigateUp() },
+                snackbarHostState,
+                Modifier.padding(padding),
+                null,
+            )
+        }
     }
 }
