@@ -24,6 +24,8 @@ public final class SettingsOption extends SettingsEvent {
     public final static SettingsOption ThemeStore = FIFTH;
     public final static SettingsOption ShowNotificationPermissionDialog = SIXTH;
     public final static SettingsOption OpenNotificationSettings = SEVENTH;
+    /** Shares the app's recommendation text. */
+    public final static SettingsOption ShareApp = EIGHTH;
 
     /** Opens a web page of the app (about us, privacy policy) in the web screen. */
     public static final class OpenWeb extends SettingsEvent {

@@ -25,14 +25,16 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import app.ui.components.ObronixComponents.Companion.SettingItem
 import app.components.TopBanners
-import app.version.VersionInfo
-import app.version.isGranted
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState as VersionInfo
+import com.google.accompanist.permissions.isGranted
 import ir.obronix.android.R
 
 /**
  * Settings list; all actions go through onEvent except the display-mode dialog flag and uuid
  * copying, which are handled here.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun SettingsScreenContent(
     uiState: SettingUiState,

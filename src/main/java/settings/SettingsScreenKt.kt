@@ -6,6 +6,7 @@ import android.provider.Settings
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.RadioButton
@@ -39,6 +41,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
+import com.google.accompanist.permissions.shouldShowRationale
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.rememberWebViewState
@@ -110,16 +113,50 @@ internal fun SettingsScreen(
         if (selectedSheet != null) sheetState.show() else sheetState.hide()
     }
 
+    // The content's display-type row sets this flag: it opens the theme-mode sheet.
+    val showDisplayTypeDialog = remember { mutableStateOf(false) }
+    LaunchedEffect(showDisplayTypeDialog.value) {
+        if (showDisplayTypeDialog.value) {
+            showDisplayTypeDialog.value = false
+            selectedSheet = SettingsSheet.ThemeMode
+        }
+    }
+
     androidx.compose.material.Surface {
-        SettingsContent(
+        ModalBottomSheetLayout(
             sheetState = sheetState,
-            selectedSheet = selectedSheet,
-            onSelectSheet = { selectedSheet = it },
-            uiState = uiState,
-            onAction = onAction,
-            isNotificationEnabled = isNotificationEnabled,
-            notificationPermissionState = notificationPermissionState,
-        )
+            sheetContent = {
+                when (selectedSheet) {
+                    SettingsSheet.ThemeMode -> ChangeThemeDialog(
+                        selected = uiState.selectedThemeMode ?: PagingItem.System,
+                        onItemSelected = { onAction(onChangeModeClick(it)); selectedSheet = null },
+                        onDismiss = { selectedSheet = null },
+                    )
+                    null -> Text("")
+                }
+            },
+        ) {
+            SettingsScreenContent(
+                uiState = uiState,
+                onEvent = { event ->
+                    // The date notification's tap carries what the switch shows; the permission's
+                    // rationale is read here.
+                    if (event is OnShowNotificationDateClick) {
+                        onNotificationToggleClick(
+                            !event.isShown, onAction,
+                            event.isNotificationEnabled && !event.isPermissionBlocked,
+                            notificationPermissionState?.status?.shouldShowRationale ?: false,
+                        )
+                    } else {
+                        onAction(event)
+                    }
+                },
+                isPremium = isNotificationEnabled,
+                versionInfo = notificationPermissionState,
+                showDisplayTypeDialog = showDisplayTypeDialog,
+                innerPadding = PaddingValues(),
+            )
+        }
     }
 }
 
@@ -170,6 +207,19 @@ fun SettingsScreen(
                 SettingsOption.Support -> navigateToSupportScreen()
                 SettingsOption.ThemeStore -> navigateToThemeStore()
                 is SettingsOption.OpenWeb -> navigateToWebScreen(action.url)
+                SettingsOption.ShareApp -> ctx.startActivity(
+                    Intent.createChooser(
+                        Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, ctx.getString(R.string.share_message)),
+                        ctx.getString(R.string.recommend_obronix),
+                    )
+                )
+                is OpenInvitationShare -> ctx.startActivity(
+                    Intent.createChooser(
+                        Intent(Intent.ACTION_SEND).setType("text/plain")
+                            .putExtra(Intent.EXTRA_TEXT, ctx.getString(R.string.message_invitation_message_header, action.shareLink)),
+                        null,
+                    )
+                )
                 SettingsOption.ShowNotificationPermissionDialog -> showPermissionDialog = true
                 // Opens the system notification page for this app. It is reached when the
                 // permission is missing and no rationale can be shown, so asking again in the app

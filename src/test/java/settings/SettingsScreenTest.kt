@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The settings tab shows its rows; the display type chosen in its sheet is stored, and the date notification switch stores its state. */
+/** The settings tab shows its banner and rows (SettingsScreenContent); the display type chosen in its sheet is stored, the date notification switch stores its state, and the location row opens the location settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class SettingsScreenTest {
@@ -35,6 +35,8 @@ class SettingsScreenTest {
         val activity = controller.get()
         activity.deepLinkHandler!!.navigate(NavRoute.SETTINGS.subtitle)
         await { "Display type" in texts(activity.window.decorView) }
+        // No invitation link is stored: the only banner shares the app.
+        assertEquals(listOf("Share Obronix"), texts(activity.window.decorView).filter { it == "Share Obronix" || it == "Invite a friend" })
         // The stored mode is "sys_def" at first: the row reads the system's label.
         await { "System" in texts(activity.window.decorView) }
 
@@ -49,6 +51,10 @@ class SettingsScreenTest {
         click(activity.window.decorView, "Show date notification")
         await { runBlocking { settings.first().showNotificationDate } }
         assertEquals(true, runBlocking { settings.first().showNotificationDate })
+
+        click(activity.window.decorView, "Find location")
+        await { activity.deepLinkHandler!!.currentDestination?.route == "setting/location" }
+        assertEquals("setting/location", activity.deepLinkHandler!!.currentDestination?.route)
         controller.destroyAndSettle()
     }
 
