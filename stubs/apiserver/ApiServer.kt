@@ -23,7 +23,9 @@ import java.net.URLDecoder
  * Stand-in for the app's API server, which can't be had. It serves the calls that ObronixApi
  * declares, on a local port, from the JSON files in [dataDir]; what clients post (devices, adhan
  * logs, event subscriptions) is kept in memory for the life of the server. The app reaches it when
- * the system property obronix.api.baseUrl is set to [baseUrl].
+ * the system property obronix.api.baseUrl is set to [baseUrl]. The app's audio files (the paths
+ * that AdhanUtils.toAbsoluteUrl makes) are served from data/files at [filesUrl], which the system
+ * property obronix.files.baseUrl names.
  */
 class ApiServer(private val dataDir: File = File("stubs/apiserver/data")) {
     private val json = Json { ignoreUnknownKeys = true }
@@ -40,12 +42,26 @@ class ApiServer(private val dataDir: File = File("stubs/apiserver/data")) {
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/api/"
 
+    val filesUrl: String get() = "http://127.0.0.1:${server.address.port}/files/"
+
     fun start(): ApiServer {
         server.createContext("/api/") { exchange ->
             try {
                 handle(exchange)
             } catch (e: Exception) {
                 send(exchange, 500, buildJsonObject { put("message", e.toString()) })
+            }
+        }
+        server.createContext("/files/") { exchange ->
+            val root = File(dataDir, "files").canonicalFile
+            val file = File(root, exchange.requestURI.path.removePrefix("/files/")).canonicalFile
+            if (file.isFile && file.path.startsWith(root.path + File.separator)) {
+                val bytes = file.readBytes()
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            } else {
+                exchange.sendResponseHeaders(404, -1)
+                exchange.close()
             }
         }
         server.start()

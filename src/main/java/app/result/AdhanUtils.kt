@@ -60,8 +60,9 @@ object AdhanUtils {
         return "$reciterPath/$aya$sura.mp3"
     }
 
+    /** The system property obronix.files.baseUrl, when set, points at another file server (the local stand-in). */
     fun toAbsoluteUrl(url: String): String {
-        return "https://app.example/$url"
+        return (System.getProperty("obronix.files.baseUrl") ?: "https://app.example/") + url
     }
 
     /**

@@ -14,7 +14,9 @@ import androidx.work.impl.TestWorkManagerImpl
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
+import app.content.AdhanAudioDownloadItem
 import ir.obronix.android.GraphApp
+import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.datastore.model.DataStoreTrackDownload
 import ir.obronix.android.notification.DateNotificationWorker
 import java.io.File
@@ -110,6 +112,28 @@ class GraphWorkersTest {
         runBlocking { holder.dataStore.updateData { it.copy(showNotificationDate = false) } }
         assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(DateNotificationWorker::class.java).state)
         assertEquals(null, manager.getNotification(110))
+    }
+
+    /** A queued adhan is fetched from the file server into files/adhans, where the alarm plays it, and leaves the queue. */
+    @Test
+    fun downloadJobSavesAQueuedAdhan() {
+        val server = startApiServer()
+        try {
+            val sql = (app.graph.database.get() as ObronixDatabase).openHelper.writableDatabase
+            sql.execSQL("INSERT OR REPLACE INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (1, 'Adhan 1', '/static/azans/1.mp3', 180, 1, 'ADHAN')")
+            val store = app.graph.downloadRepository()
+            runBlocking { store.enqueue(AdhanAudioDownloadItem(1)) }
+
+            assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(DownloadWorker::class.java).state)
+
+            val served = File("stubs/apiserver/data/files/static/azans/1.mp3").readBytes()
+            assertTrue(served.contentEquals(File(app.filesDir, "adhans/001.mp3").readBytes()))
+            val queue = runBlocking { store.currentDownloadFlow().first() }
+            assertEquals(null, queue.currentDownload)
+            assertTrue(queue.queue.isEmpty())
+        } finally {
+            stopApiServer(server)
+        }
     }
 
     /** With nothing queued, the download job deletes an unfinished track's file and forgets it. */

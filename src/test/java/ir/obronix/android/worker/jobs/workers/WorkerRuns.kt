@@ -52,11 +52,16 @@ fun runThroughWorkManager(type: Class<out ListenableWorker>, create: (Context, W
 }
 
 private val givenBaseUrls = java.util.ArrayDeque<String?>()
+private val givenFilesUrls = java.util.ArrayDeque<String?>()
 
-/** The API server's stand-in, started, with obronix.api.baseUrl pointing at it until [stopApiServer]. */
+/** The API server's stand-in, started, with obronix.api.baseUrl and obronix.files.baseUrl pointing at it until [stopApiServer]. */
 fun startApiServer(): ApiServer {
     givenBaseUrls.push(System.getProperty("obronix.api.baseUrl") ?: "")
-    return ApiServer().start().also { System.setProperty("obronix.api.baseUrl", it.baseUrl) }
+    givenFilesUrls.push(System.getProperty("obronix.files.baseUrl") ?: "")
+    return ApiServer().start().also {
+        System.setProperty("obronix.api.baseUrl", it.baseUrl)
+        System.setProperty("obronix.files.baseUrl", it.filesUrl)
+    }
 }
 
 /** Stops [server] and points obronix.api.baseUrl back where it was, so later tests on the graph reach their own server. */
@@ -64,6 +69,8 @@ fun stopApiServer(server: ApiServer) {
     server.stop()
     val given = givenBaseUrls.poll()
     if (given.isNullOrEmpty()) System.clearProperty("obronix.api.baseUrl") else System.setProperty("obronix.api.baseUrl", given)
+    val files = givenFilesUrls.poll()
+    if (files.isNullOrEmpty()) System.clearProperty("obronix.files.baseUrl") else System.setProperty("obronix.files.baseUrl", files)
 }
 
 val testJson = Json { ignoreUnknownKeys = true }
