@@ -28,6 +28,13 @@ interface SettingsRepository {
 
     suspend fun setThemeMode(mode: app.content.CityInfo)
 
+    /**
+     * Stores the first-run wizard's adhan choices (the adhans turned on, their volume, the general
+     * audio and each adhan's own) and ends the wizard: the home screen stops asking to set the
+     * adhan up.
+     */
+    suspend fun saveAdhanSetup(enabledAdhans: Set<app.content.AdhanType>, volume: Float, audioId: Int, perAdhanConfigs: Map<app.content.AdhanType, app.content.PerAdhanConfig>)
+
     /** The enabled adhans by name, whether the date notification shows, and the method. */
     data class AppFlags(
         val enabledAdhans: Set<String>,

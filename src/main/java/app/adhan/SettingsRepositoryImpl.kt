@@ -229,6 +229,16 @@ class SettingsRepositoryImpl(
         holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(perAlarmConfigs = dsConfigs)) }
     }
 
+    override suspend fun saveAdhanSetup(enabledAdhans: Set<AdhanType>, volume: Float, audioId: Int, perAdhanConfigs: Map<AdhanType, PerAdhanConfig>) {
+        val dsConfigs = perAdhanConfigs.mapValues { (_, c) -> DataStorePerAdhanConfig(c.adhanAudioId, c.volumePercentage) }
+        holder.dataStore.updateData {
+            it.copy(adhanSetting = it.adhanSetting.copy(
+                enabledAdhans = enabledAdhans, adhanVolumePercentage = volume, adhanAudioId = audioId,
+                perAdhanConfigs = dsConfigs, showAdhanConfigAlert = false,
+            ))
+        }
+    }
+
     /** Save adhan configs. */
     suspend fun saveConfigs(configs: Map<String, PerAdhanConfig>) {
         // Only adhanAudioId and volumePercentage are carried into the stored config; the map keys

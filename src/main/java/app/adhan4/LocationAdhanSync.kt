@@ -1,17 +1,17 @@
 package app.adhan4
 
-import app.sync.ReceiveLocationState
+import app.sync.PermissionState as ReceiveLocationState
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import app.content.PerAdhanConfig
+import adhan.PerAlarmConfig as PerAdhanConfig
 
 import app.content.AdhanType
 import app.content.LocationSetting
 
 import app.location.LocationSettingUiState
 
-import app.result.Either
+import app.result.Chapter
 import app.result.Success
 
 // Builds the screen state from the combined flows; args follow the order in which the flows are combined.
@@ -24,7 +24,7 @@ class LocationAdhanSync(val viewModel: LocationSettingsViewModel) {
     suspend fun invoke(flowCollector: FlowCollector<AdhanSuccessState>, args: Array<Any?>) {
         val locationRepository = viewModel.locationRepository
         val locationSetting = args[0] as LocationSetting
-        val receiveLocationState = args[1] as Either<ReceiveLocationState>
+        val receiveLocationState = args[1] as Chapter
         val adhanTypes = args[2] as Set<AdhanType>
         val volume = args[3] as Float
         val adhanAudioName = args[4] as String
@@ -33,8 +33,8 @@ class LocationAdhanSync(val viewModel: LocationSettingsViewModel) {
         val perAdhanConfigs = args[7] as Map<AdhanType, PerAdhanConfig>
         // The lookups chain, so a missing district leaves province and country null as well.
         val district = locationSetting.districtId?.let { locationRepository.getDistrict(it) }
-        val province = district?.let { locationRepository.getProvince(it.provinceId) }
-        val country = province?.let { locationRepository.getCountry(it.countryId) }
+        val province = district?.let { locationRepository.findState(it.cityId) }
+        val country = province?.let { locationRepository.findCountry(it.countryId) }
         // With a manually chosen location, the live location-receive result is ignored and always
         // shown as success.
         val locationState = if (!locationSetting.autoFindLocation) {

@@ -8,14 +8,18 @@ import app.adhan.SettingsRepository
 
 import app.compose.SettingsComparator
 
-import app.version.LocationRepository
+import app.version.AdhanTimeProvider as LocationRepository
 
 import ir.obronix.android.worker.jobs.workers.delegatedData
 
 import ir.obronix.android.worker.jobs.workers.DelegatingWorker
 import ir.obronix.android.worker.jobs.workers.ReceiveLocationWorker
 
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,14 +31,14 @@ import kotlinx.coroutines.flow.stateIn
 
 import kotlinx.coroutines.launch
 
-import app.content.PerAdhanConfig
+import adhan.PerAlarmConfig as PerAdhanConfig
 
-import registry.Logger
+import registry.Analytics as Logger
 
 import app.content.AdhanType
 
 class LocationSettingsViewModel(
-    val workManager: g9.q_2,
+    val workManager: WorkManager,
     val settingsRepository: SettingsRepository,
     val locationRepository: LocationRepository,
     val locationStateSource: LocationRepository,
@@ -60,7 +64,7 @@ class LocationSettingsViewModel(
 
     init {
         viewModelScope.launch(block = InitialSettingsLoader(null, this))
-        val adhanSettings = settingsRepository.adhanSettings
+        val adhanSettings = settingsRepository.adhanSettingFlow
         // Each collector runs only when its comparator sees the relevant settings change.
         adhanSettings.distinctUntilChanged(SettingsComparator(28))
             .onEach(LocationSettingsCollector(this, null, 0))
@@ -72,11 +76,11 @@ class LocationSettingsViewModel(
 
     /**
      * Reordering these sources requires the same change to the indices in LocationAdhanSync. The
-     * state stays AdhanLoadingState until every source has emitted once.
+     * state stays NoneValue.Instance (nothing read yet) until every source has emitted once.
      */
-    val uiState: StateFlow<Any> = combineTransform<Any?, AdhanSuccessState>(
-        settingsRepository.locationSetting,
-        locationStateSource.receiveLocationState,
+    val uiState: StateFlow<WizardUiState> = combineTransform<Any?, AdhanSuccessState>(
+        settingsRepository.locationSettingFlow,
+        locationStateSource.receivingLocation,
         enabledAdhanTypes,
         volume,
         adhanAudioName,
@@ -85,7 +89,7 @@ class LocationSettingsViewModel(
         perAdhanConfigs,
     ) { args ->
         LocationAdhanSync(this@LocationSettingsViewModel).invoke(this, args)
-    }.stateIn(viewModelScope, ll.c1_2.a(2), AdhanLoadingState)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), NoneValue.Instance)
 
     /**
      * Runs in viewModelScope, so it is cancelled if the view model is cleared.
@@ -95,13 +99,13 @@ class LocationSettingsViewModel(
     }
 
     fun receiveLocation() {
-        val request: f9.j0_2 = f9.x_2(DelegatingWorker::class.java).b("LocationWorkName")
+        val request = OneTimeWorkRequest.Builder(DelegatingWorker::class.java).addTag("LocationWorkName")
         // The delegating worker runs the worker class named in its input data.
-        (request.b as o9.r_2).e = ReceiveLocationWorker::class.delegatedData()
+        request.setInputData(ReceiveLocationWorker::class.delegatedData())
         // Enqueued under the same name as the request, so repeat calls target one unique work.
-        workManager.v("LocationWorkName", 2, request.c() as f9.y_2)
+        workManager.enqueueUniqueWork("LocationWorkName", ExistingWorkPolicy.KEEP, request.build())
         // Each call starts another collector, which lives until the view model is cleared.
-        ll.n_2.p(ll.n_2.o(locationStateSource.receiveLocationState, 300L))
+        ll.n_2.p(ll.n_2.o(locationStateSource.receivingLocation, 300L))
             .onEach(LocationSettingsCollector(this, null, 1))
             .launchIn(viewModelScope)
     }

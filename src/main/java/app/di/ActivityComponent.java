@@ -86,7 +86,7 @@ public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarke
         builder.put("app.location.LocationSettingViewModel", bool);
         builder.put("app.location.SelectLocationViewModel", bool);
         builder.put("app.settings.text.TextSettingViewModel", bool);
-        builder.put("app.adhan4.WizardViewModel", bool);
+        builder.put("app.adhan4.LocationSettingsViewModel", bool);
         builder.put("app.settings.social.SettingsViewModel", bool);
         builder.put("settings.SettingViewModel", bool);
         builder.put("app.calendar.ui.CalendarViewModel", bool);

@@ -32,7 +32,7 @@ class AppDependencyFactory(
     @JvmField val provider47 = ServiceProvider(component, this, 47)
     @JvmField val provider48 = ServiceProvider(component, this, 48)
     @JvmField val provider49 = ServiceProvider(component, this, 49)
-    @JvmField val provider50 = ServiceProvider(component, this, 50)
+    @JvmField val provider110 = ServiceProvider(component, this, 110)
     @JvmField val provider51 = ServiceProvider(component, this, 51)
     @JvmField val provider70 = ServiceProvider(component, this, 70)
     @JvmField val provider100 = ServiceProvider(component, this, 100)
@@ -47,7 +47,7 @@ class AppDependencyFactory(
         "app.location.LocationSettingViewModel" to provider47,
         "app.location.SelectLocationViewModel" to provider48,
         "app.settings.text.TextSettingViewModel" to provider49,
-        "app.adhan4.WizardViewModel" to provider50,
+        "app.adhan4.LocationSettingsViewModel" to provider110,
         "app.settings.social.SettingsViewModel" to provider51,
         "settings.SettingViewModel" to provider70,
         "app.calendar.ui.CalendarViewModel" to provider100,
@@ -83,7 +83,8 @@ class ServiceProvider(
     48 -> app.location.SelectLocationViewModel(module.savedStateRegistry ?: SavedStateHandle(), component.analyticsProvider.get() as registry.Analytics,
       component.provideRequestFactory(), component.provideTagStore())
     49 -> app.settings.text.TextSettingViewModel(component.provideDataStoreRepository())
-    50 -> app.adhan4.WizardViewModel(component.provideRequestFactory(), component.appContext.getSystemService(android.location.LocationManager::class.java)!!)
+    110 -> app.adhan4.LocationSettingsViewModel(androidx.work.WorkManager.getInstance(component.appContext), component.provideRequestFactory(),
+      component.provideTagStore(), component.provideTagStore(), component.adhanAudioRepository(), component.analyticsProvider.get() as registry.Analytics)
     51 -> app.settings.social.SettingsViewModel(component.settingsStoreProvider.get() as androidx.datastore.core.DataStore<*>)
     70 -> settings.SettingViewModel(component.analyticsProvider.get() as registry.Analytics, object : app.social.SocialMediaRepository {},
       component.provideRequestFactory(), component.provideTagStore(), component.appContext,

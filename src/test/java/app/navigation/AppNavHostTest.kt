@@ -59,20 +59,6 @@ class AppNavHostTest {
     }
 
     @Test
-    fun wizardRouteShowsTheWizard() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        ShadowLooper.idleMainLooper()
-        activity.deepLinkHandler!!.navigate(NavRoute.WIZARD.subtitle)
-        repeat(10) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
-        assertEquals("wizard", activity.deepLinkHandler!!.currentDestination?.route)
-        // The wizard's first step, finding the place, shows.
-        val shown = texts(activity.window.decorView)
-        assertTrue(shown.toString(), activity.getString(R.string.find_location) in shown)
-        controller.destroyAndSettle()
-    }
-
-    @Test
     fun socialRoutesShowTheirLinks() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()

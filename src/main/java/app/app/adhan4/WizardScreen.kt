@@ -236,7 +236,7 @@ fun WizardScreen(
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun WizardScreen(
-    viewModel: WizardViewModel = hiltViewModel(),
+    viewModel: LocationSettingsViewModel = hiltViewModel(),
     onBackClick: () -> Unit,
     navigateToChooseLocation: (Double, Double) -> Unit,
     navigateToChooseMuezzin: (Int) -> Unit,
@@ -363,7 +363,7 @@ fun WizardScreen(
                     uiState.value.longitude
                 )
 
-                WizardLocationAction.Detect -> viewModel.detectLocation()
+                WizardLocationAction.Detect -> viewModel.receiveLocation()
                 WizardLocationAction.Next -> scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) }
                 else -> Unit
             }
@@ -401,7 +401,7 @@ fun WizardScreen(
                 WizardAction.Exit -> {
                     // The wizard is marked complete before leaving, so the exit is recorded even
                     // though the screen is closing.
-                    viewModel.completeWizard()
+                    viewModel.submit()
                     onBackClick()
                 }
 
@@ -419,7 +419,7 @@ fun WizardScreen(
         ) { granted ->
             showLocationPermissionDialog.value = false
             if (granted) {
-                viewModel.detectLocation()
+                viewModel.receiveLocation()
             }
         }
     }
@@ -444,7 +444,7 @@ fun WizardScreen(
             onConfirm = { showAdhanPermissionDialog.value = false },
             onDismiss = {
                 showAdhanPermissionDialog.value = false
-                viewModel.completeWizard()
+                viewModel.submit()
                 onBackClick()
             },
             tag = "PERMISSION_ADHAN",

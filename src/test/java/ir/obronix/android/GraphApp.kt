@@ -18,5 +18,9 @@ class GraphApp : Application(), GeneratedComponentManager<Any> {
             val delegate = field.get(null)
             delegate.javaClass.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(delegate, null)
         }
+        // The program joins WorkManager through androidx.startup (the manifest's WorkManagerInitializer),
+        // which a test's application skips with the rest of the start: GraphApp joins it here, and as it
+        // runs none of the start's jobs, its WorkManager runs no work (a test that runs work sets its own).
+        androidx.work.WorkManager.initialize(this, androidx.work.Configuration.Builder().setExecutor {}.build())
     }
 }

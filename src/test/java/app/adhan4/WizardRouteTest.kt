@@ -1,0 +1,98 @@
+package app.adhan4
+
+import android.Manifest
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.core.DataStore
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import app.content.AdhanType
+import ir.obronix.android.GraphApp
+import ir.obronix.android.MainActivity
+import ir.obronix.android.core.database.ObronixDatabase
+import ir.obronix.android.core.datastore.model.DataStorePerAdhanConfig
+import ir.obronix.android.core.datastore.model.SettingPreferences
+import ir.obronix.android.destroyAndSettle
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The first-run wizard as the graph's "wizard" route opens it, on LocationSettingsViewModel: its
+ * location step runs the location job, and leaving it stores the adhan choices it read and ends
+ * the wizard.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
+class WizardRouteTest {
+    private val app: GraphApp = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun theWizardFindsThePlaceAndStoresItsChoices() {
+        (app.graph.database.get() as ObronixDatabase).openHelper.writableDatabase
+            .execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (2, 'Second', 'adhans/002.mp3', 60, 1, 'AdhanAlarm')")
+        @Suppress("UNCHECKED_CAST")
+        val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
+        runBlocking {
+            store.updateData {
+                it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = setOf(AdhanType.Dhuhr), adhanVolumePercentage = 0.4f, adhanAudioId = 2,
+                    perAdhanConfigs = mapOf(AdhanType.Asr to DataStorePerAdhanConfig(2, 0.7f))))
+            }
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate("wizard")
+
+        // A place chosen by hand reads as found; the location job is enqueued (GraphApp runs no work).
+        waitFor { nodes(activity).firstOrNull { text(it) == "Location found." } }
+        click(activity, "Find location automatically")
+        waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork("LocationWorkName").get().firstOrNull() }
+
+        click(activity, "Next")
+        waitFor { nodes(activity).firstOrNull { text(it) == "Next" } }
+        click(activity, "Next")
+        waitFor { nodes(activity).firstOrNull { text(it) == "Leave" } }
+        click(activity, "Leave")
+        val stored = waitFor { runBlocking { store.data.first() }.adhanSetting.takeIf { !it.showAdhanConfigAlert } }
+        assertEquals(setOf(AdhanType.Dhuhr), stored.enabledAdhans)
+        assertEquals(0.4f, stored.adhanVolumePercentage)
+        assertEquals(mapOf(AdhanType.Asr to DataStorePerAdhanConfig(2, 0.7f)), stored.perAdhanConfigs)
+        controller.destroyAndSettle()
+    }
+
+    private fun click(activity: MainActivity, label: String) =
+        nodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && (text(it) == label || it.children.any { c -> text(c) == label }) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
+
+    private fun nodes(activity: MainActivity): List<SemanticsNode> {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        return generateSequence(listOf(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+    }
+
+    /** Runs the main looper, a frame at a time, until [value] gives something, for up to ten seconds. */
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("nothing came")
+    }
+}
