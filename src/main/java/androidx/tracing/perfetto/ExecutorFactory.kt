@@ -1,6 +1,6 @@
 package androidx.tracing.perfetto
 
-import functions.ValueFactory
+import kotlin.jvm.functions.Function0 as ValueFactory
 
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 /** Lambda that creates a new [ThreadPoolExecutor] each time it is invoked. */
 class ExecutorFactory(arity: Int) :
   Lambda<Any>(arity),
-  ValueFactory {
+  ValueFactory<Any> {
 
   companion object {
     /**
