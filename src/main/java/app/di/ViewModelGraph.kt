@@ -37,6 +37,7 @@ class AppDependencyFactory(
     @JvmField val provider70 = ServiceProvider(component, this, 70)
     @JvmField val provider100 = ServiceProvider(component, this, 100)
     @JvmField val provider150 = ServiceProvider(component, this, 150)
+    @JvmField val provider151 = ServiceProvider(component, this, 151)
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
@@ -53,6 +54,7 @@ class AppDependencyFactory(
         "settings.SettingViewModel" to provider70,
         "app.calendar.ui.CalendarViewModel" to provider100,
         "composable.lambdas.MostUsedListViewModel" to provider150,
+        "app.reader.ChapterViewModel" to provider151,
     ) as Map<String, Provider<ViewModel>>)
 
     /** No view model here takes assisted arguments. */
@@ -92,6 +94,7 @@ class ServiceProvider(
       app.adhan.AudioPlayerRepository(component.appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>))
     100 -> app.calendar.ui.CalendarViewModel(data.EventDataSource(component.database.get() as ObronixDatabase, component.arabicDateProvider()))
     150 -> composable.lambdas.MostUsedListViewModel((component.database.get() as ObronixDatabase).getPlaylistDao(), component.analyticsProvider.get() as registry.Analytics)
+    151 -> app.reader.ChapterViewModel(module.savedStateRegistry!!, (component.database.get() as ObronixDatabase).getPlaylistDao())
     else -> throw AssertionError(index)
   }
 }

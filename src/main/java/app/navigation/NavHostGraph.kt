@@ -165,11 +165,18 @@ class NavHostContent(
         }
         // The library tab (the bottom bar's "library"): a book's card opens its chapters, the
         // support card the support screen (NavigateAction kind 0).
-        // The list tab (the bottom bar's "list"): the most-used lists; a card opens its list of
-        // prayers (ListRoute.prayer, as PairRouteNavigator kind 5 builds it).
+        // The list tab (the bottom bar's "list"): the most-used lists; a card opens its list's page
+        // (ListRoute.prayer, as PairRouteNavigator kind 5 builds it), whose entries wait on the
+        // screens they open.
         navHost.composable("list") {
             composable.lambdas.MostUsedListScreen({}, app.actions.RouteNavigator(navController, 0),
                 { id, title -> navController.navigate("list/prayer/$id/$title") })
+        }
+        navHost.composable(app.navigation2.ListRoute.prayer.subtitle, listOf(
+            androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.StringType },
+            androidx.navigation.navArgument("title") { type = androidx.navigation.NavType.StringType },
+        )) {
+            app.reader.MostUsedListItemsScreen({ navController.navigateUp() }, {})
         }
         navHost.composable("library") { app.mediacontrol.LibraryScreen(app.navigation3.Navigator(navController), NavigateAction(navController, 0)) }
         // The playback speed sheet over the screen that opens it (NavRoute.CONTENT_SPEED, the

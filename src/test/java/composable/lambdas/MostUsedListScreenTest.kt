@@ -3,6 +3,7 @@ package composable.lambdas
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -23,12 +24,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The list tab shows the content database's top-level most-used lists as cards, their sub-lists not. */
+/**
+ * The list tab shows the content database's top-level most-used lists as cards, their entries not;
+ * a card opens its list's page with the list's entries.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class MostUsedListScreenTest {
     @Test
-    fun theListTabShowsTheTopLevelListsInOrder() {
+    fun theListTabShowsTheTopLevelListsAndACardOpensItsEntries() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
         runBlocking {
             performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
@@ -45,6 +49,14 @@ class MostUsedListScreenTest {
         assertEquals(listOf("Duas", "Ziyarat"), texts(activity.window.decorView).filter { it in titles })
         // A card's subtitle shows under its title.
         assertEquals(true, "visits" in texts(activity.window.decorView))
+
+        nodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { text(it) == "Duas" }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { "Kumayl" in texts(activity.window.decorView) }
+        // The list's page: its title in the top bar and its one entry; the other card is gone.
+        assertEquals(listOf("Duas", "Kumayl"), texts(activity.window.decorView).filter { it in titles })
+        assertEquals("list/prayer/{chapterId}/{title}", activity.deepLinkHandler!!.currentDestination?.route)
         controller.destroyAndSettle()
     }
 
@@ -56,7 +68,9 @@ class MostUsedListScreenTest {
         }
     }
 
-    private fun texts(view: View): List<String> = nodes(view).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
+
+    private fun texts(view: View): List<String> = nodes(view).mapNotNull { text(it) }
 
     private fun nodes(view: View): List<SemanticsNode> {
         fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
