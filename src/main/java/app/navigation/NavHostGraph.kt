@@ -73,7 +73,7 @@ class NavHostContent(
             null,
             null,
             null,
-            n1.e_2(-1301312158, ei.d_2(navigateToDeepLink), true),
+            n1.e_2(-1301312158, ei.d_2(navigateToDeepLink, navController), true),
             122
         )
         // The enter, exit and pop transitions are shared by several settings destinations, so
@@ -98,6 +98,8 @@ class NavHostContent(
         navHost.composable(NavRoute.WEB.subtitle, listOf(androidx.navigation.navArgument("url") { type = androidx.navigation.NavType.StringType })) {
             settings.SettingsWebScreen(it.arguments?.getString("url") ?: "")
         }
+        // The adhan alarm settings (the root settings' alarms row).
+        wj.f_2.j(navHost, NavRoute.ADHAN_ALARM_SETTING, null, null, null, null, null, null, n1.e_2(-56876405, aj.d_2(navController, 14), true), 126)
         wj.f_2.j(navHost, NavRoute.WIZARD, null, null, null, null, null, null, n1.e_2(-1354061945, aj.d_2(navController, 10), true), 126)
         wj.f_2.j(navHost, NavRoute.TEXT, null, null, null, null, null, null, n1.e_2(591716365, aj.d_2(navController, 5), true), 126)
         wj.f_2.j(navHost, NavRoute.SOCIAL_CHANNEL, null, null, null, null, null, null, n1.e_2(-631461402, aj.d_2(navController, 16), true), 126)
@@ -162,6 +164,16 @@ class NavHostContent(
         // The reading tracker: its plans, or the form that creates one when there is none.
         navHost.composable("telralor/{isThereAnyTelralor}", listOf(androidx.navigation.navArgument("isThereAnyTelralor") { type = androidx.navigation.NavType.BoolType })) {
             telralor.TelralorRoute(it.arguments?.getBoolean("isThereAnyTelralor") ?: false, { navController.navigateUp() }, viewModel { appGraph(navController).telralorViewModel() })
+        }
+        // The Quran tab (the bottom bar's "quran", and its links): the surahs, or the juz when
+        // quranType is "juz"; a row opens its content, the settings icon the text settings
+        // (NavigateAction kind 14), the button shown once the list is scrolled the goto sheet (kind 27).
+        navHost.composable(app.navigation4.ChapterRoute.QURAN_TYPES.subtitle,
+            listOf(androidx.navigation.navArgument("quranType") { type = androidx.navigation.NavType.StringType; defaultValue = "surah" }),
+            listOf("https://sample.example/v/quran/{quranType}", "app://sample.example/book/chapters/quran/{quranType}",
+                "https://sample.example/v/book/chapters/quran/{quranType}").map { link -> navDeepLink { uriPattern = link } }) {
+            app.quran.QuranScreen(it.arguments?.getString("quranType") ?: "surah", app.adhan2.AppDestinationAction(navController), NavigateAction(navController, 3),
+                NavigateAction(navController, 14), {}, NavigateAction(navController, 16), NavigateAction(navController, 27), viewModel { appGraph(navController).quranViewModel() })
         }
         // The library tab (the bottom bar's "library"): a book's card opens its chapters, the
         // support card the support screen (NavigateAction kind 0).
