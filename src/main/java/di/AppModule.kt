@@ -239,6 +239,11 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     fun bookChaptersViewModel(handle: androidx.lifecycle.SavedStateHandle): app.screens.BookChaptersViewModel = app.screens.BookChaptersViewModel(
         handle, analyticsProvider.get() as registry.Analytics, bookRepository(), chapterSource(), app.data.DownloadScope(0, contentDatabase.getAdhanLogDao()))
 
+    /** The book reader's view model (the route's chapter in [handle]): the content database's books, the settings, the user's favourites. */
+    fun bookReaderViewModel(handle: androidx.lifecycle.SavedStateHandle): app.book2.BookReaderViewModel = app.book2.BookReaderViewModel(
+        handle, bookRepository(), analyticsProvider.get() as registry.Analytics, settingRepository(), userDatabase.get() as RoomDatabase,
+        shortcut.ShortcutManagerHelper())
+
     /** The muezzin picker's view model (the route's adhanType in [handle]), with its own preview player. */
     fun adhanAlarmViewModel(handle: androidx.lifecycle.SavedStateHandle): ui.adhan.AdhanAlarmViewModel = ui.adhan.AdhanAlarmViewModel(
         analyticsProvider.get() as registry.Analytics, settingRepository(), adhanAudioRepository(), downloadRepository(),

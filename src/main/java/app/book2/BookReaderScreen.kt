@@ -96,6 +96,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import app.content.BookChapter
 import app.playback.PlayerState
 import ir.obronix.android.feature.book.reader.player.rememberPlayerState
 import kotlin.math.abs
@@ -198,7 +199,7 @@ fun BookReaderScreen(
             onFavoriteClick = viewModel::onFavoriteClick,
             onDownloadClick = viewModel::onDownloadClick,
             onOpenBook = onOpenBook,
-            onContentMenuClick = { sharedPart.value = it },
+            onContentMenuClick = { sharedPart.value = it; viewModel.toggle.value = true },
             onOpenChapters = onOpenChapters,
             onOpenPlaylist = onOpenPlaylist,
             onSelectAutoScrollSpeed = viewModel::onSelectAutoScrollSpeed,
@@ -677,7 +678,6 @@ private fun DeleteAudioFileMessage(
     onDismiss: () -> Unit,
     onConfirm: () -> Unit,
 ) {
-    LocalAppSettings.current
     Column(
         modifier = Modifier
             .fillMaxWidth()

@@ -25,7 +25,26 @@ data class ReaderSuccess(
     val shareText: Pair<*, *>,
     val showInvitation: Boolean,
     val invitationUrl: String,
+    val autoScrollSpeed: AutoScrollSpeed = AutoScrollSpeed.SLOW,
 ) : ReaderSource {
+    /** The book's name, the reader's title. */
+    val title: String get() = book.name
+
+    val chapterName: String get() = chapter.name
+
+    /** The content the list opens at. */
+    val initialIndex: Int get() = firstVisibleItemIndex
+
+    /** The contents as the reader shows them (the view model hands them as BookPart). */
+    val parts: List<BookPart> get() = contents.filterIsInstance<BookPart>()
+
+    /** The text settings as the reader applies them; the legacy-style backgrounds theme the reader. */
+    val settings: ReaderSettings
+        get() = ReaderSettings(
+            textSettings.backgroundColor, textSettings.useLegacyStyleBackgrounds, textSettings.persianFont.ordinal,
+            textSettings.getArabicFont().ordinal, textSettings.persianTextSize, textSettings.textSize, textSettings.showTranslation,
+        )
+
     /**
      * Prints the name "Success" rather than the class name, and lists every property in
      * declaration order.

@@ -132,14 +132,25 @@ class NavHostContent(
             )
         }
         // A book's chapters (bookId, and the parent chapter when one is chosen); a chapter with
-        // sub-chapters opens its own list, the info button the support screen (NavigateAction kind 0); the
-        // other callbacks wait on their screens.
+        // sub-chapters opens its own list, one without opens the reader, the info button the support
+        // screen (NavigateAction kind 0); the other callbacks wait on their screens.
         navHost.composable(app.navigation4.ChapterRoute.BOOK_CHAPTERS.subtitle, listOf(
             androidx.navigation.navArgument("bookId") { type = androidx.navigation.NavType.StringType },
             androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.StringType; nullable = true },
         )) {
             app.screens.BookChaptersRoute({ navController.navigateUp() }, { book, chapter -> navController.navigate(app.navigation4.ChapterRoute.BOOK_CHAPTERS.chaptersPath(book, chapter)) },
-                { _, _ -> }, { NavigateAction(navController, 0).invoke() }, {}, { _, _ -> }, viewModel { appGraph(navController).bookChaptersViewModel(createSavedStateHandle()) })
+                { _, _ -> }, { NavigateAction(navController, 0).invoke() }, { chapter -> navController.navigate(app.book2.BookReaderRoute.buildRoute(chapter, null)) },
+                { _, _ -> }, viewModel { appGraph(navController).bookChaptersViewModel(createSavedStateHandle()) })
+        }
+        // The book reader (BookReaderRoute: the chapter, and the content to open at, -1 for the
+        // first; also by its deep link): the chapter's contents; its chapters action goes back to
+        // the chapters. Its book and playlist actions wait on their screens.
+        navHost.composable(app.book2.BookReaderRoute.subtitle, listOf(
+            androidx.navigation.navArgument("BOOK_CHAPTER_ID_ARG") { type = androidx.navigation.NavType.IntType },
+            androidx.navigation.navArgument("content-index") { type = androidx.navigation.NavType.IntType; defaultValue = -1 },
+        ), deepLinks = listOf(navDeepLink { uriPattern = "app://sample.example/book/reader/{BOOK_CHAPTER_ID_ARG}?content-index={content-index}" })) {
+            app.book2.BookReaderScreen({ navController.navigateUp() }, { navController.navigateUp() }, null, null,
+                viewModel { appGraph(navController).bookReaderViewModel(createSavedStateHandle()) })
         }
         // The adhans' settings (the root settings' adhans row): each row opens the muezzin picker.
         navHost.composable(NavRoute.ADHAN.subtitle) {

@@ -8,6 +8,8 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.PlaybackParameters
@@ -59,6 +61,11 @@ class PlayerState @Inject constructor(
     }
 
     private val _isPlaying = derivedStateOf { playing.value }
+    val isPlaying: Boolean get() = _isPlaying.value
+
+    /** The contents (first, last index) that the playing audio recites now; null while none is known. */
+    var highlightRange by mutableStateOf<Pair<Int, Int>?>(null)
+        internal set
 
     lateinit var controllerFuture: ListenableFuture<MediaController>
     lateinit var controller: MediaController
@@ -171,6 +178,12 @@ class PlayerState @Inject constructor(
         } else {
             progressJob?.cancel()
         }
+    }
+
+    /** Sets the player's speed; does nothing while the controller is not connected. */
+    fun setSpeed(speed: Float) {
+        if (!isConnected()) return
+        controller.setPlaybackSpeed(speed)
     }
 
     internal fun pause() {

@@ -1,0 +1,115 @@
+package app.book2
+
+import android.content.Context
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontFamily
+import app.content.ArabicFont
+import app.content.PersianFont
+import app.designsystem.theme.toColor
+import app.fonts.AppFonts
+import app.fonts.BackgroundColor
+import java.util.Locale
+
+/** The book reader's state under the name its screen gives it: DefaultReaderSource while loading, ReaderSuccess once loaded. */
+typealias ReaderUiState = ReaderSource
+
+/** The reader's background themes: the text settings' background choices, by the id kept in the settings. */
+typealias ReaderTheme = BackgroundColor
+
+/** One content of the chapter as the reader shows it: its text and the chosen translation's text, if any. */
+data class BookPart(val id: Int, val text: String, val translation: String?)
+
+/**
+ * The text settings as the reader applies them: the background theme (drawn only when [isThemed]),
+ * the Persian and Arabic fonts by their ordinals, their sizes, and whether translations show.
+ */
+data class ReaderSettings(
+    val themeId: Int,
+    val isThemed: Boolean,
+    val fontId: Int,
+    val arabicFontId: Int,
+    val fontSize: Float,
+    val arabicFontSize: Float,
+    val isTranslationVisible: Boolean,
+)
+
+/** The auto scroll's speeds; the reader scrolls ordinal + 1 dp a frame, and the settings keep that number. */
+enum class AutoScrollSpeed { VERY_SLOW, SLOW, FAST, VERY_FAST }
+
+/** The stored scroll speed (ordinal + 1) as an auto scroll speed; an unknown value gives SLOW. */
+fun autoScrollSpeedOf(stored: Float): AutoScrollSpeed =
+    AutoScrollSpeed.entries.firstOrNull { it.ordinal + 1f == stored } ?: AutoScrollSpeed.SLOW
+
+/** The chapter's audio as the reader's player bar shows it. */
+data class ReaderAudio(
+    val item: PlaylistAudioItem,
+    val playbackInfo: PlaybackInfo,
+    val downloadState: PlaylistAudioItemDownloadState,
+)
+
+/** A chapter's audio: its chapter, its reciter and the file's address. */
+data class PlaylistAudioItem(val chapterId: Int, val reciterId: Int, val url: String)
+
+/** The chapter's title and the reciter's name, as the player names the audio. */
+data class PlaybackInfo(val title: String, val reciterName: String)
+
+/** Where an audio file's download stands. */
+sealed interface PlaylistAudioItemDownloadState {
+    data object NotDownloaded : PlaylistAudioItemDownloadState
+    data object Queued : PlaylistAudioItemDownloadState
+    data class Downloading(val progress: Int) : PlaylistAudioItemDownloadState
+    data object Downloaded : PlaylistAudioItemDownloadState
+}
+
+/** The colour a themed reader draws behind its text. */
+@Composable
+fun readerBackgroundColor(theme: ReaderTheme): Color = theme.toColor()
+
+/** Draws [color] behind the reader. */
+@Composable
+fun ReaderBackground(color: Color, content: @Composable BoxScope.() -> Unit) {
+    Box(Modifier.fillMaxSize().background(color), content = content)
+}
+
+/** Holds the reader's list over the whole screen. */
+@Composable
+fun ReaderContentContainer(content: @Composable BoxScope.() -> Unit) {
+    Box(Modifier.fillMaxSize(), content = content)
+}
+
+/** The Persian font with this ordinal (the first one for an unknown ordinal). */
+fun fontFamilyFor(fontId: Int): FontFamily =
+    when (PersianFont.entries.getOrElse(fontId) { PersianFont.IranYekan }) {
+        PersianFont.IranYekan -> AppFonts.yekanFamily
+        PersianFont.Nazanin -> AppFonts.bNazaninFamily
+        PersianFont.Parastoo -> AppFonts.parastooFamily
+        PersianFont.IranSans -> AppFonts.iranSansFamily
+        PersianFont.UthmanTaha -> AppFonts.uthmanTahaFamily
+        PersianFont.QuranTaha -> AppFonts.quranTahaFamily
+    }
+
+/** The Arabic font with this ordinal, or null when there is none. */
+fun findArabicFontFamily(arabicFontId: Int): FontFamily? =
+    when (ArabicFont.entries.getOrNull(arabicFontId)) {
+        ArabicFont.UthmanTaha -> AppFonts.uthmanTahaFamily
+        ArabicFont.Thuluth -> AppFonts.thuluthFamily
+        ArabicFont.Qalam -> AppFonts.alQalamFamily
+        ArabicFont.Nabi -> AppFonts.nabiFamily
+        ArabicFont.Neirizi -> AppFonts.neiriziFamily
+        ArabicFont.QuranTaha -> AppFonts.quranTahaFamily
+        ArabicFont.IranYekan -> AppFonts.yekanFamily
+        null -> null
+    }
+
+/** The reader's text takes each font's own default features, whatever the settings and locale. */
+@Suppress("UNUSED_PARAMETER")
+fun fontFeatureSettingsFor(settings: ReaderSettings, locale: Locale): String? = null
+
+/** The locale the context's resources use. */
+fun Context.currentLocale(): Locale = resources.configuration.locales[0]

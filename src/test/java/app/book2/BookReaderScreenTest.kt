@@ -1,0 +1,87 @@
+package app.book2
+
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.room.util.performSuspending
+import androidx.sqlite.execSQL
+import androidx.test.core.app.ApplicationProvider
+import androidx.media3.session.MediaSessionService
+import app.navigation4.ChapterRoute
+import ir.obronix.android.feature.book.reader.player.AudioPlaybackService
+import ir.obronix.android.GraphApp
+import ir.obronix.android.MainActivity
+import ir.obronix.android.destroyAndSettle
+import ir.obronix.android.core.database.ObronixDatabase
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** A chapter without sub-chapters opens, from the book's chapters, in the reader, which shows its contents in their order. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
+class BookReaderScreenTest {
+    @Test
+    fun aChapterOpensInTheReaderWithItsContents() {
+        val app = ApplicationProvider.getApplicationContext<GraphApp>()
+        runBlocking {
+            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
+                listOf("INSERT INTO books VALUES (5, 'Sahifa', 'supplications', 4)",
+                    "INSERT INTO book_chapters VALUES (50, 5, NULL, 'Praise', NULL, 1, NULL)",
+                    "INSERT INTO book_contents VALUES (501, 50, 'Second line', 2)",
+                    "INSERT INTO book_contents VALUES (500, 50, 'First line', 1)").forEach { c.execSQL(it) }
+            }
+        }
+        // The reader's player connects to its session service.
+        val service = Robolectric.buildService(AudioPlaybackService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlaybackService::class.java),
+            service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val navController = activity.deepLinkHandler!!
+        navController.navigate(ChapterRoute.BOOK_CHAPTERS.chaptersPath(5, null))
+        await { "Praise" in texts(activity.window.decorView) }
+        nodes(activity.window.decorView).first { text(it) == "Praise" }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        await { "First line" in texts(activity.window.decorView) }
+        assertEquals(BookReaderRoute.subtitle, navController.currentDestination?.route)
+        assertEquals(50, navController.currentBackStackEntry!!.arguments?.getInt("BOOK_CHAPTER_ID_ARG"))
+        // The title is the book's name; the contents follow in their order.
+        val shown = texts(activity.window.decorView)
+        assertEquals(listOf("Sahifa", "First line", "Second line"), shown.filter { it in setOf("Sahifa", "First line", "Second line") })
+        controller.destroyAndSettle()
+        service.destroy()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
+
+    private fun texts(view: View): List<String> = nodes(view).mapNotNull { text(it) }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
+        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+    }
+}
