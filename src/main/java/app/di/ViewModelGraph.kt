@@ -37,6 +37,8 @@ class AppDependencyFactory(
     @JvmField val provider70 = ServiceProvider(component, this, 70)
     @JvmField val provider100 = ServiceProvider(component, this, 100)
     @JvmField val provider130 = ServiceProvider(component, this, 130)
+    @JvmField val provider150 = ServiceProvider(component, this, 150)
+    @JvmField val provider170 = ServiceProvider(component, this, 170)
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
@@ -53,6 +55,8 @@ class AppDependencyFactory(
         "settings.SettingViewModel" to provider70,
         "app.calendar.ui.CalendarViewModel" to provider100,
         "app.book2.BookReaderViewModel" to provider130,
+        "composable.lambdas.MostUsedListViewModel" to provider150,
+        "adhan.AlarmViewModel" to provider170,
     ) as Map<String, Provider<ViewModel>>)
 
     /** No view model here takes assisted arguments. */
@@ -92,6 +96,8 @@ class ServiceProvider(
       app.adhan.AudioPlayerRepository(component.appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>))
     100 -> app.calendar.ui.CalendarViewModel(data.EventDataSource(component.database.get() as ObronixDatabase, component.arabicDateProvider()))
     130 -> component.bookReaderViewModel(module.savedStateRegistry!!)
+    150 -> composable.lambdas.MostUsedListViewModel((component.database.get() as ObronixDatabase).getPlaylistDao(), component.analyticsProvider.get() as registry.Analytics)
+    170 -> adhan.AlarmViewModel(component.analyticsProvider.get() as registry.Analytics, component.provideRequestFactory(), component.adhanAudioRepository())
     else -> throw AssertionError(index)
   }
 }
