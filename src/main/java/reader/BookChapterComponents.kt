@@ -51,7 +51,7 @@ import app.content.BookContentAndBookChapter
 import app.content.BookTranslationAndBookChapter
 import app.content.QuranJuz
 import app.content.QuranSurah
-import app.content.RevelationType
+import app.content.Region
 import app.content.TextSettings
 import app.fonts.persianFontFamily
 import app.fonts.textFontFamily
@@ -136,7 +136,7 @@ fun NoResults(modifier: Modifier) {
         )
         Text(
             "پیشنهاد می\u200cکنیم عبارت جستجو را تغییر دهید",
-            color = ObronixTheme.colors.textTertiary,
+            color = ObronixTheme.colors.textSecondary,
             style = ObronixTheme.typography.bodyLarge,
         )
     }
@@ -169,9 +169,9 @@ fun QuranChapter(
                 style = ObronixTheme.typography.titleSmall,
             )
             val revelation = stringResource(
-                when (surah.revelationType) {
-                    RevelationType.MECCAN -> R.string.maci
-                    RevelationType.MEDINAN -> R.string.madani
+                when (surah.type) {
+                    Region.Mecca -> R.string.maci
+                    Region.Medina -> R.string.madani
                 }
             )
             Text(
@@ -186,11 +186,11 @@ fun QuranChapter(
             }
         }
         Image(
-            painter = painterResource(SurahIcons.ICONS[surah.index.toInt() - 1]),
+            painter = painterResource(SurahIcons.ICONS[surah.index.toInt() - 1] as Int),
             contentDescription = null,
             modifier = Modifier.weight(0.3f).height(26.dp),
             contentScale = ContentScale.FillHeight,
-            colorFilter = ColorFilter.tint(ObronixTheme.colors.iconTint),
+            colorFilter = ColorFilter.tint(ObronixTheme.colors.icon),
         )
     }
 }
@@ -246,7 +246,7 @@ fun RecentSearches(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Text("جستجوهای اخیر", color = ObronixTheme.colors.textTertiary, style = ObronixTheme.typography.bodyLarge)
+            Text("جستجوهای اخیر", color = ObronixTheme.colors.textSecondary, style = ObronixTheme.typography.bodyLarge)
             TextButton(onClick = onClearAll) { Text("") }
         }
         FlowRow(
@@ -417,7 +417,7 @@ fun SearchQuranChapterShimmerList(modifier: Modifier = Modifier) {
 
 @Composable
 fun SearchTranslationResultItem(index: Int, translationAndBookChapter: BookTranslationAndBookChapter, settings: TextSettings, navigateToBookContent: () -> Unit) {
-    val bookChapter = translationAndBookChapter.bookChapter
+    val bookChapter = translationAndBookChapter.bookContentAndBookChapter
     val chapter = bookChapter.chapter
     Column(modifier = Modifier.fillMaxWidth().clickable { navigateToBookContent() }) {
         // This uses the same title rule as the content result: index 2 builds "chapterIndex.name-
@@ -435,7 +435,7 @@ fun SearchTranslationResultItem(index: Int, translationAndBookChapter: BookTrans
             style = ObronixTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Bold),
         )
         Text(
-            translationAndBookChapter.translation.text,
+            translationAndBookChapter.bookTranslation.text,
             modifier = Modifier.padding(top = 12.dp).fillMaxWidth(),
             color = ObronixTheme.colors.onBackground,
             fontSize = (settings.persianTextSize - 6).sp,

@@ -12,7 +12,8 @@ import androidx.compose.ui.text.font.FontFamily
 import app.content.ArabicFont
 import app.content.PersianFont
 import app.designsystem.theme.toColor
-import app.fonts.AppFonts
+import app.fonts.persianFontFamily
+import app.fonts.textFontFamily
 import app.fonts.BackgroundColor
 import java.util.Locale
 
@@ -84,28 +85,10 @@ fun ReaderContentContainer(content: @Composable BoxScope.() -> Unit) {
 }
 
 /** The Persian font with this ordinal (the first one for an unknown ordinal). */
-fun fontFamilyFor(fontId: Int): FontFamily =
-    when (PersianFont.entries.getOrElse(fontId) { PersianFont.IranYekan }) {
-        PersianFont.IranYekan -> AppFonts.yekanFamily
-        PersianFont.Nazanin -> AppFonts.bNazaninFamily
-        PersianFont.Parastoo -> AppFonts.parastooFamily
-        PersianFont.IranSans -> AppFonts.iranSansFamily
-        PersianFont.UthmanTaha -> AppFonts.uthmanTahaFamily
-        PersianFont.QuranTaha -> AppFonts.quranTahaFamily
-    }
+fun fontFamilyFor(fontId: Int): FontFamily = persianFontFamily(PersianFont.entries.getOrElse(fontId) { PersianFont.IranYekan })
 
 /** The Arabic font with this ordinal, or null when there is none. */
-fun findArabicFontFamily(arabicFontId: Int): FontFamily? =
-    when (ArabicFont.entries.getOrNull(arabicFontId)) {
-        ArabicFont.UthmanTaha -> AppFonts.uthmanTahaFamily
-        ArabicFont.Thuluth -> AppFonts.thuluthFamily
-        ArabicFont.Qalam -> AppFonts.alQalamFamily
-        ArabicFont.Nabi -> AppFonts.nabiFamily
-        ArabicFont.Neirizi -> AppFonts.neiriziFamily
-        ArabicFont.QuranTaha -> AppFonts.quranTahaFamily
-        ArabicFont.IranYekan -> AppFonts.yekanFamily
-        null -> null
-    }
+fun findArabicFontFamily(arabicFontId: Int): FontFamily? = ArabicFont.entries.getOrNull(arabicFontId)?.let { textFontFamily(it) }
 
 /** The reader's text takes each font's own default features, whatever the settings and locale. */
 @Suppress("UNUSED_PARAMETER")

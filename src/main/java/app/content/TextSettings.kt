@@ -18,4 +18,7 @@ data class TextSettings(
      * Exposes the private arabicFont through a getter.
      */
     fun getArabicFont(): ArabicFont = arabicFont
+
+    /** The Arabic text's font, under the name the search results and favourites read. */
+    val font: ArabicFont get() = arabicFont
 }
