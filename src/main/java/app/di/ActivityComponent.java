@@ -90,6 +90,7 @@ public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarke
         builder.put("app.settings.social.SettingsViewModel", bool);
         builder.put("settings.SettingViewModel", bool);
         builder.put("app.calendar.ui.CalendarViewModel", bool);
+        builder.put("app.book2.BookReaderViewModel", bool);
         builder.put("composable.lambdas.MostUsedListViewModel", bool);
         builder.put("app.reader.ChapterViewModel", bool);
         builder.put("adhan.AlarmViewModel", bool);

@@ -36,6 +36,7 @@ class AppDependencyFactory(
     @JvmField val provider51 = ServiceProvider(component, this, 51)
     @JvmField val provider70 = ServiceProvider(component, this, 70)
     @JvmField val provider100 = ServiceProvider(component, this, 100)
+    @JvmField val provider130 = ServiceProvider(component, this, 130)
     @JvmField val provider150 = ServiceProvider(component, this, 150)
     @JvmField val provider151 = ServiceProvider(component, this, 151)
     @JvmField val provider170 = ServiceProvider(component, this, 170)
@@ -54,6 +55,7 @@ class AppDependencyFactory(
         "app.settings.social.SettingsViewModel" to provider51,
         "settings.SettingViewModel" to provider70,
         "app.calendar.ui.CalendarViewModel" to provider100,
+        "app.book2.BookReaderViewModel" to provider130,
         "composable.lambdas.MostUsedListViewModel" to provider150,
         "app.reader.ChapterViewModel" to provider151,
         "adhan.AlarmViewModel" to provider170,
@@ -96,6 +98,7 @@ class ServiceProvider(
       component.provideRequestFactory(), component.provideTagStore(), component.appContext,
       app.adhan.AudioPlayerRepository(component.appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>))
     100 -> app.calendar.ui.CalendarViewModel(data.EventDataSource(component.database.get() as ObronixDatabase, component.arabicDateProvider()))
+    130 -> component.bookReaderViewModel(module.savedStateRegistry!!)
     150 -> composable.lambdas.MostUsedListViewModel((component.database.get() as ObronixDatabase).getPlaylistDao(), component.analyticsProvider.get() as registry.Analytics)
     151 -> app.reader.ChapterViewModel(module.savedStateRegistry!!, (component.database.get() as ObronixDatabase).getPlaylistDao())
     170 -> adhan.AlarmViewModel(component.analyticsProvider.get() as registry.Analytics, component.provideRequestFactory(), component.adhanAudioRepository())
