@@ -255,6 +255,13 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     fun quranViewModel(): app.quran.AdhanSettingsViewModel = app.quran.AdhanSettingsViewModel(
         bookRepository(), analyticsProvider.get() as registry.Analytics, chapterSource(), juzRepository(), bookContentRepository())
 
+    /** The goto sheet's view model: the surahs, and the Quran's last read from the settings. */
+    fun surahViewModel(): app.quran.range.SurahViewModel = app.quran.range.SurahViewModel(
+        chapterSource(), app.book.Preferences(provideDataStoreRepository()), quranPages())
+
+    /** The Quran's pages: where each begins (its juz and first verse there). */
+    fun quranPages(): app.data.DownloadScope = app.data.DownloadScope(0, contentDatabase.getAdhanLogDao())
+
     fun adhanSettingsViewModel(): presentation.AdhanSettingsViewModel =
         presentation.AdhanSettingsViewModel(analyticsProvider.get() as registry.Analytics, settingRepository(), adhanAudioRepository())
 

@@ -10,6 +10,7 @@ import androidx.navigation.compose.dialog
 import app.actions.NavigateAction
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.launch
 
 /**
  * Function object whose behaviour is selected by [kind]; the other fields hold the captured values.
@@ -172,6 +173,27 @@ class NavHostContent(
                 "https://sample.example/v/book/chapters/quran/{quranType}").map { link -> navDeepLink { uriPattern = link } }) {
             app.quran.QuranScreen(it.arguments?.getString("quranType") ?: "surah", app.adhan2.AppDestinationAction(navController), NavigateAction(navController, 3),
                 NavigateAction(navController, 14), {}, NavigateAction(navController, 16), NavigateAction(navController, 27), viewModel { appGraph(navController).quranViewModel() })
+        }
+        // The goto sheet (the Quran tab's button): a surah and verse, a page, a juz or a hizb opens
+        // in the book content screen in place of the sheet; a page opens in its juz, at its first verse.
+        navHost.dialog(app.navigation4.ChapterRoute.GOTO_CHAPTER.subtitle) {
+            val scope = androidx.compose.runtime.rememberCoroutineScope()
+            val graph = appGraph(navController)
+            androidx.compose.material.Surface(color = ir.obronix.android.core.designsystem.theme.ObronixTheme.colors.background) {
+                app.quran.range.ShortcutBottomSheet(viewModel { graph.surahViewModel() }, { type, number ->
+                    scope.launch {
+                        val route = when (type) {
+                            2 -> navigation.BookContentRoute.buildRoute(number, isJuz = true)
+                            3 -> navigation.BookContentRoute.buildRoute(number, isHizb = true)
+                            else -> (graph.quranPages().saveSuccessInner(number) as app.content.QuranContentDetail).let {
+                                navigation.BookContentRoute.buildRoute(it.page, isJuz = true, contentIndex = it.ayahIndex) }
+                        }
+                        navController.popBackStack()
+                        navController.navigate(route)
+                    }
+                }, { surah, verse -> navController.popBackStack(); navController.navigate(navigation.BookContentRoute.buildRoute(surah, contentIndex = verse - 1)) },
+                    { navController.popBackStack() })
+            }
         }
         // The library tab (the bottom bar's "library"): a book's card opens its chapters, the
         // support card the support screen (NavigateAction kind 0).

@@ -48,6 +48,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.content.IndexedItem
 import app.result.Chapter
+import app.result.Success
 import app.designsystem.component.AppDivider
 import effects.highlight
 import ir.obronix.android.R
@@ -265,7 +266,7 @@ fun ShortcutBottomSheet(
 @Composable
 fun SurahContent(
     surah: IndexedItem?,
-    surahs: Chapter<List<IndexedItem>>,
+    surahs: Chapter,
     scrollIndex: Int,
     range: IntRange,
     onSelectSurah: (IndexedItem) -> Unit,
@@ -387,14 +388,14 @@ fun SurahItem(enabled: Boolean = false, surahName: String, onItemClick: () -> Un
 
 @Composable
 private fun SurahsList(
-    surahs: Chapter<List<IndexedItem>>,
+    surahs: Chapter,
     item: IndexedItem?,
     onSelectSurah: (IndexedItem) -> Unit
 
 ) {
     // Start scrolled to the selected surah; indexOf gives -1 when none is selected
     val listState = rememberLazyListState(
-        if (surahs is Chapter.Success) surahs.data.indexOf(item).coerceAtLeast(0) else 0
+        if (surahs is Success) (surahs.value as List<*>).indexOf(item).coerceAtLeast(0) else 0
     )
     Column(
         modifier = Modifier.padding(start = 16.dp).fillMaxHeight(0.4f),
@@ -410,13 +411,13 @@ private fun SurahsList(
         ScrollbarLazyColumn(
             listState,
             Modifier.fillMaxWidth(),
-            ScrollbarSettings.Default.copy(thumbColor = Color.Transparent)
+            ScrollbarSettings.copy(ScrollbarSettings.Default, Color.Transparent.value.toLong(), 4)
         ) {
             LazyColumn(state = listState) {
-                if (surahs is Chapter.Success) {
+                if (surahs is Success) {
                     // Items appear only once the chapter data has loaded as Success. Otherwise the
                     // list is empty.
-                    items(surahs.data) { surah ->
+                    items(surahs.value as List<IndexedItem>) { surah ->
                         SurahItem(
                             enabled = surah == item,
                             surahName = surah.name,

@@ -2,7 +2,7 @@ package app.quran.range
 
 import app.content.IndexedItem
 import app.result.Chapter
-import app.result.ChapterDefaults
+import app.result.Loading
 import ir.obronix.android.R
 import kotlin.ranges.IntRange
 
@@ -16,9 +16,9 @@ data class SurahRange(
     val selectRange: IntRange
 ): RangeOption(type = 0, rangeTypeLabel = R.string.label_surah, rangeTypeDescription = R.string.label_surah_format) {
     /**
-     * No-arg default starts from the first chapter, with nothing selected and range 1..10.
+     * No-arg default: the surahs still loading, nothing selected, range 1..10.
      */
-    constructor() : this(ChapterDefaults.first, null, 1..10)
+    constructor() : this(Loading, null, 1..10)
 
     override fun toString(): String =
         "Surah(surahes=$surahes, selectedSurah=$selectedSurah, selectRange=$selectRange)"

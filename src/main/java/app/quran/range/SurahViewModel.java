@@ -1,20 +1,24 @@
 package app.quran.range;
 
-import androidx.lifecycle.h1_2;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.z0_2;
 
 import app.book.Preferences;
-import app.data.Codec;
+import data.Codec;
+import app.content.IndexedItem;
+import app.content.QuranSurah;
 import app.data.DownloadScope;
-import app.ui.screen.FavoriteChapterSync;
 
 import il.c0_2;
 
-import ll.c1_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import ll.v0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-public final class SurahViewModel extends h1_2 {
+public final class SurahViewModel extends ViewModel {
     public final Codec repository;
     public final Preferences preferences;
     public final DownloadScope settings;
@@ -22,7 +26,9 @@ public final class SurahViewModel extends h1_2 {
     public final MutableStateFlow surahIdState;
     public final MutableStateFlow ayahIdState;
     public final MutableStateFlow searchState;
-    public final v0_2 uiState;
+    public final StateFlow<ShortcutUiState> uiState;
+    // The surah tab as last loaded or chosen, which it shows again when it is chosen once more.
+    public SurahRange surahTab = new SurahRange();
 
     public SurahViewModel(Codec repository, Preferences preferences, DownloadScope settings) {
         this.repository = repository;
@@ -34,12 +40,62 @@ public final class SurahViewModel extends h1_2 {
         this.ayahIdState = ll.n_2.c(0);
         this.searchState = ll.n_2.c(null);
 
-        // Starts favorite-chapter sync in the view model scope, cancelled when the model is
+        // Loads the surahs into the surah tab in the view model scope, cancelled when the model is
         // cleared.
-        c0_2.y(z0_2.h(this), null, null, new FavoriteChapterSync(this, null), 3);
+        c0_2.y(z0_2.h(this), null, null, SurahLoadKt.selectCurrentSurah(this), 3);
 
         // Combines the four states into uiState, shared while subscribed with a 2-unit stop
         // timeout, seeded with an empty range at 0, 0.
-        this.uiState = ll.n_2.C(ll.n_2.k(this.surahIdState, this.ayahIdState, this.surahState, this.searchState, new SurahNavigationLambda(5, null)), z0_2.h(this), c1_2.a(2), new ShortcutUiState(new SurahRange(), 0, 0, null));
+        this.uiState = ll.n_2.C(ll.n_2.k(this.surahIdState, this.ayahIdState, this.surahState, this.searchState, new SurahNavigationLambda(5, null)), z0_2.h(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), new ShortcutUiState(new SurahRange(), 0, 0, null));
+    }
+
+    /** Shows [tab]; the surah tab comes back as it was left. Its picker starts at the tab's first number. */
+    public final void onTabChange(RangeOption tab) {
+        RangeOption shown = tab instanceof SurahRange ? surahTab : tab;
+        surahState.setValue(shown);
+        ayahIdState.setValue(shown.getRange().getFirst());
+    }
+
+    /** The number picked on the chosen tab. */
+    public final void onItemChange(int item) {
+        ayahIdState.setValue(item);
+    }
+
+    /** Chooses [surah] on the surah tab: its verses (1 to its verse count) are offered, from the first. */
+    public final void onSelectSurah(IndexedItem surah) {
+        Integer verses = surah instanceof QuranSurah ? ((QuranSurah) surah).getVerseCount() : null;
+        surahTab = new SurahRange(surahTab.getSurahes(), surah, new IntRange(1, verses != null && verses > 0 ? verses : 1));
+        surahState.setValue(surahTab);
+        surahIdState.setValue(surah.getId());
+        ayahIdState.setValue(1);
+    }
+
+    /** Back from a surah's verses to the surah list, with no surah chosen. */
+    public final void resetSelectedItem() {
+        surahTab = new SurahRange(surahTab.getSurahes(), null, surahTab.getSelectRange());
+        surahState.setValue(surahTab);
+        ayahIdState.setValue(1);
+    }
+
+    /** Confirms the choice: the surah and verse on the surah tab, else the page, juz or hizb picked. */
+    public final void onConfirm() {
+        RangeOption range = (RangeOption) surahState.getValue();
+        int item = Math.max((Integer) ayahIdState.getValue(), range.getRange().getFirst());
+        if (range instanceof SurahRange) {
+            searchState.setValue(new NavigateToSurah((Integer) surahIdState.getValue(), item));
+        } else {
+            searchState.setValue(new NavigateToRange(range.getType(), item));
+        }
+    }
+
+    /** Starts the confirmed navigation once, through the sheet's callbacks; a page, juz or hizb needs [navigateToPage]. */
+    public final void handleNavigation(NavigationEvent event, Function2<? super Integer, ? super Integer, Unit> navigateToPage, Function2<? super Integer, ? super Integer, Unit> navigateToSurah) {
+        if (event instanceof NavigateToSurah) {
+            searchState.setValue(null);
+            navigateToSurah.invoke(((NavigateToSurah) event).surahId, ((NavigateToSurah) event).ayeh);
+        } else if (event instanceof NavigateToRange && navigateToPage != null) {
+            searchState.setValue(null);
+            navigateToPage.invoke(((NavigateToRange) event).getType(), ((NavigateToRange) event).getNumber());
+        }
     }
 }
