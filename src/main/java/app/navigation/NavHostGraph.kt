@@ -74,7 +74,7 @@ class NavHostContent(
             null,
             null,
             null,
-            n1.e_2(-1301312158, ei.d_2(navigateToDeepLink), true),
+            n1.e_2(-1301312158, ei.d_2(navigateToDeepLink, navController), true),
             122
         )
         // The enter, exit and pop transitions are shared by several settings destinations, so
@@ -99,6 +99,8 @@ class NavHostContent(
         navHost.composable(NavRoute.WEB.subtitle, listOf(androidx.navigation.navArgument("url") { type = androidx.navigation.NavType.StringType })) {
             settings.SettingsWebScreen(it.arguments?.getString("url") ?: "")
         }
+        // The adhan alarm settings (the root settings' alarms row).
+        wj.f_2.j(navHost, NavRoute.ADHAN_ALARM_SETTING, null, null, null, null, null, null, n1.e_2(-56876405, aj.d_2(navController, 14), true), 126)
         wj.f_2.j(navHost, NavRoute.WIZARD, null, null, null, null, null, null, n1.e_2(-1354061945, aj.d_2(navController, 10), true), 126)
         wj.f_2.j(navHost, NavRoute.TEXT, null, null, null, null, null, null, n1.e_2(591716365, aj.d_2(navController, 5), true), 126)
         wj.f_2.j(navHost, NavRoute.SOCIAL_CHANNEL, null, null, null, null, null, null, n1.e_2(-631461402, aj.d_2(navController, 16), true), 126)
@@ -197,6 +199,12 @@ class NavHostContent(
         }
         // The library tab (the bottom bar's "library"): a book's card opens its chapters, the
         // support card the support screen (NavigateAction kind 0).
+        // The list tab (the bottom bar's "list"): the most-used lists; a card opens its list of
+        // prayers (ListRoute.prayer, as PairRouteNavigator kind 5 builds it).
+        navHost.composable("list") {
+            composable.lambdas.MostUsedListScreen({}, app.actions.RouteNavigator(navController, 0),
+                { id, title -> navController.navigate("list/prayer/$id/$title") })
+        }
         navHost.composable("library") { app.mediacontrol.LibraryScreen(app.navigation3.Navigator(navController), NavigateAction(navController, 0)) }
         // The playback speed sheet over the screen that opens it (NavRoute.CONTENT_SPEED, the
         // current speed's name): a chosen speed is stored, then the sheet goes back; so does its
