@@ -166,13 +166,13 @@ class NavHostContent(
         navHost.composable("telralor/{isThereAnyTelralor}", listOf(androidx.navigation.navArgument("isThereAnyTelralor") { type = androidx.navigation.NavType.BoolType })) {
             telralor.TelralorRoute(it.arguments?.getBoolean("isThereAnyTelralor") ?: false, { navController.navigateUp() }, viewModel { appGraph(navController).telralorViewModel() })
         }
-        // The Quran tab (the bottom bar's "quran", and its links): the surahs, or the juz when
+        // The Quran tab (the bottom bar's "quran", and its links, the home's Quran tile's among them): the surahs, or the juz when
         // quranType is "juz"; a row opens its content, the settings icon the text settings
         // (NavigateAction kind 14), the button shown once the list is scrolled the goto sheet (kind 27).
         navHost.composable(app.navigation4.ChapterRoute.QURAN_TYPES.subtitle,
             listOf(androidx.navigation.navArgument("quranType") { type = androidx.navigation.NavType.StringType; defaultValue = "surah" }),
             listOf("https://sample.example/v/quran/{quranType}", "app://sample.example/book/chapters/quran/{quranType}",
-                "https://sample.example/v/book/chapters/quran/{quranType}").map { link -> navDeepLink { uriPattern = link } }) {
+                "https://sample.example/v/book/chapters/quran/{quranType}", "https://app.example/v/book/chapters/quran/{quranType}").map { link -> navDeepLink { uriPattern = link } }) {
             app.quran.QuranScreen(it.arguments?.getString("quranType") ?: "surah", app.adhan2.AppDestinationAction(navController), NavigateAction(navController, 3),
                 NavigateAction(navController, 14), {}, NavigateAction(navController, 16), NavigateAction(navController, 27), viewModel { appGraph(navController).quranViewModel() })
         }

@@ -5,13 +5,13 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
-import app.navigation4.ChapterRoute
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.core.database.ObronixDatabase
@@ -46,16 +46,17 @@ class QuranScreenTest {
         }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        // The bottom bar's Quran route opens the surahs.
-        activity.deepLinkHandler!!.navigate(ChapterRoute.QURAN_TYPES.subtitle)
+        // The bottom bar's Quran item opens the surahs.
+        await { nodes(activity.window.decorView).any { it.config.getOrNull(SemanticsProperties.TestTag) == "nav:QURAN" } }
+        nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == "nav:QURAN" }.config[SemanticsActions.OnClick].action!!.invoke()
         await { "That is the Book" in texts(activity.window.decorView) && "Al-Baqara" in texts(activity.window.decorView) }
         val shown = texts(activity.window.decorView)
         assertEquals(listOf("Al-Fatiha", "Al-Baqara"), shown.filter { it == "Al-Fatiha" || it == "Al-Baqara" })
         // The last-read verse is the second of its surah.
         assert("\u200cAl-Baqara - \u0622\u06cc\u0647 \u0634\u0645\u0627\u0631\u0647 2" in shown)
 
-        // The juz link (the activity's deep link) opens the juz list.
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("app://sample.example/book/chapters/quran/juz")))
+        // The juz link (the activity's deep link, on the host of the home's tiles) opens the juz list.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/v/book/chapters/quran/juz")))
         await { "\u062c\u0632\u0621 1" in texts(activity.window.decorView) }
         assertEquals("juz", activity.deepLinkHandler!!.currentBackStackEntry!!.arguments?.getString("quranType"))
         controller.destroyAndSettle()
