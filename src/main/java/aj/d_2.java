@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function4;
  * the destination's route names, its callbacks navigating through {@code navController}. Its
  * arguments are the content lambda's (animated scope, back stack entry, composer, changed flags).
  * Kind 0 is "settings", kind 5 "setting/text", kind 10 "wizard", kind 13 "setting/adhan-root", kind 14
- * "setting/adhan-alarm-setting", kinds 16 and 17 the
+ * "setting/adhan-alarm-setting", kind 15 "setting/adhan-permissions", kinds 16 and 17 the
  * social channels and support; the other kinds'
  * screens are not built, and their destinations wait in NavHostContent.kt.
  */
@@ -126,6 +126,10 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
                             return Unit.INSTANCE;
                         },
                         null, c, 0, 4);
+                return Unit.INSTANCE;
+            case 15:
+                // The help text opens the support screen.
+                presentation.AdhanPermissionsScreenKt.AdhanPermissionsScreen(navigateUp(), navigateTo(NavRoute.SOCIAL_SUPPORT), c, 0);
                 return Unit.INSTANCE;
             default:
                 throw new IllegalArgumentException("settings destination " + kind + " is not built");

@@ -100,6 +100,8 @@ class NavHostContent(
         }
         // The adhan alarm settings (the root settings' alarms row).
         wj.f_2.j(navHost, NavRoute.ADHAN_ALARM_SETTING, null, null, null, null, null, null, n1.e_2(-56876405, aj.d_2(navController, 14), true), 126)
+        // The adhan permissions (the root settings' permissions row).
+        wj.f_2.j(navHost, NavRoute.ADHAN_PERMISSIONS, null, null, null, null, null, null, n1.e_2(-1880063668, aj.d_2(navController, 15), true), 126)
         wj.f_2.j(navHost, NavRoute.WIZARD, null, null, null, null, null, null, n1.e_2(-1354061945, aj.d_2(navController, 10), true), 126)
         wj.f_2.j(navHost, NavRoute.TEXT, null, null, null, null, null, null, n1.e_2(591716365, aj.d_2(navController, 5), true), 126)
         wj.f_2.j(navHost, NavRoute.SOCIAL_CHANNEL, null, null, null, null, null, null, n1.e_2(-631461402, aj.d_2(navController, 16), true), 126)

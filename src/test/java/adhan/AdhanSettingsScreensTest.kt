@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,23 +29,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/**
- * The alarm settings, opened from the adhan settings' alarms row: Fajr's alarm turned on and moved
- * five minutes is stored and the alarms are set again; the reminder row opens the reminder picker.
- */
+/** The adhan settings' alarms and permissions rows, and the screens that they open. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
-class AdhanAlarmSettingScreenTest {
+class AdhanSettingsScreensTest {
     private val app: GraphApp = ApplicationProvider.getApplicationContext()
 
+    /** The work that the screens queue (the alarms' scheduler) is not run here. */
+    @Before
+    fun workManager() {
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
+    }
+
+    /**
+     * The alarm settings: Fajr's alarm turned on and moved five minutes is stored and the alarms
+     * are set again; the reminder row opens the reminder picker.
+     */
     @Test
     fun anAlarmTurnedOnAndMovedIsStoredAndTheReminderRowOpensThePicker() {
         val sql = (app.graph.database.get() as ObronixDatabase).openHelper.writableDatabase
         sql.execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (5, 'Bell', 'asset:///r/5.mp3', 10, 1, 'AdhanReminderAlarm')")
         @Suppress("UNCHECKED_CAST")
         val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
-        // The alarms' scheduler, which the receiver queues, is not run here.
-        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         activity.deepLinkHandler!!.navigate("setting/adhan-root")
@@ -63,6 +69,21 @@ class AdhanAlarmSettingScreenTest {
 
         click(activity) { it.children.any { c -> text(c) == "Bell" } }
         waitFor { activity.deepLinkHandler!!.currentDestination?.route?.takeIf { it.startsWith("setting/adhan-reminder") } }
+        controller.destroyAndSettle()
+    }
+
+    /** The permissions: a missing one shows the error, and its row opens its settings page. */
+    @Test
+    fun aMissingPermissionShowsTheErrorAndItsRowOpensItsSettings() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate("setting/adhan-root")
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Adhan permissions" } } }
+        click(activity) { it.children.any { c -> text(c) == "Adhan permissions" } }
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Show over other apps" } } }
+        assertTrue(nodes(activity).any { text(it) == "Some adhan permissions are off." })
+        click(activity) { it.children.any { c -> text(c) == "Show over other apps" } }
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).nextStartedActivity.action)
         controller.destroyAndSettle()
     }
 
