@@ -6,14 +6,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saves the state of a suspended importAudio; body, url and method are kept across the suspension.
  */
 public final class FetchPageContinuation extends ContinuationImpl {
-    public final AdhanAudioRepository2 source;
+    public final AdhanAudioRepository source;
     public String body;
     public String url;
     public int method;
     public Object result;
     public int label;
 
-    public FetchPageContinuation(final AdhanAudioRepository2 source, final ContinuationImpl continuation) {
+    public FetchPageContinuation(final AdhanAudioRepository source, final ContinuationImpl continuation) {
         super(continuation);
         this.source = source;
     }

@@ -6,11 +6,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Saves the state of a suspended getAdhanAudio; result keeps the value it resumed with.
  */
 public final class LoadContinuation extends ContinuationImpl {
-    public final AdhanAudioRepository2 source;
+    public final AdhanAudioRepository source;
     public Object result;
     public int label;
 
-    public LoadContinuation(final AdhanAudioRepository2 source, final ContinuationImpl continuation) {
+    public LoadContinuation(final AdhanAudioRepository source, final ContinuationImpl continuation) {
         super(continuation);
         this.source = source;
     }
