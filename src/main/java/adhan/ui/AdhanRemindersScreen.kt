@@ -51,7 +51,10 @@ internal fun AdhanRemindersScreen(
             }
         }
         items(uiState.adhanReminderAudios, key = { it.audio.id }) { item ->
-            AdhanAudioReminderItem(item, item.audio.id == uiState.selectedReminderAdhanAudio, { onAudioClick(item.audio.id) }, { onDownloadClick(item) })
+            // The row picks its audio by id (ItemClickAction kind 0), its download button hands the row on (kind 1).
+            @Suppress("UNCHECKED_CAST")
+            AdhanAudioReminderItem(item, item.audio.id == uiState.selectedReminderAdhanAudio,
+                ItemClickAction(onAudioClick as (Any?) -> Unit, item, 0) as () -> Unit, ItemClickAction(onDownloadClick as (Any?) -> Unit, item, 1) as () -> Unit)
         }
     }
 }

@@ -23,13 +23,13 @@ public final class ItemClickAction implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0: {
                 // Boxed as an Integer because onClick takes an Object.
-                Integer audioId = this.uiState.audio.id;
+                Integer audioId = this.uiState.getAudio().getId();
                 this.onClick.invoke(audioId);
-                return z_2.a;
+                return Unit.INSTANCE;
             }
             default:
                 this.onClick.invoke(this.uiState);
-                return z_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
