@@ -32,11 +32,13 @@ class AppDependencyFactory(
     @JvmField val provider47 = ServiceProvider(component, this, 47)
     @JvmField val provider48 = ServiceProvider(component, this, 48)
     @JvmField val provider49 = ServiceProvider(component, this, 49)
-    @JvmField val provider50 = ServiceProvider(component, this, 50)
+    @JvmField val provider110 = ServiceProvider(component, this, 110)
     @JvmField val provider51 = ServiceProvider(component, this, 51)
     @JvmField val provider70 = ServiceProvider(component, this, 70)
     @JvmField val provider100 = ServiceProvider(component, this, 100)
+    @JvmField val provider130 = ServiceProvider(component, this, 130)
     @JvmField val provider150 = ServiceProvider(component, this, 150)
+    @JvmField val provider151 = ServiceProvider(component, this, 151)
     @JvmField val provider170 = ServiceProvider(component, this, 170)
 
     @Suppress("UNCHECKED_CAST")
@@ -49,11 +51,13 @@ class AppDependencyFactory(
         "app.location.LocationSettingViewModel" to provider47,
         "app.location.SelectLocationViewModel" to provider48,
         "app.settings.text.TextSettingViewModel" to provider49,
-        "app.adhan4.WizardViewModel" to provider50,
+        "app.adhan4.LocationSettingsViewModel" to provider110,
         "app.settings.social.SettingsViewModel" to provider51,
         "settings.SettingViewModel" to provider70,
         "app.calendar.ui.CalendarViewModel" to provider100,
+        "app.book2.BookReaderViewModel" to provider130,
         "composable.lambdas.MostUsedListViewModel" to provider150,
+        "app.reader.ChapterViewModel" to provider151,
         "adhan.AlarmViewModel" to provider170,
     ) as Map<String, Provider<ViewModel>>)
 
@@ -87,13 +91,16 @@ class ServiceProvider(
     48 -> app.location.SelectLocationViewModel(module.savedStateRegistry ?: SavedStateHandle(), component.analyticsProvider.get() as registry.Analytics,
       component.provideRequestFactory(), component.provideTagStore())
     49 -> app.settings.text.TextSettingViewModel(component.provideDataStoreRepository())
-    50 -> app.adhan4.WizardViewModel(component.provideRequestFactory(), component.appContext.getSystemService(android.location.LocationManager::class.java)!!)
+    110 -> app.adhan4.LocationSettingsViewModel(androidx.work.WorkManager.getInstance(component.appContext), component.provideRequestFactory(),
+      component.provideTagStore(), component.provideTagStore(), component.adhanAudioRepository(), component.analyticsProvider.get() as registry.Analytics)
     51 -> app.settings.social.SettingsViewModel(component.settingsStoreProvider.get() as androidx.datastore.core.DataStore<*>)
     70 -> settings.SettingViewModel(component.analyticsProvider.get() as registry.Analytics, object : app.social.SocialMediaRepository {},
       component.provideRequestFactory(), component.provideTagStore(), component.appContext,
       app.adhan.AudioPlayerRepository(component.appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>))
     100 -> app.calendar.ui.CalendarViewModel(data.EventDataSource(component.database.get() as ObronixDatabase, component.arabicDateProvider()))
+    130 -> component.bookReaderViewModel(module.savedStateRegistry!!)
     150 -> composable.lambdas.MostUsedListViewModel((component.database.get() as ObronixDatabase).getPlaylistDao(), component.analyticsProvider.get() as registry.Analytics)
+    151 -> app.reader.ChapterViewModel(module.savedStateRegistry!!, (component.database.get() as ObronixDatabase).getPlaylistDao())
     170 -> adhan.AlarmViewModel(component.analyticsProvider.get() as registry.Analytics, component.provideRequestFactory(), component.adhanAudioRepository())
     else -> throw AssertionError(index)
   }
