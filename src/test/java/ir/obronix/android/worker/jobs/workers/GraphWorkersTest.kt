@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBuild
 
 /** The workers that WorkerInitializer enqueues, run as the program runs them: DelegatingWorker on the graph. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +61,8 @@ class GraphWorkersTest {
 
     /**
      * The contents sync runs to its end: the API's reciters and most-used lists land in the content
-     * database, the device registers with its messaging token, and the sync time is marked.
+     * database, the device registers with its messaging token and its name, and the sync time is
+     * marked.
      */
     @Test
     fun contentsSyncFillsTheContentDatabase() {
@@ -68,6 +70,8 @@ class GraphWorkersTest {
         try {
             // The settings store outlives a test's application, so an earlier sync's time is forgotten first.
             runBlocking { app.graph.provideDataStoreRepository().updateSync(-1) }
+            ShadowBuild.setManufacturer("samsung")
+            ShadowBuild.setModel("samsung SM-A5")
             assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(SyncContentsWorker::class.java).state)
             val database = app.graph.database.get() as RoomDatabase
             fun texts(sql: String) = runBlocking {
@@ -77,7 +81,10 @@ class GraphWorkersTest {
             }
             assertEquals(listOf("Reciter 1"), texts("SELECT name FROM reciters"))
             assertEquals(listOf("Most read", "Chapter 1"), texts("SELECT title FROM most_used_list_items ORDER BY id"))
-            assertTrue(server.devices.single().jsonObject.getValue("fcm_token").jsonPrimitive.content.isNotEmpty())
+            val device = server.devices.single().jsonObject
+            assertTrue(device.getValue("fcm_token").jsonPrimitive.content.isNotEmpty())
+            // The model that starts with its maker's name is sent once, capitalised.
+            assertEquals("Samsung SM-A5", device.getValue("model").jsonPrimitive.content)
             assertTrue(runBlocking { app.graph.provideDataStoreRepository().getSync() } > 0)
         } finally {
             stopApiServer(server)
