@@ -45,7 +45,7 @@ class LocationSettingRouteTest {
     @Test
     fun showsTheStoredPlaceAndStoresTheChosenDistrict() {
         val graph = (RuntimeEnvironment.getApplication() as GraphApp).graph
-        // The program's Application configures WorkManager; GraphApp does not, so the test does.
+        // GraphApp's WorkManager runs no work: the test's runs the location job.
         val config = Configuration.Builder().build()
         WorkManagerImpl.setDelegate(TestWorkManagerImpl(graph.appContext, config, WorkManagerTaskExecutor(config.taskExecutor)))
         (graph.database.get() as ObronixDatabase).openHelper.writableDatabase.apply {
