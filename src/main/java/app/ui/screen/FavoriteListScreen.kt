@@ -32,7 +32,9 @@ import app.designsystem.component.SelectionCheckbox
 import app.content.Chapter
 import app.navigation.Navigator
 import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
-import app.ui.components.ScreenContainer
+import app.ui.components.AppSurface as ScreenContainer
+import app.fonts.body
+import app.fonts.title
 import ir.obronix.android.R
 import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 
