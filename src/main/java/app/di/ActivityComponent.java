@@ -32,7 +32,7 @@ public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarke
     public final Map<Class<?>, Boolean> getViewModelKeys() {
         // The expected size must equal the number of put calls below. Update both when a key is
         // added or removed.
-        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(58);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(59);
         // Every key maps to the same TRUE value, so only a key's presence carries meaning.
         Boolean bool = Boolean.TRUE;
         builder.put("ti.o", bool);
