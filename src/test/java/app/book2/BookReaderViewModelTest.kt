@@ -1,0 +1,70 @@
+package app.book2
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import androidx.sqlite.execSQL
+import androidx.test.core.app.ApplicationProvider
+import app.adhan.SettingsRepositoryImpl
+import app.data.DataStoreHolder
+import app.data.testSettingsStore
+import app.version.AdhanTimeProvider
+import ir.obronix.android.GraphApp
+import ir.obronix.android.core.database.ObronixDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The reader's contents carry the chosen translator's text; the favourite mark is stored in the user database and read back. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
+class BookReaderViewModelTest {
+    @Test
+    fun partsCarryTheChosenTranslationAndTheFavouriteMarkIsStored() {
+        val app = ApplicationProvider.getApplicationContext<GraphApp>()
+        val store = testSettingsStore(app, "reader_settings")
+        runBlocking {
+            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
+                listOf("INSERT INTO books VALUES (6, 'Nahj', 'sermons', 1)", "INSERT INTO book_chapters VALUES (60, 6, NULL, 'Sermon', NULL, 1, NULL)",
+                    "INSERT INTO book_contents VALUES (600, 60, 'Text A', 1)",
+                    "INSERT INTO book_translations (id, book_id, translator, `order`) VALUES (3, 6, 'First', 1)",
+                    "INSERT INTO book_translations (id, book_id, translator, `order`) VALUES (4, 6, 'Second', 2)",
+                    "INSERT INTO book_translation_contents (book_translation_id, book_content_id, text) VALUES (3, 600, 'Translation one')",
+                    "INSERT INTO book_translation_contents (book_translation_id, book_content_id, text) VALUES (4, 600, 'Translation two')").forEach { c.execSQL(it) }
+            }
+            store.updateData { it.copy(textSettings = it.textSettings.copy(selectedTranslators = listOf("4"))) }
+        }
+        val viewModel = BookReaderViewModel(SavedStateHandle(mapOf("BOOK_CHAPTER_ID_ARG" to 60, "content-index" to -1)), app.graph.bookRepository(),
+            app.graph.analyticsProvider.get() as registry.Analytics, SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6)),
+            app.graph.userDatabase.get() as RoomDatabase, shortcut.ShortcutManagerHelper())
+        val collector = CoroutineScope(Dispatchers.Main).launch { viewModel.uiState.collect {} }
+        val loaded = await(viewModel) { true }
+        assertEquals(listOf(BookPart(600, "Text A", "Translation two")), loaded.parts)
+        assertEquals("Nahj", loaded.title)
+        assertFalse(loaded.isFavorite)
+
+        viewModel.onFavoriteClick(loaded, true)
+        assertTrue(await(viewModel) { it.isFavorite }.isFavorite)
+        viewModel.onFavoriteClick(loaded, false)
+        assertFalse(await(viewModel) { !it.isFavorite }.isFavorite)
+        collector.cancel()
+    }
+
+    private fun await(viewModel: BookReaderViewModel, done: (ReaderSuccess) -> Boolean): ReaderSuccess {
+        repeat(500) {
+            (viewModel.uiState.value as? ReaderSuccess)?.takeIf(done)?.let { return it }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        return viewModel.uiState.value as ReaderSuccess
+    }
+}
