@@ -86,12 +86,13 @@ public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarke
         builder.put("app.location.LocationSettingViewModel", bool);
         builder.put("app.location.SelectLocationViewModel", bool);
         builder.put("app.settings.text.TextSettingViewModel", bool);
-        builder.put("app.adhan4.WizardViewModel", bool);
+        builder.put("app.adhan4.LocationSettingsViewModel", bool);
         builder.put("app.settings.social.SettingsViewModel", bool);
         builder.put("settings.SettingViewModel", bool);
         builder.put("app.calendar.ui.CalendarViewModel", bool);
         builder.put("app.book2.BookReaderViewModel", bool);
         builder.put("composable.lambdas.MostUsedListViewModel", bool);
+        builder.put("app.reader.ChapterViewModel", bool);
         builder.put("adhan.AlarmViewModel", bool);
         // The map is built on each call, and each call returns a new class-keyed map around it.
         ImmutableMap<String, Boolean> flags = builder.build();
