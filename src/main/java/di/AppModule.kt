@@ -242,7 +242,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     /** The book reader's view model (the route's chapter in [handle]): the content database's books, the settings, the user's favourites. */
     fun bookReaderViewModel(handle: androidx.lifecycle.SavedStateHandle): app.book2.BookReaderViewModel = app.book2.BookReaderViewModel(
         handle, bookRepository(), analyticsProvider.get() as registry.Analytics, settingRepository(), userDatabase.get() as RoomDatabase,
-        shortcut.ShortcutManagerHelper())
+        shortcut.ShortcutManagerHelper(), contentDatabase.bookmarkDao, downloadRepository(), fileManager(), androidx.work.WorkManager.getInstance(appContext))
 
     /** The muezzin picker's view model (the route's adhanType in [handle]), with its own preview player. */
     fun adhanAlarmViewModel(handle: androidx.lifecycle.SavedStateHandle): ui.adhan.AdhanAlarmViewModel = ui.adhan.AdhanAlarmViewModel(

@@ -14,7 +14,14 @@ import app.content.Book
 import app.content.BookChapter
 import app.content.NoneState
 import app.content.ReciteSettings
+import app.adhan.DownloadRepository
+import app.content.ChapterAudioDownloadItem
+import app.data.dao.AppDatabaseHolder
 import app.data.dao.BookQuery
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
+import download.downloadWorkRequest
+import storage.FileManager
 import app.settings.text.toTextSettings
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -40,6 +47,10 @@ class BookReaderViewModel(
     val settingsRepository: SettingsRepositoryImpl,
     val userDatabase: RoomDatabase,
     val shortcutManagerHelper: ShortcutManagerHelper,
+    val reciterStore: AppDatabaseHolder,
+    val downloadRepository: DownloadRepository,
+    val fileManager: FileManager,
+    val workManager: WorkManager,
 ) : ViewModel() {
     val chapterId: Int
     val contentIndex: Int?
@@ -47,8 +58,15 @@ class BookReaderViewModel(
     val toggleState: MutableStateFlow<Boolean>
     val toggle: MutableStateFlow<Boolean>
 
-    /** The chapter's audio for the player bar; the reader's chapters carry none yet. */
-    val audio: StateFlow<ReaderAudio?> = MutableStateFlow(null)
+    /** Bumped when an audio file is deleted, so that its download state is read again. */
+    private val filesChanged = MutableStateFlow(0)
+
+    /**
+     * The chapter's audio for the player bar: its first reciter's file, with where its download
+     * stands (the download queue's current item and queue, else the file on disk); null when the
+     * chapter has no reciter.
+     */
+    val audio: StateFlow<ReaderAudio?>
 
     /** Whether the chapter is one of the user's favourites (null until read). */
     private val favorite = MutableStateFlow<Boolean?>(null)
@@ -84,6 +102,19 @@ class BookReaderViewModel(
                 contentIndex ?: 0, Pair(book.name, chapter.name), false, "", autoScrollSpeedOf(stored.textSettings.scrollSpeed),
             ) as ReaderUiState
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), DefaultReaderSource.INSTANCE)
+        val reciterFlow = flow { emit(reciterStore.getBookChapterReciters(navArgument).firstOrNull()) }
+        this.audio = combine(reciterFlow, downloadRepository.currentDownloadFlow(), filesChanged) { reciter, queue, _ ->
+            reciter?.let {
+                val item = ChapterAudioDownloadItem(it.id)
+                val state = when {
+                    queue.currentDownload == item -> PlaylistAudioItemDownloadState.Downloading(queue.currentDownloadProgress ?: 0)
+                    queue.queue.contains(item) -> PlaylistAudioItemDownloadState.Queued
+                    fileManager.isDownloaded(relativePath(it.getAudio())) -> PlaylistAudioItemDownloadState.Downloaded
+                    else -> PlaylistAudioItemDownloadState.NotDownloaded
+                }
+                ReaderAudio(PlaylistAudioItem(it.id, navArgument, it.getAudio()), PlaybackInfo(it.reciter.reciterName, it.reciter.imageUrl), state)
+            }
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
         this.toggleState = MutableStateFlow(false)
         // The same instance is exposed under a second name. Writes through either one are seen by
         // both.
@@ -115,8 +146,24 @@ class BookReaderViewModel(
         }
     }
 
-    /** The chapter's audio is downloaded from its player bar; the reader's chapters carry no audio yet. */
-    fun onDownloadClick(audio: ReaderAudio) {}
+    /**
+     * The player bar's download button: a downloaded file is deleted (after the screen's
+     * confirmation); any other is put first in the download queue and the download worker woken.
+     */
+    fun onDownloadClick(audio: ReaderAudio) {
+        viewModelScope.launch {
+            if (audio.downloadState == PlaylistAudioItemDownloadState.Downloaded) {
+                fileManager.delete(fileManager.path(relativePath(audio.item.url)))
+                filesChanged.value++
+            } else {
+                downloadRepository.enqueueFirst(ChapterAudioDownloadItem(audio.item.pivotId))
+                workManager.enqueueUniqueWork("DownloadWorkName", ExistingWorkPolicy.APPEND, downloadWorkRequest())
+            }
+        }
+    }
+
+    /** The file's place under the audios' folder: its address less the storage host, as the download worker stores it. */
+    private fun relativePath(url: String): String = url.substringAfter("https://media.example/storage", url)
 
     /** Stores the auto scroll's speed with the text settings (its ordinal + 1). */
     fun onSelectAutoScrollSpeed(speed: AutoScrollSpeed) {

@@ -54,11 +54,11 @@ data class ReaderAudio(
     val downloadState: PlaylistAudioItemDownloadState,
 )
 
-/** A chapter's audio: its chapter, its reciter and the file's address. */
-data class PlaylistAudioItem(val chapterId: Int, val reciterId: Int, val url: String)
+/** A chapter's audio: its chapter-reciter row (the download queue's key), its chapter and the file's address. */
+data class PlaylistAudioItem(val pivotId: Int, val chapterId: Int, val url: String)
 
-/** The chapter's title and the reciter's name, as the player names the audio. */
-data class PlaybackInfo(val title: String, val reciterName: String)
+/** The reciter as the player names the audio: the name and the picture's address. */
+data class PlaybackInfo(val reciterName: String, val imageUrl: String)
 
 /** Where an audio file's download stands. */
 sealed interface PlaylistAudioItemDownloadState {

@@ -5,7 +5,17 @@ import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import app.datastore.serializers.DownloadSerializer
+import ir.obronix.android.core.datastore.model.DataStoreDownload
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.adhan.DownloadRepositoryImpl
 import app.adhan.SettingsRepositoryImpl
+import app.content.ChapterAudioDownloadItem
+import java.io.File
+import kotlinx.coroutines.flow.first
 import app.data.DataStoreHolder
 import app.data.testSettingsStore
 import app.version.AdhanTimeProvider
@@ -24,7 +34,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The reader's contents carry the chosen translator's text; the favourite mark is stored in the user database and read back. */
+/**
+ * The reader's contents carry the chosen translator's text; the favourite mark is stored in the
+ * user database and read back; the chapter's audio is queued for download, and a downloaded file
+ * is deleted.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class BookReaderViewModelTest {
@@ -32,6 +46,8 @@ class BookReaderViewModelTest {
     fun partsCarryTheChosenTranslationAndTheFavouriteMarkIsStored() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
         val store = testSettingsStore(app, "reader_settings")
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setExecutor {}.build())
+        val downloads = DownloadRepositoryImpl(DataStoreFactory.create(DownloadSerializer.INSTANCE as Serializer<DataStoreDownload>) { File(app.filesDir, "reader_downloads.pb") })
         runBlocking {
             performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
                 listOf("INSERT INTO books VALUES (6, 'Nahj', 'sermons', 1)", "INSERT INTO book_chapters VALUES (60, 6, NULL, 'Sermon', NULL, 1, NULL)",
@@ -39,13 +55,16 @@ class BookReaderViewModelTest {
                     "INSERT INTO book_translations (id, book_id, translator, `order`) VALUES (3, 6, 'First', 1)",
                     "INSERT INTO book_translations (id, book_id, translator, `order`) VALUES (4, 6, 'Second', 2)",
                     "INSERT INTO book_translation_contents (book_translation_id, book_content_id, text) VALUES (3, 600, 'Translation one')",
-                    "INSERT INTO book_translation_contents (book_translation_id, book_content_id, text) VALUES (4, 600, 'Translation two')").forEach { c.execSQL(it) }
+                    "INSERT INTO book_translation_contents (book_translation_id, book_content_id, text) VALUES (4, 600, 'Translation two')",
+                    "INSERT INTO reciters (id, name, image) VALUES (8, 'Reader', 'file:///r8.png')",
+                    "INSERT INTO book_chapter_reciter (id, book_chapter_id, reciter_id, audio, `order`) VALUES (80, 60, 8, 'https://media.example/storage/nahj/60.mp3', 1)").forEach { c.execSQL(it) }
             }
             store.updateData { it.copy(textSettings = it.textSettings.copy(selectedTranslators = listOf("4"))) }
         }
         val viewModel = BookReaderViewModel(SavedStateHandle(mapOf("BOOK_CHAPTER_ID_ARG" to 60, "content-index" to -1)), app.graph.bookRepository(),
             app.graph.analyticsProvider.get() as registry.Analytics, SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6)),
-            app.graph.userDatabase.get() as RoomDatabase, shortcut.ShortcutManagerHelper())
+            app.graph.userDatabase.get() as RoomDatabase, shortcut.ShortcutManagerHelper(), (app.graph.database.get() as ObronixDatabase).bookmarkDao,
+            downloads, app.graph.fileManager(), WorkManager.getInstance(app))
         val collector = CoroutineScope(Dispatchers.Main).launch { viewModel.uiState.collect {} }
         val loaded = await(viewModel) { true }
         assertEquals(listOf(BookPart(600, "Text A", "Translation two")), loaded.parts)
@@ -56,7 +75,31 @@ class BookReaderViewModelTest {
         assertTrue(await(viewModel) { it.isFavorite }.isFavorite)
         viewModel.onFavoriteClick(loaded, false)
         assertFalse(await(viewModel) { !it.isFavorite }.isFavorite)
+
+        // The chapter's first reciter's audio: queued first for the download worker on a click.
+        val audioCollector = CoroutineScope(Dispatchers.Main).launch { viewModel.audio.collect {} }
+        val audio = awaitAudio(viewModel) { it.downloadState == PlaylistAudioItemDownloadState.NotDownloaded }
+        assertEquals(PlaylistAudioItem(80, 60, "https://media.example/storage/nahj/60.mp3"), audio.item)
+        viewModel.onDownloadClick(audio)
+        awaitAudio(viewModel) { it.downloadState == PlaylistAudioItemDownloadState.Queued }
+        assertEquals(listOf(ChapterAudioDownloadItem(80)), runBlocking { downloads.currentDownloadFlow().first().queue })
+        // A file on disk shows as downloaded once the queue moves on; a click deletes it.
+        val file = File(app.graph.fileManager().path("/nahj/60.mp3")).apply { parentFile!!.mkdirs(); writeText("mp3") }
+        runBlocking { downloads.cancelDownload(ChapterAudioDownloadItem(80)) }
+        viewModel.onDownloadClick(awaitAudio(viewModel) { it.downloadState == PlaylistAudioItemDownloadState.Downloaded })
+        awaitAudio(viewModel) { it.downloadState == PlaylistAudioItemDownloadState.NotDownloaded }
+        assertFalse(file.exists())
+        audioCollector.cancel()
         collector.cancel()
+    }
+
+    private fun awaitAudio(viewModel: BookReaderViewModel, done: (ReaderAudio) -> Boolean): ReaderAudio {
+        repeat(500) {
+            viewModel.audio.value?.takeIf(done)?.let { return it }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        return viewModel.audio.value!!.also { assertTrue("audio state: ${it.downloadState}", done(it)) }
     }
 
     private fun await(viewModel: BookReaderViewModel, done: (ReaderSuccess) -> Boolean): ReaderSuccess {
