@@ -137,15 +137,24 @@ class NavHostContent(
             )
         }
         // A book's chapters (bookId, and the parent chapter when one is chosen); a chapter with
-        // sub-chapters opens its own list, one without opens the reader, the info button the support
-        // screen (NavigateAction kind 0); the other callbacks wait on their screens.
+        // sub-chapters opens its own list, one without opens the reader (the last-read card too, at
+        // its content), the info button the support screen (NavigateAction kind 0); the search
+        // waits on its screen.
         navHost.composable(app.navigation4.ChapterRoute.BOOK_CHAPTERS.subtitle, listOf(
             androidx.navigation.navArgument("bookId") { type = androidx.navigation.NavType.StringType },
             androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.StringType; nullable = true },
         )) {
+            val scope = androidx.compose.runtime.rememberCoroutineScope()
             app.screens.BookChaptersRoute({ navController.navigateUp() }, { book, chapter -> navController.navigate(app.navigation4.ChapterRoute.BOOK_CHAPTERS.chaptersPath(book, chapter)) },
                 { _, _ -> }, { NavigateAction(navController, 0).invoke() }, { chapter -> navController.navigate(app.book2.BookReaderRoute.buildRoute(chapter, null)) },
-                { _, _ -> }, viewModel { appGraph(navController).bookChaptersViewModel(createSavedStateHandle()) })
+                { _, content ->
+                    // The last-read card opens its content's chapter in the reader, at that content.
+                    scope.launch {
+                        appGraph(navController).bookRepository().bookDao.getContent(content)?.let {
+                            navController.navigate(app.book2.BookReaderRoute.buildRoute(it.chapterId, it.index))
+                        }
+                    }
+                }, viewModel { appGraph(navController).bookChaptersViewModel(createSavedStateHandle()) })
         }
         // The book reader (BookReaderRoute: the chapter, and the content to open at, -1 for the
         // first; also by its deep link): the chapter's contents; its chapters action goes back to

@@ -16,6 +16,7 @@ import androidx.media3.session.MediaSessionService
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.navigation4.ChapterRoute
+import ir.obronix.android.core.datastore.model.BookContentAddressDataModel
 import ir.obronix.android.feature.book.reader.player.AudioPlaybackService
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
@@ -32,7 +33,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** A chapter without sub-chapters opens, from the book's chapters, in the reader, which shows its contents in their order. */
+/**
+ * A chapter without sub-chapters opens, from the book's chapters, in the reader, which shows its
+ * contents in their order; the book's last-read card opens the reader at its content.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class BookReaderScreenTest {
@@ -66,6 +70,17 @@ class BookReaderScreenTest {
         // The title is the book's name; the contents follow in their order.
         val shown = texts(activity.window.decorView)
         assertEquals(listOf("Sahifa", "First line", "Second line"), shown.filter { it in setOf("Sahifa", "First line", "Second line") })
+
+        // Back on the chapters, the book's last-read card opens the reader at that content.
+        runBlocking { app.graph.provideDataStoreRepository().dataStore.updateData { it.copy(lastReadBookChapter = mapOf(5 to BookContentAddressDataModel(5, 50, 501))) } }
+        navController.navigateUp()
+        await { "Praise" in texts(activity.window.decorView) && "Second line" in texts(activity.window.decorView) }
+        nodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { text(it) == "Second line" }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { navController.currentBackStackEntry?.arguments?.getInt("content-index") == 1 }
+        assertEquals(BookReaderRoute.subtitle, navController.currentDestination?.route)
+        assertEquals(1, navController.currentBackStackEntry!!.arguments?.getInt("content-index"))
         controller.destroyAndSettle()
         service.destroy()
     }
