@@ -25,23 +25,27 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import adhan.settings.ui.AdhanPermissionObserver
+import adhan.settings.ui.AdhanScreenContent
 import app.content.AdhanType
 import app.designsystem.component.OnLifecycleEvent
 import ir.obronix.android.R
 import ir.obronix.android.common.MidnightReceiver
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import kotlinx.coroutines.launch
+import permission.hasRequiredPermissions
 
 /**
  * The adhan alarm settings (setting/adhan-alarm-setting): each prayer's alarm with its minutes
  * before the adhan, the reminder's audio (general or, personalized, each alarm's own), which opens
- * the reminder picker ([navigateToReminder]). A changed alarm is stored and the alarms are set
+ * the reminder picker ([navigateToReminder]); an alarm turned on without the notification
+ * permission asks for the permissions ([navigateToPermissions]) instead. A changed alarm is stored and the alarms are set
  * again (MidnightReceiver's trigger, as the compiled screen sends it).
  */
 @Composable
 fun AdhanAlarmSettingScreen(
     onBackClick: () -> Unit,
     navigateToReminder: (AdhanType?) -> Unit,
+    navigateToPermissions: () -> Unit,
     viewModel: AlarmViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current
@@ -57,12 +61,22 @@ fun AdhanAlarmSettingScreen(
             uiStateHolder, showPermissionBanner, 1)
     }
     OnLifecycleEvent(null, observer)
+    // An alarm turned on while its notification can't show: the reminder's permission error
+    // (AdhanScreenContent kind 1) asks for the permissions first, and the alarm stays off.
+    val permissionRequestType = remember { mutableStateOf<AdhanType?>(null) }
+    if (permissionRequestType.value != null) {
+        AdhanScreenContent(1, { permissionRequestType.value = null; navigateToPermissions() })
+    }
     Column(Modifier.fillMaxSize().background(ObronixTheme.colors.surface)) {
         TopAppBar(
             title = { Text(stringResource(R.string.label_adhan_alarms)) },
             navigationIcon = { IconButton(onClick = onBackClick) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.label_back)) } },
         )
         AdhanAlarmSettingContent(PaddingValues(0.dp), showPermissionBanner.value, uiState) { action ->
+            if (action is ToggleAlarm && action.isEnable && !hasRequiredPermissions(context, null)) {
+                permissionRequestType.value = action.type
+                return@AdhanAlarmSettingContent
+            }
             when (action) {
                 TogglePersonalize -> viewModel.isPausedState.value = !viewModel.isPausedState.value
                 is ChooseAlarmReminder -> navigateToReminder(action.type)

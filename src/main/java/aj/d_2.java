@@ -125,7 +125,8 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
                             navController.navigate(adhanType == null ? "setting/adhan-reminder" : "setting/adhan-reminder?adhanType=" + ((app.content.AdhanType) adhanType).name());
                             return Unit.INSTANCE;
                         },
-                        null, c, 0, 4);
+                        navigateTo(NavRoute.ADHAN_PERMISSIONS),
+                        null, c, 0, 8);
                 return Unit.INSTANCE;
             case 15:
                 // The help text opens the support screen.

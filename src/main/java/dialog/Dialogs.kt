@@ -70,3 +70,14 @@ fun AlertMessageDialog(
         modifier = Modifier.testTag(tag)
     )
 }
+
+/** An error whose one button asks for the missing permissions (the adhan and reminder settings' error dialogs). */
+@Composable
+fun PermissionErrorDialog(title: String, text: String, confirmText: String, onRequestPermission: () -> Unit) {
+    AlertDialog(
+        onDismissRequest = {},
+        confirmButton = { TextButton(onRequestPermission) { Text(confirmText) } },
+        title = { Text(title) },
+        text = { Text(text) },
+    )
+}

@@ -42,8 +42,9 @@ class AdhanSettingsScreensTest {
     }
 
     /**
-     * The alarm settings: Fajr's alarm turned on and moved five minutes is stored and the alarms
-     * are set again; the reminder row opens the reminder picker.
+     * The alarm settings: turning Fajr's alarm on asks for the notification permission first;
+     * with it, Fajr's alarm turned on and moved five minutes is stored and the alarms are set
+     * again; the reminder row opens the reminder picker.
      */
     @Test
     fun anAlarmTurnedOnAndMovedIsStoredAndTheReminderRowOpensThePicker() {
@@ -60,7 +61,17 @@ class AdhanSettingsScreensTest {
 
         // Fajr's switch is the first toggle after its name; its "+" the first button after it.
         fun afterFajr(which: (SemanticsNode) -> Boolean) = nodes(activity).dropWhile { text(it) != "Fajr" }.first(which)
-        afterFajr { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        fun fajrSwitch() = afterFajr { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        // Without the notification permission the reminder's error asks for the permissions.
+        fajrSwitch()
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Enable permissions" } } }
+        click(activity) { it.children.any { c -> text(c) == "Enable permissions" } }
+        waitFor { activity.deepLinkHandler!!.currentDestination?.route?.takeIf { it == "setting/adhan-permissions" } }
+        assertEquals(null, runBlocking { store.data.first() }.adhanSetting.alarms[AdhanType.Fajr]?.isEnabled?.takeIf { it })
+        activity.deepLinkHandler!!.navigateUp()
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Fajr" } } }
+        fajrSwitch()
         assertEquals(true, waitFor { runBlocking { store.data.first() }.adhanSetting.alarms[AdhanType.Fajr]?.isEnabled?.takeIf { it } })
         waitFor { afterFajr { it.children.any { c -> text(c) == "+" } }.takeIf { it.config.getOrNull(SemanticsProperties.Disabled) == null } }
             .config[SemanticsActions.OnClick].action!!.invoke()
@@ -98,6 +109,8 @@ class AdhanSettingsScreensTest {
         val all = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { all += n; n.children.forEach(::walk) }
         walk(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        // A dialog draws in its own window.
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let(::root)?.let { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return all
     }
 
