@@ -10,6 +10,7 @@ import androidx.navigation.compose.dialog
 import app.actions.NavigateAction
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import kotlinx.coroutines.launch
 
 /**
  * Function object whose behaviour is selected by [kind]; the other fields hold the captured values.
@@ -136,14 +137,25 @@ class NavHostContent(
             )
         }
         // A book's chapters (bookId, and the parent chapter when one is chosen); a chapter with
-        // sub-chapters opens its own list, the info button the support screen (NavigateAction kind 0); the
-        // other callbacks wait on their screens.
+        // sub-chapters opens its own list, one without opens the reader, the info button the support
+        // screen (NavigateAction kind 0); the other callbacks wait on their screens.
         navHost.composable(app.navigation4.ChapterRoute.BOOK_CHAPTERS.subtitle, listOf(
             androidx.navigation.navArgument("bookId") { type = androidx.navigation.NavType.StringType },
             androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.StringType; nullable = true },
         )) {
             app.screens.BookChaptersRoute({ navController.navigateUp() }, { book, chapter -> navController.navigate(app.navigation4.ChapterRoute.BOOK_CHAPTERS.chaptersPath(book, chapter)) },
-                { _, _ -> }, { NavigateAction(navController, 0).invoke() }, {}, { _, _ -> }, viewModel { appGraph(navController).bookChaptersViewModel(createSavedStateHandle()) })
+                { _, _ -> }, { NavigateAction(navController, 0).invoke() }, { chapter -> navController.navigate(app.book2.BookReaderRoute.buildRoute(chapter, null)) },
+                { _, _ -> }, viewModel { appGraph(navController).bookChaptersViewModel(createSavedStateHandle()) })
+        }
+        // The book reader (BookReaderRoute: the chapter, and the content to open at, -1 for the
+        // first; also by its deep link): the chapter's contents; its chapters action goes back to
+        // the chapters. Its book and playlist actions wait on their screens.
+        navHost.composable(app.book2.BookReaderRoute.subtitle, listOf(
+            androidx.navigation.navArgument("BOOK_CHAPTER_ID_ARG") { type = androidx.navigation.NavType.IntType },
+            androidx.navigation.navArgument("content-index") { type = androidx.navigation.NavType.IntType; defaultValue = -1 },
+        ), deepLinks = listOf(navDeepLink { uriPattern = "app://sample.example/book/reader/{BOOK_CHAPTER_ID_ARG}?content-index={content-index}" })) {
+            app.book2.BookReaderScreen({ navController.navigateUp() }, { navController.navigateUp() }, null, null,
+                viewModel { appGraph(navController).bookReaderViewModel(createSavedStateHandle()) })
         }
         // The adhans' settings (the root settings' adhans row): each row opens the muezzin picker.
         navHost.composable(NavRoute.ADHAN.subtitle) {
@@ -167,23 +179,51 @@ class NavHostContent(
         navHost.composable("telralor/{isThereAnyTelralor}", listOf(androidx.navigation.navArgument("isThereAnyTelralor") { type = androidx.navigation.NavType.BoolType })) {
             telralor.TelralorRoute(it.arguments?.getBoolean("isThereAnyTelralor") ?: false, { navController.navigateUp() }, viewModel { appGraph(navController).telralorViewModel() })
         }
-        // The Quran tab (the bottom bar's "quran", and its links): the surahs, or the juz when
+        // The Quran tab (the bottom bar's "quran", and its links, the home's Quran tile's among them): the surahs, or the juz when
         // quranType is "juz"; a row opens its content, the settings icon the text settings
         // (NavigateAction kind 14), the button shown once the list is scrolled the goto sheet (kind 27).
         navHost.composable(app.navigation4.ChapterRoute.QURAN_TYPES.subtitle,
             listOf(androidx.navigation.navArgument("quranType") { type = androidx.navigation.NavType.StringType; defaultValue = "surah" }),
             listOf("https://sample.example/v/quran/{quranType}", "app://sample.example/book/chapters/quran/{quranType}",
-                "https://sample.example/v/book/chapters/quran/{quranType}").map { link -> navDeepLink { uriPattern = link } }) {
+                "https://sample.example/v/book/chapters/quran/{quranType}", "https://app.example/v/book/chapters/quran/{quranType}").map { link -> navDeepLink { uriPattern = link } }) {
             app.quran.QuranScreen(it.arguments?.getString("quranType") ?: "surah", app.adhan2.AppDestinationAction(navController), NavigateAction(navController, 3),
                 NavigateAction(navController, 14), {}, NavigateAction(navController, 16), NavigateAction(navController, 27), viewModel { appGraph(navController).quranViewModel() })
         }
+        // The goto sheet (the Quran tab's button): a surah and verse, a page, a juz or a hizb opens
+        // in the book content screen in place of the sheet; a page opens in its juz, at its first verse.
+        navHost.dialog(app.navigation4.ChapterRoute.GOTO_CHAPTER.subtitle) {
+            val scope = androidx.compose.runtime.rememberCoroutineScope()
+            val graph = appGraph(navController)
+            androidx.compose.material.Surface(color = ir.obronix.android.core.designsystem.theme.ObronixTheme.colors.background) {
+                app.quran.range.ShortcutBottomSheet(viewModel { graph.surahViewModel() }, { type, number ->
+                    scope.launch {
+                        val route = when (type) {
+                            2 -> navigation.BookContentRoute.buildRoute(number, isJuz = true)
+                            3 -> navigation.BookContentRoute.buildRoute(number, isHizb = true)
+                            else -> (graph.quranPages().saveSuccessInner(number) as app.content.QuranContentDetail).let {
+                                navigation.BookContentRoute.buildRoute(it.page, isJuz = true, contentIndex = it.ayahIndex) }
+                        }
+                        navController.popBackStack()
+                        navController.navigate(route)
+                    }
+                }, { surah, verse -> navController.popBackStack(); navController.navigate(navigation.BookContentRoute.buildRoute(surah, contentIndex = verse - 1)) },
+                    { navController.popBackStack() })
+            }
+        }
         // The library tab (the bottom bar's "library"): a book's card opens its chapters, the
         // support card the support screen (NavigateAction kind 0).
-        // The list tab (the bottom bar's "list"): the most-used lists; a card opens its list of
-        // prayers (ListRoute.prayer, as PairRouteNavigator kind 5 builds it).
+        // The list tab (the bottom bar's "list"): the most-used lists; a card opens its list's page
+        // (ListRoute.prayer, as PairRouteNavigator kind 5 builds it), whose entries wait on the
+        // screens they open.
         navHost.composable("list") {
             composable.lambdas.MostUsedListScreen({}, app.actions.RouteNavigator(navController, 0),
                 { id, title -> navController.navigate("list/prayer/$id/$title") })
+        }
+        navHost.composable(app.navigation2.ListRoute.prayer.subtitle, listOf(
+            androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.StringType },
+            androidx.navigation.navArgument("title") { type = androidx.navigation.NavType.StringType },
+        )) {
+            app.reader.MostUsedListItemsScreen({ navController.navigateUp() }, {})
         }
         navHost.composable("library") { app.mediacontrol.LibraryScreen(app.navigation3.Navigator(navController), NavigateAction(navController, 0)) }
         // The playback speed sheet over the screen that opens it (NavRoute.CONTENT_SPEED, the
