@@ -9,5 +9,7 @@ data class DistrictWithDetail(
     val stateName: String,
     val countryName: String,
     val cityId: Int,
-    val coordinate: Coordinate
+    val coordinate: Coordinate,
+    /** The id of the district's state, where the query gives it (the location search lists it). */
+    val stateId: Int? = null,
 ) : NamedItem

@@ -32,7 +32,7 @@ public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarke
     public final Map<Class<?>, Boolean> getViewModelKeys() {
         // The expected size must equal the number of put calls below. Update both when a key is
         // added or removed.
-        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(55);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(56);
         // Every key maps to the same TRUE value, so only a key's presence carries meaning.
         Boolean bool = Boolean.TRUE;
         builder.put("ti.o", bool);
@@ -85,6 +85,7 @@ public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarke
         builder.put("app.flow.AudioSpeedViewModel", bool);
         builder.put("app.location.LocationSettingViewModel", bool);
         builder.put("app.location.SelectLocationViewModel", bool);
+        builder.put("locationsearch.LocationSearchViewModel", bool);
         builder.put("app.settings.text.TextSettingViewModel", bool);
         builder.put("app.adhan4.WizardViewModel", bool);
         builder.put("app.settings.social.SettingsViewModel", bool);

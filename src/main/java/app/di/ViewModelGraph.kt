@@ -36,6 +36,7 @@ class AppDependencyFactory(
     @JvmField val provider51 = ServiceProvider(component, this, 51)
     @JvmField val provider70 = ServiceProvider(component, this, 70)
     @JvmField val provider100 = ServiceProvider(component, this, 100)
+    @JvmField val provider180 = ServiceProvider(component, this, 180)
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
@@ -51,6 +52,7 @@ class AppDependencyFactory(
         "app.settings.social.SettingsViewModel" to provider51,
         "settings.SettingViewModel" to provider70,
         "app.calendar.ui.CalendarViewModel" to provider100,
+        "locationsearch.LocationSearchViewModel" to provider180,
     ) as Map<String, Provider<ViewModel>>)
 
     /** No view model here takes assisted arguments. */
@@ -89,6 +91,8 @@ class ServiceProvider(
       component.provideRequestFactory(), component.provideTagStore(), component.appContext,
       app.adhan.AudioPlayerRepository(component.appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>))
     100 -> app.calendar.ui.CalendarViewModel(data.EventDataSource(component.database.get() as ObronixDatabase, component.arabicDateProvider()))
+    180 -> locationsearch.LocationSearchViewModel(module.savedStateRegistry ?: SavedStateHandle(), app.analytics.AnalyticsLogger(),
+      component.provideRequestFactory(), component.provideTagStore())
     else -> throw AssertionError(index)
   }
 }

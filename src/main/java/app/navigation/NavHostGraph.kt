@@ -106,15 +106,19 @@ class NavHostContent(
         navHost.composable(AppRoute.QIBLA.subtitle) { sytaro.SytaRoScreen({ navController.navigateUp() }, NavigateAction(navController, 22), viewModel { appGraph(navController).qiblaViewModel() }) }
         // The location settings; the manual choice opens the place picker (a country, then its
         // states, then a state's districts), which comes back here once a district is stored. The
-        // search waits on its screen.
+        // search finds a district by name (of every state, or of the state given), stores the one
+        // chosen and comes back here too; a district's title would open its city, which has no screen.
         navHost.composable(NavRoute.LOCATION.subtitle) {
             app.location.LocationSettingRoute(
                 navigateToChooseLocation = { country, state ->
                     navController.navigate(listOfNotNull(state?.let { "stateId=$it" }, country?.let { "countryId=$it" }).joinToString("&", "location?"))
                 },
-                navigateToSearch = {},
+                navigateToSearch = { navController.navigate("location/search") },
                 onBackClick = { navController.navigateUp() },
             )
+        }
+        navHost.composable(NavRoute.LOCATION_SEARCH.subtitle, listOf(androidx.navigation.navArgument("stateId") { type = androidx.navigation.NavType.StringType; nullable = true })) {
+            locationsearch.LocationSearchScreen({ navController.navigateUp() }, { navController.popBackStack(NavRoute.LOCATION.subtitle, false) }, {})
         }
         // The calendar (CalendarRoute, also by its deep link); its adhan-times button opens the adhan settings.
         navHost.composable(app.route.CalendarRoute.INSTANCE.subtitle, deepLinks = listOf(navDeepLink { uriPattern = "app://sample.example/calendar" })) {

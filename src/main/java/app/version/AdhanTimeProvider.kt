@@ -64,19 +64,20 @@ class AdhanTimeProvider @JvmOverloads constructor(val kind: Int, val tagDao: Tag
     }
 
     /**
-     * The districts of state [stateId] whose names contain [name] (every district of the state
-     * for an empty name), by name, with their state's and country's names.
+     * The districts of state [stateId] (of every state when it is null) whose names contain [name]
+     * (every district for an empty name), by name, with their state's and country's names and
+     * their state's id.
      */
     suspend fun searchDistricts(name: String, stateId: Int?): List<DistrictWithDetail> = rows(
-        "SELECT location_districts.id, location_districts.name, state_name, country_name, location_districts.city_id, latitude, longitude " +
+        "SELECT location_districts.id, location_districts.name, state_name, country_name, location_districts.city_id, latitude, longitude, location_city.state_id " +
             "FROM location_districts " +
             "INNER JOIN (SELECT id AS city_id, state_id FROM location_cities) AS location_city ON location_districts.city_id = location_city.city_id " +
             "INNER JOIN (SELECT id AS state_id, country_id, name AS state_name FROM location_states) AS location_state ON location_city.state_id = location_state.state_id " +
             "INNER JOIN (SELECT id AS country_id, name AS country_name FROM location_countries) AS location_country ON location_state.country_id = location_country.country_id " +
-            "WHERE location_districts.name LIKE '%' || ? || '%' AND location_city.state_id = ? ORDER BY location_districts.name",
-        arrayOf(name, stateId ?: -1)
+            "WHERE location_districts.name LIKE '%' || ? || '%' AND (? < 0 OR location_city.state_id = ?) ORDER BY location_districts.name",
+        arrayOf(name, stateId ?: -1, stateId ?: -1)
     ) {
-        DistrictWithDetail(it.getInt(0), it.getString(1), it.getString(2), it.getString(3), it.getInt(4), Coordinate(it.getDouble(5), it.getDouble(6)))
+        DistrictWithDetail(it.getInt(0), it.getString(1), it.getString(2), it.getString(3), it.getInt(4), Coordinate(it.getDouble(5), it.getDouble(6)), it.getInt(7))
     }
 
     /** The stored countries, by name. */

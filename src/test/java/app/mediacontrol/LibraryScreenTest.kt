@@ -34,7 +34,7 @@ class LibraryScreenTest {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
         runBlocking {
             performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
-                listOf("INSERT INTO books VALUES (4, 'Nahj', 'sermons', 2)", "INSERT INTO books VALUES (2, 'Quran', '', 1)",
+                listOf("INSERT INTO books VALUES (4, 'Nahj', 'sermons', 2)", "INSERT INTO books VALUES (2, 'Quran Karim', '', 1)",
                     "INSERT INTO books VALUES (9, 'Mafatih', 'prayers', 3)").forEach { c.execSQL(it) }
             }
         }
@@ -42,7 +42,7 @@ class LibraryScreenTest {
         val activity = controller.get()
         val navController = activity.deepLinkHandler!!
         navController.navigate("library")
-        val books = setOf("Nahj", "Mafatih", "Quran")
+        val books = setOf("Nahj", "Mafatih", "Quran Karim")
         await { texts(activity.window.decorView).count { it in books } == 2 }
         assertEquals(listOf("Nahj", "Mafatih"), texts(activity.window.decorView).filter { it in books })
 

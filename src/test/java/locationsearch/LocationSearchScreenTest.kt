@@ -1,0 +1,78 @@
+package locationsearch
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.work.Configuration
+import androidx.work.impl.TestWorkManagerImpl
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import ir.obronix.android.GraphApp
+import ir.obronix.android.MainActivity
+import ir.obronix.android.core.database.ObronixDatabase
+import ir.obronix.android.destroyAndSettle
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The location settings' search (location/search in the graph) finds a district by name, and goes back to the settings once one is picked. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
+class LocationSearchScreenTest {
+
+    @Test
+    fun aSearchedDistrictIsStoredAndTheSettingsShowAgain() {
+        val graph = (RuntimeEnvironment.getApplication() as GraphApp).graph
+        // The location settings' view model reads the location job's state from WorkManager.
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(TestWorkManagerImpl(graph.appContext, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        (graph.database.get() as ObronixDatabase).openHelper.writableDatabase.apply {
+            execSQL("INSERT INTO location_countries (id, name) VALUES (1, 'Iran')")
+            execSQL("INSERT INTO location_states (id, name, country_id) VALUES (4, 'Fars', 1), (5, 'Yazd', 1)")
+            execSQL("INSERT INTO location_cities (id, state_id, name) VALUES (9, 4, 'Shiraz'), (10, 5, 'Yazd')")
+            execSQL("INSERT INTO location_districts (id, city_id, name, latitude, longitude) VALUES (12, 9, 'Shiraz', 29.6, 52.5), (14, 10, 'Mehriz', 31.5, 54.4)")
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val navController = activity.deepLinkHandler!!
+        navController.navigate("setting/location")
+        navController.navigate("location/search")
+        val field = await { nodes(activity).firstOrNull { it.config.contains(SemanticsActions.SetText) } }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("mehr"))
+        // Every state's districts are searched (the field's text, once typing stops).
+        val viewModel = androidx.lifecycle.ViewModelProvider(navController.currentBackStackEntry!!)[LocationSearchViewModel::class.java]
+        val found = await { viewModel.uiStateFlow.value.locations.singleOrNull() }
+        assertEquals("Mehriz، Yazd" to 5, found.sortTitle to found.stateId)
+        // Picking it stores it; the screen then goes back to the location settings.
+        viewModel.saveLocation(found)
+        assertEquals("setting/location", await { navController.currentDestination?.route?.takeIf { it == "setting/location" } })
+        controller.destroyAndSettle()
+    }
+
+    private fun <T> await(what: () -> T?): T {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications()
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            what()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("nothing came")
+    }
+
+    private fun nodes(activity: MainActivity): List<SemanticsNode> {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val top = root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+    }
+}
