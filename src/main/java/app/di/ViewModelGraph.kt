@@ -32,11 +32,15 @@ class AppDependencyFactory(
     @JvmField val provider47 = ServiceProvider(component, this, 47)
     @JvmField val provider48 = ServiceProvider(component, this, 48)
     @JvmField val provider49 = ServiceProvider(component, this, 49)
-    @JvmField val provider50 = ServiceProvider(component, this, 50)
+    @JvmField val provider110 = ServiceProvider(component, this, 110)
     @JvmField val provider51 = ServiceProvider(component, this, 51)
     @JvmField val provider70 = ServiceProvider(component, this, 70)
     @JvmField val provider100 = ServiceProvider(component, this, 100)
     @JvmField val provider180 = ServiceProvider(component, this, 180)
+    @JvmField val provider130 = ServiceProvider(component, this, 130)
+    @JvmField val provider150 = ServiceProvider(component, this, 150)
+    @JvmField val provider151 = ServiceProvider(component, this, 151)
+    @JvmField val provider170 = ServiceProvider(component, this, 170)
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
@@ -48,11 +52,15 @@ class AppDependencyFactory(
         "app.location.LocationSettingViewModel" to provider47,
         "app.location.SelectLocationViewModel" to provider48,
         "app.settings.text.TextSettingViewModel" to provider49,
-        "app.adhan4.WizardViewModel" to provider50,
+        "app.adhan4.LocationSettingsViewModel" to provider110,
         "app.settings.social.SettingsViewModel" to provider51,
         "settings.SettingViewModel" to provider70,
         "app.calendar.ui.CalendarViewModel" to provider100,
         "locationsearch.LocationSearchViewModel" to provider180,
+        "app.book2.BookReaderViewModel" to provider130,
+        "composable.lambdas.MostUsedListViewModel" to provider150,
+        "app.reader.ChapterViewModel" to provider151,
+        "adhan.AlarmViewModel" to provider170,
     ) as Map<String, Provider<ViewModel>>)
 
     /** No view model here takes assisted arguments. */
@@ -85,7 +93,8 @@ class ServiceProvider(
     48 -> app.location.SelectLocationViewModel(module.savedStateRegistry ?: SavedStateHandle(), component.analyticsProvider.get() as registry.Analytics,
       component.provideRequestFactory(), component.provideTagStore())
     49 -> app.settings.text.TextSettingViewModel(component.provideDataStoreRepository())
-    50 -> app.adhan4.WizardViewModel(component.provideRequestFactory(), component.appContext.getSystemService(android.location.LocationManager::class.java)!!)
+    110 -> app.adhan4.LocationSettingsViewModel(androidx.work.WorkManager.getInstance(component.appContext), component.provideRequestFactory(),
+      component.provideTagStore(), component.provideTagStore(), component.adhanAudioRepository(), component.analyticsProvider.get() as registry.Analytics)
     51 -> app.settings.social.SettingsViewModel(component.settingsStoreProvider.get() as androidx.datastore.core.DataStore<*>)
     70 -> settings.SettingViewModel(component.analyticsProvider.get() as registry.Analytics, object : app.social.SocialMediaRepository {},
       component.provideRequestFactory(), component.provideTagStore(), component.appContext,
@@ -93,6 +102,10 @@ class ServiceProvider(
     100 -> app.calendar.ui.CalendarViewModel(data.EventDataSource(component.database.get() as ObronixDatabase, component.arabicDateProvider()))
     180 -> locationsearch.LocationSearchViewModel(module.savedStateRegistry ?: SavedStateHandle(), app.analytics.AnalyticsLogger(),
       component.provideRequestFactory(), component.provideTagStore())
+    130 -> component.bookReaderViewModel(module.savedStateRegistry!!)
+    150 -> composable.lambdas.MostUsedListViewModel((component.database.get() as ObronixDatabase).getPlaylistDao(), component.analyticsProvider.get() as registry.Analytics)
+    151 -> app.reader.ChapterViewModel(module.savedStateRegistry!!, (component.database.get() as ObronixDatabase).getPlaylistDao())
+    170 -> adhan.AlarmViewModel(component.analyticsProvider.get() as registry.Analytics, component.provideRequestFactory(), component.adhanAudioRepository())
     else -> throw AssertionError(index)
   }
 }
