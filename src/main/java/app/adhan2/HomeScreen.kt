@@ -51,7 +51,7 @@ import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 /**
  * The home screen: [HomeScreenContent] draws it in a Scaffold from the view model's state, the top
  * bar ([HomeTopBar]: the place and today's date, the reading-plan action) over [HomeBody].
- * [onNavigate] opens a tile's or chapter's link.
+ * [onNavigate] opens a tile's or chapter's link, and the calendar (its app link) when the date is clicked.
  */
 @Composable
 fun HomeScreen(onNavigate: (String) -> Unit, viewModel: HomeViewModel = koinViewModel()) {
@@ -61,7 +61,7 @@ fun HomeScreen(onNavigate: (String) -> Unit, viewModel: HomeViewModel = koinView
     val dialogState = remember { mutableStateOf(false) }
     HomeScreenContent(
         scaffoldState, uiState.showTelralorIcon, { onNavigate("https://app.example/v/telralor/${uiState.isThereAnyTelralor}") },
-        uiState.showCalendarTooltip, viewModel::dismissCalendarTooltip, {}, uiState, viewModel::dismissCalendarTooltip,
+        uiState.showCalendarTooltip, { viewModel.dismissCalendarTooltip(); onNavigate("app://sample.example/calendar") }, {}, uiState, viewModel::dismissCalendarTooltip,
         uiState.showErrorAdhanPermission && uiState.hasAdhanEnable, viewModel::dismissAdhanPermissionError,
         { onNavigate("https://app.example/v/setting/adhan") }, uiState.showMessageBoxTooltip, {}, viewModel::dismissMessageBoxTooltip,
         { item: DashboardItem -> onNavigate(item.destination) }, {}, { access: QuickAccess -> onNavigate("https://app.example/v/book/chapters?bookId=${access.chapterId}") },

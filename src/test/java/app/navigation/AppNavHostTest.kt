@@ -105,6 +105,24 @@ class AppNavHostTest {
     }
 
     @Test
+    fun homeDateOpensTheCalendar() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        // The top bar's date opens the calendar through its app link (app://<host>/calendar).
+        val home = androidx.lifecycle.ViewModelProvider(activity.deepLinkHandler!!.currentBackStackEntry!!)[app.adhan2.HomeViewModel::class.java]
+        val today = (home.uiState.value.todayDate as app.result.Success).value as app.content.CalendarDate
+        val date = nodes(activity.window.decorView).first { node ->
+            node.config.contains(SemanticsActions.OnClick) && generateSequence(listOf(node)) { l -> l.flatMap { it.children }.ifEmpty { null } }
+                .flatten().any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text?.contains("${today.year}") == true }
+        }
+        date.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(5) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+        assertEquals(app.route.CalendarRoute.INSTANCE.subtitle, activity.deepLinkHandler!!.currentDestination?.route)
+        controller.destroyAndSettle()
+    }
+
+    @Test
     fun bottomBarOpensTheTabs() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
