@@ -182,6 +182,9 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
 
     fun provideWidgetPreferences(): ThemeRepository = ThemeRepository(userDatabase.get() as RoomDatabase)
 
+    /** The market's in-app billing, where the themes are sold (a stand-in: it answers unpaid). */
+    val storeBilling: billing.StoreBilling by lazy { billing.StoreBilling() }
+
     fun themeRepository(): ThemeRepository = provideWidgetPreferences()
 
     /** Today's date for the widgets' rows, from the program's time broadcasts. */

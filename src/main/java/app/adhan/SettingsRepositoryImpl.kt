@@ -147,6 +147,11 @@ class SettingsRepositoryImpl(
         holder.dataStore.updateData { it.copy(themeMode = if (mode == CityInfo.System) "sys_def" else mode.name) }
     }
 
+    /** Stores the theme in use (its id in the user database's themes). */
+    suspend fun setTheme(themeId: Int) {
+        holder.dataStore.updateData { it.copy(theme = themeId) }
+    }
+
     /** Settings flow that only emits on change; a new flow per call. */
     fun getSettingsFlow(): Flow<SettingPreferences> = holder.settings.distinctUntilChanged()
 

@@ -6,6 +6,9 @@ import app.book.model.ThemeEntity
 import app.content.PrayerSettings
 import app.content.ThemeType
 import app.data.dao.DatabaseQueryFunction
+import ir.obronix.android.core.network.model.reciter.NetworkColors
+import ir.obronix.android.core.network.model.reciter.NetworkTheme
+import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -20,13 +23,60 @@ class ThemeRepository(private val database: RoomDatabase) {
     /** The theme with this id; a missing id throws, as the theme query does. */
     suspend fun getTheme(themeId: Int): PrayerSettings {
         val entity = performSuspending(database, true, false) { DatabaseQueryFunction(themeId, 7).invoke(it) as ThemeEntity }
-        return PrayerSettings(
-            entity.id, entity.name, entity.price, entity.productId, entity.discount, entity.sponsoredPrice,
-            entity.sponsoredProductId, entity.thumbnail,
-            Json.parseToJsonElement(entity.screenshots).jsonArray.map { it.jsonPrimitive.content },
-            entity.label, colors(entity.lightColors), colors(entity.darkColors)
-        )
+        return entity.toSettings()
     }
+
+    /** Every stored theme, in the store's order. */
+    suspend fun getThemes(): List<PrayerSettings> = performSuspending(database, true, false) { connection ->
+        val st = connection.prepare("SELECT * FROM theme ORDER BY `order`")
+        try {
+            val themes = ArrayList<PrayerSettings>()
+            while (st.step()) {
+                themes.add(ThemeEntity(
+                    st.getLong(0).toInt(), st.getText(1), st.getLong(2).toInt(), st.getLong(3).toInt(), st.getText(4), st.getText(5),
+                    st.getText(6), st.getText(7), st.getText(8), st.getText(9), if (st.isNull(10)) null else st.getText(10),
+                    st.getLong(11).toInt(), st.getDouble(12).toFloat(),
+                ).toSettings())
+            }
+            themes
+        } finally {
+            st.close()
+        }
+    }
+
+    /** Stores the themes the server offers, replacing those of the same id. */
+    suspend fun saveThemes(themes: List<NetworkTheme>) = performSuspending(database, false, true) { connection ->
+        val st = connection.prepare(
+            "INSERT OR REPLACE INTO `theme` (`id`,`name`,`price`,`sponsoredPrice`,`productId`,`sponsoredProductId`,`thumbnail`,`screenshots`,`lightColors`,`darkColors`,`label`,`discount`,`order`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        )
+        try {
+            for (theme in themes) {
+                st.reset()
+                st.bindLong(1, theme.id.toLong())
+                st.bindText(2, theme.name)
+                st.bindLong(3, theme.price.toLong())
+                st.bindLong(4, theme.sponsoredPrice.toLong())
+                st.bindText(5, theme.productId)
+                st.bindText(6, theme.sponsoredProductId)
+                st.bindText(7, theme.thumbnail)
+                st.bindText(8, Json.encodeToString(theme.screenshots))
+                st.bindText(9, Json.encodeToString(NetworkColors.serializer(), theme.lightColors))
+                st.bindText(10, Json.encodeToString(NetworkColors.serializer(), theme.darkColors))
+                if (theme.label == null) st.bindNull(11) else st.bindText(11, theme.label)
+                st.bindLong(12, theme.discount.toLong())
+                st.bindDouble(13, theme.order.toDouble())
+                st.step()
+            }
+        } finally {
+            st.close()
+        }
+    }
+
+    private fun ThemeEntity.toSettings() = PrayerSettings(
+        id, name, price, productId, discount, sponsoredPrice, sponsoredProductId, thumbnail,
+        Json.parseToJsonElement(screenshots).jsonArray.map { it.jsonPrimitive.content },
+        label, colors(lightColors), colors(darkColors)
+    )
 
     /** One side's colours, stored as the server's colour set; text takes its darkest shade. */
     private fun colors(json: String) = ThemeType(Json.parseToJsonElement(json).jsonObject.getValue("primary700").jsonPrimitive.long)

@@ -32,7 +32,7 @@ public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarke
     public final Map<Class<?>, Boolean> getViewModelKeys() {
         // The expected size must equal the number of put calls below. Update both when a key is
         // added or removed.
-        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(55);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(56);
         // Every key maps to the same TRUE value, so only a key's presence carries meaning.
         Boolean bool = Boolean.TRUE;
         builder.put("ti.o", bool);
@@ -90,6 +90,7 @@ public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarke
         builder.put("app.settings.social.SettingsViewModel", bool);
         builder.put("settings.SettingViewModel", bool);
         builder.put("app.calendar.ui.CalendarViewModel", bool);
+        builder.put("theme.ThemeStoreViewModel", bool);
         // The map is built on each call, and each call returns a new class-keyed map around it.
         ImmutableMap<String, Boolean> flags = builder.build();
         return LazyClassKeyMap.of(flags);

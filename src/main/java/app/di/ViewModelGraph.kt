@@ -36,6 +36,7 @@ class AppDependencyFactory(
     @JvmField val provider51 = ServiceProvider(component, this, 51)
     @JvmField val provider70 = ServiceProvider(component, this, 70)
     @JvmField val provider100 = ServiceProvider(component, this, 100)
+    @JvmField val provider160 = ServiceProvider(component, this, 160)
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
@@ -51,6 +52,7 @@ class AppDependencyFactory(
         "app.settings.social.SettingsViewModel" to provider51,
         "settings.SettingViewModel" to provider70,
         "app.calendar.ui.CalendarViewModel" to provider100,
+        "theme.ThemeStoreViewModel" to provider160,
     ) as Map<String, Provider<ViewModel>>)
 
     /** No view model here takes assisted arguments. */
@@ -89,6 +91,8 @@ class ServiceProvider(
       component.provideRequestFactory(), component.provideTagStore(), component.appContext,
       app.adhan.AudioPlayerRepository(component.appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>))
     100 -> app.calendar.ui.CalendarViewModel(data.EventDataSource(component.database.get() as ObronixDatabase, component.arabicDateProvider()))
+    160 -> theme.ThemeStoreViewModel(component.provideWidgetPreferences(), component.apiService.get() as ir.obronix.android.core.network.ApiService,
+      component.provideRequestFactory(), component.storeBilling)
     else -> throw AssertionError(index)
   }
 }

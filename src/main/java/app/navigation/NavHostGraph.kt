@@ -98,6 +98,12 @@ class NavHostContent(
         navHost.composable(NavRoute.WEB.subtitle, listOf(androidx.navigation.navArgument("url") { type = androidx.navigation.NavType.StringType })) {
             settings.SettingsWebScreen(it.arguments?.getString("url") ?: "")
         }
+        // The theme store (the settings' themes row); a theme's row opens its detail once that is in the graph.
+        navHost.composable(NavRoute.THEME_STORE.subtitle) {
+            app.ui.theme.ThemeStoreScreen({ navController.navigateUp() }, { id ->
+                if (navController.graph.findNode(NavRoute.THEME_DETAIL.subtitle) != null) navController.navigate("theme-detail/$id")
+            })
+        }
         wj.f_2.j(navHost, NavRoute.WIZARD, null, null, null, null, null, null, n1.e_2(-1354061945, aj.d_2(navController, 10), true), 126)
         wj.f_2.j(navHost, NavRoute.TEXT, null, null, null, null, null, null, n1.e_2(591716365, aj.d_2(navController, 5), true), 126)
         wj.f_2.j(navHost, NavRoute.SOCIAL_CHANNEL, null, null, null, null, null, null, n1.e_2(-631461402, aj.d_2(navController, 16), true), 126)

@@ -1,9 +1,11 @@
 package settings.theme
 
 /**
- * A theme the user holds: the one in use, or one owned and not in use.
+ * A theme of the store: one the user holds (the one in use, or one owned and not in use), or one
+ * for sale that the market has not answered paid.
  */
 enum class ThemeStatus {
     OWNED,
     USED,
+    FOR_SALE,
 }

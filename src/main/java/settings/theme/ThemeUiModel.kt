@@ -24,6 +24,7 @@ data class ThemeUiModel(
       return when (themePurchaseState) {
          ThemeStatus.OWNED -> stringResource(R.string.label_activate)
          ThemeStatus.USED -> stringResource(R.string.label_activated)
+         ThemeStatus.FOR_SALE -> item.price.toString()
       }
    }
 
@@ -32,6 +33,7 @@ data class ThemeUiModel(
       return when (themePurchaseState) {
          ThemeStatus.OWNED -> ColorSchemeLocal.current.ripple
          ThemeStatus.USED -> ColorSchemeLocal.current.secondaryContainer
+         ThemeStatus.FOR_SALE -> ColorSchemeLocal.current.highlight
       }
    }
 }

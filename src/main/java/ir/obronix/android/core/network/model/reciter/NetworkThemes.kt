@@ -17,5 +17,12 @@ data class NetworkTheme(
     val price: Int = 0,
     val productId: String = "",
     val lightColors: NetworkColors,
-    val darkColors: NetworkColors
+    val darkColors: NetworkColors,
+    val sponsoredPrice: Int = 0,
+    val sponsoredProductId: String = "",
+    val thumbnail: String = "",
+    val screenshots: List<String> = emptyList(),
+    val label: String? = null,
+    val discount: Int = 0,
+    val order: Float = 0f,
 )

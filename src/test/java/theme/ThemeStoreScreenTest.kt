@@ -1,0 +1,89 @@
+package theme
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.actions.NavRoute
+import ir.obronix.android.GraphApp
+import ir.obronix.android.MainActivity
+import ir.obronix.android.destroyAndSettle
+import ir.obronix.android.worker.jobs.workers.startApiServer
+import ir.obronix.android.worker.jobs.workers.stopApiServer
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The settings' themes row opens the store, which lists the server's themes: a free one is put in
+ * use; one for sale is not while the market answers unpaid, and is once a test marks it paid.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
+class ThemeStoreScreenTest {
+    @Test
+    fun storeActivatesFreeThemesAndSoldOnesOnlyOncePaid() {
+        val server = startApiServer()
+        val app = ApplicationProvider.getApplicationContext<GraphApp>()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val view = controller.get().window.decorView
+        controller.get().deepLinkHandler!!.navigate(NavRoute.SETTINGS.subtitle)
+        await { "Themes" in texts(view) }
+        click(view, "Themes")
+        await { "Night Blue" in texts(view) }
+        val shown = setOf("Turquoise", "Activate", "Night Blue", "49000")
+        assertEquals(shown, texts(view).filter { it in shown }.toSet())
+
+        val settings = app.graph.provideRequestFactory().getSettingsFlow()
+        // Unpaid: the sold theme's button buys nothing and the theme in use stays.
+        val before = runBlocking { settings.first().theme }
+        click(view, "49000")
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        assertEquals(before, runBlocking { settings.first().theme })
+
+        click(view, "Activate")
+        await { "Activated" in texts(view) }
+        assertEquals(1, runBlocking { settings.first().theme })
+
+        app.graph.storeBilling.markPaidInTest("theme_night_blue")
+        click(view, "49000")
+        await { runBlocking { settings.first().theme } == 2 }
+        assertEquals(2, runBlocking { settings.first().theme })
+        controller.destroyAndSettle()
+        stopApiServer(server)
+    }
+
+    private fun click(view: View, label: String) = nodes(view).first { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null && (text(node) == label || node.children.any { text(it) == label })
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
+
+    private fun texts(view: View): List<String> = nodes(view).mapNotNull { text(it) }
+
+    private fun nodes(view: View): List<SemanticsNode> {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
+        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+    }
+}
