@@ -1,5 +1,6 @@
 package app.adhan
 
+import ir.obronix.android.core.datastore.model.DataStoreAdhanAlarmStatus
 import app.data.DataStoreHolder
 import app.content.AdhanAlarmStatus
 import app.content.AdhanSetting
@@ -228,10 +229,30 @@ class SettingsRepositoryImpl(
         holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanAudioId = audioId)) }
     }
 
+    /** Turns [type]'s alarm on or off, as the alarm settings' switch asks; its time stays. */
+    suspend fun setAlarmEnabled(type: AdhanType, isEnabled: Boolean) {
+        holder.dataStore.updateData { s -> s.copy(adhanSetting = s.adhanSetting.copy(alarms = s.adhanSetting.alarms + (type to (s.adhanSetting.alarms[type] ?: DataStoreAdhanAlarmStatus()).copy(isEnabled = isEnabled)))) }
+    }
+
+    /** Stores how many minutes before [type]'s adhan its alarm rings. */
+    suspend fun setAlarmTime(type: AdhanType, time: Int) {
+        holder.dataStore.updateData { s -> s.copy(adhanSetting = s.adhanSetting.copy(alarms = s.adhanSetting.alarms + (type to (s.adhanSetting.alarms[type] ?: DataStoreAdhanAlarmStatus()).copy(time = time)))) }
+    }
+
     /** Stores each prayer's own reminder audio and volume, as the reminder picker chooses them. */
     suspend fun savePerAlarmConfigs(configs: Map<AdhanType, PerAdhanConfig>) {
         val dsConfigs = configs.mapValues { (_, c) -> ir.obronix.android.core.datastore.model.DataStorePerAlarmConfig(c.adhanAudioId, c.volumePercentage) }
         holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(perAlarmConfigs = dsConfigs)) }
+    }
+
+    override suspend fun saveAdhanSetup(enabledAdhans: Set<AdhanType>, volume: Float, audioId: Int, perAdhanConfigs: Map<AdhanType, PerAdhanConfig>) {
+        val dsConfigs = perAdhanConfigs.mapValues { (_, c) -> DataStorePerAdhanConfig(c.adhanAudioId, c.volumePercentage) }
+        holder.dataStore.updateData {
+            it.copy(adhanSetting = it.adhanSetting.copy(
+                enabledAdhans = enabledAdhans, adhanVolumePercentage = volume, adhanAudioId = audioId,
+                perAdhanConfigs = dsConfigs, showAdhanConfigAlert = false,
+            ))
+        }
     }
 
     /** Save adhan configs. */
