@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import helpers.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function6;
 

@@ -2,7 +2,7 @@ package settings;
 
 import app.ui.components.ObronixComponents;
 
-import androidx.compose.ui.platform.a_2;
+import androidx.compose.ui.platform.TestTagKt;
 
 import runtime.ComposeEmpty;
 import runtime.ComposeTracing;
@@ -11,7 +11,6 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 
 import androidx.compose.ui.Modifier;
-import modifier.ModifierCompanion;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -43,9 +42,9 @@ public final class SettingsSwitchRenderer implements Function2 {
             if (ComposeTracing.isTraceInProgress()) {
                 ComposeTracing.traceEventStart("ir.obronix.android.feature.settings.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:392)");
             }
-            if (this.uiState.showNotificationDate != null) {
+            if (this.uiState.getShowNotificationDate() != null) {
                 composer.startReplaceGroup(-1661916993);
-                Modifier modifier = a_2.a(ModifierCompanion.INSTANCE, "ShowNotificationDateSwitchTag");
+                Modifier modifier = TestTagKt.testTag(Modifier.Companion, "ShowNotificationDateSwitchTag");
                 boolean z = this.enabled;
                 // Uses | rather than || so every changed() call runs; each must record its slot
                 // even when an earlier one already reports a change.
@@ -59,11 +58,11 @@ public final class SettingsSwitchRenderer implements Function2 {
                 }
                 // The switch shows the captured enabled value, not the value passed to the
                 // callback.
-                ObronixComponents.Switch(modifier, z, false, (Function1) callback, composer, 6, 4);
+                ObronixComponents.ObronixSwitch(modifier, z, false, (Function1) callback, composer, 6, 4);
             } else {
                 composer.startReplaceGroup(-1678954593);
             }
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
             if (ComposeTracing.isTraceInProgress()) {
                 ComposeTracing.traceEventEnd();
             }

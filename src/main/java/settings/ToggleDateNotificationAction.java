@@ -29,7 +29,7 @@ public final class ToggleDateNotificationAction implements Function0 {
         boolean showDate = this.showDate;
         boolean visible = this.visible;
         // Passes the values captured at construction, so stale captures dispatch stale state.
-        SettingsScreenKt.dispatchSettingsAction(enabled, onToggle, showDate, visible);
+        SettingsScreenKtKt.onNotificationToggleClick(enabled, onToggle, showDate, visible);
         return Unit.INSTANCE;
     }
 }

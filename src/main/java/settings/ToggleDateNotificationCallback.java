@@ -28,7 +28,7 @@ public final class ToggleDateNotificationCallback implements Function1 {
         Function1 onToggle = this.onToggle;
         boolean showDate = this.showDate;
         boolean visible = this.visible;
-        SettingsScreenKt.dispatchSettingsAction(enabled, onToggle, showDate, visible);
+        SettingsScreenKtKt.onNotificationToggleClick(enabled, onToggle, showDate, visible);
         return Unit.INSTANCE;
     }
 }
