@@ -73,8 +73,7 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
                             return Unit.INSTANCE;
                         },
                         () -> {
-                            // The place search is not in the graph while its screen is not built.
-                            if (navController.getGraph().findNode(NavRoute.LOCATION_SEARCH.getSubtitle()) != null) navController.navigate("location/search");
+                            navController.navigate("location/search");
                             return Unit.INSTANCE;
                         },
                         navigateTo(NavRoute.SOCIAL_SUPPORT),
