@@ -232,8 +232,8 @@ class NavHostContent(
         // The library tab (the bottom bar's "library"): a book's card opens its chapters, the
         // support card the support screen (NavigateAction kind 0).
         // The list tab (the bottom bar's "list"): the most-used lists; a card opens its list's page
-        // (ListRoute.prayer, as PairRouteNavigator kind 5 builds it), whose entries wait on the
-        // screens they open.
+        // (ListRoute.prayer, as PairRouteNavigator kind 5 builds it), where an entry that opens a
+        // chapter opens it in the reader and one that holds a list opens that list's page.
         navHost.composable("list") {
             composable.lambdas.MostUsedListScreen({}, app.actions.RouteNavigator(navController, 0),
                 { id, title -> navController.navigate("list/prayer/$id/$title") })
@@ -242,7 +242,11 @@ class NavHostContent(
             androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.StringType },
             androidx.navigation.navArgument("title") { type = androidx.navigation.NavType.StringType },
         )) {
-            app.reader.MostUsedListItemsScreen({ navController.navigateUp() }, {})
+            app.reader.MostUsedListItemsScreen({ navController.navigateUp() }, { item ->
+                val chapter = item.targetId
+                if (chapter != null) navController.navigate(app.book2.BookReaderRoute.buildRoute(chapter.toInt(), null))
+                else navController.navigate("list/prayer/${item.id}/${item.title}")
+            })
         }
         navHost.composable("library") { app.mediacontrol.LibraryScreen(app.navigation3.Navigator(navController), NavigateAction(navController, 0)) }
         // The playback speed sheet over the screen that opens it (NavRoute.CONTENT_SPEED, the

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
+import app.book2.BookReaderRoute
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.destroyAndSettle
@@ -26,19 +27,20 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The list tab shows the content database's top-level most-used lists as cards, their entries not;
- * a card opens its list's page with the list's entries.
+ * a card opens its list's page with the list's entries, and an entry opens its chapter in the reader.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class MostUsedListScreenTest {
     @Test
-    fun theListTabShowsTheTopLevelListsAndACardOpensItsEntries() {
+    fun theListTabShowsTheTopLevelListsACardItsEntriesAndAnEntryItsChapter() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
         runBlocking {
             performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
                 listOf("INSERT INTO most_used_list_items VALUES (3, 'Ziyarat', 'visits', NULL, NULL, NULL, NULL, NULL)",
                     "INSERT INTO most_used_list_items VALUES (1, 'Duas', NULL, NULL, NULL, NULL, NULL, NULL)",
-                    "INSERT INTO most_used_list_items VALUES (7, 'Kumayl', NULL, NULL, NULL, NULL, 1, NULL)").forEach { c.execSQL(it) }
+                    "INSERT INTO books VALUES (6, 'Mafatih', 'prayers', 1)", "INSERT INTO book_chapters VALUES (60, 6, NULL, 'Kumayl prayer', NULL, 1, NULL)",
+                    "INSERT INTO most_used_list_items VALUES (7, 'Kumayl', NULL, NULL, NULL, NULL, 1, 60)").forEach { c.execSQL(it) }
             }
         }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -57,6 +59,12 @@ class MostUsedListScreenTest {
         // The list's page: its title in the top bar and its one entry; the other card is gone.
         assertEquals(listOf("Duas", "Kumayl"), texts(activity.window.decorView).filter { it in titles })
         assertEquals("list/prayer/{chapterId}/{title}", activity.deepLinkHandler!!.currentDestination?.route)
+
+        nodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { text(it) == "Kumayl" }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { activity.deepLinkHandler!!.currentDestination?.route == BookReaderRoute.subtitle }
+        assertEquals(60, activity.deepLinkHandler!!.currentBackStackEntry!!.arguments?.getInt("BOOK_CHAPTER_ID_ARG"))
         controller.destroyAndSettle()
     }
 
