@@ -23,16 +23,16 @@ public final class FlowWrapper implements kotlinx.coroutines.flow.Flow {
 		switch (kind) {
 			case 0: {
 				ReminderCollector reminderCollector = new ReminderCollector(collector, service, 0);
-				Object wrapResult = flow.c(reminderCollector, completion);
+				Object wrapResult = flow.collect(reminderCollector, completion);
 				// Passes the suspended marker through unchanged so the caller suspends too; any
 				// other result means collection finished, reported as the unit value.
-				return wrapResult == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? wrapResult : z_2.a;
+				return wrapResult == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? wrapResult : kotlin.Unit.INSTANCE;
 			}
 			// Every kind other than 0 builds the collector with kind 1.
 			default: {
 				ReminderCollector reminderCollector = new ReminderCollector(collector, service, 1);
-				Object wrapResult = flow.c(reminderCollector, completion);
-				return wrapResult == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? wrapResult : z_2.a;
+				Object wrapResult = flow.collect(reminderCollector, completion);
+				return wrapResult == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? wrapResult : kotlin.Unit.INSTANCE;
 			}
 		}
 	}

@@ -136,6 +136,19 @@ class AdhanAlarmTest {
         assertTrue(shadowOf(service).isForegroundStopped)
     }
 
+    /** The adhan plays at its prayer's own volume (FlowWrapper over the settings), times the ramp. */
+    @Test
+    fun theAdhanPlaysAtItsPrayersVolume() {
+        runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(perAdhanConfigs = mapOf(AdhanType.Dhuhr to ir.obronix.android.core.datastore.model.DataStorePerAdhanConfig(1, 0.4f)))) } }
+        val service = Robolectric.buildService(AdhanAlarmService::class.java, ringIntent()).create().startCommand(0, 1).get()
+        // The ramp rises from 0; once it has, the player's volume is 0.4 of it.
+        repeat(100) { if (service.adhanVolumeUpdater.value == 0f) shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)) }
+        val ramp = service.adhanVolumeUpdater.value
+        assertTrue(ramp > 0f)
+        assertEquals(0.4f * ramp, waitFor { service.audioPlayer.volume.takeIf { it < 1f } }, 0.001f)
+        service.onDestroy()
+    }
+
     @Test
     fun theVolumeKeyUpUnmutesTheRingingAlarm() {
         val service = Robolectric.buildService(AdhanAlarmService::class.java, ringIntent()).create().startCommand(0, 1).get()
