@@ -71,7 +71,7 @@ import app.data.dao.ConfigDao
  * Application dependency graph. Holds the binding providers and builds the
  * repositories from the databases, preference stores and API service.
  */
-class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), ServiceComponentBuilderEntryPoint, DelegatingEntryPoint, AdhanWidgetComponent, AlarmTaskEntryPoint, DateEntryPoint, ReceiverComponent, rj.HadithEntryPoint {
+class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), ServiceComponentBuilderEntryPoint, DelegatingEntryPoint, AdhanWidgetComponent, AlarmTaskEntryPoint, DateEntryPoint, ReceiverComponent, rj.HadithEntryPoint, pj.DailyWidgetComponent {
 
     /**
      * Exposes the module itself so code holding the graph can reach it through a field.
@@ -303,7 +303,9 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         TelralorReminderSchedulerWorker::class, AdhanAlarmSchedulerWorker::class, AdhanTimeWidgetWorker::class,
         SyncContentsWorker::class, MigrateOldPreferencesWorker::class, ir.obronix.android.notification.DateNotificationWorker::class,
         DateWidgetWorker::class, DownloadWorker::class, ir.obronix.android.feature.widget.hadith.HadithWidgetWorker::class)
-        .mapIndexed { i, type -> type.java.name to ServiceFactory(this, 41 + i) }.toMap()) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
+        .mapIndexed { i, type -> type.java.name to ServiceFactory(this, 41 + i) }.toMap()
+        // The daily widget's worker: worker type 23 (ServiceFactory 62).
+        + mapOf(ir.obronix.android.feature.widget.daily.DailyWidgetWorker::class.java.name to ServiceFactory(this, 62))) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
 
     /** The adhan log, in the user database; played times are reported through the API. */
     fun adhanLogRepository(): AdhanLogRepositoryImpl =

@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * All of them draw dependencies from the same AppModule, which builds one per service.
  */
 public final class ComponentGraph implements GeneratedComponent, ServiceComponent, AudioServiceComponent, TileEntryPoint,
-        TileServiceEntryPoint, TileReceiverEntryPoint, AppServiceComponent, oj.AdhanWidgetComponentOwner {
+        TileServiceEntryPoint, TileReceiverEntryPoint, AppServiceComponent, oj.AdhanWidgetComponentOwner, pj.DailyWidgetComponentOwner {
 
     public final AppModule app;
 

@@ -132,7 +132,7 @@ class ServiceFactory(
             34 -> return LocationServices.getSettingsClient(module.appContext)
             39 -> return SyncWorkerFactory(this, 0)
             40 -> return SyncWorkerFactory(this, 1)
-            in 41..55 -> return SyncWorkerFactory(this, providerID - 39)
+            in 41..55, in 62..64 -> return SyncWorkerFactory(this, providerID - 39)
             else -> throw AssertionError(providerID)
         }
     }

@@ -96,6 +96,10 @@ public final class SyncWorkerFactory implements WorkerAssistedFactory<Listenable
             case 16:
                 AppModule hadithWidgets = this.component.module;
                 return new ir.obronix.android.feature.widget.hadith.HadithWidgetWorker(context, workerParameters, hadithWidgets.provideRequestFactory(), hadithWidgets.provideWidgetPreferences());
+            case 23:
+                AppModule dailyWidgets = this.component.module;
+                return new ir.obronix.android.feature.widget.daily.DailyWidgetWorker(context, workerParameters, dailyWidgets.provideTimeChangeMonitor(),
+                    new app.adhan.WidgetConfigRepository((androidx.datastore.core.DataStore) app.adhan3.DataStoreKtKt.getWidgetsDataStore(dailyWidgets.appContext)), dailyWidgets.provideRequestFactory(), dailyWidgets.provideWidgetPreferences());
             default:
                 return new SyncRemoteConfigWorker(context, workerParameters, this.component.module.provideAuthInterceptor(), DefaultDispatcherHolder.provideDispatcher());
         }

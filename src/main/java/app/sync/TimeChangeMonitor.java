@@ -48,4 +48,16 @@ public final class TimeChangeMonitor {
         // filter: whether today falls inside the stored Ramadan window.
         this.scheduler = FlowKt.combine(this.dayEvents, settingsSource.getSettingsFlow(), new DataFilterLambda(1));
     }
+
+    /** Today's Persian date moved by [days] (negative: earlier), as the daily widget's day steps ask for it. */
+    public calendar.CalendarDate getDate(int days) {
+        calendar.CalendarDate date = new calendar.CalendarDate(java.util.TimeZone.getDefault(), calendarsystem.CalendarType.PERSIAN);
+        date.addDays(days);
+        return date;
+    }
+
+    /** The same date as {@link #getDate}: the day the daily widget's list shows. */
+    public calendar.CalendarDate dateAtOffset(int days) {
+        return getDate(days);
+    }
 }

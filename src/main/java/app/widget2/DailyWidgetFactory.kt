@@ -8,7 +8,11 @@ import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 
 import app.adhan.SettingsRepository
+import app.adhan.SettingsRepositoryImpl
+import app.adhan.ThemeRepository
 import app.adhan.WidgetHolder
+import app.adhan.getPrayers
+import app.content.DefaultPrayerSettings
 
 import app.content.Event
 import app.content.Prayer
@@ -16,10 +20,10 @@ import app.content.PrayerSettings
 
 import app.core.util.ArabicDateProvider
 
-import app.coroutines.runSync
+import kotlinx.coroutines.runBlocking as runSync
+import kotlinx.coroutines.flow.first
 
-import app.data.DownloadDependencies
-import app.data.PlaybackRepository
+import data.EventDataSource
 
 import app.sync.TimeChangeMonitor
 
@@ -27,13 +31,13 @@ import app.task.FontLoader
 
 import ir.obronix.android.R
 
-import kotlin.jvm.internal.l_2
+import app.task.TextBitmaps
 
 /**
  * Rows come either from the prayers list (tab 1) or the events list (any other tab), both loaded
  * for the same date in onDataSetChanged.
  */
-class DailyWidgetFactory(intent: Intent, private val context: Context, private val eventRepository: DownloadDependencies, private val prayerRepository: WidgetHolder, private val settingsRepository: SettingsRepository, private val themeRepository: PlaybackRepository, private val calendarDateProvider: TimeChangeMonitor, private val arabicDateProvider: ArabicDateProvider) : RemoteViewsService.RemoteViewsFactory {
+class DailyWidgetFactory(intent: Intent, private val context: Context, private val eventRepository: EventDataSource, private val prayerRepository: WidgetHolder, private val settingsRepository: SettingsRepository, private val themeRepository: ThemeRepository, private val calendarDateProvider: TimeChangeMonitor, private val arabicDateProvider: ArabicDateProvider) : RemoteViewsService.RemoteViewsFactory {
     lateinit var events: List<Event>
     lateinit var prayers: List<Prayer>
     lateinit var theme: PrayerSettings
@@ -67,7 +71,7 @@ class DailyWidgetFactory(intent: Intent, private val context: Context, private v
                 } else {
                     val prayer = prayers[position]
                     RemoteViews(context.packageName, R.layout.widget_item_daily_prayer).apply {
-                        val bitmap = l_2.s(prayer.name, font, textSize, Color.BLACK, width = calculatedWidth)
+                        val bitmap = TextBitmaps.render(prayer.name, font, textSize, Color.BLACK, null, calculatedWidth, 0, 3)
                         setImageViewBitmap(R.id.image_prayer_title, bitmap)
 
                         // Only the chapter id is filled in. The host merges it into the click
@@ -88,8 +92,8 @@ class DailyWidgetFactory(intent: Intent, private val context: Context, private v
                 } else {
                     val event = events[position]
                     RemoteViews(context.packageName, R.layout.widget_item_daily_event).apply {
-                        val eventColor = if (event.isUsedHoliday) highlightColor else Color.BLACK
-                        val bitmap = l_2.s(event.title, font, textSize, eventColor, width = calculatedWidth)
+                        val eventColor = if (event.isHoliday) highlightColor else Color.BLACK
+                        val bitmap = TextBitmaps.render(event.title, font, textSize, eventColor, null, calculatedWidth, 0, 3)
                         setImageViewBitmap(R.id.image_event_title, bitmap)
 
                     }
@@ -104,7 +108,7 @@ class DailyWidgetFactory(intent: Intent, private val context: Context, private v
      */
     private fun createMessageView(message: String): RemoteViews {
         return RemoteViews(context.packageName, R.layout.widget_item_daily_event).apply {
-            val messageBitmap = l_2.s(message, font, textSize, theme.lightColors.textColor.toInt(), width = calculatedWidth)
+            val messageBitmap = TextBitmaps.render(message, font, textSize, theme.lightColors.textColor.toInt(), null, calculatedWidth, 0, 3)
             setImageViewBitmap(R.id.image_event_title, messageBitmap)
         }
     }
@@ -130,8 +134,11 @@ class DailyWidgetFactory(intent: Intent, private val context: Context, private v
      * if called before this has run.
      */
     override fun onDataSetChanged() = runSync {
-        theme = themeRepository.getTheme()
-        events = eventRepository.getEvents(calendarDateProvider.dateAtOffset(selectedOffset), false)
+        // The stored theme (the default while none is chosen) and the day's events of its Persian date.
+        val themeId = (settingsRepository as SettingsRepositoryImpl).getSettingsFlow().first().theme
+        theme = if (themeId > 0) themeRepository.getTheme(themeId) else DefaultPrayerSettings.defaultSettings
+        val date = calendarDateProvider.dateAtOffset(selectedOffset)
+        events = eventRepository.getEvents(date.year, date.month, date.day).map { Event(it.title, it.isHoliday) }
         prayers = prayerRepository.getPrayers(calendarDateProvider.dateAtOffset(selectedOffset))
     }
 }

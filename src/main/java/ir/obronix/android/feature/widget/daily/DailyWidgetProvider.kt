@@ -6,8 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import g9.BookRepository
-import n5.AudioHolder
+import androidx.work.WorkManager
+import dagger.hilt.EntryPoints
 import pj.DailyWidgetComponent
 import rd.DailyWidgetUpdater
 
@@ -26,7 +26,7 @@ class DailyWidgetProvider : AppWidgetProvider() {
             synchronized(lock) {
                 if (!injected) {
                     // Resolves the widget's injector; it has no members to inject.
-                    AudioHolder.get(context) as DailyWidgetComponent
+                    EntryPoints.get(context.applicationContext, DailyWidgetComponent::class.java)
                     injected = true
                 }
             }
@@ -48,7 +48,7 @@ class DailyWidgetProvider : AppWidgetProvider() {
         super.onDisabled(context)
         // The name must match the unique work scheduled for the daily widget, so the refresh stops
         // when the last instance goes.
-        BookRepository.workManager(context).cancelUniqueWork("DailyPrayerWidgetWorker")
+        WorkManager.getInstance(context).cancelUniqueWork("DailyPrayerWidgetWorker")
     }
 
     override fun onEnabled(context: Context) {

@@ -2,25 +2,26 @@ package ir.obronix.android.feature.widget.daily
 
 import android.content.Intent
 import android.widget.RemoteViewsService
-import a0.ArabicDateProvider
+import app.core.util.ArabicDateProvider
 import app.adhan.SettingsRepositoryImpl
 import app.adhan.WidgetHolder
 import app.sync.TimeChangeMonitor
 import ir.obronix.android.core.database.ObronixDatabase
-import o9.DownloadDependencies
-import o9.PlaybackRepository
-import pj.DailyRemoteViewsFactory
+import app.adhan.ThemeRepository
+import app.data.dao.WidgetDao
+import app.widget2.DailyWidgetFactory as DailyRemoteViewsFactory
+import dagger.hilt.android.internal.managers.ServiceComponentManager as ComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager as ComponentProvider
+import data.EventDataSource
 import pj.DailyWidgetComponentOwner
-import qf.ComponentHolder
-import sf.ComponentProvider
 import app.di.AppServiceComponent
-import wk.StringResources
+import dagger.internal.Preconditions
 
 /**
  * Supplies the daily widget's list rows; dependencies are pulled from a lazily built component
  * since services are not injected by the provider.
  */
-class DailyWidgetService : RemoteViewsService(), ComponentProvider {
+class DailyWidgetService : RemoteViewsService(), ComponentProvider<Any> {
     private var injected = false
 
     @Volatile
@@ -41,10 +42,10 @@ class DailyWidgetService : RemoteViewsService(), ComponentProvider {
         return generatedComponentManager!!.generatedComponent()
     }
 
-    private lateinit var eventRepository: DownloadDependencies
+    private lateinit var eventRepository: EventDataSource
     private lateinit var prayerRepository: WidgetHolder
     private lateinit var settingRepository: SettingsRepositoryImpl
-    private lateinit var themeRepository: PlaybackRepository
+    private lateinit var themeRepository: ThemeRepository
     private lateinit var calendarDateProvider: TimeChangeMonitor
     private lateinit var arabicDateProvider: ArabicDateProvider
 
@@ -56,14 +57,14 @@ class DailyWidgetService : RemoteViewsService(), ComponentProvider {
             val component = (generatedComponent() as DailyWidgetComponentOwner) as AppServiceComponent
             val graph = component.graph
 
-            eventRepository = graph.eventRepository()
             // Throws if the provided database is not ObronixDatabase.
-            val database = graph.databaseProvider.get() as ObronixDatabase
-            val prayerDao = database.prayerDao()
+            val database = graph.database.get() as ObronixDatabase
+            eventRepository = EventDataSource(database, graph.arabicDateProvider())
+            val prayerDao = WidgetDao(database)
             // Checks the DAO was provided before it is wrapped in a WidgetHolder.
-            StringResources.requireProvided(prayerDao)
+            Preconditions.checkNotNullFromProvides(prayerDao)
             prayerRepository = WidgetHolder(prayerDao)
-            settingRepository = graph.settingRepository()
+            settingRepository = graph.provideRequestFactory()
             themeRepository = graph.themeRepository()
             calendarDateProvider = graph.calendarDateProvider()
             arabicDateProvider = graph.arabicDateProvider()
@@ -78,10 +79,10 @@ class DailyWidgetService : RemoteViewsService(), ComponentProvider {
     override fun onGetViewFactory(intent: Intent): RemoteViewsFactory {
         return DailyRemoteViewsFactory(
             intent = intent,
-            applicationContext = applicationContext,
+            context = applicationContext,
             eventRepository = eventRepository,
             prayerRepository = prayerRepository,
-            settingRepository = settingRepository,
+            settingsRepository = settingRepository,
             themeRepository = themeRepository,
             calendarDateProvider = calendarDateProvider,
             arabicDateProvider = arabicDateProvider

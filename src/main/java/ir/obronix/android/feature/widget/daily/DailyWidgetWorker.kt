@@ -20,6 +20,7 @@ import app.sync.TimeChangeMonitor
 import views.buildDailyWidgetViews
 import app.content.DailyWidgetConfig
 import widget.DefaultWidgetTheme
+import app.adhan.SettingsRepositoryImpl
 import widget.WidgetDate
 
 @HiltWorker
@@ -65,8 +66,8 @@ class DailyWidgetWorker @AssistedInject constructor(
                 val time = dateFlow.first()
 
                 // A non-positive theme id falls back to the default widget theme
-                val themeId = settingRepository.widgetThemeId().first()
-                val theme = if (themeId > 0) themeRepository.loadTheme(themeId) else DefaultWidgetTheme
+                val themeId = (settingRepository as SettingsRepositoryImpl).getSettingsFlow().first().theme
+                val theme = if (themeId > 0) themeRepository.getTheme(themeId) else DefaultWidgetTheme
 
                 val date = WidgetDate(
                     time.day,

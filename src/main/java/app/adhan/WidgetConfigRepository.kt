@@ -1,0 +1,32 @@
+package app.adhan
+
+import androidx.datastore.core.DataStore
+import app.adhan3.RemoteWidgetsUpdate
+import app.content.DailyWidgetConfig
+import ir.obronix.android.core.datastore.model.widget.DataStoreDailyWidget
+import ir.obronix.android.core.datastore.model.widget.DataStoreWidgetsConfig
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+/**
+ * The placed daily widgets' stored state (the day each shows and its tab), in the widgets' DataStore
+ * (widget_preferences); a write replaces the stored list (RemoteWidgetsUpdate's kind 1).
+ */
+class WidgetConfigRepository(private val store: DataStore<DataStoreWidgetsConfig>) {
+
+    fun getAllConfigs(): Flow<List<DailyWidgetConfig>> =
+        store.data.map { config -> config.dailyWidgets.map { DailyWidgetConfig(it.widgetId, it.dateOffset, it.selectedTab) } }
+
+    /** Stores [config] in place of the stored one of its widget. */
+    suspend fun saveConfig(config: DailyWidgetConfig) =
+        write(store.data.first().dailyWidgets.filter { it.widgetId != config.widgetId } + DataStoreDailyWidget(config.widgetId, config.dateOffset, config.selectedTab))
+
+    /** Drops the stored configs of the widgets that are not in [widgetIds]. */
+    suspend fun retainConfigs(widgetIds: IntArray) = write(store.data.first().dailyWidgets.filter { it.widgetId in widgetIds })
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun write(widgets: List<DataStoreDailyWidget>) {
+        store.updateData(RemoteWidgetsUpdate(ArrayList(widgets), null, 1) as suspend (DataStoreWidgetsConfig) -> DataStoreWidgetsConfig)
+    }
+}
