@@ -37,6 +37,7 @@ class AppDependencyFactory(
     @JvmField val provider70 = ServiceProvider(component, this, 70)
     @JvmField val provider100 = ServiceProvider(component, this, 100)
     @JvmField val provider180 = ServiceProvider(component, this, 180)
+    @JvmField val provider160 = ServiceProvider(component, this, 160)
     @JvmField val provider130 = ServiceProvider(component, this, 130)
     @JvmField val provider150 = ServiceProvider(component, this, 150)
     @JvmField val provider151 = ServiceProvider(component, this, 151)
@@ -57,6 +58,7 @@ class AppDependencyFactory(
         "settings.SettingViewModel" to provider70,
         "app.calendar.ui.CalendarViewModel" to provider100,
         "locationsearch.LocationSearchViewModel" to provider180,
+        "theme.ThemeStoreViewModel" to provider160,
         "app.book2.BookReaderViewModel" to provider130,
         "composable.lambdas.MostUsedListViewModel" to provider150,
         "app.reader.ChapterViewModel" to provider151,
@@ -102,6 +104,8 @@ class ServiceProvider(
     100 -> app.calendar.ui.CalendarViewModel(data.EventDataSource(component.database.get() as ObronixDatabase, component.arabicDateProvider()))
     180 -> locationsearch.LocationSearchViewModel(module.savedStateRegistry ?: SavedStateHandle(), app.analytics.AnalyticsLogger(),
       component.provideRequestFactory(), component.provideTagStore())
+    160 -> theme.ThemeStoreViewModel(component.provideWidgetPreferences(), component.apiService.get() as ir.obronix.android.core.network.ApiService,
+      component.provideRequestFactory(), component.storeBilling)
     130 -> component.bookReaderViewModel(module.savedStateRegistry!!)
     150 -> composable.lambdas.MostUsedListViewModel((component.database.get() as ObronixDatabase).getPlaylistDao(), component.analyticsProvider.get() as registry.Analytics)
     151 -> app.reader.ChapterViewModel(module.savedStateRegistry!!, (component.database.get() as ObronixDatabase).getPlaylistDao())
