@@ -172,7 +172,9 @@ class NavHostContent(
         navHost.composable(app.book2.BookReaderRoute.subtitle, listOf(
             androidx.navigation.navArgument("BOOK_CHAPTER_ID_ARG") { type = androidx.navigation.NavType.IntType },
             androidx.navigation.navArgument("content-index") { type = androidx.navigation.NavType.IntType; defaultValue = -1 },
-        ), deepLinks = listOf(navDeepLink { uriPattern = "app://sample.example/book/reader/{BOOK_CHAPTER_ID_ARG}?content-index={content-index}" })) {
+        ), deepLinks = listOf("app://sample.example/book/reader/{BOOK_CHAPTER_ID_ARG}?content-index={content-index}",
+            // The daily widget's prayer rows open their chapter by this host's link.
+            "app://reader.example/book/reader/{BOOK_CHAPTER_ID_ARG}?content-index={content-index}").map { link -> navDeepLink { uriPattern = link } }) {
             app.book2.BookReaderScreen({ navController.navigateUp() }, { navController.navigateUp() }, null, null,
                 viewModel { appGraph(navController).bookReaderViewModel(createSavedStateHandle()) })
         }

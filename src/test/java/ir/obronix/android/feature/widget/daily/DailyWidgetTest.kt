@@ -15,10 +15,15 @@ import androidx.datastore.core.DataStore
 import app.adhan.WidgetConfigRepository
 import app.adhan3.widgetsDataStore
 import ir.obronix.android.core.datastore.model.widget.DataStoreWidgetsConfig
+import app.book2.BookReaderRoute
 import app.widget2.DailyWidgetFactory
 import calendar.CalendarDate
 import calendarsystem.CalendarType
 import ir.obronix.android.GraphApp
+import ir.obronix.android.MainActivity
+import ir.obronix.android.destroyAndSettle
+import java.util.concurrent.TimeUnit
+import org.robolectric.shadows.ShadowLooper
 import ir.obronix.android.R
 import ir.obronix.android.core.database.ObronixDatabase
 import kotlinx.coroutines.flow.first
@@ -68,6 +73,15 @@ class DailyWidgetTest {
         val prayers = rows(1)
         assertEquals(listOf(40 to "Dua of the day"), prayers.prayers.map { it.chapterId to it.name })
         assertEquals(R.layout.widget_item_daily_prayer, prayers.getViewAt(0).layoutId)
+
+        // A prayer's row opens its chapter in the reader: the app's link starts MainActivity there.
+        DailyWidgetProvider().onReceive(app, Intent("ir.obronix.android.widgets.daily.CLICK_PRAYER_ITEM").putExtra("extraContentChapterId", 40))
+        val opened = shadowOf(app).nextStartedActivity
+        val controller = Robolectric.buildActivity(MainActivity::class.java, opened).setup()
+        repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        val reader = controller.get().deepLinkHandler!!.currentBackStackEntry!!
+        assertEquals(BookReaderRoute.subtitle to 40, reader.destination.route to reader.arguments?.getInt("BOOK_CHAPTER_ID_ARG"))
+        controller.destroyAndSettle()
     }
 
     private fun awaitWorker(app: GraphApp) {
