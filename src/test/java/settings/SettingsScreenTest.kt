@@ -58,6 +58,23 @@ class SettingsScreenTest {
         controller.destroyAndSettle()
     }
 
+    @Test
+    fun withoutTheNotificationPermissionTheSwitchOpensTheSystemSettings() {
+        val app = ApplicationProvider.getApplicationContext<GraphApp>()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate(NavRoute.SETTINGS.subtitle)
+        await { "Show date notification" in texts(activity.window.decorView) }
+
+        // The permission is asked for and not granted, and no rationale is due: the switch stores
+        // nothing and opens the app's notification settings.
+        click(activity.window.decorView, "Show date notification")
+        val started = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, started.action)
+        assertEquals(false, runBlocking { app.graph.provideDataStoreRepository().settings.first().showNotificationDate })
+        controller.destroyAndSettle()
+    }
+
     private fun click(view: View, label: String) = nodes(view).first { node ->
         node.config.getOrNull(SemanticsActions.OnClick) != null && (text(node) == label || node.children.any { text(it) == label })
     }.config[SemanticsActions.OnClick].action!!.invoke()
