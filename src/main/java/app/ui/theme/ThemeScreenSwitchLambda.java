@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import settings.SettingsScreenKt;
+import settings.SettingsScreenKtKt;
 
 /**
  * Shows one of two ChangeThemeDialog screens: kind 0 uses the theme store one, any other kind uses
@@ -46,7 +46,7 @@ public final class ThemeScreenSwitchLambda implements Function2 {
 
             default: {
                 int $changed$iv = z_2.G(385);
-                SettingsScreenKt.ChangeThemeDialog(state, callback, onDone, $composer, $changed$iv);
+                SettingsScreenKtKt.ChangeThemeDialog(state, callback, onDone, $composer, $changed$iv);
                 break;
             }
         }

@@ -37,10 +37,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.content.CityInfo
 import app.designsystem.component.ObronixTopAppBar
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
-import settings.ChangeThemeDialog
 import settings.theme.ThemeStatus
 import settings.theme.ThemeUiModel
 import theme.ThemeStoreViewModel
@@ -111,6 +111,12 @@ fun ThemeStoreScreen(
             }
         }
     }
+}
+
+/** The store's display-mode sheet: the settings' choice of light, dark or as the system. */
+@Composable
+fun ChangeThemeDialog(selected: CityInfo, onItemSelected: (CityInfo) -> Unit, onDismiss: () -> Unit) {
+    settings.ChangeThemeDialog(selected, onItemSelected, onDismiss)
 }
 
 /**
