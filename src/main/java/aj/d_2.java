@@ -69,7 +69,10 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
                             return Unit.INSTANCE;
                         },
                         (Object adhanType) -> {
-                            navController.navigate("setting/qiraat/muezzin?adhanType=" + adhanType);
+                            // The wizard hands the prayer's ordinal, or -1 for the general adhan.
+                            int ordinal = (Integer) adhanType;
+                            navController.navigate(ordinal < 0 ? "setting/qiraat/muezzin"
+                                    : "setting/qiraat/muezzin?adhanType=" + app.content.AdhanType.values()[ordinal].name());
                             return Unit.INSTANCE;
                         },
                         () -> {

@@ -11,6 +11,9 @@ import app.sync.PermissionState
 import ir.obronix.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.app.adhan4.AdhanSettingsContent
 
 /** The name of audio [id], or [fallback] when the lookup fails (an audio that is not stored). */
 private suspend fun LocationSettingsViewModel.audioName(id: Int, fallback: String): String =
@@ -130,5 +133,30 @@ class SubmitSettingsTask(
             emptyMap()
         }
         vm.settingsRepository.saveAdhanSetup(enabled, vm.volume.value, vm.adhanAudioId.value, configs)
+    }
+}
+
+/**
+ * The adhan page's choices (AdhanWizardPage), kept in the wizard's flows until submit stores them:
+ * an adhan turned on or off (adhans count as on while any is), the general volume, the per-adhan
+ * switch, and one adhan's own volume (its own audio, else the general one, with that audio's name).
+ */
+fun LocationSettingsViewModel.onAdhanAction(action: AdhanSettingsContent) {
+    when (action) {
+        is AdhanSettingsContent.ToggleAdhanItem -> {
+            val types = enabledAdhanTypes.value
+            enabledAdhanTypes.value = if (action.type in types) types - action.type else types + action.type
+            isAdhanEnabled.value = enabledAdhanTypes.value.isNotEmpty()
+        }
+        is AdhanSettingsContent.ChangeVolumeEnd -> volume.value = action.volume
+        AdhanSettingsContent.ToggleAdhanSettings -> perAdhanConfigEnabled.value = !perAdhanConfigEnabled.value
+        is AdhanSettingsContent.ChangeAdhanVolume -> viewModelScope.launch {
+            val existing = perAdhanConfigs.value[action.type]
+            val audioId = existing?.audioId ?: adhanAudioId.value
+            val name = audioName(audioId, existing?.audioName ?: "")
+            perAdhanConfigs.value = perAdhanConfigs.value + (action.type to PerAlarmConfig(audioId, name, action.volume))
+        }
+        // The screen opens the muezzin choice.
+        is AdhanSettingsContent.ChooseMuezzin -> Unit
     }
 }

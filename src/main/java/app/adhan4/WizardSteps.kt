@@ -1,11 +1,13 @@
 package app.adhan4
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -20,12 +22,12 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
+import app.app.adhan4.NavigationAction
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 
@@ -55,45 +57,40 @@ fun WizardLocationStep(
 }
 
 /**
- * The permissions step: each permission the adhan needs that is still off, with the system
- * setting it opens, then go on.
+ * A page of the wizard that holds no way on of its own (the first commit's adhan and permissions
+ * pages): the page, then the Next button under it.
  */
 @Composable
-fun WizardNotificationStep(
-    message: Int?,
-    isLoading: Boolean,
-    deviceSettingsEnabled: Boolean,
-    shouldRequestBatteryOptimization: Boolean,
-    notificationsEnabled: Boolean,
-    isExactAlarmPermissionRequired: Boolean,
-    canScheduleExactAlarms: Boolean,
-    overlayPermissionGranted: Boolean,
-    adhanNotificationEnabled: Boolean,
-    action: (WizardAction) -> Unit,
-) {
-    val context = LocalContext.current
-    val appUri = Uri.parse("package:" + context.packageName)
-    fun open(settingsAction: String, request: WizardAction) {
-        action(request)
-        runCatching { context.startActivity(Intent(settingsAction, appUri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+fun WizardPage(action: (WizardAction) -> Unit, content: @Composable () -> Unit) {
+    Column(Modifier.fillMaxSize()) {
+        Box(Modifier.weight(1f)) { content() }
+        Button({ action(WizardAction.Next) }, Modifier.fillMaxWidth().padding(16.dp)) { Text(stringResource(R.string.label_next)) }
     }
-    StepColumn(R.string.label_permission_des, null, isLoading) {
-        if (!notificationsEnabled || !adhanNotificationEnabled) {
-            PermissionRow(R.string.label_permission_notification, R.string.message_permission_notification) { action(WizardAction.RequestNotificationPermission) }
+}
+
+/**
+ * What the permissions page's row asks: the system setting it opens (marked on the screen, which
+ * reads the state again on resume), the notification prompt, the help (support) or the maker's
+ * auto-start setting.
+ */
+fun openPermission(context: Context, request: NavigationAction, action: (WizardAction) -> Unit) {
+    fun open(settingsAction: String, mark: WizardAction) {
+        action(mark)
+        runCatching {
+            context.startActivity(Intent(settingsAction, Uri.parse("package:" + context.packageName)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
-        if (isExactAlarmPermissionRequired && !canScheduleExactAlarms && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PermissionRow(R.string.label_permission_alarm, R.string.message_permission_alarm) { open(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, WizardAction.RequestExactAlarm) }
-        }
-        if (shouldRequestBatteryOptimization) {
-            PermissionRow(R.string.label_permission_battery, R.string.message_permission_buttery) { open(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, WizardAction.RequestBatteryOptimization) }
-        }
-        if (!overlayPermissionGranted) {
-            PermissionRow(R.string.label_permission_lock_screen, R.string.message_permission_lock_screen) { open(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, WizardAction.RequestOverlayPermission) }
-        }
-        if (!deviceSettingsEnabled) {
-            PermissionRow(R.string.autostart_permission_instruction_highlight, R.string.message_permission_auto) { action(WizardAction.OpenDeviceSettings) }
-        }
-        Button({ action(WizardAction.Next) }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.label_next)) }
+    }
+    when (request) {
+        NavigationAction.OpenHelpPage -> action(WizardAction.Support)
+        NavigationAction.RequestNotificationPermission -> action(WizardAction.RequestNotificationPermission)
+        NavigationAction.RequestExactAlarmPermission ->
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) open(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, WizardAction.RequestExactAlarm)
+        NavigationAction.RequestIgnoreBatteryOptimizations ->
+            open(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, WizardAction.RequestBatteryOptimization)
+        NavigationAction.OpenLockScreenPermission -> open(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, WizardAction.RequestOverlayPermission)
+        NavigationAction.OpenAutoStartSettings -> action(WizardAction.OpenDeviceSettings)
+        // The row opens its sheet; the sheet's button opens the setting.
+        NavigationAction.CheckAutoStart -> Unit
     }
 }
 
@@ -118,15 +115,5 @@ private fun StepColumn(descriptionRes: Int, message: Int?, isLoading: Boolean, c
         if (isLoading) CircularProgressIndicator()
         if (message != null) Text(stringResource(message), color = AppTheme.colors.primary, style = AppTheme.typography.body2)
         content()
-    }
-}
-
-@Composable
-private fun PermissionRow(titleRes: Int, messageRes: Int, onClick: () -> Unit) {
-    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-        Column(Modifier.weight(1f)) {
-            Text(stringResource(titleRes), color = AppTheme.colors.onSurface, style = AppTheme.typography.subtitle2)
-            Text(stringResource(messageRes), color = AppTheme.colors.onSurfaceVariant, style = AppTheme.typography.caption)
-        }
     }
 }

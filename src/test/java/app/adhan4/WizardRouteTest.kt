@@ -32,8 +32,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The first-run wizard as the graph's "wizard" route opens it, on LocationSettingsViewModel: its
- * location step runs the location job, and leaving it stores the adhan choices it read and ends
- * the wizard.
+ * location step runs the location job, its adhan page turns an adhan on, and leaving it stores the
+ * adhan choices and ends the wizard.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
@@ -62,13 +62,17 @@ class WizardRouteTest {
         click(activity, "Find location automatically")
         waitFor { WorkManager.getInstance(app).getWorkInfosForUniqueWork("LocationWorkName").get().firstOrNull() }
 
+        // The adhan page (the first commit's AdhanWizardPage) turns Fajr on beside the stored Dhuhr.
         click(activity, "Next")
-        waitFor { nodes(activity).firstOrNull { text(it) == "Next" } }
+        waitFor { nodes(activity).firstOrNull { text(it) == "Customize each adhan" } }
+        click(activity, "Fajr")
+        click(activity, "Next")
+        waitFor { nodes(activity).firstOrNull { text(it) == activity.getString(ir.obronix.android.R.string.label_permission_des) } }
         click(activity, "Next")
         waitFor { nodes(activity).firstOrNull { text(it) == "Leave" } }
         click(activity, "Leave")
         val stored = waitFor { runBlocking { store.data.first() }.adhanSetting.takeIf { !it.showAdhanConfigAlert } }
-        assertEquals(setOf(AdhanType.Dhuhr), stored.enabledAdhans)
+        assertEquals(setOf(AdhanType.Fajr, AdhanType.Dhuhr), stored.enabledAdhans)
         assertEquals(0.4f, stored.adhanVolumePercentage)
         assertEquals(mapOf(AdhanType.Asr to DataStorePerAdhanConfig(2, 0.7f)), stored.perAdhanConfigs)
         controller.destroyAndSettle()

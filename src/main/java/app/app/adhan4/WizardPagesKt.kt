@@ -1,4 +1,4 @@
-package app.adhan4
+package app.app.adhan4
 
 import adhan.AdhanItem
 import android.os.Build
@@ -46,14 +46,13 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.content.AdhanType
 import common.appSliderColors
-import components.FilterContent
-import components.SettingsSwitch
+import app.ui.components.ObronixComponents.Companion.SettingItem as FilterContent
+import app.ui.components.ObronixComponents.Companion.ObronixSwitch as SettingsSwitch
 import ir.obronix.android.R
-import messages.ErrorMessage
-import modifiers.sectionGap
-import adhan.settings.ui.ForecastEntry
+import components.ErrorMessage
+import app.adhan.Helpers
 import sheets.AutoStartSheet
-import widgets.SettingsDivider
+import app.designsystem.component.AppDivider as SettingsDivider
 
 @Composable
 fun AccessibilityWizardPage(
@@ -129,7 +128,7 @@ fun AccessibilityWizardPage(
             onAction = onAction
         )
 
-        Spacer(modifier = Modifier.sectionGap())
+        Spacer(modifier = Helpers.sectionSpacing(Modifier))
 
         val helpText = buildAnnotatedString {
             withStyle(
@@ -219,7 +218,7 @@ fun AdhanWizardPage(
         AnimatedVisibility(visible = !showAdhanSettings) {
             Column {
                 FilterContent(
-                    key = stringResource(R.string.label_choose_moazen),
+                    title = stringResource(R.string.label_choose_moazen),
                     iconRes = R.drawable.ic_voice,
                     value = muezzin,
                     onClick = { onAction(AdhanSettingsContent.ChooseMuezzin(null)) },
@@ -535,7 +534,7 @@ private fun WizardPerAdhanConfig(
     var sliderPosition by remember(entry.volume) { mutableFloatStateOf(entry.volume) }
     Column(modifier = Modifier.fillMaxWidth()) {
         FilterContent(
-            key = stringResource(R.string.label_choose_moazen),
+            title = stringResource(R.string.label_choose_moazen),
             iconRes = R.drawable.ic_voice,
             value = entry.muezzin,
             onClick = onAction,

@@ -43,6 +43,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.app.adhan4.AccessibilityWizardPage
+import app.app.adhan4.AdhanSettingsContent
+import app.app.adhan4.AdhanWizardPage
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -167,6 +170,7 @@ fun WizardScreen(
     overlayPermissionGranted: Boolean,
     adhanNotificationEnabled: Boolean,
     onLocationAction: (WizardLocationAction) -> Unit,
+    onAdhanAction: (AdhanSettingsContent) -> Unit,
     onAction: (WizardAction) -> Unit
 ) {
     val context = LocalContext.current
@@ -205,18 +209,31 @@ fun WizardScreen(
                         )
                     }
 
-                    WizardStep.Notification -> {
-                        WizardNotificationStep(
-                            message = uiState.message,
-                            isLoading = uiState.isLoading,
-                            deviceSettingsEnabled = deviceSettingsEnabled,
-                            shouldRequestBatteryOptimization = shouldRequestBatteryOptimization,
-                            notificationsEnabled = notificationsEnabled,
-                            isExactAlarmPermissionRequired = isExactAlarmPermissionRequired,
-                            canScheduleExactAlarms = canScheduleExactAlarms,
-                            overlayPermissionGranted = overlayPermissionGranted,
-                            adhanNotificationEnabled = adhanNotificationEnabled,
-                            action = onAction
+                    WizardStep.Adhan -> WizardPage(onAction) {
+                        // The adhan choices show once the wizard's sources have all been read.
+                        (uiState as? AdhanSuccessState)?.let { state ->
+                            AdhanWizardPage(
+                                muezzin = state.adhanAudioName,
+                                volume = state.volume,
+                                enabledAdhanItems = state.adhanTypes,
+                                showAdhanSettings = state.perAdhanConfigEnabled,
+                                adhanVolumes = state.perAdhanConfigs.mapValues { config -> config.value.volume },
+                                onAction = onAdhanAction
+                            )
+                        }
+                    }
+
+                    WizardStep.Notification -> WizardPage(onAction) {
+                        // The auto-start row shows where the maker's auto-start is not reported on.
+                        AccessibilityWizardPage(
+                            onAction = { request -> openPermission(context, request, onAction) },
+                            hasError = !adhanNotificationEnabled,
+                            autoStartOk = !deviceSettingsEnabled,
+                            batteryOk = !shouldRequestBatteryOptimization,
+                            notificationOk = notificationsEnabled,
+                            alarmEnabled = isExactAlarmPermissionRequired,
+                            alarmOk = canScheduleExactAlarms,
+                            lockScreenOk = overlayPermissionGranted
                         )
                     }
 
@@ -367,6 +384,11 @@ fun WizardScreen(
                 WizardLocationAction.Next -> scope.launch { pagerState.animateScrollToPage(pagerState.currentPage + 1) }
                 else -> Unit
             }
+        },
+        onAdhanAction = { action ->
+            // The muezzin choice opens for its prayer (its ordinal), or for the general adhan (-1).
+            if (action is AdhanSettingsContent.ChooseMuezzin) navigateToChooseMuezzin(action.type?.ordinal ?: -1)
+            else viewModel.onAdhanAction(action)
         },
         onAction = { action ->
             when (action) {
