@@ -78,6 +78,33 @@ class WizardRouteTest {
         controller.destroyAndSettle()
     }
 
+    @Test
+    fun theAdhanPagesMuezzinChoiceOpensForItsPrayer() {
+        @Suppress("UNCHECKED_CAST")
+        val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
+        runBlocking {
+            store.updateData {
+                it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = setOf(AdhanType.Maghrib),
+                    perAdhanConfigs = mapOf(AdhanType.Maghrib to DataStorePerAdhanConfig(1, 0.7f))))
+            }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val navigator = activity.deepLinkHandler!!
+        navigator.navigate("wizard")
+        waitFor { nodes(activity).firstOrNull { text(it) == "Next" } }
+        click(activity, "Next")
+        // With each adhan's own settings on, the general muezzin and volume hide and the turned-on
+        // Maghrib shows its own muezzin row.
+        waitFor { nodes(activity).takeIf { n -> n.none { text(it) == VOLUME } && n.any { text(it) == "Choose muezzin" } } }
+        click(activity, "Choose muezzin")
+        waitFor { navigator.currentBackStackEntry?.destination?.route?.takeIf { it.startsWith("setting/qiraat/muezzin") } }
+        assertEquals("Maghrib", navigator.currentBackStackEntry?.arguments?.getString("adhanType"))
+        controller.destroyAndSettle()
+    }
+
+    private val VOLUME = app.getString(ir.obronix.android.R.string.label_volume_adhan)
+
     private fun click(activity: MainActivity, label: String) =
         nodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && (text(it) == label || it.children.any { c -> text(c) == label }) }
             .config[SemanticsActions.OnClick].action!!.invoke()
