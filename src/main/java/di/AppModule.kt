@@ -247,6 +247,10 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         handle, bookRepository(), analyticsProvider.get() as registry.Analytics, settingRepository(), userDatabase.get() as RoomDatabase,
         shortcut.ShortcutManagerHelper(), contentDatabase.bookmarkDao, downloadRepository(), fileManager(), androidx.work.WorkManager.getInstance(appContext))
 
+    /** The Quran favourites' view model: the user's favourite surahs and verses (user database) with their surahs (content database). */
+    fun favoriteViewModel(): app.books.FavoriteViewModel =
+        app.books.FavoriteViewModel(userDatabase.get() as RoomDatabase, contentDatabase.reminderDao, settingRepository())
+
     /** The muezzin picker's view model (the route's adhanType in [handle]), with its own preview player. */
     fun adhanAlarmViewModel(handle: androidx.lifecycle.SavedStateHandle): ui.adhan.AdhanAlarmViewModel = ui.adhan.AdhanAlarmViewModel(
         analyticsProvider.get() as registry.Analytics, settingRepository(), adhanAudioRepository(), downloadRepository(),

@@ -1,121 +1,34 @@
 package app.books;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z0_2;
+import androidx.room.RoomDatabase;
 
-import app.data.dao.DataSource;
-import dao.FavoriteChapterDao;
+import app.adhan.SettingsRepositoryImpl;
+import app.data.dao.BookDao;
 
-import data.ArabicDateProvider;
-
-import domain.MappedFlow;
-import domain.SettingsRepository;
-
-import f9.i0_2;
-
-import flows.ViewModelFlow;
-
-import il.s1_2;
-
-import java.util.Iterator;
-
-import ll.c1_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import ll.v0_2;
-
-import model.PlaybackItem;
-import app.content.TextSettings;
-
-import app.data.query.QueryRunner;
-
-import app.data.lists.ReciterFlow;
-
-import repository.Codec;
-import repository.PlaybackRepository;
-
-import result.Loading;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Exposes one UI state built from settings, two favorite tables and the current selection.
+ * Exposes one UI state built from settings, two favorite tables and the current event (FavoriteStates.kt).
  */
 public final class FavoriteViewModel extends ViewModel {
-    public final ArabicDateProvider chapterDeps;
-    public final Codec chapterCache;
-    public final ArabicDateProvider contentDeps;
-    public final PlaybackRepository contentCache;
-    public final v0_2 uiState;
-    public final MutableStateFlow selectedChapter;
-    public s1_2 chapterState;
-    public s1_2 contentState;
+    public final RoomDatabase userDatabase;
+    public final BookDao bookDao;
+    public final SettingsRepositoryImpl settingsRepository;
+    public final StateFlow<QuranFavoriteUiState> uiState;
+    /** The copy or share that the screen is to carry out; it starts at null. */
+    public final MutableStateFlow<ToggleAction> events;
 
-    public FavoriteViewModel(
-        ArabicDateProvider chapterDeps, Codec chapterCache, ArabicDateProvider contentDeps,
-        PlaybackRepository contentCache, SettingsRepository settingsRepository
-    ) {
+    public FavoriteViewModel(RoomDatabase userDatabase, BookDao bookDao, SettingsRepositoryImpl settingsRepository) {
         super();
-        this.chapterDeps = chapterDeps;
-        this.chapterCache = chapterCache;
-        this.contentDeps = contentDeps;
-        this.contentCache = contentCache;
-        // The selection starts at null and is one of the inputs combined into the UI state.
-        final MutableStateFlow selection = ll.n_2.c(null);
-        this.selectedChapter = selection;
-        // The query is tied to the favorite_book_chapter table, so the chapter list re-emits when
-        // that table changes.
-        final j8.i_2 chapterQuery = i0_2.q(((FavoriteChapterDao) chapterDeps.source).database, new String[]{"favorite_book_chapter"}, new QueryRunner(20));
-        final MappedFlow chapterFlow = new MappedFlow(chapterQuery, 5);
-        final ViewModelFlow chapters = new ViewModelFlow(7, chapterFlow, this);
-        // Same pattern for favorite_book_content; this flow is also passed through a reciter flow
-        // before use.
-        final j8.i_2 contentQuery = i0_2.q(((DataSource) contentDeps.source).database, new String[]{"favorite_book_content"}, new QueryRunner(21));
-        final MappedFlow contentFlow = new MappedFlow(contentQuery, 7);
-        final ViewModelFlow contents = new ViewModelFlow(8, new ReciterFlow(8, contentFlow), this);
-        // Combines settings, both favorite lists and the selection into a shared UI state.
-        Loading loading;
-        // Starts as Loading for both lists with no settings or action, and stays shared in the
-        // view model scope until the first combined value arrives.
-        this.uiState = ll.n_2.C(ll.n_2.k(settingsRepository.settingsFlow, chapters, contents, selection, new LoadStateLambda(5, 0, null)), z0_2.h(this), c1_2.a(2),
-                new QuranFavoriteUiState(null, loading = Loading.INSTANCE, loading, null));
-    }
-
-    /**
-     * Returns null when there are no settings, no selected translator ids, or no pair keyed 2;
-     * otherwise asks the playback repository using that pair's second value.
-     */
-    public static final Object findFavoriteChapter(FavoriteViewModel favoriteViewModel, int itemId, kotlin.coroutines.jvm.internal.SuspendLambda continuation) {
-        // Reads the current snapshot only, so a call before settings load returns null.
-        TextSettings settings = ((QuranFavoriteUiState) ((MutableStateFlow) favoriteViewModel.uiState.a).getValue()).textSettings;
-        Iterable translatorIds;
-        if (settings == null) {
-            translatorIds = null;
-        }
-        else {
-            translatorIds = settings.selectedTranslatorIds;
-        }
-        if (translatorIds != null) {
-            Iterator iterator = translatorIds.iterator();
-            Object pair;
-            // Looks for the pair keyed 2; stays null when there is none.
-            while (true) {
-                if (!iterator.hasNext()) {
-                    pair = null;
-                    break;
-                }
-                pair = iterator.next();
-                if (((Number) ((kotlin.Pair) pair).a).intValue() == 2) {
-                    break;
-                }
-            }
-            kotlin.Pair match = (kotlin.Pair) pair;
-            if (match != null) {
-                Object item = favoriteViewModel.contentCache.findPlaybackItem(itemId, ((Number) match.b).intValue(), continuation);
-                // Passes the suspension marker through unchanged so the caller resumes later.
-                if (item == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
-                    return item;
-                }
-                return (PlaybackItem) item;
-            }
-        }
-        return null;
+        this.userDatabase = userDatabase;
+        this.bookDao = bookDao;
+        this.settingsRepository = settingsRepository;
+        this.events = StateFlowKt.MutableStateFlow(null);
+        // Starts as Loading for both lists with no settings or event, and stays shared in the
+        // view model scope while the screen collects it.
+        this.uiState = FavoriteStatesKt.favoriteUiState(this);
     }
 }

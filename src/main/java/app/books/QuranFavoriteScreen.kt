@@ -60,10 +60,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.components.ActionButton
+import app.designsystem.component.AppButton as ActionButton
 import app.fonts.toFontFamily
 import app.share.shareText
-import app.surah.SurahItem
+import reader.QuranChapter as SurahItem
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import app.content.BookChapter
@@ -158,7 +158,7 @@ fun FavoriteAye(
         ) {
             val chapter = contentAndChapter.chapter
             Text(
-                "${chapter.index.toInt()}.${chapter.name}- آیه ${content.name}",
+                "${chapter.index.toInt()}.${chapter.name}- آیه ${content.index + 1}",
                 modifier = Modifier
                     .padding(start = 16.dp, top = 12.dp)
                     .clip(RoundedCornerShape(16.dp))
@@ -514,14 +514,14 @@ fun buildShareText(
 ): String {
     val title = "${chapters.name}،  آیه ${ref.index}"
     return buildString {
-        appendLine(ref.title())
-        appendLine(ref.subtitle() ?: "")
+        appendLine(ref.text)
+        appendLine(ref.translation ?: "")
         appendLine()
         appendLine(title)
 
         appendLine()
         appendLine("قرآن، مفاتیح، اذانگو، تقویم | اپ نمونه")
-        append("https://app.example/app/books/-/chapters/${chapters.id}?content_id=${ref.id()}")
+        append("https://app.example/app/books/-/chapters/${chapters.id}?content_id=${ref.id}")
     }
 }
 //endregion

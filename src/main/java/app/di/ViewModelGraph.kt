@@ -39,6 +39,7 @@ class AppDependencyFactory(
     @JvmField val provider180 = ServiceProvider(component, this, 180)
     @JvmField val provider160 = ServiceProvider(component, this, 160)
     @JvmField val provider130 = ServiceProvider(component, this, 130)
+    @JvmField val provider131 = ServiceProvider(component, this, 131)
     @JvmField val provider150 = ServiceProvider(component, this, 150)
     @JvmField val provider151 = ServiceProvider(component, this, 151)
     @JvmField val provider170 = ServiceProvider(component, this, 170)
@@ -60,6 +61,7 @@ class AppDependencyFactory(
         "locationsearch.LocationSearchViewModel" to provider180,
         "theme.ThemeStoreViewModel" to provider160,
         "app.book2.BookReaderViewModel" to provider130,
+        "app.books.FavoriteViewModel" to provider131,
         "composable.lambdas.MostUsedListViewModel" to provider150,
         "app.reader.ChapterViewModel" to provider151,
         "adhan.AlarmViewModel" to provider170,
@@ -107,6 +109,7 @@ class ServiceProvider(
     160 -> theme.ThemeStoreViewModel(component.provideWidgetPreferences(), component.apiService.get() as ir.obronix.android.core.network.ApiService,
       component.provideRequestFactory(), component.storeBilling)
     130 -> component.bookReaderViewModel(module.savedStateRegistry!!)
+    131 -> component.favoriteViewModel()
     150 -> composable.lambdas.MostUsedListViewModel((component.database.get() as ObronixDatabase).getPlaylistDao(), component.analyticsProvider.get() as registry.Analytics)
     151 -> app.reader.ChapterViewModel(module.savedStateRegistry!!, (component.database.get() as ObronixDatabase).getPlaylistDao())
     170 -> adhan.AlarmViewModel(component.analyticsProvider.get() as registry.Analytics, component.provideRequestFactory(), component.adhanAudioRepository())

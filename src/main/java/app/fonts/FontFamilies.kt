@@ -24,3 +24,6 @@ fun persianFontFamily(font: PersianFont): FontFamily = when (font) {
     PersianFont.UthmanTaha -> AppFonts.uthmanTahaFamily
     PersianFont.QuranTaha -> AppFonts.quranTahaFamily
 }
+
+/** The font family that draws Arabic text in this font. */
+fun ArabicFont.toFontFamily(): FontFamily = textFontFamily(this)

@@ -166,6 +166,14 @@ class NavHostContent(
                     }
                 }, viewModel { appGraph(navController).bookChaptersViewModel(createSavedStateHandle()) })
         }
+        // The Quran's favourites (typeTab "Content" opens the verses' tab): a row's copy, share and
+        // unmarking act; opening a surah or verse waits on the Quran content screen.
+        navHost.composable(app.navigation4.ChapterRoute.FAVORITE_CHAPTERS.subtitle, listOf(
+            androidx.navigation.navArgument("typeTab") { type = androidx.navigation.NavType.StringType; nullable = true },
+        )) {
+            app.books.FavoriteScreen(it.arguments?.getString("typeTab"), { _, _ -> }, { navController.navigateUp() },
+                viewModel { appGraph(navController).favoriteViewModel() })
+        }
         // The book reader (BookReaderRoute: the chapter, and the content to open at, -1 for the
         // first; also by its deep link): the chapter's contents; its chapters action goes back to
         // the chapters. Its book and playlist actions wait on their screens.
