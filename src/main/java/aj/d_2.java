@@ -49,11 +49,12 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
         Composer c = (Composer) composer;
         switch (kind) {
             case 5:
-                // The translator's route takes whether the Quran's translators are chosen.
+                // The translator's route takes whether the Quran's translators are chosen; the
+                // Quran is book 2 (the pair keyed 2 that its readers read).
                 TextSettingScreenKt.TextSettingScreen(
                         navigateUp(),
                         (Object isQuran) -> {
-                            navController.navigate("setting/translator?bookId=-1?typeQuranType=" + isQuran);
+                            navController.navigate("setting/translator?bookId=2?typeQuranType=" + isQuran);
                             return Unit.INSTANCE;
                         },
                         null, c, 0, 4);

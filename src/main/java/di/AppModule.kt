@@ -247,6 +247,11 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         handle, bookRepository(), analyticsProvider.get() as registry.Analytics, settingRepository(), userDatabase.get() as RoomDatabase,
         shortcut.ShortcutManagerHelper(), contentDatabase.bookmarkDao, downloadRepository(), fileManager(), androidx.work.WorkManager.getInstance(appContext))
 
+    /** The translators' view model (the route's bookId in [handle]): the book's translators, synced from the API, and the chosen one in the settings. */
+    fun translatorsViewModel(handle: androidx.lifecycle.SavedStateHandle): app.settings.translators.TranslatorsViewModel = app.settings.translators.TranslatorsViewModel(
+        handle, analyticsProvider.get() as registry.Analytics, bookRepository(), settingRepository(),
+        app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService))
+
     /** The muezzin picker's view model (the route's adhanType in [handle]), with its own preview player. */
     fun adhanAlarmViewModel(handle: androidx.lifecycle.SavedStateHandle): ui.adhan.AdhanAlarmViewModel = ui.adhan.AdhanAlarmViewModel(
         analyticsProvider.get() as registry.Analytics, settingRepository(), adhanAudioRepository(), downloadRepository(),

@@ -35,6 +35,12 @@ interface SettingsRepository {
      */
     suspend fun saveAdhanSetup(enabledAdhans: Set<app.content.AdhanType>, volume: Float, audioId: Int, perAdhanConfigs: Map<app.content.AdhanType, app.content.PerAdhanConfig>)
 
+    /** The stored text settings as the readers and the translators' screen read them. */
+    val textSettingsFlow: Flow<app.content.TextSettings>
+
+    /** Stores [translatorId] as the chosen translator of the book [bookId], in place of its earlier one. */
+    suspend fun selectTranslator(bookId: Int, translatorId: Int)
+
     /** The enabled adhans by name, whether the date notification shows, and the method. */
     data class AppFlags(
         val enabledAdhans: Set<String>,
@@ -58,3 +64,6 @@ interface SettingsRepository {
         val audioPath: String?,
     )
 }
+
+/** The stored text settings, under the name that the translators' screen reads. */
+val SettingsRepository.settingsFlow: Flow<app.content.TextSettings> get() = textSettingsFlow

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.version.AdhanTimeProvider
+import app.settings.text.toTextSettings
 import java.util.TreeSet
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -139,6 +140,15 @@ class SettingsRepositoryImpl(
     override val themeModeFlow: Flow<CityInfo> = holder.settings.map { s -> CityInfo.entries.firstOrNull { it.name == s.themeMode } ?: CityInfo.System }.distinctUntilChanged()
 
     override suspend fun getUuid(): String? = settingsUuid.first()
+
+    override val textSettingsFlow: Flow<app.content.TextSettings> =
+        holder.settings.map { it.textSettings.toTextSettings() }.distinctUntilChanged()
+
+    override suspend fun selectTranslator(bookId: Int, translatorId: Int) {
+        holder.dataStore.updateData { s ->
+            s.copy(textSettings = s.textSettings.copy(selectedTranslators = s.textSettings.selectedTranslators.filter { it.first != bookId } + (bookId to translatorId)))
+        }
+    }
 
     override suspend fun setShowNotificationDate(show: Boolean) {
         holder.dataStore.updateData { it.copy(showNotificationDate = show) }

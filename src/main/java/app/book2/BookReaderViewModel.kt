@@ -90,7 +90,7 @@ class BookReaderViewModel(
             // Room has not created yet.
             favorite.value = isFavorite(chapter)
             val book = bookDao.getBooks().firstOrNull { it.id == chapter.bookId } ?: Book(bookDao.getBookName(chapter.bookId), chapter.bookId, "")
-            val selected = settings.first().textSettings.selectedTranslators.mapNotNull { it.toIntOrNull() }
+            val selected = settings.first().textSettings.selectedTranslators.filter { it.first == book.id }.map { it.second }
             val translator = translatorOf(bookDao.database, book.id, selected)
             @Suppress("UNCHECKED_CAST")
             val contents = performSuspending(bookDao.database, true, false) { BookQuery(navArgument, translator, 2)(it) } as List<BookContentWithTranslation>

@@ -10,7 +10,7 @@ data class TextSettings(
     val backgroundColor: Int,
     val showTranslation: Boolean,
     val showColoredTajweed: Boolean,
-    val selectedTranslatorIds: List<Int>,
+    val selectedTranslatorIds: List<Pair<Int, Int>>,
     val separateKasraShadda: Boolean,
     val diacriticsThemeId: Int?
 ) {

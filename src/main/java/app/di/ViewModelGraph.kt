@@ -42,6 +42,7 @@ class AppDependencyFactory(
     @JvmField val provider150 = ServiceProvider(component, this, 150)
     @JvmField val provider151 = ServiceProvider(component, this, 151)
     @JvmField val provider170 = ServiceProvider(component, this, 170)
+    @JvmField val provider140 = ServiceProvider(component, this, 140)
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
@@ -63,6 +64,7 @@ class AppDependencyFactory(
         "composable.lambdas.MostUsedListViewModel" to provider150,
         "app.reader.ChapterViewModel" to provider151,
         "adhan.AlarmViewModel" to provider170,
+        "app.settings.translators.TranslatorsViewModel" to provider140,
     ) as Map<String, Provider<ViewModel>>)
 
     /** No view model here takes assisted arguments. */
@@ -107,6 +109,7 @@ class ServiceProvider(
     160 -> theme.ThemeStoreViewModel(component.provideWidgetPreferences(), component.apiService.get() as ir.obronix.android.core.network.ApiService,
       component.provideRequestFactory(), component.storeBilling)
     130 -> component.bookReaderViewModel(module.savedStateRegistry!!)
+    140 -> component.translatorsViewModel(module.savedStateRegistry!!)
     150 -> composable.lambdas.MostUsedListViewModel((component.database.get() as ObronixDatabase).getPlaylistDao(), component.analyticsProvider.get() as registry.Analytics)
     151 -> app.reader.ChapterViewModel(module.savedStateRegistry!!, (component.database.get() as ObronixDatabase).getPlaylistDao())
     170 -> adhan.AlarmViewModel(component.analyticsProvider.get() as registry.Analytics, component.provideRequestFactory(), component.adhanAudioRepository())

@@ -191,6 +191,11 @@ class NavHostContent(
         navHost.composable(NavRoute.ADHAN_REMINDER.subtitle, listOf(androidx.navigation.navArgument("adhanType") { type = androidx.navigation.NavType.StringType; nullable = true })) {
             adhan.ui.ChooseAdhanReminderScreen(viewModel { appGraph(navController).adhanReminderViewModel(createSavedStateHandle()) }, { navController.navigateUp() })
         }
+        // The translators of a book (the text settings' translation row: the Quran's): a click chooses one.
+        navHost.composable(NavRoute.TRANSLATOR.subtitle, listOf(androidx.navigation.navArgument("bookId") { type = androidx.navigation.NavType.IntType },
+            androidx.navigation.navArgument("typeQuranType") { type = androidx.navigation.NavType.StringType; nullable = true })) {
+            app.settings.translators.ChooseTranslatorScreen({ navController.navigateUp() }, viewModel { appGraph(navController).translatorsViewModel(createSavedStateHandle()) })
+        }
         // The message box; a message's link opens as the app's deep links do.
         navHost.composable("message_box") {
             messagebox.ui.MessageBoxScreen({ navController.navigateUp() }, { url -> (navigateToDeepLink as (Any?) -> Any?)(url) },

@@ -59,7 +59,7 @@ class BookReaderViewModelTest {
                     "INSERT INTO reciters (id, name, image) VALUES (8, 'Reader', 'file:///r8.png')",
                     "INSERT INTO book_chapter_reciter (id, book_chapter_id, reciter_id, audio, `order`) VALUES (80, 60, 8, 'https://media.example/storage/nahj/60.mp3', 1)").forEach { c.execSQL(it) }
             }
-            store.updateData { it.copy(textSettings = it.textSettings.copy(selectedTranslators = listOf("4"))) }
+            store.updateData { it.copy(textSettings = it.textSettings.copy(selectedTranslators = listOf(6 to 4))) }
         }
         val viewModel = BookReaderViewModel(SavedStateHandle(mapOf("BOOK_CHAPTER_ID_ARG" to 60, "content-index" to -1)), app.graph.bookRepository(),
             app.graph.analyticsProvider.get() as registry.Analytics, SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6)),

@@ -2,6 +2,7 @@ package app.settings.text
 
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -186,6 +187,13 @@ fun TextSettingScreen(
             fontSlider(R.string.label_arabic_font, textSetting.textSize, onFontSizeChange)
             fontSlider(R.string.label_persian_font, textSetting.persianTextSize, onPersianFontSizeChange)
             backgroundSelector(textSetting.backgroundColor, onChangeBackgroundColor)
+            // The Quran's translator: the row opens the translators' screen.
+            Text(
+                text = stringResource(R.string.label_change_translator) + (translationName?.let { ": $it" } ?: ""),
+                color = AppTheme.colors.onBackground,
+                style = AppTheme.typography.titleSmall,
+                modifier = Modifier.fillMaxWidth().clickable(onClick = onChangeTranslation).padding(16.dp),
+            )
         }
     }
 }

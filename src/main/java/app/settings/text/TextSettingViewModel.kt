@@ -79,8 +79,8 @@ class TextSettingViewModel(private val holder: DataStoreHolder) : ViewModel() {
 
 /**
  * The stored text settings as the screens read them, mapped as SettingsFlowMapper maps them: the
- * scroll speed by its stored value (Slow when none matches), translator ids from their stored
- * strings, and a missing diacritics theme as -1.
+ * scroll speed by its stored value (Slow when none matches), the chosen (book, translator)
+ * id pairs as stored, and a missing diacritics theme as -1.
  */
 fun DataStoreTextSettings.toTextSettings() = TextSettings(
     textSize,
@@ -92,7 +92,7 @@ fun DataStoreTextSettings.toTextSettings() = TextSettings(
     backgroundColor,
     showTranslation,
     showColoredTajweed,
-    selectedTranslators.mapNotNull { it.toIntOrNull() },
+    selectedTranslators,
     separateKasraShadda,
     diacriticsThemeId ?: -1,
 )

@@ -25,7 +25,7 @@ fun ChooseTranslatorScreen(
     // Each message shows in turn, because showSnackbar suspends until dismissed.
     LaunchedEffect(viewModel) {
         viewModel.effectFlow.collect { message ->
-            scaffoldState.snackbarHostState.showSnackbar(context.getString(message.messageId))
+            scaffoldState.snackbarHostState.showSnackbar(context.getString(message.message))
         }
     }
 

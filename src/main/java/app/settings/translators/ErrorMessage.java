@@ -30,6 +30,6 @@ public final class ErrorMessage extends DrawerActions {
     }
 
     public String toString() {
-        return android.support.v4.media.d_2.x("ErrorMessage(message=", this.message, ")");
+        return "ErrorMessage(message=" + this.message + ")";
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.adhan.BookTranslatorRepository
 import app.adhan.SettingsRepository
+import app.adhan.settingsFlow
 import ir.obronix.android.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -115,8 +116,9 @@ class TranslatorsViewModel(
     }
 
     fun selectTranslator(translatorId: Int) {
-        // Update the UI state
+        // Update the UI state, and store the choice for the book's readers
         _uiState.update { it.copy(currentTranslatorId = translatorId) }
+        viewModelScope.launch { settingsRepository.selectTranslator(bookId, translatorId) }
     }
 
     fun downloadTranslator(translatorId: Int) {

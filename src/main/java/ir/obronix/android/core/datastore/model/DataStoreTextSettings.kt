@@ -28,7 +28,7 @@ data class DataStoreTextSettings(
     @SerialName("showColoredTajweed")
     val showColoredTajweed: Boolean = true,
     @SerialName("selectedTranslators")
-    val selectedTranslators: List<String> = DEFAULT_SELECTED_TRANSLATORS,
+    val selectedTranslators: List<Pair<Int, Int>> = DEFAULT_SELECTED_TRANSLATORS,
     @SerialName("useLegacyStyleBackgrounds")
     val useLegacyStyleBackgrounds: Boolean = false,
     @SerialName("persianTextSize")

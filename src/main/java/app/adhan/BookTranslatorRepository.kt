@@ -1,0 +1,71 @@
+package app.adhan
+
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.performSuspending
+import ir.obronix.android.core.network.ApiService
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * A book's translators: the content database's `book_translations`, synced per book from the API,
+ * each with whether its translation's contents are on the device.
+ */
+class BookTranslatorRepository(private val database: RoomDatabase, private val api: ApiService) {
+
+    /** One translator of a book. The content database keeps only a translator's name, so it is the Persian name; version is its update time. */
+    data class Translator(
+        val id: Int,
+        val languageString: String?,
+        val persianTranslator: String,
+        val englishTranslator: String?,
+        val versionCode: Long,
+    )
+
+    enum class Status { NotDownloaded, Downloaded, UpdateAvailable }
+
+    /** Stores the server's translators of [bookId] (a known one keeps its last download time). */
+    suspend fun syncContentsForBook(bookId: Int) {
+        val translators = api.fetchAdhanByCity(bookId)
+        performSuspending(database, false, true) { connection ->
+            connection.prepare(
+                "INSERT INTO book_translations (id, book_id, translator, `order`, updated_at, reciter_id, audio_path) VALUES (?, ?, ?, ?, ?, ?, ?) " +
+                    "ON CONFLICT(id) DO UPDATE SET translator = excluded.translator, `order` = excluded.`order`, updated_at = excluded.updated_at, " +
+                    "reciter_id = excluded.reciter_id, audio_path = excluded.audio_path"
+            ).use { st ->
+                for (t in translators) {
+                    st.reset()
+                    st.bindLong(1, t.id.toLong())
+                    st.bindLong(2, bookId.toLong())
+                    st.bindText(3, t.translator)
+                    st.bindDouble(4, t.order.toDouble())
+                    st.bindLong(5, t.updatedAt)
+                    if (t.reciterId == null) st.bindNull(6) else st.bindLong(6, t.reciterId.toLong())
+                    if (t.audioPath == null) st.bindNull(7) else st.bindText(7, t.audioPath)
+                    st.step()
+                }
+            }
+        }
+    }
+
+    /** The translators of [bookId] in their order, each with its download status; emitted again when they change. */
+    fun observeBookContents(bookId: Int): Flow<List<Pair<Translator, Status>>> =
+        createFlow(database, false, arrayOf("book_translations", "book_translation_contents")) { connection ->
+            connection.prepare(
+                "SELECT t.id, t.translator, t.updated_at, t.last_update_time, " +
+                    "EXISTS (SELECT 1 FROM book_translation_contents c WHERE c.book_translation_id = t.id) " +
+                    "FROM book_translations t WHERE t.book_id = ? ORDER BY t.`order`"
+            ).use { st ->
+                st.bindLong(1, bookId.toLong())
+                buildList {
+                    while (st.step()) {
+                        val status = when {
+                            st.getLong(4) == 0L -> Status.NotDownloaded
+                            st.getLong(3) < st.getLong(2) -> Status.UpdateAvailable
+                            else -> Status.Downloaded
+                        }
+                        add(Translator(st.getLong(0).toInt(), null, st.getText(1), null, st.getLong(2)) to status)
+                    }
+                }
+            }
+        }
+}
