@@ -251,6 +251,11 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     fun favoriteViewModel(): app.books.FavoriteViewModel =
         app.books.FavoriteViewModel(userDatabase.get() as RoomDatabase, contentDatabase.reminderDao, settingRepository())
 
+    /** The translators' view model (the route's bookId in [handle]): the book's translators, synced from the API, and the chosen one in the settings. */
+    fun translatorsViewModel(handle: androidx.lifecycle.SavedStateHandle): app.settings.translators.TranslatorsViewModel = app.settings.translators.TranslatorsViewModel(
+        handle, analyticsProvider.get() as registry.Analytics, bookRepository(), settingRepository(),
+        app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService))
+
     /** The muezzin picker's view model (the route's adhanType in [handle]), with its own preview player. */
     fun adhanAlarmViewModel(handle: androidx.lifecycle.SavedStateHandle): ui.adhan.AdhanAlarmViewModel = ui.adhan.AdhanAlarmViewModel(
         analyticsProvider.get() as registry.Analytics, settingRepository(), adhanAudioRepository(), downloadRepository(),
