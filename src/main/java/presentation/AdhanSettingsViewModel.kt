@@ -18,8 +18,21 @@ class AdhanSettingsViewModel (
     private val dispatcher: AdhanAudioRepository2,
 ): ViewModel() {
 
-    /** The general adhan's muezzin and the adhans turned on, as stored; errors are swallowed by catch. */
-    val uiState: StateFlow<AdhanSettingUiState> = settings.flag.map { setting ->
-        AdhanSettingUiState(dispatcher.findAudioById(setting.adhanAudioId).name, setting.enabledAdhans.map { it as AdhanType }.toSet())
-    }.catch { }.stateIn(viewModelScope, SharingStarted.Eagerly, AdhanSettingUiState())
+    /**
+     * The general adhan's muezzin, the adhans turned on and their volume, as stored (the adhans
+     * screen's state, adhan.settings.ui.AdhanSettingUiState); errors are swallowed by catch.
+     */
+    val uiState: StateFlow<adhan.settings.ui.AdhanSettingUiState> = settings.flag.map { setting ->
+        val items = setting.enabledAdhans.map { it as AdhanType }.toSet()
+        adhan.settings.ui.AdhanSettingUiState(dispatcher.findAudioById(setting.adhanAudioId).name, items, setting.adhanVolumePercentage,
+            0f..1f, items.isNotEmpty())
+    }.catch { }.stateIn(viewModelScope, SharingStarted.Eagerly, adhan.settings.ui.AdhanSettingUiState())
+
+    /** Turns [type]'s adhan on or off (AdhanTypeSelected). */
+    suspend fun toggleAdhan(type: AdhanType) {
+        settings.setAdhanTypeEnabled(type, type !in uiState.value.adhanItems)
+    }
+
+    /** Stores the adhans' volume. */
+    suspend fun setAdhanVolume(volume: Float) = settings.setAdhanVolume(volume)
 }

@@ -83,6 +83,34 @@ class AdhanSettingsScreensTest {
         controller.destroyAndSettle()
     }
 
+    /**
+     * The adhans: turning Asr's adhan on asks for the notification permission first; with it,
+     * Asr's adhan is turned on and the volume stored.
+     */
+    @Test
+    fun anAdhanTurnedOnAndTheVolumeAreStored() {
+        @Suppress("UNCHECKED_CAST")
+        val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate("setting/adhan")
+        fun asrSwitch() = nodes(activity).dropWhile { text(it) != "Asr adhan" }.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Asr adhan" } } }
+        asrSwitch()
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Enable permissions" } } }
+        click(activity) { it.children.any { c -> text(c) == "Enable permissions" } }
+        waitFor { activity.deepLinkHandler!!.currentDestination?.route?.takeIf { it == "setting/adhan-permissions" } }
+        activity.deepLinkHandler!!.navigateUp()
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Asr adhan" } } }
+        asrSwitch()
+        waitFor { runBlocking { store.data.first() }.adhanSetting.enabledAdhans.takeIf { AdhanType.Asr in it } }
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(0.25f)
+        assertEquals(0.25f, waitFor { runBlocking { store.data.first() }.adhanSetting.adhanVolumePercentage.takeIf { it == 0.25f } })
+        controller.destroyAndSettle()
+    }
+
     /** The permissions: a missing one shows the error, and its row opens its settings page. */
     @Test
     fun aMissingPermissionShowsTheErrorAndItsRowOpensItsSettings() {

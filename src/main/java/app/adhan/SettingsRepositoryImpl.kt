@@ -229,6 +229,16 @@ class SettingsRepositoryImpl(
         holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanAudioId = audioId)) }
     }
 
+    /** Turns [type]'s adhan on or off, as the adhans' settings ask. */
+    suspend fun setAdhanTypeEnabled(type: AdhanType, isEnabled: Boolean) {
+        holder.dataStore.updateData { s -> s.copy(adhanSetting = s.adhanSetting.copy(enabledAdhans = if (isEnabled) s.adhanSetting.enabledAdhans + type else s.adhanSetting.enabledAdhans - type)) }
+    }
+
+    /** Stores the adhans' volume (0 to 1), the one that prayers without their own play at. */
+    suspend fun setAdhanVolume(volume: Float) {
+        holder.dataStore.updateData { s -> s.copy(adhanSetting = s.adhanSetting.copy(adhanVolumePercentage = volume)) }
+    }
+
     /** Turns [type]'s alarm on or off, as the alarm settings' switch asks; its time stays. */
     suspend fun setAlarmEnabled(type: AdhanType, isEnabled: Boolean) {
         holder.dataStore.updateData { s -> s.copy(adhanSetting = s.adhanSetting.copy(alarms = s.adhanSetting.alarms + (type to (s.adhanSetting.alarms[type] ?: DataStoreAdhanAlarmStatus()).copy(isEnabled = isEnabled)))) }

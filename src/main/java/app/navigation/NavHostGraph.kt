@@ -176,10 +176,12 @@ class NavHostContent(
             app.book2.BookReaderScreen({ navController.navigateUp() }, { navController.navigateUp() }, null, null,
                 viewModel { appGraph(navController).bookReaderViewModel(createSavedStateHandle()) })
         }
-        // The adhans' settings (the root settings' adhans row): each row opens the muezzin picker.
+        // The adhans' settings (the root settings' adhans row): each row opens the muezzin picker; a
+        // prayer's adhan turned on without the notification permission opens the permissions.
         navHost.composable(NavRoute.ADHAN.subtitle) {
             presentation.AdhansScreen(viewModel { appGraph(navController).adhanSettingsViewModel() }, { navController.navigateUp() },
-                { type -> navController.navigate(if (type == null) "setting/qiraat/muezzin" else "setting/qiraat/muezzin?adhanType=${type.name}") })
+                { type -> navController.navigate(if (type == null) "setting/qiraat/muezzin" else "setting/qiraat/muezzin?adhanType=${type.name}") },
+                { navController.navigate(NavRoute.ADHAN_PERMISSIONS.subtitle) })
         }
         // The muezzin picker, for one prayer (adhanType) or for the general adhan.
         navHost.composable(NavRoute.QIRAAT_MUEZZIN.subtitle, listOf(androidx.navigation.navArgument("adhanType") { type = androidx.navigation.NavType.StringType; nullable = true })) {
