@@ -45,6 +45,6 @@ internal fun PerAlarmSettings(uiState: AdhanAlarmSettingUiState, type: AdhanType
 private fun ReminderAudioRows(audioName: String, volume: Float, onClick: () -> Unit) {
     Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp)) {
         Text(audioName, color = ObronixTheme.colors.onSurface)
-        Text(stringResource(R.string.label_volume_adhan) + " ${volume.toInt()}%", style = ObronixTheme.typography.caption)
+        Text(stringResource(R.string.label_volume_adhan) + " ${(volume * 100).toInt()}%", style = ObronixTheme.typography.caption)
     }
 }

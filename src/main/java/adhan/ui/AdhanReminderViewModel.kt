@@ -90,8 +90,10 @@ class AdhanReminderViewModel(
             if (type == null) {
                 preferences.setAsrMethod(audioId)
             } else {
-                val configs = preferences.flag.first().perAlarmConfigs.entries.associate { (t, c) -> (t as AdhanType) to c as PerAdhanConfig }
-                preferences.savePerAlarmConfigs(configs + (type to PerAdhanConfig(audioId, configs[type]?.volumePercentage ?: 100f)))
+                val setting = preferences.flag.first()
+                val configs = setting.perAlarmConfigs.entries.associate { (t, c) -> (t as AdhanType) to c as PerAdhanConfig }
+                // An alarm without its own volume yet keeps the reminders' volume (0 to 1).
+                preferences.savePerAlarmConfigs(configs + (type to PerAdhanConfig(audioId, configs[type]?.volumePercentage ?: setting.adhanReminderVolumePercentage)))
             }
         }
     }

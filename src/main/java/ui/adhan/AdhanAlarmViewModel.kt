@@ -109,8 +109,10 @@ class AdhanAlarmViewModel @Inject constructor(
         if (type == null) {
             adhanRepository.setAdhanAudioId(audioId)
         } else {
-            val configs = adhanRepository.flag.first().perAdhanConfigs.entries.associate { (t, c) -> (t as AdhanType).name to c as PerAdhanConfig }
-            val volume = configs[type.name]?.volumePercentage ?: 100f
+            val setting = adhanRepository.flag.first()
+            val configs = setting.perAdhanConfigs.entries.associate { (t, c) -> (t as AdhanType).name to c as PerAdhanConfig }
+            // A prayer without its own volume yet keeps the adhans' volume (0 to 1).
+            val volume = configs[type.name]?.volumePercentage ?: setting.adhanVolumePercentage
             adhanRepository.saveConfigs(configs + (type.name to PerAdhanConfig(audioId, volume)))
         }
         adhanScheduler.stop()

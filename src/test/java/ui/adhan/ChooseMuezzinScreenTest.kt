@@ -82,6 +82,8 @@ class ChooseMuezzinScreenTest {
         click(activity) { it.children.any { c -> text(c) == "Second" } }
         val stored = waitFor { runBlocking { store.data.first() }.adhanSetting.perAdhanConfigs[AdhanType.Dhuhr]?.adhanAudioId }
         assertEquals(2, stored)
+        // Dhuhr's own config keeps the adhans' volume until one is set for it.
+        runBlocking { store.data.first() }.adhanSetting.let { assertEquals(it.adhanVolumePercentage, it.perAdhanConfigs[AdhanType.Dhuhr]!!.volumePercentage) }
         controller.destroyAndSettle()
 
         val ring = Intent(app, AdhanAlarmService::class.java).putExtra("adhanType", "Dhuhr").putExtra("adhanAlarmType", "AdhanAlarm")
