@@ -80,6 +80,7 @@ fun AdhanAlarmSettingScreen(
             when (action) {
                 TogglePersonalize -> viewModel.isPausedState.value = !viewModel.isPausedState.value
                 is ChooseAlarmReminder -> navigateToReminder(action.type)
+                is AdjustLevel -> viewModel.viewModelScope.launch { viewModel.repository.setReminderVolume(action.level) }
                 is ToggleAlarm, is SetAlarmTime -> viewModel.viewModelScope.launch {
                     if (action is ToggleAlarm) viewModel.repository.setAlarmEnabled(action.type, action.isEnable)
                     else if (action is SetAlarmTime) viewModel.repository.setAlarmTime(action.type, action.time)

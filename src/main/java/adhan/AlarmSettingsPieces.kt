@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,6 +16,9 @@ import ir.obronix.android.core.designsystem.theme.ObronixTheme
 
 /** Turns the alarms' personal settings on or off. */
 data object TogglePersonalize : AdhanSettingAction()
+
+/** Sets the reminders' volume (0 to 1). */
+data class AdjustLevel(val level: Float) : AdhanSettingAction()
 
 /** Opens the reminder picker, for [type]'s own alarm or (null) for all alarms. */
 data class ChooseAlarmReminder(val type: AdhanType?) : AdhanSettingAction()
@@ -33,6 +37,7 @@ internal fun AdhanAlarmPermissionBanner(onAction: (AdhanSettingAction) -> Unit) 
 @Composable
 internal fun GeneralAlarmSettings(uiState: AdhanAlarmSettingUiState, onAction: (AdhanSettingAction) -> Unit) {
     ReminderAudioRows(uiState.adhanReminder, uiState.adhanReminderVolume) { onAction(ChooseAlarmReminder(null)) }
+    Slider(uiState.adhanReminderVolume, { onAction(AdjustLevel(it)) }, Modifier.padding(horizontal = 16.dp))
 }
 
 /** The audio and volume of [type]'s own alarm, when personal settings are on. */

@@ -44,7 +44,7 @@ class AdhanSettingsScreensTest {
     /**
      * The alarm settings: turning Fajr's alarm on asks for the notification permission first;
      * with it, Fajr's alarm turned on and moved five minutes is stored and the alarms are set
-     * again; the reminder row opens the reminder picker.
+     * again; the reminders' volume is stored; the reminder row opens the reminder picker.
      */
     @Test
     fun anAlarmTurnedOnAndMovedIsStoredAndTheReminderRowOpensThePicker() {
@@ -77,6 +77,10 @@ class AdhanSettingsScreensTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(35, waitFor { runBlocking { store.data.first() }.adhanSetting.alarms[AdhanType.Fajr]?.time?.takeIf { it != 30 } })
         assertTrue(shadowOf(app).broadcastIntents.any { it.action == MidnightReceiver.MIDNIGHT_TRIGGER })
+
+        // The reminders' volume.
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(0.3f)
+        assertEquals(0.3f, waitFor { runBlocking { store.data.first() }.adhanSetting.adhanReminderVolumePercentage.takeIf { it == 0.3f } })
 
         click(activity) { it.children.any { c -> text(c) == "Bell" } }
         waitFor { activity.deepLinkHandler!!.currentDestination?.route?.takeIf { it.startsWith("setting/adhan-reminder") } }

@@ -239,6 +239,11 @@ class SettingsRepositoryImpl(
         holder.dataStore.updateData { s -> s.copy(adhanSetting = s.adhanSetting.copy(adhanVolumePercentage = volume)) }
     }
 
+    /** Stores the reminders' volume (0 to 1), the one that alarms without their own ring at. */
+    suspend fun setReminderVolume(volume: Float) {
+        holder.dataStore.updateData { s -> s.copy(adhanSetting = s.adhanSetting.copy(adhanReminderVolumePercentage = volume)) }
+    }
+
     /** Turns [type]'s alarm on or off, as the alarm settings' switch asks; its time stays. */
     suspend fun setAlarmEnabled(type: AdhanType, isEnabled: Boolean) {
         holder.dataStore.updateData { s -> s.copy(adhanSetting = s.adhanSetting.copy(alarms = s.adhanSetting.alarms + (type to (s.adhanSetting.alarms[type] ?: DataStoreAdhanAlarmStatus()).copy(isEnabled = isEnabled)))) }
