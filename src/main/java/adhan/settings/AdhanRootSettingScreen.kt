@@ -31,7 +31,10 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import android.content.Intent
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
+import ir.obronix.android.common.MidnightReceiver
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import adhan.AdhanRootSettingContent
 import adhan.root.AdhanRootSettingAction
@@ -110,7 +113,15 @@ fun AdhanRootSettingScreen(
         showCalculationSheet = permissionsGranted.value,
         action = { action ->
             when (action) {
-                is AdhanOnCalculationMethodClickAction -> scope.launch { sheetState.hide() }
+                // The pick (or, on dismiss, the method shown) is stored, and the alarms are set
+                // again for the new times.
+                is AdhanOnCalculationMethodClickAction -> {
+                    scope.launch { sheetState.hide() }
+                    viewModel.viewModelScope.launch {
+                        viewModel.setCalculationMethod(action.calculationMethod)
+                        context.sendBroadcast(Intent(MidnightReceiver.MIDNIGHT_TRIGGER).setPackage(context.packageName))
+                    }
+                }
                 else -> Unit
             }
         },

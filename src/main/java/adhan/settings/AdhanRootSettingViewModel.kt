@@ -46,6 +46,12 @@ class AdhanRootSettingViewModel(
         ::mapUiState,
     ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), AdhanRootSettingUiState())
 
+    /** Shows [method] at once and stores it (the calculation method sheet's pick). */
+    suspend fun setCalculationMethod(method: CalculationMethod) {
+        calculationMethod.value = method
+        settings.setCalcMethod(method.ordinal)
+    }
+
 }
 
 /**

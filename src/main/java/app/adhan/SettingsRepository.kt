@@ -28,6 +28,9 @@ interface SettingsRepository {
 
     suspend fun setThemeMode(mode: app.content.CityInfo)
 
+    /** Stores the prayer times' calculation method (its ordinal), as the adhan settings pick it. */
+    suspend fun setCalcMethod(method: Int)
+
     /**
      * Stores the first-run wizard's adhan choices (the adhans turned on, their volume, the general
      * audio and each adhan's own) and ends the wizard: the home screen stops asking to set the

@@ -307,7 +307,7 @@ class SettingsRepositoryImpl(
     }
 
     /** Update calc method. */
-    suspend fun setCalcMethod(method: Int) {
+    override suspend fun setCalcMethod(method: Int) {
         holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(calculationMethod = CalculationMethod.entries[method])) }
     }
 

@@ -20,6 +20,7 @@ import app.content.CalculationMethod
 import app.data.DataStoreHolder
 import app.version.AdhanTimeProvider
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -56,6 +57,9 @@ class AdhanRootSettingViewModelTest {
         ShadowLooper.idleMainLooper()
         assertTrue("Jafari" in texts(activity.window.decorView))
         screen.destroyAndSettle()
+        // A method picked on the sheet is stored.
+        viewModel.setCalculationMethod(CalculationMethod.Karachi)
+        assertEquals(CalculationMethod.Karachi, repository.flag.first().method)
 
         // With no adhan on, nothing counts until a reminder is set.
         store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = emptySet())) }
