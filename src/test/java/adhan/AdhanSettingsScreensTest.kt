@@ -44,7 +44,7 @@ class AdhanSettingsScreensTest {
     /**
      * The alarm settings: turning Fajr's alarm on asks for the notification permission first;
      * with it, Fajr's alarm turned on and moved five minutes is stored and the alarms are set
-     * again; the reminder row opens the reminder picker.
+     * again; the reminders' volume is stored; the reminder row opens the reminder picker.
      */
     @Test
     fun anAlarmTurnedOnAndMovedIsStoredAndTheReminderRowOpensThePicker() {
@@ -78,8 +78,40 @@ class AdhanSettingsScreensTest {
         assertEquals(35, waitFor { runBlocking { store.data.first() }.adhanSetting.alarms[AdhanType.Fajr]?.time?.takeIf { it != 30 } })
         assertTrue(shadowOf(app).broadcastIntents.any { it.action == MidnightReceiver.MIDNIGHT_TRIGGER })
 
+        // The reminders' volume.
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(0.3f)
+        assertEquals(0.3f, waitFor { runBlocking { store.data.first() }.adhanSetting.adhanReminderVolumePercentage.takeIf { it == 0.3f } })
+
         click(activity) { it.children.any { c -> text(c) == "Bell" } }
         waitFor { activity.deepLinkHandler!!.currentDestination?.route?.takeIf { it.startsWith("setting/adhan-reminder") } }
+        controller.destroyAndSettle()
+    }
+
+    /**
+     * The adhans: turning Asr's adhan on asks for the notification permission first; with it,
+     * Asr's adhan is turned on and the volume stored.
+     */
+    @Test
+    fun anAdhanTurnedOnAndTheVolumeAreStored() {
+        @Suppress("UNCHECKED_CAST")
+        val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate("setting/adhan")
+        fun asrSwitch() = nodes(activity).dropWhile { text(it) != "Asr adhan" }.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Asr adhan" } } }
+        asrSwitch()
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Enable permissions" } } }
+        click(activity) { it.children.any { c -> text(c) == "Enable permissions" } }
+        waitFor { activity.deepLinkHandler!!.currentDestination?.route?.takeIf { it == "setting/adhan-permissions" } }
+        activity.deepLinkHandler!!.navigateUp()
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Asr adhan" } } }
+        asrSwitch()
+        waitFor { runBlocking { store.data.first() }.adhanSetting.enabledAdhans.takeIf { AdhanType.Asr in it } }
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(0.25f)
+        assertEquals(0.25f, waitFor { runBlocking { store.data.first() }.adhanSetting.adhanVolumePercentage.takeIf { it == 0.25f } })
         controller.destroyAndSettle()
     }
 
