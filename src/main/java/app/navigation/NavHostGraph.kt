@@ -234,11 +234,10 @@ class NavHostContent(
         // The library tab (the bottom bar's "library"): a book's card opens its chapters, the
         // support card the support screen (NavigateAction kind 0).
         // The list tab (the bottom bar's "list"): the most-used lists; a card opens its list's page
-        // (ListRoute.prayer, as PairRouteNavigator kind 5 builds it), where an entry that opens a
+        // (ListRoute.prayer, by PairRouteNavigator's kind 5), where an entry that opens a
         // chapter opens it in the reader and one that holds a list opens that list's page.
         navHost.composable("list") {
-            composable.lambdas.MostUsedListScreen({}, app.actions.RouteNavigator(navController, 0),
-                { id, title -> navController.navigate("list/prayer/$id/$title") })
+            composable.lambdas.MostUsedListScreen({}, app.actions.RouteNavigator(navController, 0), app.actions.PairRouteNavigator(navController, 5))
         }
         navHost.composable(app.navigation2.ListRoute.prayer.subtitle, listOf(
             androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.StringType },
