@@ -4,6 +4,7 @@ import adhan.settings.AdhanRootSettingScreenKt;
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 import app.actions.NavRoute;
+import app.actions.RouteAction;
 import app.adhan4.WizardScreenKt;
 import app.settings.social.SocialScreensKtKt;
 import app.settings.text.TextSettingScreenKt;
@@ -35,6 +36,12 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
             if (navController.getGraph().findNode(route.getSubtitle()) != null) navController.navigate(route.getSubtitle());
             return Unit.INSTANCE;
         };
+    }
+
+    /** The program's RouteAction of [kind] (a route, or back for 0), as the screens' callbacks take it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private Function0<Unit> route(int kind) {
+        return (Function0) new RouteAction(navController, kind);
     }
 
     private Function0<Unit> navigateUp() {
@@ -106,14 +113,15 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
                         null, c, 0, 64);
                 return Unit.INSTANCE;
             case 13:
-                // The view model is the screen's default (its bit in the last mask).
+                // The view model is the screen's default (its bit in the last mask); the rows open
+                // their routes through the program's RouteAction (adhans, wizard, permissions, alarms, back).
                 AdhanRootSettingScreenKt.AdhanRootSettingScreen(
-                        navigateTo(NavRoute.ADHAN),
-                        navigateTo(NavRoute.WIZARD),
-                        navigateTo(NavRoute.ADHAN_PERMISSIONS),
-                        navigateTo(NavRoute.ADHAN_ALARM_SETTING),
+                        route(18),
+                        route(19),
+                        route(20),
+                        route(21),
                         null,
-                        navigateUp(),
+                        route(0),
                         c, 0, 16);
                 return Unit.INSTANCE;
             case 14:

@@ -2,8 +2,6 @@ package app.actions
 
 import fk.z_2
 
-import ll.k1_2
-
 import x7.i_2
 import x7.y_2
 
@@ -11,18 +9,18 @@ import x7.y_2
  * caseIndex maps to a single navigation step; many indices share the plain back action.
  */
 class RouteAction(
-    private val navigator: y_2,
+    private val navigator: androidx.navigation.NavController,
     private val caseIndex: Int
 ) : uk.a_2<Any?> {
     override fun invoke(): Any? {
         when (caseIndex) {
             0 -> {
-                navigator.h()
+                navigator.navigateUp()
             }
 
             1 -> {
                 val controller = navigator
-                val backStack = (controller.b.h.a as k1_2).getValue() as Iterable<*>
+                val backStack = controller.currentBackStack.value as Iterable<*>
                 // An empty back stack skips the search and always opens the location setting.
                 if (backStack is Collection<*> && backStack.isEmpty()) {
                     y_2.j(controller, "setting/location")
@@ -34,7 +32,7 @@ class RouteAction(
                 for (element in backStack) {
                     // Only the first match matters, so the loop stops there; an entry with a null
                     // route never matches.
-                    if ((element as i_2).b.b.e as String? == "wizard") {
+                    if ((element as i_2).destination.route == "wizard") {
                         hasAdhanSetupFlow = true
                         break
                     }
@@ -50,7 +48,7 @@ class RouteAction(
 
             // All of these indices perform the same back action as index 0.
             2, 3, 5, 7, 8, 10, 11, 12, 13, 14, 15, 16, 22, 23, 24, 25, 26 -> {
-                navigator.h()
+                navigator.navigateUp()
             }
 
             4 -> {
