@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.actions.NavRoute
+import app.adhan3.remoteConfigDataStore
+import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.destroyAndSettle
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The settings tab shows its banner and rows (SettingsScreenContent); the display type chosen in its sheet is stored, the date notification switch stores its state, and the location row opens the location settings. */
+/** The settings tab shows its banners and rows (SettingsScreenContent); the display type chosen in its sheet is stored, the date notification switch stores its state, and the location row opens the location settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class SettingsScreenTest {
@@ -31,12 +33,19 @@ class SettingsScreenTest {
     fun settingsRouteStoresTheChosenDisplayTypeAndDateNotification() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
         org.robolectric.Shadows.shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
+        @Suppress("UNCHECKED_CAST")
+        val remoteConfig = app.remoteConfigDataStore as androidx.datastore.core.DataStore<DataStoreRemoteConfig>
+        runBlocking { remoteConfig.updateData { it.copy(invitationUrl = "https://invite.example/abc") } }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         activity.deepLinkHandler!!.navigate(NavRoute.SETTINGS.subtitle)
         await { "Display type" in texts(activity.window.decorView) }
-        // No invitation link is stored: the only banner shares the app.
-        assertEquals(listOf("Share Obronix"), texts(activity.window.decorView).filter { it == "Share Obronix" || it == "Invite a friend" })
+        // An invitation link is stored: its banner comes first and shares the link; the app's share banner follows.
+        await { "Invite a friend" in texts(activity.window.decorView) }
+        assertEquals(listOf("Invite a friend", "Share Obronix"), texts(activity.window.decorView).filter { it == "Share Obronix" || it == "Invite a friend" })
+        click(activity.window.decorView, "Invite a friend")
+        val shared = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.getParcelableExtra(android.content.Intent.EXTRA_INTENT, android.content.Intent::class.java)!!
+        assertEquals("Join me on Obronix: https://invite.example/abc", shared.getStringExtra(android.content.Intent.EXTRA_TEXT))
         // The stored mode is "sys_def" at first: the row reads the system's label.
         await { "System" in texts(activity.window.decorView) }
 
