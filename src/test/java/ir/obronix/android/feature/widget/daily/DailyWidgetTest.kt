@@ -1,6 +1,7 @@
 package ir.obronix.android.feature.widget.daily
 
 import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import androidx.room.util.performSuspending
@@ -12,6 +13,7 @@ import androidx.work.impl.TestWorkManagerImpl
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.datastore.core.DataStore
+import androidx.media3.session.MediaSessionService
 import app.adhan.WidgetConfigRepository
 import app.adhan3.widgetsDataStore
 import ir.obronix.android.core.datastore.model.widget.DataStoreWidgetsConfig
@@ -21,6 +23,7 @@ import calendar.CalendarDate
 import calendarsystem.CalendarType
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
+import ir.obronix.android.feature.book.reader.player.AudioPlaybackService
 import ir.obronix.android.destroyAndSettle
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
@@ -77,6 +80,10 @@ class DailyWidgetTest {
         // A prayer's row opens its chapter in the reader: the app's link starts MainActivity there.
         DailyWidgetProvider().onReceive(app, Intent("ir.obronix.android.widgets.daily.CLICK_PRAYER_ITEM").putExtra("extraContentChapterId", 40))
         val opened = shadowOf(app).nextStartedActivity
+        // The reader's player connects to its session service.
+        val service = Robolectric.buildService(AudioPlaybackService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlaybackService::class.java),
+            service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)))
         val controller = Robolectric.buildActivity(MainActivity::class.java, opened).setup()
         repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         val reader = controller.get().deepLinkHandler!!.currentBackStackEntry!!
