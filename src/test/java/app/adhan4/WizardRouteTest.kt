@@ -32,8 +32,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The first-run wizard as the graph's "wizard" route opens it, on LocationSettingsViewModel: its
- * location step runs the location job, its adhan page turns an adhan on, and leaving it stores the
- * adhan choices and ends the wizard.
+ * location step runs the location job, its adhan page turns an adhan on and sets an adhan's own volume,
+ * and leaving it stores the adhan choices and ends the wizard.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
@@ -64,7 +64,11 @@ class WizardRouteTest {
 
         // The adhan page (the first commit's AdhanWizardPage) turns Fajr on beside the stored Dhuhr.
         click(activity, "Next")
-        waitFor { nodes(activity).firstOrNull { text(it) == "Customize each adhan" } }
+        // With each adhan's own settings on (Asr's is stored), the turned-on Dhuhr shows its own
+        // volume, which keeps the general audio.
+        waitFor { nodes(activity).takeIf { n -> n.none { text(it) == VOLUME } && n.any { text(it) == "Customize each adhan" } } }
+        nodes(activity).single { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+            .config[SemanticsActions.SetProgress].action!!.invoke(0.9f)
         click(activity, "Fajr")
         click(activity, "Next")
         waitFor { nodes(activity).firstOrNull { text(it) == activity.getString(ir.obronix.android.R.string.label_permission_des) } }
@@ -74,7 +78,7 @@ class WizardRouteTest {
         val stored = waitFor { runBlocking { store.data.first() }.adhanSetting.takeIf { !it.showAdhanConfigAlert } }
         assertEquals(setOf(AdhanType.Fajr, AdhanType.Dhuhr), stored.enabledAdhans)
         assertEquals(0.4f, stored.adhanVolumePercentage)
-        assertEquals(mapOf(AdhanType.Asr to DataStorePerAdhanConfig(2, 0.7f)), stored.perAdhanConfigs)
+        assertEquals(mapOf(AdhanType.Asr to DataStorePerAdhanConfig(2, 0.7f), AdhanType.Dhuhr to DataStorePerAdhanConfig(2, 0.9f)), stored.perAdhanConfigs)
         controller.destroyAndSettle()
     }
 
