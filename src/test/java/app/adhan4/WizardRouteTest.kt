@@ -72,6 +72,9 @@ class WizardRouteTest {
         click(activity, "Fajr")
         click(activity, "Next")
         waitFor { nodes(activity).firstOrNull { text(it) == activity.getString(ir.obronix.android.R.string.label_permission_des) } }
+        // The permissions page (AccessibilityWizardPage): the battery row opens its system setting.
+        click(activity, activity.getString(ir.obronix.android.R.string.label_permission_battery))
+        assertEquals(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, shadowOf(activity).nextStartedActivity.action)
         click(activity, "Next")
         waitFor { nodes(activity).firstOrNull { text(it) == "Leave" } }
         click(activity, "Leave")
