@@ -176,7 +176,7 @@ class NavHostContent(
         }
         // The book reader (BookReaderRoute: the chapter, and the content to open at, -1 for the
         // first; also by its deep link): the chapter's contents; its chapters action goes back to
-        // the chapters. Its book and playlist actions wait on their screens.
+        // the chapters. Its screen calls no book or playlist action.
         navHost.composable(app.book2.BookReaderRoute.subtitle, listOf(
             androidx.navigation.navArgument("BOOK_CHAPTER_ID_ARG") { type = androidx.navigation.NavType.IntType },
             androidx.navigation.navArgument("content-index") { type = androidx.navigation.NavType.IntType; defaultValue = -1 },
