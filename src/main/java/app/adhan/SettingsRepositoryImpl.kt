@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.version.AdhanTimeProvider
+import app.settings.text.toTextSettings
 import java.util.TreeSet
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -140,6 +141,15 @@ class SettingsRepositoryImpl(
 
     override suspend fun getUuid(): String? = settingsUuid.first()
 
+    override val textSettingsFlow: Flow<app.content.TextSettings> =
+        holder.settings.map { it.textSettings.toTextSettings() }.distinctUntilChanged()
+
+    override suspend fun selectTranslator(bookId: Int, translatorId: Int) {
+        holder.dataStore.updateData { s ->
+            s.copy(textSettings = s.textSettings.copy(selectedTranslators = s.textSettings.selectedTranslators.filter { it.first != bookId } + (bookId to translatorId)))
+        }
+    }
+
     override suspend fun setShowNotificationDate(show: Boolean) {
         holder.dataStore.updateData { it.copy(showNotificationDate = show) }
     }
@@ -229,6 +239,21 @@ class SettingsRepositoryImpl(
         holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanAudioId = audioId)) }
     }
 
+    /** Turns [type]'s adhan on or off, as the adhans' settings ask. */
+    suspend fun setAdhanTypeEnabled(type: AdhanType, isEnabled: Boolean) {
+        holder.dataStore.updateData { s -> s.copy(adhanSetting = s.adhanSetting.copy(enabledAdhans = if (isEnabled) s.adhanSetting.enabledAdhans + type else s.adhanSetting.enabledAdhans - type)) }
+    }
+
+    /** Stores the adhans' volume (0 to 1), the one that prayers without their own play at. */
+    suspend fun setAdhanVolume(volume: Float) {
+        holder.dataStore.updateData { s -> s.copy(adhanSetting = s.adhanSetting.copy(adhanVolumePercentage = volume)) }
+    }
+
+    /** Stores the reminders' volume (0 to 1), the one that alarms without their own ring at. */
+    suspend fun setReminderVolume(volume: Float) {
+        holder.dataStore.updateData { s -> s.copy(adhanSetting = s.adhanSetting.copy(adhanReminderVolumePercentage = volume)) }
+    }
+
     /** Turns [type]'s alarm on or off, as the alarm settings' switch asks; its time stays. */
     suspend fun setAlarmEnabled(type: AdhanType, isEnabled: Boolean) {
         holder.dataStore.updateData { s -> s.copy(adhanSetting = s.adhanSetting.copy(alarms = s.adhanSetting.alarms + (type to (s.adhanSetting.alarms[type] ?: DataStoreAdhanAlarmStatus()).copy(isEnabled = isEnabled)))) }
@@ -292,7 +317,7 @@ class SettingsRepositoryImpl(
     }
 
     /** Update calc method. */
-    suspend fun setCalcMethod(method: Int) {
+    override suspend fun setCalcMethod(method: Int) {
         holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(calculationMethod = CalculationMethod.entries[method])) }
     }
 

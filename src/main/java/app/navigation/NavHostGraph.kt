@@ -186,10 +186,12 @@ class NavHostContent(
             app.book2.BookReaderScreen({ navController.navigateUp() }, { navController.navigateUp() }, null, null,
                 viewModel { appGraph(navController).bookReaderViewModel(createSavedStateHandle()) })
         }
-        // The adhans' settings (the root settings' adhans row): each row opens the muezzin picker.
+        // The adhans' settings (the root settings' adhans row): each row opens the muezzin picker; a
+        // prayer's adhan turned on without the notification permission opens the permissions.
         navHost.composable(NavRoute.ADHAN.subtitle) {
             presentation.AdhansScreen(viewModel { appGraph(navController).adhanSettingsViewModel() }, { navController.navigateUp() },
-                { type -> navController.navigate(if (type == null) "setting/qiraat/muezzin" else "setting/qiraat/muezzin?adhanType=${type.name}") })
+                { type -> navController.navigate(if (type == null) "setting/qiraat/muezzin" else "setting/qiraat/muezzin?adhanType=${type.name}") },
+                { navController.navigate(NavRoute.ADHAN_PERMISSIONS.subtitle) })
         }
         // The muezzin picker, for one prayer (adhanType) or for the general adhan.
         navHost.composable(NavRoute.QIRAAT_MUEZZIN.subtitle, listOf(androidx.navigation.navArgument("adhanType") { type = androidx.navigation.NavType.StringType; nullable = true })) {
@@ -198,6 +200,11 @@ class NavHostContent(
         // The reminder picker, for one prayer's alarm (adhanType) or for all.
         navHost.composable(NavRoute.ADHAN_REMINDER.subtitle, listOf(androidx.navigation.navArgument("adhanType") { type = androidx.navigation.NavType.StringType; nullable = true })) {
             adhan.ui.ChooseAdhanReminderScreen(viewModel { appGraph(navController).adhanReminderViewModel(createSavedStateHandle()) }, { navController.navigateUp() })
+        }
+        // The translators of a book (the text settings' translation row: the Quran's): a click chooses one.
+        navHost.composable(NavRoute.TRANSLATOR.subtitle, listOf(androidx.navigation.navArgument("bookId") { type = androidx.navigation.NavType.IntType },
+            androidx.navigation.navArgument("typeQuranType") { type = androidx.navigation.NavType.StringType; nullable = true })) {
+            app.settings.translators.ChooseTranslatorScreen({ navController.navigateUp() }, viewModel { appGraph(navController).translatorsViewModel(createSavedStateHandle()) })
         }
         // The message box; a message's link opens as the app's deep links do.
         navHost.composable("message_box") {
@@ -242,11 +249,10 @@ class NavHostContent(
         // The library tab (the bottom bar's "library"): a book's card opens its chapters, the
         // support card the support screen (NavigateAction kind 0).
         // The list tab (the bottom bar's "list"): the most-used lists; a card opens its list's page
-        // (ListRoute.prayer, as PairRouteNavigator kind 5 builds it), where an entry that opens a
+        // (ListRoute.prayer, by PairRouteNavigator's kind 5), where an entry that opens a
         // chapter opens it in the reader and one that holds a list opens that list's page.
         navHost.composable("list") {
-            composable.lambdas.MostUsedListScreen({}, app.actions.RouteNavigator(navController, 0),
-                { id, title -> navController.navigate("list/prayer/$id/$title") })
+            composable.lambdas.MostUsedListScreen({}, app.actions.RouteNavigator(navController, 0), app.actions.PairRouteNavigator(navController, 5))
         }
         navHost.composable(app.navigation2.ListRoute.prayer.subtitle, listOf(
             androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.StringType },
