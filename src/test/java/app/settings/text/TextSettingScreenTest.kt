@@ -12,8 +12,9 @@ import app.actions.NavRoute
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,14 +39,18 @@ class TextSettingScreenTest {
         val items = awaitNodes(activity.window.decorView)
         assertEquals("setting/text", activity.deepLinkHandler!!.currentDestination?.route)
 
-        // The third background (SHADOW, id 2) is picked.
+        // The third background (SHADOW, id 2) is picked. The store is collected once for the whole
+        // wait: a new reader during the write may find the file between its replacements.
+        var stored: Int? = null
+        val collector = CoroutineScope(Dispatchers.IO).launch { holder.settings.collect { stored = it.textSettings.backgroundColor } }
         items[2].config[SemanticsActions.OnClick].action!!.invoke()
         val end = System.currentTimeMillis() + 5_000
-        while (runBlocking { holder.settings.first().textSettings.backgroundColor } != 2 && System.currentTimeMillis() < end) {
+        while (stored != 2 && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
-        assertEquals(2, runBlocking { holder.settings.first().textSettings.backgroundColor })
+        collector.cancel()
+        assertEquals(2, stored)
         controller.destroyAndSettle()
     }
 
