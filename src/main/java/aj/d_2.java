@@ -4,6 +4,7 @@ import adhan.settings.AdhanRootSettingScreenKt;
 import androidx.compose.runtime.Composer;
 import androidx.navigation.NavHostController;
 import app.actions.NavRoute;
+import app.actions.RouteAction;
 import app.adhan4.WizardScreenKt;
 import app.settings.social.SocialScreensKtKt;
 import app.settings.text.TextSettingScreenKt;
@@ -37,6 +38,12 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
         };
     }
 
+    /** The program's RouteAction of [kind] (a route, or back for 0), as the screens' callbacks take it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private Function0<Unit> route(int kind) {
+        return (Function0) new RouteAction(navController, kind);
+    }
+
     private Function0<Unit> navigateUp() {
         return () -> {
             navController.navigateUp();
@@ -49,11 +56,12 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
         Composer c = (Composer) composer;
         switch (kind) {
             case 5:
-                // The translator's route takes whether the Quran's translators are chosen.
+                // The translator's route takes whether the Quran's translators are chosen; the
+                // Quran is book 2 (the pair keyed 2 that its readers read).
                 TextSettingScreenKt.TextSettingScreen(
                         navigateUp(),
                         (Object isQuran) -> {
-                            navController.navigate("setting/translator?bookId=-1?typeQuranType=" + isQuran);
+                            navController.navigate("setting/translator?bookId=2?typeQuranType=" + isQuran);
                             return Unit.INSTANCE;
                         },
                         null, c, 0, 4);
@@ -69,7 +77,10 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
                             return Unit.INSTANCE;
                         },
                         (Object adhanType) -> {
-                            navController.navigate("setting/qiraat/muezzin?adhanType=" + adhanType);
+                            // The wizard hands the prayer's ordinal, or -1 for the general adhan.
+                            int ordinal = (Integer) adhanType;
+                            navController.navigate(ordinal < 0 ? "setting/qiraat/muezzin"
+                                    : "setting/qiraat/muezzin?adhanType=" + app.content.AdhanType.values()[ordinal].name());
                             return Unit.INSTANCE;
                         },
                         () -> {
@@ -106,14 +117,15 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
                         null, c, 0, 64);
                 return Unit.INSTANCE;
             case 13:
-                // The view model is the screen's default (its bit in the last mask).
+                // The view model is the screen's default (its bit in the last mask); the rows open
+                // their routes through the program's RouteAction (adhans, wizard, permissions, alarms, back).
                 AdhanRootSettingScreenKt.AdhanRootSettingScreen(
-                        navigateTo(NavRoute.ADHAN),
-                        navigateTo(NavRoute.WIZARD),
-                        navigateTo(NavRoute.ADHAN_PERMISSIONS),
-                        navigateTo(NavRoute.ADHAN_ALARM_SETTING),
+                        route(18),
+                        route(19),
+                        route(20),
+                        route(21),
                         null,
-                        navigateUp(),
+                        route(0),
                         c, 0, 16);
                 return Unit.INSTANCE;
             case 14:

@@ -166,6 +166,14 @@ class NavHostContent(
                     }
                 }, viewModel { appGraph(navController).bookChaptersViewModel(createSavedStateHandle()) })
         }
+        // The Quran's favourites (typeTab "Content" opens the verses' tab): a row's copy, share and
+        // unmarking act; opening a surah or verse waits on the Quran content screen.
+        navHost.composable(app.navigation4.ChapterRoute.FAVORITE_CHAPTERS.subtitle, listOf(
+            androidx.navigation.navArgument("typeTab") { type = androidx.navigation.NavType.StringType; nullable = true },
+        )) {
+            app.books.FavoriteScreen(it.arguments?.getString("typeTab"), { _, _ -> }, { navController.navigateUp() },
+                viewModel { appGraph(navController).favoriteViewModel() })
+        }
         // The book reader (BookReaderRoute: the chapter, and the content to open at, -1 for the
         // first; also by its deep link): the chapter's contents; its chapters action goes back to
         // the chapters. Its book and playlist actions wait on their screens.
@@ -192,6 +200,11 @@ class NavHostContent(
         // The reminder picker, for one prayer's alarm (adhanType) or for all.
         navHost.composable(NavRoute.ADHAN_REMINDER.subtitle, listOf(androidx.navigation.navArgument("adhanType") { type = androidx.navigation.NavType.StringType; nullable = true })) {
             adhan.ui.ChooseAdhanReminderScreen(viewModel { appGraph(navController).adhanReminderViewModel(createSavedStateHandle()) }, { navController.navigateUp() })
+        }
+        // The translators of a book (the text settings' translation row: the Quran's): a click chooses one.
+        navHost.composable(NavRoute.TRANSLATOR.subtitle, listOf(androidx.navigation.navArgument("bookId") { type = androidx.navigation.NavType.IntType },
+            androidx.navigation.navArgument("typeQuranType") { type = androidx.navigation.NavType.StringType; nullable = true })) {
+            app.settings.translators.ChooseTranslatorScreen({ navController.navigateUp() }, viewModel { appGraph(navController).translatorsViewModel(createSavedStateHandle()) })
         }
         // The message box; a message's link opens as the app's deep links do.
         navHost.composable("message_box") {
@@ -236,11 +249,10 @@ class NavHostContent(
         // The library tab (the bottom bar's "library"): a book's card opens its chapters, the
         // support card the support screen (NavigateAction kind 0).
         // The list tab (the bottom bar's "list"): the most-used lists; a card opens its list's page
-        // (ListRoute.prayer, as PairRouteNavigator kind 5 builds it), where an entry that opens a
+        // (ListRoute.prayer, by PairRouteNavigator's kind 5), where an entry that opens a
         // chapter opens it in the reader and one that holds a list opens that list's page.
         navHost.composable("list") {
-            composable.lambdas.MostUsedListScreen({}, app.actions.RouteNavigator(navController, 0),
-                { id, title -> navController.navigate("list/prayer/$id/$title") })
+            composable.lambdas.MostUsedListScreen({}, app.actions.RouteNavigator(navController, 0), app.actions.PairRouteNavigator(navController, 5))
         }
         navHost.composable(app.navigation2.ListRoute.prayer.subtitle, listOf(
             androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.StringType },
