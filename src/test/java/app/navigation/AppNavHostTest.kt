@@ -127,8 +127,8 @@ class AppNavHostTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
-        // The shell's bottom bar shows on the start; its library and settings items open their tabs.
-        for ((tag, route) in listOf("nav:LIBRARY" to "library", "nav:SETTING" to "settings")) {
+        // The shell's bottom bar shows on the start; each item opens its tab.
+        for ((tag, route) in listOf("nav:QURAN" to "book/chapters/quran/quranType", "nav:LIST" to "list", "nav:LIBRARY" to "library", "nav:SETTING" to "settings")) {
             val item = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
             item.config[SemanticsActions.OnClick].action!!.invoke()
             repeat(5) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
