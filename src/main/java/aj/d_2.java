@@ -56,11 +56,12 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
         Composer c = (Composer) composer;
         switch (kind) {
             case 5:
-                // The translator's route takes whether the Quran's translators are chosen.
+                // The translator's route takes whether the Quran's translators are chosen; the
+                // Quran is book 2 (the pair keyed 2 that its readers read).
                 TextSettingScreenKt.TextSettingScreen(
                         navigateUp(),
                         (Object isQuran) -> {
-                            navController.navigate("setting/translator?bookId=-1?typeQuranType=" + isQuran);
+                            navController.navigate("setting/translator?bookId=2?typeQuranType=" + isQuran);
                             return Unit.INSTANCE;
                         },
                         null, c, 0, 4);
@@ -76,7 +77,10 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
                             return Unit.INSTANCE;
                         },
                         (Object adhanType) -> {
-                            navController.navigate("setting/qiraat/muezzin?adhanType=" + adhanType);
+                            // The wizard hands the prayer's ordinal, or -1 for the general adhan.
+                            int ordinal = (Integer) adhanType;
+                            navController.navigate(ordinal < 0 ? "setting/qiraat/muezzin"
+                                    : "setting/qiraat/muezzin?adhanType=" + app.content.AdhanType.values()[ordinal].name());
                             return Unit.INSTANCE;
                         },
                         () -> {
