@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The settings tab shows its banners and rows (SettingsScreenContent); the display type chosen in its sheet is stored, the date notification switch stores its state, and the location row opens the location settings. */
+/** The settings tab shows its banners and rows (SettingsScreenContent); the display type chosen in its sheet is stored and applied, the date notification switch stores its state, and the location row opens the location settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class SettingsScreenTest {
@@ -49,12 +49,17 @@ class SettingsScreenTest {
         // The stored mode is "sys_def" at first: the row reads the system's label.
         await { "System" in texts(activity.window.decorView) }
 
+        // The app's bars follow the display type: light as the system's at first, dark once Dark is chosen.
+        val bars = androidx.core.view.WindowCompat.getInsetsController(activity.window, activity.window.decorView)
+        assertEquals(true, bars.isAppearanceLightStatusBars)
         click(activity.window.decorView, "Display type")
         await { "Dark" in texts(activity.window.decorView) }
         click(activity.window.decorView, "Dark")
         val settings = app.graph.provideDataStoreRepository().settings
         await { runBlocking { settings.first().themeMode } == "Dark" }
         assertEquals("Dark", runBlocking { settings.first().themeMode })
+        await { !bars.isAppearanceLightStatusBars }
+        assertEquals(false, bars.isAppearanceLightStatusBars)
 
         // Notifications are allowed (granted before the screen opens), so the switch turns the date notification on at once.
         click(activity.window.decorView, "Show date notification")

@@ -92,7 +92,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         }
     }
 
-    private fun getViewModel(): AppViewModel {
+    fun getViewModel(): AppViewModel {
         return viewModelLazy.value
     }
 

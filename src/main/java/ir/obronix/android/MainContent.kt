@@ -6,6 +6,9 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import app.content.CityInfo
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import app.quran.queries.BottomNavigationState
@@ -18,13 +21,19 @@ import kotlin.jvm.internal.Ref
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 
 /**
- * The activity's content: the system bars and theme for the device's dark mode, and the app's
+ * The activity's content: the system bars and theme for the stored display type (or the device's dark mode), and the app's
  * shell (the bottom bar's top-level destinations, [BottomNavigationState]) around the navigation host, whose controller is handed to [MainActivity.deepLinkHandler] for the links
  * that the activity receives.
  */
 @Composable
 fun MainContent(activity: MainActivity) {
-    val darkTheme = isSystemInDarkTheme()
+    // The display type stored in the settings: dark or light, else as the system's.
+    val themeMode by remember { activity.getViewModel().getTheme() }.collectAsState(initial = null)
+    val darkTheme = when (themeMode) {
+        CityInfo.Dark.name -> true
+        CityInfo.Light.name -> false
+        else -> isSystemInDarkTheme()
+    }
     activity.ChangeSystemBarsTheme(darkTheme)
     val navController = rememberNavController()
     activity.deepLinkHandler = navController
