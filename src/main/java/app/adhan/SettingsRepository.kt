@@ -28,12 +28,21 @@ interface SettingsRepository {
 
     suspend fun setThemeMode(mode: app.content.CityInfo)
 
+    /** Stores the prayer times' calculation method (its ordinal), as the adhan settings pick it. */
+    suspend fun setCalcMethod(method: Int)
+
     /**
      * Stores the first-run wizard's adhan choices (the adhans turned on, their volume, the general
      * audio and each adhan's own) and ends the wizard: the home screen stops asking to set the
      * adhan up.
      */
     suspend fun saveAdhanSetup(enabledAdhans: Set<app.content.AdhanType>, volume: Float, audioId: Int, perAdhanConfigs: Map<app.content.AdhanType, app.content.PerAdhanConfig>)
+
+    /** The stored text settings as the readers and the translators' screen read them. */
+    val textSettingsFlow: Flow<app.content.TextSettings>
+
+    /** Stores [translatorId] as the chosen translator of the book [bookId], in place of its earlier one. */
+    suspend fun selectTranslator(bookId: Int, translatorId: Int)
 
     /** The enabled adhans by name, whether the date notification shows, and the method. */
     data class AppFlags(
@@ -58,3 +67,6 @@ interface SettingsRepository {
         val audioPath: String?,
     )
 }
+
+/** The stored text settings, under the name that the translators' screen reads. */
+val SettingsRepository.settingsFlow: Flow<app.content.TextSettings> get() = textSettingsFlow
