@@ -47,6 +47,14 @@ class BookTranslatorRepository(private val database: RoomDatabase, private val a
         }
     }
 
+    /** The name of the translator [id], or null when it is not stored. */
+    suspend fun translatorName(id: Int): String? = performSuspending(database, true, false) { connection ->
+        connection.prepare("SELECT translator FROM book_translations WHERE id = ?").use { st ->
+            st.bindLong(1, id.toLong())
+            if (st.step()) st.getText(0) else null
+        }
+    }
+
     /** The translators of [bookId] in their order, each with its download status; emitted again when they change. */
     fun observeBookContents(bookId: Int): Flow<List<Pair<Translator, Status>>> =
         createFlow(database, false, arrayOf("book_translations", "book_translation_contents")) { connection ->

@@ -96,7 +96,8 @@ class ServiceProvider(
       component.provideTagStore(), component.provideTagStore(), component.analyticsProvider.get() as registry.Analytics)
     48 -> app.location.SelectLocationViewModel(module.savedStateRegistry ?: SavedStateHandle(), component.analyticsProvider.get() as registry.Analytics,
       component.provideRequestFactory(), component.provideTagStore())
-    49 -> app.settings.text.TextSettingViewModel(component.provideDataStoreRepository())
+    49 -> app.settings.text.TextSettingViewModel(component.provideDataStoreRepository(),
+      app.adhan.BookTranslatorRepository(component.database.get() as ObronixDatabase, component.apiService.get() as ir.obronix.android.core.network.ApiService))
     110 -> app.adhan4.LocationSettingsViewModel(androidx.work.WorkManager.getInstance(component.appContext), component.provideRequestFactory(),
       component.provideTagStore(), component.provideTagStore(), component.adhanAudioRepository(), component.analyticsProvider.get() as registry.Analytics)
     51 -> app.settings.social.SettingsViewModel(component.settingsStoreProvider.get() as androidx.datastore.core.DataStore<*>)

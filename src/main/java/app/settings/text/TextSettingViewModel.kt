@@ -23,15 +23,18 @@ import kotlinx.coroutines.launch
 /**
  * The text settings screen's state and its changes: it shows the stored text settings and writes
  * each change into the settings store, the sizes and switches through app/adhan3's settings
- * updates. The verse preview and the translator's name have no source here yet, so they stay
- * idle and empty.
+ * updates. The translator's name is that of the Quran's (book 2) chosen translator; the verse
+ * preview has no source here yet, so it stays idle and empty.
  */
-class TextSettingViewModel(private val holder: DataStoreHolder) : ViewModel() {
+class TextSettingViewModel(private val holder: DataStoreHolder, private val translators: app.adhan.BookTranslatorRepository? = null) : ViewModel() {
 
     val uiState: StateFlow<TextSettingUiState> = holder.settings
         .map { it.textSettings }
         .distinctUntilChanged()
-        .map { TextSettingUiState(it.toTextSettings(), null, IdleState.IDLE, emptyList()) }
+        .map { s ->
+            val name = s.selectedTranslators.firstOrNull { it.first == 2 }?.let { translators?.translatorName(it.second) }
+            TextSettingUiState(s.toTextSettings(), name, IdleState.IDLE, emptyList())
+        }
         .stateIn(viewModelScope, SharingStarted.Eagerly, TextSettingUiState(null, null, IdleState.IDLE, emptyList()))
 
     fun changeFontSize(size: Float) = update(FloatSettingUpdate(size, null, 0))

@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The text settings' translator row opens the Quran's translators: synced from the API (the stand-in
- * renames the stored translator 1), and the one clicked is stored as the Quran's (book 2) choice.
+ * renames the stored translator 1), and the one clicked is stored as the Quran's (book 2) choice,
+ * which the text settings' row then names.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
@@ -70,6 +71,9 @@ class ChooseTranslatorScreenTest {
             Thread.sleep(10)
         }
         assertEquals(listOf(2 to 1), chosen)
+        // Back on the text settings, the row names the chosen translator.
+        activity.deepLinkHandler!!.navigateUp()
+        await(activity.window.decorView) { it.text() == "Change translator: Translator 1" }
         collector.cancel()
         controller.destroyAndSettle()
         stopApiServer(server)
