@@ -19,6 +19,9 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.rememberScaffoldState
+import androidx.compose.material3.BadgedBox
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -35,6 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.adhan.alarm2.AdhanNames
+import app.badge.CircleBadge
 import app.content.AdhanTime
 import app.content.CalendarDate
 import app.content.QuickAccess
@@ -61,7 +65,8 @@ fun HomeScreen(onNavigate: (String) -> Unit, viewModel: HomeViewModel = koinView
     val dialogState = remember { mutableStateOf(false) }
     HomeScreenContent(
         scaffoldState, uiState.showTelralorIcon, { onNavigate("https://app.example/v/telralor/${uiState.isThereAnyTelralor}") },
-        uiState.showCalendarTooltip, { viewModel.dismissCalendarTooltip(); onNavigate("app://sample.example/calendar") }, {}, uiState, viewModel::dismissCalendarTooltip,
+        uiState.showCalendarTooltip, { viewModel.dismissCalendarTooltip(); onNavigate("app://sample.example/calendar") },
+        { viewModel.resetAdhanState(); onNavigate("https://app.example/v/message_box") }, uiState, viewModel::dismissCalendarTooltip,
         uiState.showErrorAdhanPermission && uiState.hasAdhanEnable, viewModel::dismissAdhanPermissionError,
         { onNavigate("https://app.example/v/setting/adhan") }, uiState.showMessageBoxTooltip, {}, viewModel::dismissMessageBoxTooltip,
         { item: DashboardItem -> onNavigate(item.destination) }, {}, { access: QuickAccess -> onNavigate("https://app.example/v/book/chapters?bookId=${access.chapterId}") },
@@ -71,13 +76,14 @@ fun HomeScreen(onNavigate: (String) -> Unit, viewModel: HomeViewModel = koinView
 
 /**
  * The home screen's top bar: the place and today's date (a click or [onClick]; a tooltip over the
- * calendar, while [showTooltip], with [onDismiss]) and the reading-plan action when [showTelralor].
+ * calendar, while [showTooltip], with [onDismiss]), the reading-plan action when [showTelralor], and the
+ * message button (the unread count on its badge) that opens the message box through [onMessageBox].
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun HomeTopBar(uiState: HomeUiState, showTelralor: Boolean, onTelralor: () -> Unit, showTooltip: Boolean, onClick: () -> Unit, onLongClick: () -> Unit, onDismiss: () -> Unit) {
+fun HomeTopBar(uiState: HomeUiState, showTelralor: Boolean, onTelralor: () -> Unit, showTooltip: Boolean, onClick: () -> Unit, onMessageBox: () -> Unit, onDismiss: () -> Unit) {
     Row(Modifier.fillMaxWidth().background(ObronixTheme.colors.surface).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-        Column(Modifier.weight(1f).combinedClickable(onLongClick = onLongClick, onClick = onClick)) {
+        Column(Modifier.weight(1f).clickable(onClick = onClick)) {
             (uiState.cityName as? Success)?.let { Text(it.value as String, style = ObronixTheme.typography.titleMedium, color = ObronixTheme.colors.onSurface) }
             ((uiState.todayDate as? Success)?.value as? CalendarDate)?.let { date ->
                 Text(
@@ -88,6 +94,12 @@ fun HomeTopBar(uiState: HomeUiState, showTelralor: Boolean, onTelralor: () -> Un
             if (showTooltip) TextButton(onDismiss) { Text(stringResource(R.string.label_calendar)) }
         }
         if (showTelralor) Image(painterResource(R.drawable.ic_menu_item_telralor_ghoran), stringResource(R.string.label_open_telralor), Modifier.size(32.dp).clickable(onClick = onTelralor))
+        IconButton(onMessageBox) {
+            val count = uiState.messagesCounter
+            BadgedBox({ if (count > 0) CircleBadge(containerColor = ObronixTheme.colors.secondaryContainer, content = { Text(if (count > 99) "99+" else "$count") }) }) {
+                Icon(painterResource(R.drawable.ic_mail_outlined), null, tint = ObronixTheme.colors.onSurface)
+            }
+        }
     }
 }
 

@@ -123,6 +123,23 @@ class AppNavHostTest {
     }
 
     @Test
+    fun homeMessageButtonOpensTheMessageBox() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        // The top bar's message button (the mail icon, a button with neither text nor description) opens the message box.
+        val button = nodes(activity.window.decorView).single { node ->
+            node.config.getOrNull(SemanticsProperties.Role) == androidx.compose.ui.semantics.Role.Button &&
+                generateSequence(listOf(node)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten()
+                    .none { it.config.contains(SemanticsProperties.Text) || it.config.contains(SemanticsProperties.ContentDescription) }
+        }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(5) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+        assertEquals("message_box", activity.deepLinkHandler!!.currentDestination?.route)
+        controller.destroyAndSettle()
+    }
+
+    @Test
     fun bottomBarOpensTheTabs() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
