@@ -25,12 +25,12 @@ public final class DialogLambda implements Function2 {
         switch (kind) {
             case 0: {
                 int changed = f1.z_2.G(1);
-                SocialScreensKt.channelItem(this.item, this.onConfirm, composer, changed);
+                SocialScreensKtKt.ChannelItem(this.item, this.onConfirm, composer, changed);
                 break;
             }
             default: {
                 int changed = f1.z_2.G(1);
-                SocialScreensKt.supportChannelItem(this.item, this.onConfirm, composer, changed);
+                SocialScreensKtKt.SupportItem(this.item, this.onConfirm, composer, changed);
                 break;
             }
         }

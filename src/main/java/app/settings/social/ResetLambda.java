@@ -25,12 +25,12 @@ public final class ResetLambda implements Function2 {
         switch (kind) {
             case 0: {
                 int changed = f1.z_2.G(1);
-                SocialScreensKt.supportSocialContent(this.reminders, this.onResult, composer, changed);
+                SocialScreensKtKt.SupportSocialScreen(this.reminders, this.onResult, composer, changed);
                 break;
             }
             default: {
                 int changed = f1.z_2.G(1);
-                SocialScreensKt.appSocialContent(this.reminders, this.onResult, composer, changed);
+                SocialScreensKtKt.ChannelsSocialScreen(this.reminders, this.onResult, composer, changed);
                 break;
             }
         }

@@ -25,12 +25,12 @@ public final class ToggleLambda implements Function2 {
         switch (kind) {
             case 0: {
                 int changed = f1.z_2.G(1);
-                SocialScreensKt.supportSocialRoute(this.reminders, this.onResult, composer, changed);
+                SocialScreensKtKt.SupportSocialScreen(this.reminders, this.onResult, composer, changed, 0);
                 break;
             }
             default: {
                 int changed = f1.z_2.G(1);
-                SocialScreensKt.appSocialRoute(this.reminders, this.onResult, composer, changed);
+                SocialScreensKtKt.ChannelsSocialScreen(this.reminders, this.onResult, composer, changed, 0);
                 break;
             }
         }
