@@ -3,7 +3,7 @@ package app.adhan;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension frame for getReciter, holding only the resumed result and the state flags.
+ * Suspension frame for selectReciter, holding only the resumed result and the state flags.
  */
 public final class ConfigLoadContinuation extends ContinuationImpl {
     public Object result;
@@ -20,7 +20,7 @@ public final class ConfigLoadContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit tells the state machine it is being resumed.
         this.resultFlags |= Integer.MIN_VALUE;
-        // The zero argument is a placeholder; getReciter restores its state from this frame.
-        return this.loader.getReciter(0, this);
+        // The zero argument is a placeholder; selectReciter restores its state from this frame.
+        return this.loader.selectReciter(0, this);
     }
 }

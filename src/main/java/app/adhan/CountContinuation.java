@@ -4,7 +4,7 @@ import app.version.AdhanTimeProvider;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saves the state of a suspended AdhanTimeProvider.findCountry (the country lookup); result keeps the value it resumed with.
+ * Saves the state of a suspended AdhanTimeProvider.count; result keeps the value it resumed with.
  */
 public final class CountContinuation extends ContinuationImpl {
     public final AdhanTimeProvider source;
@@ -21,7 +21,7 @@ public final class CountContinuation extends ContinuationImpl {
         this.result = result;
         // flag the label so the callee resumes instead of starting over
         label |= 0x80000000;
-        // Returns what the resumed findCountry (the country lookup) returns, which may suspend again.
-        return this.source.findCountry(0, this);
+        // Returns what the resumed count returns, which may suspend again.
+        return this.source.count(0, this);
     }
 }

@@ -4,7 +4,7 @@ import app.version.AdhanTimeProvider;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saves the state of a suspended AdhanTimeProvider.getCity; result keeps the value it resumed
+ * Saves the state of a suspended AdhanTimeProvider.readPage; result keeps the value it resumed
  * with.
  */
 public final class ReadPageContinuation extends ContinuationImpl {
@@ -22,7 +22,7 @@ public final class ReadPageContinuation extends ContinuationImpl {
         this.result = result;
         // flag the label so the callee resumes instead of starting over
         label |= 0x80000000;
-        // Returns what the resumed getCity returns, which may suspend again.
-        return this.source.getCity(0, this);
+        // Returns what the resumed readPage returns, which may suspend again.
+        return this.source.readPage(0, this);
     }
 }

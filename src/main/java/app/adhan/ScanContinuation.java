@@ -4,7 +4,7 @@ import app.version.AdhanTimeProvider;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saves the state of a suspended AdhanTimeProvider.getStates; result keeps the value it resumed with.
+ * Saves the state of a suspended AdhanTimeProvider.scan; result keeps the value it resumed with.
  */
 public final class ScanContinuation extends ContinuationImpl {
     public final AdhanTimeProvider source;
@@ -21,7 +21,7 @@ public final class ScanContinuation extends ContinuationImpl {
         this.result = result;
         // flag the label so the callee resumes instead of starting over
         label |= 0x80000000;
-        // Returns what the resumed getStates (a country's states) returns, which may suspend again.
-        return this.source.getStates(0, this);
+        // Returns what the resumed scan returns, which may suspend again.
+        return this.source.scan(0, this);
     }
 }

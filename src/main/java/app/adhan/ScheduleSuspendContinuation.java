@@ -3,7 +3,7 @@ package app.adhan;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension frame for getBookReciter, holding only the resumed result and the state flags.
+ * Suspension frame for loadReciter, holding only the resumed result and the state flags.
  */
 public final class ScheduleSuspendContinuation extends ContinuationImpl {
     public Object result;
@@ -20,8 +20,8 @@ public final class ScheduleSuspendContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit tells the state machine it is being resumed.
         this.resultFlags |= Integer.MIN_VALUE;
-        // The zero id is a placeholder; getBookReciter reads its real argument from this frame after
+        // The zero id is a placeholder; loadReciter reads its real argument from this frame after
         // resuming.
-        return this.scheduler.getBookReciter(0, this);
+        return this.scheduler.loadReciter(0, this);
     }
 }

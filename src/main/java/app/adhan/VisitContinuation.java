@@ -4,7 +4,7 @@ import app.version.AdhanTimeProvider;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saves the state of a suspended AdhanTimeProvider.getDistrict; result keeps the value it resumed with.
+ * Saves the state of a suspended AdhanTimeProvider.visit; result keeps the value it resumed with.
  */
 public final class VisitContinuation extends ContinuationImpl {
     public final AdhanTimeProvider source;
@@ -21,7 +21,7 @@ public final class VisitContinuation extends ContinuationImpl {
         this.result = result;
         // flag the label so the callee resumes instead of starting over
         label |= 0x80000000;
-        // Returns what the resumed getDistrict returns, which may suspend again.
-        return this.source.getDistrict(0, this);
+        // Returns what the resumed visit returns, which may suspend again.
+        return this.source.visit(0, this);
     }
 }
