@@ -48,15 +48,12 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.component.NetworkImage
-import ir.obronix.android.core.designsystem.component.ObronixBottomSheet
+import app.ui.components.ObronixComponents.Companion.ObronixBottomSheet
 import app.designsystem.component.AppButton as ObronixButton
 import ir.obronix.android.core.designsystem.component.sliderColors
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import playback.PlayerState
 import ir.obronix.android.core.model.DownloadState
-import ir.obronix.android.core.model.DownloadStatus
-import ir.obronix.android.core.model.Downloaded
-import ir.obronix.android.core.model.Downloading
 import ir.obronix.android.core.model.SurahType
 import kotlin.math.abs
 
@@ -130,13 +127,13 @@ fun AudioPlayer(
             }
 
             Slider(
-                value = playerState.currentPosition,
+                value = playerState.currentPosition.toFloat(),
                 onValueChange = { onSeekAudio(it) },
                 modifier = Modifier.weight(4f),
-                valueRange = 0f..abs(playerState.duration),
+                valueRange = 0f..abs(playerState.duration.toFloat()),
                 colors = sliderColors(
                     ObronixTheme.colors.primary,
-                    ObronixTheme.colors.primaryVariant,
+                    ObronixTheme.colors.primaryContainer,
                     ObronixTheme.colors.primary,
                     ObronixTheme.colors.secondary
                 )
@@ -149,7 +146,7 @@ fun AudioPlayer(
                     modifier = Modifier.weight(2f),
                     color = ObronixTheme.colors.textPrimary,
                     fontWeight = FontWeight.Medium,
-                    style = ObronixTheme.typography.body
+                    style = ObronixTheme.typography.body1
                 )
             }
         }
@@ -169,7 +166,7 @@ fun ChapterIndex(index: Int) {
             text = index.toString(),
             color = ObronixTheme.colors.primary,
             fontWeight = FontWeight.Bold,
-            style = ObronixTheme.typography.subtitle
+            style = ObronixTheme.typography.subtitle1
         )
     }
 }
@@ -191,14 +188,14 @@ fun DeleteConfirmBottomSheetContent(
             text = stringResource(R.string.delete),
             color = ObronixTheme.colors.textPrimary,
             fontWeight = FontWeight.Bold,
-            style = ObronixTheme.typography.title
+            style = ObronixTheme.typography.h6
         )
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = stringResource(R.string.delete_tracks_message, count),
             color = ObronixTheme.colors.textPrimary,
             fontWeight = FontWeight.Medium,
-            style = ObronixTheme.typography.body
+            style = ObronixTheme.typography.body1
         )
         Spacer(modifier = Modifier.height(40.dp))
         Row {
@@ -243,7 +240,7 @@ fun DownloadItem(
                 surah.name,
                 color = ObronixTheme.colors.textPrimary,
                 fontWeight = FontWeight.Medium,
-                style = ObronixTheme.typography.body
+                style = ObronixTheme.typography.body1
             )
             val translatedType = stringResource(
                 when (surah.type) {
@@ -257,7 +254,7 @@ fun DownloadItem(
                 style = ObronixTheme.typography.caption
             )
         }
-        DownloadShower(surahDownloadDetail.state, onClick)
+        DownloadShower(surahDownloadDetail.state, onClick, surahDownloadDetail.percent)
     }
 
 }
@@ -302,7 +299,7 @@ fun DownloadManagerScreen(
         ) {
             // Number of surahs that are already downloaded and would be deleted
             val downloadedCount = remember(uiState.items) {
-                uiState.items.count { it.state == Downloaded }
+                uiState.items.count { it.state == DownloadState.Downloaded }
             }
             ObronixBottomSheet(visible = showDeleteConfirm) {
                 DeleteConfirmBottomSheetContent(
@@ -382,30 +379,31 @@ fun DownloadManagerScreen(
 @Composable
 fun DownloadShower(
     state: DownloadState,
-    onClick: () -> Unit
+    onClick: () -> Unit,
+    percent: Int = 0,
 ) {
     // The colors animate between states, so a state change fades the button instead of switching
     // it instantly.
     val backgroundColor by animateColorAsState(
         when (state) {
-            DownloadStatus.NotDownloaded -> ObronixTheme.colors.primaryLight
-            // Downloading and Pending use the screen background color, so the border added below
+            DownloadState.NotDownloaded -> ObronixTheme.colors.primaryContainer
+            // Downloading and Enqueued use the screen background color, so the border added below
             // is what keeps the button visible.
-            Downloaded -> ObronixTheme.colors.success
-            is Downloading -> ObronixTheme.colors.background
-            DownloadStatus.Pending -> ObronixTheme.colors.background
-            DownloadStatus.Failed -> ObronixTheme.colors.secondary
+            DownloadState.Downloaded -> ObronixTheme.colors.success
+            DownloadState.Downloading -> ObronixTheme.colors.background
+            DownloadState.Enqueued -> ObronixTheme.colors.background
+            DownloadState.UpdateAvailable -> ObronixTheme.colors.secondary
         }
     )
     val contentColor by animateColorAsState(
         when (state) {
-            Downloaded -> ObronixTheme.colors.onSuccess
-            DownloadStatus.Failed -> ObronixTheme.colors.onSecondary
+            DownloadState.Downloaded -> ObronixTheme.colors.onPrimary
+            DownloadState.UpdateAvailable -> ObronixTheme.colors.onSecondary
             else -> ObronixTheme.colors.onBackground
         }
     )
 
-    val isDownloading = state is Downloading
+    val isDownloading = state == DownloadState.Downloading
     val modifier = Modifier
         .size(88.dp, 32.dp)
         .background(backgroundColor, ObronixTheme.shapes.small)
@@ -413,7 +411,7 @@ fun DownloadShower(
         .clickable(onClick = onClick)
         .let {
             // The border is only added for the two states whose fill matches the background.
-            if (isDownloading || state == DownloadStatus.Pending) {
+            if (isDownloading || state == DownloadState.Enqueued) {
                 it.border(1.dp, ObronixTheme.colors.border, ObronixTheme.shapes.small)
             } else {
                 it
@@ -424,16 +422,16 @@ fun DownloadShower(
         modifier = modifier.padding(horizontal = 12.dp, vertical = 6.dp),
         horizontalArrangement = Arrangement.Center
     ) {
-        // Pending shows no label, only the spinner, so the text and spacer are skipped.
-        if (state != DownloadStatus.Pending) {
+        // Enqueued shows no label, only the spinner, so the text and spacer are skipped.
+        if (state != DownloadState.Enqueued) {
             val label = when (state) {
-                DownloadStatus.NotDownloaded -> stringResource(R.string.download)
-                Downloaded -> stringResource(R.string.delete)
-                is Downloading -> "${state.percent}%"
-                // A when used as an expression must cover every state to compile, so Pending needs
-                // a branch here even inside the Pending guard.
-                DownloadStatus.Pending -> ""
-                DownloadStatus.Failed -> "دوباره"
+                DownloadState.NotDownloaded -> stringResource(R.string.download)
+                DownloadState.Downloaded -> stringResource(R.string.delete)
+                DownloadState.Downloading -> "${percent}%"
+                // A when used as an expression must cover every state to compile, so Enqueued needs
+                // a branch here even inside the Enqueued guard.
+                DownloadState.Enqueued -> ""
+                DownloadState.UpdateAvailable -> "دوباره"
             }
             Text(
                 text = label,
@@ -447,7 +445,7 @@ fun DownloadShower(
             Spacer(modifier = if (isDownloading) Modifier.weight(1f) else Modifier.width(4.dp))
         }
 
-        if (state == DownloadStatus.Pending) {
+        if (state == DownloadState.Enqueued) {
             // fillMaxHeight with aspect ratio 1 sizes the spinner to the row's inner height. With
             // the 32dp button and 6dp vertical padding, that gives a 20dp square, matching the
             // icon size.
@@ -460,14 +458,14 @@ fun DownloadShower(
             )
         } else {
             val icon = when (state) {
-                DownloadStatus.NotDownloaded -> R.drawable.ic_download_arrow
+                DownloadState.NotDownloaded -> R.drawable.ic_download_arrow
                 // The trash icon pairs with the delete label, so a click on a downloaded item is
                 // expected to delete it.
-                Downloaded -> R.drawable.ic_trash
-                is Downloading -> R.drawable.ic_clear
-                // This branch is only here for exhaustiveness, like the Pending label.
-                DownloadStatus.Pending -> R.drawable.ic_info
-                DownloadStatus.Failed -> R.drawable.ic_refresh
+                DownloadState.Downloaded -> R.drawable.ic_trash
+                DownloadState.Downloading -> R.drawable.ic_clear
+                // This branch is only here for exhaustiveness, like the Enqueued label.
+                DownloadState.Enqueued -> R.drawable.ic_info
+                DownloadState.UpdateAvailable -> R.drawable.ic_refresh
             }
             Icon(
                 painterResource(icon),

@@ -42,6 +42,7 @@ class AppDependencyFactory(
     @JvmField val provider150 = ServiceProvider(component, this, 150)
     @JvmField val provider151 = ServiceProvider(component, this, 151)
     @JvmField val provider170 = ServiceProvider(component, this, 170)
+    @JvmField val provider190 = ServiceProvider(component, this, 190)
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
@@ -63,6 +64,7 @@ class AppDependencyFactory(
         "composable.lambdas.MostUsedListViewModel" to provider150,
         "app.reader.ChapterViewModel" to provider151,
         "adhan.AlarmViewModel" to provider170,
+        "downloadmanager.DownloadManagerViewModel" to provider190,
     ) as Map<String, Provider<ViewModel>>)
 
     /** No view model here takes assisted arguments. */
@@ -110,6 +112,9 @@ class ServiceProvider(
     150 -> composable.lambdas.MostUsedListViewModel((component.database.get() as ObronixDatabase).getPlaylistDao(), component.analyticsProvider.get() as registry.Analytics)
     151 -> app.reader.ChapterViewModel(module.savedStateRegistry!!, (component.database.get() as ObronixDatabase).getPlaylistDao())
     170 -> adhan.AlarmViewModel(component.analyticsProvider.get() as registry.Analytics, component.provideRequestFactory(), component.adhanAudioRepository())
+    190 -> downloadmanager.DownloadManagerViewModel(component.settingRepository(), component.reciterRepository(), component.chapterSource(),
+      component.downloadRepository(), component.fileManager(), androidx.work.WorkManager.getInstance(component.appContext),
+      playback.AudioPlaybackController(androidx.media3.exoplayer.ExoPlayer.Builder(component.appContext).build()))
     else -> throw AssertionError(index)
   }
 }

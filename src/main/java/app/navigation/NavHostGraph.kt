@@ -189,6 +189,12 @@ class NavHostContent(
         navHost.composable(NavRoute.ADHAN_REMINDER.subtitle, listOf(androidx.navigation.navArgument("adhanType") { type = androidx.navigation.NavType.StringType; nullable = true })) {
             adhan.ui.ChooseAdhanReminderScreen(viewModel { appGraph(navController).adhanReminderViewModel(createSavedStateHandle()) }, { navController.navigateUp() })
         }
+        // The Quran download manager: the selected reciter's surahs with their downloads; its reciter row opens the reciter picker where the graph holds it.
+        navHost.composable(NavRoute.QIRAAT_DOWNLOAD_MANAGER.subtitle) {
+            downloadmanager.DownloadManagerScreen(onNavigateToChooseReciter = {
+                if (navController.graph.findNode("setting/qiraat/reciters") != null) navController.navigate("setting/qiraat/reciters")
+            }, onBackClick = { navController.navigateUp() })
+        }
         // The message box; a message's link opens as the app's deep links do.
         navHost.composable("message_box") {
             messagebox.ui.MessageBoxScreen({ navController.navigateUp() }, { url -> (navigateToDeepLink as (Any?) -> Any?)(url) },

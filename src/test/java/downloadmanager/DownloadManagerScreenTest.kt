@@ -1,0 +1,106 @@
+package downloadmanager
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.room.util.performSuspending
+import androidx.sqlite.execSQL
+import androidx.test.core.app.ApplicationProvider
+import app.content.DownloadQueueSection
+import app.content.SurahDownloadItem
+import ir.obronix.android.GraphApp
+import ir.obronix.android.MainActivity
+import ir.obronix.android.core.database.ObronixDatabase
+import ir.obronix.android.destroyAndSettle
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The Quran download manager (setting/qiraat/download_manager): the selected reciter's surahs, one
+ * on disk (its button deletes its verses' files) and one not (its button queues it for the
+ * download worker).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
+class DownloadManagerScreenTest {
+    private val app: GraphApp = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun aSurahIsQueuedAndADownloadedOneDeleted() {
+        runBlocking {
+            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
+                listOf("INSERT OR IGNORE INTO books VALUES (2, 'Quran', '', 2)",
+                    "INSERT INTO book_chapters VALUES (901, 2, NULL, 'Al-Fatiha', NULL, 1, NULL)",
+                    "INSERT INTO book_chapters VALUES (902, 2, NULL, 'Al-Baqara', NULL, 2, NULL)",
+                    "INSERT INTO book_contents VALUES (9011, 901, 'a', 1)", "INSERT INTO book_contents VALUES (9012, 901, 'b', 2)",
+                    "INSERT INTO book_contents VALUES (9021, 902, 'c', 1)",
+                    "INSERT INTO reciters (id, name, image) VALUES (7, 'Qari A', '')",
+                    // The settings' default reciter is book_reciter 5.
+                    "INSERT INTO book_reciter (id, book_id, reciter_id, path, type, `order`) VALUES (5, 2, 7, 'qari', 'TARTEEL', 1)").forEach { c.execSQL(it) }
+            }
+        }
+        val verses = listOf("001901.mp3", "002901.mp3").map { File(app.filesDir, "book-chapter-audios/qari/$it") }
+        verses.forEach { it.parentFile!!.mkdirs(); it.writeBytes(ByteArray(8)) }
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate("setting/qiraat/download_manager")
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Al-Baqara" } && n.any { text(it) == "Qari A" } } }
+        // Animations off, as a device's developer option sets them: a queued surah's spinner then stands still.
+        android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+
+        // Al-Baqara is not on disk: its button queues it.
+        val downloads = MutableStateFlow<DownloadQueueSection?>(null)
+        val watch = CoroutineScope(Dispatchers.IO).launch { app.graph.downloadRepository().currentDownloadFlow().collect { downloads.value = it } }
+        click(activity) { it.children.any { c -> text(c) == "Download" } }
+        waitFor { downloads.value?.takeIf { SurahDownloadItem(902, "qari") in it.queue } }
+        watch.cancel()
+
+        // Al-Fatiha's verses are all on disk: its button deletes them.
+        click(activity) { it.children.any { c -> text(c) == "Delete" } }
+        waitFor { verses.none { it.exists() }.takeIf { it } }
+        assertFalse(verses.any { it.exists() })
+        assertTrue(waitFor { nodes(activity).takeIf { n -> n.count { text(it) == "Download" } == 1 } }.isNotEmpty())
+        controller.destroyAndSettle()
+    }
+
+    private fun click(activity: MainActivity, which: (SemanticsNode) -> Boolean) =
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null && which(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
+
+    private fun nodes(activity: MainActivity): List<SemanticsNode> {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        return generateSequence(listOf(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+    }
+
+    /** Runs the main looper, a frame at a time, until [value] gives something, for up to ten seconds. */
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(1000) { i ->
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("nothing came")
+    }
+}
