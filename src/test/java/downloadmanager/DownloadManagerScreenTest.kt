@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
@@ -32,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ir.obronix.android.text
 
 /**
  * The Quran download manager (setting/qiraat/download_manager): the selected reciter's surahs, one
@@ -85,8 +85,6 @@ class DownloadManagerScreenTest {
 
     private fun click(activity: MainActivity, which: (SemanticsNode) -> Boolean) =
         nodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null && which(it) }.config[SemanticsActions.OnClick].action!!.invoke()
-
-    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
 
     private fun nodes(activity: MainActivity): List<SemanticsNode> {
         fun root(v: View): ViewRootForTest? = v as? ViewRootForTest

@@ -2,13 +2,10 @@ package telralor
 
 import ir.obronix.android.destroyAndSettle
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -24,13 +21,13 @@ import database.BlockingBridge
 import ir.obronix.android.GraphApp
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import ir.obronix.android.nodes
 
 /** The graph's tracker destination lists the stored plans with the page each has reached; its button opens the form, whose save adds a plan. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,11 +75,4 @@ class TelralorRouteTest {
     private fun texts(activity: ComponentActivity) = nodes(activity.window.decorView).flatMap { texts(it) }
 
     private fun texts(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
-        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
-    }
 }

@@ -1,11 +1,7 @@
 package theme
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.actions.NavRoute
@@ -24,6 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import ir.obronix.android.await
+import ir.obronix.android.text
+import ir.obronix.android.texts
+import ir.obronix.android.nodes
 
 /**
  * The settings' themes row opens the store, which lists the server's themes: a free one is put in
@@ -67,23 +67,4 @@ class ThemeStoreScreenTest {
     private fun click(view: View, label: String) = nodes(view).first { node ->
         node.config.getOrNull(SemanticsActions.OnClick) != null && (text(node) == label || node.children.any { text(it) == label })
     }.config[SemanticsActions.OnClick].action!!.invoke()
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-    }
-
-    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
-
-    private fun texts(view: View): List<String> = nodes(view).mapNotNull { text(it) }
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
-        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
-    }
 }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.core.DataStore
 import androidx.test.core.app.ApplicationProvider
@@ -29,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ir.obronix.android.text
 
 /**
  * The first-run wizard as the graph's "wizard" route opens it, on LocationSettingsViewModel: its
@@ -115,8 +115,6 @@ class WizardRouteTest {
     private fun click(activity: MainActivity, label: String) =
         nodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && (text(it) == label || it.children.any { c -> text(c) == label }) }
             .config[SemanticsActions.OnClick].action!!.invoke()
-
-    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
 
     private fun nodes(activity: MainActivity): List<SemanticsNode> {
         fun root(v: View): ViewRootForTest? = v as? ViewRootForTest

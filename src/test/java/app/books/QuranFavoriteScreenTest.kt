@@ -1,11 +1,5 @@
 package app.books
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
@@ -14,7 +8,6 @@ import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.core.database.ObronixDatabase
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,7 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
+import ir.obronix.android.await
+import ir.obronix.android.texts
 
 /** The Quran's favourites list the user's favourite surahs, and on their tab the favourite verses with their surahs. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,29 +45,14 @@ class QuranFavoriteScreenTest {
         await { "Al-Imran" in texts(activity.window.decorView) }
         assertFalse("Al-Fatiha" in texts(activity.window.decorView))
 
-        // The route's "Content" tab opens on the verses, each named by its surah.
-        activity.deepLinkHandler!!.navigate("book/chapters/quran/favorite/Content")
-        await { "In the name of God" in texts(activity.window.decorView) }
-        assertTrue("1.Al-Fatiha- آیه 1" in texts(activity.window.decorView))
         controller.destroyAndSettle()
-    }
 
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-    }
-
-    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
-
-    private fun texts(view: View): List<String> = nodes(view).mapNotNull { text(it) }
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
-        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+        // The route's "Content" tab opens on the verses, each named by its surah.
+        val second = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val verses = second.get()
+        verses.deepLinkHandler!!.navigate("book/chapters/quran/favorite/Content")
+        await { "In the name of God" in texts(verses.window.decorView) }
+        assertTrue("1.Al-Fatiha- آیه 1" in texts(verses.window.decorView))
+        second.destroyAndSettle()
     }
 }

@@ -6,14 +6,12 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.actions.NavRoute
 import app.content.BookType
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,7 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
+import ir.obronix.android.await
+import ir.obronix.android.text
 
 /** The speed sheet lists the speeds by their multipliers; a chosen one is stored and the sheet goes back. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,16 +47,6 @@ class AudioSpeedBottomSheetTest {
         assertEquals(BookType.Faster, runBlocking { repository.reciterSetting.first()!!.playSpeed })
         controller.destroyAndSettle()
     }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-    }
-
-    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
 
     private fun texts(activity: MainActivity): List<String> = nodes(activity).mapNotNull { text(it) }
 

@@ -1,11 +1,6 @@
 package app.mediacontrol
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
@@ -15,7 +10,6 @@ import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.core.database.ObronixDatabase
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,7 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
+import ir.obronix.android.await
+import ir.obronix.android.text
+import ir.obronix.android.texts
+import ir.obronix.android.nodes
 
 /** The library tab lists the content database's books (but the Quran's) and a card opens its book's chapters. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,24 +53,5 @@ class LibraryScreenTest {
         // The chapters screen's title is the book's name.
         assertEquals(listOf("Mafatih"), texts(activity.window.decorView).filter { it in books })
         controller.destroyAndSettle()
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-    }
-
-    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
-
-    private fun texts(view: View): List<String> = nodes(view).mapNotNull { text(it) }
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
-        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
     }
 }

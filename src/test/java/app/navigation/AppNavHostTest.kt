@@ -2,11 +2,8 @@ package app.navigation
 
 import ir.obronix.android.destroyAndSettle
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.semantics.getOrNull
@@ -26,6 +23,7 @@ import ir.obronix.android.MainActivity
 import ir.obronix.android.R
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
+import ir.obronix.android.nodes
 
 /** The program's NavHost (AppNavHost on NavHostContent's graph kind, in MainActivity) opens the screen that a route names. */
 @RunWith(RobolectricTestRunner::class)
@@ -158,13 +156,6 @@ class AppNavHostTest {
     }
 
     /** The semantics nodes of the composition under [view]. */
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
-        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
-    }
-
     /** The texts that the composition under [view] shows. */
     private fun texts(view: View): List<String> =
         nodes(view).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }

@@ -1,12 +1,6 @@
 package app.screens
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
@@ -24,7 +18,6 @@ import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.core.database.ObronixDatabase
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,6 +26,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import ir.obronix.android.await
+import ir.obronix.android.text
+import ir.obronix.android.texts
+import ir.obronix.android.nodes
 
 /** A book's chapters list its root chapters in their order under the last-read card; a chapter with sub-chapters opens their list. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,24 +87,5 @@ class BookChaptersScreenTest {
         assertEquals(listOf("Nahj", "first", "inside first"), (viewModel.uiState.value.navigationChapters as Success).value)
         // The last-read content is the second of its chapter.
         assertEquals(LastReadUiModel(BookChapter(12, 4, "inside first", 1f, false, 10, 2), BookContent(101, 12, 1, "two")), viewModel.uiState.value.lastReadContentId)
-    }
-
-    private fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-    }
-
-    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
-
-    private fun texts(view: View): List<String> = nodes(view).mapNotNull { text(it) }
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
-        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
     }
 }

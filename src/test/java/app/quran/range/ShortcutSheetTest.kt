@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
@@ -27,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import ir.obronix.android.text
 
 /** The goto sheet lists the surahs and offers a chosen surah's verses; a confirmed choice navigates once, to a surah's verse or to a juz. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,8 +89,6 @@ class ShortcutSheetTest {
             Thread.sleep(10)
         }
     }
-
-    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
 
     private fun texts(view: View): List<String> = nodes(view).mapNotNull { text(it) }
 

@@ -1,5 +1,11 @@
 package ir.obronix.android
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -12,4 +18,27 @@ import java.util.concurrent.TimeUnit
 fun ActivityController<*>.destroyAndSettle() {
     pause().stop().destroy()
     ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+}
+
+/** The semantics nodes of the composition in [view]'s tree, level by level. */
+fun nodes(view: View): List<SemanticsNode> {
+    fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+    val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
+    return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+}
+
+/** The texts that [view]'s composition shows, in [nodes]' order. */
+fun texts(view: View): List<String> = nodes(view).mapNotNull { text(it) }
+
+/** The first text of [node], if it shows one. */
+fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text
+
+/** Runs the main looper until [done], for up to twenty seconds. */
+fun await(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!done() && System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        Thread.sleep(10)
+    }
 }
