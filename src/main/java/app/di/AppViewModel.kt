@@ -1,6 +1,10 @@
 package app.di
 
 import app.data.DownloadScope
+import androidx.datastore.core.DataStore
+import app.quran.queries.NotificationStateUpdater
+import app.tasks.FlowLambda
+import ir.obronix.android.core.datastore.model.VersionPreferences
 import androidx.lifecycle.ViewModel
 import androidx.work.WorkManager
 import app.adhan.AuthInterceptor
@@ -25,6 +29,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -43,6 +48,7 @@ class AppViewModel(
     private val configProvider: DownloadScope,
     val workManager: WorkManager,
     private val fontConfig: AuthInterceptor,
+    val versionStore: DataStore<VersionPreferences>,
 ) : ViewModel() {
 
     /**
@@ -80,6 +86,12 @@ class AppViewModel(
         // Each startup task runs in its own coroutine so a slow one does not hold back the others.
         viewModelScope.launch { applyBiggerFontExperiment() }
         viewModelScope.launch { applyQuranFontExperiment() }
+        // The update prompt: the version store's status (FlowLambda's kind 2), each change once,
+        // becomes the dialog event that MainContent opens the update or changelog sheet for.
+        viewModelScope.launch {
+            flow<Any?> { versionStore.data.collect(FlowLambda(2, this, null)) }.distinctUntilChanged()
+                .collect(NotificationStateUpdater(this@AppViewModel, 1))
+        }
 
         viewModelScope.launch {
             delay(300L)

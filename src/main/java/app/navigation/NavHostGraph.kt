@@ -278,6 +278,21 @@ class NavHostContent(
             app.flow.SpeedBottomSheetContent(app.content.BookType.valueOf(it.arguments?.getString("current-speed") ?: "Normal"),
                 { navController.popBackStack() }, { navController.popBackStack() })
         }
+        // The update sheet (AppRoute.UPDATE, whether the update is forced), which MainContent opens
+        // for AppViewModel's dialog event: its later button marks the sheet's entry (ignore_update),
+        // which MainContent hands to AppViewModel; the stored prompt time then closes the sheet.
+        navHost.dialog(AppRoute.UPDATE.subtitle, listOf(androidx.navigation.navArgument("counter") { type = androidx.navigation.NavType.BoolType }),
+            dialogProperties = androidx.compose.ui.window.DialogProperties(dismissOnClickOutside = false)) { entry ->
+            androidx.compose.material.Surface(color = ir.obronix.android.core.designsystem.theme.ObronixTheme.colors.background) {
+                feature.update.UpdateBottomSheet(entry.arguments?.getBoolean("counter") ?: false) { entry.savedStateHandle["ignore_update"] = true }
+            }
+        }
+        // The changelog sheet (AppRoute.CHANGELOG): the changes of the version just installed; OK goes back.
+        navHost.dialog(AppRoute.CHANGELOG.subtitle) {
+            androidx.compose.material.Surface(color = ir.obronix.android.core.designsystem.theme.ObronixTheme.colors.background) {
+                feature.update.ChangelogBottomSheet(onDismiss = { navController.popBackStack() })
+            }
+        }
         // Returns unit so that kind 10 matches the other branches.
         return fk.z_2.a
     }

@@ -12,6 +12,7 @@ import app.adhan.SettingsRepositoryImpl
 import app.data.DataStoreHolder
 import app.data.DownloadScope
 import app.data.testSettingsStore
+import app.adhan3.versionDataStore
 import app.version.AdhanTimeProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -31,7 +32,7 @@ class AppViewModelTest {
         WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
         val workManager = WorkManager.getInstance(app)
         val repository = SettingsRepositoryImpl(DataStoreHolder(testSettingsStore(app, "app_view_model_preferences")), AdhanTimeProvider(6))
-        AppViewModel(NoAnalytics, repository, DownloadScope(0, null), workManager, AuthInterceptor())
+        AppViewModel(NoAnalytics, repository, DownloadScope(0, null), workManager, AuthInterceptor(), app.versionDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.VersionPreferences>)
 
         fun queued(wanted: Int): Int {
             val end = System.currentTimeMillis() + 5_000

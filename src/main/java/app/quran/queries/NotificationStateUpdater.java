@@ -2,7 +2,7 @@ package app.quran.queries;
 
 import androidx.lifecycle.z0_2;
 
-import app.content.UpdateState;
+import app.content.UpdateStatus;
 
 import app.di.AppUiState;
 import app.di.AppViewModel;
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Flow collector for the app view model. Variant 0 reacts to a boolean, and any other variant maps
- * UpdateState values to a dialog event.
+ * UpdateStatus values to a dialog event.
  */
 public final class NotificationStateUpdater implements FlowCollector {
     public final int variant;
@@ -41,12 +41,12 @@ public final class NotificationStateUpdater implements FlowCollector {
                 // Only true starts the settings sync; false is ignored.
                 if (((Boolean) obj).booleanValue()) {
                     AppViewModel appViewModel = this.this$0;
-                    c0_2.y(z0_2.h(appViewModel), null, null, new NotificationSettingsSync(appViewModel, null, 5), 3);
+                    c0_2.y(z0_2.h(appViewModel), null, null, new NotificationSettingsSync(appViewModel, 5), 3);
                 }
                 return Unit.INSTANCE;
             default: {
-                UpdateState updateState = (UpdateState) obj;
-                MutableStateFlow mutableStateFlow = this.this$0.uiState;
+                UpdateStatus updateState = (UpdateStatus) obj;
+                MutableStateFlow mutableStateFlow = (MutableStateFlow) this.this$0.getUiState();
                 Object value2;
                 AppUiState appUiState;
                 DialogEvent dialogEvent;
@@ -75,7 +75,7 @@ public final class NotificationStateUpdater implements FlowCollector {
                     } else {
                         dialogEvent = new OpenUpdateDialog(false);
                     }
-                } while (!mutableStateFlow.compareAndSet(value2, AppUiState.copy(appUiState, false, null, null, dialogEvent, false, false, 119)));
+                } while (!mutableStateFlow.compareAndSet(value2, appUiState.copy(appUiState.isConnected(), appUiState.getThemeMode(), appUiState.getTheme(), dialogEvent, appUiState.getShouldShowSettingRedDot(), appUiState.getShouldShowNotificationPopup(), appUiState.getNotificationsEnabled())));
                 return Unit.INSTANCE;
             }
         }

@@ -5,6 +5,10 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.navigation.compose.currentBackStackEntryAsState
+import app.adhan2.ScreenEffectLambda
+import app.quran.queries.NotificationStateUpdater
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -44,6 +48,15 @@ fun MainContent(activity: MainActivity) {
         navController.addOnDestinationChangedListener(listener)
         onDispose { navController.removeOnDestinationChangedListener(listener) }
     }
+    // AppViewModel's dialog event opens the update or changelog sheet, or closes the update sheet
+    // (ScreenEffectLambda's kind 1); the event is cleared once handled.
+    val viewModel = activity.getViewModel()
+    val uiState = viewModel.uiState.collectAsState()
+    LaunchedEffect(uiState.value) { ScreenEffectLambda(1, uiState, navController, viewModel).invokeSuspend(this) }
+    // The update sheet's later button marks its entry; AppViewModel then stores the prompt's time
+    // (NotificationStateUpdater's variant 0).
+    val entry by navController.currentBackStackEntryAsState()
+    LaunchedEffect(entry) { entry?.savedStateHandle?.getStateFlow("ignore_update", false)?.collect(NotificationStateUpdater(viewModel, 0)) }
     val snackbarHostState = remember { SnackbarHostState() }
     val appState = remember(navController) { BottomNavigationState(navController, null, false) }
     ObronixTheme(darkTheme = darkTheme, dynamicColor = false) {
