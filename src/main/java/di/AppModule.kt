@@ -248,8 +248,11 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         shortcut.ShortcutManagerHelper(), contentDatabase.bookmarkDao, downloadRepository(), fileManager(), androidx.work.WorkManager.getInstance(appContext))
 
     /** The Quran favourites' view model: the user's favourite surahs and verses (user database) with their surahs (content database). */
-    fun favoriteViewModel(): app.books.FavoriteViewModel =
-        app.books.FavoriteViewModel(userDatabase.get() as RoomDatabase, contentDatabase.reminderDao, settingRepository())
+    fun favoriteViewModel(): app.books.FavoriteViewModel {
+        val user = userDatabase.get() as ir.obronix.android.core.database.ObronixUserDatabase
+        return app.books.FavoriteViewModel(app.core.util.ArabicDateProvider(0, user.userBookDao), chapterSource(),
+            app.core.util.ArabicDateProvider(0, user.userQuranDao), repository.PlaybackRepository(contentDatabase.reminderDao), settingRepository())
+    }
 
     /** The translators' view model (the route's bookId in [handle]): the book's translators, synced from the API, and the chosen one in the settings. */
     fun translatorsViewModel(handle: androidx.lifecycle.SavedStateHandle): app.settings.translators.TranslatorsViewModel = app.settings.translators.TranslatorsViewModel(

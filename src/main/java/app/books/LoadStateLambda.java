@@ -43,7 +43,7 @@ public final class LoadStateLambda extends kotlin.coroutines.jvm.internal.Suspen
                 lambda.items = chapters;
                 lambda.otherItems = contents;
                 lambda.extra = action;
-                return lambda.r(fk.z_2.a);
+                return lambda.invokeSuspend(fk.z_2.a);
             }
             default: {
                 Book book = (Book) first;
@@ -58,7 +58,7 @@ public final class LoadStateLambda extends kotlin.coroutines.jvm.internal.Suspen
                 lambda.items = reciteSettings;
                 lambda.otherItems = timings;
                 lambda.extra = text;
-                return lambda.r(fk.z_2.a);
+                return lambda.invokeSuspend(fk.z_2.a);
             }
         }
     }
@@ -92,12 +92,12 @@ public final class LoadStateLambda extends kotlin.coroutines.jvm.internal.Suspen
                     return null;
                 }
                 // A null reciter name drops the event just like missing timings.
-                String reciterName = timings.detail.reciter.name;
+                String reciterName = timings.detail.getReciter().getReciterName();
                 if (reciterName == null) {
                     return null;
                 }
                 // A null text becomes an empty string, so the event never carries null text.
-                return new PlaybackEventContext(book.name, ItemFactory.fromAudioType(reciteSettings.typeQuranAudio), reciterName, text == null ? "" : text);
+                return new PlaybackEventContext(book.getName(), ItemFactory.fromAudioType(reciteSettings.getTypeQuranAudio()), reciterName, text == null ? "" : text);
             }
         }
     }

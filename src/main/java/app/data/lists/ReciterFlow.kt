@@ -1,0 +1,29 @@
+package app.data.lists
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import repository.ReciterStore
+
+/**
+ * A flow over [upstream] chosen by [kind]: 1 maps the chapter's chosen reciter id (null: none
+ * chosen) to the chapter's reciter with its timings through [store]; 8 passes each list on only
+ * when it differs from the one before.
+ */
+class ReciterFlow private constructor(
+    private val kind: Int,
+    private val upstream: Flow<*>,
+    private val store: ReciterStore?,
+    private val chapterId: Int,
+) : Flow<Any?> {
+    constructor(upstream: Flow<*>, store: ReciterStore, chapterId: Int, kind: Int) : this(kind, upstream, store, chapterId)
+
+    constructor(kind: Int, upstream: Flow<*>) : this(kind, upstream, null, 0)
+
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        when (kind) {
+            1 -> upstream.collect { collector.emit(store!!.chapterReciter(chapterId, it as Int?)) }
+            else -> upstream.distinctUntilChanged().collect { collector.emit(it) }
+        }
+    }
+}
