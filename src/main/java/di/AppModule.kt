@@ -243,9 +243,17 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         handle, analyticsProvider.get() as registry.Analytics, bookRepository(), chapterSource(), app.data.DownloadScope(0, contentDatabase.getAdhanLogDao()))
 
     /** The book reader's view model (the route's chapter in [handle]): the content database's books, the settings, the user's favourites. */
-    fun bookReaderViewModel(handle: androidx.lifecycle.SavedStateHandle): app.book2.BookReaderViewModel = app.book2.BookReaderViewModel(
-        handle, bookRepository(), analyticsProvider.get() as registry.Analytics, settingRepository(), userDatabase.get() as RoomDatabase,
-        shortcut.ShortcutManagerHelper(), contentDatabase.bookmarkDao, downloadRepository(), fileManager(), androidx.work.WorkManager.getInstance(appContext))
+    fun bookReaderViewModel(handle: androidx.lifecycle.SavedStateHandle): app.book2.BookReaderViewModel {
+        val user = userDatabase.get() as ObronixUserDatabase
+        val favorites = app.core.util.ArabicDateProvider(0, user.userBookDao)
+        return app.book2.BookReaderViewModel(
+            handle, bookRepository(), playback.Codec(contentDatabase.bookmarkDao), repository.ReciterStore(user.reciterDao, contentDatabase.bookmarkDao),
+            repository.PlaybackRepository(contentDatabase.reminderDao), app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService),
+            app.adhan.AudioPlayerRepository(appContext.remoteConfigDataStore as DataStore<DataStoreRemoteConfig>), analyticsProvider.get() as registry.Analytics,
+            bookTranslationRepositoryProvider.get() as BookRepository, app.data.dao.ChapterRepository(contentDatabase), settingRepository(),
+            playback.DownloadScope(downloadRepository(), fileManager(), androidx.work.WorkManager.getInstance(appContext)), favorites,
+            shortcut.ShortcutManagerHelper(), favorites)
+    }
 
     /** The Quran favourites' view model: the user's favourite surahs and verses (user database) with their surahs (content database). */
     fun favoriteViewModel(): app.books.FavoriteViewModel {

@@ -5,121 +5,175 @@ import android.support.v4.media.session.r_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.room.RoomDatabase
-import androidx.room.util.performSuspending
-import androidx.sqlite.execSQL
-import app.adhan.SettingsRepositoryImpl
-import app.book.model.BookContentWithTranslation
-import app.content.Book
-import app.content.BookChapter
-import app.content.NoneState
-import app.content.ReciteSettings
-import app.adhan.DownloadRepository
-import app.content.ChapterAudioDownloadItem
-import app.data.dao.AppDatabaseHolder
-import app.data.dao.BookQuery
-import androidx.work.ExistingWorkPolicy
-import androidx.work.WorkManager
-import download.downloadWorkRequest
-import storage.FileManager
-import app.settings.text.toTextSettings
+import repository.BookRepository
+import combiners.QuadCombineTransform
+import app.data.dao.ChapterRepository
+import dao.PlaybackStateFlow
+import app.data.dao.AppDatabaseHolder as DatabaseHolder
+import app.data.dao.DatabaseQueryFunction
+import flow.FlowUtils
+import flow.SharingPolicies
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import app.content.ChapterAudioDownloadItem
+import app.content.ContentStates
+import app.content.NoneState
+import app.content.SelectedState
+import app.data.dao.BookQuery
+import app.data.dao.UserBookDao
+import androidx.room.util.performSuspending
+import mappers.SettingsFlowMapper
+import persistence.QueryFlows
+import playback.Codec
+import playback.DownloadScope
+import repository.PlaybackRepository
+import query.SnapshotPolicy
 import registry.Analytics
+import app.adhan.AudioPlayerRepository
+import repository.BookReaderTemp
+import app.adhan.BookTranslatorRepository
+import repository.ChapterFlowMapper
+import app.data.lists.ReciterFlow
+import repository.ReciterStore
+import app.adhan.SettingsRepositoryImpl
+import scheduling.BackgroundDispatcher
 import shortcut.ShortcutManagerHelper
+import transforms.BookReaderCombined
+import transforms.BookReaderHandler
+import transforms.DefaultContent
+import app.core.util.ArabicDateProvider
 
-/**
- * The book reader's view model: the route's chapter (BOOK_CHAPTER_ID_ARG) with its book and its
- * contents from the content database (each with the chosen translator's text), the text and
- * recitation settings, and whether the user marked the chapter a favourite (the user database).
- */
 class BookReaderViewModel(
     savedStateHandle: SavedStateHandle,
     mediaSession: r_2,
+    codec: Codec,
+    reciterStore: ReciterStore,
+    playbackRepository: PlaybackRepository,
+    bookTranslatorRepository: BookTranslatorRepository,
+    audioPlayerRepository: AudioPlayerRepository,
     logger: Analytics,
+    val bookRepository: BookRepository,
+    val chapterRepository: ChapterRepository,
     val settingsRepository: SettingsRepositoryImpl,
-    val userDatabase: RoomDatabase,
+    val downloadScope: DownloadScope,
+    val dateProvider: ArabicDateProvider,
     val shortcutManagerHelper: ShortcutManagerHelper,
-    val reciterStore: AppDatabaseHolder,
-    val downloadRepository: DownloadRepository,
-    val fileManager: FileManager,
-    val workManager: WorkManager,
+    val arabicDateProvider: ArabicDateProvider,
 ) : ViewModel() {
     val chapterId: Int
     val contentIndex: Int?
+    val reciters: SharedFlow<*>
+    val readerState: StateFlow<*>
     val uiState: StateFlow<ReaderUiState>
     val toggleState: MutableStateFlow<Boolean>
     val toggle: MutableStateFlow<Boolean>
 
-    /** Bumped when an audio file is deleted, so that its download state is read again. */
-    private val filesChanged = MutableStateFlow(0)
-
-    /**
-     * The chapter's audio for the player bar: its first reciter's file, with where its download
-     * stands (the download queue's current item and queue, else the file on disk); null when the
-     * chapter has no reciter.
-     */
-    val audio: StateFlow<ReaderAudio?>
-
-    /** Whether the chapter is one of the user's favourites (null until read). */
-    private val favorite = MutableStateFlow<Boolean?>(null)
-
     init {
         // The chapter id is required. The !! throws if the route did not supply it.
-        val navArgument = savedStateHandle.get<Any>("BOOK_CHAPTER_ID_ARG")!!.toString().toInt()
+        val navArgument = savedStateHandle.get<Number>("BOOK_CHAPTER_ID_ARG")!!.toInt()
         this.chapterId = navArgument
-        val optionalParam = savedStateHandle.get<Any>("content-index")?.toString()?.toIntOrNull()
+        val optionalParam = savedStateHandle.get<Int>("content-index")
         // Maps the -1 sentinel from BookReaderRoute, or any negative value, to null. Only 0 and
         // above count as a real index.
         this.contentIndex = if (optionalParam != null && optionalParam > -1) optionalParam else null
-        val bookDao = mediaSession.bookDao
-        val settings = settingsRepository.holder.settings
-        // The chapter, its book and its contents are read once; the settings and the favourite
-        // mark follow their stores.
-        val chapterFlow = flow {
-            val chapter = bookDao.getChapter(navArgument) as BookChapter
-            // The user database is opened first: the contents' query reads its translations
-            // through the content database's ATTACH of it, which finds no tables in a file that
-            // Room has not created yet.
-            favorite.value = isFavorite(chapter)
-            val book = bookDao.getBooks().firstOrNull { it.id == chapter.bookId } ?: Book(bookDao.getBookName(chapter.bookId), chapter.bookId, "")
-            val selected = settings.first().textSettings.selectedTranslators.filter { it.first == book.id }.map { it.second }
-            val translator = translatorOf(bookDao.database, book.id, selected)
-            @Suppress("UNCHECKED_CAST")
-            val contents = performSuspending(bookDao.database, true, false) { BookQuery(navArgument, translator, 2)(it) } as List<BookContentWithTranslation>
-            emit(Triple(book, chapter, contents.map { BookPart(it.id, it.text, it.translatedText) }))
-        }
-        this.uiState = combine(chapterFlow, settings, settingsRepository.reciterSetting.filterNotNull(), favorite.filterNotNull()) { (book, chapter, parts), stored, recite, isFavorite ->
-            ReaderSuccess(
-                book, chapter, parts, isFavorite, null, stored.textSettings.toTextSettings(), NoneState.instance, recite, null,
-                contentIndex ?: 0, Pair(book.name, chapter.name), false, "", autoScrollSpeedOf(stored.textSettings.scrollSpeed),
-            ) as ReaderUiState
-        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), DefaultReaderSource.INSTANCE)
-        val reciterFlow = flow { emit(reciterStore.getBookChapterReciters(navArgument).firstOrNull()) }
-        this.audio = combine(reciterFlow, downloadRepository.currentDownloadFlow(), filesChanged) { reciter, queue, _ ->
-            reciter?.let {
-                val item = ChapterAudioDownloadItem(it.id)
-                val state = when {
-                    queue.currentDownload == item -> PlaylistAudioItemDownloadState.Downloading(queue.currentDownloadProgress ?: 0)
-                    queue.queue.contains(item) -> PlaylistAudioItemDownloadState.Queued
-                    fileManager.isDownloaded(relativePath(it.getAudio())) -> PlaylistAudioItemDownloadState.Downloaded
-                    else -> PlaylistAudioItemDownloadState.NotDownloaded
-                }
-                ReaderAudio(PlaylistAudioItem(it.id, navArgument, it.getAudio()), PlaybackInfo(it.reciter.reciterName, it.reciter.imageUrl), state)
-            }
-        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+        val chapterQueryFlow = QueryFlows.create(
+            (codec.provider as DatabaseHolder).database,
+            arrayOf("book_chapters"),
+            SnapshotPolicy(navArgument, 6)
+        )
+        // Shared so that the chapter query runs once for the several flows built on it below.
+        val sharedFlowOn = FlowUtils.share(ChapterFlowMapper(chapterQueryFlow, 2), viewModelScope)
+        // flatMapLatest cancels the previous inner flow whenever a new chapter value arrives.
+        val chapterContent = sharedFlowOn.flatMapLatest(DefaultContent(7, mediaSession, null))
+        val dispatcher = BackgroundDispatcher.instance
+        // Content work runs on the background dispatcher, not on the collector's thread.
+        val flowOn = chapterContent.flowOn(dispatcher)
+        val flowOn2 = sharedFlowOn.flatMapLatest(IndexedFlowCollector(null, this, 0)).flowOn(dispatcher)
+        val reciterQueryFlow = QueryFlows.create(
+            reciterStore.dao.database,
+            arrayOf("book_chapter_reciter"),
+            DatabaseQueryFunction(navArgument, 10)
+        )
+        // The reciter list is shared because readerState, reciterCombined and the uiState inputs
+        // all collect it.
+        this.reciters = FlowUtils.share(ReciterFlow(reciterQueryFlow, reciterStore, navArgument, 1), viewModelScope)
+        val flowOn3 = reciters.flatMapLatest(IndexedFlowCollector(null, this, 1)).flowOn(dispatcher)
+        val handler = BookReaderHandler(1, this, null)
+        val reciterCombined = combine(reciters, flowOn3, handler)
+        val sharedSettingsFlow = FlowUtils.share(settingsRepository.holder.settings, viewModelScope)
+        val settingsMapper = SettingsFlowMapper(10, sharedSettingsFlow)
+        val translationTransform = DefaultContent(bookTranslatorRepository, null)
+        // Shared because both playbackFlow and translationFlow consume the combined content,
+        // settings and translation stream.
+        val transitionsSettingsFlow = FlowUtils.share(
+            combine(flowOn, settingsMapper, translationTransform).flowOn(dispatcher),
+            viewModelScope
+        )
+        val playbackFlow = PlaybackStateFlow(transitionsSettingsFlow, playbackRepository, this, 2).flowOn(dispatcher)
+        val combineTransform = CombineTransform(3, null)
+        val translationFlow = combine(flowOn, transitionsSettingsFlow, combineTransform)
+            .flatMapLatest(DefaultContent(8, bookTranslatorRepository, null))
+            .flowOn(dispatcher)
+        // Emits null until every one of the four sources has produced a value, because combine
+        // waits for all inputs.
+        this.readerState = combine(
+            flowOn,
+            settingsRepository.reciterSetting,
+            reciters,
+            translationFlow,
+            QuadCombineTransform(5, 1, null)
+        ).stateIn(viewModelScope, SharingPolicies.of(2), null)
+        val preferences = settingsRepository.reciterSetting
+        val storeFlow = settingsRepository.holder.settings as Flow<*>
+        // The order here is positional. BookReaderCombined receives the flows as an array, so
+        // reordering entries changes which value each slot reads.
+        val flows = arrayOf(
+            flowOn,
+            flowOn2,
+            sharedFlowOn,
+            sharedSettingsFlow,
+            preferences,
+            reciters,
+            flowOn3,
+            playbackFlow,
+            reciterCombined,
+            BookReaderTemp(storeFlow, 15),
+            audioPlayerRepository.invitationFlow as Flow<*>
+        )
+        val bookReaderState = BookReaderCombined(10, flows, this)
+        val scope = viewModelScope
+        val initialState = DefaultReaderSource.INSTANCE
+        // Starts from InitialReaderState, so collectors get a non-null value before the first
+        // combine emission.
+        this.uiState = bookReaderState.stateIn(scope, SharingPolicies.of(2), initialState)
         this.toggleState = MutableStateFlow(false)
         // The same instance is exposed under a second name. Writes through either one are seen by
         // both.
         this.toggle = toggleState
     }
+
+    /** The chapter's audio for the player bar: its reciter's file with where its download stands; null when the chapter has no reciter. */
+    val audio: StateFlow<ReaderAudio?> = uiState.map { state ->
+        val success = state as? ReaderSuccess
+        success?.chapterReciter?.let { reciter ->
+            val downloadState = when (val viewState = success.downloadState) {
+                NoneState.instance -> PlaylistAudioItemDownloadState.Downloaded
+                is SelectedState -> PlaylistAudioItemDownloadState.Downloading(viewState.selectedId)
+                ContentStates.second -> PlaylistAudioItemDownloadState.Queued
+                else -> PlaylistAudioItemDownloadState.NotDownloaded
+            }
+            ReaderAudio(PlaylistAudioItem(reciter.detail.id, chapterId, reciter.detail.getAudio()),
+                PlaybackInfo(reciter.detail.reciter.reciterName, reciter.detail.reciter.imageUrl), downloadState)
+        }
+    }.stateIn(viewModelScope, SharingPolicies.of(2), null)
 
     /** Whether the share sheet is open: set when a content is chosen, cleared when the sheet hides. */
     val showShareSheet: StateFlow<Boolean> get() = toggle
@@ -128,10 +182,10 @@ class BookReaderViewModel(
         toggle.value = false
     }
 
-    /** Marks the chapter a favourite of the user's, or unmarks it. */
+    /** Marks the chapter a favourite of the user's (favorite_book_chapter of the user database), or unmarks it. */
     fun onFavoriteClick(state: ReaderSuccess, isFavorite: Boolean) {
         viewModelScope.launch {
-            performSuspending(userDatabase, false, true) { connection ->
+            performSuspending((dateProvider.owner as UserBookDao).database, false, true) { connection ->
                 if (isFavorite) {
                     connection.prepare("INSERT OR REPLACE INTO favorite_book_chapter (chapter_id, book_id) VALUES (?, ?)").use { st ->
                         st.bindLong(1, state.chapter.id.toLong())
@@ -142,28 +196,22 @@ class BookReaderViewModel(
                     BookQuery(state.chapter.bookId, state.chapter.id, 8)(connection)
                 }
             }
-            favorite.value = isFavorite(state.chapter)
         }
     }
 
     /**
      * The player bar's download button: a downloaded file is deleted (after the screen's
-     * confirmation); any other is put first in the download queue and the download worker woken.
+     * confirmation); any other is put first in the download queue and the download job woken.
      */
     fun onDownloadClick(audio: ReaderAudio) {
         viewModelScope.launch {
             if (audio.downloadState == PlaylistAudioItemDownloadState.Downloaded) {
-                fileManager.delete(fileManager.path(relativePath(audio.item.url)))
-                filesChanged.value++
+                downloadScope.delete(DownloadScope.relativePath(audio.item.url))
             } else {
-                downloadRepository.enqueueFirst(ChapterAudioDownloadItem(audio.item.pivotId))
-                workManager.enqueueUniqueWork("DownloadWorkName", ExistingWorkPolicy.APPEND, downloadWorkRequest())
+                downloadScope.enqueue(ChapterAudioDownloadItem(audio.item.pivotId))
             }
         }
     }
-
-    /** The file's place under the audios' folder: its address less the storage host, as the download worker stores it. */
-    private fun relativePath(url: String): String = url.substringAfter("https://media.example/storage", url)
 
     /** Stores the auto scroll's speed with the text settings (its ordinal + 1). */
     fun onSelectAutoScrollSpeed(speed: AutoScrollSpeed) {
@@ -178,20 +226,8 @@ class BookReaderViewModel(
             "app://sample.example/" + BookReaderRoute.buildRoute(state.chapter.id, null))
     }
 
-    /** The reader shows no invitation (showInvitation stays false), so there is none to dismiss or open. */
+    /** The reader draws no invitation (its list takes the click but shows none), so there is none to dismiss or open. */
     fun onDismissInvitation(id: Int) {}
 
     fun onInvitationClick(id: Int) {}
-
-    private suspend fun isFavorite(chapter: BookChapter): Boolean =
-        performSuspending(userDatabase, true, false) { BookQuery(chapter.bookId, chapter.id, 9)(it) } != null
-
-    /** The book's translation to show: the first of the book's translations that the settings chose, else -1 (none). */
-    private suspend fun translatorOf(contentDatabase: RoomDatabase, bookId: Int, selected: List<Int>): Int =
-        performSuspending(contentDatabase, true, false) { connection ->
-            connection.prepare("SELECT id FROM book_translations WHERE book_id = ? ORDER BY `order`").use { st ->
-                st.bindLong(1, bookId.toLong())
-                buildList { while (st.step()) add(st.getLong(0).toInt()) }
-            }
-        }.firstOrNull { it in selected } ?: -1
 }

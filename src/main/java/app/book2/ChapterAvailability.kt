@@ -1,7 +1,6 @@
 package app.book2
 
-import download.DownloadSnapshot
-import download.DownloadStatus
+import app.download.status.DownloadStatus
 import app.content.BookChapterReciterWithTimings
 import app.content.ChapterAudioDownloadItem
 import app.content.ContentStates
@@ -11,11 +10,11 @@ import app.content.SelectedState
 
 class ChapterAvailability(
     private val chapterInfo: BookChapterReciterWithTimings,
-    private val repository: ViewModelHolder,
+    private val repository: BookReaderViewModel,
     private val cacheKey: String,
 ) {
     suspend operator fun invoke(
-        snapshot: DownloadSnapshot?,
+        snapshot: List<String>?,
         section: DownloadQueueSection,
         status: DownloadStatus?,
     ): Any = check(section, status)
@@ -29,14 +28,14 @@ class ChapterAvailability(
         section: DownloadQueueSection,
         status: DownloadStatus?,
     ): Any {
-        val download = ChapterAudioDownloadItem(chapterInfo.detail.bookId)
+        val download = ChapterAudioDownloadItem(chapterInfo.detail.id)
         val isCurrent = section.currentDownload == download
         val contains = section.queue.contains(download)
-        if (repository.downloadCache.isCached(cacheKey) && !isCurrent) {
-            return NoneState
+        if (repository.downloadScope.isCached(cacheKey) && !isCurrent) {
+            return NoneState.instance
         }
         if ((status == DownloadStatus.Failed || status == DownloadStatus.Timeout) && (contains || isCurrent)) {
-            return ContentStates.Failed
+            return ContentStates.first
         }
         // Progress is only reported for the running current download that is not queued again
         if (!contains && (status == DownloadStatus.Running || !isCurrent)) {
@@ -46,8 +45,8 @@ class ChapterAvailability(
                 val progress = section.currentDownloadProgress!!
                 return SelectedState(progress)
             }
-            return ContentStates.NotDownloaded
+            return ContentStates.third
         }
-        return ContentStates.Pending
+        return ContentStates.second
     }
 }

@@ -1,5 +1,6 @@
 package app.book2
 
+import app.book.model.BookContentWithTranslation
 import app.content.Book
 import app.content.BookChapter
 import app.content.BookChapterReciterWithTimings
@@ -35,8 +36,8 @@ data class ReaderSuccess(
     /** The content the list opens at. */
     val initialIndex: Int get() = firstVisibleItemIndex
 
-    /** The contents as the reader shows them (the view model hands them as BookPart). */
-    val parts: List<BookPart> get() = contents.filterIsInstance<BookPart>()
+    /** The contents as the reader shows them: each content's text with the chosen translation's. */
+    val parts: List<BookPart> get() = contents.map { (it as BookContentWithTranslation).let { c -> BookPart(c.id, c.text, c.translatedText) } }
 
     /** The text settings as the reader applies them; the legacy-style backgrounds theme the reader. */
     val settings: ReaderSettings

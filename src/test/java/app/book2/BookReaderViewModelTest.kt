@@ -1,7 +1,20 @@
 package app.book2
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.room.RoomDatabase
+import androidx.datastore.core.DataStore
+import app.adhan.AudioPlayerRepository
+import ir.obronix.android.core.network.ApiService
+import app.adhan.BookTranslatorRepository
+import app.adhan3.remoteConfigDataStore
+import app.core.util.ArabicDateProvider
+import app.data.dao.ChapterRepository
+import ir.obronix.android.core.database.ObronixUserDatabase
+import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
+import playback.Codec
+import playback.DownloadScope
+import repository.BookRepository
+import repository.PlaybackRepository
+import repository.ReciterStore
 import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
@@ -61,10 +74,16 @@ class BookReaderViewModelTest {
             }
             store.updateData { it.copy(textSettings = it.textSettings.copy(selectedTranslators = listOf(6 to 4))) }
         }
+        // The reader as the graph builds it, on this test's settings and download queue.
+        val user = app.graph.userDatabase.get() as ObronixUserDatabase
+        val content = app.graph.database.get() as ObronixDatabase
+        val favorites = ArabicDateProvider(0, user.userBookDao)
         val viewModel = BookReaderViewModel(SavedStateHandle(mapOf("BOOK_CHAPTER_ID_ARG" to 60, "content-index" to -1)), app.graph.bookRepository(),
-            app.graph.analyticsProvider.get() as registry.Analytics, SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6)),
-            app.graph.userDatabase.get() as RoomDatabase, shortcut.ShortcutManagerHelper(), (app.graph.database.get() as ObronixDatabase).bookmarkDao,
-            downloads, app.graph.fileManager(), WorkManager.getInstance(app))
+            Codec(content.bookmarkDao), ReciterStore(user.reciterDao, content.bookmarkDao), PlaybackRepository(content.reminderDao),
+            BookTranslatorRepository(content, app.graph.apiService.get() as ApiService), AudioPlayerRepository(app.remoteConfigDataStore as DataStore<DataStoreRemoteConfig>),
+            app.graph.analyticsProvider.get() as registry.Analytics, object : BookRepository {}, ChapterRepository(content),
+            SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6)), DownloadScope(downloads, app.graph.fileManager(), WorkManager.getInstance(app)),
+            favorites, shortcut.ShortcutManagerHelper(), favorites)
         val collector = CoroutineScope(Dispatchers.Main).launch { viewModel.uiState.collect {} }
         val loaded = await(viewModel) { true }
         assertEquals(listOf(BookPart(600, "Text A", "Translation two")), loaded.parts)

@@ -1,0 +1,54 @@
+package playback
+
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
+import app.adhan.DownloadRepository
+import app.content.DownloadItem
+import app.content.DownloadQueueSection
+import app.download.status.DownloadStatus
+import app.download.status.getStatus
+import download.downloadWorkRequest
+import java.io.File
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import storage.FileManager
+
+/**
+ * The book chapters' audio files: the download queue ([downloadRepository]), the download job's
+ * status (its unique work) and the files on disk ([fileManager], paths relative to its audios' folder).
+ */
+class DownloadScope(
+    private val downloadRepository: DownloadRepository,
+    val fileManager: FileManager,
+    private val workManager: WorkManager,
+) {
+    /** The queue and its current download. */
+    fun queue(): Flow<DownloadQueueSection> = downloadRepository.currentDownloadFlow()
+
+    /** How the download job stands. */
+    fun status(): Flow<DownloadStatus?> = workManager.getWorkInfosForUniqueWorkFlow(WORK_NAME).map { getStatus(it) }
+
+    /** The names of the files in the folder of [relativePath], now and after each change there (the folder is made first, so that it can be watched before the file's download). */
+    fun observeFolder(relativePath: String): Flow<List<String>> =
+        fileManager.observeDirectory(File(fileManager.path(relativePath)).parentFile!!.apply { mkdirs() })
+
+    fun isCached(relativePath: String): Boolean = fileManager.isDownloaded(relativePath)
+
+    /** The downloaded file's place. */
+    fun localPath(relativePath: String): String = fileManager.path(relativePath)
+
+    /** Puts [item] first in the download queue and wakes the download job. */
+    suspend fun enqueue(item: DownloadItem) {
+        downloadRepository.enqueueFirst(item)
+        workManager.enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.APPEND, downloadWorkRequest())
+    }
+
+    fun delete(relativePath: String): Boolean = fileManager.delete(fileManager.path(relativePath))
+
+    companion object {
+        const val WORK_NAME = "DownloadWorkName"
+
+        /** The file's place under the audios' folder: its address less the storage host, as the download job stores it. */
+        fun relativePath(url: String): String = url.substringAfter("https://media.example/storage", url)
+    }
+}
