@@ -1,11 +1,14 @@
 package app.adhan.alarm2;
 
-import e.ApiService;
-import g.ActivityListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import app.di.ActivityComponent;
 
 import ir.obronix.android.feature.adhan.alarm.AdhanAlarmActivity;
 
-public final class AlarmActivityListener implements ActivityListener {
+public final class AlarmActivityListener implements OnContextAvailableListener {
     public final AdhanAlarmActivity activity;
 
     public AlarmActivityListener(AdhanAlarmActivity adhanAlarmActivity) {
@@ -13,14 +16,14 @@ public final class AlarmActivityListener implements ActivityListener {
     }
 
     @Override
-    public final void onReady(ApiService apiService) {
+    public final void onContextAvailable(Context context) {
         AdhanAlarmActivity adhanAlarmActivity = this.activity;
-        // Guard so injection runs once even if onReady fires again.
+        // Guard so injection runs once even if the context is made available again.
         if (adhanAlarmActivity.injected) {
             return;
         }
         // Set before the component lookup so a re-entrant call returns early.
         adhanAlarmActivity.injected = true;
-        ((DrawerActions) adhanAlarmActivity.generatedComponent()).getClass();
+        ((ActivityComponent) adhanAlarmActivity.generatedComponent()).getClass();
     }
 }

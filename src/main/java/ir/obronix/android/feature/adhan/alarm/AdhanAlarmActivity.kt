@@ -70,12 +70,28 @@ import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 import presentation.AlarmButton
 
 @AndroidEntryPoint
-class AdhanAlarmActivity : ComponentActivity() {
+class AdhanAlarmActivity : ComponentActivity(), dagger.hilt.internal.GeneratedComponentManager<Any> {
     private var alarmType: DrawerAction? = null
 
     val isMuted = mutableStateOf(false)
 
     private val viewModel: AdhanAlarmViewModel by viewModels()
+
+    /** Set by AlarmActivityListener once the activity's component is ready. */
+    @JvmField
+    var injected = false
+
+    /** The activity's component, on the Application's singleton graph. */
+    private val component by lazy {
+        val appModule = (application as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di.AppModule
+        app.di.ActivityComponent(appModule, app.di.ComponentModule(appModule))
+    }
+
+    init {
+        addOnContextAvailableListener(app.adhan.alarm2.AlarmActivityListener(this))
+    }
+
+    override fun generatedComponent(): Any = component
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
