@@ -48,7 +48,7 @@ class ButtonContentLambda(private val text: String?, private val variant: Int) :
                     }
                 } else {
                     // Skipped branch: the previous output is kept.
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
 
@@ -83,7 +83,7 @@ class ButtonContentLambda(private val text: String?, private val variant: Int) :
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
 
@@ -109,7 +109,7 @@ class ButtonContentLambda(private val text: String?, private val variant: Int) :
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
 
@@ -167,7 +167,7 @@ class ButtonContentLambda(private val text: String?, private val variant: Int) :
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
 
@@ -200,7 +200,7 @@ class ButtonContentLambda(private val text: String?, private val variant: Int) :
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
 
@@ -230,7 +230,7 @@ class ButtonContentLambda(private val text: String?, private val variant: Int) :
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
         }

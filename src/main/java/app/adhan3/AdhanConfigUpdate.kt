@@ -1,13 +1,9 @@
 package app.adhan3
 
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.animation.core.AnimationVector1D
 import app.content.AdhanType
 import ir.obronix.android.core.datastore.model.DataStorePerAdhanConfig
 import ir.obronix.android.core.datastore.model.DataStorePerAlarmConfig
 import ir.obronix.android.core.datastore.model.SettingPreferences
-import kotlinx.coroutines.CoroutineScope
 
 /** Settings update that stores [adhanId] and [volume] for [key] in the per-adhan configs. */
 fun adhanConfigUpdate(
@@ -29,14 +25,4 @@ fun mutedAdhanConfigUpdate(
     val perAdhanMuted = current.adhanSetting.perAlarmConfigs.toMutableMap()
     perAdhanMuted[key] = DataStorePerAlarmConfig(adhanId, volume)
     current.copy(adhanSetting = current.adhanSetting.copy(perAlarmConfigs = perAdhanMuted))
-}
-
-/** Animates the holder's animatable to [target] with [animationSpec]. */
-fun animateTo(
-    holder: b1.g_2,
-    target: Float,
-    animationSpec: AnimationSpec<Float>,
-): suspend CoroutineScope.() -> Unit = {
-    @Suppress("UNCHECKED_CAST")
-    (holder.c as Animatable<Float, AnimationVector1D>).animateTo(target, animationSpec)
 }

@@ -171,6 +171,9 @@ class ColorScheme(
      */
     fun isDark() : Boolean = isDarkState.value
 
+    /** The snackbar's action label (the book content's snackbar): the inverse primary, as Material's snackbar draws its action. */
+    val snackbarAction: Color get() = inversePrimary
+
     // The compiled screens read the scheme through its shrunk getters, each colour packed in a
     // Long; each name reads the role that its callers give it (containers, text, dividers, ...).
     fun c(): Long = surface.packed()
