@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 package app.adhan2
 
 import android.content.Context
@@ -7,13 +8,13 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import y0.d4
-import y0.h5_2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * One suspend lambda for several error snackbars. index selects the string resource, and hostState
  * supplies the snackbar host.
  */
-class ErrorSnackbarCoroutine(val index:Int,val context: Context,continuation:Continuation<*>?,val hostState: d4) :
+class ErrorSnackbarCoroutine(val index:Int,val appContext: Context,continuation:Continuation<*>?,val hostState: d4) :
     SuspendLambda(2, continuation as Continuation<Any?>?),
     kotlin.jvm.functions.Function2<CoroutineScope, Continuation<Any?>, Any?> {
 
@@ -33,21 +34,21 @@ class ErrorSnackbarCoroutine(val index:Int,val context: Context,continuation:Con
         {
             0->{
 
-                return ErrorSnackbarCoroutine(index,  context, completion,hostState) as Continuation<Unit>
+                return ErrorSnackbarCoroutine(index,  appContext, completion,hostState) as Continuation<Unit>
             }
             1->{
-                return ErrorSnackbarCoroutine(index,  context, completion,hostState) as Continuation<Unit>
+                return ErrorSnackbarCoroutine(index,  appContext, completion,hostState) as Continuation<Unit>
             }
             2->{
 
-                return ErrorSnackbarCoroutine(index,  context, completion,hostState) as Continuation<Unit>
+                return ErrorSnackbarCoroutine(index,  appContext, completion,hostState) as Continuation<Unit>
             }
             3->{
 
-                return ErrorSnackbarCoroutine(index,  context, completion,hostState) as Continuation<Unit>
+                return ErrorSnackbarCoroutine(index,  appContext, completion,hostState) as Continuation<Unit>
             }
             else->{
-                return ErrorSnackbarCoroutine(index,  context, completion,hostState) as Continuation<Unit>
+                return ErrorSnackbarCoroutine(index,  appContext, completion,hostState) as Continuation<Unit>
             }
         }
 
@@ -67,16 +68,11 @@ class ErrorSnackbarCoroutine(val index:Int,val context: Context,continuation:Con
                     0 -> {
                         p1.getOrThrow()
                         var payResultSnackbarState100 = hostState
-                        var s = context.getString(RES_ID_MESSAGE)
+                        var s = appContext.getString(RES_ID_MESSAGE)
                         // label is set before the call so that a resume after suspension lands in
                         // the label 1 branch.
                         label = 1
-                        if (h5_2.b(
-                                payResultSnackbarState100.a,
-                                s,
-                                null,
-                                this,
-                                6) === COROUTINE_SUSPENDED) {
+                        if (suspend { payResultSnackbarState100.snackbarHostState.showSnackbar(s) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -96,14 +92,9 @@ class ErrorSnackbarCoroutine(val index:Int,val context: Context,continuation:Con
                     0 -> {
                         p1.getOrThrow()
                         var payResultSnackbarState100 = hostState
-                        var s = context.getString(RES_ID_MESSAGE)
+                        var s = appContext.getString(RES_ID_MESSAGE)
                         label = 1
-                        if (h5_2.b(
-                                payResultSnackbarState100.a,
-                                s,
-                                null,
-                                this,
-                                6) === COROUTINE_SUSPENDED) {
+                        if (suspend { payResultSnackbarState100.snackbarHostState.showSnackbar(s) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -123,14 +114,9 @@ class ErrorSnackbarCoroutine(val index:Int,val context: Context,continuation:Con
                     0 -> {
                         p1.getOrThrow()
                         var payResultSnackbarState100 = hostState
-                        var s = context.getString(RES_ID_MESSAGE)
+                        var s = appContext.getString(RES_ID_MESSAGE)
                         label = 1
-                        if (h5_2.b(
-                                payResultSnackbarState100.a,
-                                s,
-                                null,
-                                this,
-                                6) === COROUTINE_SUSPENDED) {
+                        if (suspend { payResultSnackbarState100.snackbarHostState.showSnackbar(s) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -150,14 +136,9 @@ class ErrorSnackbarCoroutine(val index:Int,val context: Context,continuation:Con
                     0 -> {
                         p1.getOrThrow()
                         var payResultSnackbarState100 = hostState
-                        var s = context.getString(RES_ID_MESSAGE)
+                        var s = appContext.getString(RES_ID_MESSAGE)
                         label = 1
-                        if (h5_2.b(
-                                payResultSnackbarState100.a,
-                                s,
-                                null,
-                                this,
-                                6) === COROUTINE_SUSPENDED) {
+                        if (suspend { payResultSnackbarState100.snackbarHostState.showSnackbar(s) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -177,14 +158,9 @@ class ErrorSnackbarCoroutine(val index:Int,val context: Context,continuation:Con
                     0 -> {
                         p1.getOrThrow()
                         var payResultSnackbarState100 = hostState
-                        var s = context.getString(RES_ID_MESSAGE)
+                        var s = appContext.getString(RES_ID_MESSAGE)
                         label = 1
-                        if (h5_2.b(
-                                payResultSnackbarState100.a,
-                                s,
-                                null,
-                                this,
-                                6) === COROUTINE_SUSPENDED) {
+                        if (suspend { payResultSnackbarState100.snackbarHostState.showSnackbar(s) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
