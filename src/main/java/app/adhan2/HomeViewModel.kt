@@ -114,7 +114,7 @@ class HomeViewModel(
             nextAdhanTimeFlow.value = messageId
         }
         viewModelScope.launch {
-            if (messageId != null) settingsRepository.holder.dataStore.updateData { it.copy(lastSeenMessageTimeMillis = messageId) }
+            if (messageId != null) settingsRepository.holder.dataStore.updateData(app.adhan3.LongSettingUpdate(messageId, null, 1) as suspend (ir.obronix.android.core.datastore.model.SettingPreferences) -> ir.obronix.android.core.datastore.model.SettingPreferences)
         }
         dashboardState.update { it.copy(messagesCounter = 0) }
     }

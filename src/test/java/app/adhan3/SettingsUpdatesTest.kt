@@ -63,6 +63,10 @@ class SettingsUpdatesTest {
             store.updateData(update<SettingPreferences>(AdhanMapSettingUpdate(perAdhan, null, 0)))
             store.updateData(update<SettingPreferences>(FloatSettingUpdate(31f, null, 0)))
             store.updateData(update<SettingPreferences>(ReciteSettingsUpdate(RepetitionMode.Always, null, 1)))
+            // The message box's times: a message read joins the read set, the last seen one replaces its time.
+            store.updateData(update<SettingPreferences>(LongSettingUpdate(5L, null, 0)))
+            store.updateData(update<SettingPreferences>(LongSettingUpdate(9L, null, 0)))
+            store.updateData(update<SettingPreferences>(LongSettingUpdate(9L, null, 1)))
         }
         val read = withStore(file, settings) { it.data.first() }
         assertEquals(true, read.locationSetting.autoFindLocation)
@@ -77,6 +81,8 @@ class SettingsUpdatesTest {
         assertEquals(RepetitionMode.Always, read.reciteSettings.surahRepetition)
         assertEquals(RepetitionMode.None, read.reciteSettings.lineRepetition)
         assertEquals(SettingPreferences().adhanSetting.adhanAudioId, read.adhanSetting.adhanAudioId)
+        assertEquals(setOf(5L, 9L), read.readMessageTimeMillis)
+        assertEquals(9L, read.lastSeenMessageTimeMillis)
     }
 
     @Test
