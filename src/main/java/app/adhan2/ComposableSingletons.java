@@ -21,7 +21,7 @@ public abstract class ComposableSingletons {
         secondLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1623634749, false, new app.actions.SingletonLambda(1));
         thirdLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-160500647, false, new app.actions.SingletonLambda(2));
         fourthLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-614846010, false, new app.actions.SingletonLambda(3));
-        fifthLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1011783575, false, new HomeSectionLambda());
+        fifthLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1011783575, false, new LoadingPlaceholderLambda());
         sixthLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(965013585, false, new app.actions.SingletonLambda(4));
         seventhLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-120879400, false, new HomeContentLambda(1));
         eighthLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1529768235, false, new app.actions.SingletonLambda(5));

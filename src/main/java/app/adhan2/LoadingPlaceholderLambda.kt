@@ -1,7 +1,6 @@
 package app.adhan2
 
 import app.fonts.ColorScheme as AppColors
-import app.strings.DefaultStyles
 import f1.*
 
 /**
@@ -24,11 +23,11 @@ class LoadingPlaceholderLambda : (Any?, Any?, Any?, Any?) -> Any? {
             if (f1.t_2.c()) {
                 f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
             }
-            val colors = composer.j(DefaultStyles.theme) as AppColors
+            val colors = composer.j(app.fonts.ColorSchemeLocal.LocalColorScheme) as AppColors
             if (f1.t_2.c()) {
                 f1.t_2.d()
             }
-            dd.c1_2.e(modifier, colors.primary(), sizeDp, null, composer, 390, 8)
+            dd.c1_2.e(modifier, colors.m(), sizeDp, null, composer, 390, 8)
             if (f1.t_2.c()) {
                 f1.t_2.d()
             }
