@@ -47,6 +47,11 @@ class ReciterRepositoryImpl(
         return localStore.getBookRecitersDetails(bookId = id)
     }
 
+    /** Stores the book_reciter row [id] as the chosen reciter (ReciteSettings' selectedReciterId). */
+    suspend fun selectReciter(id: Int) {
+        preferences.dataStore.updateData { it.copy(reciteSettings = it.reciteSettings.copy(selectedReciterId = id)) }
+    }
+
     override suspend fun syncReciters() {
         val now = System.currentTimeMillis()
         val managerVersion = preferences.getAppVersion()

@@ -206,11 +206,16 @@ class NavHostContent(
             androidx.navigation.navArgument("typeQuranType") { type = androidx.navigation.NavType.StringType; nullable = true })) {
             app.settings.translators.ChooseTranslatorScreen({ navController.navigateUp() }, viewModel { appGraph(navController).translatorsViewModel(createSavedStateHandle()) })
         }
-        // The Quran download manager: the selected reciter's surahs with their downloads; its reciter row opens the reciter picker where the graph holds it.
+        // The Quran download manager (the Quran tab's download icon, NavigateAction kind 25): the
+        // selected reciter's surahs with their downloads; its reciter row opens the reciter picker.
         navHost.composable(NavRoute.QIRAAT_DOWNLOAD_MANAGER.subtitle) {
             downloadmanager.DownloadManagerScreen(onNavigateToChooseReciter = {
-                if (navController.graph.findNode("setting/qiraat/reciters") != null) navController.navigate("setting/qiraat/reciters")
+                navController.navigate("setting/qiraat/reciters")
             }, onBackClick = { navController.navigateUp() })
+        }
+        // The reciter picker: a click stores the chosen reciter.
+        navHost.composable(NavRoute.QIRAAT_RECITERS.subtitle) {
+            app.reciters.ChooseReciterScreen(androidx.hilt.navigation.compose.hiltViewModel(), { navController.navigateUp() })
         }
         // The message box; a message's link opens as the app's deep links do.
         navHost.composable("message_box") {
@@ -222,14 +227,15 @@ class NavHostContent(
             telralor.TelralorRoute(it.arguments?.getBoolean("isThereAnyTelralor") ?: false, { navController.navigateUp() }, viewModel { appGraph(navController).telralorViewModel() })
         }
         // The Quran tab (the bottom bar's "quran", and its links, the home's Quran tile's among them): the surahs, or the juz when
-        // quranType is "juz"; a row opens its content, the settings icon the text settings
-        // (NavigateAction kind 14), the button shown once the list is scrolled the goto sheet (kind 27).
+        // quranType is "juz"; a row opens its content; the top bar's icons open the support screen
+        // (NavigateAction kind 26) and the download manager (kind 25), the favourites take kind 28,
+        // the button shown once the list is scrolled the goto sheet (kind 27), as the first commit's graph gives them.
         navHost.composable(app.navigation4.ChapterRoute.QURAN_TYPES.subtitle,
             listOf(androidx.navigation.navArgument("quranType") { type = androidx.navigation.NavType.StringType; defaultValue = "surah" }),
             listOf("https://sample.example/v/quran/{quranType}", "app://sample.example/book/chapters/quran/{quranType}",
                 "https://sample.example/v/book/chapters/quran/{quranType}", "https://app.example/v/book/chapters/quran/{quranType}").map { link -> navDeepLink { uriPattern = link } }) {
-            app.quran.QuranScreen(it.arguments?.getString("quranType") ?: "surah", app.adhan2.AppDestinationAction(navController), NavigateAction(navController, 3),
-                NavigateAction(navController, 14), {}, NavigateAction(navController, 16), NavigateAction(navController, 27), viewModel { appGraph(navController).quranViewModel() })
+            app.quran.QuranScreen(it.arguments?.getString("quranType") ?: "surah", app.adhan2.AppDestinationAction(navController), NavigateAction(navController, 26),
+                NavigateAction(navController, 25), {}, NavigateAction(navController, 28), NavigateAction(navController, 27), viewModel { appGraph(navController).quranViewModel() })
         }
         // The goto sheet (the Quran tab's button): a surah and verse, a page, a juz or a hizb opens
         // in the book content screen in place of the sheet; a page opens in its juz, at its first verse.

@@ -62,11 +62,14 @@ class AppDatabaseHolder(val database: RoomDatabase) {
             rows
         }
 
-    /** The reciters of a book, by order. */
+    /**
+     * The reciters of a book, by order, each under its book_reciter row id: the id that the
+     * settings' selectedReciterId names and getBookReciter reads.
+     */
     suspend fun getBookRecitersDetails(bookId: Int): List<BookReciter> =
         performSuspending(database, true, false) { connection ->
             connection.prepare(
-                "SELECT reciters.id, reciters.name, reciters.image, book_reciter.book_id, book_reciter.path, book_reciter.type " +
+                "SELECT reciters.id, reciters.name, reciters.image, book_reciter.id, book_reciter.path, book_reciter.type " +
                     "FROM reciters INNER JOIN book_reciter ON reciters.id = book_reciter.reciter_id WHERE book_reciter.book_id = ? ORDER BY book_reciter.`order`"
             ).use { st ->
                 st.bindLong(1, bookId.toLong())
