@@ -10,6 +10,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
 import app.config.TitledItem
 
 private typealias Transition<T> = (AnimatedContentTransitionScope<NavBackStackEntry>) -> T?
@@ -48,5 +49,27 @@ object f_2 {
             popEnterTransition as Transition<EnterTransition>?,
             popExitTransition as Transition<ExitTransition>?,
         ) { entry -> content.invoke(this, entry, currentComposer, 0) }
+    }
+
+    /**
+     * A sheet destination: navigation-compose's `dialog` on [route]'s pattern; [content] is the
+     * compiled sheet content (a column's scope and the entry), drawn in a column on the screen's
+     * background. [defaults] is the compiled call's default-argument mask.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun h(
+        navHost: NavGraphBuilder,
+        navController: androidx.navigation.NavController,
+        route: TitledItem,
+        arguments: List<*>?,
+        content: ComposableLambda,
+        defaults: Int,
+    ) {
+        navHost.dialog(route.subtitle, arguments as List<NamedNavArgument>? ?: emptyList()) { entry ->
+            androidx.compose.material.Surface(color = ir.obronix.android.core.designsystem.theme.ObronixTheme.colors.background) {
+                androidx.compose.foundation.layout.Column { content.invoke(this, entry, currentComposer, 0) }
+            }
+        }
     }
 }

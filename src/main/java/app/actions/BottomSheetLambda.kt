@@ -20,7 +20,7 @@ import settingssheet.SettingsSheetKt
 import settingssheet.SettingsSheetViewModel
 
 import x7.i_2
-import x7.y_2
+import androidx.navigation.NavController as y_2
 import f1.*
 
 /**
@@ -38,7 +38,7 @@ class BottomSheetLambda(
                 if (t_2.c()) {
                     t_2.e("ir.obronix.android.feature.settings.navigation.settingsGraph.<anonymous> (SettingsNavigation.kt:582)")
                 }
-                val bundle: BaseBundle? = it.h.a()
+                val bundle: BaseBundle? = it.arguments
                 // With no "current-speed" argument the speed is "Normal"; an unknown name makes
                 // valueOf throw IllegalArgumentException.
                 val string: String = bundle?.getString("current-speed") ?: "Normal"
@@ -84,10 +84,10 @@ class BottomSheetLambda(
                 val scope = k3_2.p(viewModelStoreOwner, composer)
                 // Owners that have a default factory pass on their own extras; all others use the
                 // empty default extras.
-                val creationExtras: g5.c_2 = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
-                    viewModelStoreOwner.d()
+                val creationExtras: androidx.lifecycle.viewmodel.CreationExtras = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
+                    viewModelStoreOwner.defaultViewModelCreationExtras
                 } else {
-                    g5.a_2.b
+                    androidx.lifecycle.viewmodel.CreationExtras.Empty
                 }
                 val viewModel = qc.b_2.y(
                     SettingsSheetViewModel::class,

@@ -48,6 +48,7 @@ import coil.compose.AsyncImage
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import app.content.BookReciter
+import app.content.DetailHolder
 import app.content.BookTranslator
 import app.content.ItemType
 import app.content.PlayerDisplayMode
@@ -59,6 +60,7 @@ import app.fonts.bodyMedium
 import app.fonts.bodySmall
 import app.fonts.displayMedium
 import app.fonts.titleSmall
+import settingssheet.SettingsSheetViewModel
 
 @Composable
 fun ChoosePlayerBehavior(
@@ -96,7 +98,7 @@ fun ChoosePlayerBehavior(
         // description string here.
         val description = when (selected) {
             PlayerDisplayMode.Floating -> stringResource(id = R.string.floating_player_description)
-            PlayerDisplayMode.Static -> stringResource(id = R.string.static_player_description)
+            PlayerDisplayMode.Static, PlayerDisplayMode.StaticBehavior -> stringResource(id = R.string.static_player_description)
         }
         Text(
             text = description,
@@ -113,7 +115,7 @@ fun ChoosePlayerBehavior(
  */
 @Composable
 fun ChooseReciterSection(
-    reciter: BookReciter?,
+    reciter: DetailHolder?,
     isReciterSelected: Boolean,
     onSelectReciter: () -> Unit
 ) {
@@ -143,7 +145,7 @@ fun ChooseReciterSection(
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             AsyncImage(
-                model = reciter?.reciter?.imageUrl,
+                model = reciter?.getDetail()?.imageUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .size(42.dp)
@@ -154,7 +156,7 @@ fun ChooseReciterSection(
             Spacer(modifier = Modifier.width(5.dp))
             Column {
                 Text(
-                    text = reciter?.reciter?.reciterName ?: "",
+                    text = reciter?.getDetail()?.reciterName ?: "",
                     color = ObronixTheme.colors.textPrimary,
                     fontWeight = FontWeight.SemiBold,
                     style = ObronixTheme.typography.bodySmall
@@ -385,10 +387,10 @@ fun ErrorSelectTypeQuranAudio(
 
 @Composable
 fun SoundSettingBottomSheet(
-    state: ShowView?,
+    state: QiraatSettingUiState?,
     onReciterChanged: (BookReciter) -> Unit,
-    onNavigateToChooseReciter: (ShowView) -> Unit,
-    onNavigationToChooseTranslator: (ShowView, Boolean) -> Unit,
+    onNavigateToChooseReciter: (QiraatSettingUiState) -> Unit,
+    onNavigationToChooseTranslator: (QiraatSettingUiState, Boolean) -> Unit,
     onLineRepetitionChanged: (RepetitionMode) -> Unit,
     onSurahRepetitionChanged: (RepetitionMode) -> Unit,
     onPlayerDisplayAction: (PlayerDisplayMode) -> Unit,
@@ -398,8 +400,9 @@ fun SoundSettingBottomSheet(
 ) {
     // A null state renders nothing, which is what shows while settings are still loading.
     if (state != null) {
-        val audioId = state.audioId
-        val quranAudioTypeState = state.quranAudioTypeState
+        // A chapter's own audio (the sheet opened for a chapter) in place of the Quran's recitation.
+        val audioId = state.chapterId
+        val quranAudioTypeState = state.showView
         Column(
             modifier = Modifier
                 .padding(top = 8.dp, bottom = 16.dp)
@@ -434,14 +437,14 @@ fun SoundSettingBottomSheet(
             // An audio selection hides the audio type, translation and line repetition choices
             if (audioId == null) {
                 ChooseTypeQuranAudioSection(
-                    type = state.quranAudioType,
-                    isNew = quranAudioTypeState.isNew,
+                    type = state.typeQuranAudio,
+                    isNew = quranAudioTypeState.isShowLabelNewFeatureTypeAudioQuran,
                     onSelectTypeAudio = onSelectTypeQuranAudio,
                     onSaveShowFeatureTypeQuranAudio = onSaveShowFeatureTypeQuranAudio
                 )
                 // The error box is only reachable when audioId is null, since it sits inside the
                 // audio type section.
-                if (quranAudioTypeState.showError) {
+                if (quranAudioTypeState.isShowErrorTranslator) {
                     ErrorSelectTypeQuranAudio(
                         onNavigationToChooseTranslator = { onNavigationToChooseTranslator(state, true) }
                     )
@@ -505,9 +508,9 @@ fun SoundSettingBottomSheet(
 
 @Composable
 fun SoundSettingBottomSheet(
-    viewModel: ChapterViewModel,
-    onNavigateToChooseReciter: (ShowView) -> Unit,
-    onNavigationToChooseTranslator: (ShowView, Boolean) -> Unit,
+    viewModel: SettingsSheetViewModel,
+    onNavigateToChooseReciter: (Int?) -> Unit,
+    onNavigationToChooseTranslator: (Int, QuranAudioType) -> Unit,
     onBackClick: () -> Unit
 ) {
     // Before loadSoundSettings completes, settingsState may be null, and the stateless overload
@@ -523,8 +526,10 @@ fun SoundSettingBottomSheet(
     SoundSettingBottomSheet(
         state = state,
         onReciterChanged = { viewModel.setReciter(it) },
-        onNavigateToChooseReciter = onNavigateToChooseReciter,
-        onNavigationToChooseTranslator = { showView, isError -> onNavigationToChooseTranslator(showView, isError) },
+        // The reciter picker opens for the sheet's chapter; the translators for the Quran (book 2)
+        // and its audio type.
+        onNavigateToChooseReciter = { onNavigateToChooseReciter(it.chapterId) },
+        onNavigationToChooseTranslator = { showView, _ -> onNavigationToChooseTranslator(2, showView.typeQuranAudio) },
         onLineRepetitionChanged = { viewModel.setLineRepetition(it) },
         onSurahRepetitionChanged = { viewModel.setSurahRepetition(it) },
         onPlayerDisplayAction = viewModel::setPlayerDisplay,

@@ -32,7 +32,7 @@ public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarke
     public final Map<Class<?>, Boolean> getViewModelKeys() {
         // The expected size must equal the number of put calls below. Update both when a key is
         // added or removed.
-        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(65);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(66);
         // Every key maps to the same TRUE value, so only a key's presence carries meaning.
         Boolean bool = Boolean.TRUE;
         builder.put("ti.o", bool);
@@ -100,6 +100,7 @@ public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarke
         builder.put("app.settings.translators.TranslatorsViewModel", bool);
         builder.put("downloadmanager.DownloadManagerViewModel", bool);
         builder.put("app.data.lists.ChooseReciterViewModel", bool);
+        builder.put("settingssheet.SettingsSheetViewModel", bool);
         // The map is built on each call, and each call returns a new class-keyed map around it.
         ImmutableMap<String, Boolean> flags = builder.build();
         return LazyClassKeyMap.of(flags);

@@ -46,6 +46,7 @@ class AppDependencyFactory(
     @JvmField val provider140 = ServiceProvider(component, this, 140)
     @JvmField val provider190 = ServiceProvider(component, this, 190)
     @JvmField val provider181 = ServiceProvider(component, this, 181)
+    @JvmField val provider182 = ServiceProvider(component, this, 182)
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
@@ -71,6 +72,7 @@ class AppDependencyFactory(
         "app.settings.translators.TranslatorsViewModel" to provider140,
         "downloadmanager.DownloadManagerViewModel" to provider190,
         "app.data.lists.ChooseReciterViewModel" to provider181,
+        "settingssheet.SettingsSheetViewModel" to provider182,
     ) as Map<String, Provider<ViewModel>>)
 
     /** No view model here takes assisted arguments. */
@@ -125,6 +127,9 @@ class ServiceProvider(
       component.downloadRepository(), component.fileManager(), androidx.work.WorkManager.getInstance(component.appContext),
       playback.AudioPlaybackController(androidx.media3.exoplayer.ExoPlayer.Builder(component.appContext).build()))
     181 -> app.data.lists.ChooseReciterViewModel(component.settingRepository(), component.reciterRepository() as app.adhan.ReciterRepositoryImpl)
+    182 -> settingssheet.SettingsSheetViewModel(module.savedStateRegistry ?: SavedStateHandle(), component.settingRepository(),
+      component.reciterRepository() as app.adhan.ReciterRepositoryImpl,
+      app.adhan.BookTranslatorRepository(component.database.get() as ObronixDatabase, component.apiService.get() as ir.obronix.android.core.network.ApiService))
     else -> throw AssertionError(index)
   }
 }

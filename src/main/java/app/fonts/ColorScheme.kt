@@ -166,6 +166,10 @@ class ColorScheme(
     val chip: Color @JvmName("getChip") get() = chipState.value
     val badge: Color @JvmName("getBadge") get() = badgeState.value
     val tint: Color @JvmName("getTint") get() = tintState.value
+    /** Third-rank text (a reciter's style, a translation's narrator): the hint colour. */
+    val textTertiary: Color get() = hint
+    /** Text on the accent colour (the "new" badge): the colour of text on primary. */
+    val onAccent: Color get() = onPrimary
     /**
      * The colour mapping uses this flag to choose between the fixed dark and light schemes.
      */

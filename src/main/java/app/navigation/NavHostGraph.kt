@@ -213,8 +213,13 @@ class NavHostContent(
                 navController.navigate("setting/qiraat/reciters")
             }, onBackClick = { navController.navigateUp() })
         }
-        // The reciter picker: a click stores the chosen reciter.
+        // The reciter picker: a click stores the chosen reciter. The sound settings sheet opens it
+        // on its own route (with the sheet's chapter), where it shows the same.
         navHost.composable(NavRoute.QIRAAT_RECITERS.subtitle) {
+            app.reciters.ChooseReciterScreen(androidx.hilt.navigation.compose.hiltViewModel(), { navController.navigateUp() })
+        }
+        navHost.composable(NavRoute.QIRAAT_RECITERS_BOTTOM_SHEET.subtitle,
+            listOf(androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.IntType; defaultValue = -1 })) {
             app.reciters.ChooseReciterScreen(androidx.hilt.navigation.compose.hiltViewModel(), { navController.navigateUp() })
         }
         // The message box; a message's link opens as the app's deep links do.
@@ -279,11 +284,15 @@ class NavHostContent(
         navHost.composable("library") { app.mediacontrol.LibraryScreen(app.navigation3.Navigator(navController), NavigateAction(navController, 0)) }
         // The playback speed sheet over the screen that opens it (NavRoute.CONTENT_SPEED, the
         // current speed's name): a chosen speed is stored, then the sheet goes back; so does its
-        // close button.
-        navHost.dialog(NavRoute.CONTENT_SPEED.subtitle, listOf(androidx.navigation.navArgument("current-speed") { type = androidx.navigation.NavType.StringType })) {
-            app.flow.SpeedBottomSheetContent(app.content.BookType.valueOf(it.arguments?.getString("current-speed") ?: "Normal"),
-                { navController.popBackStack() }, { navController.popBackStack() })
-        }
+        // close button (the sheet content's kind 0).
+        wj.f_2.h(navHost, navController, NavRoute.CONTENT_SPEED, listOf(androidx.navigation.navArgument("current-speed") { type = androidx.navigation.NavType.StringType }),
+            n1.e_2(-2127520232, app.actions.BottomSheetLambda(navController, 0), true), 8)
+        // The Quran's sound settings sheet (for a chapter's audio when chapterId is given, -1 for
+        // none): its choices are stored; its reciter row opens the reciter picker, its translation
+        // row the Quran's translators (the sheet content's kind 1).
+        wj.f_2.h(navHost, navController, NavRoute.BOTTOM_SHEET_QIRAAT,
+            listOf(androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.IntType; defaultValue = -1 }),
+            n1.e_2(1540020321, app.actions.BottomSheetLambda(navController, 1), true), 8)
         // Returns unit so that kind 10 matches the other branches.
         return fk.z_2.a
     }

@@ -1,0 +1,78 @@
+package settingssheet
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.room.util.performSuspending
+import androidx.sqlite.execSQL
+import androidx.test.core.app.ApplicationProvider
+import app.content.RepetitionMode
+import ir.obronix.android.GraphApp
+import ir.obronix.android.MainActivity
+import ir.obronix.android.await
+import ir.obronix.android.core.database.ObronixDatabase
+import ir.obronix.android.destroyAndSettle
+import ir.obronix.android.text
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The Quran's sound settings sheet (setting/bottom_sheet_qiraat) shows the chosen reciter; a line
+ * repetition chosen there is stored, and its reciter row opens the reciter picker.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
+class SoundSettingBottomSheetTest {
+    @Test
+    fun aLineRepetitionIsStoredAndTheReciterRowOpensThePicker() {
+        val app = ApplicationProvider.getApplicationContext<GraphApp>()
+        runBlocking {
+            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
+                listOf("INSERT INTO books VALUES (2, 'Quran', 'the Quran', 1)", "INSERT INTO reciters (id, name, image) VALUES (7, 'Qari A', '')",
+                    "INSERT INTO book_reciter (id, book_id, reciter_id, path, type, `order`) VALUES (5, 2, 7, 'qa', 'TARTEEL', 1)").forEach { c.execSQL(it) }
+            }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val navController = activity.deepLinkHandler!!
+        navController.navigate("setting/bottom_sheet_qiraat")
+        // The settings' default reciter (book_reciter 5) is the chosen one.
+        await { "Sound settings" in texts(activity) && "Qari A" in texts(activity) }
+
+        // The radio rows: the audio types, then the line repetitions (None, Once, Always), ...
+        fun radios() = nodes(activity).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton }
+        radios()[4].config[SemanticsActions.OnClick].action!!.invoke()
+        // The sheet shows the stored choice once it is stored.
+        await { radios()[4].config.getOrNull(SemanticsProperties.Selected) == true }
+        assertEquals(RepetitionMode.Once, runBlocking { app.graph.settingRepository().reciterSetting.first()?.lineRepetition })
+
+        nodes(activity).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.children.any { text(it) == "Qari A" } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        await { navController.currentDestination?.route?.startsWith("setting/qiraat/reciters-bottom-sheet") == true && "Choose reciter" in texts(activity) }
+        assertEquals("setting/qiraat/reciters-bottom-sheet?chapterId={chapterId}", navController.currentDestination?.route)
+        controller.destroyAndSettle()
+    }
+
+    private fun texts(activity: MainActivity): List<String> = nodes(activity).mapNotNull { text(it) }
+
+    /** The nodes of every composition the activity shows: its content and the sheet's dialog window. */
+    private fun nodes(activity: MainActivity): List<SemanticsNode> {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        val views = listOf(activity.window.decorView) + org.robolectric.shadows.ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }
+        return views.mapNotNull { root(it) }.flatMap { r ->
+            generateSequence(listOf(r.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+        }
+    }
+}
