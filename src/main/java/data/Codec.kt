@@ -9,4 +9,10 @@ interface Codec : BookChapterRepository {
 
     /** The surahs of book 2, in their order. */
     suspend fun getBookTwoChapters(): List<IndexedItem>
+
+    /** The chapter with this id, as [getChapter] reads it. */
+    suspend fun getChapterItem(id: Int): IndexedItem = getChapter(id)
+
+    /** The surah at this place ([IndexedItem.index]) among book 2's chapters. */
+    suspend fun getChapter(index: Float): IndexedItem = getBookTwoChapters().first { it.index == index }
 }

@@ -247,6 +247,23 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         handle, bookRepository(), analyticsProvider.get() as registry.Analytics, settingRepository(), userDatabase.get() as RoomDatabase,
         shortcut.ShortcutManagerHelper(), contentDatabase.bookmarkDao, downloadRepository(), fileManager(), androidx.work.WorkManager.getInstance(appContext))
 
+    /**
+     * The book content screen's view model (the route's chapter, juz or hizb in [handle]): its
+     * contents from the content database with the chosen translator's text, the settings, the
+     * user's favourite mark and telralor progress (user database), and the audio service's player.
+     */
+    internal fun quranChapterViewModel(handle: androidx.lifecycle.SavedStateHandle): app.book.audio.QuranChapterViewModel {
+        val userRecords = app.util.ArabicDateProvider(app.util.UserRecordDao(userDatabase.get() as RoomDatabase))
+        return app.book.audio.QuranChapterViewModel(
+            handle, app.adhan.AuthInterceptor(), analyticsProvider.get() as registry.Analytics, bookRepository(), settingRepository(),
+            reciterRepository() as app.adhan.ReciterRepositoryImpl, chapterSource(),
+            app.core.PlaybackRepository(contentDatabase.reminderDao, userDatabase.get() as RoomDatabase),
+            app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService), quranPages(), userRecords, quranPages(),
+            userRecords, app.sync.ChapterRepository(provideDataStoreRepository(), contentDatabase), app.book.BookRepository(provideDataStoreRepository()),
+            shortcut.ShortcutManagerHelper(appContext), userRecords, provideMetaLoader(), kotlinx.coroutines.Dispatchers.IO,
+        )
+    }
+
     /** The Quran favourites' view model: the user's favourite surahs and verses (user database) with their surahs (content database). */
     fun favoriteViewModel(): app.books.FavoriteViewModel =
         app.books.FavoriteViewModel(userDatabase.get() as RoomDatabase, contentDatabase.reminderDao, settingRepository())

@@ -13,6 +13,17 @@ class AudioPlayer(val player: ExoPlayer) {
 
     val playerState: Flow<PlayerState> = state
 
+    /** The kind of Quran audio in the queue (TEXT_TRANSLATE_QURAN_AUDIO queues two tracks a verse). */
+    var audioType: app.content.QuranAudioType? = null
+
+    /** How many times the current item has repeated. */
+    var repeatCount: Int = 0
+
+    /** Pauses the queue while it plays, else plays it. */
+    fun togglePlayback() {
+        if (player.isPlaying) player.pause() else player.play()
+    }
+
     /** Called when the last item of the queue has played to its end. */
     var onPlaybackEnded: (() -> Unit)? = null
 

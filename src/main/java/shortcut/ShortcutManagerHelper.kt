@@ -10,7 +10,12 @@ import ir.obronix.android.MainActivity
 import ir.obronix.android.R
 
 /** Pins launcher shortcuts that open one of the app's deep links in MainActivity. */
-class ShortcutManagerHelper {
+class ShortcutManagerHelper(private val context: Context? = null) {
+    /** Tells the launcher that chapter [chapterId]'s shortcut (as [pin] names it) was used, so it ranks it. */
+    fun reportChapterOpened(chapterId: Int) {
+        context?.let { ShortcutManagerCompat.reportShortcutUsed(it, "book-chapter-$chapterId") }
+    }
+
     /** Asks the launcher to pin a shortcut named [label] that opens [deepLink]; false when the launcher can't pin. */
     fun pin(context: Context, id: String, label: String, deepLink: String): Boolean {
         if (!ShortcutManagerCompat.isRequestPinShortcutSupported(context)) return false

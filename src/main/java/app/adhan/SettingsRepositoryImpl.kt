@@ -141,6 +141,12 @@ class SettingsRepositoryImpl(
 
     override suspend fun getUuid(): String? = settingsUuid.first()
 
+    /** The chosen translator of each book: (book id, translator id) pairs. */
+    val translationSettings: Flow<List<Pair<Int, Int>>> = holder.settings.map { it.textSettings.selectedTranslators }.distinctUntilChanged()
+
+    /** The sound-setting message to show (the settings' messagePopupSoundSetting). */
+    val calcMethodFlow: Flow<app.content.SoundSetting> = holder.settings.map { it.messagePopupSoundSetting }.distinctUntilChanged()
+
     override val textSettingsFlow: Flow<app.content.TextSettings> =
         holder.settings.map { it.textSettings.toTextSettings() }.distinctUntilChanged()
 

@@ -45,6 +45,7 @@ class AppDependencyFactory(
     @JvmField val provider170 = ServiceProvider(component, this, 170)
     @JvmField val provider140 = ServiceProvider(component, this, 140)
     @JvmField val provider190 = ServiceProvider(component, this, 190)
+    @JvmField val provider200 = ServiceProvider(component, this, 200)
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
@@ -69,6 +70,7 @@ class AppDependencyFactory(
         "adhan.AlarmViewModel" to provider170,
         "app.settings.translators.TranslatorsViewModel" to provider140,
         "downloadmanager.DownloadManagerViewModel" to provider190,
+        "app.book.audio.QuranChapterViewModel" to provider200,
     ) as Map<String, Provider<ViewModel>>)
 
     /** No view model here takes assisted arguments. */
@@ -122,6 +124,7 @@ class ServiceProvider(
     190 -> downloadmanager.DownloadManagerViewModel(component.settingRepository(), component.reciterRepository(), component.chapterSource(),
       component.downloadRepository(), component.fileManager(), androidx.work.WorkManager.getInstance(component.appContext),
       playback.AudioPlaybackController(androidx.media3.exoplayer.ExoPlayer.Builder(component.appContext).build()))
+    200 -> component.quranChapterViewModel(module.savedStateRegistry!!)
     else -> throw AssertionError(index)
   }
 }

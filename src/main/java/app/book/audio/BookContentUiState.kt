@@ -8,36 +8,38 @@ import app.content.Telralor
 import app.content.TextSettings
 import app.content.ViewState
 import app.result.Chapter
+import app.result.LoadingState
+import app.content.NamedItem
 import playback.PlayerState
 
 /** وضعیت UI صفحه‌ی محتوای کتاب */
 data class BookContentUiState(
     val chapterId: Int,
     val startPlaying: Boolean,
-    val isQuran: Boolean,
+    val isQuran: Boolean = false,
     val isJuz: Boolean,
     val isHizb: Boolean,
-    val bookId: Int?,
+    val bookId: Int? = null,
     val initialFirstVisibleItemIndex: Int?,
-    val bookName: String?,
-    val isFavorite: Boolean,
-    val playerState: PlayerState?,
-    val textSettings: TextSettings?,
+    val bookName: String? = null,
+    val isFavorite: Boolean = false,
+    val playerState: PlayerState? = null,
+    val textSettings: TextSettings? = null,
     val selectedTheme: Nothing? = null,
-    val reciteSettings: ReciteSettings?,
-    val nextSurah: QuranSurah?,
-    val reciter: Reciter?,
-    val chapter: Chapter,
-    val contents: Chapter,
-    val downloadState: ViewState,
-    val topBarChapterName: String,
-    val selectedContent: Pair<*, *>?,
-    val isShowDeleteBottomSheet: Boolean,
-    val messageTypeSoundSetting: SoundSetting,
-    val shouldShowSoundSettingPopup: Boolean,
-    val showInvitationBanner: Boolean,
-    val invitationText: Pair<*, *>,
-    val invitationUrl: String,
+    val reciteSettings: ReciteSettings? = null,
+    val nextSurah: QuranSurah? = null,
+    val reciter: Reciter? = null,
+    val chapter: Chapter = LoadingState(),
+    val contents: Chapter = LoadingState(),
+    val downloadState: ViewState = app.content.NoneState.instance,
+    val topBarChapterName: String = "",
+    val selectedContent: Pair<*, *>? = null,
+    val isShowDeleteBottomSheet: Boolean = false,
+    val messageTypeSoundSetting: SoundSetting = SoundSetting.MessageOldUser,
+    val shouldShowSoundSettingPopup: Boolean = false,
+    val showInvitationBanner: Boolean = false,
+    val invitationText: Pair<*, *>? = null,
+    val invitationUrl: String = "",
     // ختم
     val hasActiveTelralor: Boolean = false,
     val telralorId: Long = 0,
@@ -55,4 +57,18 @@ data class BookContentUiState(
     // نام و شماره سوره بعدی
     val nextSegmentId: Int? = null,
     val nextSegmentName: String = "",
+    // The view model's own values: the chapter's kind (its book), names and favourite mark, the
+    // selected translators, the sound-setting message, the chapter's reciters, a seek parked until
+    // the audio service is bound, and the next juz or hizb of a telralor.
+    val kind: Int = 0,
+    val chapterTitle: String = "",
+    val bookTitle: String = "",
+    val isBookmarked: Boolean = false,
+    val translationSettings: List<Pair<Int, Int>> = emptyList(),
+    val defaultSoundSetting: SoundSetting = SoundSetting.MessageOldUser,
+    val invitation: Pair<Int, Int>? = null,
+    val chapterReciterId: List<NamedItem> = emptyList(),
+    val seekRequest: app.player.SeekRequest? = null,
+    val nextPart: Int? = null,
+    val nextPartName: String = "",
 )

@@ -5,25 +5,25 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.adhan.AuthInterceptor
-import app.adhan.BookTranslationRepository
+import app.adhan.BookTranslatorRepository
 import app.adhan.ReciterRepositoryImpl
 import app.adhan.SettingsRepositoryImpl
 import app.content.BookChapter
-import app.content.ContentItem
+import app.content.ContentRef as ContentItem
 import app.content.IndexedItem
 import app.content.QuranAudioType
 import app.content.QuranHizb
 import app.content.QuranJuz
 import app.content.QuranSurah
 import app.content.SoundSetting
-import app.core.Codec
-import app.core.Dispatcher
-import app.core.DownloadScope
+import data.Codec
+import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
+import app.data.DownloadScope
 import app.core.PlaybackRepository
 import app.book.BookRepository
 import app.player.SeekRequest
 import app.result.Success
-import app.shortcut.ShortcutManagerHelper
+import shortcut.ShortcutManagerHelper
 import app.sync.ChapterRepository
 import app.util.ArabicDateProvider
 import app.util.Stopwatch
@@ -54,7 +54,7 @@ internal class QuranChapterViewModel(
     private val chapterRepository: ReciterRepositoryImpl,
     private val chapterDataSource: Codec,
     private val chapterDao: PlaybackRepository,
-    private val bookTranslatorRepository: BookTranslationRepository,
+    private val bookTranslatorRepository: BookTranslatorRepository,
     private val audioSource: DownloadScope,
     private val databaseHolder: ArabicDateProvider,
     private val settingsDao: DownloadScope,
@@ -63,7 +63,7 @@ internal class QuranChapterViewModel(
     private val preferences: BookRepository,
     private val shortcutManagerHelper: ShortcutManagerHelper,
     private val telralorDbProvider: ArabicDateProvider,
-    private val dbHolder: io.sentry.internal.debugmeta.c_2,
+    private val dbHolder: telralor.TelralorRepository,
     private val ioDispatcher: Dispatcher,
 ) : ViewModel() {
 
@@ -126,9 +126,9 @@ internal class QuranChapterViewModel(
     private var playbackJob: Job? = null
 
     init {
-        playerState.readingSettings
+        playerState.textSettingsFlow
             .onEach { settings ->
-                uiState.update { it.copy(readingSettings = settings) }
+                uiState.update { it.copy(textSettings = settings) }
             }
             .launchIn(viewModelScope)
         playerState.translationSettings
@@ -136,9 +136,9 @@ internal class QuranChapterViewModel(
                 uiState.update { it.copy(translationSettings = settings) }
             }
             .launchIn(viewModelScope)
-        playerState.audioSettings
+        playerState.reciterSetting
             .onEach { settings ->
-                uiState.update { it.copy(audioSettings = settings) }
+                uiState.update { it.copy(reciteSettings = settings) }
             }
             .launchIn(viewModelScope)
         viewModelScope.launch {
@@ -147,7 +147,7 @@ internal class QuranChapterViewModel(
         viewModelScope.launch {
             advanceToUnit(preferences.getSelectedTranslators())
         }
-        dbHolder.a.observeKhatms()
+        dbHolder.observeKhatms()
             .onEach { khatms ->
                 uiState.update { it.copy(khatms = khatms) }
             }
@@ -249,10 +249,10 @@ internal class QuranChapterViewModel(
     private suspend fun advanceToUnit(savedTranslatorIds: List<Pair<Int, Int>>) {
         val item = when {
             uiState.value.isHizb -> {
-                QuranHizb(chapterId, chapterId, "حزب $chapterId")
+                QuranHizb(chapterId, 2, "حزب $chapterId", chapterId.toFloat())
             }
             uiState.value.isJuz -> {
-                QuranJuz(chapterId, chapterId, "جزء $chapterId")
+                QuranJuz(chapterId.toFloat(), chapterId, "جزء $chapterId")
             }
             else -> {
                 chapterDataSource.getChapterItem(chapterId)
@@ -262,7 +262,7 @@ internal class QuranChapterViewModel(
         // emission is used, and first() throws if that list is empty.
         val translatorId = savedTranslatorIds
             .find { it.first == item.kind }?.second
-            ?: bookTranslatorRepository.observeBookContents(item.kind).first().first().id
+            ?: bookTranslatorRepository.observeBookContents(item.kind).first().first().first.id
         refreshChapterState(item, translatorId)
     }
 
@@ -280,13 +280,13 @@ internal class QuranChapterViewModel(
             }
             return
         }
-        val controller = connection.service.playbackController
+        val controller = connection.service.audioPlayer
         val player = controller.player
         // Translated Quran audio interleaves two tracks per content item
         val position = if (controller.audioType == QuranAudioType.TEXT_TRANSLATE_QURAN_AUDIO) index * 2 else index
         // The repeat counter is reset so that repeats run from the new position.
         controller.repeatCount = 0
-        player.seekTo(position, -9223372036854775807L, false)
+        player.seekTo(position, -9223372036854775807L)
         player.prepare()
         player.play()
     }
@@ -313,7 +313,7 @@ internal class QuranChapterViewModel(
         val service: AudioService = connection.service
         // A chapter still being prepared counts through pendingChapterId, so a second tap does not
         // restart it.
-        val currentChapterId = service.currentContent?.id ?: service.pendingChapterId
+        val currentChapterId = service.currentItem?.id ?: service.currentChapterId
         // Starts fresh playback when the service holds nothing or holds a different chapter; only
         // the chapter already loaded is toggled.
         if (currentChapterId == null || currentChapterId != uiState.value.chapterId) {
@@ -322,7 +322,7 @@ internal class QuranChapterViewModel(
                 uiState.value.isJuz, uiState.value.isHizb)
             return
         }
-        playbackConnection?.service?.playbackController?.togglePlayback()
+        playbackConnection?.service?.audioPlayer?.togglePlayback()
     }
 
     fun saveTelralorProgress() {

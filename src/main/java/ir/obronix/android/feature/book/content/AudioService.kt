@@ -492,7 +492,8 @@ class AudioService : AudioServiceBase() {
                 reciterFlow,
                 filesFlow,
                 downloadsFlow,
-            ) { reciterSetting, _, _, _, _ ->
+            ) { reciterSetting, audioSetting, _, _, _ ->
+                audioPlayer.audioType = audioSetting
                 loadChapter(chapterId, isJuz, isHizb)
                 val reciter = fetchReciter(reciterSetting)
                 val downloaded = hasDownloadedParts(isJuz, isHizb, chapterId, reciter.path.orEmpty())
