@@ -13,6 +13,6 @@ interface Codec : BookChapterRepository {
     /** The chapter with this id, as [getChapter] reads it. */
     suspend fun getChapterItem(id: Int): IndexedItem = getChapter(id)
 
-    /** The surah at this place ([IndexedItem.index]) among book 2's chapters. */
-    suspend fun getChapter(index: Float): IndexedItem = getBookTwoChapters().first { it.index == index }
+    /** The surah at this place ([IndexedItem.index]) among book 2's chapters; null past the last. */
+    suspend fun getChapter(index: Float): IndexedItem? = getBookTwoChapters().firstOrNull { it.index == index }
 }

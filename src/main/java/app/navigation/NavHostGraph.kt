@@ -186,6 +186,24 @@ class NavHostContent(
             app.book2.BookReaderScreen({ navController.navigateUp() }, { navController.navigateUp() }, null, null,
                 viewModel { appGraph(navController).bookReaderViewModel(createSavedStateHandle()) })
         }
+        // The book content screen (BookContentRoute: a surah's or a book chapter's contents, or a
+        // juz's or hizb's verses; also by its deep link, as the first commit's content destination
+        // declares it), which the Quran tab's rows, the goto sheet and the shortcuts open: the part
+        // of its screen that is built (BookContentScreenBuilt.kt) shows the contents.
+        navHost.composable(navigation.BookContentRoute.subtitle, listOf(
+            androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.IntType },
+            androidx.navigation.navArgument("start-playing") { type = androidx.navigation.NavType.BoolType },
+            androidx.navigation.navArgument("is-juz") { type = androidx.navigation.NavType.BoolType },
+            androidx.navigation.navArgument("content-index") { type = androidx.navigation.NavType.IntType; defaultValue = -1 },
+            androidx.navigation.navArgument("telralor-id") { type = androidx.navigation.NavType.LongType; defaultValue = 0L },
+            androidx.navigation.navArgument("telralor-type") { type = androidx.navigation.NavType.StringType; nullable = true },
+            androidx.navigation.navArgument("telralor-from-value") { type = androidx.navigation.NavType.IntType; defaultValue = 0 },
+            androidx.navigation.navArgument("telralor-to-value") { type = androidx.navigation.NavType.IntType; defaultValue = 0 },
+            androidx.navigation.navArgument("is-hizb") { type = androidx.navigation.NavType.BoolType; defaultValue = false },
+        ), deepLinks = listOf(navDeepLink { uriPattern = "app://sample.example/" + navigation.BookContentRoute.subtitle })) {
+            app.book.audio.BookContentScreen({ navController.navigateUp() },
+                viewModel { appGraph(navController).quranChapterViewModel(createSavedStateHandle()) })
+        }
         // The adhans' settings (the root settings' adhans row): each row opens the muezzin picker; a
         // prayer's adhan turned on without the notification permission opens the permissions.
         navHost.composable(NavRoute.ADHAN.subtitle) {

@@ -292,9 +292,8 @@ internal class QuranChapterViewModel(
     }
 
     private suspend fun updateReadingProgress(index: Float) {
-        // Assumes the chapter after a surah is also a QuranSurah; the cast throws on any other
-        // item.
-        val nextSurah = chapterDataSource.getChapter(index + 1) as QuranSurah
+        // The chapter after a surah is the next surah; the last surah has none.
+        val nextSurah = chapterDataSource.getChapter(index + 1) as QuranSurah?
         uiState.update {
             it.copy(
                 nextSurah = nextSurah

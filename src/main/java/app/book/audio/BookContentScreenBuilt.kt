@@ -1,0 +1,92 @@
+package app.book.audio
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.content.ContentRef
+import app.content.TextSettings
+import app.designsystem.component.ObronixTopAppBar
+import app.fonts.persianFontFamily
+import app.fonts.textFontFamily
+import app.result.Success
+import ir.obronix.android.R
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
+
+/**
+ * The part of BookContentScreenKt.kt that is built: the book content screen (BookContentRoute) as
+ * far as its built pieces reach. The top bar shows the chapter's name (a surah's, a juz's or a
+ * hizb's) and goes back; the list shows the contents as the view model loads them, opened at the
+ * route's content, each with its number and, while the text settings show translations, its
+ * translation. BookContentScreenKt.kt, out of the build, holds the whole screen: the player
+ * sheet, the dialogs, the telralor progress, the share sheet and the auto scroll, whose compiled
+ * lambdas (BookContentScreenContent, BookContentsBody, BookContentListContent, SheetContent, the
+ * StateLambda selectors, ...) stand nowhere. It replaces this file once it builds.
+ */
+@Composable
+internal fun BookContentScreen(onBackClick: () -> Unit, viewModel: QuranChapterViewModel) {
+    val state by viewModel.state.collectAsState()
+    Column(Modifier.fillMaxSize().background(ObronixTheme.colors.background)) {
+        ObronixTopAppBar(
+            title = state.bookTitle,
+            titleAlign = TextAlign.Center,
+            navigationIcon = painterResource(R.drawable.ic_back_navigation),
+            navigationContentDescription = stringResource(R.string.navigate_up),
+            onNavigationClick = onBackClick,
+        )
+        val settings = state.textSettings
+        @Suppress("UNCHECKED_CAST")
+        val contents = (state.contents as? Success)?.value as List<ContentRef>?
+        if (settings != null && contents != null) {
+            // The list opens at the route's content (or the chapter's last-read one), once the
+            // contents are there.
+            val listState = rememberLazyListState(state.initialFirstVisibleItemIndex ?: 0)
+            LazyColumn(Modifier.fillMaxSize(), listState) {
+                items(contents, key = { it.id }) { content -> ContentText(content, settings) }
+            }
+        }
+    }
+}
+
+/**
+ * One content: a verse (with a translation) in the chosen Arabic font and size, a passage in the
+ * chosen Persian font, then its number; the translation below it while the settings show it.
+ */
+@Composable
+private fun ContentText(content: ContentRef, settings: TextSettings) {
+    Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 16.dp)) {
+        val translation = content.translation
+        Text(
+            text = content.text + " " + stringResource(R.string.book_content_format, content.verseNo),
+            modifier = Modifier.fillMaxWidth(),
+            color = ObronixTheme.colors.onBackground,
+            fontFamily = if (translation != null) textFontFamily(settings.font) else persianFontFamily(settings.persianFont),
+            fontSize = settings.textSize.sp,
+            lineHeight = (settings.textSize * 2).sp,
+            textAlign = TextAlign.Justify,
+        )
+        if (translation != null && settings.showTranslation) {
+            Text(
+                text = translation,
+                modifier = Modifier.fillMaxWidth(),
+                color = ObronixTheme.colors.onBackground,
+                fontFamily = persianFontFamily(settings.persianFont),
+                fontSize = settings.persianTextSize.sp,
+            )
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.book.audio
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.room.util.performSuspending
+import androidx.sqlite.execSQL
+import androidx.test.core.app.ApplicationProvider
+import ir.obronix.android.GraphApp
+import ir.obronix.android.MainActivity
+import ir.obronix.android.await
+import ir.obronix.android.core.database.ObronixDatabase
+import ir.obronix.android.destroyAndSettle
+import ir.obronix.android.nodes
+import ir.obronix.android.text
+import ir.obronix.android.texts
+import kotlinx.coroutines.runBlocking
+import navigation.BookContentRoute
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A surah of the Quran tab opens in the book content screen, which shows its verses in their order under its name. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
+class BookContentScreenTest {
+    @Test
+    fun aSurahOpensWithItsVerses() {
+        val app = ApplicationProvider.getApplicationContext<GraphApp>()
+        runBlocking {
+            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
+                listOf("INSERT INTO books VALUES (2, 'Quran', 'the Quran', 1)",
+                    "INSERT INTO book_chapters VALUES (201, 2, NULL, 'Al-Fatiha', NULL, 1, NULL)",
+                    "INSERT INTO book_chapters VALUES (202, 2, NULL, 'Al-Baqara', NULL, 2, NULL)",
+                    "INSERT INTO book_contents VALUES (901, 202, 'That is the Book', 2)",
+                    "INSERT INTO book_contents VALUES (900, 202, 'Alif Lam Mim', 1)",
+                    // The Quran's first translator (no translator is chosen in the settings) gives the verses their translation.
+                    "INSERT INTO book_translations (id, book_id, translator, `order`) VALUES (7, 2, 'Translator', 1)",
+                    "INSERT INTO book_translation_contents (book_translation_id, book_content_id, text) VALUES (7, 900, 'Translated first')").forEach { c.execSQL(it) }
+            }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        await { nodes(activity.window.decorView).any { it.config.getOrNull(SemanticsProperties.TestTag) == "nav:QURAN" } }
+        nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == "nav:QURAN" }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { "Al-Baqara" in texts(activity.window.decorView) }
+        nodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && (text(node) == "Al-Baqara" || node.children.any { text(it) == "Al-Baqara" })
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        await { texts(activity.window.decorView).any { it.startsWith("That is the Book") } }
+        val navController = activity.deepLinkHandler!!
+        assertEquals(BookContentRoute.subtitle, navController.currentDestination?.route)
+        assertEquals(202, navController.currentBackStackEntry!!.arguments?.getInt("chapterId"))
+        // The surah's name heads its verses, which follow in their order, each with its number.
+        val shown = texts(activity.window.decorView).filter { it == "Al-Baqara" || it.startsWith("Alif") || it.startsWith("That") || it.startsWith("Translated") }
+        assertEquals(listOf("Al-Baqara", "Alif Lam Mim Part 1", "Translated first", "That is the Book Part 2"), shown)
+        controller.destroyAndSettle()
+    }
+}
