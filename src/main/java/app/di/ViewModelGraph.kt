@@ -46,9 +46,9 @@ class AppDependencyFactory(
     @JvmField val provider140 = ServiceProvider(component, this, 140)
     @JvmField val provider190 = ServiceProvider(component, this, 190)
     @JvmField val provider111 = ServiceProvider(component, this, 111)
-
     @JvmField val provider181 = ServiceProvider(component, this, 181)
     @JvmField val provider182 = ServiceProvider(component, this, 182)
+    @JvmField val provider200 = ServiceProvider(component, this, 200)
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
@@ -74,9 +74,9 @@ class AppDependencyFactory(
         "app.settings.translators.TranslatorsViewModel" to provider140,
         "downloadmanager.DownloadManagerViewModel" to provider190,
         "feature.update.ChangelogViewModel" to provider111,
-
         "app.data.lists.ChooseReciterViewModel" to provider181,
         "settingssheet.SettingsSheetViewModel" to provider182,
+        "app.book.audio.QuranChapterViewModel" to provider200,
     ) as Map<String, Provider<ViewModel>>)
 
     /** No view model here takes assisted arguments. */
@@ -136,6 +136,7 @@ class ServiceProvider(
     182 -> settingssheet.SettingsSheetViewModel(module.savedStateRegistry ?: SavedStateHandle(), component.settingRepository(),
       component.reciterRepository() as app.adhan.ReciterRepositoryImpl,
       app.adhan.BookTranslatorRepository(component.database.get() as ObronixDatabase, component.apiService.get() as ir.obronix.android.core.network.ApiService))
+    200 -> component.quranChapterViewModel(module.savedStateRegistry!!)
     else -> throw AssertionError(index)
   }
 }
