@@ -316,8 +316,12 @@ class NavHostContent(
         // which MainContent hands to AppViewModel; the stored prompt time then closes the sheet.
         navHost.dialog(AppRoute.UPDATE.subtitle, listOf(androidx.navigation.navArgument("counter") { type = androidx.navigation.NavType.BoolType }),
             dialogProperties = androidx.compose.ui.window.DialogProperties(dismissOnClickOutside = false)) { entry ->
-            androidx.compose.material.Surface(color = ir.obronix.android.core.designsystem.theme.ObronixTheme.colors.background) {
-                feature.update.UpdateBottomSheet(entry.arguments?.getBoolean("counter") ?: false) { entry.savedStateHandle["ignore_update"] = true }
+            // The sheet finishes the activity (a forced update's exit and back): a dialog's own
+            // context is not the activity, so the sheet is handed the activity's.
+            androidx.compose.runtime.CompositionLocalProvider(androidx.compose.ui.platform.LocalContext provides navController.context) {
+                androidx.compose.material.Surface(color = ir.obronix.android.core.designsystem.theme.ObronixTheme.colors.background) {
+                    feature.update.UpdateBottomSheet(entry.arguments?.getBoolean("counter") ?: false) { entry.savedStateHandle["ignore_update"] = true }
+                }
             }
         }
         // The changelog sheet (AppRoute.CHANGELOG): the changes of the version just installed; OK goes back.

@@ -52,6 +52,18 @@ class UpdateSheetTest {
     }
 
     @Test
+    fun aForcedUpdateIgnoresTheLaterWaitAndItsExitFinishesTheApp() {
+        runBlocking { store().updateData { VersionPreferences(listOf(DataStoreVersion(3020000L, "3.2.0", listOf("Widget"), true)), System.currentTimeMillis(), false, true) } }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        await { sheet().any { text(it) == "Exit" } }
+        assertEquals("update_bottom_sheet/{counter}", controller.get().deepLinkHandler?.currentDestination?.route)
+        generateSequence(sheet().first { text(it) == "Exit" }) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!()
+        assertTrue(controller.get().isFinishing)
+        controller.destroyAndSettle()
+    }
+
+    @Test
     fun theInstalledVersionsChangesShowOnce() {
         runBlocking { store().updateData { VersionPreferences(listOf(DataStoreVersion(3010500L, "3.1.5", listOf("Juz search"), false)), isChangelogShown = false) } }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
