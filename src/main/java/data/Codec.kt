@@ -9,4 +9,7 @@ interface Codec : BookChapterRepository {
 
     /** The surahs of book 2, in their order. */
     suspend fun getBookTwoChapters(): List<IndexedItem>
+
+    /** The chapters with these ids, in the ids' order (each as [getChapter] gives it). */
+    suspend fun loadByIds(ids: List<Int>): List<IndexedItem> = ids.map { getChapter(it) }
 }

@@ -1,21 +1,20 @@
 package domain
 
-import app.content.FavoriteBookChapter
 import app.content.FavoriteBookContent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
- * A flow that maps each list its upstream emits, by [kind]: 5 takes the favourite chapter rows to
- * their chapter ids, 7 the favourite content rows to their content ids (the order of the rows kept).
+ * A flow over the favourite rows that its upstream emits, by [kind]: 5 passes the favourite
+ * chapters' rows on when they differ from the ones before; 7 takes the favourite contents' rows
+ * to their content ids (in the rows' order).
  */
-class MappedFlow(private val upstream: Flow<*>, private val kind: Int) : Flow<List<Int>> {
-    override suspend fun collect(collector: FlowCollector<List<Int>>) {
-        upstream.collect { rows ->
-            when (kind) {
-                5 -> collector.emit((rows as List<*>).map { (it as FavoriteBookChapter).chapterId })
-                else -> collector.emit((rows as List<*>).map { (it as FavoriteBookContent).contentId })
-            }
+class MappedFlow(private val upstream: Flow<*>, private val kind: Int) : Flow<List<*>> {
+    override suspend fun collect(collector: FlowCollector<List<*>>) {
+        when (kind) {
+            5 -> upstream.distinctUntilChanged().collect { collector.emit(it as List<*>) }
+            else -> upstream.collect { rows -> collector.emit((rows as List<*>).map { (it as FavoriteBookContent).contentId }) }
         }
     }
 }

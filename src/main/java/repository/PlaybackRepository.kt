@@ -23,8 +23,8 @@ class PlaybackRepository(private val bookDao: BookDao) {
     }
 
     /** The contents with these ids, each with its chapter (a surah's as a chapter of the Quran), in the ids' order; a missing one is left out. */
-    suspend fun getContentsWithChapters(ids: List<Int>): List<BookContentAndBookChapter> = ids.mapNotNull { id ->
-        val content = bookDao.getContent(id) ?: return@mapNotNull null
+    suspend fun loadAll(ids: List<*>): List<BookContentAndBookChapter> = ids.mapNotNull { id ->
+        val content = bookDao.getContent(id as Int) ?: return@mapNotNull null
         val chapter = when (val item = bookDao.getChapter(content.chapterId)) {
             is QuranSurah -> BookChapter(item.id, item.bookId, item.name, item.index, false, null, null)
             is BookChapter -> item
