@@ -15,4 +15,7 @@ interface Codec : BookChapterRepository {
 
     /** The surah at this place ([IndexedItem.index]) among book 2's chapters; null past the last. */
     suspend fun getChapter(index: Float): IndexedItem? = getBookTwoChapters().firstOrNull { it.index == index }
+
+    /** The chapters with these ids, in the ids' order (each as [getChapter] gives it). */
+    suspend fun loadByIds(ids: List<Int>): List<IndexedItem> = ids.map { getChapter(it) }
 }
