@@ -247,6 +247,19 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         handle, bookRepository(), analyticsProvider.get() as registry.Analytics, settingRepository(), userDatabase.get() as RoomDatabase,
         shortcut.ShortcutManagerHelper(), contentDatabase.bookmarkDao, downloadRepository(), fileManager(), androidx.work.WorkManager.getInstance(appContext))
 
+    /**
+     * The book search's view model (the route's bookId and chapterId in [handle]): the search index
+     * and recent searches of the user database, prepared from the content database's book.
+     */
+    fun bookSearchViewModel(handle: androidx.lifecycle.SavedStateHandle): app.search.ui2.BookSearchViewModel2 {
+        val users = userDatabase.get() as ObronixUserDatabase
+        val codec = app.data.repository.Codec(users.subscriptionDao)
+        return app.search.ui2.BookSearchViewModel2(handle, analyticsProvider.get() as registry.Analytics, android.support.v4.media.session.SearchSession(), codec,
+            app.data.repository.PlaybackRepository(), app.adhan.BookTranslationRepository(app.data.dao.BookTranslationDatabase(contentDatabase),
+                app.data.dao.BookTranslationDao(users), apiService.get() as ApiService), users, app.config.Builder(contentDatabase, codec),
+            provideDataStoreRepository(), app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService))
+    }
+
     /** The Quran favourites' view model: the user's favourite surahs and verses (user database) with their surahs (content database). */
     fun favoriteViewModel(): app.books.FavoriteViewModel =
         app.books.FavoriteViewModel(userDatabase.get() as RoomDatabase, contentDatabase.reminderDao, settingRepository())

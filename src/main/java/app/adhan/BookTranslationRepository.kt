@@ -8,6 +8,26 @@ import app.data.dao.BookTranslationDao
 import app.data.dao.BookTranslationDatabase
 import ir.obronix.android.core.network.ApiService
 import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.room.util.performSuspending
+import app.content.Book
+import app.content.BookChapter
+import app.content.BookContentAndBookChapter
+import app.content.BookTranslation
+import app.content.BookTranslationAndBookChapter
+import app.content.QuranSurah
+import app.data.dao.BookDao
+import app.data.dao.SearchRowIdQuery
+import app.data.dao.SearchTranslationIdsQuery
+import app.search.ui2.ChapterUiModel
+import app.search.ui2.ContentItem
+import app.search.ui2.QuranChapterUiState
+import app.search.ui2.SearchBookChapter
+import app.search.ui2.SearchContent
+import app.search.ui2.SearchQuery
+import app.search.ui2.SearchTranslation
+import app.text.normalizeName
 
 class BookTranslationRepository(
     private val translationStore: BookTranslationDatabase,
@@ -15,7 +35,7 @@ class BookTranslationRepository(
     private val networkDataSource: ApiService,
     ) {
     suspend fun syncBookTranslations(bookId: Int, translatorId: Int) {
-        val networkTranslatedContents = networkDataSource.fetchTranslatedContents(translatorId, bookId)
+        val networkTranslatedContents = networkDataSource.fetchAdhanRange(bookId, translatorId)
         val entities = networkTranslatedContents.map {
             // Each fetched item keeps its server id; the second field is always 0 here.
             BookTranslationContentsEntity(it.text, 0, bookId, it.id)
@@ -82,7 +102,7 @@ class BookTranslationRepository(
     }
 
     suspend fun syncContentsForBook(bookId: Int) {
-        val networkBookTranslations = networkDataSource.fetchBookTranslators(bookId)
+        val networkBookTranslations = networkDataSource.fetchAdhanByCity(bookId)
         val existingTranslations: List<BookTranslationsEntity> =
             translationStore.fetchBookTranslations(bookId)
 
@@ -102,5 +122,65 @@ class BookTranslationRepository(
 
         translationStore.migrate(toMigrate)
 
+    }
+
+    /** The book [bookId] (its name "" when it is not stored). */
+    suspend fun getBook(bookId: Int): Book {
+        val books = BookDao(translationStore.database)
+        return Book(books.getBookName(bookId), bookId, "")
+    }
+
+    /**
+     * The book search's results for [request], page by page: the chapters whose names, the
+     * contents whose texts or (for the first selected translator) the translations whose texts
+     * match the request's words, as the user database's search index holds them (normalized as
+     * it stores them); each read from the content database. An empty request finds nothing.
+     */
+    fun searchPagingSource(bookId: Int, request: SearchQuery): PagingSource<Int, ChapterUiModel> = object : PagingSource<Int, ChapterUiModel>() {
+        override fun getRefreshKey(state: PagingState<Int, ChapterUiModel>): Int? = null
+
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ChapterUiModel> {
+            val offset = params.key ?: 0
+            val words = request.text.normalizeName().split(' ').filter { it.isNotBlank() }
+            val translatorId = request.translators.firstOrNull()
+            if (words.isEmpty() || (request.filter == ContentItem.Translation && translatorId == null)) return LoadResult.Page(emptyList(), null, null)
+            // Each word matches as a prefix, in its quotes so that its characters are no query syntax.
+            val match = words.joinToString(" ") { "\"" + it.replace("\"", "") + "*\"" }
+            val ids = when (request.filter) {
+                ContentItem.Chapter -> performSuspending(localStore.database, true, false, SearchRowIdQuery(bookId, params.loadSize, offset, 0, match))
+                ContentItem.Content -> performSuspending(localStore.database, true, false, SearchRowIdQuery(bookId, params.loadSize, offset, 1, match))
+                ContentItem.Translation -> performSuspending(localStore.database, true, false, SearchTranslationIdsQuery(bookId, translatorId!!, params.loadSize, offset, match))
+            } as List<*>
+            val books = BookDao(translationStore.database)
+            val items = ids.mapNotNull { id ->
+                id as Int
+                when (request.filter) {
+                    ContentItem.Chapter -> when (val chapter = books.getChapter(id)) {
+                        is QuranSurah -> QuranChapterUiState(chapter)
+                        is BookChapter -> SearchBookChapter(chapter)
+                        else -> null
+                    }
+                    ContentItem.Content -> books.getContent(id)?.let { content -> chapterOf(books, content.chapterId)?.let { SearchContent(BookContentAndBookChapter(content, it)) } }
+                    ContentItem.Translation -> translation(id)?.let { t ->
+                        books.getContent(t.contentId)?.let { content -> chapterOf(books, content.chapterId)?.let { SearchTranslation(BookTranslationAndBookChapter(t, BookContentAndBookChapter(content, it))) } }
+                    }
+                }
+            }
+            return LoadResult.Page(items, null, if (ids.size < params.loadSize) null else offset + ids.size)
+        }
+    }
+
+    /** The chapter [id] as a book chapter (a surah of the Quran with its name and number). */
+    private suspend fun chapterOf(books: BookDao, id: Int): BookChapter? = when (val chapter = books.getChapter(id)) {
+        is QuranSurah -> BookChapter(chapter.id, chapter.bookId, chapter.name, chapter.index, false, null, null)
+        else -> chapter as BookChapter?
+    }
+
+    /** The stored translation content [id] (its contentId the translated content's id). */
+    private suspend fun translation(id: Int): BookTranslation? = performSuspending(localStore.database, true, false) { connection ->
+        connection.prepare("SELECT id, book_translation_id, book_content_id, text FROM book_translation_contents WHERE id = ?").use { st ->
+            st.bindLong(1, id.toLong())
+            if (st.step()) BookTranslation(st.getLong(0).toInt(), st.getLong(1).toInt(), st.getLong(2).toInt(), st.getText(3)) else null
+        }
     }
 }

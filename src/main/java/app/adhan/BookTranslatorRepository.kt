@@ -47,6 +47,10 @@ class BookTranslatorRepository(private val database: RoomDatabase, private val a
         }
     }
 
+    /** The translators that [settings] select for [bookId] (the text settings' chosen translator of each book). */
+    fun getSelectedTranslators(bookId: Int, settings: ir.obronix.android.core.datastore.model.SettingPreferences): List<Int> =
+        settings.textSettings.selectedTranslators.filter { it.first == bookId }.map { it.second }
+
     /** The name of the translator [id], or null when it is not stored. */
     suspend fun translatorName(id: Int): String? = performSuspending(database, true, false) { connection ->
         connection.prepare("SELECT translator FROM book_translations WHERE id = ?").use { st ->

@@ -19,9 +19,9 @@ class MonthListSaver(
             items.map {
                 SearchBookChapterEntity(
                     id = it.id,
-                    parentId = it.parentId,
-                    monthId = it.monthId,
-                    text = it.name.normalizeName(),
+                    parentChapterId = it.parentChapterId,
+                    bookId = it.bookId,
+                    name = it.name.normalizeName(),
                     order = it.order
                 )
             }

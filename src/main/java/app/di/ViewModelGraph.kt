@@ -44,6 +44,7 @@ class AppDependencyFactory(
     @JvmField val provider151 = ServiceProvider(component, this, 151)
     @JvmField val provider170 = ServiceProvider(component, this, 170)
     @JvmField val provider140 = ServiceProvider(component, this, 140)
+    @JvmField val provider141 = ServiceProvider(component, this, 141)
     @JvmField val provider190 = ServiceProvider(component, this, 190)
 
     @Suppress("UNCHECKED_CAST")
@@ -68,6 +69,7 @@ class AppDependencyFactory(
         "app.reader.ChapterViewModel" to provider151,
         "adhan.AlarmViewModel" to provider170,
         "app.settings.translators.TranslatorsViewModel" to provider140,
+        "app.search.ui2.BookSearchViewModel2" to provider141,
         "downloadmanager.DownloadManagerViewModel" to provider190,
     ) as Map<String, Provider<ViewModel>>)
 
@@ -116,6 +118,7 @@ class ServiceProvider(
     130 -> component.bookReaderViewModel(module.savedStateRegistry!!)
     131 -> component.favoriteViewModel()
     140 -> component.translatorsViewModel(module.savedStateRegistry!!)
+    141 -> component.bookSearchViewModel(module.savedStateRegistry!!)
     150 -> composable.lambdas.MostUsedListViewModel((component.database.get() as ObronixDatabase).getPlaylistDao(), component.analyticsProvider.get() as registry.Analytics)
     151 -> app.reader.ChapterViewModel(module.savedStateRegistry!!, (component.database.get() as ObronixDatabase).getPlaylistDao())
     170 -> adhan.AlarmViewModel(component.analyticsProvider.get() as registry.Analytics, component.provideRequestFactory(), component.adhanAudioRepository())

@@ -148,15 +148,16 @@ class NavHostContent(
         }
         // A book's chapters (bookId, and the parent chapter when one is chosen); a chapter with
         // sub-chapters opens its own list, one without opens the reader (the last-read card too, at
-        // its content), the info button the support screen (NavigateAction kind 0); the search
-        // waits on its screen.
+        // its content), the info button the support screen (NavigateAction kind 0), the search
+        // button the book's search (at its path as SelectionCallback's kind 3 builds it).
         navHost.composable(app.navigation4.ChapterRoute.BOOK_CHAPTERS.subtitle, listOf(
             androidx.navigation.navArgument("bookId") { type = androidx.navigation.NavType.StringType },
             androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.StringType; nullable = true },
         )) {
             val scope = androidx.compose.runtime.rememberCoroutineScope()
             app.screens.BookChaptersRoute({ navController.navigateUp() }, { book, chapter -> navController.navigate(app.navigation4.ChapterRoute.BOOK_CHAPTERS.chaptersPath(book, chapter)) },
-                { _, _ -> }, { NavigateAction(navController, 0).invoke() }, { chapter -> navController.navigate(app.book2.BookReaderRoute.buildRoute(chapter, null)) },
+                { book, chapter -> navController.navigate("book/chapters/search?bookId=$book" + (chapter?.let { "&chapterId=$it" } ?: "")) },
+                { NavigateAction(navController, 0).invoke() }, { chapter -> navController.navigate(app.book2.BookReaderRoute.buildRoute(chapter, null)) },
                 { _, content ->
                     // The last-read card opens its content's chapter in the reader, at that content.
                     scope.launch {
@@ -165,6 +166,24 @@ class NavHostContent(
                         }
                     }
                 }, viewModel { appGraph(navController).bookChaptersViewModel(createSavedStateHandle()) })
+        }
+        // A book's search (the chapters' and the Quran tab's search buttons: bookId, and the chapter
+        // it was opened from): a chapter with sub-chapters opens their list, another chapter, a
+        // content or a translation opens the reader there.
+        navHost.composable(app.navigation4.ChapterRoute.SEARCH_CHAPTERS.subtitle, listOf(
+            androidx.navigation.navArgument("bookId") { type = androidx.navigation.NavType.StringType },
+            androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.StringType; nullable = true },
+        )) {
+            app.search.ui2.BookSearchRoute({ result ->
+                when (result) {
+                    is app.search.ui2.SearchBookChapter -> navController.navigate(if (result.bookChapter.hasChildren)
+                        app.navigation4.ChapterRoute.BOOK_CHAPTERS.chaptersPath(result.bookChapter.bookId, result.bookChapter.id) else app.book2.BookReaderRoute.buildRoute(result.bookChapter.id, null))
+                    is app.search.ui2.QuranChapterUiState -> navController.navigate(app.book2.BookReaderRoute.buildRoute(result.chapter.id, null))
+                    is app.search.ui2.SearchContent -> result.contentAndBookChapter.let { navController.navigate(app.book2.BookReaderRoute.buildRoute(it.chapter.id, it.content.index)) }
+                    is app.search.ui2.SearchTranslation -> result.translationAndBookChapter.bookContentAndBookChapter.let {
+                        navController.navigate(app.book2.BookReaderRoute.buildRoute(it.chapter.id, it.content.index)) }
+                }
+            }, viewModel { appGraph(navController).bookSearchViewModel(createSavedStateHandle()) })
         }
         // The Quran's favourites (typeTab "Content" opens the verses' tab): a row's copy, share and
         // unmarking act; opening a surah or verse waits on the Quran content screen.
@@ -222,14 +241,15 @@ class NavHostContent(
             telralor.TelralorRoute(it.arguments?.getBoolean("isThereAnyTelralor") ?: false, { navController.navigateUp() }, viewModel { appGraph(navController).telralorViewModel() })
         }
         // The Quran tab (the bottom bar's "quran", and its links, the home's Quran tile's among them): the surahs, or the juz when
-        // quranType is "juz"; a row opens its content, the settings icon the text settings
+        // quranType is "juz"; a row opens its content, the search box the Quran's search (book 2), the settings icon the text settings
         // (NavigateAction kind 14), the button shown once the list is scrolled the goto sheet (kind 27).
         navHost.composable(app.navigation4.ChapterRoute.QURAN_TYPES.subtitle,
             listOf(androidx.navigation.navArgument("quranType") { type = androidx.navigation.NavType.StringType; defaultValue = "surah" }),
             listOf("https://sample.example/v/quran/{quranType}", "app://sample.example/book/chapters/quran/{quranType}",
                 "https://sample.example/v/book/chapters/quran/{quranType}", "https://app.example/v/book/chapters/quran/{quranType}").map { link -> navDeepLink { uriPattern = link } }) {
             app.quran.QuranScreen(it.arguments?.getString("quranType") ?: "surah", app.adhan2.AppDestinationAction(navController), NavigateAction(navController, 3),
-                NavigateAction(navController, 14), {}, NavigateAction(navController, 16), NavigateAction(navController, 27), viewModel { appGraph(navController).quranViewModel() })
+                NavigateAction(navController, 14), { navController.navigate("book/chapters/search?bookId=2") },
+                NavigateAction(navController, 16), NavigateAction(navController, 27), viewModel { appGraph(navController).quranViewModel() })
         }
         // The goto sheet (the Quran tab's button): a surah and verse, a page, a juz or a hizb opens
         // in the book content screen in place of the sheet; a page opens in its juz, at its first verse.

@@ -21,13 +21,12 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.preferences.PreferencesStore
-import app.result.Chapter
 import app.search.results.SearchResultItems
-import app.ui.components.SearchComponent
-import app.ui.modifier.withWeight
+import app.ui.components.ObronixComponents.Companion.SearchComponent
+import reader.BookChapter
 import reader.NoResults
-import reader.QuranChapter
+import reader.SearchQuranChapter
+import reader.SearchContentResultItem
 import reader.RecentSearches
 import reader.SearchChapterShimmerItem
 import reader.SearchContentShimmerList
@@ -51,11 +50,7 @@ fun BookSearchScreen(
     showQurWebPage: Boolean,
     isQuranContent: Boolean,
     searchResults: SearchResultItems,
-    onChapterClick: (Chapter) -> Unit,
-    onVerseClick: (Chapter, String) -> Unit,
-    prefs: PreferencesStore,
-    secondaryPrefs: PreferencesStore,
-    onNoteClick: (Chapter, Int) -> Unit,
+    onChapterClick: (ChapterUiModel) -> Unit,
     pendingSearch: MutableState<String?>
 ) {
 
@@ -75,20 +70,17 @@ fun BookSearchScreen(
             modifier = Modifier
                 .padding(top = 16.dp)
                 .focusRequester(focusRequester),
-            query = searchQuery.value,
-            onQueryChange = { searchQuery.value = it },
-            onSearch = onSearchSubmit,
-            onClear = {
-                searchQuery.value = ""
-                pendingSearch.value = null
-            }
+            value = searchQuery.value,
+            onValueChange = { searchQuery.value = it },
+            onSearchValueChange = { if (it.isEmpty()) pendingSearch.value = null },
+            onSearch = { onSearchSubmit(searchQuery.value) }
         )
 
         SearchFilterChips(
             modifier = Modifier.padding(top = 12.dp),
-            options = state.searchFilters,
-            onOptionSelect = onFilterChange,
-            selectedOption = state.selectedSearchFilter,
+            filters = state.searchFilters.orEmpty().map { it.searchFilter },
+            onFilterSelected = onFilterChange,
+            selectedSearchFilter = state.selectedSearchFilter,
         )
 
         // An empty query shows recent searches instead of results; a query of only spaces is not
@@ -98,8 +90,8 @@ fun BookSearchScreen(
             RecentSearches(
                 modifier = Modifier.padding(top = 24.dp),
                 recentSearches = state.lastSearches,
-                onSearchTrem = { searchQuery.value = it },
-                onClear = onChapterTitleLoaded
+                onRecentSearchClick = { searchQuery.value = it },
+                onClearAll = onChapterTitleLoaded
             )
 
 
@@ -150,7 +142,7 @@ fun BookSearchScreen(
 
                 isQuranContent -> {
                     // withWeight lets the empty view take the remaining height of the Column.
-                    NoResults(Modifier.withWeight())
+                    NoResults(Modifier.weight(1f))
 
                 }
 
@@ -169,11 +161,7 @@ fun BookSearchScreen(
                             // Null entries (items not loaded yet) take an index but draw nothing.
                             items(searchResults.itemCount) { index ->
                                 searchResults[index]?.let { chapter ->
-                                    QuranChapter(
-                                        chapter = chapter,
-                                        onClick = onChapterClick,
-                                        onVerseClick = onVerseClick
-                                    )
+                                    SearchQuranChapter((chapter as QuranChapterUiState).chapter) { onChapterClick(chapter) }
                                 }
                             }
                         }
@@ -185,19 +173,16 @@ fun BookSearchScreen(
                         LazyColumn(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .withWeight()
+                                .weight(1f)
                         ) {
                             items(searchResults.itemCount) { index ->
-                                searchResults[index]?.let { result ->
-                                    SearchTranslationResultItem(
-                                        result = result,
-                                        state = state,
-                                        prefs = prefs,
-                                        secondaryPrefs = secondaryPrefs,
-                                        onClick = onChapterClick,
-                                        onVerseClick = onVerseClick,
-                                        onNoteClick = onNoteClick
-                                    )
+                                // Each row as its kind shows it; a click opens it.
+                                when (val result = searchResults[index]) {
+                                    is SearchBookChapter -> BookChapter(Modifier, result.bookChapter.name, { onChapterClick(result) }, false, {})
+                                    is SearchContent -> SearchContentResultItem(state.bookId, result.contentAndBookChapter, state.textSettings) { onChapterClick(result) }
+                                    is SearchTranslation -> SearchTranslationResultItem(state.bookId, result.translationAndBookChapter, state.textSettings) { onChapterClick(result) }
+                                    is QuranChapterUiState -> SearchQuranChapter(result.chapter) { onChapterClick(result) }
+                                    null -> {}
                                 }
                             }
                         }

@@ -10,11 +10,11 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.adhan.BookTranslationRepository
 import app.adhan.BookTranslatorRepository
-import app.adhan.SettingsRepository
+import app.data.DataStoreHolder as SettingsRepository
 import app.config.Builder
-import app.date.ArabicDateProvider
-import app.playback.Codec
-import app.playback.PlaybackRepository
+import ir.obronix.android.core.database.ObronixUserDatabase as ArabicDateProvider
+import app.data.repository.Codec
+import app.data.repository.PlaybackRepository
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,6 +27,11 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import registry.Analytics
+import app.book.model.RecentSearchEntity
+import app.result.Chapter
+import app.result.LoadingState
+import app.result.Success
+import app.settings.text.toTextSettings
 
 /**
  * Holds the search screen state for one book, reading its ids from saved navigation arguments.
@@ -57,6 +62,8 @@ class BookSearchViewModel2(
     private val searchFilter = MutableStateFlow(ContentItem.Chapter)
     private val query = MutableStateFlow("")
     private val filterState = MutableStateFlow(emptyList<Int>())
+    /** Loading until the book's search index is prepared. */
+    private val normalizationState = MutableStateFlow<Chapter>(LoadingState())
 
     // Translators selected for this book, refreshed whenever the settings change
     private val selectedTranslators = settingsRepository.settings.map { currentSettings ->
@@ -117,6 +124,43 @@ class BookSearchViewModel2(
     init {
         viewModelScope.launch {
             config.prepare(bookId)
+            normalizationState.value = Success(bookId)
         }
+    }
+
+    /** The book's type as the search screen's state gives it (2: the Quran, whose filters name surahs and verses). */
+    @JvmField
+    val bookType: Int = bookId
+
+    /**
+     * The search screen's state: the book's name, text settings and the name of its first selected
+     * translator, the index's state, the recent searches, the search target and the searched text.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val screenState: StateFlow<NewBookSearchUiState?> = combine(
+        bookFlow.map { (book, currentSettings, translators) ->
+            Triple(book.name, currentSettings.textSettings.toTextSettings(), Pair(translators, translators.firstOrNull()?.let { bookTranslatorRepository.translatorName(it) } ?: ""))
+        },
+        normalizationState,
+        recentSearches,
+        searchFilter,
+        query,
+        ChapterListSuspend(this, null) as suspend (Triple<String, Any, Pair<*, String>>, Chapter, List<String>, ContentItem, String) -> NewBookSearchUiState
+    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+
+    /** Searches [text] and keeps it among the book's recent searches. */
+    fun search(text: String) {
+        query.value = text
+        viewModelScope.launch { database.recentSearchDao.insert(RecentSearchEntity(bookId, text, System.currentTimeMillis())) }
+    }
+
+    /** Searches the chapters' names, the contents or the translations. */
+    fun selectFilter(filter: ContentItem) {
+        searchFilter.value = filter
+    }
+
+    /** Removes the book's recent searches. */
+    fun clearRecentSearches() {
+        viewModelScope.launch { database.recentSearchDao.clear(bookId) }
     }
 }

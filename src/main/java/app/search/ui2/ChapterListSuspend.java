@@ -32,7 +32,7 @@ public final class ChapterListSuspend extends kotlin.coroutines.jvm.internal.Sus
         copy.list = (List) listArg;
         copy.item = (ContentItem) itemArg;
         copy.bookId = (String) bookIdArg;
-        return copy.r(fk.z_2.a);
+        return copy.invokeSuspend(fk.z_2.a);
     }
 
     @Override
@@ -46,11 +46,11 @@ public final class ChapterListSuspend extends kotlin.coroutines.jvm.internal.Sus
         rb.a_2.e0(result);
         // The triple's first two parts are taken as the text and the settings, and the second part
         // of the inner pair is taken as the other text.
-        String firstText = (String) state.a;
-        TextSettings textSettings = (TextSettings) state.b;
-        kotlin.Pair pair = (kotlin.Pair) state.c;
+        String firstText = (String) state.getFirst();
+        TextSettings textSettings = (TextSettings) state.getSecond();
+        kotlin.Pair pair = (kotlin.Pair) state.getThird();
         int bookType = repository.bookType;
-        String secondText = (String) pair.b;
+        String secondText = (String) pair.getSecond();
         // Builds three filter tabs in a fixed order: chapter, content, translation. The first two
         // labels depend on whether bookType equals 2, and the translation label is the same for
         // every type.

@@ -13,7 +13,7 @@ data class NewBookSearchUiState(
     val bookName: String?,
     val translatorTitle: String,
     val selectedSearchFilter: ContentItem,
-    val searchFilters: List<ContentItem>?,
+    val searchFilters: List<SearchFilterUiState>?,
     val lastSearches: List<String>,
     val searchTrem: String,
     val textSettings: TextSettings

@@ -52,4 +52,9 @@ public abstract class ObronixUserDatabase extends RoomDatabase {
     public abstract FilterDao getThemeDao();
 
     public abstract ProfileLocalDao getProfileDao();
+
+    /** The recent searches' DAO (the Impl's _recentSearchDao, which getProfileDao returns). */
+    public ProfileLocalDao getRecentSearchDao() {
+        return getProfileDao();
+    }
 }
