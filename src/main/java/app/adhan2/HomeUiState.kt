@@ -45,7 +45,9 @@ data class HomeUiState(
     val showCalendarTooltip: Boolean = false,
     val showTelralorIcon: Boolean = true,
 
-    val dashboardItems: List<DashboardItem> = (DashboardConstants.dashboardItems as List<DashboardItem>).sortedBy { it.order },
+    val dashboardItems: List<DashboardItem> = (DashboardConstants.dashboardItems as List<DashboardItem>).sortedWith(
+        SortComparator(0)
+    ),
 
     val banners: List<DynamicBanner> = emptyList(),
     val shouldShowLiveButtons: Boolean = false,

@@ -147,7 +147,7 @@ class HomeViewModel(
                 dashboardState.update {
                     it.copy(
                         dashboardItems = withWizardLinks(
-                            withTelralorLinks(tiles.sortedBy { it.order }, it.isThereAnyTelralor),
+                            withTelralorLinks(tiles.sortedWith(SortComparator(1)), it.isThereAnyTelralor),
                             it.showAdhanConfigAlert
                         )
                     )

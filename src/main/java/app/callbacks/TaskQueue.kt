@@ -15,7 +15,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 
 import activity.OneShotAction
 
-import app.adhan2.SortComparator
+import app.adhan2.SortComparatorLibraryParts
 import app.book.LambdaDispatcher
 import app.book.ParsedLog
 import app.book.PlaybackSupport
@@ -569,7 +569,7 @@ class TaskQueue(
                     null
                 } else {
                     // The frames must be sorted before first() and last() are read below.
-                    cachedFrames.sortWith(SortComparator(4))
+                    cachedFrames.sortWith(SortComparatorLibraryParts(4))
                     // Only SESSION replays keep the stored segment id and timestamp. Other types
                     // restart at segment 0, timed from the earliest cached frame.
                     val segmentId = if (replayType == i6_2.SESSION) id else 0
@@ -588,7 +588,7 @@ class TaskQueue(
                         recording?.b?.let { events -> LinkedList(events) }
                     } ?: emptyList()
                     val screenAtStart = segmentMetadata["replay.screen-at-start"]
-                    val sortedEvents = recordedEvents.sortedWith(SortComparator(5))
+                    val sortedEvents = recordedEvents.sortedWith(SortComparatorLibraryParts(5))
                     io.sentry.android.replay.f_2(
                         recorderConfig,
                         cache,

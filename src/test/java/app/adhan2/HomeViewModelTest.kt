@@ -70,6 +70,8 @@ class HomeViewModelTest {
         }
         val state = viewModel.uiState.value
         assertEquals(Success("Mashhad"), state.cityName)
+        // The dashboard's tiles in their order, not in the order that the constants list them.
+        assertEquals(listOf("quran", "mafatih", "nahjolbalaqe", "sahife_sajjadie"), state.dashboardItems.map { it.key }.take(4))
         // The day's times at the stored place by the stored method, without Asr and Isha.
         val expected = AdhanTimeProvider().calculateTimes(Coordinate(36.3, 59.6), Calendar.getInstance(), CalculationMethod.Jafari)
             .filterNot { it.type == AdhanType.Asr || it.type == AdhanType.Isha }

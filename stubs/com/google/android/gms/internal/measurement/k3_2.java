@@ -27,6 +27,11 @@ public final class k3_2 {
         return Intrinsics.compare(a, b);
     }
 
+    /** Kotlin's compare of two doubles (compareValues, as sortedBy uses it: Double.compare). */
+    public static int j(double a, double b) {
+        return Double.compare(a, b);
+    }
+
     /** SemanticsConfiguration.getOrNull(key). */
     public static <T> T F(SemanticsConfiguration config, SemanticsPropertyKey<T> key) {
         return SemanticsConfigurationKt.getOrNull(config, key);
