@@ -13,3 +13,7 @@ private val boxImpl = MethodHandles.publicLookup().findStatic(
 )
 
 fun k(value: Int): TextAlign = boxImpl.invokeWithArguments(value) as TextAlign
+
+/** The same box for Java callers, which see a TextAlign only in its boxed (nullable) form. */
+@JvmName("kBoxed")
+fun kBoxed(value: Int): TextAlign? = k(value)
