@@ -32,8 +32,7 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
 
     private Function0<Unit> navigateTo(NavRoute route) {
         return () -> {
-            // A destination whose screen is not built yet is not in the graph: its row does nothing.
-            if (navController.getGraph().findNode(route.getSubtitle()) != null) navController.navigate(route.getSubtitle());
+            navController.navigate(route.getSubtitle());
             return Unit.INSTANCE;
         };
     }
@@ -98,7 +97,7 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
                 return Unit.INSTANCE;
             case 0:
                 // The settings tab: its rows open their routes, a web page opens in the web
-                // route; the themes' store opens once its destination is in the graph.
+                // route, the themes' row the themes' store.
                 settings.SettingsScreenKtKt.SettingsScreen(
                         navigateTo(NavRoute.ADHAN_ROOT),
                         navigateTo(NavRoute.LOCATION),
@@ -108,12 +107,7 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
                             navController.navigate("setting/web?url=" + android.net.Uri.encode((String) url));
                             return Unit.INSTANCE;
                         },
-                        () -> {
-                            if (navController.getGraph().findNode(NavRoute.THEME_STORE.getSubtitle()) != null) {
-                                navController.navigate(NavRoute.THEME_STORE.getSubtitle());
-                            }
-                            return Unit.INSTANCE;
-                        },
+                        navigateTo(NavRoute.THEME_STORE),
                         null, c, 0, 64);
                 return Unit.INSTANCE;
             case 13:
