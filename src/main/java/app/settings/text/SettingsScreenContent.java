@@ -71,9 +71,9 @@ public final class SettingsScreenContent implements Function2 {
         // skip it.
         int updateChangedFlags = z_2.updateChangedFlags(this.flags | 1);
         int updateChangedFlags2 = z_2.updateChangedFlags(this.flagsExtra);
-        // Argument order must match textSettingContent exactly, because every parameter of the
+        // Argument order must match TextSettingScreen exactly, because every parameter of the
         // same type can be swapped without any compile error.
-        TextSettingScreenKt.textSettingContent(this.settings, this.title, this.theme, this.onEnable, this.onDisable, this.onReset, this.onFontSizeChange, this.onLineSpacingChange, this.onTajweedChange, this.onTranslationChange, this.onSpacingChange, this.onThemeChange, this.onMarginChange, this.onResetAll, this.items, this.onSelect, (Composer) obj, updateChangedFlags, updateChangedFlags2);
+        TextSettingScreenKt.TextSettingScreen(this.settings, this.title, this.theme, this.onEnable, this.onDisable, this.onReset, this.onFontSizeChange, this.onLineSpacingChange, this.onTajweedChange, this.onTranslationChange, this.onSpacingChange, this.onThemeChange, this.onMarginChange, this.onResetAll, this.items, this.onSelect, (Composer) obj, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;
     }
 }
