@@ -64,6 +64,24 @@ class SoundSettingBottomSheetTest {
         controller.destroyAndSettle()
     }
 
+    @Test
+    fun translationAudioWithNoTranslatorShowsTheErrorThatOpensTheTranslators() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val navController = activity.deepLinkHandler!!
+        navController.navigate("setting/bottom_sheet_qiraat")
+        await { "Sound settings" in texts(activity) }
+        fun errorBox() = nodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && text(it) == "" }
+        assertEquals(null, errorBox())
+        // The translation's audio, with no translator chosen: the error box shows, and opens the Quran's translators.
+        nodes(activity).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.RadioButton }[1].config[SemanticsActions.OnClick].action!!.invoke()
+        await { errorBox() != null }
+        errorBox()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        await { navController.currentDestination?.route?.startsWith("setting/translator") == true }
+        assertEquals("TEXT_TRANSLATE_AUDIO", navController.currentBackStackEntry!!.arguments?.getString("typeQuranType"))
+        controller.destroyAndSettle()
+    }
+
     private fun texts(activity: MainActivity): List<String> = nodes(activity).mapNotNull { text(it) }
 
     /** The nodes of every composition the activity shows: its content and the sheet's dialog window. */
