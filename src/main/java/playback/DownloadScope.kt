@@ -28,9 +28,11 @@ class DownloadScope(
     /** How the download job stands. */
     fun status(): Flow<DownloadStatus?> = workManager.getWorkInfosForUniqueWorkFlow(WORK_NAME).map { getStatus(it) }
 
-    /** The names of the files in the folder of [relativePath], now and after each change there (the folder is made first, so that it can be watched before the file's download). */
-    fun observeFolder(relativePath: String): Flow<List<String>> =
-        fileManager.observeDirectory(File(fileManager.path(relativePath)).parentFile!!.apply { mkdirs() })
+    /** The audios' folder, under which each file stands at its relative path. */
+    val rootDir: File get() = File(fileManager.path(""))
+
+    /** The names of the files in [dir], now and after each change there (the folder is made first, so that it can be watched before a file's download). */
+    fun observeDirectory(dir: File): Flow<List<String>> = fileManager.observeDirectory(dir.apply { mkdirs() })
 
     fun isCached(relativePath: String): Boolean = fileManager.isDownloaded(relativePath)
 

@@ -12,8 +12,8 @@ class ChapterAvailability(
     private val chapterInfo: BookChapterReciterWithTimings,
     private val repository: BookReaderViewModel,
     private val cacheKey: String,
-) {
-    suspend operator fun invoke(
+) : suspend (List<String>?, DownloadQueueSection, DownloadStatus?) -> Any {
+    override suspend operator fun invoke(
         snapshot: List<String>?,
         section: DownloadQueueSection,
         status: DownloadStatus?,

@@ -6,7 +6,8 @@ import app.content.BookChapter
 import app.content.BookChapterReciterWithTimings
 import app.data.dao.BookQuery
 import app.data.lists.ReciterFlow
-import f9.i0_2
+import persistence.QueryFlows
+import app.data.dao.UserBookDao
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
@@ -21,19 +22,19 @@ internal suspend fun syncBookChapter(
     chapter: BookChapter,
     viewModel: BookReaderViewModel,
 ) {
-    val flow = i0_2.q(viewModel.playbackState.value.db, arrayOf("favorite_book_chapter"), BookQuery(chapter.bookId, chapter.id, 9))
+    val flow = QueryFlows.create((viewModel.dateProvider.owner as UserBookDao).database, arrayOf("favorite_book_chapter"), BookQuery(chapter.bookId, chapter.id, 9))
     flow.collect(MappingFlow(collector, 12))
 
 }
 
 internal suspend fun syncChapterAudio(
-    collector: FlowCollector<File>,
+    collector: FlowCollector<Any?>,
     chapter: BookChapterReciterWithTimings?,
     viewModel: BookReaderViewModel,
 ) {
-    val repository = viewModel.audioRepository
+    val repository = viewModel.downloadScope
     // Path of the audio file relative to the local storage root
-    val id = chapter?.detail?.name?.let { name -> name.substringAfter("https://cdn.example/storage", name) }
+    val id = chapter?.detail?.getAudio()?.let { name -> name.substringAfter("https://media.example/storage", name) }
     // Without a chapter detail name there is nothing to look up, so the audio is reported missing.
     val it = if (id == null) {
         ReciterFlow(5, AudioFileState.Missing)
@@ -42,9 +43,9 @@ internal suspend fun syncChapterAudio(
         File(repository.rootDir, id).parentFile?.let { parent ->
             combine(
                 repository.observeDirectory(parent),
-                viewModel.settingsRepository.observeSettings(),
-                viewModel.translatorState.value,
-                ChapterAvailability(chapter, viewModel, id, null),
+                repository.queue(),
+                repository.status(),
+                ChapterAvailability(chapter, viewModel, id),
             )
         } ?: ReciterFlow(5, AudioFileState.Missing)
     }

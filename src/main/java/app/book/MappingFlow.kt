@@ -1,0 +1,14 @@
+package app.book
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A collector that maps each value before it hands it to [downstream], by [kind]: 12 tells
+ * whether the query found a row (the favourite mark of a chapter: its favorite_book_chapter row).
+ */
+class MappingFlow(private val downstream: FlowCollector<*>, private val kind: Int) : FlowCollector<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        (downstream as FlowCollector<Any?>).emit(value != null)
+    }
+}
