@@ -1,5 +1,7 @@
 package app.book.audio
 
+import android.content.Context
+import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -8,11 +10,20 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -24,13 +35,16 @@ import app.designsystem.component.ObronixTopAppBar
 import app.fonts.persianFontFamily
 import app.fonts.textFontFamily
 import app.result.Success
+import connection.ServiceConnectionHolder
+import ir.obronix.android.feature.book.content.AudioService
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 
 /**
  * The part of BookContentScreenKt.kt that is built: the book content screen (BookContentRoute) as
  * far as its built pieces reach. The top bar shows the chapter's name (a surah's, a juz's or a
- * hizb's) and goes back; the list shows the contents as the view model loads them, opened at the
+ * hizb's) and goes back, and its play button plays the chapter through the audio service (bound
+ * when the view model asks, ServiceConnectionHolder handing the service to it); the list shows the contents as the view model loads them, opened at the
  * route's content, each with its number and, while the text settings show translations, its
  * translation. BookContentScreenKt.kt, out of the build, holds the whole screen: the player
  * sheet, the dialogs, the telralor progress, the share sheet and the auto scroll, whose compiled
@@ -40,6 +54,26 @@ import ir.obronix.android.core.designsystem.theme.ObronixTheme
 @Composable
 internal fun BookContentScreen(onBackClick: () -> Unit, viewModel: QuranChapterViewModel) {
     val state by viewModel.state.collectAsState()
+    val context = LocalContext.current
+    val serviceBound = remember { mutableStateOf<Any?>(false) }
+    val connection = remember { ServiceConnectionHolder(viewModel, serviceBound) }
+    // A play asked for before the service was bound waits for the connection.
+    val playWhenBound = remember { mutableStateOf(false) }
+    LaunchedEffect(viewModel) {
+        viewModel.requests.collect { event ->
+            playWhenBound.value = event == ChapterUpdateEvent.BindAudioServiceAndPlay
+            context.bindService(Intent(context, AudioService::class.java), connection, Context.BIND_AUTO_CREATE)
+        }
+    }
+    LaunchedEffect(serviceBound.value) {
+        if (serviceBound.value == true && playWhenBound.value) {
+            playWhenBound.value = false
+            viewModel.togglePlayback()
+        }
+    }
+    DisposableEffect(connection) {
+        onDispose { if (serviceBound.value == true) context.unbindService(connection) }
+    }
     Column(Modifier.fillMaxSize().background(ObronixTheme.colors.background)) {
         ObronixTopAppBar(
             title = state.bookTitle,
@@ -47,6 +81,11 @@ internal fun BookContentScreen(onBackClick: () -> Unit, viewModel: QuranChapterV
             navigationIcon = painterResource(R.drawable.ic_back_navigation),
             navigationContentDescription = stringResource(R.string.navigate_up),
             onNavigationClick = onBackClick,
+            actions = {
+                IconButton(onClick = { viewModel.togglePlayback() }) {
+                    Icon(Icons.Filled.PlayArrow, contentDescription = stringResource(R.string.play))
+                }
+            },
         )
         val settings = state.textSettings
         @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,7 @@
 package app.book.audio
 
+import android.content.ComponentName
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -11,6 +13,7 @@ import ir.obronix.android.MainActivity
 import ir.obronix.android.await
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.destroyAndSettle
+import ir.obronix.android.feature.book.content.AudioService
 import ir.obronix.android.nodes
 import ir.obronix.android.text
 import ir.obronix.android.texts
@@ -21,9 +24,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A surah of the Quran tab opens in the book content screen, which shows its verses in their order under its name. */
+/**
+ * A surah of the Quran tab opens in the book content screen, which shows its verses in their order
+ * under its name; its play button binds the audio service and starts it on the surah.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class BookContentScreenTest {
@@ -42,6 +49,10 @@ class BookContentScreenTest {
                     "INSERT INTO book_translation_contents (book_translation_id, book_content_id, text) VALUES (7, 900, 'Translated first')").forEach { c.execSQL(it) }
             }
         }
+        // The screen's player binds the audio service.
+        val service = Robolectric.buildService(AudioService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioService::class.java),
+            service.get().onBind(Intent(app, AudioService::class.java)))
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         await { nodes(activity.window.decorView).any { it.config.getOrNull(SemanticsProperties.TestTag) == "nav:QURAN" } }
@@ -58,6 +69,17 @@ class BookContentScreenTest {
         // The surah's name heads its verses, which follow in their order, each with its number.
         val shown = texts(activity.window.decorView).filter { it == "Al-Baqara" || it.startsWith("Alif") || it.startsWith("That") || it.startsWith("Translated") }
         assertEquals(listOf("Al-Baqara", "Alif Lam Mim Part 1", "Translated first", "That is the Book Part 2"), shown)
+
+        // Play binds the service, then starts it on the surah.
+        nodes(activity.window.decorView).first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            node.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull() == "Play" } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        var started: Intent? = null
+        // The other intents (Firebase's, the binding's) are passed over.
+        await { started = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.hasExtra("chapter-id") }; started != null }
+        assertEquals(AudioService::class.java.name, started!!.component!!.className)
+        assertEquals(202, started!!.getIntExtra("chapter-id", 0))
         controller.destroyAndSettle()
+        service.destroy()
     }
 }
