@@ -45,6 +45,9 @@ class AppDependencyFactory(
     @JvmField val provider170 = ServiceProvider(component, this, 170)
     @JvmField val provider140 = ServiceProvider(component, this, 140)
     @JvmField val provider190 = ServiceProvider(component, this, 190)
+    @JvmField val provider111 = ServiceProvider(component, this, 111)
+    @JvmField val provider181 = ServiceProvider(component, this, 181)
+    @JvmField val provider182 = ServiceProvider(component, this, 182)
     @JvmField val provider200 = ServiceProvider(component, this, 200)
 
     @Suppress("UNCHECKED_CAST")
@@ -70,6 +73,9 @@ class AppDependencyFactory(
         "adhan.AlarmViewModel" to provider170,
         "app.settings.translators.TranslatorsViewModel" to provider140,
         "downloadmanager.DownloadManagerViewModel" to provider190,
+        "feature.update.ChangelogViewModel" to provider111,
+        "app.data.lists.ChooseReciterViewModel" to provider181,
+        "settingssheet.SettingsSheetViewModel" to provider182,
         "app.book.audio.QuranChapterViewModel" to provider200,
     ) as Map<String, Provider<ViewModel>>)
 
@@ -124,6 +130,12 @@ class ServiceProvider(
     190 -> downloadmanager.DownloadManagerViewModel(component.settingRepository(), component.reciterRepository(), component.chapterSource(),
       component.downloadRepository(), component.fileManager(), androidx.work.WorkManager.getInstance(component.appContext),
       playback.AudioPlaybackController(androidx.media3.exoplayer.ExoPlayer.Builder(component.appContext).build()))
+    111 -> feature.update.ChangelogViewModel(component.tokenStoreProvider.get() as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.VersionPreferences>)
+
+    181 -> app.data.lists.ChooseReciterViewModel(component.settingRepository(), component.reciterRepository() as app.adhan.ReciterRepositoryImpl)
+    182 -> settingssheet.SettingsSheetViewModel(module.savedStateRegistry ?: SavedStateHandle(), component.settingRepository(),
+      component.reciterRepository() as app.adhan.ReciterRepositoryImpl,
+      app.adhan.BookTranslatorRepository(component.database.get() as ObronixDatabase, component.apiService.get() as ir.obronix.android.core.network.ApiService))
     200 -> component.quranChapterViewModel(module.savedStateRegistry!!)
     else -> throw AssertionError(index)
   }

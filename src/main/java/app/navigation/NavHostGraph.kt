@@ -224,11 +224,21 @@ class NavHostContent(
             androidx.navigation.navArgument("typeQuranType") { type = androidx.navigation.NavType.StringType; nullable = true })) {
             app.settings.translators.ChooseTranslatorScreen({ navController.navigateUp() }, viewModel { appGraph(navController).translatorsViewModel(createSavedStateHandle()) })
         }
-        // The Quran download manager: the selected reciter's surahs with their downloads; its reciter row opens the reciter picker where the graph holds it.
+        // The Quran download manager (the Quran tab's download icon, NavigateAction kind 25): the
+        // selected reciter's surahs with their downloads; its reciter row opens the reciter picker.
         navHost.composable(NavRoute.QIRAAT_DOWNLOAD_MANAGER.subtitle) {
             downloadmanager.DownloadManagerScreen(onNavigateToChooseReciter = {
-                if (navController.graph.findNode("setting/qiraat/reciters") != null) navController.navigate("setting/qiraat/reciters")
+                navController.navigate("setting/qiraat/reciters")
             }, onBackClick = { navController.navigateUp() })
+        }
+        // The reciter picker: a click stores the chosen reciter. The sound settings sheet opens it
+        // on its own route (with the sheet's chapter), where it shows the same.
+        navHost.composable(NavRoute.QIRAAT_RECITERS.subtitle) {
+            app.reciters.ChooseReciterScreen(androidx.hilt.navigation.compose.hiltViewModel(), { navController.navigateUp() })
+        }
+        navHost.composable(NavRoute.QIRAAT_RECITERS_BOTTOM_SHEET.subtitle,
+            listOf(androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.IntType; defaultValue = -1 })) {
+            app.reciters.ChooseReciterScreen(androidx.hilt.navigation.compose.hiltViewModel(), { navController.navigateUp() })
         }
         // The message box; a message's link opens as the app's deep links do.
         navHost.composable("message_box") {
@@ -240,14 +250,15 @@ class NavHostContent(
             telralor.TelralorRoute(it.arguments?.getBoolean("isThereAnyTelralor") ?: false, { navController.navigateUp() }, viewModel { appGraph(navController).telralorViewModel() })
         }
         // The Quran tab (the bottom bar's "quran", and its links, the home's Quran tile's among them): the surahs, or the juz when
-        // quranType is "juz"; a row opens its content, the settings icon the text settings
-        // (NavigateAction kind 14), the button shown once the list is scrolled the goto sheet (kind 27).
+        // quranType is "juz"; a row opens its content; the top bar's icons open the support screen
+        // (NavigateAction kind 26) and the download manager (kind 25), the favourites take kind 28,
+        // the button shown once the list is scrolled the goto sheet (kind 27), as the first commit's graph gives them.
         navHost.composable(app.navigation4.ChapterRoute.QURAN_TYPES.subtitle,
             listOf(androidx.navigation.navArgument("quranType") { type = androidx.navigation.NavType.StringType; defaultValue = "surah" }),
             listOf("https://sample.example/v/quran/{quranType}", "app://sample.example/book/chapters/quran/{quranType}",
                 "https://sample.example/v/book/chapters/quran/{quranType}", "https://app.example/v/book/chapters/quran/{quranType}").map { link -> navDeepLink { uriPattern = link } }) {
-            app.quran.QuranScreen(it.arguments?.getString("quranType") ?: "surah", app.adhan2.AppDestinationAction(navController), NavigateAction(navController, 3),
-                NavigateAction(navController, 14), {}, NavigateAction(navController, 16), NavigateAction(navController, 27), viewModel { appGraph(navController).quranViewModel() })
+            app.quran.QuranScreen(it.arguments?.getString("quranType") ?: "surah", app.adhan2.AppDestinationAction(navController), NavigateAction(navController, 26),
+                NavigateAction(navController, 25), {}, NavigateAction(navController, 28), NavigateAction(navController, 27), viewModel { appGraph(navController).quranViewModel() })
         }
         // The goto sheet (the Quran tab's button): a surah and verse, a page, a juz or a hizb opens
         // in the book content screen in place of the sheet; a page opens in its juz, at its first verse.
@@ -291,10 +302,29 @@ class NavHostContent(
         navHost.composable("library") { app.mediacontrol.LibraryScreen(app.navigation3.Navigator(navController), NavigateAction(navController, 0)) }
         // The playback speed sheet over the screen that opens it (NavRoute.CONTENT_SPEED, the
         // current speed's name): a chosen speed is stored, then the sheet goes back; so does its
-        // close button.
-        navHost.dialog(NavRoute.CONTENT_SPEED.subtitle, listOf(androidx.navigation.navArgument("current-speed") { type = androidx.navigation.NavType.StringType })) {
-            app.flow.SpeedBottomSheetContent(app.content.BookType.valueOf(it.arguments?.getString("current-speed") ?: "Normal"),
-                { navController.popBackStack() }, { navController.popBackStack() })
+        // close button (the sheet content's kind 0).
+        wj.f_2.h(navHost, navController, NavRoute.CONTENT_SPEED, listOf(androidx.navigation.navArgument("current-speed") { type = androidx.navigation.NavType.StringType }),
+            n1.e_2(-2127520232, app.actions.BottomSheetLambda(navController, 0), true), 8)
+        // The Quran's sound settings sheet (for a chapter's audio when chapterId is given, -1 for
+        // none): its choices are stored; its reciter row opens the reciter picker, its translation
+        // row the Quran's translators (the sheet content's kind 1).
+        wj.f_2.h(navHost, navController, NavRoute.BOTTOM_SHEET_QIRAAT,
+            listOf(androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.IntType; defaultValue = -1 }),
+            n1.e_2(1540020321, app.actions.BottomSheetLambda(navController, 1), true), 8)
+        // The update sheet (AppRoute.UPDATE, whether the update is forced), which MainContent opens
+        // for AppViewModel's dialog event: its later button marks the sheet's entry (ignore_update),
+        // which MainContent hands to AppViewModel; the stored prompt time then closes the sheet.
+        navHost.dialog(AppRoute.UPDATE.subtitle, listOf(androidx.navigation.navArgument("counter") { type = androidx.navigation.NavType.BoolType }),
+            dialogProperties = androidx.compose.ui.window.DialogProperties(dismissOnClickOutside = false)) { entry ->
+            androidx.compose.material.Surface(color = ir.obronix.android.core.designsystem.theme.ObronixTheme.colors.background) {
+                feature.update.UpdateBottomSheet(entry.arguments?.getBoolean("counter") ?: false) { entry.savedStateHandle["ignore_update"] = true }
+            }
+        }
+        // The changelog sheet (AppRoute.CHANGELOG): the changes of the version just installed; OK goes back.
+        navHost.dialog(AppRoute.CHANGELOG.subtitle) {
+            androidx.compose.material.Surface(color = ir.obronix.android.core.designsystem.theme.ObronixTheme.colors.background) {
+                feature.update.ChangelogBottomSheet(onDismiss = { navController.popBackStack() })
+            }
         }
         // Returns unit so that kind 10 matches the other branches.
         return fk.z_2.a
