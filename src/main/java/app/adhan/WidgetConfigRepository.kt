@@ -3,6 +3,8 @@ package app.adhan
 import androidx.datastore.core.DataStore
 import app.adhan3.RemoteWidgetsUpdate
 import app.content.DailyWidgetConfig
+import app.content.toDailyWidgetState
+import app.content.toWidgetModel
 import ir.obronix.android.core.datastore.model.widget.DataStoreDailyWidget
 import ir.obronix.android.core.datastore.model.widget.DataStoreWidgetsConfig
 import kotlinx.coroutines.flow.Flow
@@ -16,11 +18,11 @@ import kotlinx.coroutines.flow.map
 class WidgetConfigRepository(private val store: DataStore<DataStoreWidgetsConfig>) {
 
     fun getAllConfigs(): Flow<List<DailyWidgetConfig>> =
-        store.data.map { config -> config.dailyWidgets.map { DailyWidgetConfig(it.widgetId, it.dateOffset, it.selectedTab) } }
+        store.data.map { config -> config.dailyWidgets.map { it.toDailyWidgetState() } }
 
     /** Stores [config] in place of the stored one of its widget. */
     suspend fun saveConfig(config: DailyWidgetConfig) =
-        write(store.data.first().dailyWidgets.filter { it.widgetId != config.widgetId } + DataStoreDailyWidget(config.widgetId, config.dateOffset, config.selectedTab))
+        write(store.data.first().dailyWidgets.filter { it.widgetId != config.widgetId } + config.toWidgetModel())
 
     /** Drops the stored configs of the widgets that are not in [widgetIds]. */
     suspend fun retainConfigs(widgetIds: IntArray) = write(store.data.first().dailyWidgets.filter { it.widgetId in widgetIds })

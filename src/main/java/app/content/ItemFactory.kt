@@ -84,20 +84,6 @@ fun showTextSelectionHandle(isStartHandle: Boolean, direction: ResolvedTextDirec
     )
 }
 
-/**
- * Field-for-field copy; keep it in step with toDailyWidgetState.
- */
-fun DailyWidgetConfig.toWidgetModel(): DataStoreDailyWidget = DataStoreDailyWidget(
-    widgetId = this.widgetId,
-    dateOffset = this.dateOffset,
-    selectedTab = this.selectedTab
-)
-
-fun DataStoreDailyWidget.toDailyWidgetState(): DailyWidgetConfig = DailyWidgetConfig(
-    widgetId = this.widgetId,
-    dateOffset = this.dateOffset,
-    selectedTab = this.selectedTab
-)
 
 suspend fun visitAncestors(
     node: DelegatableNode, 
