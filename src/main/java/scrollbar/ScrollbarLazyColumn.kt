@@ -1,39 +1,160 @@
 package scrollbar
 
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.draggable
+import androidx.compose.foundation.gestures.rememberDraggableState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.unit.dp
+import app.ui.components.SetStateSuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import ui.fastscroll.FastScrollState
+import ui.scrollbar.ScrollbarLayoutState
+import ui.scrollbar.ScrollbarMeasurePolicy
+
+/** The thumb's least length, as a share of the track (the settings' fixed thumbMinLength). */
+private const val THUMB_MIN_LENGTH = 0.1f
 
 /**
- * [content] (a lazy column on [state]) with a scrollbar thumb on the [settings]' side: shown while
- * the list scrolls, or always when the settings say so; its length and place follow the visible
- * share of the items.
+ * [content] (a lazy column on [state]) with the scrollbar of [settings] over it, on the settings'
+ * side: its thumb follows the list's visible share and place ([FastScrollState]); a drag that
+ * starts on the track grabs the thumb or jumps it there, as the settings' selection mode says
+ * ([SwipeSuspendLambda]), and moves the list with it ([FastScrollState.dragBy]); the layout is
+ * [ScrollbarMeasurePolicy]'s (the thumb, its indicator, the track). The bar shows while the list
+ * scrolls or the thumb is held, or always when the settings say so, and slides out otherwise.
  */
 @Composable
 fun ScrollbarLazyColumn(state: LazyListState, modifier: Modifier, settings: ScrollbarSettings, content: @Composable () -> Unit) {
-    BoxWithConstraints(modifier) {
+    Box(modifier) {
         content()
-        val total = state.layoutInfo.totalItemsCount
-        val visible = state.layoutInfo.visibleItemsInfo.size
-        if (total > 0 && visible < total && (settings.alwaysShowScrollbar || state.isScrollInProgress)) {
-            val length = maxHeight * (visible.toFloat() / total).coerceIn(0.1f, 1f)
-            val top = (maxHeight - length) * (state.firstVisibleItemIndex.toFloat() / (total - visible)).coerceIn(0f, 1f)
-            Box(
-                Modifier.align(if (settings.side == ScrollbarSide.Start) Alignment.TopStart else Alignment.TopEnd)
-                    .padding(horizontal = settings.scrollbarPadding.dp).offset(y = top).width(settings.thumbThickness.dp).height(length)
-                    .background(Color(settings.thumbSelectedColor.toULong()), settings.thumbShape)
+        val controller = rememberFastScrollState(state, settings)
+        BoxWithConstraints(Modifier.matchParentSize()) {
+            // The shown thumb's size and the scrolling flag, as the drag maps the thumb back to an item.
+            SideEffect {
+                controller.thumbVisible.value = controller.thumbSizeNormalized
+                controller.isScrollInProgress.value = state.isScrollInProgress
+            }
+            val trackSize = constraints.maxHeight.toFloat()
+            val isSelected = controller.isSelectedState.value
+            val visible = controller.thumbSizeNormalizedReal.value < 1f &&
+                (settings.alwaysShowScrollbar || controller.thumbIsInAction.value)
+            // Hiding waits the settings' fixed 400 ms; both ways take their 500 ms.
+            val hideSpec = tween<Float>(500, if (visible) 0 else 400, settings.hideEasingAnimation)
+            val dragState = rememberDraggableState { delta ->
+                val move = if (controller.reverseLayout.value) -delta else delta
+                // Deltas move the list only while the thumb is held.
+                if (controller.isSelectedState.value) controller.dragBy(move / trackSize + controller.dragOffset.floatValue)
+            }
+            // The handlers are kept across compositions, so that the track's modifier stays equal to
+            // the one before (a new one would invalidate the layout state that holds it).
+            val onDragStarted = remember(controller, trackSize) { SwipeSuspendLambda(controller, trackSize, null) as suspend CoroutineScope.(Offset) -> Unit }
+            val onDragStopped = remember(controller) { SetStateSuspendLambda(controller.isSelectedState, null, 1) as suspend CoroutineScope.(Float) -> Unit }
+            val dragModifier = Modifier.draggable(
+                dragState,
+                Orientation.Vertical,
+                enabled = settings.selectionMode != SelectionMode.Disabled,
+                startDragImmediately = true,
+                onDragStarted = onDragStarted,
+                onDragStopped = onDragStopped,
+            )
+            val layoutState = ScrollbarLayoutState(
+                rememberUpdatedState(dragModifier),
+                animateColorAsState(Color((if (isSelected) settings.thumbSelectedColor else settings.thumbUnselectedColor).toULong()), label = "thumb colour"),
+                animateFloatAsState(if (visible) 1f else 0f, hideSpec, label = "hide alpha"),
+                animateDpAsState(if (visible) 0.dp else settings.hideDisplacement.dp,
+                    tween(500, if (visible) 0 else 400, settings.hideEasingAnimation), label = "hide displacement"),
+                animateFloatAsState(if (isSelected) settings.thumbSelectedThickness else settings.thumbThickness, label = "thumb thickness"),
+            )
+            val layoutSettings = ScrollbarLayoutSettings(
+                settings.scrollbarPadding, settings.thumbShape, settings.thumbThickness, settings.thumbUnselectedColor,
+                settings.thumbSelectedColor, settings.side, settings.selectionActionable, settings.hideDisplacement,
+                settings.hideEasingAnimation, settings.thumbSelectedThickness,
+            )
+            Layout(
+                content = {
+                    Box(
+                        Modifier.alpha(layoutState.hideAlpha.value).padding(horizontal = settings.scrollbarPadding.dp)
+                            .width(layoutState.thumbThickness.value.dp).fillMaxHeight(controller.thumbSizeNormalized)
+                            .clip(settings.thumbShape).background(layoutState.thumbColor.value as Color)
+                    )
+                    // The thumb's indicator: this list shows none.
+                    Box(Modifier)
+                    Box(
+                        Modifier.fillMaxHeight().width((settings.thumbSelectedThickness + 2 * settings.scrollbarPadding).dp)
+                            .then(layoutState.activeDraggableModifier.value as Modifier)
+                    )
+                },
+                measurePolicy = ScrollbarMeasurePolicy(controller.thumbOffsetNormalized.value, layoutSettings, layoutState),
             )
         }
+    }
+}
+
+/**
+ * The scrollbar's state over [state]: the share of the items on screen (the thumb's real size, and
+ * its shown size of at least [THUMB_MIN_LENGTH]), the thumb's place (the held thumb's drag offset,
+ * else the scrolled share, stretched so that a thumb shown larger than the real one still reaches
+ * the end, as [FastScrollState.dragBy] maps it back), and whether the thumb is in action.
+ */
+@Composable
+private fun rememberFastScrollState(state: LazyListState, settings: ScrollbarSettings): FastScrollState {
+    val coroutineScope = rememberCoroutineScope()
+    val selectionMode = rememberUpdatedState(settings.selectionMode)
+    return remember(state) {
+        val isSelected = mutableStateOf(false)
+        val dragOffset = mutableFloatStateOf(0f)
+        val isScrollInProgress = mutableStateOf(false)
+        val firstVisible = derivedStateOf { state.layoutInfo.visibleItemsInfo.firstOrNull() }
+        val realSize = derivedStateOf {
+            val info = state.layoutInfo
+            val items = info.visibleItemsInfo
+            if (items.isEmpty() || info.totalItemsCount == 0) 1f else {
+                // The first and last items count only with the part of them on screen.
+                val hiddenFirst = (info.viewportStartOffset - items.first().offset).coerceAtLeast(0).toFloat() / items.first().size.coerceAtLeast(1)
+                val hiddenLast = (items.last().offset + items.last().size - info.viewportEndOffset).coerceAtLeast(0).toFloat() / items.last().size.coerceAtLeast(1)
+                ((items.size - hiddenFirst - hiddenLast) / info.totalItemsCount).coerceIn(0f, 1f)
+            }
+        }
+        val shownSize = derivedStateOf { realSize.value.coerceIn(THUMB_MIN_LENGTH, 1f) }
+        val offset = derivedStateOf {
+            val info = state.layoutInfo
+            val first = firstVisible.value
+            if (isSelected.value) dragOffset.floatValue
+            else if (first == null || info.totalItemsCount == 0) 0f
+            else {
+                val scrolled = (first.index + (info.viewportStartOffset - first.offset).toFloat() / first.size.coerceAtLeast(1)) / info.totalItemsCount
+                val real = realSize.value
+                val shown = shownSize.value
+                (if (real < shown) scrolled * (1f - shown) / (1f - real) else scrolled).coerceIn(0f, (1f - shown).coerceAtLeast(0f))
+            }
+        }
+        FastScrollState(
+            shownSize, offset, derivedStateOf { state.isScrollInProgress || isSelected.value }, isSelected, dragOffset, realSize,
+            firstVisible, isScrollInProgress, derivedStateOf { state.layoutInfo.reverseLayout }, mutableStateOf(shownSize.value),
+            state, coroutineScope, selectionMode,
+        )
     }
 }

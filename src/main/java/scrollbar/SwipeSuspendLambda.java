@@ -4,21 +4,22 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import ui.fastscroll.FastScrollState;
 import kotlin.jvm.functions.Function3;
-import androidx.compose.ui.geometry.Size;
-import gestures.Orientation;
-import app.coroutine2.CoroutineSingletons;
+import androidx.compose.ui.geometry.Offset;
+import unit.PackedValues;
+import androidx.compose.foundation.gestures.Orientation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.NoWhenBranchMatchedException;
-import result.ResultKt;
+import kotlin.ResultKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineScope;
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Handles a press on the scrollbar track: checks whether it hit the thumb and, by selection mode,
  * starts a drag or jumps the thumb there.
  */
-public final class SwipeSuspendLambda extends SuspendLambda implements Function3 {
+public final class SwipeSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public long J$0;
     public final FastScrollState state;
     public final float trackSize;
@@ -32,7 +33,7 @@ public final class SwipeSuspendLambda extends SuspendLambda implements Function3
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
-        long j = ((Size) obj2).packedValue;
+        long j = PackedValues.of((Offset) obj2);
         Continuation completion = (Continuation) obj3;
         Orientation orientation = Orientation.Vertical;
         SwipeSuspendLambda swipeSuspendLambda = new SwipeSuspendLambda(this.state, this.trackSize, completion);
@@ -51,10 +52,10 @@ public final class SwipeSuspendLambda extends SuspendLambda implements Function3
         // The low 32 bits of the packed value give the vertical press coordinate in pixels.
         float intBitsToFloat = Float.intBitsToFloat((int) (j & 4294967295L));
         FastScrollState fastScrollState = this.state;
-        MutableState mutableState = fastScrollState.isDragging;
-        State offsetState = fastScrollState.thumbOffset;
-        State reverseState = fastScrollState.reverseLayout;
-        State sizeState = fastScrollState.thumbSize;
+        MutableState mutableState = fastScrollState.isSelectedState();
+        State offsetState = fastScrollState.getThumbOffsetNormalized();
+        State reverseState = fastScrollState.getReverseLayout();
+        State sizeState = fastScrollState.getThumbSize();
         float f = this.trackSize;
         // A non-positive track length would make the fractions below meaningless, so such presses
         // do nothing.
@@ -73,7 +74,7 @@ public final class SwipeSuspendLambda extends SuspendLambda implements Function3
             }
             // Ordinal 0 grabs or jumps, 1 grabs only on the thumb, and 2 ignores presses; any
             // other ordinal throws.
-            int i = ((SelectionMode) fastScrollState.selectionMode.getValue()).ordinal();
+            int i = ((SelectionMode) fastScrollState.getSelectionMode().getValue()).ordinal();
             if (i != 0) {
                 if (i != 1) {
                     if (i != 2) {

@@ -11,6 +11,7 @@ import androidx.compose.runtime.getValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.math.floor
+import scrollbar.SelectionMode
 
 @Stable
 class FastScrollState internal constructor(
@@ -25,10 +26,15 @@ class FastScrollState internal constructor(
     val reverseLayout: State<Boolean>,
     val thumbVisible: MutableState<Float>,
     val scrollState: LazyListState,
-    val coroutineScope: CoroutineScope
+    val coroutineScope: CoroutineScope,
+    /** What a press on the track does (the scrollbar settings' selection mode). */
+    val selectionMode: State<SelectionMode>,
 ) {
     // Normalized (0..1)
     val thumbSizeNormalized: Float by thumbSizeNormalized
+
+    /** The thumb's normalized size as a state, as the track's press handler reads it. */
+    val thumbSize: State<Float> = thumbSizeNormalized
 
     /**
      * The derived state built here is not stored anywhere.
