@@ -175,15 +175,17 @@ class NavHostContent(
                 viewModel { appGraph(navController).favoriteViewModel() })
         }
         // The book reader (BookReaderRoute: the chapter, and the content to open at, -1 for the
-        // first; also by its deep link): the chapter's contents; its chapters action goes back to
-        // the chapters. Its screen calls no book or playlist action.
+        // first; also by its deep link): the chapter's contents; as the original graph hands them
+        // on, its menu's action opens the text settings (NavigateAction kind 17) and the chapter's
+        // sound settings and the speed sheet take RouteNavigator kinds 15 and 16.
         navHost.composable(app.book2.BookReaderRoute.subtitle, listOf(
             androidx.navigation.navArgument("BOOK_CHAPTER_ID_ARG") { type = androidx.navigation.NavType.IntType },
             androidx.navigation.navArgument("content-index") { type = androidx.navigation.NavType.IntType; defaultValue = -1 },
         ), deepLinks = listOf("app://sample.example/book/reader/{BOOK_CHAPTER_ID_ARG}?content-index={content-index}",
             // The daily widget's prayer rows open their chapter by this host's link.
             "app://reader.example/book/reader/{BOOK_CHAPTER_ID_ARG}?content-index={content-index}").map { link -> navDeepLink { uriPattern = link } }) {
-            app.book2.BookReaderScreen({ navController.navigateUp() }, { navController.navigateUp() }, null, null,
+            app.book2.BookReaderScreen({ navController.navigateUp() }, { NavigateAction(navController, 17).invoke() },
+                app.actions.RouteNavigator(navController, 15), app.actions.RouteNavigator(navController, 16),
                 viewModel { appGraph(navController).bookReaderViewModel(createSavedStateHandle()) })
         }
         // The adhans' settings (the root settings' adhans row): each row opens the muezzin picker; a
