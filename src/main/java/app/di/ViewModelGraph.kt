@@ -44,9 +44,12 @@ class AppDependencyFactory(
     @JvmField val provider151 = ServiceProvider(component, this, 151)
     @JvmField val provider170 = ServiceProvider(component, this, 170)
     @JvmField val provider140 = ServiceProvider(component, this, 140)
+    @JvmField val provider141 = ServiceProvider(component, this, 141)
     @JvmField val provider190 = ServiceProvider(component, this, 190)
+    @JvmField val provider111 = ServiceProvider(component, this, 111)
     @JvmField val provider181 = ServiceProvider(component, this, 181)
     @JvmField val provider182 = ServiceProvider(component, this, 182)
+    @JvmField val provider200 = ServiceProvider(component, this, 200)
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
@@ -70,9 +73,12 @@ class AppDependencyFactory(
         "app.reader.ChapterViewModel" to provider151,
         "adhan.AlarmViewModel" to provider170,
         "app.settings.translators.TranslatorsViewModel" to provider140,
+        "app.search.ui2.BookSearchViewModel2" to provider141,
         "downloadmanager.DownloadManagerViewModel" to provider190,
+        "feature.update.ChangelogViewModel" to provider111,
         "app.data.lists.ChooseReciterViewModel" to provider181,
         "settingssheet.SettingsSheetViewModel" to provider182,
+        "app.book.audio.QuranChapterViewModel" to provider200,
     ) as Map<String, Provider<ViewModel>>)
 
     /** No view model here takes assisted arguments. */
@@ -120,16 +126,20 @@ class ServiceProvider(
     130 -> component.bookReaderViewModel(module.savedStateRegistry!!)
     131 -> component.favoriteViewModel()
     140 -> component.translatorsViewModel(module.savedStateRegistry!!)
+    141 -> component.bookSearchViewModel(module.savedStateRegistry!!)
     150 -> composable.lambdas.MostUsedListViewModel((component.database.get() as ObronixDatabase).getPlaylistDao(), component.analyticsProvider.get() as registry.Analytics)
     151 -> app.reader.ChapterViewModel(module.savedStateRegistry!!, (component.database.get() as ObronixDatabase).getPlaylistDao())
     170 -> adhan.AlarmViewModel(component.analyticsProvider.get() as registry.Analytics, component.provideRequestFactory(), component.adhanAudioRepository())
     190 -> downloadmanager.DownloadManagerViewModel(component.settingRepository(), component.reciterRepository(), component.chapterSource(),
       component.downloadRepository(), component.fileManager(), androidx.work.WorkManager.getInstance(component.appContext),
       playback.AudioPlaybackController(androidx.media3.exoplayer.ExoPlayer.Builder(component.appContext).build()))
+    111 -> feature.update.ChangelogViewModel(component.tokenStoreProvider.get() as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.VersionPreferences>)
+
     181 -> app.data.lists.ChooseReciterViewModel(component.settingRepository(), component.reciterRepository() as app.adhan.ReciterRepositoryImpl)
     182 -> settingssheet.SettingsSheetViewModel(module.savedStateRegistry ?: SavedStateHandle(), component.settingRepository(),
       component.reciterRepository() as app.adhan.ReciterRepositoryImpl,
       app.adhan.BookTranslatorRepository(component.database.get() as ObronixDatabase, component.apiService.get() as ir.obronix.android.core.network.ApiService))
+    200 -> component.quranChapterViewModel(module.savedStateRegistry!!)
     else -> throw AssertionError(index)
   }
 }
