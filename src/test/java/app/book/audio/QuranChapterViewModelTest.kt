@@ -1,0 +1,72 @@
+package app.book.audio
+
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.util.performSuspending
+import androidx.sqlite.execSQL
+import androidx.test.core.app.ApplicationProvider
+import app.content.ContentRef
+import app.content.QuranVerse
+import app.result.Success
+import ir.obronix.android.GraphApp
+import ir.obronix.android.core.database.ObronixDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A juz opens with its verses in their segments' order, across its surahs, each with its page; inside
+ * a telralor the next juz is offered, up to the thirtieth.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
+class QuranChapterViewModelTest {
+    private val app get() = ApplicationProvider.getApplicationContext<GraphApp>()
+
+    private fun open(juz: Int, telralorId: Long): QuranChapterViewModel = app.graph.quranChapterViewModel(SavedStateHandle(mapOf(
+        "chapterId" to juz, "start-playing" to false, "is-juz" to true, "content-index" to -1, "telralor-id" to telralorId)))
+
+    private fun loaded(viewModel: QuranChapterViewModel): BookContentUiState {
+        repeat(300) {
+            val state = viewModel.state.value
+            if (state.contents is Success) return state
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        error("the contents do not load")
+    }
+
+    @Test
+    fun aJuzLoadsItsVersesInOrderAndOffersTheNextJuzInATelralor() {
+        runBlocking {
+            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
+                listOf("INSERT INTO books VALUES (2, 'Quran', '', 1)",
+                    "INSERT INTO book_chapters VALUES (202, 2, NULL, 'Al-Baqara', NULL, 2, NULL)",
+                    "INSERT INTO book_chapters VALUES (203, 2, NULL, 'Al-Imran', NULL, 3, NULL)",
+                    "INSERT INTO book_contents VALUES (930, 203, 'Alif Lam Mim again', 1)",
+                    "INSERT INTO book_contents VALUES (901, 202, 'That is the Book', 2)",
+                    "INSERT INTO book_contents VALUES (999, 203, 'In juz 3', 2)",
+                    "INSERT INTO quran_segments VALUES (930, 2, 3, 50, 2)", "INSERT INTO quran_segments VALUES (901, 2, 3, 2, 1)",
+                    "INSERT INTO quran_segments VALUES (999, 3, 5, 51, 3)",
+                    "INSERT INTO book_translations (id, book_id, translator, `order`) VALUES (7, 2, 'Translator', 1)").forEach { c.execSQL(it) }
+            }
+        }
+        val state = loaded(open(2, 4L))
+        @Suppress("UNCHECKED_CAST")
+        val verses = (state.contents as Success).value as List<ContentRef>
+        assertEquals(listOf("That is the Book", "Alif Lam Mim again"), verses.map { it.text })
+        assertEquals(listOf(2, 50), verses.map { (it as QuranVerse).page })
+        assertEquals(2, state.kind)
+        assertEquals(3, state.nextPart)
+        assertEquals("\u062c\u0632\u0621 3", state.nextPartName)
+
+        // The last juz, or a juz outside a telralor, offers none.
+        assertNull(loaded(open(30, 4L)).nextPart)
+        assertNull(loaded(open(2, -1L)).nextPart)
+    }
+}
