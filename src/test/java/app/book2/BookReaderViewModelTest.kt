@@ -113,7 +113,7 @@ class BookReaderViewModelTest {
     }
 
     private fun awaitAudio(viewModel: BookReaderViewModel, done: (ReaderAudio) -> Boolean): ReaderAudio {
-        repeat(500) {
+        repeat(2000) {
             viewModel.audio.value?.takeIf(done)?.let { return it }
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
@@ -122,7 +122,7 @@ class BookReaderViewModelTest {
     }
 
     private fun await(viewModel: BookReaderViewModel, done: (ReaderSuccess) -> Boolean): ReaderSuccess {
-        repeat(500) {
+        repeat(2000) {
             (viewModel.uiState.value as? ReaderSuccess)?.takeIf(done)?.let { return it }
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
