@@ -151,7 +151,7 @@ class BookReaderViewModel(
         val bookReaderState = BookReaderCombined(10, flows, this)
         val scope = viewModelScope
         val initialState = DefaultReaderSource.INSTANCE
-        // Starts from InitialReaderState, so collectors get a non-null value before the first
+        // Starts from DefaultReaderSource, so collectors get a non-null value before the first
         // combine emission.
         this.uiState = bookReaderState.stateIn(scope, SharingPolicies.of(2), initialState)
         this.toggleState = MutableStateFlow(false)
