@@ -243,13 +243,54 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         handle, analyticsProvider.get() as registry.Analytics, bookRepository(), chapterSource(), app.data.DownloadScope(0, contentDatabase.getAdhanLogDao()))
 
     /** The book reader's view model (the route's chapter in [handle]): the content database's books, the settings, the user's favourites. */
-    fun bookReaderViewModel(handle: androidx.lifecycle.SavedStateHandle): app.book2.BookReaderViewModel = app.book2.BookReaderViewModel(
-        handle, bookRepository(), analyticsProvider.get() as registry.Analytics, settingRepository(), userDatabase.get() as RoomDatabase,
-        shortcut.ShortcutManagerHelper(), contentDatabase.bookmarkDao, downloadRepository(), fileManager(), androidx.work.WorkManager.getInstance(appContext))
+    fun bookReaderViewModel(handle: androidx.lifecycle.SavedStateHandle): app.book2.BookReaderViewModel {
+        val user = userDatabase.get() as ObronixUserDatabase
+        val favorites = app.core.util.ArabicDateProvider(0, user.userBookDao)
+        return app.book2.BookReaderViewModel(
+            handle, bookRepository(), playback.Codec(contentDatabase.bookmarkDao), repository.ReciterStore(user.reciterDao, contentDatabase.bookmarkDao),
+            repository.PlaybackRepository(contentDatabase.reminderDao), app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService),
+            app.adhan.AudioPlayerRepository(appContext.remoteConfigDataStore as DataStore<DataStoreRemoteConfig>), analyticsProvider.get() as registry.Analytics,
+            bookTranslationRepositoryProvider.get() as BookRepository, app.data.dao.ChapterRepository(contentDatabase), settingRepository(),
+            playback.DownloadScope(downloadRepository(), fileManager(), androidx.work.WorkManager.getInstance(appContext)), favorites,
+            shortcut.ShortcutManagerHelper(), favorites)
+    }
+
+    /**
+     * The book content screen's view model (the route's chapter, juz or hizb in [handle]): its
+     * contents from the content database with the chosen translator's text, the settings, the
+     * user's favourite mark and telralor progress (user database), and the audio service's player.
+     */
+    internal fun quranChapterViewModel(handle: androidx.lifecycle.SavedStateHandle): app.book.audio.QuranChapterViewModel {
+        val userRecords = app.util.ArabicDateProvider(app.util.UserRecordDao(userDatabase.get() as RoomDatabase))
+        return app.book.audio.QuranChapterViewModel(
+            handle, app.adhan.AuthInterceptor(), analyticsProvider.get() as registry.Analytics, bookRepository(), settingRepository(),
+            reciterRepository() as app.adhan.ReciterRepositoryImpl, chapterSource(),
+            app.core.PlaybackRepository(contentDatabase.reminderDao, userDatabase.get() as RoomDatabase),
+            app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService), quranPages(), userRecords, quranPages(),
+            userRecords, app.sync.ChapterRepository(provideDataStoreRepository(), contentDatabase), app.book.BookRepository(provideDataStoreRepository()),
+            shortcut.ShortcutManagerHelper(appContext), userRecords, provideMetaLoader(), kotlinx.coroutines.Dispatchers.IO,
+        )
+    }
+
+    /**
+     * The book search's view model (the route's bookId and chapterId in [handle]): the search index
+     * and recent searches of the user database, prepared from the content database's book.
+     */
+    fun bookSearchViewModel(handle: androidx.lifecycle.SavedStateHandle): app.search.ui2.BookSearchViewModel2 {
+        val users = userDatabase.get() as ObronixUserDatabase
+        val codec = app.data.repository.Codec(users.subscriptionDao)
+        return app.search.ui2.BookSearchViewModel2(handle, analyticsProvider.get() as registry.Analytics, android.support.v4.media.session.SearchSession(), codec,
+            app.data.repository.PlaybackRepository(), app.adhan.BookTranslationRepository(app.data.dao.BookTranslationDatabase(contentDatabase),
+                app.data.dao.BookTranslationDao(users), apiService.get() as ApiService), users, app.config.Builder(contentDatabase, codec),
+            provideDataStoreRepository(), app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService))
+    }
 
     /** The Quran favourites' view model: the user's favourite surahs and verses (user database) with their surahs (content database). */
-    fun favoriteViewModel(): app.books.FavoriteViewModel =
-        app.books.FavoriteViewModel(userDatabase.get() as RoomDatabase, contentDatabase.reminderDao, settingRepository())
+    fun favoriteViewModel(): app.books.FavoriteViewModel {
+        val user = userDatabase.get() as ir.obronix.android.core.database.ObronixUserDatabase
+        return app.books.FavoriteViewModel(app.core.util.ArabicDateProvider(0, user.userBookDao), chapterSource(),
+            app.core.util.ArabicDateProvider(0, user.userQuranDao), repository.PlaybackRepository(contentDatabase.reminderDao), settingRepository())
+    }
 
     /** The translators' view model (the route's bookId in [handle]): the book's translators, synced from the API, and the chosen one in the settings. */
     fun translatorsViewModel(handle: androidx.lifecycle.SavedStateHandle): app.settings.translators.TranslatorsViewModel = app.settings.translators.TranslatorsViewModel(
