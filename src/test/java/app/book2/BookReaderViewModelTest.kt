@@ -11,6 +11,9 @@ import app.data.dao.ChapterRepository
 import ir.obronix.android.core.database.ObronixUserDatabase
 import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
 import playback.Codec
+import transforms.TranslatorChoice
+import app.settings.text.toTextSettings
+import ir.obronix.android.core.datastore.model.DataStoreTextSettings
 import playback.DownloadScope
 import repository.BookRepository
 import repository.PlaybackRepository
@@ -27,6 +30,10 @@ import androidx.work.WorkManager
 import app.adhan.DownloadRepositoryImpl
 import app.adhan.SettingsRepositoryImpl
 import app.content.ChapterAudioDownloadItem
+import app.content.ContentStates
+import app.content.DownloadQueueSection
+import app.content.SelectedState
+import app.download.status.DownloadStatus
 import java.io.File
 import kotlinx.coroutines.flow.first
 import app.data.DataStoreHolder
@@ -50,7 +57,7 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * The reader's contents carry the chosen translator's text; the favourite mark is stored in the
  * user database and read back; the chapter's audio is queued for download, and a downloaded file
- * is deleted.
+ * is deleted; a failed download job counts only for a queued audio.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
@@ -89,6 +96,9 @@ class BookReaderViewModelTest {
         assertEquals(listOf(BookPart(600, "Text A", "Translation two")), loaded.parts)
         assertEquals("Nahj", loaded.title)
         assertFalse(loaded.isFavorite)
+        // With no translator chosen for the book, its first translator's text is shown.
+        val translators = BookTranslatorRepository(content, app.graph.apiService.get() as ApiService)
+        assertEquals(3, runBlocking { TranslatorChoice(translators).invoke(loaded.book, DataStoreTextSettings().toTextSettings()) })
 
         viewModel.onFavoriteClick(loaded, true)
         assertTrue(await(viewModel) { it.isFavorite }.isFavorite)
@@ -108,6 +118,12 @@ class BookReaderViewModelTest {
         viewModel.onDownloadClick(awaitAudio(viewModel) { it.downloadState == PlaylistAudioItemDownloadState.Downloaded })
         awaitAudio(viewModel) { it.downloadState == PlaylistAudioItemDownloadState.NotDownloaded }
         assertFalse(file.exists())
+        // ChapterAvailability's other rules: a failed job counts for a queued audio, the current running download shows its progress.
+        val availability = ChapterAvailability((viewModel.uiState.value as ReaderSuccess).chapterReciter!!, viewModel, "/nahj/60.mp3")
+        val item = ChapterAudioDownloadItem(80)
+        assertEquals(ContentStates.first, availability.check(DownloadQueueSection(arrayListOf(item), null, null), DownloadStatus.Failed))
+        assertEquals(ContentStates.third, availability.check(DownloadQueueSection(arrayListOf(), null, null), DownloadStatus.Failed))
+        assertEquals(40, (availability.check(DownloadQueueSection(arrayListOf(), item, 40), DownloadStatus.Running) as SelectedState).selectedId)
         audioCollector.cancel()
         collector.cancel()
     }
