@@ -255,6 +255,36 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
             shortcut.ShortcutManagerHelper(), favorites)
     }
 
+    /**
+     * The book content screen's view model (the route's chapter, juz or hizb in [handle]): its
+     * contents from the content database with the chosen translator's text, the settings, the
+     * user's favourite mark and telralor progress (user database), and the audio service's player.
+     */
+    internal fun quranChapterViewModel(handle: androidx.lifecycle.SavedStateHandle): app.book.audio.QuranChapterViewModel {
+        val userRecords = app.util.ArabicDateProvider(app.util.UserRecordDao(userDatabase.get() as RoomDatabase))
+        return app.book.audio.QuranChapterViewModel(
+            handle, app.adhan.AuthInterceptor(), analyticsProvider.get() as registry.Analytics, bookRepository(), settingRepository(),
+            reciterRepository() as app.adhan.ReciterRepositoryImpl, chapterSource(),
+            app.core.PlaybackRepository(contentDatabase.reminderDao, userDatabase.get() as RoomDatabase),
+            app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService), quranPages(), userRecords, quranPages(),
+            userRecords, app.sync.ChapterRepository(provideDataStoreRepository(), contentDatabase), app.book.BookRepository(provideDataStoreRepository()),
+            shortcut.ShortcutManagerHelper(appContext), userRecords, provideMetaLoader(), kotlinx.coroutines.Dispatchers.IO,
+        )
+    }
+
+    /**
+     * The book search's view model (the route's bookId and chapterId in [handle]): the search index
+     * and recent searches of the user database, prepared from the content database's book.
+     */
+    fun bookSearchViewModel(handle: androidx.lifecycle.SavedStateHandle): app.search.ui2.BookSearchViewModel2 {
+        val users = userDatabase.get() as ObronixUserDatabase
+        val codec = app.data.repository.Codec(users.subscriptionDao)
+        return app.search.ui2.BookSearchViewModel2(handle, analyticsProvider.get() as registry.Analytics, android.support.v4.media.session.SearchSession(), codec,
+            app.data.repository.PlaybackRepository(), app.adhan.BookTranslationRepository(app.data.dao.BookTranslationDatabase(contentDatabase),
+                app.data.dao.BookTranslationDao(users), apiService.get() as ApiService), users, app.config.Builder(contentDatabase, codec),
+            provideDataStoreRepository(), app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService))
+    }
+
     /** The Quran favourites' view model: the user's favourite surahs and verses (user database) with their surahs (content database). */
     fun favoriteViewModel(): app.books.FavoriteViewModel {
         val user = userDatabase.get() as ir.obronix.android.core.database.ObronixUserDatabase

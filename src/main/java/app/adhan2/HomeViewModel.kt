@@ -114,7 +114,7 @@ class HomeViewModel(
             nextAdhanTimeFlow.value = messageId
         }
         viewModelScope.launch {
-            if (messageId != null) settingsRepository.holder.dataStore.updateData { it.copy(lastSeenMessageTimeMillis = messageId) }
+            if (messageId != null) settingsRepository.holder.dataStore.updateData(app.adhan3.LongSettingUpdate(messageId, null, 1) as suspend (ir.obronix.android.core.datastore.model.SettingPreferences) -> ir.obronix.android.core.datastore.model.SettingPreferences)
         }
         dashboardState.update { it.copy(messagesCounter = 0) }
     }
@@ -147,7 +147,7 @@ class HomeViewModel(
                 dashboardState.update {
                     it.copy(
                         dashboardItems = withWizardLinks(
-                            withTelralorLinks(tiles.sortedBy { it.order }, it.isThereAnyTelralor),
+                            withTelralorLinks(tiles.sortedWith(SortComparator(1)), it.isThereAnyTelralor),
                             it.showAdhanConfigAlert
                         )
                     )

@@ -166,10 +166,17 @@ class ColorScheme(
     val chip: Color @JvmName("getChip") get() = chipState.value
     val badge: Color @JvmName("getBadge") get() = badgeState.value
     val tint: Color @JvmName("getTint") get() = tintState.value
+    /** Third-rank text (a reciter's style, a translation's narrator): the hint colour. */
+    val textTertiary: Color get() = hint
+    /** Text on the accent colour (the "new" badge): the colour of text on primary. */
+    val onAccent: Color get() = onPrimary
     /**
      * The colour mapping uses this flag to choose between the fixed dark and light schemes.
      */
     fun isDark() : Boolean = isDarkState.value
+
+    /** The snackbar's action label (the book content's snackbar): the inverse primary, as Material's snackbar draws its action. */
+    val snackbarAction: Color get() = inversePrimary
 
     // The compiled screens read the scheme through its shrunk getters, each colour packed in a
     // Long; each name reads the role that its callers give it (containers, text, dividers, ...).

@@ -148,15 +148,16 @@ class NavHostContent(
         }
         // A book's chapters (bookId, and the parent chapter when one is chosen); a chapter with
         // sub-chapters opens its own list, one without opens the reader (the last-read card too, at
-        // its content), the info button the support screen (NavigateAction kind 0); the search
-        // waits on its screen.
+        // its content), the info button the support screen (NavigateAction kind 0), the search
+        // button the book's search (at its path as SelectionCallback's kind 3 builds it).
         navHost.composable(app.navigation4.ChapterRoute.BOOK_CHAPTERS.subtitle, listOf(
             androidx.navigation.navArgument("bookId") { type = androidx.navigation.NavType.StringType },
             androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.StringType; nullable = true },
         )) {
             val scope = androidx.compose.runtime.rememberCoroutineScope()
             app.screens.BookChaptersRoute({ navController.navigateUp() }, { book, chapter -> navController.navigate(app.navigation4.ChapterRoute.BOOK_CHAPTERS.chaptersPath(book, chapter)) },
-                { _, _ -> }, { NavigateAction(navController, 0).invoke() }, { chapter -> navController.navigate(app.book2.BookReaderRoute.buildRoute(chapter, null)) },
+                { book, chapter -> navController.navigate("book/chapters/search?bookId=$book" + (chapter?.let { "&chapterId=$it" } ?: "")) },
+                { NavigateAction(navController, 0).invoke() }, { chapter -> navController.navigate(app.book2.BookReaderRoute.buildRoute(chapter, null)) },
                 { _, content ->
                     // The last-read card opens its content's chapter in the reader, at that content.
                     scope.launch {
@@ -165,6 +166,24 @@ class NavHostContent(
                         }
                     }
                 }, viewModel { appGraph(navController).bookChaptersViewModel(createSavedStateHandle()) })
+        }
+        // A book's search (the chapters' and the Quran tab's search buttons: bookId, and the chapter
+        // it was opened from): a chapter with sub-chapters opens their list, another chapter, a
+        // content or a translation opens the reader there.
+        navHost.composable(app.navigation4.ChapterRoute.SEARCH_CHAPTERS.subtitle, listOf(
+            androidx.navigation.navArgument("bookId") { type = androidx.navigation.NavType.StringType },
+            androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.StringType; nullable = true },
+        )) {
+            app.search.ui2.BookSearchRoute({ result ->
+                when (result) {
+                    is app.search.ui2.SearchBookChapter -> navController.navigate(if (result.bookChapter.hasChildren)
+                        app.navigation4.ChapterRoute.BOOK_CHAPTERS.chaptersPath(result.bookChapter.bookId, result.bookChapter.id) else app.book2.BookReaderRoute.buildRoute(result.bookChapter.id, null))
+                    is app.search.ui2.QuranChapterUiState -> navController.navigate(app.book2.BookReaderRoute.buildRoute(result.chapter.id, null))
+                    is app.search.ui2.SearchContent -> result.contentAndBookChapter.let { navController.navigate(app.book2.BookReaderRoute.buildRoute(it.chapter.id, it.content.index)) }
+                    is app.search.ui2.SearchTranslation -> result.translationAndBookChapter.bookContentAndBookChapter.let {
+                        navController.navigate(app.book2.BookReaderRoute.buildRoute(it.chapter.id, it.content.index)) }
+                }
+            }, viewModel { appGraph(navController).bookSearchViewModel(createSavedStateHandle()) })
         }
         // The Quran's favourites (typeTab "Content" opens the verses' tab): a row's copy, share and
         // unmarking act; opening a surah or verse waits on the Quran content screen.
@@ -175,16 +194,36 @@ class NavHostContent(
                 viewModel { appGraph(navController).favoriteViewModel() })
         }
         // The book reader (BookReaderRoute: the chapter, and the content to open at, -1 for the
-        // first; also by its deep link): the chapter's contents; its chapters action goes back to
-        // the chapters. Its screen calls no book or playlist action.
+        // first; also by its deep link): the chapter's contents; as the original graph hands them
+        // on, its menu's action opens the text settings (NavigateAction kind 17) and the chapter's
+        // sound settings and the speed sheet take RouteNavigator kinds 15 and 16.
         navHost.composable(app.book2.BookReaderRoute.subtitle, listOf(
             androidx.navigation.navArgument("BOOK_CHAPTER_ID_ARG") { type = androidx.navigation.NavType.IntType },
             androidx.navigation.navArgument("content-index") { type = androidx.navigation.NavType.IntType; defaultValue = -1 },
         ), deepLinks = listOf("app://sample.example/book/reader/{BOOK_CHAPTER_ID_ARG}?content-index={content-index}",
             // The daily widget's prayer rows open their chapter by this host's link.
             "app://reader.example/book/reader/{BOOK_CHAPTER_ID_ARG}?content-index={content-index}").map { link -> navDeepLink { uriPattern = link } }) {
-            app.book2.BookReaderScreen({ navController.navigateUp() }, { navController.navigateUp() }, null, null,
+            app.book2.BookReaderScreen({ navController.navigateUp() }, { NavigateAction(navController, 17).invoke() },
+                app.actions.RouteNavigator(navController, 15), app.actions.RouteNavigator(navController, 16),
                 viewModel { appGraph(navController).bookReaderViewModel(createSavedStateHandle()) })
+        }
+        // The book content screen (BookContentRoute: a surah's or a book chapter's contents, or a
+        // juz's or hizb's verses; also by its deep link, as the first commit's content destination
+        // declares it), which the Quran tab's rows, the goto sheet and the shortcuts open: the part
+        // of its screen that is built (BookContentScreenBuilt.kt) shows the contents.
+        navHost.composable(navigation.BookContentRoute.subtitle, listOf(
+            androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.IntType },
+            androidx.navigation.navArgument("start-playing") { type = androidx.navigation.NavType.BoolType },
+            androidx.navigation.navArgument("is-juz") { type = androidx.navigation.NavType.BoolType },
+            androidx.navigation.navArgument("content-index") { type = androidx.navigation.NavType.IntType; defaultValue = -1 },
+            androidx.navigation.navArgument("telralor-id") { type = androidx.navigation.NavType.LongType; defaultValue = 0L },
+            androidx.navigation.navArgument("telralor-type") { type = androidx.navigation.NavType.StringType; nullable = true },
+            androidx.navigation.navArgument("telralor-from-value") { type = androidx.navigation.NavType.IntType; defaultValue = 0 },
+            androidx.navigation.navArgument("telralor-to-value") { type = androidx.navigation.NavType.IntType; defaultValue = 0 },
+            androidx.navigation.navArgument("is-hizb") { type = androidx.navigation.NavType.BoolType; defaultValue = false },
+        ), deepLinks = listOf(navDeepLink { uriPattern = "app://sample.example/" + navigation.BookContentRoute.subtitle })) {
+            app.book.audio.BookContentScreen({ navController.navigateUp() },
+                viewModel { appGraph(navController).quranChapterViewModel(createSavedStateHandle()) })
         }
         // The adhans' settings (the root settings' adhans row): each row opens the muezzin picker; a
         // prayer's adhan turned on without the notification permission opens the permissions.
@@ -206,11 +245,21 @@ class NavHostContent(
             androidx.navigation.navArgument("typeQuranType") { type = androidx.navigation.NavType.StringType; nullable = true })) {
             app.settings.translators.ChooseTranslatorScreen({ navController.navigateUp() }, viewModel { appGraph(navController).translatorsViewModel(createSavedStateHandle()) })
         }
-        // The Quran download manager: the selected reciter's surahs with their downloads; its reciter row opens the reciter picker where the graph holds it.
+        // The Quran download manager (the Quran tab's download icon, NavigateAction kind 25): the
+        // selected reciter's surahs with their downloads; its reciter row opens the reciter picker.
         navHost.composable(NavRoute.QIRAAT_DOWNLOAD_MANAGER.subtitle) {
             downloadmanager.DownloadManagerScreen(onNavigateToChooseReciter = {
-                if (navController.graph.findNode("setting/qiraat/reciters") != null) navController.navigate("setting/qiraat/reciters")
+                navController.navigate("setting/qiraat/reciters")
             }, onBackClick = { navController.navigateUp() })
+        }
+        // The reciter picker: a click stores the chosen reciter. The sound settings sheet opens it
+        // on its own route (with the sheet's chapter), where it shows the same.
+        navHost.composable(NavRoute.QIRAAT_RECITERS.subtitle) {
+            app.reciters.ChooseReciterScreen(androidx.hilt.navigation.compose.hiltViewModel(), { navController.navigateUp() })
+        }
+        navHost.composable(NavRoute.QIRAAT_RECITERS_BOTTOM_SHEET.subtitle,
+            listOf(androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.IntType; defaultValue = -1 })) {
+            app.reciters.ChooseReciterScreen(androidx.hilt.navigation.compose.hiltViewModel(), { navController.navigateUp() })
         }
         // The message box; a message's link opens as the app's deep links do.
         navHost.composable("message_box") {
@@ -222,14 +271,15 @@ class NavHostContent(
             telralor.TelralorRoute(it.arguments?.getBoolean("isThereAnyTelralor") ?: false, { navController.navigateUp() }, viewModel { appGraph(navController).telralorViewModel() })
         }
         // The Quran tab (the bottom bar's "quran", and its links, the home's Quran tile's among them): the surahs, or the juz when
-        // quranType is "juz"; a row opens its content, the settings icon the text settings
-        // (NavigateAction kind 14), the button shown once the list is scrolled the goto sheet (kind 27).
+        // quranType is "juz"; a row opens its content; the search box the Quran's search (book 2); the top bar's icons open the support screen
+        // (NavigateAction kind 26) and the download manager (kind 25), the favourites take kind 28,
+        // the button shown once the list is scrolled the goto sheet (kind 27), as the first commit's graph gives them.
         navHost.composable(app.navigation4.ChapterRoute.QURAN_TYPES.subtitle,
             listOf(androidx.navigation.navArgument("quranType") { type = androidx.navigation.NavType.StringType; defaultValue = "surah" }),
             listOf("https://sample.example/v/quran/{quranType}", "app://sample.example/book/chapters/quran/{quranType}",
                 "https://sample.example/v/book/chapters/quran/{quranType}", "https://app.example/v/book/chapters/quran/{quranType}").map { link -> navDeepLink { uriPattern = link } }) {
-            app.quran.QuranScreen(it.arguments?.getString("quranType") ?: "surah", app.adhan2.AppDestinationAction(navController), NavigateAction(navController, 3),
-                NavigateAction(navController, 14), {}, NavigateAction(navController, 16), NavigateAction(navController, 27), viewModel { appGraph(navController).quranViewModel() })
+            app.quran.QuranScreen(it.arguments?.getString("quranType") ?: "surah", app.adhan2.AppDestinationAction(navController), NavigateAction(navController, 26),
+                NavigateAction(navController, 25), { navController.navigate("book/chapters/search?bookId=2") }, NavigateAction(navController, 28), NavigateAction(navController, 27), viewModel { appGraph(navController).quranViewModel() })
         }
         // The goto sheet (the Quran tab's button): a surah and verse, a page, a juz or a hizb opens
         // in the book content screen in place of the sheet; a page opens in its juz, at its first verse.
@@ -273,10 +323,33 @@ class NavHostContent(
         navHost.composable("library") { app.mediacontrol.LibraryScreen(app.navigation3.Navigator(navController), NavigateAction(navController, 0)) }
         // The playback speed sheet over the screen that opens it (NavRoute.CONTENT_SPEED, the
         // current speed's name): a chosen speed is stored, then the sheet goes back; so does its
-        // close button.
-        navHost.dialog(NavRoute.CONTENT_SPEED.subtitle, listOf(androidx.navigation.navArgument("current-speed") { type = androidx.navigation.NavType.StringType })) {
-            app.flow.SpeedBottomSheetContent(app.content.BookType.valueOf(it.arguments?.getString("current-speed") ?: "Normal"),
-                { navController.popBackStack() }, { navController.popBackStack() })
+        // close button (the sheet content's kind 0).
+        wj.f_2.h(navHost, navController, NavRoute.CONTENT_SPEED, listOf(androidx.navigation.navArgument("current-speed") { type = androidx.navigation.NavType.StringType }),
+            n1.e_2(-2127520232, app.actions.BottomSheetLambda(navController, 0), true), 8)
+        // The Quran's sound settings sheet (for a chapter's audio when chapterId is given, -1 for
+        // none): its choices are stored; its reciter row opens the reciter picker, its translation
+        // row the Quran's translators (the sheet content's kind 1).
+        wj.f_2.h(navHost, navController, NavRoute.BOTTOM_SHEET_QIRAAT,
+            listOf(androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.IntType; defaultValue = -1 }),
+            n1.e_2(1540020321, app.actions.BottomSheetLambda(navController, 1), true), 8)
+        // The update sheet (AppRoute.UPDATE, whether the update is forced), which MainContent opens
+        // for AppViewModel's dialog event: its later button marks the sheet's entry (ignore_update),
+        // which MainContent hands to AppViewModel; the stored prompt time then closes the sheet.
+        navHost.dialog(AppRoute.UPDATE.subtitle, listOf(androidx.navigation.navArgument("counter") { type = androidx.navigation.NavType.BoolType }),
+            dialogProperties = androidx.compose.ui.window.DialogProperties(dismissOnClickOutside = false)) { entry ->
+            // The sheet finishes the activity (a forced update's exit and back): a dialog's own
+            // context is not the activity, so the sheet is handed the activity's.
+            androidx.compose.runtime.CompositionLocalProvider(androidx.compose.ui.platform.LocalContext provides navController.context) {
+                androidx.compose.material.Surface(color = ir.obronix.android.core.designsystem.theme.ObronixTheme.colors.background) {
+                    feature.update.UpdateBottomSheet(entry.arguments?.getBoolean("counter") ?: false) { entry.savedStateHandle["ignore_update"] = true }
+                }
+            }
+        }
+        // The changelog sheet (AppRoute.CHANGELOG): the changes of the version just installed; OK goes back.
+        navHost.dialog(AppRoute.CHANGELOG.subtitle) {
+            androidx.compose.material.Surface(color = ir.obronix.android.core.designsystem.theme.ObronixTheme.colors.background) {
+                feature.update.ChangelogBottomSheet(onDismiss = { navController.popBackStack() })
+            }
         }
         // Returns unit so that kind 10 matches the other branches.
         return fk.z_2.a
