@@ -2,6 +2,7 @@ package app.search.ui2
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.room.util.performSuspending
@@ -9,6 +10,7 @@ import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
+import ir.obronix.android.R
 import ir.obronix.android.await
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.destroyAndSettle
@@ -25,52 +27,60 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * A book's search (its chapters' search button): the search prepares the book's index in the user
- * database, a submitted query finds a chapter by its name in the normalized form the index keeps
- * (Arabic letters found by their Persian forms), the contents' chip finds a content's text, and
- * the query joins the recent searches.
+ * The Quran's search (the Quran tab's search box): the search prepares the Quran's index in the
+ * user database, a submitted query finds a surah by its name in the normalized form the index
+ * keeps (an Arabic letter found by its Persian form), the contents' chip finds a verse by a word's
+ * beginning, and the queries join the recent searches.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class BookSearchScreenTest {
     @Test
-    fun aSubmittedQueryFindsTheBooksChapterAndContent() {
+    fun theQuranTabsSearchFindsASurahAndAVerse() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
         runBlocking {
             performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
-                listOf("INSERT INTO books VALUES (9, 'Mafatih', 'prayers', 3)",
-                    "INSERT INTO book_chapters VALUES (30, 9, NULL, 'دعاي كميل', NULL, 1, NULL)",
-                    "INSERT INTO book_chapters VALUES (31, 9, NULL, 'Ziyarat', NULL, 2, NULL)",
-                    "INSERT INTO book_contents VALUES (70, 31, 'Peace be upon you', 1)").forEach { c.execSQL(it) }
+                listOf("INSERT INTO books VALUES (2, 'Quran', 'the Quran', 1)",
+                    "INSERT INTO book_chapters VALUES (201, 2, NULL, 'الفاتحة', NULL, 1, NULL)",
+                    "INSERT INTO book_chapters VALUES (202, 2, NULL, 'البقرة', NULL, 2, NULL)",
+                    "INSERT INTO book_contents VALUES (900, 202, 'Alif Lam Mim', 1)",
+                    "INSERT INTO book_contents VALUES (901, 202, 'That is the Book', 2)").forEach { c.execSQL(it) }
             }
         }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val view = activity.window.decorView
-        activity.deepLinkHandler!!.navigate("book/chapters/search?bookId=9")
+        fun clickable(node: SemanticsNode): SemanticsNode = if (node.config.contains(SemanticsActions.OnClick)) node else clickable(node.parent!!)
+        fun click(label: String) = clickable(nodes(view).first { text(it) == label }).config[SemanticsActions.OnClick].action!!.invoke()
+        // The bottom bar's Quran item, then the tab's search box.
+        await { nodes(view).any { it.config.getOrNull(SemanticsProperties.TestTag) == "nav:QURAN" } }
+        nodes(view).first { it.config.getOrNull(SemanticsProperties.TestTag) == "nav:QURAN" }.config[SemanticsActions.OnClick].action!!.invoke()
+        val hint = activity.getString(R.string.search_hint)
+        await { hint in texts(view) }
+        click(hint)
         fun field() = nodes(view).firstOrNull { it.config.contains(SemanticsActions.SetText) }
         fun submit(query: String) {
             field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(query))
-            await { field()?.config?.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.EditableText)?.text == query }
+            await { field()?.config?.getOrNull(SemanticsProperties.EditableText)?.text == query }
             field()!!.config[SemanticsActions.OnImeAction].action!!.invoke()
         }
         await { field() != null }
-        submit("کمیل")
-        // The row shows the chapter's name as the book holds it.
-        await { "دعاي كميل" in texts(view) }
-        assertTrue(texts(view).toString(), "دعاي كميل" in texts(view))
+        assertEquals("2", activity.deepLinkHandler!!.currentBackStackEntry!!.arguments?.getString("bookId"))
 
-        // The contents' chip searches the texts; a word's beginning finds it.
-        fun clickable(node: SemanticsNode): SemanticsNode = if (node.config.contains(SemanticsActions.OnClick)) node else clickable(node.parent!!)
-        clickable(nodes(view).first { text(it) == "Content" }).config[SemanticsActions.OnClick].action!!.invoke()
-        submit("pea")
-        await { "Peace be upon you" in texts(view) }
-        assertEquals(texts(view).toString(), listOf("Ziyarat"), texts(view).filter { it == "Ziyarat" })
+        submit("البقره")
+        await { "البقرة" in texts(view) }
+        assertEquals(listOf("البقرة"), texts(view).filter { it == "البقرة" || it == "الفاتحة" })
 
-        // An emptied query shows the book's recent searches.
+        // The contents' chip searches the verses: the row names its surah and verse.
+        click("Content")
+        submit("boo")
+        await { "That is the Book" in texts(view) }
+        assertTrue(texts(view).toString(), "2.البقرة- آیه 1" in texts(view) && "Alif Lam Mim" !in texts(view))
+
+        // An emptied query shows the recent searches.
         field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
-        await { "کمیل" in texts(view) && "pea" in texts(view) }
-        assertTrue(texts(view).toString(), "کمیل" in texts(view) && "pea" in texts(view))
+        await { "البقره" in texts(view) && "boo" in texts(view) }
+        assertTrue(texts(view).toString(), "البقره" in texts(view) && "boo" in texts(view))
         controller.destroyAndSettle()
     }
 }
