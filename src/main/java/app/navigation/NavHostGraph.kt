@@ -167,11 +167,18 @@ class NavHostContent(
                 }, viewModel { appGraph(navController).bookChaptersViewModel(createSavedStateHandle()) })
         }
         // The Quran's favourites (typeTab "Content" opens the verses' tab): a row's copy, share and
-        // unmarking act; opening a surah or verse waits on the Quran content screen.
+        // unmarking act; a surah opens in the book content screen, a verse there at its place in
+        // its surah (the content's index).
         navHost.composable(app.navigation4.ChapterRoute.FAVORITE_CHAPTERS.subtitle, listOf(
             androidx.navigation.navArgument("typeTab") { type = androidx.navigation.NavType.StringType; nullable = true },
         )) {
-            app.books.FavoriteScreen(it.arguments?.getString("typeTab"), { _, _ -> }, { navController.navigateUp() },
+            val scope = androidx.compose.runtime.rememberCoroutineScope()
+            app.books.FavoriteScreen(it.arguments?.getString("typeTab"), { chapter, content ->
+                scope.launch {
+                    val index = appGraph(navController).bookRepository().bookDao.getContent(content)?.index
+                    navController.navigate(navigation.BookContentRoute.buildRoute(chapter, contentIndex = index))
+                }
+            }, { navController.navigateUp() },
                 viewModel { appGraph(navController).favoriteViewModel() })
         }
         // The book reader (BookReaderRoute: the chapter, and the content to open at, -1 for the

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
@@ -29,14 +30,15 @@ import org.robolectric.annotation.Config
 
 /**
  * A surah of the Quran tab opens in the book content screen, which shows its verses in their order
- * under its name; its play button binds the audio service and starts it on the surah.
+ * under its name; its play button binds the audio service and starts it on the surah. A favourite
+ * verse opens there at its place.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class BookContentScreenTest {
-    @Test
-    fun aSurahOpensWithItsVerses() {
-        val app = ApplicationProvider.getApplicationContext<GraphApp>()
+    private val app get() = ApplicationProvider.getApplicationContext<GraphApp>()
+
+    private fun seed() {
         runBlocking {
             performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
                 listOf("INSERT INTO books VALUES (2, 'Quran', 'the Quran', 1)",
@@ -49,6 +51,11 @@ class BookContentScreenTest {
                     "INSERT INTO book_translation_contents (book_translation_id, book_content_id, text) VALUES (7, 900, 'Translated first')").forEach { c.execSQL(it) }
             }
         }
+    }
+
+    @Test
+    fun aSurahOpensWithItsVerses() {
+        seed()
         // The screen's player binds the audio service.
         val service = Robolectric.buildService(AudioService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioService::class.java),
@@ -81,5 +88,30 @@ class BookContentScreenTest {
         assertEquals(202, started!!.getIntExtra("chapter-id", 0))
         controller.destroyAndSettle()
         service.destroy()
+    }
+
+    @Test
+    fun aFavouriteVerseOpensAtItsPlaceInItsSurah() {
+        seed()
+        runBlocking {
+            performSuspending(app.graph.userDatabase.get() as RoomDatabase, false, true) { c ->
+                c.execSQL("INSERT INTO favorite_book_content (book_content_id, book_id) VALUES (901, 2)")
+            }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val navController = activity.deepLinkHandler!!
+        navController.navigate("book/chapters/quran/favorite/Content")
+        await { "That is the Book" in texts(activity.window.decorView) }
+        nodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { text(it) == "That is the Book" }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        await { texts(activity.window.decorView).any { it.startsWith("That is the Book Part") } }
+        assertEquals(BookContentRoute.subtitle, navController.currentDestination?.route)
+        assertEquals(202, navController.currentBackStackEntry!!.arguments?.getInt("chapterId"))
+        // The verse is the second of its surah.
+        assertEquals(1, navController.currentBackStackEntry!!.arguments?.getInt("content-index"))
+        controller.destroyAndSettle()
     }
 }
