@@ -186,23 +186,32 @@ class NavHostContent(
             }, viewModel { appGraph(navController).bookSearchViewModel(createSavedStateHandle()) })
         }
         // The Quran's favourites (typeTab "Content" opens the verses' tab): a row's copy, share and
-        // unmarking act; opening a surah or verse waits on the Quran content screen.
+        // unmarking act; a surah opens in the book content screen, a verse there at its place in
+        // its surah (the content's index).
         navHost.composable(app.navigation4.ChapterRoute.FAVORITE_CHAPTERS.subtitle, listOf(
             androidx.navigation.navArgument("typeTab") { type = androidx.navigation.NavType.StringType; nullable = true },
         )) {
-            app.books.FavoriteScreen(it.arguments?.getString("typeTab"), { _, _ -> }, { navController.navigateUp() },
+            val scope = androidx.compose.runtime.rememberCoroutineScope()
+            app.books.FavoriteScreen(it.arguments?.getString("typeTab"), { chapter, content ->
+                scope.launch {
+                    val index = appGraph(navController).bookRepository().bookDao.getContent(content)?.index
+                    navController.navigate(navigation.BookContentRoute.buildRoute(chapter, contentIndex = index))
+                }
+            }, { navController.navigateUp() },
                 viewModel { appGraph(navController).favoriteViewModel() })
         }
         // The book reader (BookReaderRoute: the chapter, and the content to open at, -1 for the
-        // first; also by its deep link): the chapter's contents; its chapters action goes back to
-        // the chapters. Its screen calls no book or playlist action.
+        // first; also by its deep link): the chapter's contents; as the original graph hands them
+        // on, its menu's action opens the text settings (NavigateAction kind 17) and the chapter's
+        // sound settings and the speed sheet take RouteNavigator kinds 15 and 16.
         navHost.composable(app.book2.BookReaderRoute.subtitle, listOf(
             androidx.navigation.navArgument("BOOK_CHAPTER_ID_ARG") { type = androidx.navigation.NavType.IntType },
             androidx.navigation.navArgument("content-index") { type = androidx.navigation.NavType.IntType; defaultValue = -1 },
         ), deepLinks = listOf("app://sample.example/book/reader/{BOOK_CHAPTER_ID_ARG}?content-index={content-index}",
             // The daily widget's prayer rows open their chapter by this host's link.
             "app://reader.example/book/reader/{BOOK_CHAPTER_ID_ARG}?content-index={content-index}").map { link -> navDeepLink { uriPattern = link } }) {
-            app.book2.BookReaderScreen({ navController.navigateUp() }, { navController.navigateUp() }, null, null,
+            app.book2.BookReaderScreen({ navController.navigateUp() }, { NavigateAction(navController, 17).invoke() },
+                app.actions.RouteNavigator(navController, 15), app.actions.RouteNavigator(navController, 16),
                 viewModel { appGraph(navController).bookReaderViewModel(createSavedStateHandle()) })
         }
         // The book content screen (BookContentRoute: a surah's or a book chapter's contents, or a
