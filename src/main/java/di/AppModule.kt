@@ -248,7 +248,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         val favorites = app.core.util.ArabicDateProvider(0, user.userBookDao)
         return app.book2.BookReaderViewModel(
             handle, bookRepository(), playback.Codec(contentDatabase.bookmarkDao), repository.ReciterStore(user.reciterDao, contentDatabase.bookmarkDao),
-            repository.PlaybackRepository(contentDatabase.reminderDao), app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService),
+            repository.PlaybackRepository(contentDatabase.reminderDao, user), app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService),
             app.adhan.AudioPlayerRepository(appContext.remoteConfigDataStore as DataStore<DataStoreRemoteConfig>), analyticsProvider.get() as registry.Analytics,
             bookTranslationRepositoryProvider.get() as BookRepository, app.data.dao.ChapterRepository(contentDatabase), settingRepository(),
             playback.DownloadScope(downloadRepository(), fileManager(), androidx.work.WorkManager.getInstance(appContext)), favorites,
@@ -289,7 +289,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     fun favoriteViewModel(): app.books.FavoriteViewModel {
         val user = userDatabase.get() as ir.obronix.android.core.database.ObronixUserDatabase
         return app.books.FavoriteViewModel(app.core.util.ArabicDateProvider(0, user.userBookDao), chapterSource(),
-            app.core.util.ArabicDateProvider(0, user.userQuranDao), repository.PlaybackRepository(contentDatabase.reminderDao), settingRepository())
+            app.core.util.ArabicDateProvider(0, user.userQuranDao), repository.PlaybackRepository(contentDatabase.reminderDao, user), settingRepository())
     }
 
     /** The translators' view model (the route's bookId in [handle]): the book's translators, synced from the API, and the chosen one in the settings. */

@@ -1,5 +1,6 @@
 package repository
 
+import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import app.book.model.BookContentWithTranslation
 import app.content.BookChapter
@@ -9,15 +10,22 @@ import app.data.dao.BookDao
 import app.data.dao.BookQuery
 import model.PlaybackItem
 
-/** The contents of the content database's books: with a translator's text, or with their chapters. */
-class PlaybackRepository(private val bookDao: BookDao) {
+/**
+ * The contents of the content database's books: with a translator's text, or with their chapters.
+ * The translations are read through the content database's ATTACH of the user database, so that
+ * one is opened first (a file that Room has not created yet holds no tables to join).
+ */
+class PlaybackRepository(private val bookDao: BookDao, private val userDatabase: RoomDatabase) {
     /** The chapter's contents in their order, each with the text of [translatorId] (-1: none). */
     @Suppress("UNCHECKED_CAST")
-    suspend fun syncBookTranslations(chapterId: Int, translatorId: Int): List<BookContentWithTranslation> =
-        performSuspending(bookDao.database, true, false) { BookQuery(chapterId, translatorId, 2)(it) } as List<BookContentWithTranslation>
+    suspend fun syncBookTranslations(chapterId: Int, translatorId: Int): List<BookContentWithTranslation> {
+        performSuspending(userDatabase, true, false) { }
+        return performSuspending(bookDao.database, true, false) { BookQuery(chapterId, translatorId, 2)(it) } as List<BookContentWithTranslation>
+    }
 
     /** The content with the text of [translatorId]. */
     suspend fun findPlaybackItem(contentId: Int, translatorId: Int): PlaybackItem {
+        performSuspending(userDatabase, true, false) { }
         val row = performSuspending(bookDao.database, true, false) { BookQuery(contentId, translatorId, 1)(it) } as BookContentWithTranslation
         return PlaybackItem(row.id, row.text, row.translatedText)
     }

@@ -86,7 +86,7 @@ class BookReaderViewModelTest {
         val content = app.graph.database.get() as ObronixDatabase
         val favorites = ArabicDateProvider(0, user.userBookDao)
         val viewModel = BookReaderViewModel(SavedStateHandle(mapOf("BOOK_CHAPTER_ID_ARG" to 60, "content-index" to -1)), app.graph.bookRepository(),
-            Codec(content.bookmarkDao), ReciterStore(user.reciterDao, content.bookmarkDao), PlaybackRepository(content.reminderDao),
+            Codec(content.bookmarkDao), ReciterStore(user.reciterDao, content.bookmarkDao), PlaybackRepository(content.reminderDao, user),
             BookTranslatorRepository(content, app.graph.apiService.get() as ApiService), AudioPlayerRepository(app.remoteConfigDataStore as DataStore<DataStoreRemoteConfig>),
             app.graph.analyticsProvider.get() as registry.Analytics, object : BookRepository {}, ChapterRepository(content),
             SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6)), DownloadScope(downloads, app.graph.fileManager(), WorkManager.getInstance(app)),
