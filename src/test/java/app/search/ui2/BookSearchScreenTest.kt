@@ -1,6 +1,11 @@
 package app.search.ui2
 
+import android.content.ComponentName
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.media3.session.MediaSessionService
+import ir.obronix.android.feature.book.reader.player.AudioPlaybackService
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -47,6 +52,10 @@ class BookSearchScreenTest {
                     "INSERT INTO book_contents VALUES (901, 202, 'That is the Book', 2)").forEach { c.execSQL(it) }
             }
         }
+        // The reader that a result opens connects its player to its session service.
+        val service = Robolectric.buildService(AudioPlaybackService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlaybackService::class.java),
+            service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)))
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val view = activity.window.decorView
@@ -81,6 +90,15 @@ class BookSearchScreenTest {
         field()!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(""))
         await { "البقره" in texts(view) && "boo" in texts(view) }
         assertTrue(texts(view).toString(), "البقره" in texts(view) && "boo" in texts(view))
+
+        // A verse found opens the reader at it: its surah, its place among the surah's verses.
+        submit("boo")
+        await { "That is the Book" in texts(view) }
+        click("2.البقرة- آیه 1")
+        val reader = activity.deepLinkHandler!!
+        await { reader.currentBackStackEntry?.arguments?.containsKey("BOOK_CHAPTER_ID_ARG") == true }
+        assertEquals(202 to 1, reader.currentBackStackEntry!!.arguments!!.let { it.getInt("BOOK_CHAPTER_ID_ARG") to it.getInt("content-index") })
         controller.destroyAndSettle()
+        service.destroy()
     }
 }
