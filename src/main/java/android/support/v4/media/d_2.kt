@@ -1,45 +1,26 @@
 package android.support.v4.media
 
-import android.content.ContentProviderClient
-import android.content.res.TypedArray
-import android.drm.DrmManagerClient
-import android.graphics.Paint
-import android.graphics.Path
-import android.graphics.RectF
-import android.media.MediaDrm
-import android.media.MediaMetadataRetriever
-import androidx.lifecycle.h1_2
-import androidx.lifecycle.j1_2
-import app.task.ExecutorCloser
-import com.google.android.gms.internal.measurement.f4_2
-import com.google.protobuf.y_2
-import drawing.DrawStyle
-import drawing.DrawerActions
-import drawing.FillStyle
-import drawing.ProviderLambda
-import geometry.RectBounds
-import geometry.RoundedBounds
-import geometry.Sizes
-import graphics.CopyEvent
-import graphics.GraphicsChecks
-import graphics.ImageData
-import graphics.ScrollState
-import graphics.TimeConverter
-import holder.ViewModelHolder
-import io.sentry.SentryLevel
-import io.sentry.w0_2
-import java.io.IOException
-import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.ExecutorService
-import layout.NodeDrawScope
-import model.Entry
-import model.Value
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.runtime.Composer
-import serialization.Codec
 import resources.StringResources
-import viewmodel.ViewModelArgs
 import f1.*
 
+/**
+ * The shrinker's outlined helpers: string building, Compose's DrawScope calls with their default
+ * arguments chosen by a mask (colours, offsets and sizes in their packed Long form, as compiled
+ * code passes them), a replace group around a string resource. The members that copy libraries'
+ * internals stand in d_2LibraryParts (out).
+ */
 object d_2 {
     @JvmStatic
     fun A(builder: StringBuilder, i: Int, s1: String?): String {
@@ -75,29 +56,6 @@ object d_2 {
     }
 
     @JvmStatic
-    fun F(map: LinkedHashMap<Any?, Any?>, key: String?, entry: Entry?): LinkedHashSet<Any?> {
-        map.put(key, entry)
-        // The returned set is new and empty. It holds nothing from the map.
-        return LinkedHashSet()
-    }
-
-    @JvmStatic
-    @Throws(Exception::class)
-    fun G(resource: AutoCloseable?) {
-        // A null argument matches no branch and throws IllegalArgumentException.
-        when (resource) {
-            is AutoCloseable -> resource.close()
-            is ExecutorService -> ExecutorCloser.close(resource)
-            is TypedArray -> resource.recycle()
-            is MediaMetadataRetriever -> resource.release()
-            is MediaDrm -> resource.release()
-            is DrmManagerClient -> resource.release()
-            is ContentProviderClient -> resource.release()
-            else -> throw IllegalArgumentException()
-        }
-    }
-
-    @JvmStatic
     fun H(builder: StringBuilder, s1: String?, s2: String?, s3: String?, s4: String?) {
         builder.append(s1)
         builder.append(s2)
@@ -106,35 +64,8 @@ object d_2 {
     }
 
     @JvmStatic
-    @Throws(IOException::class)
-    fun I(map: HashMap<Any?, Any?>, key: String?, writer: Codec, name: String?, logger: w0_2?) {
-        // A missing key gives null, and the null is still written under the given name.
-        val value = map[key]
-        writer.writeName(name)
-        writer.writeValue(logger, value)
-    }
-
-    @JvmStatic
-    @Throws(IOException::class)
-    fun J(map: ConcurrentHashMap<Any, Any>, key: String, writer: Codec, name: String?, logger: w0_2?) {
-        val value = map[key]
-        writer.writeName(name)
-        writer.writeValue(logger, value)
-    }
-
-    @JvmStatic
     fun K(o: Any?): Boolean {
         return o != null
-    }
-
-    @JvmStatic
-    fun L(i: Int, i1: Int, i2: Int): Int {
-        return f4_2.x0(i) * i1 + i2
-    }
-
-    @JvmStatic
-    fun M(i: Int, i1: Int, i2: Int, i3: Int): Int {
-        return y_2.W(i) + i1 + i2 + i3
     }
 
     @JvmStatic
@@ -158,22 +89,6 @@ object d_2 {
         }
     }
 
-    @JvmStatic
-    fun a(provider: j1_2, classRef: kotlin.jvm.internal.e_2, args: ViewModelArgs?): h1_2 {
-        return provider.c(ViewModelHolder.resolve(classRef), args)
-    }
-
-    @JvmStatic
-    fun b(logger: w0_2, cacheDirPath: String?): Boolean {
-        // A null or empty path counts as missing. It is logged at INFO level and false is
-        // returned.
-        if (cacheDirPath != null && !cacheDirPath.isEmpty()) {
-            return true
-        }
-        logger.d(SentryLevel.INFO, "No cached dir path is defined in options.")
-        return false
-    }
-
     // Subtracts two points packed as two float bit patterns in one long
     @JvmStatic
     fun c(packedA: Long, packedB: Long): Long {
@@ -183,215 +98,54 @@ object d_2 {
     }
 
     @JvmStatic
-    fun d(targetShape: CopyEvent, otherShape: CopyEvent?) {
-        val path = targetShape.path
-        // A null or non-CopyEvent second shape throws instead of being skipped.
-        if (otherShape !is CopyEvent) {
-            throw UnsupportedOperationException("Unable to obtain android.graphics.Path")
-        }
-        // Zero bits decode to 0.0f, so the other path is added with no offset.
-        path.addPath(otherShape.path, Float.fromBits(0L.toInt()), Float.fromBits(0L.toInt()))
-    }
-
-    @JvmStatic
-    fun e(shape: CopyEvent, rect: RectBounds) {
-        val left = rect.left
-        val bottom = rect.bottom
-        val right = rect.right
-        val top = rect.top
-        // Any NaN edge is reported before the rect is touched. Path.addRect would otherwise take
-        // the NaN coordinates silently.
-        if (java.lang.Float.isNaN(left) || java.lang.Float.isNaN(top) || java.lang.Float.isNaN(right) || java.lang.Float.isNaN(bottom)) {
-            GraphicsChecks.fail("Invalid rectangle, make sure no value is NaN")
-        }
-        // The RectF is created once and kept on the shape, so repeated calls reuse it.
-        if (shape.rect == null) {
-            shape.rect = RectF()
-        }
-        val rectF = shape.rect!!
-        rectF.set(left, top, right, bottom)
-        val path = shape.path
-        path.addRect(shape.rect!!, Path.Direction.CCW)
-    }
-
-    @JvmStatic
-    fun f(shape: CopyEvent, roundRect: RoundedBounds) {
-        if (shape.rect == null) {
-            shape.rect = RectF()
-        }
-        val rectF = shape.rect!!
-        val h = roundRect.bottomLeftRadius
-        val g = roundRect.bottomRightRadius
-        val f = roundRect.topRightRadius
-        val e = roundRect.topLeftRadius
-        rectF.set(roundRect.left, roundRect.top, roundRect.right, roundRect.bottom)
-        // The radii array is created once and then overwritten on each call.
-        if (shape.radii == null) {
-            shape.radii = FloatArray(8)
-        }
-        val floatArray = shape.radii!!
-        // Each corner radius packs x in the high 32 bits and y in the low 32 bits.
-        // Path.addRoundRect expects eight floats as x,y pairs in the order top-left, top-right,
-        // bottom-right, bottom-left, which is the order filled here.
-        floatArray[0] = Float.fromBits((e shr 32).toInt())
-        floatArray[1] = Float.fromBits(e.toInt())
-        floatArray[2] = Float.fromBits((f shr 32).toInt())
-        floatArray[3] = Float.fromBits(f.toInt())
-        floatArray[4] = Float.fromBits((g shr 32).toInt())
-        floatArray[5] = Float.fromBits(g.toInt())
-        floatArray[6] = Float.fromBits((h shr 32).toInt())
-        floatArray[7] = Float.fromBits(h.toInt())
-        val path = shape.path
-        val rectF2 = shape.rect!!
-        val floatArray2 = shape.radii!!
-        path.addRoundRect(rectF2, floatArray2, Path.Direction.CCW)
-    }
-
-    @JvmStatic
-    fun g(drawScope: DrawerActions, color: Long, radius: Float, center: Long, style: DrawStyle?, mask: Int) {
+    fun g(drawScope: DrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, mask: Int) {
         // Bits in mask choose defaults. Bit 2 sets the radius to half the smaller side, bit 4 uses
         // the scope's center, and bit 0x10 uses the default fill style.
         drawScope.drawCircle(
-            color,
-            if ((mask and 2) != 0) Sizes.minDimension(drawScope.getSize()) / 2.0f else radius,
-            if ((mask and 4) != 0) drawScope.getCenter() else center,
-            if ((mask and 0x10) != 0) FillStyle.DEFAULT else style,
+            color(color),
+            if ((mask and 2) != 0) drawScope.size.minDimension / 2.0f else radius,
+            if ((mask and 4) != 0) drawScope.center else offset(center),
+            style = if ((mask and 0x10) != 0) Fill else style!!,
         )
     }
 
     @JvmStatic
-    fun h(
-        drawScope: DrawerActions,
-        image: ImageData,
-        srcSize: Long,
-        dstSize: Long,
-        alpha: Float,
-        colorFilter: ScrollState?,
-        filterQuality: Int,
-        mask: Int,
-    ) {
-        // The source offset is always 0. Bit 0x10 makes the destination size equal the source
-        // size, bit 0x20 forces full alpha, and bit 0x200 forces filter quality 1.
-        drawScope.drawImage(
-            image,
-            0L,
-            srcSize,
-            if ((mask and 0x10) != 0) srcSize else dstSize,
-            if ((mask and 0x20) != 0) 1.0f else alpha,
-            colorFilter,
-            if ((mask and 0x200) != 0) 1 else filterQuality,
-        )
+    fun j(drawScope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, mask: Int) {
+        drawScope.drawLine(color(color), offset(start), offset(end), strokeWidth, strokeCap(if ((mask and 0x10) != 0) 0 else cap))
     }
 
     @JvmStatic
-    fun i(scope: NodeDrawScope, brush: TimeConverter?, start: Long, end: Long, strokeWidth: Float, alpha: Float, mask: Int) {
-        var lineAlpha = alpha
-        // Bit 0x40 ignores the given alpha and draws fully opaque.
-        if ((mask and 0x40) != 0) {
-            lineAlpha = 1.0f
-        }
-        val canvasScope = scope.canvasScope
-        val canvas = canvasScope.params.canvas
-        var strokePaint = canvasScope.strokePaint
-        // The stroke paint is created once per canvas scope and cached. Later calls only change
-        // the properties that differ.
-        if (strokePaint == null) {
-            strokePaint = TimeConverter.createPaint()
-            strokePaint.applyStyle(1)
-            canvasScope.strokePaint = strokePaint
-        }
-        val androidPaint = strokePaint.paint as Paint
-        if (brush != null) {
-            brush.applyTo(lineAlpha, canvasScope.context.getSize(), strokePaint)
-        } else if (androidPaint.alpha / 255.0f != lineAlpha) {
-            strokePaint.applyAlpha(lineAlpha)
-        }
-        // Any color filter or blend mode left by an earlier draw is reset, so each line starts
-        // from the same state.
-        if (strokePaint.colorFilter != null) {
-            strokePaint.applyColorFilter(null)
-        }
-        if (strokePaint.blendMode != 3) {
-            strokePaint.applyBlendMode(3)
-        }
-        if (androidPaint.strokeWidth != strokeWidth) {
-            strokePaint.applyStrokeWidth(strokeWidth)
-        }
-        // The miter is written straight to the Android paint, not through the wrapper.
-        if (androidPaint.strokeMiter != 4.0f) {
-            androidPaint.strokeMiter = 4.0f
-        }
-        if (strokePaint.strokeCap() != 0) {
-            strokePaint.applyStrokeCap(0)
-        }
-        if (strokePaint.strokeJoin() != 0) {
-            strokePaint.applyStrokeJoin(0)
-        }
-        if (!androidPaint.isFilterBitmap) {
-            strokePaint.applyFilterQuality(1)
-        }
-        canvas.drawLine(start, end, strokePaint)
-    }
-
-    @JvmStatic
-    fun j(drawScope: DrawerActions, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, mask: Int) {
-        drawScope.drawLine(color, start, end, strokeWidth, if ((mask and 0x10) != 0) 0 else cap)
-    }
-
-    @JvmStatic
-    fun k(drawScope: DrawerActions, path: CopyEvent, brush: TimeConverter?, alpha: Float, style: ProviderLambda?, mask: Int) {
-        drawScope.drawPathWithBrush(
+    fun k(drawScope: DrawScope, path: Path, brush: Brush?, alpha: Float, style: DrawStyle?, mask: Int) {
+        drawScope.drawPath(
             path,
-            brush,
+            brush!!,
             if ((mask and 4) != 0) 1.0f else alpha,
-            if ((mask and 8) != 0) FillStyle.DEFAULT else style,
-            if ((mask and 0x20) != 0) 3 else 0,
+            if ((mask and 8) != 0) Fill else style!!,
+            blendMode = blendMode(if ((mask and 0x20) != 0) 3 else 0),
         )
     }
 
     @JvmStatic
-    fun l(drawScope: DrawerActions, path: CopyEvent, color: Long, style: ProviderLambda?, mask: Int) {
-        drawScope.drawPath(path, color, if ((mask and 8) != 0) FillStyle.DEFAULT else style)
+    fun l(drawScope: DrawScope, path: Path, color: Long, style: DrawStyle?, mask: Int) {
+        drawScope.drawPath(path, color(color), style = if ((mask and 8) != 0) Fill else style!!)
     }
 
     @JvmStatic
-    fun m(scope: NodeDrawScope, brush: TimeConverter?, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, mask: Int) {
-        val offset = if ((mask and 2) != 0) 0L else topLeft
-        scope.drawRect(
-            brush,
-            offset,
-            if ((mask and 4) != 0) c(scope.getSize(), offset) else size,
-            if ((mask and 8) != 0) 1.0f else alpha,
-            if ((mask and 0x10) != 0) FillStyle.DEFAULT else style,
-        )
-    }
-
-    @JvmStatic
-    fun n(drawScope: DrawerActions, color: Long, size: Long, alpha: Float, mask: Int) {
+    fun n(drawScope: DrawScope, color: Long, size: Long, alpha: Float, mask: Int) {
         // With bit 4, the rect covers the whole draw area from the origin.
-        val rectSize = if ((mask and 4) != 0) c(drawScope.getSize(), 0L) else size
+        val rectSize = if ((mask and 4) != 0) c(packed(drawScope.size.width, drawScope.size.height), 0L) else size
         // Bit 0x40 selects blend mode 3 instead of 0.
         val blendMode = if ((mask and 0x40) != 0) 3 else 0
-        drawScope.drawRect(color, 0L, rectSize, if ((mask and 8) != 0) 1.0f else alpha, FillStyle.DEFAULT, blendMode)
+        drawScope.drawRect(color(color), Offset.Zero, size(rectSize), if ((mask and 8) != 0) 1.0f else alpha, Fill, blendMode = blendMode(blendMode))
     }
 
     @JvmStatic
-    fun o(scope: NodeDrawScope, brush: TimeConverter?, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) {
-        val offset = if ((mask and 2) != 0) 0L else topLeft
-        scope.drawRoundRect(
-            brush,
-            offset,
-            if ((mask and 4) != 0) c(scope.getSize(), offset) else size,
-            cornerRadius,
-            1.0f,
-            if ((mask and 0x20) != 0) FillStyle.DEFAULT else style,
-        )
-    }
-
-    @JvmStatic
-    fun p(drawScope: DrawerActions, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) {
+    fun p(drawScope: DrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, mask: Int) {
         // Only bit 2 is read here. The size and style are passed through as given.
-        drawScope.drawRoundRect(color, if ((mask and 2) != 0) 0L else topLeft, size, cornerRadius, style)
+        drawScope.drawRoundRect(
+            color(color), offset(if ((mask and 2) != 0) 0L else topLeft), size(size),
+            CornerRadius(Float.fromBits((cornerRadius shr 32).toInt()), Float.fromBits(cornerRadius.toInt())), style!!,
+        )
     }
 
     /**
@@ -413,16 +167,6 @@ object d_2 {
             }
         }
         return result
-    }
-
-    @JvmStatic
-    fun r(i: Int, i1: Int, i2: Int): Int {
-        return f4_2.g0(i) + i1 + i2
-    }
-
-    @JvmStatic
-    fun s(i: Int, i1: Int, i2: Int, i3: Int): Int {
-        return f4_2.g0(i) + i1 + i2 + i3
     }
 
     @JvmStatic
@@ -464,8 +208,21 @@ object d_2 {
         return StringBuilder(s1).append(s2).append(s3).toString()
     }
 
-    @JvmStatic
-    fun z(s1: String?, first: Value?, s2: String?, second: Value?): String {
-        return StringBuilder(s1).append(first).append(s2).append(second).toString()
+    // The packed forms that compiled code passes: a colour's ULong bits, x (or width) in the high
+    // and y (or height) in the low 32 bits, a stroke cap's and a blend mode's int.
+    private fun color(value: Long) = Color(value.toULong())
+
+    private fun offset(value: Long) = Offset(Float.fromBits((value shr 32).toInt()), Float.fromBits(value.toInt()))
+
+    private fun size(value: Long) = Size(Float.fromBits((value shr 32).toInt()), Float.fromBits(value.toInt()))
+
+    private fun packed(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
+
+    private fun strokeCap(value: Int) = when (value) {
+        1 -> StrokeCap.Round
+        2 -> StrokeCap.Square
+        else -> StrokeCap.Butt
     }
+
+    private fun blendMode(value: Int) = if (value == 3) BlendMode.SrcOver else BlendMode.Clear
 }
