@@ -217,7 +217,8 @@ class NavHostContent(
         // The book content screen (BookContentRoute: a surah's or a book chapter's contents, or a
         // juz's or hizb's verses; also by its deep link, as the first commit's content destination
         // declares it), which the Quran tab's rows, the goto sheet and the shortcuts open: the part
-        // of its screen that is built (BookContentScreenBuilt.kt) shows the contents.
+        // of its screen that is built (BookContentScreenBuilt.kt) shows the contents; a surah's next
+        // surah opens from the end of its list.
         navHost.composable(navigation.BookContentRoute.subtitle, listOf(
             androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.IntType },
             androidx.navigation.navArgument("start-playing") { type = androidx.navigation.NavType.BoolType },
@@ -229,7 +230,7 @@ class NavHostContent(
             androidx.navigation.navArgument("telralor-to-value") { type = androidx.navigation.NavType.IntType; defaultValue = 0 },
             androidx.navigation.navArgument("is-hizb") { type = androidx.navigation.NavType.BoolType; defaultValue = false },
         ), deepLinks = listOf(navDeepLink { uriPattern = "app://sample.example/" + navigation.BookContentRoute.subtitle })) {
-            app.book.audio.BookContentScreen({ navController.navigateUp() },
+            app.book.audio.BookContentScreen({ navController.navigateUp() }, { chapter -> navController.navigate(navigation.BookContentRoute.buildRoute(chapter)) },
                 viewModel { appGraph(navController).quranChapterViewModel(createSavedStateHandle()) })
         }
         // The adhans' settings (the root settings' adhans row): each row opens the muezzin picker; a

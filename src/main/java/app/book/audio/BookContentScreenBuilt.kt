@@ -3,6 +3,9 @@ package app.book.audio
 import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,6 +25,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -46,13 +50,14 @@ import ir.obronix.android.core.designsystem.theme.ObronixTheme
  * hizb's) and goes back, and its play button plays the chapter through the audio service (bound
  * when the view model asks, ServiceConnectionHolder handing the service to it); the list shows the contents as the view model loads them, opened at the
  * route's content, each with its number and, while the text settings show translations, its
- * translation. BookContentScreenKt.kt, out of the build, holds the whole screen: the player
+ * translation, and a surah's list ends with the next surah's banner (TelralorEndBannerContent),
+ * which opens it ([openChapter]). BookContentScreenKt.kt, out of the build, holds the whole screen: the player
  * sheet, the dialogs, the telralor progress, the share sheet and the auto scroll, whose compiled
  * lambdas (BookContentScreenContent, BookContentsBody, BookContentListContent, SheetContent, the
  * StateLambda selectors, ...) stand nowhere. It replaces this file once it builds.
  */
 @Composable
-internal fun BookContentScreen(onBackClick: () -> Unit, viewModel: QuranChapterViewModel) {
+internal fun BookContentScreen(onBackClick: () -> Unit, openChapter: (Int) -> Unit, viewModel: QuranChapterViewModel) {
     val state by viewModel.state.collectAsState()
     val context = LocalContext.current
     val serviceBound = remember { mutableStateOf<Any?>(false) }
@@ -96,6 +101,12 @@ internal fun BookContentScreen(onBackClick: () -> Unit, viewModel: QuranChapterV
             val listState = rememberLazyListState(state.initialFirstVisibleItemIndex ?: 0)
             LazyColumn(Modifier.fillMaxSize(), listState) {
                 items(contents, key = { it.id }) { content -> ContentText(content, settings) }
+                state.nextSurah?.let { next ->
+                    item {
+                        Row(Modifier.fillMaxWidth().clickable { openChapter(next.id) }.padding(16.dp),
+                            Arrangement.Center, Alignment.CenterVertically) { TelralorEndBannerContent(false, next.name) }
+                    }
+                }
             }
         }
     }

@@ -30,8 +30,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A surah of the Quran tab opens in the book content screen, which shows its verses in their order
- * under its name; its play button binds the audio service and starts it on the surah. A favourite
- * verse opens there at its place.
+ * under its name and ends with the next surah's banner, which opens it; its play button binds the
+ * audio service and starts it on the surah. A favourite verse opens there at its place.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
@@ -44,6 +44,7 @@ class BookContentScreenTest {
                 listOf("INSERT INTO books VALUES (2, 'Quran', 'the Quran', 1)",
                     "INSERT INTO book_chapters VALUES (201, 2, NULL, 'Al-Fatiha', NULL, 1, NULL)",
                     "INSERT INTO book_chapters VALUES (202, 2, NULL, 'Al-Baqara', NULL, 2, NULL)",
+                    "INSERT INTO book_chapters VALUES (203, 2, NULL, 'Al-Imran', NULL, 3, NULL)",
                     "INSERT INTO book_contents VALUES (901, 202, 'That is the Book', 2)",
                     "INSERT INTO book_contents VALUES (900, 202, 'Alif Lam Mim', 1)",
                     // The Quran's first translator (no translator is chosen in the settings) gives the verses their translation.
@@ -86,6 +87,15 @@ class BookContentScreenTest {
         await { started = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.hasExtra("chapter-id") }; started != null }
         assertEquals(AudioService::class.java.name, started!!.component!!.className)
         assertEquals(202, started!!.getIntExtra("chapter-id", 0))
+
+        // The list ends with the next surah's banner, which opens it.
+        val banner = "\u0634\u0631\u0648\u0639 Al-Imran"
+        await { banner in texts(activity.window.decorView) }
+        nodes(activity.window.decorView).first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { text(it) == banner } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        await { navController.currentBackStackEntry?.arguments?.getInt("chapterId") == 203 }
+        assertEquals(BookContentRoute.subtitle, navController.currentDestination?.route)
+        assertEquals(203, navController.currentBackStackEntry!!.arguments?.getInt("chapterId"))
         controller.destroyAndSettle()
         service.destroy()
     }
