@@ -101,6 +101,11 @@ public final class z_2 {
         return MonotonicFrameClockKt.getMonotonicFrameClock(context);
     }
 
+    /** CompositionLocalProvider(value, content) */
+    public static void a(ProvidedValue value, Function2 content, Composer composer, int changed) {
+        CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
+    }
+
     /** CompositionLocalProvider(values, content) */
     public static void b(ProvidedValue[] values, Function2 content, Composer composer, int changed) {
         CompositionLocalKt.CompositionLocalProvider(values, content, composer, changed);

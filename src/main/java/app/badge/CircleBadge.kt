@@ -1,26 +1,16 @@
 package app.badge
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.LocalContentColor
-import androidx.compose.material.contentColorFor
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
+import app.util.StringUtils
 
 /**
- * The app's round badge (the compiled form stands in app.util.StringUtils.CircleBadge): a 20 dp
- * circle in [containerColor] with [content] centred in a row. The content is drawn in the colour
- * that Material pairs with the container; [contentColor] gives way to it, as in the compiled badge.
+ * The app's round badge, under the name and parameters that its Kotlin callers use: it draws
+ * through the compiled form, app.util.StringUtils.CircleBadge (a 20 dp circle in [containerColor],
+ * [content] centred in a row in the colour that Material pairs with the container).
  */
 @Composable
 fun CircleBadge(
@@ -28,15 +18,8 @@ fun CircleBadge(
     containerColor: Color,
     contentColor: Color = Color.Unspecified,
     content: (@Composable RowScope.() -> Unit)?,
-) {
-    val badgeContentColor = contentColorFor(containerColor)
-    Row(
-        modifier = modifier.size(20.dp).clip(CircleShape).background(containerColor).padding(horizontal = 4.dp),
-        horizontalArrangement = Arrangement.Center,
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        if (content != null) {
-            CompositionLocalProvider(LocalContentColor provides badgeContentColor) { content() }
-        }
-    }
-}
+) = StringUtils.CircleBadge(
+    // A composable lambda is a Function3 (its scope, the composer and the changed flags); Kotlin's
+    // own cast would check the arity that the lambda reports first (2), so the JVM's cast is used.
+    modifier, containerColor.value.toLong(), contentColor.value.toLong(), Function3::class.java.cast(content), currentComposer, 0,
+)

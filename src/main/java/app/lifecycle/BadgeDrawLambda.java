@@ -1,13 +1,13 @@
 package app.lifecycle;
 
-import compose.ComposeUtils;
+import runtime.ComposeUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Composable thunk that draws the badge again with the arguments it captured; the incoming change
@@ -30,7 +30,7 @@ public final class BadgeDrawLambda implements Function2<androidx.compose.runtime
 
     @Override
     public Unit invoke(final androidx.compose.runtime.Composer composer, final Integer changed) {
-        StringUtils.circleBadge(
+        StringUtils.CircleBadge(
                 modifier,
                 color,
                 borderColor,

@@ -5,13 +5,11 @@ import compose.ComposeTracing;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.ComposableLambdas;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.material.TextKt;
+import androidx.compose.material.Typography;
 
-import layout.ModifierDefaults;
-
-import theme.TextFieldComponent;
 import app.fonts.AppFonts;
-import theme.TypographyScheme;
 
 /**
  * Composable body with two variants: 0 applies the theme text style, and any other value draws the
@@ -47,16 +45,18 @@ public final class CircleBadgeContent implements Function2<androidx.compose.runt
                     }
                     // Tracing for the typography lookup is closed right after the read, so its
                     // start and end stay paired.
-                    TypographyScheme typography = (TypographyScheme) composer.consume(AppFonts.fontConfig);
+                    Typography typography = (Typography) composer.consume(AppFonts.fontConfig);
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventEnd();
                     }
 
                     // The inner lambda is variant 1, so the content draws inside the text style;
                     // 0x30 is the change flag passed for that lambda.
-                    TextFieldComponent.render(
-                            typography.textStyle,
-                            ComposableLambdas.composableLambda(
+                    // The compiled read names no style; Material's Badge, whose shape this badge
+                    // keeps, draws its content in the typography's button style.
+                    TextKt.ProvideTextStyle(
+                            typography.getButton(),
+                            (Function2) n1.f_2.d(
                                     -1566914793,
                                     new CircleBadgeContent(content, 1),
                                     composer
@@ -84,7 +84,7 @@ public final class CircleBadgeContent implements Function2<androidx.compose.runt
                     // Zero flags mean the content gets no change information and works out changes
                     // itself.
                     Integer noChanges = 0;
-                    content.c(ModifierDefaults.instance, composer, noChanges);
+                    content.invoke(RowScopeInstance.INSTANCE, composer, noChanges);
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventEnd();
                     }

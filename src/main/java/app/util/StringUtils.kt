@@ -12,6 +12,8 @@ import android.util.Log
 import android.util.Size
 import android.util.SizeF
 import android.view.KeyEvent
+import app.lifecycle.BadgeDrawLambda
+import app.lifecycle.CircleBadgeContent
 import f1.*
 import q8.*
 
@@ -224,4 +226,91 @@ object StringUtils {
         italic: Boolean,
     ): Typeface = Typeface.create(typeface, weight, italic)
 
+    @JvmStatic
+    fun CircleBadge(
+        modifier: u1.q_2,
+        backgroundColor: Long,
+        contentColor: Long,
+        content: uk.f_2<*, *, *, *>?,
+        composer: f1.r_2,
+        changed: Int,
+    ) {
+        var badgeContentColor = contentColor
+        composer.Z(-586601465)
+        val dirty = changed or (if (composer.e(backgroundColor)) 32 else 16) or 0x80
+        if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
+            composer.T()
+            if ((changed and 1) != 0 && !composer.y()) {
+                composer.R()
+            } else {
+                // Unless the call is skipped, contentColor is discarded and a color derived from
+                // backgroundColor is used. The restart lambda receives the derived one.
+                badgeContentColor = y0.l0_2.a(backgroundColor, composer)
+            }
+            composer.q()
+            if (f1.t_2.c()) {
+                f1.t_2.e("ir.obronix.android.core.ui.util.CircleBadge (CircleBadge.kt:26)")
+            }
+            val badgeSize = 20f
+            val badgeModifier =
+                d0.k.u(
+                    x.n_2.d(
+                        y1.g_2.b(androidx.compose.foundation.layout.b_2.a(modifier, badgeSize, badgeSize), l0.f_2.a),
+                        backgroundColor,
+                        b2.q_2.b,
+                    ),
+                    4f,
+                    0f,
+                    2,
+                )
+            val alignment = u1.d_2.k
+            val rowPolicy = d0.e2_2.a(d0.i_2.d, alignment, composer, 54)
+            val keyHash = f1.z_2.t(composer)
+            // Folds the Long key into an Int by xoring its halves: 0x0000000100000002 becomes 3.
+            val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
+            val localMap = composer.l()
+            val materialized = wk.a_2.A(composer, badgeModifier)
+            val nodeFactory = u2.l_2.b
+            composer.b0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.l0()
+            }
+            f1.z_2.D(composer, rowPolicy, u2.l_2.f)
+            f1.z_2.D(composer, localMap, u2.l_2.e)
+            val setKeyHash = u2.l_2.g
+            if (composer.S || composer.L() != compositeKeyHash) {
+                // The merged helper kotlin.jvm.internal.k.z's two calls, in place: a class in a kotlin
+                // package would load the Composer outside the Android sandbox that tests run in.
+                composer.i0(compositeKeyHash)
+                @Suppress("UNCHECKED_CAST")
+                composer.apply(compositeKeyHash, setKeyHash as Any?.(Int) -> Unit)
+            }
+            f1.z_2.D(composer, materialized, u2.l_2.d)
+            // A null content leaves the badge empty, with no color provided.
+            if (content != null) {
+                composer.X(1164269313)
+                f1.z_2.a(
+                    androidx.compose.material.LocalContentColor provides b2.u_2(badgeContentColor.toULong()),
+                    n1.f_2.d(1849561064, CircleBadgeContent(content, 0), composer),
+                    composer,
+                    56,
+                )
+            } else {
+                composer.X(1162840895)
+            }
+            composer.p(false)
+            composer.p(true)
+            if (f1.t_2.c()) {
+                f1.t_2.d()
+            }
+        } else {
+            composer.R()
+        }
+        val scope = composer.r()
+        if (scope != null) {
+            scope.d = BadgeDrawLambda(modifier, backgroundColor, badgeContentColor, content, changed)
+        }
+    }
 }
