@@ -37,8 +37,9 @@ class BookTranslationRepository(
     suspend fun syncBookTranslations(bookId: Int, translatorId: Int) {
         val networkTranslatedContents = networkDataSource.fetchAdhanRange(bookId, translatorId)
         val entities = networkTranslatedContents.map {
-            // Each fetched item keeps its server id; the second field is always 0 here.
-            BookTranslationContentsEntity(it.text, 0, bookId, it.id)
+            // Each fetched item is the translator's text of the content of its server id; the id is
+            // 0 here, so the store gives each row its own.
+            BookTranslationContentsEntity(it.text, 0, translatorId, it.id)
         }
         // Sync time is stored in whole seconds, e.g. 1700000000123 ms becomes 1700000000.
         val now = System.currentTimeMillis() / 1000

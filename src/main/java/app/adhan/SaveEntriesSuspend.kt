@@ -10,7 +10,7 @@ class SaveEntriesSuspend(private val repository: QuranRepository) {
         // The text is normalized before it is stored so that search matches the normalized form;
         // id, translatorId and contentId are copied unchanged.
         repository.searchDao.insertAll(list.map {
-            SearchableTranslationContentsEntity(StringUtils.normalizeArabicToPersian(it.text), it.id, it.translatorId, it.contentId)
+            SearchableTranslationContentsEntity(it.id, it.translatorId, it.contentId, StringUtils.normalizeArabicToPersian(it.text))
         })
     }
 
@@ -19,7 +19,7 @@ class SaveEntriesSuspend(private val repository: QuranRepository) {
      */
     suspend fun book(list: List<BookTranslationContentsEntity>) {
         repository.searchDao.insertAll(list.map {
-            SearchableTranslationContentsEntity(StringUtils.normalizeArabicToPersian(it.text), it.id, it.translatorId, it.contentId)
+            SearchableTranslationContentsEntity(it.id, it.translatorId, it.contentId, StringUtils.normalizeArabicToPersian(it.text))
         })
     }
 }

@@ -88,14 +88,14 @@ class TranslationLoader(
             val content = it.translationContent
             BookTranslationAndBookChapter(
                 bookTranslation = BookTranslation(
-                    content.text,
                     content.id,
                     content.bookTranslationId,
-                    content.bookContentId
+                    content.bookContentId,
+                    content.text
                 ),
-                bookChapter = BookContentAndBookChapter(
-                    bookContent = it.content.toContentItem(),
-                    bookChapter = it.chapter.toBookChapter()
+                bookContentAndBookChapter = BookContentAndBookChapter(
+                    content = it.content.toContentItem(),
+                    chapter = it.chapter.toBookChapter()
                 )
             )
         }

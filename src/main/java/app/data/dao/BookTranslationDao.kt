@@ -13,6 +13,9 @@ import kotlin.reflect.KClass
  * the device (book_translation_contents); only the members its callers use.
  */
 class BookTranslationDao(val database: RoomDatabase) {
+    /** The user database, as the translations' loaders run their queries on it. */
+    val db: RoomDatabase get() = database
+
     /** The stored translation contents of [bookId]'s contents (as the search index places them in the book); emitted again when they change. */
     fun observeTranslationContents(bookId: Int): Flow<List<BookTranslationContentsEntity>> =
         createFlow(database, false, arrayOf("book_translation_contents", "searchable_book_contents", "search_book_chapters")) { connection ->
@@ -31,10 +34,10 @@ class BookTranslationDao(val database: RoomDatabase) {
             }
         }
 
-    /** Stores the contents, each in place of the one of the same id. */
+    /** Stores the contents, each in place of the one of the same id; an id of 0 lets SQLite give the row its new id. */
     suspend fun storeTranslationContents(contents: List<UserBookTranslationContentsEntity>) {
         performSuspending(database, false, true) { connection ->
-            connection.prepare("INSERT OR REPLACE INTO book_translation_contents (id, book_translation_id, book_content_id, text) VALUES (?, ?, ?, ?)").use { st ->
+            connection.prepare("INSERT OR REPLACE INTO book_translation_contents (id, book_translation_id, book_content_id, text) VALUES (nullif(?, 0), ?, ?, ?)").use { st ->
                 contents.forEach {
                     st.bindLong(1, it.id.toLong())
                     st.bindLong(2, it.translatorId.toLong())

@@ -10,6 +10,9 @@ import kotlin.reflect.KClass
  * (book_translations) and their contents; only the members its callers use.
  */
 class BookTranslationDatabase(val database: RoomDatabase) {
+    /** The content database, as the translations' loaders run their queries on it. */
+    val db: RoomDatabase get() = database
+
     /** The translators of [bookId], in their order. */
     suspend fun fetchBookTranslations(bookId: Int): List<BookTranslationsEntity> =
         performSuspending(database, true, false) { connection ->

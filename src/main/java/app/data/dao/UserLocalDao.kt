@@ -3,6 +3,7 @@ package app.data.dao
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import app.book.model.SearchBookChapterEntity
+import app.book.model.SearchableTranslationContentsEntity
 import app.book.model.SearchableBookContentEntity
 import kotlin.reflect.KClass
 
@@ -38,6 +39,23 @@ class UserLocalDao(val database: RoomDatabase) {
                     st.bindLong(2, it.chapterId.toLong())
                     st.bindText(3, it.text)
                     st.bindDouble(4, it.order.toDouble())
+                    st.step()
+                    st.reset()
+                }
+            }
+        }
+    }
+
+    /** Stores the translations' rows of the search index (searchable_book_translation_contents). */
+    @JvmName("insertTranslations")
+    suspend fun insertAll(items: List<SearchableTranslationContentsEntity>) {
+        performSuspending(database, false, true) { connection ->
+            connection.prepare("INSERT INTO searchable_book_translation_contents (translation_id, book_translator_id, book_content_id, text) VALUES (?, ?, ?, ?)").use { st ->
+                items.forEach {
+                    st.bindLong(1, it.translationId.toLong())
+                    st.bindLong(2, it.translatorId.toLong())
+                    st.bindLong(3, it.contentId.toLong())
+                    st.bindText(4, it.text)
                     st.step()
                     st.reset()
                 }
