@@ -295,7 +295,13 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     /** The translators' view model (the route's bookId in [handle]): the book's translators, synced from the API, and the chosen one in the settings. */
     fun translatorsViewModel(handle: androidx.lifecycle.SavedStateHandle): app.settings.translators.TranslatorsViewModel = app.settings.translators.TranslatorsViewModel(
         handle, analyticsProvider.get() as registry.Analytics, bookRepository(), settingRepository(),
-        app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService))
+        app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService),
+        app.adhan.BookTranslationRepository(app.data.dao.BookTranslationDatabase(contentDatabase), app.data.dao.BookTranslationDao(userDatabase.get() as RoomDatabase), apiService.get() as ApiService),
+        quranRepository())
+
+    /** The Quran's translations with the user database's search index (the translators' downloads index through it). */
+    fun quranRepository(): app.adhan.QuranRepository = app.adhan.QuranRepository(app.data.dao.BookTranslationDatabase(contentDatabase),
+        app.data.dao.BookTranslationDao(userDatabase.get() as RoomDatabase), (userDatabase.get() as ObronixUserDatabase).subscriptionDao)
 
     /** The muezzin picker's view model (the route's adhanType in [handle]), with its own preview player. */
     fun adhanAlarmViewModel(handle: androidx.lifecycle.SavedStateHandle): ui.adhan.AdhanAlarmViewModel = ui.adhan.AdhanAlarmViewModel(

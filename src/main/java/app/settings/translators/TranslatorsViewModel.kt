@@ -4,11 +4,15 @@ import android.support.v4.media.session.r_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.adhan.BookTranslationRepository
 import app.adhan.BookTranslatorRepository
+import app.adhan.QuranRepository
+import app.adhan.TranslationLoader
 import app.adhan.SettingsRepository
 import app.adhan.settingsFlow
 import ir.obronix.android.R
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -26,7 +30,9 @@ class TranslatorsViewModel(
     logger: Analytics,
     private val translatorsApi: r_2,
     private val settingsRepository: SettingsRepository,
-    private val bookTranslatorRepository: BookTranslatorRepository
+    private val bookTranslatorRepository: BookTranslatorRepository,
+    private val bookTranslationRepository: BookTranslationRepository,
+    private val quranRepository: QuranRepository,
 ) : ViewModel() {
 
     /**
@@ -121,7 +127,23 @@ class TranslatorsViewModel(
         viewModelScope.launch { settingsRepository.selectTranslator(bookId, translatorId) }
     }
 
+    /**
+     * Fetches the translator's texts of this book into the device's translations, indexes them for
+     * the book search, and then chooses the translator; a failed download emits one error effect.
+     */
     fun downloadTranslator(translatorId: Int) {
+        viewModelScope.launch {
+            _uiState.update { it.copy(downloadingQueue = it.downloadingQueue + translatorId) }
+            try {
+                bookTranslationRepository.syncBookTranslations(bookId, translatorId)
+                coroutineScope { TranslationLoader(quranRepository, translatorId, 0)(this) }
+                loadTranslators()
+                selectTranslator(translatorId)
+            } catch (e: Throwable) {
+                _effectFlow.emit(ErrorMessage(R.string.update_translators_error_message))
+            }
+            _uiState.update { it.copy(downloadingQueue = it.downloadingQueue - translatorId) }
+        }
     }
 
     fun deleteTranslator(translatorId: Int) {
