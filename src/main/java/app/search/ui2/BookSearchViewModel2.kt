@@ -10,9 +10,9 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.adhan.BookTranslationRepository
 import app.adhan.BookTranslatorRepository
-import app.data.DataStoreHolder as SettingsRepository
+import app.data.DataStoreHolder
 import app.config.Builder
-import ir.obronix.android.core.database.ObronixUserDatabase as ArabicDateProvider
+import ir.obronix.android.core.database.ObronixUserDatabase
 import app.data.repository.Codec
 import app.data.repository.PlaybackRepository
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -44,9 +44,9 @@ class BookSearchViewModel2(
     private val preferences: Codec,
     private val settings: PlaybackRepository,
     private val bookTranslationRepository: BookTranslationRepository,
-    private val database: ArabicDateProvider,
+    private val database: ObronixUserDatabase,
     config: Builder,
-    settingsRepository: SettingsRepository,
+    settingsRepository: DataStoreHolder,
     bookTranslatorRepository: BookTranslatorRepository
 ) : ViewModel() {
     /**
