@@ -186,11 +186,18 @@ class NavHostContent(
             }, viewModel { appGraph(navController).bookSearchViewModel(createSavedStateHandle()) })
         }
         // The Quran's favourites (typeTab "Content" opens the verses' tab): a row's copy, share and
-        // unmarking act; opening a surah or verse waits on the Quran content screen.
+        // unmarking act; a surah opens in the book content screen, a verse there at its place in
+        // its surah (the content's index).
         navHost.composable(app.navigation4.ChapterRoute.FAVORITE_CHAPTERS.subtitle, listOf(
             androidx.navigation.navArgument("typeTab") { type = androidx.navigation.NavType.StringType; nullable = true },
         )) {
-            app.books.FavoriteScreen(it.arguments?.getString("typeTab"), { _, _ -> }, { navController.navigateUp() },
+            val scope = androidx.compose.runtime.rememberCoroutineScope()
+            app.books.FavoriteScreen(it.arguments?.getString("typeTab"), { chapter, content ->
+                scope.launch {
+                    val index = appGraph(navController).bookRepository().bookDao.getContent(content)?.index
+                    navController.navigate(navigation.BookContentRoute.buildRoute(chapter, contentIndex = index))
+                }
+            }, { navController.navigateUp() },
                 viewModel { appGraph(navController).favoriteViewModel() })
         }
         // The book reader (BookReaderRoute: the chapter, and the content to open at, -1 for the
@@ -210,7 +217,8 @@ class NavHostContent(
         // The book content screen (BookContentRoute: a surah's or a book chapter's contents, or a
         // juz's or hizb's verses; also by its deep link, as the first commit's content destination
         // declares it), which the Quran tab's rows, the goto sheet and the shortcuts open: the part
-        // of its screen that is built (BookContentScreenBuilt.kt) shows the contents.
+        // of its screen that is built (BookContentScreenBuilt.kt) shows the contents; a surah's next
+        // surah opens from the end of its list.
         navHost.composable(navigation.BookContentRoute.subtitle, listOf(
             androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.IntType },
             androidx.navigation.navArgument("start-playing") { type = androidx.navigation.NavType.BoolType },
@@ -222,7 +230,7 @@ class NavHostContent(
             androidx.navigation.navArgument("telralor-to-value") { type = androidx.navigation.NavType.IntType; defaultValue = 0 },
             androidx.navigation.navArgument("is-hizb") { type = androidx.navigation.NavType.BoolType; defaultValue = false },
         ), deepLinks = listOf(navDeepLink { uriPattern = "app://sample.example/" + navigation.BookContentRoute.subtitle })) {
-            app.book.audio.BookContentScreen({ navController.navigateUp() },
+            app.book.audio.BookContentScreen({ navController.navigateUp() }, { chapter -> navController.navigate(navigation.BookContentRoute.buildRoute(chapter)) },
                 viewModel { appGraph(navController).quranChapterViewModel(createSavedStateHandle()) })
         }
         // The adhans' settings (the root settings' adhans row): each row opens the muezzin picker; a
