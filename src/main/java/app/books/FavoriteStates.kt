@@ -1,29 +1,18 @@
 package app.books
 
 import androidx.lifecycle.viewModelScope
-import androidx.room.util.performSuspending
 import app.content.BookContentAndBookChapter
 import app.content.TranslatedVerse
-import app.data.dao.DataSource
-import app.data.dao.UserBookDao
 import kotlinx.coroutines.launch
 
 /** Unmarks the surah with this id. */
 fun FavoriteViewModel.removeFavoriteSurah(id: Int) {
-    viewModelScope.launch {
-        performSuspending((chapterDeps.owner as UserBookDao).database, false, true) { connection ->
-            connection.prepare("DELETE FROM favorite_book_chapter WHERE book_id = 2 AND chapter_id = ?").use { it.bindLong(1, id.toLong()); it.step() }
-        }
-    }
+    viewModelScope.launch(block = PlaybackSeekJob(this, id, 0))
 }
 
 /** Unmarks the verse with this content id. */
 fun FavoriteViewModel.removeFavoriteAye(contentId: Int) {
-    viewModelScope.launch {
-        performSuspending((contentDeps.owner as DataSource).database, false, true) { connection ->
-            connection.prepare("DELETE FROM favorite_book_content WHERE book_id = 2 AND book_content_id = ?").use { it.bindLong(1, contentId.toLong()); it.step() }
-        }
-    }
+    viewModelScope.launch(block = PlaybackSeekJob(this, contentId, 1))
 }
 
 /** Asks the screen to copy the verse's text. */

@@ -8,6 +8,9 @@ import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.core.database.ObronixDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,19 +29,7 @@ class QuranFavoriteScreenTest {
     @Test
     fun theFavouriteSurahsAndVersesAreListed() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
-        runBlocking {
-            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
-                listOf("INSERT INTO books VALUES (2, 'Quran', '', 1)",
-                    "INSERT INTO book_chapters VALUES (1, 2, NULL, 'Al-Fatiha', NULL, 1, NULL)",
-                    "INSERT INTO book_chapters VALUES (3, 2, NULL, 'Al-Imran', NULL, 3, NULL)",
-                    "INSERT INTO book_contents VALUES (11, 1, 'In the name of God', 1)",
-                    "INSERT INTO book_contents VALUES (31, 3, 'Alif Lam Mim', 1)").forEach { c.execSQL(it) }
-            }
-            performSuspending(app.graph.userDatabase.get() as RoomDatabase, false, true) { c ->
-                listOf("INSERT INTO favorite_book_chapter (chapter_id, book_id) VALUES (3, 2)",
-                    "INSERT INTO favorite_book_content (book_content_id, book_id) VALUES (11, 2)").forEach { c.execSQL(it) }
-            }
-        }
+        seed(app)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         activity.deepLinkHandler!!.navigate("book/chapters/quran/favorite/Surah")
@@ -54,5 +45,37 @@ class QuranFavoriteScreenTest {
         await { "In the name of God" in texts(verses.window.decorView) }
         assertTrue("1.Al-Fatiha- آیه 1" in texts(verses.window.decorView))
         second.destroyAndSettle()
+    }
+
+    /** Unmarking (PlaybackSeekJob) takes the surah and the verse off the favourites. */
+    @Test
+    fun anUnmarkedSurahAndVerseLeaveTheList() {
+        val app = ApplicationProvider.getApplicationContext<GraphApp>()
+        seed(app)
+        val viewModel = app.graph.favoriteViewModel()
+        val collector = CoroutineScope(Dispatchers.Main).launch { viewModel.uiState.collect {} }
+        await { viewModel.uiState.value.favoriteSurahs.isNotEmpty() && viewModel.uiState.value.favoriteAyes.isNotEmpty() }
+        assertTrue(viewModel.uiState.value.favoriteSurahs.map { it.name } == listOf("Al-Imran") && viewModel.uiState.value.favoriteAyes.size == 1)
+        viewModel.removeFavoriteSurah(3)
+        viewModel.removeFavoriteAye(11)
+        await { viewModel.uiState.value.favoriteSurahs.isEmpty() && viewModel.uiState.value.favoriteAyes.isEmpty() }
+        assertTrue(viewModel.uiState.value.favoriteSurahs.isEmpty() && viewModel.uiState.value.favoriteAyes.isEmpty())
+        collector.cancel()
+    }
+
+    private fun seed(app: GraphApp) {
+        runBlocking {
+            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
+                listOf("INSERT INTO books VALUES (2, 'Quran', '', 1)",
+                    "INSERT INTO book_chapters VALUES (1, 2, NULL, 'Al-Fatiha', NULL, 1, NULL)",
+                    "INSERT INTO book_chapters VALUES (3, 2, NULL, 'Al-Imran', NULL, 3, NULL)",
+                    "INSERT INTO book_contents VALUES (11, 1, 'In the name of God', 1)",
+                    "INSERT INTO book_contents VALUES (31, 3, 'Alif Lam Mim', 1)").forEach { c.execSQL(it) }
+            }
+            performSuspending(app.graph.userDatabase.get() as RoomDatabase, false, true) { c ->
+                listOf("INSERT INTO favorite_book_chapter (chapter_id, book_id) VALUES (3, 2)",
+                    "INSERT INTO favorite_book_content (book_content_id, book_id) VALUES (11, 2)").forEach { c.execSQL(it) }
+            }
+        }
     }
 }
