@@ -2,7 +2,7 @@ package telralor;
 
 import app.di.DialogEvent;
 import kotlin.Unit;
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.NoWhenBranchMatchedException;
 import androidx.compose.runtime.MutableIntState;
@@ -25,13 +25,13 @@ public final class ProgressAdjustAction implements Function0 {
         this.valueState = intSink;
     }
 
-    // Variant 0 sets the progress inside the selected range, 1 the range start, the rest the range end.
+    // Variant 0 sets the daily amount inside the selected range, 1 the range start, the rest the range end.
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
                 int value = this.valueState.getIntValue();
-                MutableStateFlow uiState = this.viewModel.uiState;
+                MutableStateFlow uiState = this.viewModel.getStateFlow();
                 Object expected;
                 TelralorUiState updated;
                 // Compare-and-set loop. The copy is rebuilt from the newest state until no other
@@ -39,37 +39,34 @@ public final class ProgressAdjustAction implements Function0 {
                 do {
                     expected = uiState.getValue();
                     TelralorUiState state = (TelralorUiState) expected;
-                    ReadingSegment segment = state.segment;
+                    ReadingSegment segment = state.getSelectedTelralorType();
                     if (segment instanceof PageSegment) {
-                        // The range size is at least 1, even when end is before start. Progress is
+                        // The range size is at least 1, even when end is before start. The daily amount is
                         // then clamped into 1..size, for example range 10..14 gives 1..5.
-                        int size = state.pageEnd - state.pageStart + 1;
+                        int size = state.getToPage() - state.getFromPage() + 1;
                         if (size < 1) {
                             size = 1;
                         }
                         // The bitmask tells copy$default which fields to keep. The non-default
                         // argument is the one whose bit is cleared.
-                        updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
-                                0, 0, 0, null, 0L, 0, 0, 0, 0, 0, 0, kotlin.ranges.RangesKt.coerceIn(value, 1, size), 0, 0, false, 520093695);
+                        updated = state.copy(state.getKhatms(), state.isKhatmsLoaded(), state.getAyahInfoMap(), state.getEditingTelralorId(), state.getSelectedTelralorType(), state.isReminderEnabled(), state.isFajrReminderEnabled(), state.isDhuhrReminderEnabled(), state.isAsrReminderEnabled(), state.isMaghribReminderEnabled(), state.isIshaReminderEnabled(), state.getFajrReminderMinutes(), state.getDhuhrReminderMinutes(), state.getAsrReminderMinutes(), state.getMaghribReminderMinutes(), state.getIshaReminderMinutes(), state.getTelralorName(), state.getStartDateMillis(), state.getFromPage(), state.getToPage(), state.getFromJuz(), state.getToJuz(), state.getFromHizb(), state.getToHizb(), kotlin.ranges.RangesKt.coerceIn(value, 1, size), state.getJuzPerDay(), state.getHizbPerDay(), state.getShowTelralorNameWarning(), state.getShowTelralorOptionsSpotlight());
                     } else if (segment instanceof JuzSegment) {
-                        int size = state.juzEnd - state.juzStart + 1;
+                        int size = state.getToJuz() - state.getFromJuz() + 1;
                         if (size < 1) {
                             size = 1;
                         }
-                        updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
-                                0, 0, 0, null, 0L, 0, 0, 0, 0, 0, 0, 0, kotlin.ranges.RangesKt.coerceIn(value, 1, size), 0, false, 503316479);
+                        updated = state.copy(state.getKhatms(), state.isKhatmsLoaded(), state.getAyahInfoMap(), state.getEditingTelralorId(), state.getSelectedTelralorType(), state.isReminderEnabled(), state.isFajrReminderEnabled(), state.isDhuhrReminderEnabled(), state.isAsrReminderEnabled(), state.isMaghribReminderEnabled(), state.isIshaReminderEnabled(), state.getFajrReminderMinutes(), state.getDhuhrReminderMinutes(), state.getAsrReminderMinutes(), state.getMaghribReminderMinutes(), state.getIshaReminderMinutes(), state.getTelralorName(), state.getStartDateMillis(), state.getFromPage(), state.getToPage(), state.getFromJuz(), state.getToJuz(), state.getFromHizb(), state.getToHizb(), state.getPagesPerDay(), kotlin.ranges.RangesKt.coerceIn(value, 1, size), state.getHizbPerDay(), state.getShowTelralorNameWarning(), state.getShowTelralorOptionsSpotlight());
                     } else {
                         if (!(segment instanceof HizbSegment)) {
                             // Only the three known segment types are handled. Any other type
                             // throws.
                             throw new NoWhenBranchMatchedException();
                         }
-                        int size = state.hizbEnd - state.hizbStart + 1;
+                        int size = state.getToHizb() - state.getFromHizb() + 1;
                         if (size < 1) {
                             size = 1;
                         }
-                        updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
-                                0, 0, 0, null, 0L, 0, 0, 0, 0, 0, 0, 0, 0, kotlin.ranges.RangesKt.coerceIn(value, 1, size), false, 469762047);
+                        updated = state.copy(state.getKhatms(), state.isKhatmsLoaded(), state.getAyahInfoMap(), state.getEditingTelralorId(), state.getSelectedTelralorType(), state.isReminderEnabled(), state.isFajrReminderEnabled(), state.isDhuhrReminderEnabled(), state.isAsrReminderEnabled(), state.isMaghribReminderEnabled(), state.isIshaReminderEnabled(), state.getFajrReminderMinutes(), state.getDhuhrReminderMinutes(), state.getAsrReminderMinutes(), state.getMaghribReminderMinutes(), state.getIshaReminderMinutes(), state.getTelralorName(), state.getStartDateMillis(), state.getFromPage(), state.getToPage(), state.getFromJuz(), state.getToJuz(), state.getFromHizb(), state.getToHizb(), state.getPagesPerDay(), state.getJuzPerDay(), kotlin.ranges.RangesKt.coerceIn(value, 1, size), state.getShowTelralorNameWarning(), state.getShowTelralorOptionsSpotlight());
                     }
                 } while (!uiState.compareAndSet(expected, updated));
                 this.dialogState.setValue(null);
@@ -77,18 +74,18 @@ public final class ProgressAdjustAction implements Function0 {
             }
             case 1: {
                 int value = this.valueState.getIntValue();
-                MutableStateFlow uiState = this.viewModel.uiState;
+                MutableStateFlow uiState = this.viewModel.getStateFlow();
                 Object expected;
                 TelralorUiState updated;
                 do {
                     expected = uiState.getValue();
                     TelralorUiState state = (TelralorUiState) expected;
-                    ReadingSegment segment = state.segment;
+                    ReadingSegment segment = state.getSelectedTelralorType();
                     if (segment instanceof PageSegment) {
                         // The start is clamped to 1..604. If it passes the end, the end is pulled
-                        // up to match, and the progress is re-clamped to the new size.
+                        // up to match, and the daily amount is re-clamped to the new size.
                         int start = kotlin.ranges.RangesKt.coerceIn(value, 1, 604);
-                        int end = state.pageEnd;
+                        int end = state.getToPage();
                         if (start > end) {
                             end = start;
                         }
@@ -96,12 +93,10 @@ public final class ProgressAdjustAction implements Function0 {
                         if (size < 1) {
                             size = 1;
                         }
-                        updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
-                                0, 0, 0, null, 0L, start, end, 0, 0, 0, 0, kotlin.ranges.RangesKt.coerceIn(state.pageProgress, 1, size), 0, 0, false,
-                                519307263);
+                        updated = state.copy(state.getKhatms(), state.isKhatmsLoaded(), state.getAyahInfoMap(), state.getEditingTelralorId(), state.getSelectedTelralorType(), state.isReminderEnabled(), state.isFajrReminderEnabled(), state.isDhuhrReminderEnabled(), state.isAsrReminderEnabled(), state.isMaghribReminderEnabled(), state.isIshaReminderEnabled(), state.getFajrReminderMinutes(), state.getDhuhrReminderMinutes(), state.getAsrReminderMinutes(), state.getMaghribReminderMinutes(), state.getIshaReminderMinutes(), state.getTelralorName(), state.getStartDateMillis(), start, end, state.getFromJuz(), state.getToJuz(), state.getFromHizb(), state.getToHizb(), kotlin.ranges.RangesKt.coerceIn(state.getPagesPerDay(), 1, size), state.getJuzPerDay(), state.getHizbPerDay(), state.getShowTelralorNameWarning(), state.getShowTelralorOptionsSpotlight());
                     } else if (segment instanceof JuzSegment) {
                         int start = kotlin.ranges.RangesKt.coerceIn(value, 1, 30);
-                        int end = state.juzEnd;
+                        int end = state.getToJuz();
                         if (start > end) {
                             end = start;
                         }
@@ -109,15 +104,13 @@ public final class ProgressAdjustAction implements Function0 {
                         if (size < 1) {
                             size = 1;
                         }
-                        updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
-                                0, 0, 0, null, 0L, 0, 0, start, end, 0, 0, 0, kotlin.ranges.RangesKt.coerceIn(state.juzProgress, 1, size), 0, false,
-                                500170751);
+                        updated = state.copy(state.getKhatms(), state.isKhatmsLoaded(), state.getAyahInfoMap(), state.getEditingTelralorId(), state.getSelectedTelralorType(), state.isReminderEnabled(), state.isFajrReminderEnabled(), state.isDhuhrReminderEnabled(), state.isAsrReminderEnabled(), state.isMaghribReminderEnabled(), state.isIshaReminderEnabled(), state.getFajrReminderMinutes(), state.getDhuhrReminderMinutes(), state.getAsrReminderMinutes(), state.getMaghribReminderMinutes(), state.getIshaReminderMinutes(), state.getTelralorName(), state.getStartDateMillis(), state.getFromPage(), state.getToPage(), start, end, state.getFromHizb(), state.getToHizb(), state.getPagesPerDay(), kotlin.ranges.RangesKt.coerceIn(state.getJuzPerDay(), 1, size), state.getHizbPerDay(), state.getShowTelralorNameWarning(), state.getShowTelralorOptionsSpotlight());
                     } else {
                         if (!(segment instanceof HizbSegment)) {
                             throw new NoWhenBranchMatchedException();
                         }
                         int start = kotlin.ranges.RangesKt.coerceIn(value, 1, 120);
-                        int end = state.hizbEnd;
+                        int end = state.getToHizb();
                         if (start > end) {
                             end = start;
                         }
@@ -125,9 +118,7 @@ public final class ProgressAdjustAction implements Function0 {
                         if (size < 1) {
                             size = 1;
                         }
-                        updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
-                                0, 0, 0, null, 0L, 0, 0, 0, 0, start, end, 0, 0, kotlin.ranges.RangesKt.coerceIn(state.hizbProgress, 1, size), false,
-                                457179135);
+                        updated = state.copy(state.getKhatms(), state.isKhatmsLoaded(), state.getAyahInfoMap(), state.getEditingTelralorId(), state.getSelectedTelralorType(), state.isReminderEnabled(), state.isFajrReminderEnabled(), state.isDhuhrReminderEnabled(), state.isAsrReminderEnabled(), state.isMaghribReminderEnabled(), state.isIshaReminderEnabled(), state.getFajrReminderMinutes(), state.getDhuhrReminderMinutes(), state.getAsrReminderMinutes(), state.getMaghribReminderMinutes(), state.getIshaReminderMinutes(), state.getTelralorName(), state.getStartDateMillis(), state.getFromPage(), state.getToPage(), state.getFromJuz(), state.getToJuz(), start, end, state.getPagesPerDay(), state.getJuzPerDay(), kotlin.ranges.RangesKt.coerceIn(state.getHizbPerDay(), 1, size), state.getShowTelralorNameWarning(), state.getShowTelralorOptionsSpotlight());
                     }
                 } while (!uiState.compareAndSet(expected, updated));
                 this.dialogState.setValue(null);
@@ -135,18 +126,18 @@ public final class ProgressAdjustAction implements Function0 {
             }
             default: {
                 int value = this.valueState.getIntValue();
-                MutableStateFlow uiState = this.viewModel.uiState;
+                MutableStateFlow uiState = this.viewModel.getStateFlow();
                 Object expected;
                 TelralorUiState updated;
                 do {
                     expected = uiState.getValue();
                     TelralorUiState state = (TelralorUiState) expected;
-                    ReadingSegment segment = state.segment;
+                    ReadingSegment segment = state.getSelectedTelralorType();
                     if (segment instanceof PageSegment) {
                         // The end is clamped. If it falls below the start, the start moves down to
                         // match, for example end 5 with start 9 gives the range 5..5.
                         int end = kotlin.ranges.RangesKt.coerceIn(value, 1, 604);
-                        int start = state.pageStart;
+                        int start = state.getFromPage();
                         if (end < start) {
                             start = end;
                         }
@@ -154,12 +145,10 @@ public final class ProgressAdjustAction implements Function0 {
                         if (size < 1) {
                             size = 1;
                         }
-                        updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
-                                0, 0, 0, null, 0L, start, end, 0, 0, 0, 0, kotlin.ranges.RangesKt.coerceIn(state.pageProgress, 1, size), 0, 0, false,
-                                519307263);
+                        updated = state.copy(state.getKhatms(), state.isKhatmsLoaded(), state.getAyahInfoMap(), state.getEditingTelralorId(), state.getSelectedTelralorType(), state.isReminderEnabled(), state.isFajrReminderEnabled(), state.isDhuhrReminderEnabled(), state.isAsrReminderEnabled(), state.isMaghribReminderEnabled(), state.isIshaReminderEnabled(), state.getFajrReminderMinutes(), state.getDhuhrReminderMinutes(), state.getAsrReminderMinutes(), state.getMaghribReminderMinutes(), state.getIshaReminderMinutes(), state.getTelralorName(), state.getStartDateMillis(), start, end, state.getFromJuz(), state.getToJuz(), state.getFromHizb(), state.getToHizb(), kotlin.ranges.RangesKt.coerceIn(state.getPagesPerDay(), 1, size), state.getJuzPerDay(), state.getHizbPerDay(), state.getShowTelralorNameWarning(), state.getShowTelralorOptionsSpotlight());
                     } else if (segment instanceof JuzSegment) {
                         int end = kotlin.ranges.RangesKt.coerceIn(value, 1, 30);
-                        int start = state.juzStart;
+                        int start = state.getFromJuz();
                         if (end < start) {
                             start = end;
                         }
@@ -167,15 +156,13 @@ public final class ProgressAdjustAction implements Function0 {
                         if (size < 1) {
                             size = 1;
                         }
-                        updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
-                                0, 0, 0, null, 0L, 0, 0, start, end, 0, 0, 0, kotlin.ranges.RangesKt.coerceIn(state.juzProgress, 1, size), 0, false,
-                                500170751);
+                        updated = state.copy(state.getKhatms(), state.isKhatmsLoaded(), state.getAyahInfoMap(), state.getEditingTelralorId(), state.getSelectedTelralorType(), state.isReminderEnabled(), state.isFajrReminderEnabled(), state.isDhuhrReminderEnabled(), state.isAsrReminderEnabled(), state.isMaghribReminderEnabled(), state.isIshaReminderEnabled(), state.getFajrReminderMinutes(), state.getDhuhrReminderMinutes(), state.getAsrReminderMinutes(), state.getMaghribReminderMinutes(), state.getIshaReminderMinutes(), state.getTelralorName(), state.getStartDateMillis(), state.getFromPage(), state.getToPage(), start, end, state.getFromHizb(), state.getToHizb(), state.getPagesPerDay(), kotlin.ranges.RangesKt.coerceIn(state.getJuzPerDay(), 1, size), state.getHizbPerDay(), state.getShowTelralorNameWarning(), state.getShowTelralorOptionsSpotlight());
                     } else {
                         if (!(segment instanceof HizbSegment)) {
                             throw new NoWhenBranchMatchedException();
                         }
                         int end = kotlin.ranges.RangesKt.coerceIn(value, 1, 120);
-                        int start = state.hizbStart;
+                        int start = state.getFromHizb();
                         if (end < start) {
                             start = end;
                         }
@@ -183,9 +170,7 @@ public final class ProgressAdjustAction implements Function0 {
                         if (size < 1) {
                             size = 1;
                         }
-                        updated = TelralorUiState.copy$default(state, null, null, null, null, false, false, false, false, false, false, 0, 0,
-                                0, 0, 0, null, 0L, 0, 0, 0, 0, start, end, 0, 0, kotlin.ranges.RangesKt.coerceIn(state.hizbProgress, 1, size), false,
-                                457179135);
+                        updated = state.copy(state.getKhatms(), state.isKhatmsLoaded(), state.getAyahInfoMap(), state.getEditingTelralorId(), state.getSelectedTelralorType(), state.isReminderEnabled(), state.isFajrReminderEnabled(), state.isDhuhrReminderEnabled(), state.isAsrReminderEnabled(), state.isMaghribReminderEnabled(), state.isIshaReminderEnabled(), state.getFajrReminderMinutes(), state.getDhuhrReminderMinutes(), state.getAsrReminderMinutes(), state.getMaghribReminderMinutes(), state.getIshaReminderMinutes(), state.getTelralorName(), state.getStartDateMillis(), state.getFromPage(), state.getToPage(), state.getFromJuz(), state.getToJuz(), start, end, state.getPagesPerDay(), state.getJuzPerDay(), kotlin.ranges.RangesKt.coerceIn(state.getHizbPerDay(), 1, size), state.getShowTelralorNameWarning(), state.getShowTelralorOptionsSpotlight());
                     }
                 } while (!uiState.compareAndSet(expected, updated));
                 this.dialogState.setValue(null);

@@ -9,6 +9,18 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -17,33 +29,37 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import app.designsystem.component.AppButton
 import ir.obronix.android.R
-import kotlinx.coroutines.launch
 
 /**
  * The reading tracker (route telralor/{isThereAnyTelralor}): the stored plans, each with the page
  * it has reached, and the form that creates one, shown at first when there is no plan. Saving the
- * form creates the plan (PageLoadContinuation) and returns to the list.
+ * form creates the plan (TelralorUpdateAction: PageLoadContinuation, or ScheduleUpdateCoroutine for
+ * a plan being edited) and returns to the list; the range rows open their value's dialog.
  */
 @Composable
 fun TelralorRoute(isThereAnyTelralor: Boolean, onBackClick: () -> Unit, viewModel: TelralorViewModel) {
     val uiState by viewModel.state.collectAsState()
-    var creating by remember { mutableStateOf(!isThereAnyTelralor) }
-    if (creating || (uiState.isKhatmsLoaded && uiState.khatms.isEmpty())) {
-        // The dialogs that the name, range, date and minute rows open are not built: those rows
-        // keep the form's values.
+    val destination = remember { mutableStateOf<TelralorDestination>(if (isThereAnyTelralor) ListDestination else OverviewDestination) }
+    // The form's state as the save action reads it, and the open dialog: the daily amount (0), the range's start (1) or end (2).
+    val screenState = remember { mutableStateOf(viewModel.state.value) }
+    SideEffect { screenState.value = uiState }
+    val dialog = remember { mutableStateOf<Any?>(null) }
+    if (destination.value == OverviewDestination || (uiState.isKhatmsLoaded && uiState.khatms.isEmpty())) {
+        // The dialogs that the name, date and minute rows open are not built: those rows keep
+        // the form's values.
         TelralorScreenContent(
-            onDismissWarning = {}, uiState = uiState, onNameChange = {}, onFromChange = {}, onToChange = {}, onStartDateClick = {},
+            onDismissWarning = {}, uiState = uiState, onNameChange = {}, onFromChange = { dialog.value = 1 }, onToChange = { dialog.value = 2 }, onStartDateClick = {},
             onReminderToggle = viewModel::setReminderEnabled,
-            onSaveClick = { viewModel.viewModelScope.launch { PageLoadContinuation(uiState, viewModel) { creating = false }.invoke(this) } },
-            onTelralorTypeChange = viewModel::selectTelralorType, onPerDayChange = {},
+            onSaveClick = TelralorUpdateAction(viewModel, screenState, destination, 0),
+            onTelralorTypeChange = viewModel::selectTelralorType, onPerDayChange = { dialog.value = 0 },
             onFajrToggle = viewModel::toggleFajrReminder, onFajrMinutesClick = {}, onDhuhrChange = viewModel::toggleDhuhrReminder,
             onDhuhrMinutesClick = {}, onAsrChange = viewModel::toggleAsrReminder, onAsrMinutesClick = {},
             onMaghribChange = viewModel::toggleMaghribReminder, onMaghribMinutesClick = {}, onIshaChange = viewModel::toggleIshaReminder,
             onIshaMinutesClick = {}, showSpotlight = false,
         ).invoke(androidx.compose.foundation.layout.PaddingValues(0.dp))
+        (dialog.value as Int?)?.let { RangeValueDialog(it, uiState, viewModel, dialog) }
         return
     }
     Column(Modifier.fillMaxSize()) {
@@ -57,8 +73,49 @@ fun TelralorRoute(isThereAnyTelralor: Boolean, onBackClick: () -> Unit, viewMode
                 }
             }
         }
-        AppButton(onClick = { viewModel.resetForm(); creating = true }, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        AppButton(onClick = { viewModel.resetForm(); destination.value = OverviewDestination }, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
             Text(stringResource(R.string.label_create_telralor))
+        }
+    }
+}
+
+/**
+ * The dialog of the form's range rows: the chosen unit's daily amount (variant 0, 1 up to the
+ * range's size), the range's start (1) or its end (2); its picker sets the value and its button
+ * applies it (ProgressAdjustAction) and closes it.
+ */
+@Composable
+private fun RangeValueDialog(variant: Int, uiState: TelralorUiState, viewModel: TelralorViewModel, dialog: MutableState<Any?>) {
+    val (last, values) = when (uiState.selectedTelralorType) {
+        is PageSegment -> 604 to Triple(uiState.pagesPerDay, uiState.fromPage, uiState.toPage)
+        is JuzSegment -> 30 to Triple(uiState.juzPerDay, uiState.fromJuz, uiState.toJuz)
+        is HizbSegment -> 120 to Triple(uiState.hizbPerDay, uiState.fromHizb, uiState.toHizb)
+    }
+    val range = if (variant == 0) 1..maxOf(1, values.third - values.second + 1) else 1..last
+    val current = when (variant) { 0 -> values.first; 1 -> values.second; else -> values.third }
+    val value = remember { mutableIntStateOf(current) }
+    val content = remember { TelralorScreenLambda(current, range, value, variant) }
+    AlertDialog(
+        onDismissRequest = { dialog.value = null },
+        confirmButton = { TextButton(onClick = { ProgressAdjustAction(viewModel, dialog, value, variant).invoke() }) { Text(stringResource(R.string.label_confirm)) } },
+        text = { content.invoke(currentComposer, 0) },
+    )
+}
+
+/** The values of a range to pick one from, the chosen one marked; picking one hands it on. */
+@Composable
+fun TabsContent(current: Int, range: IntRange, onValueChange: (Int) -> Unit) {
+    var chosen by remember { mutableIntStateOf(current) }
+    val listState = rememberLazyListState(initialFirstVisibleItemIndex = maxOf(0, chosen - range.first - 2))
+    LazyColumn(Modifier.fillMaxWidth().height(240.dp), state = listState) {
+        items(range.last - range.first + 1) { index ->
+            val item = range.first + index
+            Text(
+                item.toString(),
+                Modifier.fillMaxWidth().clickable { chosen = item; onValueChange(item) }.padding(12.dp),
+                color = if (item == chosen) MaterialTheme.colorScheme.primary else Color.Unspecified,
+                fontWeight = if (item == chosen) FontWeight.Bold else null,
+            )
         }
     }
 }

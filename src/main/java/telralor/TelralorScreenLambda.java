@@ -42,7 +42,7 @@ public final class TelralorScreenLambda implements Function2 {
                     IntRange intRange = this.range;
                     // Only variant 0 clamps the current value into the range before showing it.
                     // Variants 1 and 2 pass it through unclamped.
-                    int iClamp = kotlin.ranges.RangesKt.coerceIn(this.current, intRange.first, intRange.last);
+                    int iClamp = kotlin.ranges.RangesKt.coerceIn(this.current, intRange.getFirst(), intRange.getLast());
                     Object objRememberedValue = composer.rememberedValue();
                     // The callback is created only the first time, and later compositions reuse
                     // the stored one.

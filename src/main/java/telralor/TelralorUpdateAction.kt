@@ -26,7 +26,7 @@ class TelralorUpdateAction(
         when (variant) {
             0 -> {
                 val viewModel = this.viewModel
-                val editState = viewModel.editState
+                val editState = viewModel.state
                 // The screen state decides between update and create. The edit state then supplies
                 // the id actually saved.
                 val editingTelralorId = (uiState.value as TelralorUiState).editingTelralorId
@@ -38,7 +38,7 @@ class TelralorUpdateAction(
                     // saved and onSaved never runs.
                     if (telralorId != null) {
                         viewModel.viewModelScope.launch(
-                            block = UpdateTelralorTask(viewModel, telralorId, value, onSaved, null)
+                            block = { ScheduleUpdateCoroutine(viewModel, telralorId, value, onSaved).run() }
                         )
                     }
                 } else {
@@ -46,14 +46,14 @@ class TelralorUpdateAction(
                     val value = editState.value
                     // Creation takes a snapshot of editState at tap time. Later edits do not reach
                     // the running task.
-                    viewModel.viewModelScope.launch(block = CreateTelralorTask(value, viewModel, onCreated, null))
+                    viewModel.viewModelScope.launch(block = PageLoadContinuation(value, viewModel, onCreated))
                 }
             }
             else -> {
                 val value = startDate.value as String
                 // The view model is updated before uiState is cleared, so the text is read while
                 // the dialog state is still set.
-                viewModel.uiState.update { it.copy(customTitle = value) }
+                viewModel.stateFlow.update { it.copy(telralorName = value) }
                 (uiState as MutableState<Any?>).value = null
             }
         }

@@ -25,7 +25,7 @@ class TelralorViewModel(
      * The default form covers the whole book, pages 1..604, juz 1..30 and hizb 1..120, at one unit
      * per day with reminders off and 60-minute offsets. resetForm sets these same values again.
      */
-    private val stateFlow: MutableStateFlow<TelralorUiState> = MutableStateFlow(
+    val stateFlow: MutableStateFlow<TelralorUiState> = MutableStateFlow(
         TelralorUiState(
             emptyList(), false, emptyMap(), null, PageSegment(), false, false, false, false, false, false,
             60, 60, 60, 60, 60, "", System.currentTimeMillis(), 1, 604, 1, 30, 1, 120, 1, 1, 1, false,

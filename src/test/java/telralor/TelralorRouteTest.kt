@@ -59,10 +59,49 @@ class TelralorRouteTest {
         controller.destroyAndSettle()
     }
 
+    @Test
+    fun theFormsRangeDialogsSetTheRangeAndTheDailyAmountWithinIt() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            ObronixTheme(darkTheme = false, dynamicColor = false) {
+                AppNavHost(rememberNavController(), ArrayList(listOf("home")), { _, _ -> }, {}, {}, SnackbarHostState(), Modifier, "telralor/false")
+            }
+        }
+        val activity = controller.get()
+        val app = ApplicationProvider.getApplicationContext<GraphApp>()
+        await(activity) { app.getString(ir.obronix.android.R.string.label_telralor_type) in it }
+        // The range's end row opens its dialog at page 604; picking 601 and confirming sets it.
+        clickRow(activity, "تا ")
+        await(activity) { "601" in dialogTexts() }
+        clickDialog("601")
+        clickDialog(app.getString(ir.obronix.android.R.string.label_confirm))
+        await(activity) { "601" in it }
+        // The daily amount's dialog offers 1..601 only: its picked value stands as given.
+        clickRow(activity, " در روز")
+        await(activity) { "3" in dialogTexts() }
+        clickDialog("3")
+        clickDialog(app.getString(ir.obronix.android.R.string.label_confirm))
+        await(activity) { "3" in it && "601" in it }
+        controller.destroyAndSettle()
+    }
+
+    private fun clickRow(activity: ComponentActivity, title: String) = nodes(activity.window.decorView).first { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.flatMap { texts(it) }.any { title in it }
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun dialogNodes(): List<SemanticsNode> =
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { nodes(it) } ?: emptyList()
+
+    private fun dialogTexts() = dialogNodes().flatMap { texts(it) }
+
+    private fun clickDialog(label: String) = dialogNodes().first { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null && (texts(node) + node.children.flatMap { texts(it) }).contains(label)
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
     private fun await(activity: ComponentActivity, done: (List<String>) -> Boolean) {
         val end = System.currentTimeMillis() + 5_000
         while (!done(texts(activity))) {
-            check(System.currentTimeMillis() < end) { "the screen shows ${texts(activity)}" }
+            check(System.currentTimeMillis() < end) { "the screen shows ${texts(activity)}, its dialog ${dialogTexts()}" }
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
