@@ -1,28 +1,38 @@
 package kotlin.jvm.internal;
 
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Adapter: {@code kotlin.jvm.internal.k} is a class the shrinker made by merging outlined
  * Compose call sequences; each member runs the Composer calls it stands for.
+ *
+ * <p>The composer comes as an Object and its calls are looked up on its own class: a class in a
+ * {@code kotlin} package is loaded outside an Android sandbox (Robolectric leaves those packages to
+ * the JVM's loader), where naming Compose's classes would load a second, different Composer.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class k {
     private k() {}
 
     /** The composite-key-hash update of a layout node: updateRememberedValue, then apply. */
-    public static void z(int hash, Composer composer, int value, Function2 block) {
-        composer.updateRememberedValue(hash);
-        composer.apply(value, block);
+    public static void z(int hash, Object composer, int value, Function2 block) {
+        call(composer, "updateRememberedValue", new Class[] {Object.class}, hash);
+        call(composer, "apply", new Class[] {Object.class, Function2.class}, value, block);
     }
 
     /** Two group or node ends (true: endNode, false: endReplaceGroup), then isTraceInProgress. */
-    public static boolean D(Composer composer, boolean firstIsNode, boolean secondIsNode) {
+    public static boolean D(Object composer, boolean firstIsNode, boolean secondIsNode) {
         end(composer, firstIsNode);
         end(composer, secondIsNode);
-        return ComposerKt.isTraceInProgress();
+        try {
+            Class<?> composerKt = Class.forName("androidx.compose.runtime.ComposerKt", true,
+                    composer.getClass().getClassLoader());
+            return (Boolean) invoke(composerKt.getMethod("isTraceInProgress"), null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The hash step of a data class's Float field: add its hash, then multiply. */
@@ -30,11 +40,28 @@ public final class k {
         return (Float.hashCode(value) + result) * multiplier;
     }
 
-    private static void end(Composer composer, boolean isNode) {
-        if (isNode) {
-            composer.endNode();
-        } else {
-            composer.endReplaceGroup();
+    private static void end(Object composer, boolean isNode) {
+        call(composer, isNode ? "endNode" : "endReplaceGroup", new Class[0]);
+    }
+
+    private static Object call(Object target, String name, Class[] types, Object... args) {
+        try {
+            return invoke(target.getClass().getMethod(name, types), target, args);
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object invoke(Method method, Object target, Object... args) {
+        try {
+            return method.invoke(target, args);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) throw (RuntimeException) cause;
+            if (cause instanceof Error) throw (Error) cause;
+            throw new IllegalStateException(cause);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

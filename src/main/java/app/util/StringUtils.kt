@@ -281,11 +281,7 @@ object StringUtils {
             f1.z_2.D(composer, localMap, u2.l_2.e)
             val setKeyHash = u2.l_2.g
             if (composer.S || composer.L() != compositeKeyHash) {
-                // The merged helper kotlin.jvm.internal.k.z's two calls, in place: a class in a kotlin
-                // package would load the Composer outside the Android sandbox that tests run in.
-                composer.i0(compositeKeyHash)
-                @Suppress("UNCHECKED_CAST")
-                composer.apply(compositeKeyHash, setKeyHash as Any?.(Int) -> Unit)
+                kotlin.jvm.internal.k.z(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
             }
             f1.z_2.D(composer, materialized, u2.l_2.d)
             // A null content leaves the badge empty, with no color provided.
