@@ -27,7 +27,8 @@ class PlaybackRepository(private val bookDao: BookDao, private val userDatabase:
     suspend fun findPlaybackItem(contentId: Int, translatorId: Int): PlaybackItem {
         performSuspending(userDatabase, true, false) { }
         val row = performSuspending(bookDao.database, true, false) { BookQuery(contentId, translatorId, 1)(it) } as BookContentWithTranslation
-        return PlaybackItem(row.id, row.text, row.translatedText)
+        val index = bookDao.getContent(contentId)!!.index
+        return PlaybackItem(row.id, index + 1, index + 1, row.text, row.translatedText)
     }
 
     /** The contents with these ids, each with its chapter (a surah's as a chapter of the Quran), in the ids' order; a missing one is left out. */

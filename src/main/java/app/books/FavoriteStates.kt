@@ -2,7 +2,6 @@ package app.books
 
 import androidx.lifecycle.viewModelScope
 import app.content.BookContentAndBookChapter
-import app.content.TranslatedVerse
 import kotlinx.coroutines.launch
 
 /** Unmarks the surah with this id. */
@@ -15,20 +14,17 @@ fun FavoriteViewModel.removeFavoriteAye(contentId: Int) {
     viewModelScope.launch(block = PlaybackSeekJob(this, contentId, 1))
 }
 
-/** Asks the screen to copy the verse's text. */
+/** Asks the screen to copy the verse's text with its translation. */
 fun FavoriteViewModel.copyAye(aye: BookContentAndBookChapter) {
-    selectedChapter.value = CopyToClipBoard(aye, aye.verse())
+    viewModelScope.launch(block = TranslatorLoader(this, aye, 0))
 }
 
-/** Asks the screen to share the verse's text. */
+/** Asks the screen to share the verse's text with its translation. */
 fun FavoriteViewModel.shareAye(aye: BookContentAndBookChapter) {
-    selectedChapter.value = Share(aye, aye.verse())
+    viewModelScope.launch(block = TranslatorLoader(this, aye, 1))
 }
 
 /** The screen has carried the event out. */
 fun FavoriteViewModel.onEventHandled() {
     selectedChapter.value = null
 }
-
-/** The verse as the share text names it (its number within its surah, from 1). */
-private fun BookContentAndBookChapter.verse() = TranslatedVerse(content.id, content.index + 1, content.index + 1, content.text)

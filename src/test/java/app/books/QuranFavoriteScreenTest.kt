@@ -47,7 +47,7 @@ class QuranFavoriteScreenTest {
         second.destroyAndSettle()
     }
 
-    /** Unmarking (PlaybackSeekJob) takes the surah and the verse off the favourites. */
+    /** A favourite verse is shared with its translation (TranslatorLoader); unmarking (PlaybackSeekJob) takes the surah and the verse off the favourites. */
     @Test
     fun anUnmarkedSurahAndVerseLeaveTheList() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
@@ -56,6 +56,16 @@ class QuranFavoriteScreenTest {
         val collector = CoroutineScope(Dispatchers.Main).launch { viewModel.uiState.collect {} }
         await { viewModel.uiState.value.favoriteSurahs.isNotEmpty() && viewModel.uiState.value.favoriteAyes.isNotEmpty() }
         assertTrue(viewModel.uiState.value.favoriteSurahs.map { it.name } == listOf("Al-Imran") && viewModel.uiState.value.favoriteAyes.size == 1)
+        // A verse is copied with the chosen Quran translation's text; with none chosen, the event is an error.
+        val verse = viewModel.uiState.value.favoriteAyes.first()
+        viewModel.copyAye(verse)
+        await { viewModel.uiState.value.event is ErrorState }
+        assertTrue(viewModel.uiState.value.event is ErrorState)
+        runBlocking { app.graph.settingRepository().holder.dataStore.updateData { it.copy(textSettings = it.textSettings.copy(selectedTranslators = listOf(2 to 5))) } }
+        await { viewModel.uiState.value.settings.selectedTranslatorIds.isNotEmpty() }
+        viewModel.shareAye(verse)
+        await { viewModel.uiState.value.event is Share }
+        assertTrue((viewModel.uiState.value.event as Share).translatedBookContent.translation == "Praise be to God")
         viewModel.removeFavoriteSurah(3)
         viewModel.removeFavoriteAye(11)
         await { viewModel.uiState.value.favoriteSurahs.isEmpty() && viewModel.uiState.value.favoriteAyes.isEmpty() }
@@ -70,7 +80,9 @@ class QuranFavoriteScreenTest {
                     "INSERT INTO book_chapters VALUES (1, 2, NULL, 'Al-Fatiha', NULL, 1, NULL)",
                     "INSERT INTO book_chapters VALUES (3, 2, NULL, 'Al-Imran', NULL, 3, NULL)",
                     "INSERT INTO book_contents VALUES (11, 1, 'In the name of God', 1)",
-                    "INSERT INTO book_contents VALUES (31, 3, 'Alif Lam Mim', 1)").forEach { c.execSQL(it) }
+                    "INSERT INTO book_contents VALUES (31, 3, 'Alif Lam Mim', 1)",
+                    "INSERT INTO book_translations (id, book_id, translator, `order`) VALUES (5, 2, 'First', 1)",
+                    "INSERT INTO book_translation_contents (book_translation_id, book_content_id, text) VALUES (5, 11, 'Praise be to God')").forEach { c.execSQL(it) }
             }
             performSuspending(app.graph.userDatabase.get() as RoomDatabase, false, true) { c ->
                 listOf("INSERT INTO favorite_book_chapter (chapter_id, book_id) VALUES (3, 2)",
