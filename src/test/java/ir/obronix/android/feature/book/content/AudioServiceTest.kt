@@ -98,6 +98,8 @@ class AudioServiceTest {
     fun restartReceiverStartsTheServiceAgainFromTheSavedPoint() {
         val saved = Intent().putExtra("chapter-id", 3).putExtra("player-index", 2)
             .putExtra("player-position", 4500L).putExtra("juz-flag", true).putExtra("hizb-flag", false)
+        // The start's own service intents (Firebase messaging's) are not this receiver's.
+        shadowOf(context).clearStartedServices()
         AudioService.RestartServiceBroadcastReceiver().onReceive(context, saved)
         val started = shadowOf(context).nextStartedService
         assertEquals(AudioService::class.java.name, started.component!!.className)
