@@ -46,20 +46,23 @@ fun TelralorRoute(isThereAnyTelralor: Boolean, onBackClick: () -> Unit, viewMode
     val screenState = remember { mutableStateOf(viewModel.state.value) }
     SideEffect { screenState.value = uiState }
     val dialog = remember { mutableStateOf<Any?>(null) }
+    // The open reminder's minutes dialog: its current minutes and the view model's setter.
+    val minutesDialog = remember { mutableStateOf<Pair<Int, (Int) -> Unit>?>(null) }
     if (destination.value == OverviewDestination || (uiState.isKhatmsLoaded && uiState.khatms.isEmpty())) {
-        // The dialogs that the name, date and minute rows open are not built: those rows keep
-        // the form's values.
+        // The dialogs that the name and date rows open are not built: those rows keep the form's
+        // values.
         TelralorScreenContent(
             onDismissWarning = {}, uiState = uiState, onNameChange = {}, onFromChange = { dialog.value = 1 }, onToChange = { dialog.value = 2 }, onStartDateClick = {},
             onReminderToggle = viewModel::setReminderEnabled,
             onSaveClick = TelralorUpdateAction(viewModel, screenState, destination, 0),
             onTelralorTypeChange = viewModel::selectTelralorType, onPerDayChange = { dialog.value = 0 },
-            onFajrToggle = viewModel::toggleFajrReminder, onFajrMinutesClick = {}, onDhuhrChange = viewModel::toggleDhuhrReminder,
-            onDhuhrMinutesClick = {}, onAsrChange = viewModel::toggleAsrReminder, onAsrMinutesClick = {},
-            onMaghribChange = viewModel::toggleMaghribReminder, onMaghribMinutesClick = {}, onIshaChange = viewModel::toggleIshaReminder,
-            onIshaMinutesClick = {}, showSpotlight = false,
+            onFajrToggle = viewModel::toggleFajrReminder, onFajrMinutesClick = { minutesDialog.value = uiState.fajrReminderMinutes to viewModel::updateFajrReminderMinutes }, onDhuhrChange = viewModel::toggleDhuhrReminder,
+            onDhuhrMinutesClick = { minutesDialog.value = uiState.dhuhrReminderMinutes to viewModel::updateDhuhrReminderMinutes }, onAsrChange = viewModel::toggleAsrReminder, onAsrMinutesClick = { minutesDialog.value = uiState.asrReminderMinutes to viewModel::updateAsrReminderMinutes },
+            onMaghribChange = viewModel::toggleMaghribReminder, onMaghribMinutesClick = { minutesDialog.value = uiState.maghribReminderMinutes to viewModel::updateMaghribReminderMinutes }, onIshaChange = viewModel::toggleIshaReminder,
+            onIshaMinutesClick = { minutesDialog.value = uiState.ishaReminderMinutes to viewModel::updateIshaReminderMinutes }, showSpotlight = false,
         ).invoke(androidx.compose.foundation.layout.PaddingValues(0.dp))
         (dialog.value as Int?)?.let { RangeValueDialog(it, uiState, viewModel, dialog) }
+        minutesDialog.value?.let { (current, update) -> ReminderMinutesDialog(current, update) { minutesDialog.value = null } }
         return
     }
     Column(Modifier.fillMaxSize()) {
@@ -99,6 +102,17 @@ private fun RangeValueDialog(variant: Int, uiState: TelralorUiState, viewModel: 
         onDismissRequest = { dialog.value = null },
         confirmButton = { TextButton(onClick = { ProgressAdjustAction(viewModel, dialog, value, variant).invoke() }) { Text(stringResource(R.string.label_confirm)) } },
         text = { content.invoke(currentComposer, 0) },
+    )
+}
+
+/** A reminder's minutes, from 120 before its prayer to 120 after (negative); its button sets them. */
+@Composable
+private fun ReminderMinutesDialog(current: Int, update: (Int) -> Unit, close: () -> Unit) {
+    val value = remember { mutableIntStateOf(current) }
+    AlertDialog(
+        onDismissRequest = close,
+        confirmButton = { TextButton(onClick = { update(value.intValue); close() }) { Text(stringResource(R.string.label_confirm)) } },
+        text = { TabsContent(current, -120..120) { value.intValue = it } },
     )
 }
 

@@ -113,6 +113,17 @@ class TelralorViewModel(
 
     fun toggleIshaReminder(enabled: Boolean) = stateFlow.update { it.copy(isIshaReminderEnabled = enabled) }
 
+    // The minutes before (positive) or after (negative) the prayer that each reminder rings.
+    fun updateFajrReminderMinutes(minutes: Int) = stateFlow.update { it.copy(fajrReminderMinutes = minutes) }
+
+    fun updateDhuhrReminderMinutes(minutes: Int) = stateFlow.update { it.copy(dhuhrReminderMinutes = minutes) }
+
+    fun updateAsrReminderMinutes(minutes: Int) = stateFlow.update { it.copy(asrReminderMinutes = minutes) }
+
+    fun updateMaghribReminderMinutes(minutes: Int) = stateFlow.update { it.copy(maghribReminderMinutes = minutes) }
+
+    fun updateIshaReminderMinutes(minutes: Int) = stateFlow.update { it.copy(ishaReminderMinutes = minutes) }
+
     fun setReminderEnabled(enabled: Boolean) {
         stateFlow.update { it.copy(isReminderEnabled = enabled) }
     }

@@ -21,6 +21,7 @@ import database.BlockingBridge
 import ir.obronix.android.GraphApp
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -82,6 +83,34 @@ class TelralorRouteTest {
         clickDialog("3")
         clickDialog(app.getString(ir.obronix.android.R.string.label_confirm))
         await(activity) { "3" in it && "601" in it }
+        controller.destroyAndSettle()
+    }
+
+    @Test
+    fun aReminderSetOnTheFormIsStoredWithThePlan() {
+        val app = ApplicationProvider.getApplicationContext<GraphApp>()
+        val db = app.graph.userDatabase.get() as RoomDatabase
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            ObronixTheme(darkTheme = false, dynamicColor = false) {
+                AppNavHost(rememberNavController(), ArrayList(listOf("home")), { _, _ -> }, {}, {}, SnackbarHostState(), Modifier, "telralor/false")
+            }
+        }
+        val activity = controller.get()
+        await(activity) { app.getString(ir.obronix.android.R.string.label_reminder_settings) in it }
+        // Reminders on, then the fajr reminder's minutes (60 at first) set to 58 in their dialog.
+        click(activity, app.getString(ir.obronix.android.R.string.label_reminder_settings))
+        val minutes = app.getString(ir.obronix.android.R.string.label_reminder_minutes)
+        await(activity) { minutes in it }
+        clickRow(activity, minutes)
+        await(activity) { "58" in dialogTexts() }
+        clickDialog("58")
+        clickDialog(app.getString(ir.obronix.android.R.string.label_confirm))
+        await(activity) { "58" in it }
+        click(activity, app.getString(ir.obronix.android.R.string.label_save))
+        await(activity) { app.getString(ir.obronix.android.R.string.label_create_telralor) in it }
+        val plan = runBlocking { TelralorRepository(TelralorDao(db)).observeKhatms().first().single() }
+        org.junit.Assert.assertEquals(listOf(true, 58, 60), listOf(plan.isReminderEnabled, plan.fajrReminderMinutes, plan.dhuhrReminderMinutes))
         controller.destroyAndSettle()
     }
 
