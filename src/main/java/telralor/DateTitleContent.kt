@@ -15,7 +15,7 @@ class DateTitleContent(private val state: TelralorUiState, private val dayIndex:
     fun AnimatedVisibilityScope.invoke() {
         // Uses a fixed 86,400,000 ms per day, so a day-3 plan starting at noon shows the date 72
         // hours later. Clock shifts for daylight saving are ignored.
-        val endDateText = "تاریخ پایان " + formatPersianDate(dayIndex * 86400000L + state.startDateMillis)
+        val endDateText = "تاریخ پایان " + DayReportCardDate(dayIndex * 86400000L + state.startDateMillis)
         val style = ObronixTheme.typography.titleSmall
         val color = ObronixTheme.colors.tint
         Text(endDateText, style = style.copy(color = color))

@@ -76,7 +76,7 @@ fun TelralorRoute(isThereAnyTelralor: Boolean, onBackClick: () -> Unit, viewMode
                 }
             }
         }
-        AppButton(onClick = { viewModel.resetForm(); destination.value = OverviewDestination }, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+        AppButton(onClick = { ToggleStateAction(viewModel, destination, 0).invoke() }, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
             Text(stringResource(R.string.label_create_telralor))
         }
     }

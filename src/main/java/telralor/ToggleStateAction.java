@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
 
 /**
- * Resets the view model and then moves the screen state. Variant 0 moves to loading, and any other
- * variant to history.
+ * Resets the view model's form and then moves the screen's destination. Variant 0 opens the form
+ * (creating a plan), any other variant returns to the plans' list.
  */
 public final class ToggleStateAction implements Function0 {
     public final int variant;
@@ -23,12 +23,12 @@ public final class ToggleStateAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.viewModel.resetState();
-                this.screenState.setValue(LoadingState.INSTANCE);
+                this.viewModel.resetForm();
+                this.screenState.setValue(OverviewDestination.INSTANCE);
                 break;
             default:
-                this.viewModel.resetState();
-                this.screenState.setValue(HistoryScreen.INSTANCE);
+                this.viewModel.resetForm();
+                this.screenState.setValue(ListDestination.INSTANCE);
                 break;
         }
         return Unit.INSTANCE;
