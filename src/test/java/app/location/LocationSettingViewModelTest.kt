@@ -1,6 +1,10 @@
 package app.location
 
+import android.Manifest
 import android.app.Application
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -12,22 +16,35 @@ import app.adhan.SettingsRepositoryImpl
 import app.data.DataStoreHolder
 import app.data.testSettingsStore
 import app.version.AdhanTimeProvider
+import ir.obronix.android.R
 import ir.obronix.android.core.database.ObronixDatabase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
-/** Turning automatic location on in the location settings is stored and runs the location job. */
+/**
+ * Turning automatic location on in the location settings is stored and runs the location job, whose
+ * status the screen reads as success.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LocationSettingViewModelTest {
     @Test
     fun autoLocationIsStoredAndRunsTheJob() {
         val app = RuntimeEnvironment.getApplication() as Application
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 36.3; longitude = 59.6; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(fix)
         val config = Configuration.Builder().build()
         WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
         val db = Room.inMemoryDatabaseBuilder(app, ObronixDatabase::class.java).allowMainThreadQueries().build()
@@ -35,18 +52,22 @@ class LocationSettingViewModelTest {
         val holder = DataStoreHolder(testSettingsStore(app, "location-settings"))
         val settings = SettingsRepositoryImpl(holder, places)
         val viewModel = LocationSettingViewModel(WorkManager.getInstance(app), settings, places, places, NoAnalytics)
-        // The view model works on the main looper: run it until the job is enqueued.
+        val events = mutableListOf<LocationSettingEvent>()
+        val collecting = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.events.collect { events += it } }
+        // The view model works on the main looper (its status is debounced): run it until the job's status comes.
         fun <T> await(what: () -> T?): T {
             repeat(500) {
-                ShadowLooper.idleMainLooper()
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
                 what()?.let { return it }
                 Thread.sleep(10)
             }
             throw AssertionError("nothing came")
         }
         viewModel.onAction(LocationSettingAction.SetAutoFindLocation(true))
-        await { WorkManager.getInstance(app).getWorkInfosForUniqueWork("LocationWorkName").get().firstOrNull() }
+        val event = await { events.firstOrNull() }
+        assertEquals(LocationSettingEvent.ShowMessage(R.string.message_success_getting_location), event)
         assertTrue(runBlocking { settings.locationSettings.first().autoFindLocation })
+        collecting.cancel()
         db.close()
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
+import androidx.work.workDataOf
+import app.sync.PermissionState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.delegate.LocationProvider
@@ -29,8 +31,8 @@ class ReceiveLocationWorker(
         // fix, reaches saveLocation as is.
         val location = locationProvider.getCurrentLocation()
         settingRepository.saveLocation(location)
-        // Success is reported whenever both calls return normally; an exception from either fails
-        // the run.
-        Result.success()
+        // Success is reported whenever both calls return normally, under the key that the location
+        // status (getStatus) reads; an exception from either fails the run.
+        Result.success(workDataOf("receive_location_output" to PermissionState.Success.value))
     }
 }
