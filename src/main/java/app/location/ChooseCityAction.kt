@@ -6,4 +6,4 @@ package app.location
 data class ChooseCityAction(
     val countryId: Int?,
     val stateId: Int?,
-) : ShareAction()
+) : LocationSettingAction

@@ -8,7 +8,6 @@ sealed interface LocationSettingAction {
     data object Search : LocationSettingAction
     data object SelectCountry : LocationSettingAction
     data class SelectState(val countryId: Int?) : LocationSettingAction
-    data class SelectCity(val countryId: Int?, val stateId: Int?) : LocationSettingAction
 }
 
 /** What the location settings view model tells its screen once. */

@@ -291,7 +291,7 @@ fun manualLocationDetail(
             value = uiState.city?.name ?: "",
             enabled = isEnabled,
             onClick = {
-                onAction(LocationSettingAction.SelectCity(uiState.country?.id, uiState.state?.id))
+                onAction(ChooseCityAction(uiState.country?.id, uiState.state?.id))
             }
         )
     }
@@ -355,7 +355,7 @@ fun LocationSettingRoute(
                         is LocationSettingAction.SelectState ->
                             navigateToChooseLocation(action.countryId?.toString(), null)
 
-                        is LocationSettingAction.SelectCity ->
+                        is ChooseCityAction ->
                             navigateToChooseLocation(action.countryId?.toString(), action.stateId?.toString())
 
                         // Search is also handled only by navigation.

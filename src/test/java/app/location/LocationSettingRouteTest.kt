@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ir.obronix.android.nodes
 
-/** The location settings show the stored place; the place picker stores the district chosen. */
+/** The location settings show the stored place and open the city chooser on it; the place picker stores the district chosen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class LocationSettingRouteTest {
@@ -68,8 +68,13 @@ class LocationSettingRouteTest {
         // The state is shared while a screen collects it; the screens are drawn once it has come.
         settingsModel.viewModelScope.launch { settingsModel.uiState.collect {} }
         await { settingsModel.uiState.value.city }
-        val shown = texts(compose { LocationSettingRoute(settingsModel, { _, _ -> }, {}, {}) })
+        val chooser = mutableListOf<Pair<String?, String?>>()
+        val settingsView = compose { LocationSettingRoute(settingsModel, { country, state -> chooser += country to state }, {}, {}) }
+        val shown = texts(settingsView)
         assertTrue(shown.toString(), listOf("Iran", "Fars", "Shiraz").all { it in shown })
+        // The city row opens the city chooser on the country and state picked before.
+        nodes(settingsView).first { it.config.contains(SemanticsActions.OnClick) && it.children.any { c -> c.text == "Shiraz" } }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(listOf("1" to "4"), chooser)
 
         // The picker for the state lists its districts; choosing one stores it and ends the picker.
         await { pickerModel.uiState.value.locations as? Success }
