@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
@@ -29,19 +30,21 @@ import org.robolectric.annotation.Config
 
 /**
  * A surah of the Quran tab opens in the book content screen, which shows its verses in their order
- * under its name; its play button binds the audio service and starts it on the surah.
+ * under its name and ends with the next surah's banner, which opens it; its play button binds the
+ * audio service and starts it on the surah. A favourite verse opens there at its place.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class BookContentScreenTest {
-    @Test
-    fun aSurahOpensWithItsVerses() {
-        val app = ApplicationProvider.getApplicationContext<GraphApp>()
+    private val app get() = ApplicationProvider.getApplicationContext<GraphApp>()
+
+    private fun seed() {
         runBlocking {
             performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
                 listOf("INSERT INTO books VALUES (2, 'Quran', 'the Quran', 1)",
                     "INSERT INTO book_chapters VALUES (201, 2, NULL, 'Al-Fatiha', NULL, 1, NULL)",
                     "INSERT INTO book_chapters VALUES (202, 2, NULL, 'Al-Baqara', NULL, 2, NULL)",
+                    "INSERT INTO book_chapters VALUES (203, 2, NULL, 'Al-Imran', NULL, 3, NULL)",
                     "INSERT INTO book_contents VALUES (901, 202, 'That is the Book', 2)",
                     "INSERT INTO book_contents VALUES (900, 202, 'Alif Lam Mim', 1)",
                     // The Quran's first translator (no translator is chosen in the settings) gives the verses their translation.
@@ -49,6 +52,11 @@ class BookContentScreenTest {
                     "INSERT INTO book_translation_contents (book_translation_id, book_content_id, text) VALUES (7, 900, 'Translated first')").forEach { c.execSQL(it) }
             }
         }
+    }
+
+    @Test
+    fun aSurahOpensWithItsVerses() {
+        seed()
         // The screen's player binds the audio service.
         val service = Robolectric.buildService(AudioService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioService::class.java),
@@ -79,7 +87,41 @@ class BookContentScreenTest {
         await { started = generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.hasExtra("chapter-id") }; started != null }
         assertEquals(AudioService::class.java.name, started!!.component!!.className)
         assertEquals(202, started!!.getIntExtra("chapter-id", 0))
+
+        // The list ends with the next surah's banner, which opens it.
+        val banner = "\u0634\u0631\u0648\u0639 Al-Imran"
+        await { banner in texts(activity.window.decorView) }
+        nodes(activity.window.decorView).first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { text(it) == banner } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        await { navController.currentBackStackEntry?.arguments?.getInt("chapterId") == 203 }
+        assertEquals(BookContentRoute.subtitle, navController.currentDestination?.route)
+        assertEquals(203, navController.currentBackStackEntry!!.arguments?.getInt("chapterId"))
         controller.destroyAndSettle()
         service.destroy()
+    }
+
+    @Test
+    fun aFavouriteVerseOpensAtItsPlaceInItsSurah() {
+        seed()
+        runBlocking {
+            performSuspending(app.graph.userDatabase.get() as RoomDatabase, false, true) { c ->
+                c.execSQL("INSERT INTO favorite_book_content (book_content_id, book_id) VALUES (901, 2)")
+            }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val navController = activity.deepLinkHandler!!
+        navController.navigate("book/chapters/quran/favorite/Content")
+        await { "That is the Book" in texts(activity.window.decorView) }
+        nodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { text(it) == "That is the Book" }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        await { texts(activity.window.decorView).any { it.startsWith("That is the Book Part") } }
+        assertEquals(BookContentRoute.subtitle, navController.currentDestination?.route)
+        assertEquals(202, navController.currentBackStackEntry!!.arguments?.getInt("chapterId"))
+        // The verse is the second of its surah.
+        assertEquals(1, navController.currentBackStackEntry!!.arguments?.getInt("content-index"))
+        controller.destroyAndSettle()
     }
 }
