@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.runtime.collectAsState
@@ -47,12 +48,12 @@ fun TelralorRoute(isThereAnyTelralor: Boolean, onBackClick: () -> Unit, viewMode
     SideEffect { screenState.value = uiState }
     val dialog = remember { mutableStateOf<Any?>(null) }
     // The open reminder's minutes dialog: its current minutes and the view model's setter.
+    val nameDialog = remember { mutableStateOf<Any?>(null) }
     val minutesDialog = remember { mutableStateOf<Pair<Int, (Int) -> Unit>?>(null) }
     if (destination.value == OverviewDestination || (uiState.isKhatmsLoaded && uiState.khatms.isEmpty())) {
-        // The dialogs that the name and date rows open are not built: those rows keep the form's
-        // values.
+        // The dialog that the date row opens is not built: that row keeps the form's date.
         TelralorScreenContent(
-            onDismissWarning = {}, uiState = uiState, onNameChange = {}, onFromChange = { dialog.value = 1 }, onToChange = { dialog.value = 2 }, onStartDateClick = {},
+            onDismissWarning = {}, uiState = uiState, onNameChange = { nameDialog.value = true }, onFromChange = { dialog.value = 1 }, onToChange = { dialog.value = 2 }, onStartDateClick = {},
             onReminderToggle = viewModel::setReminderEnabled,
             onSaveClick = TelralorUpdateAction(viewModel, screenState, destination, 0),
             onTelralorTypeChange = viewModel::selectTelralorType, onPerDayChange = { dialog.value = 0 },
@@ -62,6 +63,7 @@ fun TelralorRoute(isThereAnyTelralor: Boolean, onBackClick: () -> Unit, viewMode
             onIshaMinutesClick = { minutesDialog.value = uiState.ishaReminderMinutes to viewModel::updateIshaReminderMinutes }, showSpotlight = false,
         ).invoke(androidx.compose.foundation.layout.PaddingValues(0.dp))
         (dialog.value as Int?)?.let { RangeValueDialog(it, uiState, viewModel, dialog) }
+        if (nameDialog.value != null) NameDialog(uiState.telralorName, viewModel, nameDialog)
         minutesDialog.value?.let { (current, update) -> ReminderMinutesDialog(current, update) { minutesDialog.value = null } }
         return
     }
@@ -102,6 +104,17 @@ private fun RangeValueDialog(variant: Int, uiState: TelralorUiState, viewModel: 
         onDismissRequest = { dialog.value = null },
         confirmButton = { TextButton(onClick = { ProgressAdjustAction(viewModel, dialog, value, variant).invoke() }) { Text(stringResource(R.string.label_confirm)) } },
         text = { content.invoke(currentComposer, 0) },
+    )
+}
+
+/** The plan's name; its button hands the text to the form (TelralorUpdateAction variant 1) and closes it. */
+@Composable
+private fun NameDialog(current: String, viewModel: TelralorViewModel, dialog: MutableState<Any?>) {
+    val name = remember { mutableStateOf(current) }
+    AlertDialog(
+        onDismissRequest = { dialog.value = null },
+        confirmButton = { TextButton(onClick = { TelralorUpdateAction(viewModel, dialog, name, 1).invoke() }) { Text(stringResource(R.string.label_confirm)) } },
+        text = { OutlinedTextField(name.value, { name.value = it }, label = { Text(stringResource(R.string.label_name)) }) },
     )
 }
 

@@ -87,7 +87,7 @@ class TelralorRouteTest {
     }
 
     @Test
-    fun aReminderSetOnTheFormIsStoredWithThePlan() {
+    fun theNameAndAReminderSetOnTheFormAreStoredWithThePlan() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
         val db = app.graph.userDatabase.get() as RoomDatabase
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
@@ -98,6 +98,12 @@ class TelralorRouteTest {
         }
         val activity = controller.get()
         await(activity) { app.getString(ir.obronix.android.R.string.label_reminder_settings) in it }
+        // The name row's dialog names the plan.
+        clickRow(activity, app.getString(ir.obronix.android.R.string.label_name))
+        await(activity) { dialogNodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        dialogNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Khatm"))
+        clickDialog(app.getString(ir.obronix.android.R.string.label_confirm))
+        await(activity) { "Khatm" in it }
         // Reminders on, then the fajr reminder's minutes (60 at first) set to 58 in their dialog.
         click(activity, app.getString(ir.obronix.android.R.string.label_reminder_settings))
         val minutes = app.getString(ir.obronix.android.R.string.label_reminder_minutes)
@@ -110,7 +116,7 @@ class TelralorRouteTest {
         click(activity, app.getString(ir.obronix.android.R.string.label_save))
         await(activity) { app.getString(ir.obronix.android.R.string.label_create_telralor) in it }
         val plan = runBlocking { TelralorRepository(TelralorDao(db)).observeKhatms().first().single() }
-        org.junit.Assert.assertEquals(listOf(true, 58, 60), listOf(plan.isReminderEnabled, plan.fajrReminderMinutes, plan.dhuhrReminderMinutes))
+        org.junit.Assert.assertEquals(listOf("Khatm", true, 58, 60), listOf(plan.telralorName, plan.isReminderEnabled, plan.fajrReminderMinutes, plan.dhuhrReminderMinutes))
         controller.destroyAndSettle()
     }
 
