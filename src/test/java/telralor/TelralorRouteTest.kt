@@ -21,6 +21,7 @@ import database.BlockingBridge
 import ir.obronix.android.GraphApp
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -59,10 +60,83 @@ class TelralorRouteTest {
         controller.destroyAndSettle()
     }
 
+    @Test
+    fun theFormsRangeDialogsSetTheRangeAndTheDailyAmountWithinIt() {
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            ObronixTheme(darkTheme = false, dynamicColor = false) {
+                AppNavHost(rememberNavController(), ArrayList(listOf("home")), { _, _ -> }, {}, {}, SnackbarHostState(), Modifier, "telralor/false")
+            }
+        }
+        val activity = controller.get()
+        val app = ApplicationProvider.getApplicationContext<GraphApp>()
+        await(activity) { app.getString(ir.obronix.android.R.string.label_telralor_type) in it }
+        // The range's end row opens its dialog at page 604; picking 601 and confirming sets it.
+        clickRow(activity, "تا ")
+        await(activity) { "601" in dialogTexts() }
+        clickDialog("601")
+        clickDialog(app.getString(ir.obronix.android.R.string.label_confirm))
+        await(activity) { "601" in it }
+        // The daily amount's dialog offers 1..601 only: its picked value stands as given.
+        clickRow(activity, " در روز")
+        await(activity) { "3" in dialogTexts() }
+        clickDialog("3")
+        clickDialog(app.getString(ir.obronix.android.R.string.label_confirm))
+        await(activity) { "3" in it && "601" in it }
+        controller.destroyAndSettle()
+    }
+
+    @Test
+    fun theNameAndAReminderSetOnTheFormAreStoredWithThePlan() {
+        val app = ApplicationProvider.getApplicationContext<GraphApp>()
+        val db = app.graph.userDatabase.get() as RoomDatabase
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            ObronixTheme(darkTheme = false, dynamicColor = false) {
+                AppNavHost(rememberNavController(), ArrayList(listOf("home")), { _, _ -> }, {}, {}, SnackbarHostState(), Modifier, "telralor/false")
+            }
+        }
+        val activity = controller.get()
+        await(activity) { app.getString(ir.obronix.android.R.string.label_reminder_settings) in it }
+        // The name row's dialog names the plan.
+        clickRow(activity, app.getString(ir.obronix.android.R.string.label_name))
+        await(activity) { dialogNodes().any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        dialogNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Khatm"))
+        clickDialog(app.getString(ir.obronix.android.R.string.label_confirm))
+        await(activity) { "Khatm" in it }
+        // Reminders on, then the fajr reminder's minutes (60 at first) set to 58 in their dialog.
+        click(activity, app.getString(ir.obronix.android.R.string.label_reminder_settings))
+        val minutes = app.getString(ir.obronix.android.R.string.label_reminder_minutes)
+        await(activity) { minutes in it }
+        clickRow(activity, minutes)
+        await(activity) { "58" in dialogTexts() }
+        clickDialog("58")
+        clickDialog(app.getString(ir.obronix.android.R.string.label_confirm))
+        await(activity) { "58" in it }
+        click(activity, app.getString(ir.obronix.android.R.string.label_save))
+        await(activity) { app.getString(ir.obronix.android.R.string.label_create_telralor) in it }
+        val plan = runBlocking { TelralorRepository(TelralorDao(db)).observeKhatms().first().single() }
+        org.junit.Assert.assertEquals(listOf("Khatm", true, 58, 60), listOf(plan.telralorName, plan.isReminderEnabled, plan.fajrReminderMinutes, plan.dhuhrReminderMinutes))
+        controller.destroyAndSettle()
+    }
+
+    private fun clickRow(activity: ComponentActivity, title: String) = nodes(activity.window.decorView).first { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.flatMap { texts(it) }.any { title in it }
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun dialogNodes(): List<SemanticsNode> =
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { nodes(it) } ?: emptyList()
+
+    private fun dialogTexts() = dialogNodes().flatMap { texts(it) }
+
+    private fun clickDialog(label: String) = dialogNodes().first { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null && (texts(node) + node.children.flatMap { texts(it) }).contains(label)
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
     private fun await(activity: ComponentActivity, done: (List<String>) -> Boolean) {
         val end = System.currentTimeMillis() + 5_000
         while (!done(texts(activity))) {
-            check(System.currentTimeMillis() < end) { "the screen shows ${texts(activity)}" }
+            check(System.currentTimeMillis() < end) { "the screen shows ${texts(activity)}, its dialog ${dialogTexts()}" }
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
