@@ -28,7 +28,6 @@ import ir.obronix.android.core.network.ApiService
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.nodes
 import ir.obronix.android.text
-import ir.obronix.android.texts
 import ir.obronix.android.worker.jobs.workers.startApiServer
 import ir.obronix.android.worker.jobs.workers.stopApiServer
 import kotlinx.coroutines.CoroutineScope
@@ -60,7 +59,8 @@ class DownloadTranslatorTest {
         runBlocking {
             performSuspending(contents, false, true) { c ->
                 listOf("INSERT INTO books VALUES (2, 'Quran', 'quran', 1)", "INSERT INTO book_chapters VALUES (20, 2, NULL, 'Fatiha', NULL, 1, NULL)",
-                    "INSERT INTO book_contents VALUES (200, 20, 'Verse', 1)", "INSERT INTO book_contents VALUES (201, 20, 'Other verse', 2)").forEach { c.execSQL(it) }
+                    "INSERT INTO book_contents VALUES (200, 20, 'Verse', 1)", "INSERT INTO book_contents VALUES (201, 20, 'Other verse', 2)",
+                    "INSERT INTO book_translations (id, book_id, translator, `order`) VALUES (1, 2, 'Translator 1', 1)").forEach { c.execSQL(it) }
             }
         }
         var chosen: List<Pair<Int, Int>>? = null
@@ -94,7 +94,6 @@ class DownloadTranslatorTest {
     private fun click(activity: MainActivity, match: (SemanticsNode) -> Boolean) {
         var node: SemanticsNode? = null
         await { node = nodes(activity.window.decorView).firstOrNull { SemanticsActions.OnClick in it.config && match(it) }; node != null }
-        check(node != null) { texts(activity.window.decorView).toString() }
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
