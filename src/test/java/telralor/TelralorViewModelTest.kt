@@ -98,6 +98,28 @@ class TelralorViewModelTest {
         db.close()
     }
 
+    @Test
+    fun theRangeDialogsKeepTheRangeInTheBookAndTheDailyAmountInTheRange() {
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val db = Room.inMemoryDatabaseBuilder(context, ObronixUserDatabase::class.java).build()
+        val viewModel = viewModel(context, TelralorRepository(TelralorDao(db)))
+        viewModel.stateFlow.value = viewModel.state.value.copy(selectedTelralorType = JuzSegment(), fromJuz = 10, toJuz = 14, juzPerDay = 5)
+        val dialog = androidx.compose.runtime.mutableStateOf<Any?>(0)
+        fun apply(variant: Int, value: Int) = ProgressAdjustAction(viewModel, dialog, androidx.compose.runtime.mutableIntStateOf(value), variant).invoke()
+        fun juz() = viewModel.state.value.let { listOf(it.fromJuz, it.toJuz, it.juzPerDay) }
+        // Nine a day in five juz is five a day; the dialog closes.
+        apply(0, 9)
+        assertEquals(listOf(10, 14, 5), juz())
+        assertEquals(null, dialog.value)
+        // A start past the thirtieth juz is the thirtieth, and pulls the end up: one juz, one a day.
+        apply(1, 40)
+        assertEquals(listOf(30, 30, 1), juz())
+        // An end before the first juz is the first, and pulls the start down.
+        apply(2, 0)
+        assertEquals(listOf(1, 1, 1), juz())
+        db.close()
+    }
+
     /** The test's own preferences store: the program's store delegate is one for the process, on the first test's files. */
     @Suppress("UNCHECKED_CAST")
     private fun preferences(context: android.app.Application) =
