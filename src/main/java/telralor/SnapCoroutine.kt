@@ -5,8 +5,8 @@ import f0.t_2
 import f0.z_2
 import f1.a1_2
 import f1.y2_2
-import v.d_2
-import z.n2_2
+import androidx.compose.animation.core.spring
+import androidx.compose.foundation.gestures.animateScrollBy
 
 object SnapCoroutine {
 
@@ -15,17 +15,17 @@ object SnapCoroutine {
             val offset = if((pagerState.value as Number).toInt() > 0){
                 // A negative offset scrolls back to the start of the first item; the upper-32-bit
                 // width minus the offset scrolls forward to the next item.
-                if(!isOffsetAfterEnd(listState,snapOffset)) -listState.e.c.j() else (listState.h().g() shr 32).toInt() - listState.e.c.j()
+                if(!isOffsetAfterEnd(listState,snapOffset)) -listState.firstVisibleItemScrollOffset else listState.layoutInfo.viewportSize.width - listState.firstVisibleItemScrollOffset
             }else{
                 if((pagerState.value as Number).toInt() < 0){
-                    if(isOffsetBeforeStart(listState,snapOffset)) - listState.e.c.j() else (listState.h().g() shr 32).toInt() - listState.e.c.j()
+                    if(isOffsetBeforeStart(listState,snapOffset)) - listState.firstVisibleItemScrollOffset else listState.layoutInfo.viewportSize.width - listState.firstVisibleItemScrollOffset
                 }else{
                     // With no pager movement the direction comes from comparing currentKey to the
                     // first item's key.
-                    if(currentKey >= (((listState.h().k as List<*>)[0] as t_2).k as Long)){
-                        - listState.e.c.j()
+                    if(currentKey >= (listState.layoutInfo.visibleItemsInfo[0].key as Long)){
+                        - listState.firstVisibleItemScrollOffset
                     }else{
-                        (listState.h().g() shr 32).toInt() - listState.e.c.j()
+                        listState.layoutInfo.viewportSize.width - listState.firstVisibleItemScrollOffset
                     }
                 }
             }
@@ -39,7 +39,7 @@ object SnapCoroutine {
                     0
                 }
             }else if((pagerState.value as Number).toInt() >= 0){
-                if(currentKey == (((listState.h().k as List<*>)[0] as t_2).k as Long)){
+                if(currentKey == (listState.layoutInfo.visibleItemsInfo[0].key as Long)){
                     if(isOffsetAfterEnd(listState,snapOffset)){
                         1
                     }else{
@@ -60,23 +60,23 @@ object SnapCoroutine {
 
 
 
-            // targetIndex is 0 or 1, so the list reached through h().k must hold at least two
+            // targetIndex is 0 or 1, so the visible items must hold at least two
             // entries; fewer throws an index error.
-            val targetKey = ((listState.h().k as List<*>)[targetIndex] as t_2).k as Long
-            Log.d("Test4","OnSnap: $offset    $targetKey ${(listState.h().k as Iterable<*>).map { (it as t_2).k }}")
+            val targetKey = listState.layoutInfo.visibleItemsInfo[targetIndex].key as Long
+            Log.d("Test4","OnSnap: $offset    $targetKey ${listState.layoutInfo.visibleItemsInfo.map { it.key }}")
             // The caller learns the new key before the scroll animation starts.
             state.invoke(targetKey)
-            n2_2.a(listState, offset.toFloat(), d_2.r<Float>())
+            listState.animateScrollBy(offset.toFloat(), spring<Float>())
 
         }
 
         // the upper 32 bits of the packed size value hold the width
         private fun isOffsetBeforeStart(listState: z_2,snapOffset: a1_2<*>):Boolean{
-            return ( (listState.h().g() shr 32).toInt() - listState.e.c.j()) > (snapOffset.value as Number).toFloat()
+            return ( listState.layoutInfo.viewportSize.width - listState.firstVisibleItemScrollOffset) > (snapOffset.value as Number).toFloat()
         }
         private fun isOffsetAfterEnd(listState: z_2,snapOffset: a1_2<*>):Boolean{
             // True once the first visible item's scroll offset has passed the snapOffset
             // threshold; isOffsetBeforeStart is not simply its negation.
-            return listState.e.c.j() > (snapOffset.value as Number).toFloat()
+            return listState.firstVisibleItemScrollOffset > (snapOffset.value as Number).toFloat()
         }
 }
