@@ -5,6 +5,7 @@ import app.content.Telralor
 import ir.obronix.android.core.designsystem.theme.ObronixTheme as ThemeKt
 import y0.d2_2
 import y0.i7_2
+import app.fonts.label
 import f1.*
 
 /**
@@ -80,8 +81,8 @@ class DayReportItem(
             val setModifier = u2.l_2.d
             f1.z_2.D(composer, columnModifier, setModifier)
             val dayText = dayNumber.toString()
-            val labelStyle = f3.n0_2.a(ThemeKt.typography(composer).label, 0L, 0L, j3.s_2.e, null, 0L, 0L, null, null, 16777211)
-            i7_2.b(dayText, null, ThemeKt.colors(composer).accent(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0,
+            val labelStyle = ThemeKt.typography(composer).label.copy(fontWeight = j3.s_2.ExtraLight)
+            i7_2.b(dayText, null, ThemeKt.colors(composer).accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0,
                     65530)
             d0.k.d(composer, androidx.compose.foundation.layout.b_2.d(modifier, smallSpacing))
             // Progressed days get no border; the others get a 2-wide border in the border colour.
@@ -92,10 +93,10 @@ class DayReportItem(
             if (progressState) {
                 composer.X(1657175518)
                 composer.p(false)
-                borderColor = androidx.compose.ui.graphics.Color.Transparent
+                borderColor = androidx.compose.ui.graphics.Color.Transparent.value.toLong()
             } else {
                 composer.X(1657176666)
-                borderColor = ThemeKt.colors(composer).border()
+                borderColor = ThemeKt.colors(composer).border.value.toLong()
                 composer.p(false)
             }
             val circle = l0.f_2.a
@@ -105,10 +106,10 @@ class DayReportItem(
             // follows.
             if (progressState) {
                 composer.X(1657185885)
-                background = ThemeKt.colors(composer).success()
+                background = ThemeKt.colors(composer).success.value.toLong()
             } else {
                 composer.X(1657187001)
-                background = (ThemeKt.colors(composer).failure.getValue() as androidx.compose.ui.graphics.Color).value.toLong()
+                background = ThemeKt.colors(composer).error.value.toLong()
             }
             composer.p(false)
             val boxModifier = x.n_2.d(bordered, background, circle)
@@ -137,7 +138,7 @@ class DayReportItem(
             }
         } else {
             // Reached only when the item was skipped.
-            ir.obronix.android.R()
+            composer.R()
         }
         return fk.z_2.a
     }
