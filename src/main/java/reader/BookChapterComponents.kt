@@ -56,6 +56,7 @@ import app.content.TextSettings
 import app.fonts.persianFontFamily
 import app.fonts.textFontFamily
 import app.search.ui2.SearchFilter
+import app.search.ui2.SearchFilterUiState
 import app.search.ui2.SurahIcons
 import app.ui.fontFeatureSettings
 import app.ui.shimmer
@@ -371,14 +372,14 @@ fun SearchFilterChip(text: String, selected: Boolean, onClick: () -> Unit) {
 }
 
 @Composable
-fun SearchFilterChips(modifier: Modifier, filters: List<SearchFilter>, onFilterSelected: (SearchFilter) -> Unit, selectedSearchFilter: SearchFilter) {
+fun SearchFilterChips(modifier: Modifier, filters: List<SearchFilterUiState>, onFilterSelected: (SearchFilter) -> Unit, selectedSearchFilter: SearchFilter) {
     LazyRow(
         modifier = modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(16.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         items(filters) { f ->
-            SearchFilterChip(text = f.toString(), selected = f == selectedSearchFilter, onClick = { onFilterSelected(f) })
+            SearchFilterChip(text = f.filterTitle, selected = f.searchFilter == selectedSearchFilter, onClick = { onFilterSelected(f.searchFilter) })
         }
     }
 }

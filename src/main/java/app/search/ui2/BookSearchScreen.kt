@@ -78,7 +78,7 @@ fun BookSearchScreen(
 
         SearchFilterChips(
             modifier = Modifier.padding(top = 12.dp),
-            filters = state.searchFilters.orEmpty().map { it.searchFilter },
+            filters = state.searchFilters.orEmpty(),
             onFilterSelected = onFilterChange,
             selectedSearchFilter = state.selectedSearchFilter,
         )

@@ -80,8 +80,9 @@ class BookSearchScreenTest {
         await { "البقرة" in texts(view) }
         assertEquals(listOf("البقرة"), texts(view).filter { it == "البقرة" || it == "الفاتحة" })
 
-        // The contents' chip searches the verses: the row names its surah and verse.
-        click("Content")
+        // The chips carry the Quran's titles; the contents' (verses') chip searches the verses: the row names its surah and verse.
+        assertTrue(texts(view).toString(), "سوره" in texts(view) && "ترجمه" in texts(view))
+        click("آیه")
         submit("boo")
         await { "That is the Book" in texts(view) }
         assertTrue(texts(view).toString(), "2.البقرة- آیه 1" in texts(view) && "Alif Lam Mim" !in texts(view))
