@@ -2,6 +2,7 @@ package app.adhan
 
 import androidx.datastore.core.DataStore
 import app.content.InvitationStatus
+import app.content.ObronixMessage
 import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -14,4 +15,9 @@ import kotlinx.coroutines.flow.map
 class AudioPlayerRepository(private val remoteConfigStore: DataStore<DataStoreRemoteConfig>) {
     val invitationFlow: Flow<Pair<InvitationStatus?, String?>> =
         remoteConfigStore.data.map { null to it.invitationUrl.ifEmpty { null } }.distinctUntilChanged()
+
+    /** The message box's messages that the remote config brought, for the home's unread count and message dialog. */
+    val messages: Flow<List<ObronixMessage>> = remoteConfigStore.data.map { config ->
+        config.messages.map { ObronixMessage(it.timeMillis, it.imageUrl, it.title, it.description, it.destination, it.buttonText) }
+    }.distinctUntilChanged()
 }

@@ -64,6 +64,11 @@ class SettingsRepositoryImpl(
     val monthExpireTimeStamp: Flow<Long> = holder.settings.map { it.monthExpireTimeStamp }
     val silentModeEnabled: Flow<Boolean> = holder.settings.map { it.silentModeEnabled }
 
+    /** The message box's stored state for the home: the dialog's dismissal, the last-seen message time and the read messages' times. */
+    val messageBoxSettings: Flow<Boolean> = holder.settings.map { it.isMessageDialogDismissed }.distinctUntilChanged()
+    val tooltipSettings: Flow<Long> = holder.settings.map { it.lastSeenMessageTimeMillis }.distinctUntilChanged()
+    val feedbackSettings: Flow<Set<Long>> = holder.settings.map { it.readMessageTimeMillis }.distinctUntilChanged()
+
     /** The stored adhan settings as the device registration sends them; the audio is named by its id. */
     override val settings: Flow<SettingsRepository.UserSetting?> = holder.settings.map { s ->
         val on = s.adhanSetting.enabledAdhans

@@ -4,10 +4,12 @@ import android.os.CountDownTimer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.content.AdhanTime
+import app.adhan.AudioPlayerRepository
 import app.adhan.QuickAccessRepository
 import app.adhan.SettingsRepositoryImpl
 import app.content.AdhanSetting
 import app.content.AdhanType
+import app.content.ObronixMessage
 import app.content.CalendarDate as DisplayDate
 import app.content.QuickAccess
 import app.result.Success
@@ -36,13 +38,14 @@ class HomeViewModel(
     val calculator: AdhanTimeProvider,
     val cityRepository: VersionAdhanTimeProvider,
     quickAccessRepository: QuickAccessRepository,
+    audioPlayerRepository: AudioPlayerRepository,
 ) : ViewModel() {
     /**
      * Written by the countdown timer code, not in this class.
      */
     var timerRunning = false
     var countDownTimer: CountDownTimer? = null
-    val dashboardState = MutableStateFlow(HomeUiState())
+    @JvmField val dashboardState = MutableStateFlow(HomeUiState())
     val uiState = dashboardState
     val nextAdhanTimeFlow = MutableStateFlow<Long?>(null)
 
@@ -72,6 +75,15 @@ class HomeViewModel(
         adhanSettings.onEach { setting -> dashboardState.update { it.copy(showErrorAdhanPermission = setting.showErrorAdhanPermissionDialog, showAdhanConfigAlert = setting.showAdhanConfigAlert) } }
             .launchIn(viewModelScope)
         adhanSettings.onEach(::showEnabledAdhans).launchIn(viewModelScope)
+        @Suppress("UNCHECKED_CAST")
+        combine(
+            audioPlayerRepository.messages,
+            settingsRepository.messageBoxSettings,
+            settingsRepository.tooltipSettings,
+            nextAdhanTimeFlow,
+            settingsRepository.feedbackSettings,
+            ReminderStateCombiner(this, null) as suspend (List<ObronixMessage>, Boolean, Long, Long?, Set<Long>) -> Unit
+        ).launchIn(viewModelScope)
         // Each flag load is logged before and after; a failure in either loader is caught so init
         // still finishes.
         loadTelralorIconFlag()
@@ -116,7 +128,7 @@ class HomeViewModel(
         viewModelScope.launch {
             if (messageId != null) settingsRepository.holder.dataStore.updateData(app.adhan3.LongSettingUpdate(messageId, null, 1) as suspend (ir.obronix.android.core.datastore.model.SettingPreferences) -> ir.obronix.android.core.datastore.model.SettingPreferences)
         }
-        dashboardState.update { it.copy(messagesCounter = 0) }
+        dashboardState.update { it.copy(showMessageDialog = false) }
     }
 
     fun dismissCalendarTooltip() {

@@ -1,6 +1,6 @@
 package app.adhan2;
 
-import app.content.InboxMessage;
+import app.content.ObronixMessage;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -65,10 +65,10 @@ public final class ReminderStateCombiner extends SuspendLambda implements Functi
         } else {
             newestItem = it.next();
             if (it.hasNext()) {
-                long newestTime = ((InboxMessage) newestItem).timeMillis;
+                long newestTime = ((ObronixMessage) newestItem).getTimeMillis();
                 do {
                     Object next = it.next();
-                    long time = ((InboxMessage) next).timeMillis;
+                    long time = ((ObronixMessage) next).getTimeMillis();
                     if (newestTime < time) {
                         newestItem = next;
                         newestTime = time;
@@ -76,7 +76,7 @@ public final class ReminderStateCombiner extends SuspendLambda implements Functi
                 } while (it.hasNext());
             }
         }
-        InboxMessage newest = (InboxMessage) newestItem;
+        ObronixMessage newest = (ObronixMessage) newestItem;
         // A null lastOpened counts as 0, so lastSeen alone sets the cutoff. For example, lastSeen
         // 500 and lastOpened 800 give 800.
         long max = Math.max(lastSeen, lastOpened != null ? lastOpened.longValue() : 0L);
@@ -91,11 +91,11 @@ public final class ReminderStateCombiner extends SuspendLambda implements Functi
             unseenCount = 0;
             // Suppression or an empty list always clears the flag; a message exactly at the cutoff
             // time is not new.
-            hasNew = newest != null && !suppressed && newest.timeMillis > max;
+            hasNew = newest != null && !suppressed && newest.getTimeMillis() > max;
             if (!list.isEmpty()) {
                 Iterator it2 = list.iterator();
                 while (it2.hasNext()) {
-                    long time = ((InboxMessage) it2.next()).timeMillis;
+                    long time = ((ObronixMessage) it2.next()).getTimeMillis();
                     // Messages are matched by timestamp only, so two messages with the same time
                     // count as seen together. The counter overflowing to a negative value throws.
                     if (!set.contains(new Long(time)) && ++unseenCount < 0) {
@@ -103,10 +103,10 @@ public final class ReminderStateCombiner extends SuspendLambda implements Functi
                     }
                 }
             }
-        } while (!mutableStateFlow.l(value,
-                HomeUiState.copy$default(homeUiState, false, 0, null, null, false, false, false, false, null, false, null, null, null, null, null,
-                null, null, null, null, false, false, false, false, false, false, false, null, null, false, false,
-                false, null, null, null, newest, hasNew, unseenCount, -1, 3)));
+        } while (!mutableStateFlow.compareAndSet(value,
+                homeUiState.copy(homeUiState.getNotificationsEnabled(), homeUiState.getDailyMentionCounter(), homeUiState.getNextAdhanRemainingMinute(), homeUiState.getNextTargetAdhan(), homeUiState.getShowAdhanConfigAlert(), homeUiState.getShouldShowSettingAlert(), homeUiState.getNotificationBannerDismissed(), homeUiState.getShowErrorAdhanPermission(), homeUiState.getHadith(), homeUiState.isThereAnyTelralor(), homeUiState.getCityName(), homeUiState.getEvent(), homeUiState.getPrayers(), homeUiState.getTodayDate(), homeUiState.getQuickAccess(),
+                homeUiState.getAdhanTimes(), homeUiState.getDailyMentionImageResource(), homeUiState.getDateSummary(), homeUiState.getReceivingLocation(), homeUiState.getShowRatingDialog(), homeUiState.getShowShareDialog(), homeUiState.getShowFeedbackDialog(), homeUiState.getShowSupportPopup(), homeUiState.getShowMessageBoxTooltip(), homeUiState.getShowCalendarTooltip(), homeUiState.getShowTelralorIcon(), homeUiState.getDashboardItems(), homeUiState.getBanners(), homeUiState.getShouldShowLiveButtons(), homeUiState.getHasAdhanEnable(),
+                homeUiState.getHasAdhanAlarmEnable(), homeUiState.getAdhanList(), homeUiState.getAdhanAlarmList(), homeUiState.getUuid(), newest, hasNew, unseenCount)));
         return Unit.INSTANCE;
     }
 }

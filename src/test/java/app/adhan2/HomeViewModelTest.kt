@@ -28,6 +28,16 @@ import app.sync.AdhanTimeProvider
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.network.ApiService
 import java.io.File
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import app.datastore.serializers.RemoteConfigSerializer
+import ir.obronix.android.core.datastore.model.DataStoreObronixMessage
+import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -60,7 +70,7 @@ class HomeViewModelTest {
         repository.setCalcMethod(CalculationMethod.Jafari.ordinal)
 
         val viewModel = HomeViewModel(NoAnalytics, repository, AdhanTimeProvider(), Places(6, database.getDownloadDao()),
-            QuickAccessRepository(ApiService(Json, SessionState(holder)), holder))
+            QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(remoteConfig("home_remote_config")))
 
         val end = System.currentTimeMillis() + 5_000
         while (viewModel.uiState.value.prayers !is Success || viewModel.uiState.value.todayDate !is Success) {
@@ -95,6 +105,50 @@ class HomeViewModelTest {
         viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
         database.close()
     }
+
+    @Test
+    fun unreadMessagesShowTheirCountOnTheBadgeAndTheLatestAsTheDialog() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val database = Room.inMemoryDatabaseBuilder(context, ObronixDatabase::class.java).allowMainThreadQueries().build()
+        val config = remoteConfig("home_messages_config")
+        config.updateData { it.copy(messages = listOf(1_000L, 3_000L, 2_000L).map { t -> DataStoreObronixMessage(null, t, "m$t", "", "", "") }) }
+        val store = testSettingsStore(context, "home_messages_settings")
+        store.updateData { it.copy(readMessageTimeMillis = setOf(1_000L)) }
+        val holder = DataStoreHolder(store)
+        val viewModel = HomeViewModel(NoAnalytics, SettingsRepositoryImpl(holder, Places(6, database.getDownloadDao())), AdhanTimeProvider(),
+            Places(6, database.getDownloadDao()), QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config))
+        fun await(done: (HomeUiState) -> Boolean) {
+            val end = System.currentTimeMillis() + 5_000
+            while (!done(viewModel.uiState.value)) {
+                check(System.currentTimeMillis() < end) { "state stayed ${viewModel.uiState.value}" }
+                ShadowLooper.idleMainLooper(); Thread.sleep(10)
+            }
+        }
+        // Two of the three messages are unread; the newest, not yet seen, is the dialog's.
+        await { it.messagesCounter == 2 }
+        assertEquals(3_000L, viewModel.uiState.value.latestMessage?.timeMillis)
+        assertTrue(viewModel.uiState.value.showMessageDialog)
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        screen.get().setContent { ObronixTheme(darkTheme = false, dynamicColor = false) { HomeScreen({}, viewModel) } }
+        ShadowLooper.idleMainLooper()
+        assertTrue(texts(screen.get().window.decorView).toString(), "2" in texts(screen.get().window.decorView))
+        screen.destroyAndSettle()
+        // Set aside, the newest is stored as seen and its dialog stays closed; the unread count stays.
+        viewModel.resetAdhanState()
+        await { !it.showMessageDialog }
+        val lastSeen = holder.settings.map { it.lastSeenMessageTimeMillis }.stateIn(CoroutineScope(Dispatchers.IO), SharingStarted.Eagerly, 0L)
+        val end = System.currentTimeMillis() + 5_000
+        while (lastSeen.value != 3_000L && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        assertEquals(3_000L, lastSeen.value)
+        assertEquals(2, viewModel.uiState.value.messagesCounter)
+        viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
+        database.close()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun remoteConfig(name: String) = DataStoreFactory.create(RemoteConfigSerializer.INSTANCE) {
+        File(RuntimeEnvironment.getApplication().filesDir, name)
+    } as DataStore<DataStoreRemoteConfig>
 
     /** The texts that the composition under [view] shows. */
     private fun texts(view: View): List<String> {
