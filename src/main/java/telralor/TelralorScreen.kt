@@ -13,6 +13,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import kotlinx.coroutines.flow.update
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.layout.height
@@ -49,11 +51,11 @@ fun TelralorRoute(isThereAnyTelralor: Boolean, onBackClick: () -> Unit, viewMode
     val dialog = remember { mutableStateOf<Any?>(null) }
     // The open reminder's minutes dialog: its current minutes and the view model's setter.
     val nameDialog = remember { mutableStateOf<Any?>(null) }
+    val dateDialog = remember { mutableStateOf(false) }
     val minutesDialog = remember { mutableStateOf<Pair<Int, (Int) -> Unit>?>(null) }
     if (destination.value == OverviewDestination || (uiState.isKhatmsLoaded && uiState.khatms.isEmpty())) {
-        // The dialog that the date row opens is not built: that row keeps the form's date.
         TelralorScreenContent(
-            onDismissWarning = {}, uiState = uiState, onNameChange = { nameDialog.value = true }, onFromChange = { dialog.value = 1 }, onToChange = { dialog.value = 2 }, onStartDateClick = {},
+            onDismissWarning = {}, uiState = uiState, onNameChange = { nameDialog.value = true }, onFromChange = { dialog.value = 1 }, onToChange = { dialog.value = 2 }, onStartDateClick = { dateDialog.value = true },
             onReminderToggle = viewModel::setReminderEnabled,
             onSaveClick = TelralorUpdateAction(viewModel, screenState, destination, 0),
             onTelralorTypeChange = viewModel::selectTelralorType, onPerDayChange = { dialog.value = 0 },
@@ -64,6 +66,7 @@ fun TelralorRoute(isThereAnyTelralor: Boolean, onBackClick: () -> Unit, viewMode
         ).invoke(androidx.compose.foundation.layout.PaddingValues(0.dp))
         (dialog.value as Int?)?.let { RangeValueDialog(it, uiState, viewModel, dialog) }
         if (nameDialog.value != null) NameDialog(uiState.telralorName, viewModel, nameDialog)
+        if (dateDialog.value) StartDateDialog(uiState.startDateMillis, viewModel, dateDialog)
         minutesDialog.value?.let { (current, update) -> ReminderMinutesDialog(current, update) { minutesDialog.value = null } }
         return
     }
@@ -116,6 +119,36 @@ private fun NameDialog(current: String, viewModel: TelralorViewModel, dialog: Mu
         confirmButton = { TextButton(onClick = { TelralorUpdateAction(viewModel, dialog, name, 1).invoke() }) { Text(stringResource(R.string.label_confirm)) } },
         text = { OutlinedTextField(name.value, { name.value = it }, label = { Text(stringResource(R.string.label_name)) }) },
     )
+}
+
+/** The plan's start date, picked on ShamsiDatePicker; its button sets it on the form. */
+@Composable
+private fun StartDateDialog(current: Long, viewModel: TelralorViewModel, dialog: MutableState<Boolean>) {
+    val value = remember { mutableLongStateOf(current) }
+    AlertDialog(
+        onDismissRequest = { dialog.value = false },
+        confirmButton = {
+            TextButton(onClick = { viewModel.stateFlow.update { it.copy(startDateMillis = value.longValue) }; dialog.value = false }) { Text(stringResource(R.string.label_confirm)) }
+        },
+        text = { ShamsiDatePicker(Modifier, current) { value.longValue = it } },
+    )
+}
+
+/** The days from a month before [selected] to a year after it, as the Persian calendar writes them; picking one hands on its time. */
+@Composable
+fun ShamsiDatePicker(modifier: Modifier, selected: Long, onDateChange: (Long) -> Unit) {
+    var chosen by remember { mutableLongStateOf(selected) }
+    val day = java.util.concurrent.TimeUnit.DAYS.toMillis(1)
+    LazyColumn(modifier.fillMaxWidth().height(240.dp), state = rememberLazyListState(initialFirstVisibleItemIndex = 28)) {
+        items(396) { index ->
+            val millis = selected + (index - 30) * day
+            Text(
+                DayReportCardDate(millis),
+                Modifier.fillMaxWidth().clickable { chosen = millis; onDateChange(millis) }.padding(12.dp),
+                color = if (millis == chosen) MaterialTheme.colorScheme.primary else Color.Unspecified,
+            )
+        }
+    }
 }
 
 /** A reminder's minutes, from 120 before its prayer to 120 after (negative); its button sets them. */

@@ -87,7 +87,7 @@ class TelralorRouteTest {
     }
 
     @Test
-    fun theNameAndAReminderSetOnTheFormAreStoredWithThePlan() {
+    fun theNameStartDateAndAReminderSetOnTheFormAreStoredWithThePlan() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
         val db = app.graph.userDatabase.get() as RoomDatabase
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
@@ -104,6 +104,14 @@ class TelralorRouteTest {
         dialogNodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Khatm"))
         clickDialog(app.getString(ir.obronix.android.R.string.label_confirm))
         await(activity) { "Khatm" in it }
+        // The start date's dialog offers the days around it in the Persian calendar: the next day is taken.
+        val start = telralor.DayReportCardDate(System.currentTimeMillis())
+        val next = telralor.DayReportCardDate(System.currentTimeMillis() + 86_400_000L)
+        clickRow(activity, app.getString(ir.obronix.android.R.string.label_start_date))
+        await(activity) { next in dialogTexts() }
+        clickDialog(next)
+        clickDialog(app.getString(ir.obronix.android.R.string.label_confirm))
+        await(activity) { next in it && start !in it }
         // Reminders on, then the fajr reminder's minutes (60 at first) set to 58 in their dialog.
         click(activity, app.getString(ir.obronix.android.R.string.label_reminder_settings))
         val minutes = app.getString(ir.obronix.android.R.string.label_reminder_minutes)
@@ -117,6 +125,7 @@ class TelralorRouteTest {
         await(activity) { app.getString(ir.obronix.android.R.string.label_create_telralor) in it }
         val plan = runBlocking { TelralorRepository(TelralorDao(db)).observeKhatms().first().single() }
         org.junit.Assert.assertEquals(listOf("Khatm", true, 58, 60), listOf(plan.telralorName, plan.isReminderEnabled, plan.fajrReminderMinutes, plan.dhuhrReminderMinutes))
+        org.junit.Assert.assertEquals(next, telralor.DayReportCardDate(plan.startDateMillis))
         controller.destroyAndSettle()
     }
 
