@@ -47,7 +47,9 @@ import app.fonts.bodySmall
 import app.fonts.titleMedium
 import app.fonts.titleSmall
 import app.result.Success
+import app.util.StringUtils
 import coil.compose.AsyncImage
+import model.HomeMessage
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
@@ -72,6 +74,18 @@ fun HomeScreen(onNavigate: (String) -> Unit, viewModel: HomeViewModel = koinView
         { item: DashboardItem -> onNavigate(item.destination) }, {}, { access: QuickAccess -> onNavigate("https://app.example/v/book/chapters?bookId=${access.chapterId}") },
         {}, dialogState, {}, context, {}, {}, {}, viewModel::dismissFeedbackDialog, {},
     ).invoke(currentComposer, 0)
+    // The latest unseen message, in the dialog while the state shows it (app.util.StringUtils.MessageDialog).
+    // Its dismissal (MultiBlockLambda kind 0) closes the dialog, then sets the message aside as seen
+    // when "don't show again" is ticked; its button opens the message's link, its link the message box.
+    val message = uiState.latestMessage
+    if (uiState.showMessageDialog && message != null) {
+        StringUtils.MessageDialog(
+            HomeMessage(message.imageUrl, message.title, message.description, message.buttonText),
+            { _: Boolean -> onNavigate(message.destination) }, { _: Boolean -> onNavigate("https://app.example/v/message_box") },
+            { hideForever: Boolean -> viewModel.dismissMessageDialog(); if (hideForever) viewModel.resetAdhanState() },
+            currentComposer, 0,
+        )
+    }
 }
 
 /**

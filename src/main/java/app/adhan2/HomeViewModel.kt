@@ -131,6 +131,11 @@ class HomeViewModel(
         dashboardState.update { it.copy(showMessageDialog = false) }
     }
 
+    /** Closes the message dialog; the message stays unseen, so it shows again on the next start. */
+    fun dismissMessageDialog() {
+        dashboardState.update { it.copy(showMessageDialog = false) }
+    }
+
     fun dismissCalendarTooltip() {
         dashboardState.update { it.copy(showCalendarTooltip = false) }
     }

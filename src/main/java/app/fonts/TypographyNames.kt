@@ -26,3 +26,7 @@ val Typography.title: TextStyle get() = h2
 val Typography.subtitle: TextStyle get() = subtitle1
 val Typography.body: TextStyle get() = body1
 val Typography.label: TextStyle get() = button
+// The same under the names that the compiled message dialog reads.
+val Typography.titleStyle: TextStyle get() = title
+val Typography.bodyStyle: TextStyle get() = body
+val Typography.labelStyle: TextStyle get() = label

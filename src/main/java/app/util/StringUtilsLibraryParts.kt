@@ -20,9 +20,6 @@ import android.view.KeyEvent
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.semantics.SemanticsConfiguration
 import androidx.compose.ui.semantics.SemanticsNode
-import app.adhan2.MessageDialogContent
-import app.adhan2.MessageDialogDismiss
-import app.adhan2.MessageDialogRestart
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.common.api.Status
@@ -39,7 +36,6 @@ import ui.scrollbar.ScrollbarMeasurePolicy
 import ui.scrollbar.VerticalScrollbarLayoutRestart
 import app.fonts.ColorScheme as ThemeColors
 import app.fonts.ThemeLocals
-import app.content.HomeMessage
 import java.io.IOException
 import java.lang.reflect.InvocationTargetException
 import java.util.UUID
@@ -457,66 +453,6 @@ object StringUtilsLibraryParts {
             if (duration > 0L) {
                 output.accept(h7.a_2(timeUs, duration, data))
             }
-        }
-    }
-
-    @JvmStatic
-    fun MessageDialog(
-        message: HomeMessage,
-        onButtonClick: uk.c_2<*, *>,
-        onNavigateToMessageBox: uk.c_2<*, *>,
-        onDismiss: uk.c_2<*, *>,
-        composer: f1.r_2,
-        changed: Int,
-    ) {
-        composer.Z(833003029)
-        val dirty =
-            changed or (if (composer.h(message)) 4 else 2) or (if (composer.h(onButtonClick)) 32 else 16) or
-                (if (composer.h(onNavigateToMessageBox)) 256 else 128) or (if (composer.h(onDismiss)) 2048 else 1024)
-        if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
-            if (f1.t_2.c()) {
-                f1.t_2.e("ir.obronix.android.feature.home.MessageDialog (MessageDialog.kt:43)")
-            }
-            // A cached slot equal to f1.m_2.a means nothing is stored yet. The error flag is
-            // created once, starting false, and is reused on recomposition.
-            var showErrorValue = composer.L()
-            val empty = f1.m_2.a
-            if (showErrorValue === empty) {
-                showErrorValue = f1.z_2.y(false)
-                composer.i0(showErrorValue)
-            }
-            val showError = showErrorValue as f1.a1_2<*>
-            // 0x1c00 is onDismiss's slot in dirty, set to 2048 above only when
-            // composer.h(onDismiss) was true. The dismiss lambda is rebuilt only then, or when
-            // nothing is cached yet.
-            val dismissChanged = (dirty and 0x1c00) == 2048
-            var onDismissRequest = composer.L()
-            if (dismissChanged || onDismissRequest === empty) {
-                onDismissRequest = MessageDialogDismiss(onDismiss, showError, 0)
-                composer.i0(onDismissRequest)
-            }
-            k3_2.a(
-                onDismissRequest as uk.a_2<*>,
-                "MESSAGE",
-                null,
-                n1.f_2.d(
-                    -873113744,
-                    MessageDialogContent(message, onDismiss, onButtonClick, onNavigateToMessageBox, showError, 0),
-                    composer,
-                ),
-                composer,
-                3120,
-                4,
-            )
-            if (f1.t_2.c()) {
-                f1.t_2.d()
-            }
-        } else {
-            ir.obronix.android.R()
-        }
-        val scope = composer.r()
-        if (scope != null) {
-            scope.d = MessageDialogRestart(message, onButtonClick, onNavigateToMessageBox, onDismiss, changed, 0)
         }
     }
 

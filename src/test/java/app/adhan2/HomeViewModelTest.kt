@@ -132,6 +132,13 @@ class HomeViewModelTest {
         screen.get().setContent { ObronixTheme(darkTheme = false, dynamicColor = false) { HomeScreen({}, viewModel) } }
         ShadowLooper.idleMainLooper()
         assertTrue(texts(screen.get().window.decorView).toString(), "2" in texts(screen.get().window.decorView))
+        // The newest shows in the message dialog; dismissed (back), the dialog closes and the state lets it go.
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.activity.ComponentDialog
+        assertTrue(texts(dialog.window!!.decorView).toString(), "m3000" in texts(dialog.window!!.decorView))
+        dialog.onBackPressedDispatcher.onBackPressed()
+        await { !it.showMessageDialog }
+        ShadowLooper.idleMainLooper()
+        assertTrue(!dialog.isShowing)
         screen.destroyAndSettle()
         // Set aside, the newest is stored as seen and its dialog stays closed; the unread count stays.
         viewModel.resetAdhanState()

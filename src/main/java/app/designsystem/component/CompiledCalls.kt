@@ -16,7 +16,12 @@ fun composeIn(composer: Composer, content: @Composable () -> Unit) {
 
 /** A compiled caller's composable lambda (a `Function3` of scope, composer and changed bits) as the composable it is. */
 @Suppress("UNCHECKED_CAST")
-fun <S> Function3<S, Composer, Int, Any?>.composable(): @Composable S.() -> Unit = this as @Composable S.() -> Unit
+// Kotlin's own cast to a function type checks the arity that the object reports, which a
+// ComposableLambda (rememberComposableLambda's) fails; the unchecked cast leaves the JVM's.
+fun <S> Function3<S, Composer, Int, Any?>.composable(): @Composable S.() -> Unit = uncheckedCast(this)
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> uncheckedCast(value: Any): T = value as T
 
 /** A compiled caller's composable lambda of no scope (a `Function2` of composer and changed bits) as the composable it is. */
 @Suppress("UNCHECKED_CAST")

@@ -41,4 +41,13 @@ public final class k3_2 {
     public static ViewModelProvider.Factory p(ViewModelStoreOwner owner, Composer composer) {
         return HiltViewModelKt.createHiltViewModelFactory(owner, composer, 0);
     }
+
+    /**
+     * The app's own dialog under this merged name: app.designsystem.component.ObronixDialog
+     * (onDismissRequest, tag, properties, content), in its compiled form.
+     */
+    public static void a(kotlin.jvm.functions.Function0 onDismissRequest, String tag, androidx.compose.ui.window.DialogProperties properties,
+            kotlin.jvm.functions.Function2 content, Composer composer, int changed, int defaults) {
+        app.designsystem.component.ObronixDialogKt.ObronixDialog(onDismissRequest, tag, properties, content, composer, changed, defaults);
+    }
 }
