@@ -8,6 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.lifecycle.viewModelScope
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import org.junit.Assert.assertTrue
@@ -132,17 +133,19 @@ class HomeViewModelTest {
         screen.get().setContent { ObronixTheme(darkTheme = false, dynamicColor = false) { HomeScreen({}, viewModel) } }
         ShadowLooper.idleMainLooper()
         assertTrue(texts(screen.get().window.decorView).toString(), "2" in texts(screen.get().window.decorView))
-        // The newest shows in the message dialog; dismissed (back), the dialog closes and the state lets it go.
+        // The newest shows in the message dialog; "don't show again" ticked and dismissed (back), the
+        // dialog closes and the newest is stored as seen; the unread count stays.
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.activity.ComponentDialog
         assertTrue(texts(dialog.window!!.decorView).toString(), "m3000" in texts(dialog.window!!.decorView))
+        rootOf(dialog.window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(false)
+            .first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
         dialog.onBackPressedDispatcher.onBackPressed()
         await { !it.showMessageDialog }
         ShadowLooper.idleMainLooper()
         assertTrue(!dialog.isShowing)
         screen.destroyAndSettle()
-        // Set aside, the newest is stored as seen and its dialog stays closed; the unread count stays.
-        viewModel.resetAdhanState()
-        await { !it.showMessageDialog }
         val lastSeen = holder.settings.map { it.lastSeenMessageTimeMillis }.stateIn(CoroutineScope(Dispatchers.IO), SharingStarted.Eagerly, 0L)
         val end = System.currentTimeMillis() + 5_000
         while (lastSeen.value != 3_000L && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
@@ -158,10 +161,11 @@ class HomeViewModelTest {
     } as DataStore<DataStoreRemoteConfig>
 
     /** The texts that the composition under [view] shows. */
+    private fun rootOf(v: View): ViewRootForTest? = v as? ViewRootForTest
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { rootOf(g.getChildAt(it)) } }
+
     private fun texts(view: View): List<String> {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
+        val top = rootOf(view)!!.semanticsOwner.unmergedRootSemanticsNode
         return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
             .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }.toList()
     }
