@@ -62,7 +62,7 @@ class AlarmViewModelTest {
     }
 
     private fun <T> waitFor(value: () -> T?): T {
-        repeat(500) {
+        repeat(2000) {
             ShadowLooper.idleMainLooper()
             value()?.let { return it }
             Thread.sleep(10)

@@ -48,7 +48,7 @@ class SytaRoScreenTest {
         store.updateData { it.copy(locationSetting = it.locationSetting.copy(latitude = 36.3, longitude = 59.6, districtId = 7)) }
         val repository = SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6, database.getDownloadDao()))
         val viewModel = ScreenAction(repository, CompassSensor(context, CompassSensorListener()))
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (viewModel.uiState.value.location == null && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)

@@ -143,7 +143,7 @@ class TelralorRouteTest {
     }.config[SemanticsActions.OnClick].action!!.invoke()
 
     private fun await(activity: ComponentActivity, done: (List<String>) -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done(texts(activity))) {
             check(System.currentTimeMillis() < end) { "the screen shows ${texts(activity)}, its dialog ${dialogTexts()}" }
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)

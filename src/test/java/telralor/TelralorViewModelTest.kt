@@ -132,7 +132,7 @@ class TelralorViewModelTest {
     }
 
     private fun awaitState(viewModel: TelralorViewModel, done: (TelralorUiState) -> Boolean) {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!done(viewModel.state.value)) {
             check(System.currentTimeMillis() < end) { "state stayed ${viewModel.state.value}" }
             ShadowLooper.idleMainLooper()

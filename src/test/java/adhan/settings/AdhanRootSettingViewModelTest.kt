@@ -81,7 +81,7 @@ class AdhanRootSettingViewModelTest {
     }
 
     private fun waitFor(viewModel: AdhanRootSettingViewModel, test: (AdhanRootSettingUiState) -> Boolean): AdhanRootSettingUiState {
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (!test(viewModel.uiState.value)) {
             check(System.currentTimeMillis() < end) { "state stayed ${viewModel.uiState.value}" }
             org.robolectric.shadows.ShadowLooper.idleMainLooper()

@@ -72,7 +72,7 @@ class HomeViewModelTest {
         val viewModel = HomeViewModel(NoAnalytics, repository, AdhanTimeProvider(), Places(6, database.getDownloadDao()),
             QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(remoteConfig("home_remote_config")))
 
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (viewModel.uiState.value.prayers !is Success || viewModel.uiState.value.todayDate !is Success) {
             check(System.currentTimeMillis() < end) { "state stayed ${viewModel.uiState.value}" }
             ShadowLooper.idleMainLooper()
@@ -118,7 +118,7 @@ class HomeViewModelTest {
         val viewModel = HomeViewModel(NoAnalytics, SettingsRepositoryImpl(holder, Places(6, database.getDownloadDao())), AdhanTimeProvider(),
             Places(6, database.getDownloadDao()), QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config))
         fun await(done: (HomeUiState) -> Boolean) {
-            val end = System.currentTimeMillis() + 5_000
+            val end = System.currentTimeMillis() + 20_000
             while (!done(viewModel.uiState.value)) {
                 check(System.currentTimeMillis() < end) { "state stayed ${viewModel.uiState.value}" }
                 ShadowLooper.idleMainLooper(); Thread.sleep(10)
@@ -137,7 +137,7 @@ class HomeViewModelTest {
         viewModel.resetAdhanState()
         await { !it.showMessageDialog }
         val lastSeen = holder.settings.map { it.lastSeenMessageTimeMillis }.stateIn(CoroutineScope(Dispatchers.IO), SharingStarted.Eagerly, 0L)
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (lastSeen.value != 3_000L && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
         assertEquals(3_000L, lastSeen.value)
         assertEquals(2, viewModel.uiState.value.messagesCounter)

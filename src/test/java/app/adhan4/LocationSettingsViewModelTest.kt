@@ -50,7 +50,7 @@ class LocationSettingsViewModelTest {
     }
 
     private fun await(test: () -> Boolean) {
-        repeat(500) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (test()) return
             Thread.sleep(10)

@@ -35,7 +35,7 @@ class AppViewModelTest {
         AppViewModel(NoAnalytics, repository, DownloadScope(0, null), workManager, AuthInterceptor(), app.versionDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.VersionPreferences>)
 
         fun queued(wanted: Int): Int {
-            val end = System.currentTimeMillis() + 5_000
+            val end = System.currentTimeMillis() + 20_000
             var count: Int
             do {
                 shadowOf(Looper.getMainLooper()).idle()

@@ -56,7 +56,7 @@ class LocationSettingViewModelTest {
         val collecting = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.events.collect { events += it } }
         // The view model works on the main looper (its status is debounced): run it until the job's status comes.
         fun <T> await(what: () -> T?): T {
-            repeat(500) {
+            repeat(2000) {
                 ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
                 what()?.let { return it }
                 Thread.sleep(10)

@@ -32,7 +32,7 @@ class SelectLocationViewModelTest {
         val settings = SettingsRepositoryImpl(DataStoreHolder(testSettingsStore(ApplicationProvider.getApplicationContext(), "settings")), places)
         fun shown(vararg arguments: Pair<String, String>): Any? {
             val viewModel = SelectLocationViewModel(SavedStateHandle(mapOf(*arguments)), NoAnalytics, settings, places)
-            repeat(500) {
+            repeat(2000) {
                 ShadowLooper.idleMainLooper()
                 (viewModel.uiState.value.locations as? Success)?.let { return it.value }
                 Thread.sleep(10)

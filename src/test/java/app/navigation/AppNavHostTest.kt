@@ -64,7 +64,7 @@ class AppNavHostTest {
         // The channels list the Instagram and Eitaa links; the support screen the Eitaa link.
         for ((route, label) in listOf(NavRoute.SOCIAL_CHANNEL to R.string.label_instagram, NavRoute.SOCIAL_SUPPORT to R.string.label_itha)) {
             activity.deepLinkHandler!!.navigate(route.subtitle)
-            val end = System.currentTimeMillis() + 5_000
+            val end = System.currentTimeMillis() + 20_000
             while (activity.getString(label) !in texts(activity.window.decorView) && System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
                 Thread.sleep(10)

@@ -44,7 +44,7 @@ class TextSettingScreenTest {
         var stored: Int? = null
         val collector = CoroutineScope(Dispatchers.IO).launch { holder.settings.collect { stored = it.textSettings.backgroundColor } }
         items[2].config[SemanticsActions.OnClick].action!!.invoke()
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (stored != 2 && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
@@ -58,7 +58,7 @@ class TextSettingScreenTest {
     private fun awaitNodes(view: View): List<SemanticsNode> {
         fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (true) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode

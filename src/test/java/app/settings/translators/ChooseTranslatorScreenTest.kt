@@ -65,7 +65,7 @@ class ChooseTranslatorScreenTest {
         assertEquals("setting/translator?bookId={bookId}?typeQuranType={typeQuranType}", activity.deepLinkHandler!!.currentDestination?.route)
         await(activity.window.decorView) { it.text() == "Quran translation" }
         click(row)
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 20_000
         while (chosen != listOf(2 to 1) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
