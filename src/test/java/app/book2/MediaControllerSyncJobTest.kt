@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import androidx.media3.common.Player
 import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.AnalyticsLogger
@@ -37,7 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The reader's loaded chapter and its stored speed reach the reader's session player through its controller. */
+/** The reader's loaded chapter, its stored speed and surah repetition reach the reader's session player through its controller. */
 @RunWith(RobolectricTestRunner::class)
 class MediaControllerSyncJobTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
@@ -45,7 +46,7 @@ class MediaControllerSyncJobTest {
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
 
     @Test
-    fun theChapterAudioIsQueuedOnceAndTheStoredSpeedIsApplied() {
+    fun theChapterAudioIsQueuedOnceAndTheStoredSpeedAndRepetitionAreApplied() {
         val serviceController = Robolectric.buildService(AudioPlaybackService::class.java).create()
         val service = serviceController.get()
         shadowOf(context).setComponentNameAndServiceForBindService(
@@ -77,6 +78,10 @@ class MediaControllerSyncJobTest {
         runBlocking { MediaControllerSyncJob(playerState, state, 0)() }
         idle()
         assertEquals(1.5f, player.playbackParameters.speed)
+        // The stored surah repetition reaches the session player through the REPEAT_MODE command.
+        runBlocking { MediaControllerSyncJob(playerState, state, 1)() }
+        idle()
+        assertEquals(Player.REPEAT_MODE_ALL, player.repeatMode)
         // The session's id is registered process-wide until the service releases it.
         playerState.controller.release()
         serviceController.destroy()
