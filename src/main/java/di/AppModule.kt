@@ -248,7 +248,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         val favorites = app.core.util.ArabicDateProvider(0, user.userBookDao)
         return app.book2.BookReaderViewModel(
             handle, bookRepository(), playback.Codec(contentDatabase.bookmarkDao), repository.ReciterStore(user.reciterDao, contentDatabase.bookmarkDao),
-            repository.PlaybackRepository(contentDatabase.reminderDao, user), app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService),
+            repository.PlaybackRepository(contentDatabase.reminderDao, user), app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService, userDatabase.get() as RoomDatabase),
             app.adhan.AudioPlayerRepository(appContext.remoteConfigDataStore as DataStore<DataStoreRemoteConfig>), analyticsProvider.get() as registry.Analytics,
             bookTranslationRepositoryProvider.get() as BookRepository, app.data.dao.ChapterRepository(contentDatabase), settingRepository(),
             playback.DownloadScope(downloadRepository(), fileManager(), androidx.work.WorkManager.getInstance(appContext)), favorites,
@@ -266,7 +266,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
             handle, app.adhan.AuthInterceptor(), analyticsProvider.get() as registry.Analytics, bookRepository(), settingRepository(),
             reciterRepository() as app.adhan.ReciterRepositoryImpl, chapterSource(),
             app.core.PlaybackRepository(contentDatabase.reminderDao, userDatabase.get() as RoomDatabase),
-            app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService), quranPages(), userRecords, quranPages(),
+            app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService, userDatabase.get() as RoomDatabase), quranPages(), userRecords, quranPages(),
             userRecords, app.sync.ChapterRepository(provideDataStoreRepository(), contentDatabase), app.book.BookRepository(provideDataStoreRepository()),
             shortcut.ShortcutManagerHelper(appContext), userRecords, provideMetaLoader(), kotlinx.coroutines.Dispatchers.IO,
         )
@@ -282,7 +282,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         return app.search.ui2.BookSearchViewModel2(handle, analyticsProvider.get() as registry.Analytics, android.support.v4.media.session.SearchSession(), codec,
             app.data.repository.PlaybackRepository(), app.adhan.BookTranslationRepository(app.data.dao.BookTranslationDatabase(contentDatabase),
                 app.data.dao.BookTranslationDao(users), apiService.get() as ApiService), users, app.config.Builder(contentDatabase, codec),
-            provideDataStoreRepository(), app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService))
+            provideDataStoreRepository(), app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService, userDatabase.get() as RoomDatabase))
     }
 
     /** The Quran favourites' view model: the user's favourite surahs and verses (user database) with their surahs (content database). */
@@ -295,7 +295,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     /** The translators' view model (the route's bookId in [handle]): the book's translators, synced from the API, and the chosen one in the settings. */
     fun translatorsViewModel(handle: androidx.lifecycle.SavedStateHandle): app.settings.translators.TranslatorsViewModel = app.settings.translators.TranslatorsViewModel(
         handle, analyticsProvider.get() as registry.Analytics, bookRepository(), settingRepository(),
-        app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService),
+        app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService, userDatabase.get() as RoomDatabase),
         app.adhan.BookTranslationRepository(app.data.dao.BookTranslationDatabase(contentDatabase), app.data.dao.BookTranslationDao(userDatabase.get() as RoomDatabase), apiService.get() as ApiService),
         quranRepository())
 

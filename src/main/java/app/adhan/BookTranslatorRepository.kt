@@ -5,12 +5,13 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import ir.obronix.android.core.network.ApiService
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 
 /**
  * A book's translators: the content database's `book_translations`, synced per book from the API,
- * each with whether its translation's contents are on the device.
+ * each with whether its translation's contents are on the device (the user database's book_translation_contents).
  */
-class BookTranslatorRepository(private val database: RoomDatabase, private val api: ApiService) {
+class BookTranslatorRepository(private val database: RoomDatabase, private val api: ApiService, private val userDatabase: RoomDatabase) {
 
     /** One translator of a book. The content database keeps only a translator's name, so it is the Persian name; version is its update time. */
     data class Translator(
@@ -61,23 +62,22 @@ class BookTranslatorRepository(private val database: RoomDatabase, private val a
 
     /** The translators of [bookId] in their order, each with its download status; emitted again when they change. */
     fun observeBookContents(bookId: Int): Flow<List<Pair<Translator, Status>>> =
-        createFlow(database, false, arrayOf("book_translations", "book_translation_contents")) { connection ->
-            connection.prepare(
-                "SELECT t.id, t.translator, t.updated_at, t.last_update_time, " +
-                    "EXISTS (SELECT 1 FROM book_translation_contents c WHERE c.book_translation_id = t.id) " +
-                    "FROM book_translations t WHERE t.book_id = ? ORDER BY t.`order`"
-            ).use { st ->
+        // The downloaded texts stand in the user database's book_translation_contents (as BookTranslationRepository stores them).
+        combine(createFlow(database, false, arrayOf("book_translations")) { connection ->
+            connection.prepare("SELECT t.id, t.translator, t.updated_at, t.last_update_time FROM book_translations t WHERE t.book_id = ? ORDER BY t.`order`").use { st ->
                 st.bindLong(1, bookId.toLong())
-                buildList {
-                    while (st.step()) {
-                        val status = when {
-                            st.getLong(4) == 0L -> Status.NotDownloaded
-                            st.getLong(3) < st.getLong(2) -> Status.UpdateAvailable
-                            else -> Status.Downloaded
-                        }
-                        add(Translator(st.getLong(0).toInt(), null, st.getText(1), null, st.getLong(2)) to status)
-                    }
+                buildList { while (st.step()) add(listOf(st.getLong(0), st.getText(1), st.getLong(2), st.getLong(3))) }
+            }
+        }, createFlow(userDatabase, false, arrayOf("book_translation_contents")) { connection ->
+            connection.prepare("SELECT DISTINCT book_translation_id FROM book_translation_contents").use { st -> buildSet { while (st.step()) add(st.getLong(0)) } }
+        }) { rows, downloaded ->
+            rows.map { (id, name, updatedAt, lastUpdateTime) ->
+                val status = when {
+                    id !in downloaded -> Status.NotDownloaded
+                    (lastUpdateTime as Long) < (updatedAt as Long) -> Status.UpdateAvailable
+                    else -> Status.Downloaded
                 }
+                Translator((id as Long).toInt(), null, name as String, null, updatedAt as Long) to status
             }
         }
 }

@@ -112,7 +112,7 @@ class ServiceProvider(
     48 -> app.location.SelectLocationViewModel(module.savedStateRegistry ?: SavedStateHandle(), component.analyticsProvider.get() as registry.Analytics,
       component.provideRequestFactory(), component.provideTagStore())
     49 -> app.settings.text.TextSettingViewModel(component.provideDataStoreRepository(),
-      app.adhan.BookTranslatorRepository(component.database.get() as ObronixDatabase, component.apiService.get() as ir.obronix.android.core.network.ApiService))
+      app.adhan.BookTranslatorRepository(component.database.get() as ObronixDatabase, component.apiService.get() as ir.obronix.android.core.network.ApiService, component.userDatabase.get() as androidx.room.RoomDatabase))
     110 -> app.adhan4.LocationSettingsViewModel(androidx.work.WorkManager.getInstance(component.appContext), component.provideRequestFactory(),
       component.provideTagStore(), component.provideTagStore(), component.adhanAudioRepository(), component.analyticsProvider.get() as registry.Analytics)
     51 -> app.settings.social.SettingsViewModel(component.settingsStoreProvider.get() as androidx.datastore.core.DataStore<*>)
@@ -139,7 +139,7 @@ class ServiceProvider(
     181 -> app.data.lists.ChooseReciterViewModel(component.settingRepository(), component.reciterRepository() as app.adhan.ReciterRepositoryImpl)
     182 -> settingssheet.SettingsSheetViewModel(module.savedStateRegistry ?: SavedStateHandle(), component.settingRepository(),
       component.reciterRepository() as app.adhan.ReciterRepositoryImpl,
-      app.adhan.BookTranslatorRepository(component.database.get() as ObronixDatabase, component.apiService.get() as ir.obronix.android.core.network.ApiService))
+      app.adhan.BookTranslatorRepository(component.database.get() as ObronixDatabase, component.apiService.get() as ir.obronix.android.core.network.ApiService, component.userDatabase.get() as androidx.room.RoomDatabase))
     200 -> component.quranChapterViewModel(module.savedStateRegistry!!)
     else -> throw AssertionError(index)
   }

@@ -87,7 +87,7 @@ class BookReaderViewModelTest {
         val favorites = ArabicDateProvider(0, user.userBookDao)
         val viewModel = BookReaderViewModel(SavedStateHandle(mapOf("BOOK_CHAPTER_ID_ARG" to 60, "content-index" to -1)), app.graph.bookRepository(),
             Codec(content.bookmarkDao), ReciterStore(user.reciterDao, content.bookmarkDao), PlaybackRepository(content.reminderDao, user),
-            BookTranslatorRepository(content, app.graph.apiService.get() as ApiService), AudioPlayerRepository(app.remoteConfigDataStore as DataStore<DataStoreRemoteConfig>),
+            BookTranslatorRepository(content, app.graph.apiService.get() as ApiService, app.graph.userDatabase.get() as androidx.room.RoomDatabase), AudioPlayerRepository(app.remoteConfigDataStore as DataStore<DataStoreRemoteConfig>),
             app.graph.analyticsProvider.get() as registry.Analytics, object : BookRepository {}, ChapterRepository(content),
             SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6)), DownloadScope(downloads, app.graph.fileManager(), WorkManager.getInstance(app)),
             favorites, shortcut.ShortcutManagerHelper(), favorites)
@@ -97,7 +97,7 @@ class BookReaderViewModelTest {
         assertEquals("Nahj", loaded.title)
         assertFalse(loaded.isFavorite)
         // With no translator chosen for the book, its first translator's text is shown.
-        val translators = BookTranslatorRepository(content, app.graph.apiService.get() as ApiService)
+        val translators = BookTranslatorRepository(content, app.graph.apiService.get() as ApiService, app.graph.userDatabase.get() as androidx.room.RoomDatabase)
         assertEquals(3, runBlocking { TranslatorChoice(translators).invoke(loaded.book, DataStoreTextSettings().toTextSettings()) })
 
         viewModel.onFavoriteClick(loaded, true)

@@ -28,6 +28,7 @@ import ir.obronix.android.core.network.ApiService
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.nodes
 import ir.obronix.android.text
+import ir.obronix.android.texts
 import ir.obronix.android.worker.jobs.workers.startApiServer
 import ir.obronix.android.worker.jobs.workers.stopApiServer
 import kotlinx.coroutines.CoroutineScope
@@ -43,7 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * A translator not on the device, clicked on the Quran's translators screen, is downloaded: its
+ * A translator not on the device (shown with its "Download", which the download then turns into "Delete"), clicked on the Quran's translators screen, is downloaded: its
  * texts are fetched from the API (the stand-in), stored and indexed, and it becomes the chosen one;
  * the book content shows its text and the book search's Translation filter finds it.
  */
@@ -72,9 +73,12 @@ class DownloadTranslatorTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         activity.deepLinkHandler!!.navigate(NavRoute.TEXT.subtitle)
         click(activity) { node -> (listOf(node) + node.children).any { text(it) == "Change translator" } }
-        click(activity) { it.config.getOrNull(SemanticsProperties.TestTag) == "translator-item" }
+        // The stored translator shows, not yet downloaded; once downloaded it no longer offers "Download".
+        click(activity) { it.config.getOrNull(SemanticsProperties.TestTag) == "translator-item" && "Download" in texts(it) && "Translator 1" in texts(it) }
         await { chosen == listOf(2 to 1) }
         assertEquals(listOf(2 to 1), chosen)
+        await { "Download" !in texts(activity.window.decorView) }
+        assertEquals(listOf("Delete"), nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "translator-item" }.flatMap { texts(it) - "Translator 1" })
 
         runBlocking {
             val shown = PlaybackRepository(contents.reminderDao, users).getContents(20, 1).map { (it as TranslatedVerse).translation }
@@ -90,6 +94,8 @@ class DownloadTranslatorTest {
         controller.destroyAndSettle()
         stopApiServer(server)
     }
+
+    private fun texts(node: SemanticsNode): List<String> = (listOf(node) + node.children + node.children.flatMap { it.children }).mapNotNull { text(it) }
 
     private fun click(activity: MainActivity, match: (SemanticsNode) -> Boolean) {
         var node: SemanticsNode? = null
