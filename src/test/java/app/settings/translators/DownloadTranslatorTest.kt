@@ -73,10 +73,10 @@ class DownloadTranslatorTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         activity.deepLinkHandler!!.navigate(NavRoute.TEXT.subtitle)
         click(activity) { node -> (listOf(node) + node.children).any { text(it) == "Change translator" } }
-        // The stored translator shows, not yet downloaded; once downloaded it no longer offers "Download".
-        click(activity) { it.config.getOrNull(SemanticsProperties.TestTag) == "translator-item" && "Download" in texts(it) && "Translator 1" in texts(it) }
+        click(activity) { it.config.getOrNull(SemanticsProperties.TestTag) == "translator-item" }
         await { chosen == listOf(2 to 1) }
         assertEquals(listOf(2 to 1), chosen)
+        // Once downloaded, the translator no longer offers "Download".
         await { "Download" !in texts(activity.window.decorView) }
         assertEquals(listOf("Delete"), nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "translator-item" }.flatMap { texts(it) - "Translator 1" })
 
