@@ -265,7 +265,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         return app.book.audio.QuranChapterViewModel(
             handle, app.adhan.AuthInterceptor(), analyticsProvider.get() as registry.Analytics, bookRepository(), settingRepository(),
             reciterRepository() as app.adhan.ReciterRepositoryImpl, chapterSource(),
-            app.core.PlaybackRepository(contentDatabase.reminderDao, userDatabase.get() as RoomDatabase),
+            repository.PlaybackRepository(contentDatabase.reminderDao, userDatabase.get() as RoomDatabase),
             app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService, userDatabase.get() as RoomDatabase), quranPages(), userRecords, quranPages(),
             userRecords, app.sync.ChapterRepository(provideDataStoreRepository(), contentDatabase), app.book.BookRepository(provideDataStoreRepository()),
             shortcut.ShortcutManagerHelper(appContext), userRecords, provideMetaLoader(), kotlinx.coroutines.Dispatchers.IO,

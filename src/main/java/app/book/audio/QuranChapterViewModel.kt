@@ -19,7 +19,7 @@ import app.content.SoundSetting
 import data.Codec
 import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 import app.data.DownloadScope
-import app.core.PlaybackRepository
+import repository.PlaybackRepository
 import app.book.BookRepository
 import app.player.SeekRequest
 import app.result.Success

@@ -12,7 +12,7 @@ import app.actions.NavRoute
 import app.adhan.BookTranslationRepository
 import app.config.Builder
 import app.content.TranslatedVerse
-import app.core.PlaybackRepository
+import repository.PlaybackRepository
 import app.data.dao.BookTranslationDao
 import app.data.dao.BookTranslationDatabase
 import app.data.repository.Codec
