@@ -84,43 +84,28 @@ class AppDatabaseHolder(val database: RoomDatabase) {
             }
         }
 
-    suspend fun saveReciters(reciters: List<ReciterEntity>) = write("INSERT OR REPLACE INTO `reciters` (`id`,`name`,`image`) VALUES (?,?,?)", reciters) { r ->
-        listOf(r.id, r.name, r.image)
+    /** book_reciter's insert adapter (MultiEntityInsertAdapter's kind 3, the one it builds with this DAO). */
+    internal val insertAdapter = MultiEntityInsertAdapter(this)
+
+    /** The three list inserts that MultiDaoWriteOperation runs: reciters, book_chapter_reciter and its timings. */
+    internal val firstListAdapter = MultiEntityInsertAdapter(2)
+    internal val secondListAdapter = MultiEntityInsertAdapter(4)
+    internal val thirdListAdapter = MultiEntityInsertAdapter(5)
+
+    suspend fun saveReciters(reciters: List<ReciterEntity>) {
+        performSuspending(database, false, true, MultiDaoWriteOperation(this, ArrayList(reciters), 0))
     }
 
-    suspend fun insertReciterBooks(rows: List<BookReciterCrossRef>) =
-        write("INSERT OR REPLACE INTO `book_reciter` (`id`,`book_id`,`reciter_id`,`path`,`type`,`order`) VALUES (?,?,?,?,?,?)", rows) { r ->
-            listOf(r.id, r.bookId, r.reciterId, r.path, r.type.name, r.order)
-        }
+    suspend fun insertReciterBooks(rows: List<BookReciterCrossRef>) {
+        performSuspending(database, false, true) { connection -> insertAdapter.insert(connection, rows) }
+    }
 
-    suspend fun insertReciterChapters(rows: List<BookChapterReciterCrossRef>) =
-        write("INSERT OR REPLACE INTO `book_chapter_reciter` (`id`,`book_chapter_id`,`reciter_id`,`audio`,`order`) VALUES (?,?,?,?,?)", rows) { r ->
-            listOf(r.id, r.bookChapterId, r.reciterId, r.audio, r.order)
-        }
+    suspend fun insertReciterChapters(rows: List<BookChapterReciterCrossRef>) {
+        performSuspending(database, false, true, MultiDaoWriteOperation(this, ArrayList(rows), 1))
+    }
 
-    suspend fun insertReciterTimings(rows: List<BookChapterReciterTimingEntity>) =
-        write("INSERT OR REPLACE INTO `book_chapter_reciter_timing` (`reciter_id`,`book_chapter_id`,`content_id`,`start`,`end`) VALUES (?,?,?,?,?)", rows) { r ->
-            listOf(r.reciterId, r.bookChapterId, r.contentId, r.start, r.end)
-        }
-
-    /** Runs [sql] once for each of [rows], in one transaction, its values bound as parameters. */
-    private suspend fun <T> write(sql: String, rows: List<T>, values: (T) -> List<Any?>) {
-        performSuspending(database, false, true) { connection ->
-            connection.prepare(sql).use { st ->
-                for (row in rows) {
-                    values(row).forEachIndexed { i, v ->
-                        when (v) {
-                            null -> st.bindNull(i + 1)
-                            is Int -> st.bindLong(i + 1, v.toLong())
-                            is Float -> st.bindDouble(i + 1, v.toDouble())
-                            else -> st.bindText(i + 1, v.toString())
-                        }
-                    }
-                    st.step()
-                    st.reset()
-                }
-            }
-        }
+    suspend fun insertReciterTimings(rows: List<BookChapterReciterTimingEntity>) {
+        performSuspending(database, false, true, MultiDaoWriteOperation(this, ArrayList(rows), 2))
     }
 
     companion object {

@@ -12,9 +12,9 @@ internal class MultiDaoWriteOperation(
     override fun invoke(_connection: Any): Any? {
         when (operation) {
             // Any operation value other than 0 or 1 goes to the third adapter.
-            0 -> dao.firstListAdapter.v(_connection as SQLiteConnection, items)
-            1 -> dao.secondListAdapter.v(_connection as SQLiteConnection, items)
-            else -> dao.thirdListAdapter.v(_connection as SQLiteConnection, items)
+            0 -> dao.firstListAdapter.insert(_connection as SQLiteConnection, items)
+            1 -> dao.secondListAdapter.insert(_connection as SQLiteConnection, items)
+            else -> dao.thirdListAdapter.insert(_connection as SQLiteConnection, items)
         }
         return Unit
     }

@@ -7,12 +7,12 @@ import app.book.model.AdhanLogEntity
 import app.book.model.BookChapterReciterCrossRef
 import app.book.model.BookChapterReciterTimingEntity
 import app.book.model.BookReciterCrossRef
-import app.book.model.MentionCounter
 import app.book.model.MostUsedListEntity
 import app.book.model.ReciterEntity
 import app.book.model.SelectedChapterReciter
 import app.book.model.ThemeCollectionEntity
 import app.book.model.ThemeEntity
+import app.content.MentionCounter
 
 /**
  * One insert adapter for many tables, chosen by kind; bind and createQuery must agree on kind.
@@ -24,7 +24,7 @@ internal class MultiEntityInsertAdapter(
      * This constructor ignores its argument and always selects kind 3, the book_reciter insert.
      */
     constructor(
-        dao: RecitationState,
+        dao: AppDatabaseHolder,
     ) : this(3)
 
     override fun bind(
@@ -37,7 +37,7 @@ internal class MultiEntityInsertAdapter(
             // Kind 0 and kind 10 bind the same columns and share the same SQL.
             0 -> {
                 val itemVal = entity as AdhanAudioEntity
-                statement.bindLong(index = 1, value = itemVal.audioId.toLong())
+                statement.bindLong(index = 1, value = itemVal.id.toLong())
                 statement.bindText(index = 2, value = itemVal.name)
                 statement.bindText(index = 3, value = itemVal.path)
                 statement.bindLong(index = 4, value = itemVal.duration.toLong())
@@ -206,7 +206,7 @@ internal class MultiEntityInsertAdapter(
 
             10 -> {
                 val itemVal = entity as AdhanAudioEntity
-                statement.bindLong(index = 1, value = itemVal.audioId.toLong())
+                statement.bindLong(index = 1, value = itemVal.id.toLong())
                 statement.bindText(index = 2, value = itemVal.name)
                 statement.bindText(index = 3, value = itemVal.path)
                 statement.bindLong(index = 4, value = itemVal.duration.toLong())
