@@ -10,3 +10,6 @@ object ItemFactory {
         QuranAudioType.TEXT_TRANSLATE_QURAN_AUDIO -> "quran_translate"
     }
 }
+
+/** The audio type's name in a playback event (ItemFactory.fromAudioType). */
+fun QuranAudioType.label(): String = ItemFactory.fromAudioType(this)

@@ -4,19 +4,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Sets the visibility state to false, calls {@link ContentViewModel#saveTelralorProgress()}
+ * Sets the visibility state to false, calls {@link QuranChapterViewModel#saveTelralorProgress()}
  * and then runs the given action.
  */
 public final class ResetAndInvokeAction implements Function0 {
     public final int variant;
 
-    public final ContentViewModel viewModel;
+    public final QuranChapterViewModel viewModel;
 
     public final Function0 action;
 
     public final androidx.compose.runtime.MutableState visibleState;
 
-    public ResetAndInvokeAction(ContentViewModel viewModel, Function0 action, androidx.compose.runtime.MutableState visibleState, int variant) {
+    public ResetAndInvokeAction(QuranChapterViewModel viewModel, Function0 action, androidx.compose.runtime.MutableState visibleState, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
         this.action = action;
@@ -26,7 +26,7 @@ public final class ResetAndInvokeAction implements Function0 {
     @Override
     public final Object invoke() {
         int variant = this.variant;
-        ContentViewModel viewModel = this.viewModel;
+        QuranChapterViewModel viewModel = this.viewModel;
         androidx.compose.runtime.MutableState visibleState = this.visibleState;
         Function0 action = this.action;
         switch (variant) {
