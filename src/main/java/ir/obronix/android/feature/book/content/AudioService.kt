@@ -494,6 +494,7 @@ class AudioService : AudioServiceBase() {
                 downloadsFlow,
             ) { reciterSetting, audioSetting, _, _, _ ->
                 audioPlayer.audioType = audioSetting
+                audioPlayer.lineRepetition = reciterSetting.lineRepetition
                 loadChapter(chapterId, isJuz, isHizb)
                 val reciter = fetchReciter(reciterSetting)
                 val downloaded = hasDownloadedParts(isJuz, isHizb, chapterId, reciter.path.orEmpty())

@@ -7,6 +7,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import app.adhan.SettingsRepositoryImpl
 import app.content.BookType
+import app.content.RepetitionMode
 import ir.obronix.android.core.database.ObronixDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -82,6 +83,10 @@ class AudioServiceTest {
         runBlocking { settings.setReciteSpeed(BookType.Fast) }
         awaitMain { runBlocking { settings.reciterSetting.first()!!.playSpeed } == BookType.Fast }
         assertSame(queued, player.currentMediaItem)
+        // The stored line repetition reaches the player.
+        runBlocking { settings.holder.dataStore.updateData { it.copy(reciteSettings = it.reciteSettings.copy(lineRepetition = RepetitionMode.Once)) } }
+        awaitMain { service.audioPlayer.lineRepetition == RepetitionMode.Once }
+        assertEquals(RepetitionMode.Once, service.audioPlayer.lineRepetition)
 
         // The notification's previous, play-pause and next buttons send media keys to MediaReceiver.
         val notification = shadowOf(service.mNotificationManager).getNotification(7799)
