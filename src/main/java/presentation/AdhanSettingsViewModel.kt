@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.adhan.AdhanAudioRepository as AdhanAudioRepository2
 import app.adhan.SettingsRepositoryImpl
 import app.content.AdhanType
+import app.content.PerAdhanConfig
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -33,6 +35,19 @@ class AdhanSettingsViewModel (
         settings.setAdhanTypeEnabled(type, type !in uiState.value.adhanItems)
     }
 
-    /** Stores the adhans' volume. */
-    suspend fun setAdhanVolume(volume: Float) = settings.setAdhanVolume(volume)
+    /** The settings that the screen's events change (AdhanSettingsEventHandler). */
+    val preferences: SettingsRepositoryImpl get() = settings
+
+    /** Stores the adhans' volume (CopyEvent). */
+    suspend fun savePerAdhanConfig(volume: Float) = settings.setAdhanVolume(volume)
+
+    /** Stores [type]'s own adhan volume (DrawerAction); its muezzin stays, the general one if it has none. */
+    suspend fun saveAdhanAlarm(type: AdhanType, volume: Float) {
+        val setting = settings.flag.first()
+        val configs = setting.perAdhanConfigs.entries.associate { (t, c) -> (t as AdhanType).name to c as PerAdhanConfig }
+        settings.saveConfigs(configs + (type.name to PerAdhanConfig(configs[type.name]?.adhanAudioId ?: setting.adhanAudioId, volume)))
+    }
+
+    /** Drops every prayer's own muezzin and volume (AdhanEvent.Reset): all play the general ones. */
+    suspend fun resetAdhanSettings() = settings.saveConfigs(emptyMap())
 }

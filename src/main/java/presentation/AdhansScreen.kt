@@ -1,9 +1,15 @@
 package presentation
 
+import adhan.settings.ui.AdhanEvent
+import adhan.settings.ui.AdhanPermissionObserver
 import adhan.settings.ui.AdhanScreenContent
+import adhan.settings.ui.AdhanSettingsEventHandler
+import adhan.settings.ui.CopyEvent
+import android.app.AlarmManager
+import android.os.Build
+import app.designsystem.component.OnLifecycleEvent
 import adhan.settings.ui.AdhanTypeSelected
 import adhan.settings.ui.UiState
-import android.content.Intent
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -16,10 +22,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
-import ir.obronix.android.common.MidnightReceiver
-import kotlinx.coroutines.launch
-import permission.hasRequiredPermissions
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -39,40 +41,45 @@ import ui.adhan.ScreenContent
 /**
  * The adhans' settings (setting/adhan): the general adhan's muezzin and each adhan turned on (a
  * row opens the muezzin picker, for all adhans or for that prayer: [navigateToMuezzin]), the
- * adhans' volume, and each prayer's adhan turned on or off (AdhanTypeSelected). Turning one on
- * needs the notification permission: without it the adhan's permission error (AdhanScreenContent
- * kind 0) opens the permissions ([navigateToPermissions]) and the adhan stays off. A change sets
- * the alarms again (MidnightReceiver's trigger).
+ * adhans' volume (CopyEvent), and each prayer's adhan turned on or off (AdhanTypeSelected), the
+ * events going through the first commit's AdhanSettingsEventHandler. Turning one on needs the
+ * notification permission and exact alarms (AdhanPermissionObserver, kind 0): without them the
+ * adhan's permission error (AdhanScreenContent kind 0) opens the permissions
+ * ([navigateToPermissions]) and the adhan stays off. A change sets the alarms again
+ * (MidnightReceiver's trigger).
  */
 @Composable
 fun AdhansScreen(viewModel: AdhanSettingsViewModel, onBackClick: () -> Unit, navigateToMuezzin: (AdhanType?) -> Unit, navigateToPermissions: () -> Unit) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
     val pendingAdhanType = remember { mutableStateOf<AdhanType?>(null) }
-    if (pendingAdhanType.value != null) {
-        AdhanScreenContent(0, { pendingAdhanType.value = null; navigateToPermissions() })
+    // The state that the events' handler reads (the adhans turned on), as it stands.
+    val selectedAdhanState = remember { mutableStateOf(uiState) }
+    selectedAdhanState.value = uiState
+    // Rechecked on each resume (kind 0): turning an adhan on needs exact alarms and the notification.
+    val exactAlarmAllowed = remember { mutableStateOf(Build.VERSION.SDK_INT < Build.VERSION_CODES.S) }
+    val permissionGranted = remember { mutableStateOf(true) }
+    val showPermissionWarning = remember { mutableStateOf(false) }
+    val observer = remember {
+        AdhanPermissionObserver(exactAlarmAllowed, context.getSystemService(AlarmManager::class.java), context, permissionGranted,
+            selectedAdhanState, showPermissionWarning, 0)
     }
-    val onEvent: (UiState) -> Unit = { event ->
-        if (event is AdhanTypeSelected) {
-            // Turning an adhan off needs nothing; turning one on needs the notification.
-            if (event.type in uiState.adhanItems || hasRequiredPermissions(context, null)) {
-                viewModel.viewModelScope.launch {
-                    viewModel.toggleAdhan(event.type)
-                    context.sendBroadcast(Intent(MidnightReceiver.MIDNIGHT_TRIGGER).setPackage(context.packageName))
-                }
-            } else {
-                pendingAdhanType.value = event.type
-            }
-        }
+    OnLifecycleEvent(null, observer)
+    val onEvent: (UiState) -> Unit = remember(viewModel) {
+        AdhanSettingsEventHandler({ pendingAdhanType.value = null }, { onBackClick() }, context, permissionGranted, viewModel,
+            { pendingAdhanType.value = null; navigateToPermissions() }, selectedAdhanState, pendingAdhanType)
+    }
+    if (pendingAdhanType.value != null) {
+        AdhanScreenContent(0, { onEvent(AdhanEvent.Open) })
     }
     Column(Modifier.fillMaxSize().background(ObronixTheme.colors.surface).verticalScroll(rememberScrollState())) {
-        ScreenContent(onBackClick)
+        ScreenContent { onEvent(AdhanEvent.Back) }
         SettingItem(title = stringResource(R.string.label_choose_moazen), value = uiState.muezzin, onClick = { navigateToMuezzin(null) })
         AdhanType.entries.filter { it in uiState.adhanItems }.forEach { type ->
             SettingItem(title = AdhanNames.getAdhanName(type, context), onClick = { navigateToMuezzin(type) })
         }
         Text(stringResource(R.string.label_volume_adhan), Modifier.padding(horizontal = 16.dp), color = ObronixTheme.colors.onSurface)
-        Slider(uiState.adhanVolume, { volume -> viewModel.viewModelScope.launch { viewModel.setAdhanVolume(volume) } },
+        Slider(uiState.adhanVolume, { volume -> onEvent(CopyEvent(volume)) },
             Modifier.padding(horizontal = 16.dp), valueRange = uiState.volumeRange ?: 0f..1f)
         // The five prayers that have an adhan, in the order of the day.
         listOf(AdhanType.Fajr to R.string.label_adhan_fajr, AdhanType.Dhuhr to R.string.label_adhan_dhuhr, AdhanType.Asr to R.string.label_adhan_asr,

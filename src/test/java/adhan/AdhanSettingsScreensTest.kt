@@ -89,11 +89,13 @@ class AdhanSettingsScreensTest {
     }
 
     /**
-     * The adhans: turning Asr's adhan on asks for the notification permission first; with it,
-     * Asr's adhan is turned on and the volume stored.
+     * The adhans (their events through AdhanSettingsEventHandler): turning Asr's adhan on asks for
+     * the notification permission first; with it and exact alarms, Asr's adhan is turned on, the
+     * alarms are set again and the volume is stored.
      */
     @Test
     fun anAdhanTurnedOnAndTheVolumeAreStored() {
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
         @Suppress("UNCHECKED_CAST")
         val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -111,6 +113,7 @@ class AdhanSettingsScreensTest {
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Asr adhan" } } }
         asrSwitch()
         waitFor { runBlocking { store.data.first() }.adhanSetting.enabledAdhans.takeIf { AdhanType.Asr in it } }
+        waitFor { shadowOf(app).broadcastIntents.firstOrNull { it.action == MidnightReceiver.MIDNIGHT_TRIGGER } }
         nodes(activity).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(0.25f)
         assertEquals(0.25f, waitFor { runBlocking { store.data.first() }.adhanSetting.adhanVolumePercentage.takeIf { it == 0.25f } })
         controller.destroyAndSettle()

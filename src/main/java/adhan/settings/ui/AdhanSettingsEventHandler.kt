@@ -4,7 +4,10 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.content.AdhanType
-import app.platform.BaseDecoder
+import android.content.Intent
+import ir.obronix.android.common.MidnightReceiver
+import permission.hasRequiredPermissions
+import presentation.AdhanSettingsViewModel as AdhanSettingViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -20,8 +23,9 @@ class AdhanSettingsEventHandler(val onDismiss: () -> Unit, val onBack: (Any?) ->
             is AdhanTypeSelected -> {
                 // Deselecting an already chosen type needs no permission; adding a new one
                 // requires both the runtime permission and the observed permission flag.
-                if (event.type in selectedAdhanState.value.adhanItems || (BaseDecoder.checkPermission(context, null) && permissionState.value)) {
-                    viewModel.viewModelScope.launch { viewModel.toggleAdhan(event.type) }
+                if (event.type in selectedAdhanState.value.adhanItems || (hasRequiredPermissions(context, null) && permissionState.value)) {
+                    // The alarms are set again for the changed adhans, as the alarm settings' handler does.
+                    viewModel.viewModelScope.launch { viewModel.toggleAdhan(event.type); context.sendBroadcast(Intent(MidnightReceiver.MIDNIGHT_TRIGGER).setPackage(context.packageName)) }
                     viewModel.preferences.settings.onEach { }.launchIn(viewModel.viewModelScope)
                 } else {
                     // Without permission the selection is held as pending instead of being
