@@ -9,7 +9,7 @@ class AdhanDownloadTask(
     suspend operator fun invoke() {
         // Requests are keyed by audio id alone, so downloading the same adhan twice builds equal
         // items.
-        viewModel.downloadScope.enqueueRequest(
+        viewModel.downloadScope.enqueue(
             AdhanAudioDownloadItem(item.audio.id)
         )
     }
@@ -22,7 +22,7 @@ class AdhanCancelTask(
     suspend operator fun invoke() {
         // Cancelling builds a fresh item with the same id and relies on value equality to match
         // the queued request.
-        viewModel.downloadScope.cancelRequest(
+        viewModel.downloadScope.cancelDownload(
             AdhanAudioDownloadItem(item.audio.id)
         )
     }

@@ -113,10 +113,20 @@ class AdhanReminderViewModel(
         }
     }
 
-    /** Puts the audio first in the download queue and wakes the download worker. */
+    /** The download queue that the first commit's AdhanDownloadTask and AdhanCancelTask change. */
+    internal val downloadScope: DownloadRepository get() = downloader
+
+    /**
+     * A queued or downloading audio is taken out of the download queue (AdhanCancelTask); any other
+     * is queued (AdhanDownloadTask) and the download worker woken.
+     */
     fun downloadItemClick(audioUi: AdhanAudioUiState) {
         viewModelScope.launch {
-            downloader.enqueueFirst(AdhanAudioDownloadItem(audioUi.audio.id))
+            if (audioUi.downloadState == ContentStates.first || audioUi.downloadState == ContentStates.second) {
+                AdhanCancelTask(this@AdhanReminderViewModel, audioUi)()
+                return@launch
+            }
+            AdhanDownloadTask(this@AdhanReminderViewModel, audioUi)()
             workManager.enqueueUniqueWork("DownloadWorkName", ExistingWorkPolicy.APPEND, downloadWorkRequest())
         }
     }

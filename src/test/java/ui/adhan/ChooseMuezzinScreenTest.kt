@@ -93,11 +93,15 @@ class ChooseMuezzinScreenTest {
         service.onDestroy()
     }
 
-    /** The reminder picker, opened for Dhuhr's alarm: the audio picked there is the one Dhuhr's reminder rings. */
+    /**
+     * The reminder picker, opened for Dhuhr's alarm: the audio picked there is the one Dhuhr's
+     * reminder rings; one not downloaded is queued, and taken out again while it waits.
+     */
     @Test
     fun aPickedReminderAudioIsStoredAndRingsAtTheReminder() {
         val sql = (app.graph.database.get() as ObronixDatabase).openHelper.writableDatabase
         sql.execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (5, 'Bell', 'adhans/005.mp3', 10, 1, 'AdhanReminderAlarm')")
+        sql.execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (6, 'Chime', 'adhans/006.mp3', 10, 2, 'AdhanReminderAlarm')")
         File(app.filesDir, "adhans").mkdirs()
         File(app.filesDir, "adhans/005.mp3").writeBytes(ByteArray(16))
         @Suppress("UNCHECKED_CAST")
@@ -109,6 +113,17 @@ class ChooseMuezzinScreenTest {
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Bell" } } }
         click(activity) { it.children.any { c -> text(c) == "Bell" } }
         assertEquals(5, waitFor { runBlocking { store.data.first() }.adhanSetting.perAlarmConfigs[AdhanType.Dhuhr]?.adhanAudioId })
+
+        // Chime, not downloaded, is queued (AdhanDownloadTask); queued, its button takes it out (AdhanCancelTask).
+        val downloads = MutableStateFlow<DownloadQueueSection?>(null)
+        val watch = CoroutineScope(Dispatchers.IO).launch { app.graph.downloadRepository().currentDownloadFlow().collect { downloads.value = it } }
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Chime" } } }
+        click(activity) { it.children.any { c -> text(c) == "Download" } }
+        waitFor { downloads.value?.takeIf { AdhanAudioDownloadItem(6) in it.queue } }
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Downloading…" } } }
+        click(activity) { it.children.any { c -> text(c) == "Downloading…" } }
+        waitFor { downloads.value?.takeIf { AdhanAudioDownloadItem(6) !in it.queue } }
+        watch.cancel()
         controller.destroyAndSettle()
 
         // Dhuhr's reminder is on, ten minutes before the adhan.
