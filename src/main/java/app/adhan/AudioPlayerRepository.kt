@@ -1,6 +1,8 @@
 package app.adhan
 
 import androidx.datastore.core.DataStore
+import app.content.DynamicBanner
+import app.content.EventRemoteConfig
 import app.content.InvitationStatus
 import app.content.ObronixMessage
 import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
@@ -19,5 +21,17 @@ class AudioPlayerRepository(private val remoteConfigStore: DataStore<DataStoreRe
     /** The message box's messages that the remote config brought, for the home's unread count and message dialog. */
     val messages: Flow<List<ObronixMessage>> = remoteConfigStore.data.map { config ->
         config.messages.map { ObronixMessage(it.timeMillis, it.imageUrl, it.title, it.description, it.destination, it.buttonText) }
+    }.distinctUntilChanged()
+
+    /** The event that the remote config gives (its state and whether the user registered for it), for the home's live buttons. */
+    fun eventConfig(): Flow<EventRemoteConfig> = remoteConfigStore.data.map {
+        val event = it.event
+        EventRemoteConfig(event.isActive, event.url, event.isReminderEnabled, event.campaignId, event.isUserRegistered,
+            event.isRegisterStatusSynced, event.participantUserCount, event.shouldShowHint, event.isReminderImamHosseinEnabled)
+    }.distinctUntilChanged()
+
+    /** The dynamic banners that the banner sync stored, for the home's banner pager. */
+    val banners: Flow<List<DynamicBanner>> = remoteConfigStore.data.map { config ->
+        config.dynamicBanners.map { DynamicBanner(it.deepLink, it.imageUrl) }
     }.distinctUntilChanged()
 }

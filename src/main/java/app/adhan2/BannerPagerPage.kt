@@ -1,7 +1,7 @@
 package app.adhan2
 
 import app.banner.OtherBanner
-import app.tasks.SwitchLambda
+import app.designsystem.component.composeIn
 import f1.*
 
 /**
@@ -37,15 +37,11 @@ class BannerPagerPage(
         // The callback is rebuilt only when onClick or banner changed or the stored value equals
         // f1.m_2.a; otherwise the remembered instance is reused.
         if (changed || callback == f1.m_2.a) {
-            callback = SwitchLambda(1, onClick, banner)
+            callback = { onClick(banner) }
             composer.i0(callback)
         }
-        HomeScreenKt.BannerComponent(
-            banner,
-            callback as () -> Unit,
-            composer,
-            0,
-        )
+        @Suppress("UNCHECKED_CAST")
+        composeIn(composer) { BannerComponent(banner, callback as () -> Unit) }
         composer.p(false)
         if (f1.t_2.c()) {
             f1.t_2.d()

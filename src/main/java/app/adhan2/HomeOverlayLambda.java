@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function3;
  * The home screen's content inside Scaffold's padding, as HomeScreenContent hands it on: the adhan
  * permission alert (contentFlag; onContentAction dismisses it, onContentClick opens the adhan
  * settings), the next adhan's countdown, the day's prayer times, the dashboard tiles
- * (onContentSelect) and the quick-access chapters (onContentNavigate). The other callbacks are the
+ * (onContentSelect), the quick-access chapters (onContentNavigate) and the banners (onContentChange). The other callbacks are the
  * screen's dialogs and prompts, whose sources are not wired.
  */
 public final class HomeOverlayLambda implements Function3 {
@@ -69,7 +69,7 @@ public final class HomeOverlayLambda implements Function3 {
             changed |= composer.changed(padding) ? 4 : 2;
         }
         if (f1.ComposerShortNames.shouldExecute(composer, changed & 1, (changed & 0x13) != 18)) {
-            HomeScreenKt.HomeBody(this.uiState, padding, this.context, this.contentFlag, this.onContentAction, this.onContentClick, this.onContentSelect, this.onContentNavigate, composer, 0);
+            HomeScreenKt.HomeBody(this.uiState, padding, this.context, this.contentFlag, this.onContentAction, this.onContentClick, this.onContentSelect, this.onContentNavigate, this.onContentChange, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

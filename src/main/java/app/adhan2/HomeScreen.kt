@@ -18,6 +18,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Icon
@@ -39,6 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.adhan.alarm2.AdhanNames
 import app.badge.CircleBadge
+import app.banner.OtherBanner
 import app.content.AdhanTime
 import app.content.CalendarDate
 import app.content.QuickAccess
@@ -71,7 +76,7 @@ fun HomeScreen(onNavigate: (String) -> Unit, viewModel: HomeViewModel = koinView
         { viewModel.resetAdhanState(); onNavigate("https://app.example/v/message_box") }, uiState, viewModel::dismissCalendarTooltip,
         uiState.showErrorAdhanPermission && uiState.hasAdhanEnable, viewModel::dismissAdhanPermissionError,
         { onNavigate("https://app.example/v/setting/adhan") }, uiState.showMessageBoxTooltip, {}, viewModel::dismissMessageBoxTooltip,
-        { item: DashboardItem -> onNavigate(item.destination) }, {}, { access: QuickAccess -> onNavigate("https://app.example/v/book/chapters?bookId=${access.chapterId}") },
+        { item: DashboardItem -> onNavigate(item.destination) }, { banner: OtherBanner -> onNavigate(banner.deeplink) }, { access: QuickAccess -> onNavigate("https://app.example/v/book/chapters?bookId=${access.chapterId}") },
         {}, dialogState, {}, context, {}, {}, {}, viewModel::dismissFeedbackDialog, {},
     ).invoke(currentComposer, 0)
     // The latest unseen message, in the dialog while the state shows it (app.util.StringUtils.MessageDialog).
@@ -120,12 +125,13 @@ fun HomeTopBar(uiState: HomeUiState, showTelralor: Boolean, onTelralor: () -> Un
 /**
  * The home screen's content in the Scaffold's [padding]: the adhan permission alert
  * ([showPermissionAlert]), the next adhan's countdown, the day's prayer times, the dashboard tiles
- * and the quick-access chapters.
+ * and the quick-access chapters, and the banners' pager (a banner opens its link through [onBannerClick]).
  */
 @Composable
 fun HomeBody(
     uiState: HomeUiState, padding: PaddingValues, context: Context, showPermissionAlert: Boolean, onDismissAlert: () -> Unit,
     onOpenSettings: () -> Unit, onTileClick: (DashboardItem) -> Unit, onQuickAccessClick: (QuickAccess) -> Unit,
+    onBannerClick: (OtherBanner) -> Unit,
 ) {
     LazyColumn(Modifier.padding(padding).fillMaxSize().background(ObronixTheme.colors.surface).padding(horizontal = 16.dp)) {
         if (showPermissionAlert) {
@@ -147,6 +153,14 @@ fun HomeBody(
         @Suppress("UNCHECKED_CAST")
         val prayers = (uiState.prayers as? Success)?.value as? List<AdhanTime> ?: emptyList()
         items(prayers) { AdhanTime(it, it.type in uiState.adhanList) }
+        if (uiState.banners.isNotEmpty()) {
+            item {
+                val pagerState = rememberPagerState { uiState.banners.size }
+                @Suppress("UNCHECKED_CAST")
+                val page = BannerPagerPage(uiState.banners, onBannerClick as (Any?) -> Unit)
+                HorizontalPager(pagerState, Modifier.fillMaxWidth().padding(vertical = 8.dp)) { index -> page(this, index, currentComposer, 0) }
+            }
+        }
         items(uiState.dashboardItems.chunked(4)) { row ->
             Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
                 row.forEach { DashboardItemTile(it, onTileClick, Modifier.weight(1f)) }
@@ -166,6 +180,12 @@ fun AdhanTime(adhanTime: AdhanTime, enabled: Boolean) {
         Text(AdhanNames.getAdhanName(adhanTime.type, LocalContext.current), Modifier.weight(1f), style = ObronixTheme.typography.bodyMedium, color = color)
         Text("%02d:%02d".format(adhanTime.hour, adhanTime.minute), style = ObronixTheme.typography.titleSmall, color = color)
     }
+}
+
+/** A banner of the pager: its picture, which opens its link through [onClick]. */
+@Composable
+fun BannerComponent(banner: OtherBanner, onClick: () -> Unit) {
+    AsyncImage(banner.imageUrl, null, Modifier.fillMaxWidth().height(120.dp).clickable(onClick = onClick), contentScale = ContentScale.Crop)
 }
 
 /** A dashboard tile: its icon (the app's drawable, else the remote one) over its title. */

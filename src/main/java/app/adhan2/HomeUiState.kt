@@ -3,7 +3,7 @@ package app.adhan2
 import app.content.AdhanTime
 import app.content.AdhanType
 import app.content.CalendarDate
-import app.content.DynamicBanner
+import app.banner.OtherBanner
 import app.content.Event
 import app.content.ObronixMessage
 import app.content.QuickAccess
@@ -49,7 +49,7 @@ data class HomeUiState(
         SortComparator(0)
     ),
 
-    val banners: List<DynamicBanner> = emptyList(),
+    val banners: List<OtherBanner> = emptyList(),
     val shouldShowLiveButtons: Boolean = false,
     val hasAdhanEnable: Boolean = false,
     val hasAdhanAlarmEnable: Boolean = false,

@@ -14,6 +14,9 @@ import app.content.CalendarDate as DisplayDate
 import app.content.QuickAccess
 import app.result.Success
 import app.sync.AdhanTimeProvider
+import app.sync.TimeChangeMonitor
+import app.content.DynamicBanner
+import app.content.EventRemoteConfig
 import calendar.CalendarDate
 import calendarlocale.SupportedLanguage
 import calendarsystem.CalendarType
@@ -39,6 +42,7 @@ class HomeViewModel(
     val cityRepository: VersionAdhanTimeProvider,
     quickAccessRepository: QuickAccessRepository,
     audioPlayerRepository: AudioPlayerRepository,
+    val prayerTimes: TimeChangeMonitor,
 ) : ViewModel() {
     /**
      * Written by the countdown timer code, not in this class.
@@ -83,6 +87,16 @@ class HomeViewModel(
             nextAdhanTimeFlow,
             settingsRepository.feedbackSettings,
             ReminderStateCombiner(this, null) as suspend (List<ObronixMessage>, Boolean, Long, Long?, Set<Long>) -> Unit
+        ).launchIn(viewModelScope)
+        // The stored dynamic banners for the pager, and the event's live buttons while today is in the Ramadan window
+        // and the user registered for the active event; each day's change computes them again.
+        @Suppress("UNCHECKED_CAST")
+        combine(
+            prayerTimes.scheduler as Flow<Boolean>,
+            audioPlayerRepository.eventConfig(),
+            audioPlayerRepository.banners,
+            prayerTimes.dayEvents,
+            UpdateItemsContinuation(this, null) as suspend (Boolean, EventRemoteConfig, List<DynamicBanner>, CalendarDate) -> Unit
         ).launchIn(viewModelScope)
         // Each flag load is logged before and after; a failure in either loader is caught so init
         // still finishes.

@@ -1,9 +1,9 @@
 package app.adhan2;
 
 import app.banner.OtherBanner;
-import app.content.EventEntry;
+import app.content.DynamicBanner;
 import app.content.EventRemoteConfig;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function5;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.ArrayList;
 import java.util.List;
-import util.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Combines five flow values, the enabled flag, the event remote config and the event list, into
@@ -54,12 +54,12 @@ public final class UpdateItemsContinuation extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         ArrayList arrayList = new ArrayList();
         // The capacity hint comes from the iterable's size when known, else 10.
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
-        for (EventEntry eventEntry : (Iterable<EventEntry>) iterable) {
-            arrayList2.add(new OtherBanner(eventEntry.imageUrl, eventEntry.deeplink));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+        for (DynamicBanner eventEntry : (Iterable<DynamicBanner>) iterable) {
+            arrayList2.add(new OtherBanner(eventEntry.getImageUrl(), eventEntry.getDeepLink()));
         }
         arrayList.addAll(arrayList2);
-        MutableStateFlow mutableStateFlow = this.viewModel.uiState;
+        MutableStateFlow mutableStateFlow = this.viewModel.getUiState();
         Object value;
         HomeUiState homeUiState;
         boolean z2;
@@ -70,12 +70,12 @@ public final class UpdateItemsContinuation extends SuspendLambda implements Func
             homeUiState = (HomeUiState) value;
             // Banners are shown only when enabled and the config is active and the user is
             // registered.
-            z2 = z && eventRemoteConfig.isActive && eventRemoteConfig.isUserRegistered;
-            // the two trailing masks tell copyWith which fields to keep
+            z2 = z && eventRemoteConfig.isActive() && eventRemoteConfig.isUserRegistered();
+            // only the banners and the live buttons' flag change
         } while (!mutableStateFlow.compareAndSet(value,
-                HomeUiState.copyWith(homeUiState, false, 0, null, null, false, false, false, false, null, false, null, null, null, null, null,
-                null, null, null, null, false, false, false, false, false, false, false, null, arrayList, z2, false, false,
-                null, null, null, null, false, 0, -402653185, 31)));
+                homeUiState.copy(homeUiState.getNotificationsEnabled(), homeUiState.getDailyMentionCounter(), homeUiState.getNextAdhanRemainingMinute(), homeUiState.getNextTargetAdhan(), homeUiState.getShowAdhanConfigAlert(), homeUiState.getShouldShowSettingAlert(), homeUiState.getNotificationBannerDismissed(), homeUiState.getShowErrorAdhanPermission(), homeUiState.getHadith(), homeUiState.isThereAnyTelralor(), homeUiState.getCityName(), homeUiState.getEvent(), homeUiState.getPrayers(), homeUiState.getTodayDate(), homeUiState.getQuickAccess(),
+                homeUiState.getAdhanTimes(), homeUiState.getDailyMentionImageResource(), homeUiState.getDateSummary(), homeUiState.getReceivingLocation(), homeUiState.getShowRatingDialog(), homeUiState.getShowShareDialog(), homeUiState.getShowFeedbackDialog(), homeUiState.getShowSupportPopup(), homeUiState.getShowMessageBoxTooltip(), homeUiState.getShowCalendarTooltip(), homeUiState.getShowTelralorIcon(), homeUiState.getDashboardItems(), arrayList, z2, homeUiState.getHasAdhanEnable(),
+                homeUiState.getHasAdhanAlarmEnable(), homeUiState.getAdhanList(), homeUiState.getAdhanAlarmList(), homeUiState.getUuid(), homeUiState.getLatestMessage(), homeUiState.getShowMessageDialog(), homeUiState.getMessagesCounter())));
         return Unit.INSTANCE;
     }
 }

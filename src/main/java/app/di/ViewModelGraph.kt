@@ -98,7 +98,8 @@ class ServiceProvider(
       app.sync.AdhanTimeProvider(),
       app.version.AdhanTimeProvider(6, (component.database.get() as ObronixDatabase).getDownloadDao()),
       QuickAccessRepository(component.apiService.get() as ir.obronix.android.core.network.ApiService, component.provideDataStoreRepository()),
-      app.adhan.AudioPlayerRepository(component.appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>)
+      app.adhan.AudioPlayerRepository(component.appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>),
+      component.provideTimeChangeMonitor()
     )
     44 -> AdhanRootSettingViewModel(component.provideRequestFactory(), component.analyticsProvider.get() as registry.Analytics)
     16 -> app.mediacontrol.MediaSessionViewModel(component.bookRepository())

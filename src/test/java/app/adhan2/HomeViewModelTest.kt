@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.lifecycle.viewModelScope
@@ -26,6 +27,9 @@ import app.data.DataStoreHolder
 import app.result.Success
 import app.session.SessionState
 import app.sync.AdhanTimeProvider
+import app.sync.TimeChangeMonitor
+import app.adhan.RemoteConfigRepository
+import ir.obronix.android.core.datastore.model.DataStoreDynamicBanner
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.network.ApiService
 import java.io.File
@@ -69,9 +73,11 @@ class HomeViewModelTest {
         val holder = DataStoreHolder(store)
         val repository = SettingsRepositoryImpl(holder, Places(6, database.getDownloadDao()))
         repository.setCalcMethod(CalculationMethod.Jafari.ordinal)
+        val config = remoteConfig("home_remote_config")
 
         val viewModel = HomeViewModel(NoAnalytics, repository, AdhanTimeProvider(), Places(6, database.getDownloadDao()),
-            QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(remoteConfig("home_remote_config")))
+            QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config),
+            TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)))
 
         val end = System.currentTimeMillis() + 20_000
         while (viewModel.uiState.value.prayers !is Success || viewModel.uiState.value.todayDate !is Success) {
@@ -117,7 +123,8 @@ class HomeViewModelTest {
         store.updateData { it.copy(readMessageTimeMillis = setOf(1_000L)) }
         val holder = DataStoreHolder(store)
         val viewModel = HomeViewModel(NoAnalytics, SettingsRepositoryImpl(holder, Places(6, database.getDownloadDao())), AdhanTimeProvider(),
-            Places(6, database.getDownloadDao()), QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config))
+            Places(6, database.getDownloadDao()), QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config),
+            TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)))
         fun await(done: (HomeUiState) -> Boolean) {
             val end = System.currentTimeMillis() + 20_000
             while (!done(viewModel.uiState.value)) {
@@ -151,6 +158,39 @@ class HomeViewModelTest {
         while (lastSeen.value != 3_000L && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
         assertEquals(3_000L, lastSeen.value)
         assertEquals(2, viewModel.uiState.value.messagesCounter)
+        viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
+        database.close()
+    }
+
+    @Test
+    fun storedBannersShowInThePagerAndOpenTheirLink() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val database = Room.inMemoryDatabaseBuilder(context, ObronixDatabase::class.java).allowMainThreadQueries().build()
+        val config = remoteConfig("home_banners_config")
+        config.updateData { it.copy(dynamicBanners = listOf(DataStoreDynamicBanner("https://app.example/v/qibla", "file:///banner.png"))) }
+        val holder = DataStoreHolder(testSettingsStore(context, "home_banners_settings"))
+        val viewModel = HomeViewModel(NoAnalytics, SettingsRepositoryImpl(holder, Places(6, database.getDownloadDao())), AdhanTimeProvider(),
+            Places(6, database.getDownloadDao()), QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config),
+            TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)))
+        // The stored banner reaches the state; no event is active, so the live buttons stay hidden.
+        val end = System.currentTimeMillis() + 20_000
+        while (viewModel.uiState.value.banners.isEmpty()) {
+            check(System.currentTimeMillis() < end) { "state stayed ${viewModel.uiState.value}" }
+            ShadowLooper.idleMainLooper(); Thread.sleep(10)
+        }
+        assertEquals(listOf(app.banner.OtherBanner("file:///banner.png", "https://app.example/v/qibla")), viewModel.uiState.value.banners)
+        assertTrue(!viewModel.uiState.value.shouldShowLiveButtons)
+        // The home's pager shows it, and a click opens its link.
+        val opened = mutableListOf<String>()
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        screen.get().setContent { ObronixTheme(darkTheme = false, dynamicColor = false) { HomeScreen({ opened += it }, viewModel) } }
+        ShadowLooper.idleMainLooper()
+        rootOf(screen.get().window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true).first {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) == null &&
+                it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(listOf("https://app.example/v/qibla"), opened)
+        screen.destroyAndSettle()
         viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
         database.close()
     }
