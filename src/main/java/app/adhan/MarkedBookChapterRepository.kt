@@ -2,7 +2,8 @@ package app.adhan
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteStatement
+import app.book.model.MostUsedListEntity
+import app.data.dao.MultiEntityInsertAdapter
 import ir.obronix.android.core.network.ApiService
 
 /**
@@ -19,29 +20,14 @@ class MarkedBookChapterRepository(
         val lists = apiService.fetchAppVersion()
         performSuspending(database, false, true) { connection ->
             connection.prepare("DELETE FROM most_used_list_items").use { it.step() }
-            connection.prepare(
-                "INSERT INTO `most_used_list_items` (`title`,`subtitle`,`icon`,`image`,`uuid`,`parentId`,`chapterId`) VALUES (?,?,?,?,?,?,?)"
-            ).use { st ->
-                for (list in lists) {
-                    st.bindRow(list.title, list.subtitle, list.icon, list.image, list.uuid, null, list.chapterId)
-                    val parentId = connection.prepare("SELECT last_insert_rowid()").use { it.step(); it.getLong(0) }
-                    for (item in list.items.orEmpty()) {
-                        st.bindRow(item.title, item.subtitle, item.icon, item.image, null, parentId, item.chapterId)
-                    }
+            // MultiEntityInsertAdapter's kind 7: an id of 0 lets SQLite give the row its id.
+            val adapter = MultiEntityInsertAdapter(7)
+            for (list in lists) {
+                val parentId = adapter.insertAndReturnId(connection, MostUsedListEntity(0, list.title, list.subtitle, list.icon, list.image, list.uuid, null, list.chapterId?.toInt()))
+                for (item in list.items.orEmpty()) {
+                    adapter.insert(connection, MostUsedListEntity(0, item.title, item.subtitle, item.icon, item.image, null, parentId.toInt(), item.chapterId?.toInt()))
                 }
             }
         }
-    }
-
-    private fun SQLiteStatement.bindRow(vararg values: Any?) {
-        values.forEachIndexed { i, v ->
-            when (v) {
-                null -> bindNull(i + 1)
-                is Long -> bindLong(i + 1, v)
-                else -> bindText(i + 1, v.toString())
-            }
-        }
-        step()
-        reset()
     }
 }

@@ -51,13 +51,6 @@ internal fun adhanAudioRows(connection: SQLiteConnection, where: String, vararg 
         list
     }
 
-/** Inserts or replaces [audios] in `adhan_audios`. */
-internal fun upsertAdhanAudios(connection: SQLiteConnection, audios: List<AdhanAudioEntity>) {
-    connection.prepare("INSERT OR REPLACE INTO adhan_audios (`id`,`name`,`path`,`duration`,`order`,`type`) VALUES (?,?,?,?,?,?)").use { st ->
-        for (a in audios) {
-            st.bindLong(1, a.id.toLong()); st.bindText(2, a.name); st.bindText(3, a.path)
-            st.bindLong(4, a.duration.toLong()); st.bindDouble(5, a.order.toDouble()); st.bindText(6, a.type)
-            st.step(); st.reset()
-        }
-    }
-}
+/** Inserts or replaces [audios] in `adhan_audios` (MultiEntityInsertAdapter's kind 0). */
+internal fun upsertAdhanAudios(connection: SQLiteConnection, audios: List<AdhanAudioEntity>) =
+    MultiEntityInsertAdapter(0).insert(connection, audios)
