@@ -6,6 +6,7 @@ import app.book.model.ThemeEntity
 import app.content.PrayerSettings
 import app.content.ThemeType
 import app.data.dao.DatabaseQueryFunction
+import app.data.dao.MultiEntityInsertAdapter
 import ir.obronix.android.core.network.model.reciter.NetworkColors
 import ir.obronix.android.core.network.model.reciter.NetworkTheme
 import kotlinx.serialization.encodeToString
@@ -46,30 +47,14 @@ class ThemeRepository(private val database: RoomDatabase) {
 
     /** Stores the themes the server offers, replacing those of the same id. */
     suspend fun saveThemes(themes: List<NetworkTheme>) = performSuspending(database, false, true) { connection ->
-        val st = connection.prepare(
-            "INSERT OR REPLACE INTO `theme` (`id`,`name`,`price`,`sponsoredPrice`,`productId`,`sponsoredProductId`,`thumbnail`,`screenshots`,`lightColors`,`darkColors`,`label`,`discount`,`order`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
-        )
-        try {
-            for (theme in themes) {
-                st.reset()
-                st.bindLong(1, theme.id.toLong())
-                st.bindText(2, theme.name)
-                st.bindLong(3, theme.price.toLong())
-                st.bindLong(4, theme.sponsoredPrice.toLong())
-                st.bindText(5, theme.productId)
-                st.bindText(6, theme.sponsoredProductId)
-                st.bindText(7, theme.thumbnail)
-                st.bindText(8, Json.encodeToString(theme.screenshots))
-                st.bindText(9, Json.encodeToString(NetworkColors.serializer(), theme.lightColors))
-                st.bindText(10, Json.encodeToString(NetworkColors.serializer(), theme.darkColors))
-                if (theme.label == null) st.bindNull(11) else st.bindText(11, theme.label)
-                st.bindLong(12, theme.discount.toLong())
-                st.bindDouble(13, theme.order.toDouble())
-                st.step()
-            }
-        } finally {
-            st.close()
-        }
+        // MultiEntityInsertAdapter's kind 8; the screenshots and colour sets are stored as JSON.
+        MultiEntityInsertAdapter(8).insert(connection, themes.map { theme ->
+            ThemeEntity(
+                theme.id, theme.name, theme.price, theme.sponsoredPrice, theme.productId, theme.sponsoredProductId, theme.thumbnail,
+                Json.encodeToString(theme.screenshots), Json.encodeToString(NetworkColors.serializer(), theme.lightColors),
+                Json.encodeToString(NetworkColors.serializer(), theme.darkColors), theme.label, theme.discount, theme.order,
+            )
+        })
     }
 
     private fun ThemeEntity.toSettings() = PrayerSettings(
