@@ -1,6 +1,8 @@
 package app.adhan
 
 import androidx.datastore.core.DataStore
+import app.adhan3.DownloadSurahUpdate
+import app.adhan3.TrackDownloadUpdate
 import app.content.AdhanAudioDownloadItem
 import app.content.ChapterAudioDownloadItem
 import app.content.DownloadItem
@@ -54,7 +56,7 @@ class DownloadRepositoryImpl(private val dataStore: DataStore<DataStoreDownload>
     }
 
     override suspend fun clearCurrentDownload() {
-        dataStore.updateData { it.copy(downloadManager = it.downloadManager.copy(currentTrackDownload = null)) }
+        dataStore.updateData(TrackDownloadUpdate(null, null, 1).edit())
     }
 
     override suspend fun cancelDownload(item: DownloadItem?) {
@@ -63,7 +65,7 @@ class DownloadRepositoryImpl(private val dataStore: DataStore<DataStoreDownload>
             if (item == null || section.currentDownload?.toItem() == item) {
                 d.copy(queueSection = section.copy(currentDownload = null, currentDownloadProgress = null))
             } else {
-                d.copy(queueSection = section.copy(queue = section.queue.filter { it.toItem() != item }))
+                DownloadSurahUpdate(item.toStored(), null, 1).edit()(d)
             }
         }
     }
@@ -82,7 +84,7 @@ class DownloadRepositoryImpl(private val dataStore: DataStore<DataStoreDownload>
         dataStore.updateData { d ->
             val section = d.queueSection
             if (section.currentDownload?.toItem() == item || section.queue.any { it.toItem() == item }) d
-            else d.copy(queueSection = section.copy(queue = section.queue + item.toStored()))
+            else DownloadSurahUpdate(item.toStored(), null, 0).edit()(d)
         }
     }
 
@@ -93,6 +95,10 @@ class DownloadRepositoryImpl(private val dataStore: DataStore<DataStoreDownload>
             else d.copy(queueSection = section.copy(queue = listOf(item.toStored()) + section.queue.filter { it.toItem() != item }))
         }
     }
+
+    /** A compiled queue edit (TrackDownloadUpdate, DownloadSurahUpdate) as the edit updateData takes. */
+    @Suppress("UNCHECKED_CAST")
+    private fun Any.edit() = this as suspend (DataStoreDownload) -> DataStoreDownload
 
     private fun DataStoreQueueItem.toItem(): DownloadItem = when (this) {
         is DataStoreQueueItem.DataStoreSurahDownload -> SurahDownloadItem(surahId, reciterPath)
