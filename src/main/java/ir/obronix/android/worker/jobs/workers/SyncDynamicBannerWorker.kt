@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.CoroutineDispatcher
+import app.download.SyncDynamicBannerJob
 import kotlinx.coroutines.withContext
 import app.adhan.RemoteConfigRepository
 
@@ -24,8 +25,7 @@ class SyncDynamicBannerWorker(
 
     override suspend fun doWork() = withContext(ioDispatcher) {
 
-        remoteConfigRepository.syncDynamicBanner()
-        // Success means syncDynamicBanner returned normally; an exception fails the run instead.
-        Result.success()
+        // The job runs the sync: success once it returns, a retry when it throws (until its attempts run out).
+        SyncDynamicBannerJob(this@SyncDynamicBannerWorker).run()
     }
 }

@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.CoroutineDispatcher
+import app.download.SyncRemoteConfigJob
 import kotlinx.coroutines.withContext
 import app.adhan.RemoteConfigRepository
 
@@ -24,8 +25,7 @@ class SyncRemoteConfigWorker(
 
     override suspend fun doWork() = withContext(ioDispatcher) {
 
-        remoteConfigRepository.syncRemoteConfig()
-        // Returned only after syncRemoteConfig completes without throwing; there is no retry path.
-        Result.success()
+        // The job runs the sync: success once it returns, a retry when it throws (until its attempts run out).
+        SyncRemoteConfigJob(this@SyncRemoteConfigWorker).run()
     }
 }

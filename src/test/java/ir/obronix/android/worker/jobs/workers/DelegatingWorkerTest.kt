@@ -57,4 +57,33 @@ class DelegatingWorkerTest {
         assertEquals(listOf("welcome" to "obronix://calendar"), stored.messages.map { it.title to it.destination })
         assertEquals(listOf(DataStoreDynamicBanner("obronix://quran", "http://127.0.0.1/banner-quran.png")), stored.dynamicBanners)
     }
+
+    /** A sync that can't reach the API is not failed at once: its job asks WorkManager to run it again. */
+    @Test
+    fun anUnreachableRemoteConfigSyncIsRetried() {
+        val app = RuntimeEnvironment.getApplication() as GraphApp
+        val given = System.getProperty("obronix.api.baseUrl")
+        val closedPort = java.net.ServerSocket(0).use { it.localPort }
+        System.setProperty("obronix.api.baseUrl", "http://127.0.0.1:$closedPort/api/")
+        try {
+            val config = Configuration.Builder().build()
+            WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+            val workManager = WorkManager.getInstance(app)
+            val request = OneTimeWorkRequestBuilder<DelegatingWorker>()
+                .setInputData(workDataOf("RouterWorkerDelegateClassName" to SyncRemoteConfigWorker::class.qualifiedName)).build()
+            workManager.enqueue(request)
+            val deadline = System.currentTimeMillis() + 30_000
+            var info: WorkInfo?
+            do {
+                check(System.currentTimeMillis() < deadline) { "the worker did not run" }
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+                info = workManager.getWorkInfoById(request.id).get()
+                // The attempt is counted as the run starts; a retried run waits enqueued for its backoff.
+            } while (!info!!.state.isFinished && !(info.state == WorkInfo.State.ENQUEUED && info.runAttemptCount == 1))
+            assertEquals(WorkInfo.State.ENQUEUED, info.state)
+        } finally {
+            System.setProperty("obronix.api.baseUrl", given)
+        }
+    }
 }
