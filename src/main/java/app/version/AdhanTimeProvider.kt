@@ -5,7 +5,10 @@ import app.content.Country
 import app.content.District
 import app.content.DistrictWithDetail
 import app.content.Province
+import app.data.dao.NearestDistrictQuery
 import app.data.dao.TagDao
+import app.book.model.LocationDistrictEntity
+import androidx.room.util.performSuspending
 import android.content.Context
 import androidx.work.WorkManager
 import app.download.status.getStatus
@@ -45,13 +48,11 @@ class AdhanTimeProvider @JvmOverloads constructor(val kind: Int, val tagDao: Tag
     suspend fun findCountry(id: Int): Country? =
         rows("SELECT id, name FROM location_countries WHERE id = ?", arrayOf(id)) { Country(it.getInt(0), it.getString(1)) }.firstOrNull()
 
-    /** The stored district nearest to [coordinate]. */
-    suspend fun findDistrict(coordinate: Coordinate): District = checkNotNull(
-        district(
-            "ORDER BY (latitude - ?) * (latitude - ?) + (longitude - ?) * (longitude - ?) LIMIT 1",
-            arrayOf(coordinate.latitude, coordinate.latitude, coordinate.longitude, coordinate.longitude)
-        )
-    ) { "no district is stored" }
+    /** The stored district nearest to [coordinate] (NearestDistrictQuery; none stored throws). */
+    suspend fun findDistrict(coordinate: Coordinate): District {
+        val row = performSuspending(tagDao!!.database, true, false, NearestDistrictQuery(coordinate.latitude, coordinate.longitude)) as LocationDistrictEntity
+        return District(row.id, row.name, row.cityId, Coordinate(row.latitude, row.longitude))
+    }
 
     /** The district of [id], or null when none is stored under it. */
     suspend fun getDistrict(id: Int): District? = district("WHERE id = ?", arrayOf(id))

@@ -14,6 +14,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.adhan3.settingsDataStore
 import ir.obronix.android.GraphApp
+import ir.obronix.android.core.database.ObronixDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The location job, found by DelegatingWorker in the graph, stores the device's fix as the place's coordinates. */
+/** The location job, found by DelegatingWorker in the graph, stores the device's fix as the place's coordinates, with the stored district nearest to it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class ReceiveLocationWorkerTest {
@@ -34,6 +35,13 @@ class ReceiveLocationWorkerTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 36.3; longitude = 59.6; time = System.currentTimeMillis() }
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(fix)
+
+        (app.graph.database.get() as ObronixDatabase).openHelper.writableDatabase.apply {
+            execSQL("INSERT INTO location_countries (id, name) VALUES (1, 'Iran')")
+            execSQL("INSERT INTO location_states (id, name, country_id) VALUES (4, 'Khorasan', 1)")
+            execSQL("INSERT INTO location_cities (id, state_id, name) VALUES (9, 4, 'Mashhad')")
+            execSQL("INSERT INTO location_districts (id, city_id, name, latitude, longitude) VALUES (12, 9, 'Neyshabur', 36.2, 58.8), (13, 9, 'Mashhad', 36.2, 59.5)")
+        }
 
         val config = Configuration.Builder().build()
         WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
@@ -51,5 +59,6 @@ class ReceiveLocationWorkerTest {
         assertEquals(WorkInfo.State.SUCCEEDED, info!!.state)
         val stored = runBlocking { app.settingsDataStore.data.first() }.locationSetting
         assertEquals(listOf(36.3, 59.6), listOf(stored.latitude, stored.longitude))
+        assertEquals(13, stored.districtId)
     }
 }
