@@ -2,13 +2,14 @@ package app.adhan2
 
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.book.model.AdhanLogEntity
-import app.book.model.MentionCounter
+import app.content.MentionCounter
 import app.sql.BlockingBridge
 import app.sql.Connection
 
 /**
  * One callable serving several unrelated jobs, picked by caseIndex; argValue is reused as a draw
- * argument, a frame time, a cutoff time or a day number depending on the case.
+ * argument, a cutoff time or a day number depending on the case (kind 1, a frame time, stands in
+ * AdhanDbTaskLibraryParts).
  */
 class AdhanDbTask(private val argValue: Long, private val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -16,22 +17,6 @@ class AdhanDbTask(private val argValue: Long, private val caseIndex: Int) : (Any
             0 -> {
                 val scope = p1 as DrawScope
                 SharedUtils.drawCircleWithDefaults(scope, argValue)
-                return kotlin.Unit
-            }
-
-            1 -> {
-                // Resumes only when both the frame callback and the continuation are still set; if
-                // either is null the frame is dropped and nothing resumes.
-                val cont = p1 as CollectorContinuation<Any?>
-                val onFrame = cont.onFrame
-                if (onFrame != null) {
-                    val continuation = cont.continuation
-                    if (continuation != null) {
-                        // runCatching passes a throwing onFrame to the waiting caller as a failed
-                        // result instead of throwing it here.
-                        continuation.resumeWith(runCatching { onFrame(argValue) })
-                    }
-                }
                 return kotlin.Unit
             }
 

@@ -1,8 +1,8 @@
 package app.data.dao
 
 import androidx.room.RoomDatabase
-import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
+import app.adhan2.AdhanDbTask
 import app.book.model.AdhanLogEntity
 import kotlin.reflect.KClass
 
@@ -33,37 +33,14 @@ class AlarmDao(val database: RoomDatabase) {
     suspend fun updatePlayedTime(adhanType: String, playedTime: Long, date: Long): Int =
         performSuspending(database, false, true, AdhanPlayedTimeUpdater(adhanType, playedTime, date))
 
-    /** The logs not yet sent whose UTC day is before that of [now]. */
+    /** The logs not yet sent whose UTC day is before that of [now] (AdhanDbTask's kind 4). */
+    @Suppress("UNCHECKED_CAST")
     suspend fun getUnsyncedLogsBefore(now: Long): List<AdhanLogEntity> =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT * FROM adhan_log WHERE strftime('%Y-%m-%d', date / 1000, 'unixepoch') < strftime('%Y-%m-%d', ? / 1000, 'unixepoch') and isSynced = 0").use { st ->
-                st.bindLong(1, now)
-                val date = getColumnIndexOrThrow(st, "date")
-                val type = getColumnIndexOrThrow(st, "adhanType")
-                val expected = getColumnIndexOrThrow(st, "expectedTime")
-                val played = getColumnIndexOrThrow(st, "playedTime")
-                val synced = getColumnIndexOrThrow(st, "isSynced")
-                val list = ArrayList<AdhanLogEntity>()
-                while (st.step()) {
-                    list.add(
-                        AdhanLogEntity(
-                            st.getLong(date), st.getText(type), st.getLong(expected),
-                            if (st.isNull(played)) null else st.getLong(played), st.getLong(synced) != 0L,
-                        )
-                    )
-                }
-                list
-            }
-        }
+        performSuspending(database, true, false, AdhanDbTask(now, 4)) as List<AdhanLogEntity>
 
-    /** Deletes the logs whose UTC day is before that of [now], sent or not. */
+    /** Deletes the logs whose UTC day is before that of [now], sent or not (AdhanDbTask's kind 5). */
     suspend fun deleteLogsBefore(now: Long) {
-        performSuspending(database, false, true) { connection ->
-            connection.prepare("DELETE FROM adhan_log WHERE strftime('%Y-%m-%d', date / 1000, 'unixepoch') < strftime('%Y-%m-%d', ? / 1000, 'unixepoch')").use { st ->
-                st.bindLong(1, now)
-                st.step()
-            }
-        }
+        performSuspending(database, false, true, AdhanDbTask(now, 5))
     }
 
     companion object {
