@@ -7,6 +7,7 @@ import app.content.PrayerSettings
 import app.content.ThemeType
 import app.data.dao.DatabaseQueryFunction
 import app.data.dao.MultiEntityInsertAdapter
+import app.data.query.QueryRunner
 import ir.obronix.android.core.network.model.reciter.NetworkColors
 import ir.obronix.android.core.network.model.reciter.NetworkTheme
 import kotlinx.serialization.encodeToString
@@ -28,22 +29,9 @@ class ThemeRepository(private val database: RoomDatabase) {
     }
 
     /** Every stored theme, in the store's order. */
-    suspend fun getThemes(): List<PrayerSettings> = performSuspending(database, true, false) { connection ->
-        val st = connection.prepare("SELECT * FROM theme ORDER BY `order`")
-        try {
-            val themes = ArrayList<PrayerSettings>()
-            while (st.step()) {
-                themes.add(ThemeEntity(
-                    st.getLong(0).toInt(), st.getText(1), st.getLong(2).toInt(), st.getLong(3).toInt(), st.getText(4), st.getText(5),
-                    st.getText(6), st.getText(7), st.getText(8), st.getText(9), if (st.isNull(10)) null else st.getText(10),
-                    st.getLong(11).toInt(), st.getDouble(12).toFloat(),
-                ).toSettings())
-            }
-            themes
-        } finally {
-            st.close()
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getThemes(): List<PrayerSettings> =
+        (performSuspending(database, true, false, QueryRunner(27)) as List<ThemeEntity>).map { it.toSettings() }
 
     /** Stores the themes the server offers, replacing those of the same id. */
     suspend fun saveThemes(themes: List<NetworkTheme>) = performSuspending(database, false, true) { connection ->

@@ -2,6 +2,7 @@ package app.data.dao
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
+import app.data.query.QueryRunner
 import app.book.model.IslamicDateStartMonthEntity
 import kotlin.reflect.KClass
 
@@ -10,15 +11,10 @@ import kotlin.reflect.KClass
  * members its callers use: the Islamic month starts.
  */
 class ApiDao(val database: RoomDatabase) {
-    /** The stored month starts, in the table's key order. */
+    /** The stored month starts, in the table's key order (QueryRunner's kind 14). */
+    @Suppress("UNCHECKED_CAST")
     suspend fun getStartMonths(): List<Int> =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT jdn FROM islamic_date_start_month_jdn").use { st ->
-                val result = ArrayList<Int>()
-                while (st.step()) result.add(st.getLong(0).toInt())
-                result
-            }
-        }
+        performSuspending(database, true, false, QueryRunner(14)) as List<Int>
 
     /** Stores [months] and deletes [removed], in one transaction. */
     suspend fun replaceAll(months: List<IslamicDateStartMonthEntity>, removed: List<IslamicDateStartMonthEntity>) {
@@ -30,13 +26,7 @@ class ApiDao(val database: RoomDatabase) {
                     st.reset()
                 }
             }
-            connection.prepare("DELETE FROM `islamic_date_start_month_jdn` WHERE `jdn` = ?").use { st ->
-                for (month in removed) {
-                    st.bindLong(1, month.jdn)
-                    st.step()
-                    st.reset()
-                }
-            }
+            StatementAdapter(0).handleMultiple(connection, removed)
         }
     }
 
