@@ -6,6 +6,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import app.book.model.AdhanAudioEntity
+import app.quran.queries.QuranQueries
 import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 
@@ -22,8 +23,9 @@ class ContentDao(val database: RoomDatabase) {
     suspend fun getAdhanAudio(type: String): AdhanAudioEntity =
         performSuspending(database, true, false) { adhanAudioRows(it, "WHERE path LIKE 'asset%' and type=?", type).first() }
 
+    /** The audio [id] (QuranQueries' kind 3); none throws. */
     suspend fun findAdhanAudio(id: Int): AdhanAudioEntity =
-        performSuspending(database, true, false) { adhanAudioRows(it, "WHERE id = ?", id).first() }
+        performSuspending(database, true, false, QuranQueries(id, 3)) as AdhanAudioEntity
 
     suspend fun insertAdhanAudios(audios: List<AdhanAudioEntity>) =
         performSuspending(database, false, true) { upsertAdhanAudios(it, audios) }
