@@ -82,6 +82,12 @@ class MediaControllerSyncJobTest {
         runBlocking { MediaControllerSyncJob(playerState, state, 1)() }
         idle()
         assertEquals(Player.REPEAT_MODE_ALL, player.repeatMode)
+        assertEquals(0, service.repeatCount)
+        // Once plays the surah one more time: the service counts it, the player does not repeat by itself.
+        runBlocking { MediaControllerSyncJob(playerState, state.copy(audioSettings = audio.copy(surahRepetition = RepetitionMode.Once)), 1)() }
+        idle()
+        assertEquals(Player.REPEAT_MODE_OFF, player.repeatMode)
+        assertEquals(1, service.repeatCount)
         // The session's id is registered process-wide until the service releases it.
         playerState.controller.release()
         serviceController.destroy()
