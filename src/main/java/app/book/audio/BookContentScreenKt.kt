@@ -5,12 +5,12 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.platform.LocalContext
 import app.content.ContentRef
-import bookui.DownloadPendingState
-import bookui.DownloadState
-import bookui.DownloadedState
-import bookui.DownloadingState
+import app.book2.PlaylistAudioItemDownloadState.Queued as DownloadPendingState
+import app.book2.PlaylistAudioItemDownloadState as DownloadState
+import app.book2.PlaylistAudioItemDownloadState.Downloaded as DownloadedState
+import app.book2.PlaylistAudioItemDownloadState.Downloading as DownloadingState
 import app.content.IndexedItem
 import app.content.BookType as PlaybackSpeed
 import bookui.PlayerBehavior
@@ -23,16 +23,16 @@ import app.content.TextSettings
 import bookui.bookSliderColors
 import com.google.android.gms.internal.measurement.k3_2
 import common.InfoCard
-import common.coerceValue
 import composables.ComposeContentLambda
 import composables.ComposeRestartLambda
 import composables.ValueChangeEffect
 import connection.ServiceConnectionHolder
+import app.book.audio.QuranChapterViewModel as ContentViewModel
 import controls.ScreenFrame
 import controls.SliderValueChange
 import derived.ListStateDerivation
 import app.designsystem.component.ObronixTopAppBar as AppTopBar
-import designsystem.fontFeatureSettings
+import app.ui.fontFeatureSettings
 import disposable.ContextDisposeEffect
 import app.designsystem.component.AppDivider
 import effects.CoroutineEffect
@@ -45,8 +45,8 @@ import navigation.ContentNavigator
 import navigation.PairNavigator
 import app.actions.RouteNavigator
 import playback.PlayerState
-import quran.hizbEndPage
-import quran.juzEndPage
+import app.result.AdhanUtils.getPageEnd as hizbEndPage
+import app.result.AdhanUtils.getJuzEnd as juzEndPage
 import screen.BookContentScreenRestart
 import screen.SheetContent
 import scroll.ScrollDirectionState
@@ -692,7 +692,7 @@ fun BookContentScreen(
         if (f1.t_2.c()) {
             f1.t_2.e("ir.obronix.android.feature.book.content.BookContentScreen (BookContentScreen.kt:204)")
         }
-        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.j(LocalContext) as Context
         val hidden = d3_2.Hidden
         val sheetState = y0.y2_2.c(null, null, false, composer, 6, 14)
         val scaffoldState = b4_2.d(composer)
@@ -1338,7 +1338,7 @@ fun BookContents(
         }
         b9.a_2.f(autoDismissHint, hintAction as uk.a_2<*>, composer, 48, 0)
         val density = composer.j(v2.j1_2.h) as r3.c_2
-        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.j(LocalContext) as Context
         composer.j(LocalAppSettings) as AppSettings
         var selectedPartValue = composer.L()
         if (selectedPartValue == empty) {
@@ -1459,7 +1459,7 @@ fun ContentPart(
         if (f1.t_2.c()) {
             f1.t_2.e("ir.obronix.android.feature.book.content.ContentPart (BookContentScreen.kt:2303)")
         }
-        val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
+        val context = composer.j(LocalContext) as Context
         val fontFeatures = fontFeatureSettings(textSettings, w3.b_2.Q(context))
         val textSize = textSettings.textFontSize
         val mushafLayout = textSettings.isMushafLayout
@@ -2124,7 +2124,7 @@ fun TelralorProgressBar(
         // Progress fraction: pages read from startPage through currentPage, clamped to
         // 0..totalPages. Example: startPage 10, currentPage 14, totalPages 20 gives 5/20 = 0.25,
         // so percent is 25.
-        val fraction = coerceValue(currentPage - startPage + 1, 0, totalPages).toFloat() / totalPages
+        val fraction = (currentPage - startPage + 1).coerceIn(0, totalPages).toFloat() / totalPages
         val percent = (100 * fraction).toInt()
         val label: String = when (type) {
             "PAGE" -> if ((if (currentPage > totalPages) totalPages else currentPage) == endValue) {
