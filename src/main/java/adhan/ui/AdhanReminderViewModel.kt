@@ -41,10 +41,10 @@ class AdhanReminderViewModel(
     logger: Analytics,
     private val preferences: SettingsRepository,
     private val audioFileRepository: AdhanAudioRepository,
-    private val audioPlayer: AudioPlaybackController,
+    internal val audioPlayer: AudioPlaybackController,
     private val downloader: DownloadRepository,
     private val workManager: WorkManager,
-    private val fileStorage: File,
+    internal val fileStorage: File,
     private val ioDispatcher: CoroutineDispatcher,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
@@ -107,11 +107,16 @@ class AdhanReminderViewModel(
         if (audioPlayer.isPlaying) {
             audioPlayer.stop()
         } else {
-            val file = File(fileStorage, AdhanUtils.getAdhanPath(_uiState.value.selectedReminderAdhanAudio ?: 0))
-            audioPlayer.player.setMediaItem(androidx.media3.common.MediaItem.fromUri(Uri.fromFile(file)))
-            audioPlayer.play()
+            // The chosen audio from its file, or a bundled one from the assets (AdhanSourceLoader).
+            viewModelScope.launch { AdhanSourceLoader(this@AdhanReminderViewModel, _uiState.value.selectedReminderAdhanAudio ?: 0)() }
         }
     }
+
+    /** The audios that the preview reads (AdhanSourceLoader, AdhanAssetCheck). */
+    internal val adhanRepository: AdhanAudioRepository get() = audioFileRepository
+
+    /** Whether [adhanId] is bundled in the assets, with no file to download (AdhanAssetCheck). */
+    suspend fun isAdhanSelected(adhanId: Int): Boolean = AdhanAssetCheck(this, adhanId)()
 
     /** The download queue that the first commit's AdhanDownloadTask and AdhanCancelTask change. */
     internal val downloadScope: DownloadRepository get() = downloader

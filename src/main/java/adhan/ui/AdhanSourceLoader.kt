@@ -9,7 +9,7 @@ class AdhanAssetCheck(
 ) {
     // Bundled adhans are stored under an "asset" path
     suspend operator fun invoke(): Boolean =
-        repository.adhanRepository.getAdhanAudio(adhanId).path.startsWith("asset")
+        repository.adhanRepository.findAudioById(adhanId).path.startsWith("asset")
 }
 
 class AdhanSourceLoader(
@@ -30,7 +30,7 @@ class AdhanSourceLoader(
         } else {
             // When isAdhanSelected is true, the repository path is played as an asset and not from
             // file storage.
-            val audio = repository.adhanRepository.getAdhanAudio(adhanId)
+            val audio = repository.adhanRepository.findAudioById(adhanId)
             player.playUrl(audio.path, PlaybackSource.Assets)
         }
     }

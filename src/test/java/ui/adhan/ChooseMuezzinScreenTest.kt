@@ -113,6 +113,10 @@ class ChooseMuezzinScreenTest {
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Bell" } } }
         click(activity) { it.children.any { c -> text(c) == "Bell" } }
         assertEquals(5, waitFor { runBlocking { store.data.first() }.adhanSetting.perAlarmConfigs[AdhanType.Dhuhr]?.adhanAudioId })
+        // Its preview plays its file (AdhanSourceLoader).
+        click(activity) { it.children.any { c -> text(c) == "▶" } }
+        val viewModel = androidx.lifecycle.ViewModelProvider(activity.deepLinkHandler!!.currentBackStackEntry!!)[adhan.ui.AdhanReminderViewModel::class.java]
+        assertEquals("adhans/005.mp3", waitFor { viewModel.audioPlayer.player.currentMediaItem?.localConfiguration?.uri?.path }.substringAfter("files/"))
 
         // Chime, not downloaded, is queued (AdhanDownloadTask); queued, its button takes it out (AdhanCancelTask).
         val downloads = MutableStateFlow<DownloadQueueSection?>(null)
