@@ -8,9 +8,7 @@ import app.adhan.AudioPlayerRepository
 import app.adhan.QuickAccessRepository
 import app.adhan.SettingsRepositoryImpl
 import app.content.AdhanSetting
-import app.content.AdhanType
 import app.content.ObronixMessage
-import app.content.CalendarDate as DisplayDate
 import app.content.QuickAccess
 import app.result.Success
 import app.sync.AdhanTimeProvider
@@ -18,7 +16,6 @@ import app.sync.TimeChangeMonitor
 import app.content.DynamicBanner
 import app.content.EventRemoteConfig
 import calendar.CalendarDate
-import calendarlocale.SupportedLanguage
 import calendarsystem.CalendarType
 import com.posthog.PostHog
 import app.version.AdhanTimeProvider as VersionAdhanTimeProvider
@@ -70,15 +67,15 @@ class HomeViewModel(
         quickAccessRepository.quickAccess.onEach { items ->
             dashboardState.update { it.copy(quickAccess = items.map { q -> QuickAccess(q.chapterId, q.name, q.imageUrl, q.description) }) }
         }.launchIn(viewModelScope)
-        times.onEach { today ->
-            // The date is always named in Persian, whatever the device locale is.
-            val language = SupportedLanguage.PERSIAN
-            val date = DisplayDate(today.day, today.month, today.year, today.getMonthName(CalendarType.PERSIAN, language), today.getWeekdayName(language))
-            dashboardState.update { it.copy(todayDate = Success(date)) }
-        }.launchIn(viewModelScope)
-        adhanSettings.onEach { setting -> dashboardState.update { it.copy(showErrorAdhanPermission = setting.showErrorAdhanPermissionDialog, showAdhanConfigAlert = setting.showAdhanConfigAlert) } }
+        // Today's date, named in Persian; the adhan permission error; the enabled adhans and alarms (StateUpdateLambda's kinds 4, 2 and 0).
+        @Suppress("UNCHECKED_CAST")
+        times.onEach(StateUpdateLambda(this, null, 4) as suspend (CalendarDate) -> Unit).launchIn(viewModelScope)
+        adhanSettings.onEach { setting -> dashboardState.update { it.copy(showAdhanConfigAlert = setting.showAdhanConfigAlert) } }
             .launchIn(viewModelScope)
-        adhanSettings.onEach(::showEnabledAdhans).launchIn(viewModelScope)
+        @Suppress("UNCHECKED_CAST")
+        adhanSettings.onEach(StateUpdateLambda(this, null, 2) as suspend (AdhanSetting) -> Unit).launchIn(viewModelScope)
+        @Suppress("UNCHECKED_CAST")
+        adhanSettings.onEach(StateUpdateLambda(this, null, 0) as suspend (AdhanSetting) -> Unit).launchIn(viewModelScope)
         @Suppress("UNCHECKED_CAST")
         combine(
             audioPlayerRepository.messages,
@@ -102,18 +99,6 @@ class HomeViewModel(
         // still finishes.
         loadTelralorIconFlag()
         loadHomeFlags()
-    }
-
-    /** The enabled adhans and alarms, each type once in the stored order. */
-    fun showEnabledAdhans(setting: AdhanSetting) {
-        val alarmTypes = setting.alarms.filter { (it.value as app.content.AdhanAlarmStatus).isEnabled }.keys.map { it as AdhanType }.distinct()
-        val adhanTypes = setting.enabledAdhans.map { it as AdhanType }.distinct()
-        dashboardState.update {
-            it.copy(
-                hasAdhanEnable = adhanTypes.isNotEmpty(), hasAdhanAlarmEnable = alarmTypes.isNotEmpty(),
-                adhanList = adhanTypes, adhanAlarmList = alarmTypes
-            )
-        }
     }
 
     /** The day's times as the prayer-times block computed them; the countdown aims at the next. */

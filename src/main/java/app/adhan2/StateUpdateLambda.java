@@ -3,7 +3,7 @@ package app.adhan2;
 import app.content.AdhanAlarmStatus;
 import app.content.AdhanSetting;
 import app.content.AdhanType;
-import app.content.DisplayDate;
+import app.content.CalendarDate;
 import app.content.MentionCounter;
 import app.result.Success;
 
@@ -59,29 +59,29 @@ public final class StateUpdateLambda extends kotlin.coroutines.jvm.internal.Susp
     public final Object invoke(Object p1, Object p2) {
         switch (this.$id) {
             case 0:
-                StateUpdateLambda stateUpdateLambda = (StateUpdateLambda) o((AdhanSetting) p1, (kotlin.coroutines.Continuation) p2);
+                StateUpdateLambda stateUpdateLambda = (StateUpdateLambda) create((AdhanSetting) p1, (kotlin.coroutines.Continuation) p2);
                 kotlin.Unit unit = fk.z_2.a;
-                stateUpdateLambda.r(unit);
+                stateUpdateLambda.invokeSuspend(unit);
                 return unit;
             case 1:
-                StateUpdateLambda stateUpdateLambda2 = (StateUpdateLambda) o((List) p1, (kotlin.coroutines.Continuation) p2);
+                StateUpdateLambda stateUpdateLambda2 = (StateUpdateLambda) create((List) p1, (kotlin.coroutines.Continuation) p2);
                 kotlin.Unit unit2 = fk.z_2.a;
-                stateUpdateLambda2.r(unit2);
+                stateUpdateLambda2.invokeSuspend(unit2);
                 return unit2;
             case 2:
-                StateUpdateLambda stateUpdateLambda3 = (StateUpdateLambda) o((AdhanSetting) p1, (kotlin.coroutines.Continuation) p2);
+                StateUpdateLambda stateUpdateLambda3 = (StateUpdateLambda) create((AdhanSetting) p1, (kotlin.coroutines.Continuation) p2);
                 kotlin.Unit unit3 = fk.z_2.a;
-                stateUpdateLambda3.r(unit3);
+                stateUpdateLambda3.invokeSuspend(unit3);
                 return unit3;
             case 3:
-                StateUpdateLambda stateUpdateLambda4 = (StateUpdateLambda) o((MentionCounter) p1, (kotlin.coroutines.Continuation) p2);
+                StateUpdateLambda stateUpdateLambda4 = (StateUpdateLambda) create((MentionCounter) p1, (kotlin.coroutines.Continuation) p2);
                 kotlin.Unit unit4 = fk.z_2.a;
-                stateUpdateLambda4.r(unit4);
+                stateUpdateLambda4.invokeSuspend(unit4);
                 return unit4;
             default:
-                StateUpdateLambda stateUpdateLambda5 = (StateUpdateLambda) o((calendar.CalendarDate) p1, (kotlin.coroutines.Continuation) p2);
+                StateUpdateLambda stateUpdateLambda5 = (StateUpdateLambda) create((calendar.CalendarDate) p1, (kotlin.coroutines.Continuation) p2);
                 kotlin.Unit unit5 = fk.z_2.a;
-                stateUpdateLambda5.r(unit5);
+                stateUpdateLambda5.invokeSuspend(unit5);
                 return unit5;
         }
     }
@@ -101,8 +101,8 @@ public final class StateUpdateLambda extends kotlin.coroutines.jvm.internal.Susp
                 // Both lists are freshly created, so clearing them has no effect.
                 alarmTypes.clear();
                 adhanTypes.clear();
-                LinkedHashMap alarms = it.alarms;
-                TreeSet enabledAdhans = it.enabledAdhans;
+                LinkedHashMap alarms = it.getAlarms();
+                TreeSet enabledAdhans = it.getEnabledAdhans();
                 boolean hasEnabledAlarm = false;
                 // collect each enabled alarm type once
                 for (Object element : alarms.entrySet()) {
@@ -159,7 +159,11 @@ public final class StateUpdateLambda extends kotlin.coroutines.jvm.internal.Susp
                 // to other fields are not lost.
                 do {
                     prevValue = state.getValue();
-                } while (!state.l(prevValue, HomeUiState.copy$default((HomeUiState) prevValue, false, 0, null, null, false, false, false, false, null, false, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, null, false, hasEnabledAdhan, hasEnabledAlarm, adhanTypes, alarmTypes, null, null, false, 0, 536870911, 30)));
+                } while (!state.compareAndSet(prevValue, ((HomeUiState) prevValue).copy(((HomeUiState) prevValue).getNotificationsEnabled(), ((HomeUiState) prevValue).getDailyMentionCounter(), ((HomeUiState) prevValue).getNextAdhanRemainingMinute(), ((HomeUiState) prevValue).getNextTargetAdhan(), ((HomeUiState) prevValue).getShowAdhanConfigAlert(), ((HomeUiState) prevValue).getShouldShowSettingAlert(), ((HomeUiState) prevValue).getNotificationBannerDismissed(), ((HomeUiState) prevValue).getShowErrorAdhanPermission(),
+                        ((HomeUiState) prevValue).getHadith(), ((HomeUiState) prevValue).isThereAnyTelralor(), ((HomeUiState) prevValue).getCityName(), ((HomeUiState) prevValue).getEvent(), ((HomeUiState) prevValue).getPrayers(), ((HomeUiState) prevValue).getTodayDate(), ((HomeUiState) prevValue).getQuickAccess(), ((HomeUiState) prevValue).getAdhanTimes(),
+                        ((HomeUiState) prevValue).getDailyMentionImageResource(), ((HomeUiState) prevValue).getDateSummary(), ((HomeUiState) prevValue).getReceivingLocation(), ((HomeUiState) prevValue).getShowRatingDialog(), ((HomeUiState) prevValue).getShowShareDialog(), ((HomeUiState) prevValue).getShowFeedbackDialog(), ((HomeUiState) prevValue).getShowSupportPopup(), ((HomeUiState) prevValue).getShowMessageBoxTooltip(),
+                        ((HomeUiState) prevValue).getShowCalendarTooltip(), ((HomeUiState) prevValue).getShowTelralorIcon(), ((HomeUiState) prevValue).getDashboardItems(), ((HomeUiState) prevValue).getBanners(), ((HomeUiState) prevValue).getShouldShowLiveButtons(), hasEnabledAdhan, hasEnabledAlarm, adhanTypes,
+                        alarmTypes, ((HomeUiState) prevValue).getUuid(), ((HomeUiState) prevValue).getLatestMessage(), ((HomeUiState) prevValue).getShowMessageDialog(), ((HomeUiState) prevValue).getMessagesCounter())));
                 return unit;
             }
             case 1: {
@@ -172,7 +176,11 @@ public final class StateUpdateLambda extends kotlin.coroutines.jvm.internal.Susp
                 Object prevValue;
                 do {
                     prevValue = state.getValue();
-                } while (!state.l(prevValue, HomeUiState.copy$default((HomeUiState) prevValue, false, 0, null, null, false, false, false, false, null, false, null, null, null, null, list, null, null, null, null, false, false, false, false, false, false, false, null, null, false, false, false, null, null, null, null, false, 0, -16385, 31)));
+                } while (!state.compareAndSet(prevValue, ((HomeUiState) prevValue).copy(((HomeUiState) prevValue).getNotificationsEnabled(), ((HomeUiState) prevValue).getDailyMentionCounter(), ((HomeUiState) prevValue).getNextAdhanRemainingMinute(), ((HomeUiState) prevValue).getNextTargetAdhan(), ((HomeUiState) prevValue).getShowAdhanConfigAlert(), ((HomeUiState) prevValue).getShouldShowSettingAlert(), ((HomeUiState) prevValue).getNotificationBannerDismissed(), ((HomeUiState) prevValue).getShowErrorAdhanPermission(),
+                        ((HomeUiState) prevValue).getHadith(), ((HomeUiState) prevValue).isThereAnyTelralor(), ((HomeUiState) prevValue).getCityName(), ((HomeUiState) prevValue).getEvent(), ((HomeUiState) prevValue).getPrayers(), ((HomeUiState) prevValue).getTodayDate(), list, ((HomeUiState) prevValue).getAdhanTimes(),
+                        ((HomeUiState) prevValue).getDailyMentionImageResource(), ((HomeUiState) prevValue).getDateSummary(), ((HomeUiState) prevValue).getReceivingLocation(), ((HomeUiState) prevValue).getShowRatingDialog(), ((HomeUiState) prevValue).getShowShareDialog(), ((HomeUiState) prevValue).getShowFeedbackDialog(), ((HomeUiState) prevValue).getShowSupportPopup(), ((HomeUiState) prevValue).getShowMessageBoxTooltip(),
+                        ((HomeUiState) prevValue).getShowCalendarTooltip(), ((HomeUiState) prevValue).getShowTelralorIcon(), ((HomeUiState) prevValue).getDashboardItems(), ((HomeUiState) prevValue).getBanners(), ((HomeUiState) prevValue).getShouldShowLiveButtons(), ((HomeUiState) prevValue).getHasAdhanEnable(), ((HomeUiState) prevValue).getHasAdhanAlarmEnable(), ((HomeUiState) prevValue).getAdhanList(),
+                        ((HomeUiState) prevValue).getAdhanAlarmList(), ((HomeUiState) prevValue).getUuid(), ((HomeUiState) prevValue).getLatestMessage(), ((HomeUiState) prevValue).getShowMessageDialog(), ((HomeUiState) prevValue).getMessagesCounter())));
                 return unit2;
             }
             case 2: {
@@ -185,7 +193,11 @@ public final class StateUpdateLambda extends kotlin.coroutines.jvm.internal.Susp
                 Object prevValue;
                 do {
                     prevValue = state.getValue();
-                } while (!state.l(prevValue, HomeUiState.copy$default((HomeUiState) prevValue, false, 0, null, null, false, false, false, setting.showErrorAdhanPermissionDialog, null, false, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, null, false, false, false, null, null, null, null, false, 0, -129, 31)));
+                } while (!state.compareAndSet(prevValue, ((HomeUiState) prevValue).copy(((HomeUiState) prevValue).getNotificationsEnabled(), ((HomeUiState) prevValue).getDailyMentionCounter(), ((HomeUiState) prevValue).getNextAdhanRemainingMinute(), ((HomeUiState) prevValue).getNextTargetAdhan(), ((HomeUiState) prevValue).getShowAdhanConfigAlert(), ((HomeUiState) prevValue).getShouldShowSettingAlert(), ((HomeUiState) prevValue).getNotificationBannerDismissed(), setting.getShowErrorAdhanPermissionDialog(),
+                        ((HomeUiState) prevValue).getHadith(), ((HomeUiState) prevValue).isThereAnyTelralor(), ((HomeUiState) prevValue).getCityName(), ((HomeUiState) prevValue).getEvent(), ((HomeUiState) prevValue).getPrayers(), ((HomeUiState) prevValue).getTodayDate(), ((HomeUiState) prevValue).getQuickAccess(), ((HomeUiState) prevValue).getAdhanTimes(),
+                        ((HomeUiState) prevValue).getDailyMentionImageResource(), ((HomeUiState) prevValue).getDateSummary(), ((HomeUiState) prevValue).getReceivingLocation(), ((HomeUiState) prevValue).getShowRatingDialog(), ((HomeUiState) prevValue).getShowShareDialog(), ((HomeUiState) prevValue).getShowFeedbackDialog(), ((HomeUiState) prevValue).getShowSupportPopup(), ((HomeUiState) prevValue).getShowMessageBoxTooltip(),
+                        ((HomeUiState) prevValue).getShowCalendarTooltip(), ((HomeUiState) prevValue).getShowTelralorIcon(), ((HomeUiState) prevValue).getDashboardItems(), ((HomeUiState) prevValue).getBanners(), ((HomeUiState) prevValue).getShouldShowLiveButtons(), ((HomeUiState) prevValue).getHasAdhanEnable(), ((HomeUiState) prevValue).getHasAdhanAlarmEnable(), ((HomeUiState) prevValue).getAdhanList(),
+                        ((HomeUiState) prevValue).getAdhanAlarmList(), ((HomeUiState) prevValue).getUuid(), ((HomeUiState) prevValue).getLatestMessage(), ((HomeUiState) prevValue).getShowMessageDialog(), ((HomeUiState) prevValue).getMessagesCounter())));
                 return unit3;
             }
             case 3: {
@@ -199,7 +211,11 @@ public final class StateUpdateLambda extends kotlin.coroutines.jvm.internal.Susp
                 do {
                     // The mask -3 clears only bit 1, so only the mention count changes.
                     prevValue = state.getValue();
-                } while (!state.l(prevValue, HomeUiState.copy$default((HomeUiState) prevValue, false, count.count, null, null, false, false, false, false, null, false, null, null, null, null, null, null, null, null, null, false, false, false, false, false, false, false, null, null, false, false, false, null, null, null, null, false, 0, -3, 31)));
+                } while (!state.compareAndSet(prevValue, ((HomeUiState) prevValue).copy(((HomeUiState) prevValue).getNotificationsEnabled(), count.count, ((HomeUiState) prevValue).getNextAdhanRemainingMinute(), ((HomeUiState) prevValue).getNextTargetAdhan(), ((HomeUiState) prevValue).getShowAdhanConfigAlert(), ((HomeUiState) prevValue).getShouldShowSettingAlert(), ((HomeUiState) prevValue).getNotificationBannerDismissed(), ((HomeUiState) prevValue).getShowErrorAdhanPermission(),
+                        ((HomeUiState) prevValue).getHadith(), ((HomeUiState) prevValue).isThereAnyTelralor(), ((HomeUiState) prevValue).getCityName(), ((HomeUiState) prevValue).getEvent(), ((HomeUiState) prevValue).getPrayers(), ((HomeUiState) prevValue).getTodayDate(), ((HomeUiState) prevValue).getQuickAccess(), ((HomeUiState) prevValue).getAdhanTimes(),
+                        ((HomeUiState) prevValue).getDailyMentionImageResource(), ((HomeUiState) prevValue).getDateSummary(), ((HomeUiState) prevValue).getReceivingLocation(), ((HomeUiState) prevValue).getShowRatingDialog(), ((HomeUiState) prevValue).getShowShareDialog(), ((HomeUiState) prevValue).getShowFeedbackDialog(), ((HomeUiState) prevValue).getShowSupportPopup(), ((HomeUiState) prevValue).getShowMessageBoxTooltip(),
+                        ((HomeUiState) prevValue).getShowCalendarTooltip(), ((HomeUiState) prevValue).getShowTelralorIcon(), ((HomeUiState) prevValue).getDashboardItems(), ((HomeUiState) prevValue).getBanners(), ((HomeUiState) prevValue).getShouldShowLiveButtons(), ((HomeUiState) prevValue).getHasAdhanEnable(), ((HomeUiState) prevValue).getHasAdhanAlarmEnable(), ((HomeUiState) prevValue).getAdhanList(),
+                        ((HomeUiState) prevValue).getAdhanAlarmList(), ((HomeUiState) prevValue).getUuid(), ((HomeUiState) prevValue).getLatestMessage(), ((HomeUiState) prevValue).getShowMessageDialog(), ((HomeUiState) prevValue).getMessagesCounter())));
                 return unit4;
             }
             default: {
@@ -210,7 +226,7 @@ public final class StateUpdateLambda extends kotlin.coroutines.jvm.internal.Susp
                 // The date is always formatted with the Persian locale and calendar, whatever the
                 // device locale is.
                 calendarlocale.SupportedLanguage defLocaleType = calendarlocale.SupportedLanguage.PERSIAN;
-                DisplayDate displayDate = new DisplayDate(todayDate.getDay(), todayDate.getMonth(), todayDate.getYear(), todayDate.getMonthName(calendarsystem.CalendarType.PERSIAN, defLocaleType), todayDate.getWeekdayName(defLocaleType));
+                CalendarDate displayDate = new CalendarDate(todayDate.getDay(), todayDate.getMonth(), todayDate.getYear(), todayDate.getMonthName(calendarsystem.CalendarType.PERSIAN, defLocaleType), todayDate.getWeekdayName(defLocaleType));
                 HomeViewModel homeViewModel5 = this.this$0;
                 kotlinx.coroutines.flow.MutableStateFlow state = homeViewModel5.dashboardState;
                 Object prevValue;
@@ -218,7 +234,11 @@ public final class StateUpdateLambda extends kotlin.coroutines.jvm.internal.Susp
                     // The mask -8193 clears bit 13, so the date is stored as a Success result and
                     // nothing else changes.
                     prevValue = state.getValue();
-                } while (!state.l(prevValue, HomeUiState.copy$default((HomeUiState) prevValue, false, 0, null, null, false, false, false, false, null, false, null, null, null, new Success(displayDate), null, null, null, null, null, false, false, false, false, false, false, false, null, null, false, false, false, null, null, null, null, false, 0, -8193, 31)));
+                } while (!state.compareAndSet(prevValue, ((HomeUiState) prevValue).copy(((HomeUiState) prevValue).getNotificationsEnabled(), ((HomeUiState) prevValue).getDailyMentionCounter(), ((HomeUiState) prevValue).getNextAdhanRemainingMinute(), ((HomeUiState) prevValue).getNextTargetAdhan(), ((HomeUiState) prevValue).getShowAdhanConfigAlert(), ((HomeUiState) prevValue).getShouldShowSettingAlert(), ((HomeUiState) prevValue).getNotificationBannerDismissed(), ((HomeUiState) prevValue).getShowErrorAdhanPermission(),
+                        ((HomeUiState) prevValue).getHadith(), ((HomeUiState) prevValue).isThereAnyTelralor(), ((HomeUiState) prevValue).getCityName(), ((HomeUiState) prevValue).getEvent(), ((HomeUiState) prevValue).getPrayers(), new Success(displayDate), ((HomeUiState) prevValue).getQuickAccess(), ((HomeUiState) prevValue).getAdhanTimes(),
+                        ((HomeUiState) prevValue).getDailyMentionImageResource(), ((HomeUiState) prevValue).getDateSummary(), ((HomeUiState) prevValue).getReceivingLocation(), ((HomeUiState) prevValue).getShowRatingDialog(), ((HomeUiState) prevValue).getShowShareDialog(), ((HomeUiState) prevValue).getShowFeedbackDialog(), ((HomeUiState) prevValue).getShowSupportPopup(), ((HomeUiState) prevValue).getShowMessageBoxTooltip(),
+                        ((HomeUiState) prevValue).getShowCalendarTooltip(), ((HomeUiState) prevValue).getShowTelralorIcon(), ((HomeUiState) prevValue).getDashboardItems(), ((HomeUiState) prevValue).getBanners(), ((HomeUiState) prevValue).getShouldShowLiveButtons(), ((HomeUiState) prevValue).getHasAdhanEnable(), ((HomeUiState) prevValue).getHasAdhanAlarmEnable(), ((HomeUiState) prevValue).getAdhanList(),
+                        ((HomeUiState) prevValue).getAdhanAlarmList(), ((HomeUiState) prevValue).getUuid(), ((HomeUiState) prevValue).getLatestMessage(), ((HomeUiState) prevValue).getShowMessageDialog(), ((HomeUiState) prevValue).getMessagesCounter())));
                 return unit5;
             }
         }

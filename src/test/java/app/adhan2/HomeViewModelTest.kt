@@ -69,7 +69,8 @@ class HomeViewModelTest {
             execSQL("INSERT INTO location_districts (id, city_id, name, latitude, longitude) VALUES (?, ?, ?, ?, ?)", arrayOf(7, 1, "Mashhad", 36.3, 59.6))
         }
         val store = testSettingsStore(context, "home_settings")
-        store.updateData { it.copy(locationSetting = it.locationSetting.copy(latitude = 36.3, longitude = 59.6, districtId = 7)) }
+        store.updateData { it.copy(locationSetting = it.locationSetting.copy(latitude = 36.3, longitude = 59.6, districtId = 7),
+            adhanSetting = it.adhanSetting.copy(enabledAdhans = setOf(AdhanType.Maghrib, AdhanType.Fajr), showErrorAdhanPermissionDialog = false)) }
         val holder = DataStoreHolder(store)
         val repository = SettingsRepositoryImpl(holder, Places(6, database.getDownloadDao()))
         repository.setCalcMethod(CalculationMethod.Jafari.ordinal)
@@ -80,13 +81,16 @@ class HomeViewModelTest {
             TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)))
 
         val end = System.currentTimeMillis() + 20_000
-        while (viewModel.uiState.value.prayers !is Success || viewModel.uiState.value.todayDate !is Success) {
+        while (viewModel.uiState.value.prayers !is Success || viewModel.uiState.value.todayDate !is Success || viewModel.uiState.value.adhanList.isEmpty()) {
             check(System.currentTimeMillis() < end) { "state stayed ${viewModel.uiState.value}" }
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
         }
         val state = viewModel.uiState.value
         assertEquals(Success("Mashhad"), state.cityName)
+        // The adhans turned on, in the stored order; no permission error to show.
+        assertEquals(listOf(AdhanType.Fajr, AdhanType.Maghrib), state.adhanList)
+        assertTrue(state.hasAdhanEnable && !state.showErrorAdhanPermission)
         // The dashboard's tiles in their order, not in the order that the constants list them.
         assertEquals(listOf("quran", "mafatih", "nahjolbalaqe", "sahife_sajjadie"), state.dashboardItems.map { it.key }.take(4))
         // The day's times at the stored place by the stored method, without Asr and Isha.
