@@ -68,6 +68,8 @@ class SettingsRepositoryImpl(
     val messageBoxSettings: Flow<Boolean> = holder.settings.map { it.isMessageDialogDismissed }.distinctUntilChanged()
     val tooltipSettings: Flow<Long> = holder.settings.map { it.lastSeenMessageTimeMillis }.distinctUntilChanged()
     val feedbackSettings: Flow<Set<Long>> = holder.settings.map { it.readMessageTimeMillis }.distinctUntilChanged()
+    /** Whether the home's notification banner was dismissed. */
+    val notificationSettings: Flow<Boolean> = holder.settings.map { it.notificationBannerDismissed }.distinctUntilChanged()
 
     /** The stored adhan settings as the device registration sends them; the audio is named by its id. */
     override val settings: Flow<SettingsRepository.UserSetting?> = holder.settings.map { s ->

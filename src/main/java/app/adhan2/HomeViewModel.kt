@@ -8,6 +8,8 @@ import app.adhan.AudioPlayerRepository
 import app.adhan.QuickAccessRepository
 import app.adhan.SettingsRepositoryImpl
 import app.content.AdhanSetting
+import app.content.InAppAlert
+import app.content.InvitationStatus
 import app.content.ObronixMessage
 import app.content.QuickAccess
 import app.result.Success
@@ -70,8 +72,16 @@ class HomeViewModel(
         // Today's date, named in Persian; the adhan permission error; the enabled adhans and alarms (StateUpdateLambda's kinds 4, 2 and 0).
         @Suppress("UNCHECKED_CAST")
         times.onEach(StateUpdateLambda(this, null, 4) as suspend (CalendarDate) -> Unit).launchIn(viewModelScope)
-        adhanSettings.onEach { setting -> dashboardState.update { it.copy(showAdhanConfigAlert = setting.showAdhanConfigAlert) } }
-            .launchIn(viewModelScope)
+        // The adhan configuration alert and the adhan tile's link (the wizard until the adhans are set up, then the
+        // adhan settings), the new-theme alert and the notification banner's dismissal.
+        @Suppress("UNCHECKED_CAST")
+        combine(
+            adhanSettings,
+            settingsRepository.inAppAlertFlow,
+            audioPlayerRepository.invitationFlow.map { it.first },
+            settingsRepository.notificationSettings,
+            UpdateBannerContinuation(this, null) as suspend (AdhanSetting, InAppAlert, InvitationStatus?, Boolean) -> Unit
+        ).launchIn(viewModelScope)
         @Suppress("UNCHECKED_CAST")
         adhanSettings.onEach(StateUpdateLambda(this, null, 2) as suspend (AdhanSetting) -> Unit).launchIn(viewModelScope)
         @Suppress("UNCHECKED_CAST")

@@ -1,7 +1,7 @@
 package app.adhan2;
 
 import app.content.AdhanSetting;
-import app.content.ContentLayout;
+import app.content.InvitationStatus;
 import app.content.InAppAlert;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function5;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.ArrayList;
-import util.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Combines the adhan setting, in-app alert, content layout and a flag into the home UI state's
@@ -19,7 +19,7 @@ import util.ResultKt;
 public final class UpdateBannerContinuation extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public AdhanSetting adhanSetting;
     public InAppAlert inAppAlert;
-    public ContentLayout contentLayout;
+    public InvitationStatus contentLayout;
     public boolean enabled;
     public final HomeViewModel viewModel;
 
@@ -32,7 +32,7 @@ public final class UpdateBannerContinuation extends SuspendLambda implements Fun
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
         AdhanSetting adhanSetting = (AdhanSetting) obj;
         InAppAlert inAppAlert = (InAppAlert) obj2;
-        ContentLayout contentLayout = (ContentLayout) obj3;
+        InvitationStatus contentLayout = (InvitationStatus) obj3;
         boolean booleanValue = ((Boolean) obj4).booleanValue();
         Continuation continuation = (Continuation) obj5;
         UpdateBannerContinuation updateBannerContinuation = new UpdateBannerContinuation(this.viewModel, continuation);
@@ -49,11 +49,11 @@ public final class UpdateBannerContinuation extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         AdhanSetting adhanSetting = this.adhanSetting;
         InAppAlert inAppAlert = this.inAppAlert;
-        ContentLayout contentLayout = this.contentLayout;
+        InvitationStatus contentLayout = this.contentLayout;
         boolean z2 = this.enabled;
         CoroutineSingletons obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        MutableStateFlow mutableStateFlow = this.viewModel.uiState;
+        MutableStateFlow mutableStateFlow = this.viewModel.getUiState();
         Object value;
         HomeUiState homeUiState;
         boolean z3;
@@ -64,15 +64,17 @@ public final class UpdateBannerContinuation extends SuspendLambda implements Fun
         do {
             value = mutableStateFlow.getValue();
             homeUiState = (HomeUiState) value;
-            z3 = adhanSetting.showAdhanConfigAlert;
-            list = HomeViewModel.buildDashboardItems(homeUiState.dashboardItems, z3);
+            z3 = adhanSetting.getShowAdhanConfigAlert();
+            list = HomeViewModel.withWizardLinks(homeUiState.getDashboardItems(), z3);
             // The new theme alert shows only when the alert is set and the layout is BANNER.
-            z = inAppAlert.newThemeAlert && contentLayout == ContentLayout.BANNER;
-            // the two trailing masks tell copyWith which fields to keep
+            z = inAppAlert.newThemeAlert && contentLayout == InvitationStatus.BANNER;
+            // only the alerts' flags and the dashboard's tiles change
         } while (!mutableStateFlow.compareAndSet(value,
-                HomeUiState.copyWith(homeUiState, false, 0, null, null, z3, z, z2, false, null, false, null, null, null, null, null, null,
-                null, null, null, false, false, false, false, false, false, false, list, null, false, false, false,
-                null, null, null, null, false, 0, -67108977, 31)));
+                homeUiState.copy(homeUiState.getNotificationsEnabled(), homeUiState.getDailyMentionCounter(), homeUiState.getNextAdhanRemainingMinute(), homeUiState.getNextTargetAdhan(), z3, z, z2, homeUiState.getShowErrorAdhanPermission(),
+                homeUiState.getHadith(), homeUiState.isThereAnyTelralor(), homeUiState.getCityName(), homeUiState.getEvent(), homeUiState.getPrayers(), homeUiState.getTodayDate(), homeUiState.getQuickAccess(), homeUiState.getAdhanTimes(),
+                homeUiState.getDailyMentionImageResource(), homeUiState.getDateSummary(), homeUiState.getReceivingLocation(), homeUiState.getShowRatingDialog(), homeUiState.getShowShareDialog(), homeUiState.getShowFeedbackDialog(), homeUiState.getShowSupportPopup(), homeUiState.getShowMessageBoxTooltip(),
+                homeUiState.getShowCalendarTooltip(), homeUiState.getShowTelralorIcon(), list, homeUiState.getBanners(), homeUiState.getShouldShowLiveButtons(), homeUiState.getHasAdhanEnable(), homeUiState.getHasAdhanAlarmEnable(), homeUiState.getAdhanList(),
+                homeUiState.getAdhanAlarmList(), homeUiState.getUuid(), homeUiState.getLatestMessage(), homeUiState.getShowMessageDialog(), homeUiState.getMessagesCounter())));
         return Unit.INSTANCE;
     }
 }

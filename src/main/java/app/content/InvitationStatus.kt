@@ -1,6 +1,10 @@
 package app.content
 
-/** How the settings screen announces an invitation: RED_DOTS marks the themes row with a red dot. */
+/**
+ * How the app announces new themes: RED_DOTS marks the settings' themes row with a red dot, BANNER
+ * raises the home's settings alert (app.adhan2.UpdateBannerContinuation).
+ */
 enum class InvitationStatus {
     RED_DOTS,
+    BANNER,
 }

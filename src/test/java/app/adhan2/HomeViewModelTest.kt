@@ -70,7 +70,8 @@ class HomeViewModelTest {
         }
         val store = testSettingsStore(context, "home_settings")
         store.updateData { it.copy(locationSetting = it.locationSetting.copy(latitude = 36.3, longitude = 59.6, districtId = 7),
-            adhanSetting = it.adhanSetting.copy(enabledAdhans = setOf(AdhanType.Maghrib, AdhanType.Fajr), showErrorAdhanPermissionDialog = false)) }
+            adhanSetting = it.adhanSetting.copy(enabledAdhans = setOf(AdhanType.Maghrib, AdhanType.Fajr), showErrorAdhanPermissionDialog = false,
+                showAdhanConfigAlert = false)) }
         val holder = DataStoreHolder(store)
         val repository = SettingsRepositoryImpl(holder, Places(6, database.getDownloadDao()))
         repository.setCalcMethod(CalculationMethod.Jafari.ordinal)
@@ -81,7 +82,8 @@ class HomeViewModelTest {
             TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)))
 
         val end = System.currentTimeMillis() + 20_000
-        while (viewModel.uiState.value.prayers !is Success || viewModel.uiState.value.todayDate !is Success || viewModel.uiState.value.adhanList.isEmpty()) {
+        while (viewModel.uiState.value.prayers !is Success || viewModel.uiState.value.todayDate !is Success || viewModel.uiState.value.adhanList.isEmpty() ||
+            viewModel.uiState.value.showAdhanConfigAlert) {
             check(System.currentTimeMillis() < end) { "state stayed ${viewModel.uiState.value}" }
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
@@ -91,6 +93,8 @@ class HomeViewModelTest {
         // The adhans turned on, in the stored order; no permission error to show.
         assertEquals(listOf(AdhanType.Fajr, AdhanType.Maghrib), state.adhanList)
         assertTrue(state.hasAdhanEnable && !state.showErrorAdhanPermission)
+        // The adhans are set up, so the adhan tile opens the adhan settings rather than the wizard.
+        assertEquals("https://app.example/v/setting/adhan", state.dashboardItems.first { it.key == "azangoo" }.destination)
         // The dashboard's tiles in their order, not in the order that the constants list them.
         assertEquals(listOf("quran", "mafatih", "nahjolbalaqe", "sahife_sajjadie"), state.dashboardItems.map { it.key }.take(4))
         // The day's times at the stored place by the stored method, without Asr and Isha.
