@@ -61,7 +61,8 @@ import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
  */
 @Composable
 fun HomeScreen(onNavigate: (String) -> Unit, viewModel: HomeViewModel = koinViewModel()) {
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
     val context = LocalContext.current
     val scaffoldState = rememberScaffoldState()
     val dialogState = remember { mutableStateOf(false) }
@@ -76,12 +77,14 @@ fun HomeScreen(onNavigate: (String) -> Unit, viewModel: HomeViewModel = koinView
     ).invoke(currentComposer, 0)
     // The latest unseen message, in the dialog while the state shows it (app.util.StringUtils.MessageDialog).
     // Its dismissal (MultiBlockLambda kind 0) closes the dialog, then sets the message aside as seen
-    // when "don't show again" is ticked; its button opens the message's link, its link the message box.
+    // when "don't show again" is ticked; its button opens the message's destination (the graph's
+    // NavHostContent kind 2: a web page or app link through onNavigate, another through the system),
+    // its link the message box.
     val message = uiState.latestMessage
     if (uiState.showMessageDialog && message != null) {
         StringUtils.MessageDialog(
             HomeMessage(message.imageUrl, message.title, message.description, message.buttonText),
-            { _: Boolean -> onNavigate(message.destination) }, { _: Boolean -> onNavigate("https://app.example/v/message_box") },
+            app.navigation.NavHostContent(context, onNavigate, onNavigate, viewModel, uiStateHolder, 2), { _: Boolean -> onNavigate("https://app.example/v/message_box") },
             { hideForever: Boolean -> viewModel.dismissMessageDialog(); if (hideForever) viewModel.resetAdhanState() },
             currentComposer, 0,
         )

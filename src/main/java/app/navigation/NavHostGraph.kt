@@ -41,12 +41,32 @@ class NavHostContent(
     ) : this(navController, routes, onBackClick, navigateToDeepLink, onNavigate, 10)
 
     /**
-     * The graph kind (10) registers the destinations on the builder; the other kinds stand in
-     * NavHostContent.kt, out of the build.
+     * The graph kind (10) registers the destinations on the builder; kind 2 is the home's message
+     * dialog button; the other kinds stand in NavHostContent.kt, out of the build.
      */
     override fun invoke(o: Any?): Any? {
         when (kind) {
             10 -> return buildNavHost(o)
+            2 -> {
+                val context = first as android.content.Context
+                val navigateBack = second as uk.c_2<*, *>
+                val navigateToTab = third as uk.c_2<*, *>
+                val homeViewModel = fourth as app.adhan2.HomeViewModel
+                val uiState = fifth as androidx.compose.runtime.State<*>
+                val handled = o as Boolean
+                // The !! throws if the home state has no message, so this callback must only be
+                // wired while a message is shown.
+                val message = (uiState.value as app.adhan2.HomeUiState).latestMessage!!
+                @Suppress("UNCHECKED_CAST")
+                app.platform.navigateToDestination(context, message.destination, navigateBack as (String) -> Unit, navigateToTab as (String) -> Unit, app.provider.ServiceFactory(26) as () -> Unit)
+                // The message is always opened. The view model's resetAdhanState (the message set
+                // aside as seen, as the dialog's dismissal does) runs only when the callback argument
+                // ("don't show again") is true.
+                if (handled) {
+                    homeViewModel.resetAdhanState()
+                }
+                return Unit
+            }
             else -> error("NavHostContent kind $kind stands in NavHostContent.kt, out of the build")
         }
     }

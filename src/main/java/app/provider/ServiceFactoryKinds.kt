@@ -16,6 +16,8 @@ internal class ServiceFactory(private val kind: Int) : () -> Any? {
       4 -> "https://myket.ir/app/"
       5 -> "myket://comment?id="
       6 -> Intent.ACTION_VIEW
+      // The fallback of a destination that no activity opens (the message dialog's button).
+      26 -> Unit
       else -> error("ServiceFactory kind $kind stands in ServiceFactory.kt, out of the build")
     }
 }
