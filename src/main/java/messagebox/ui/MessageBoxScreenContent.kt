@@ -20,8 +20,9 @@ import ir.obronix.android.R
 
 /**
  * The message box under its top bar: placeholder cards while the messages load, the empty state
- * when there is none, else a card for each message; a card's button opens its destination (a web
- * page in the app's web view, any other link as a deep link).
+ * when there is none, else a card for each message; a card's button opens its destination
+ * (navigateToDestination: the app's web page in its web view, its app link as a deep link, any other
+ * link in the system's viewer).
  */
 @Composable
 fun MessageBoxScreenContent(
@@ -48,9 +49,9 @@ fun MessageBoxScreenContent(
                         MessageCard(
                             message.imageUrl, message.timeMillis, message.title, message.description,
                             hasImage = message.destination.isNotEmpty(), buttonText = message.buttonText,
+                            // The first commit's card button (telralor.DispatchAction's last variant).
                             onButtonClick = {
-                                if (message.destination.startsWith("http")) onNavigateToGeneralWebView(message.destination)
-                                else onNavigateToDeeplink(message.destination)
+                                app.platform.navigateToDestination(context, message.destination, onNavigateToGeneralWebView, onNavigateToDeeplink) {}
                             },
                             onAction = { viewModel.markRead(message) },
                             modifier = Modifier.fillMaxWidth(),
