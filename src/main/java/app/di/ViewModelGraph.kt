@@ -42,6 +42,7 @@ class AppDependencyFactory(
     @JvmField val provider131 = ServiceProvider(component, this, 131)
     @JvmField val provider150 = ServiceProvider(component, this, 150)
     @JvmField val provider151 = ServiceProvider(component, this, 151)
+    @JvmField val provider152 = ServiceProvider(component, this, 152)
     @JvmField val provider170 = ServiceProvider(component, this, 170)
     @JvmField val provider140 = ServiceProvider(component, this, 140)
     @JvmField val provider141 = ServiceProvider(component, this, 141)
@@ -71,6 +72,7 @@ class AppDependencyFactory(
         "app.books.FavoriteViewModel" to provider131,
         "composable.lambdas.MostUsedListViewModel" to provider150,
         "app.reader.ChapterViewModel" to provider151,
+        "app.ui.screen.FavoriteChaptersViewModel" to provider152,
         "adhan.AlarmViewModel" to provider170,
         "app.settings.translators.TranslatorsViewModel" to provider140,
         "app.search.ui2.BookSearchViewModel2" to provider141,
@@ -130,6 +132,9 @@ class ServiceProvider(
     141 -> component.bookSearchViewModel(module.savedStateRegistry!!)
     150 -> composable.lambdas.MostUsedListViewModel((component.database.get() as ObronixDatabase).getPlaylistDao(), component.analyticsProvider.get() as registry.Analytics)
     151 -> app.reader.ChapterViewModel(module.savedStateRegistry!!, (component.database.get() as ObronixDatabase).getPlaylistDao())
+    152 -> app.ui.screen.FavoriteChaptersViewModel(component.analyticsProvider.get() as registry.Analytics, component.bookRepository(),
+      chapters.ChapterRepository(app.data.dao.ChapterRepository(component.database.get() as ObronixDatabase)),
+      data.FavoriteRepository((component.userDatabase.get() as ir.obronix.android.core.database.ObronixUserDatabase).userBookDao), kotlinx.coroutines.Dispatchers.IO)
     170 -> adhan.AlarmViewModel(component.analyticsProvider.get() as registry.Analytics, component.provideRequestFactory(), component.adhanAudioRepository())
     190 -> downloadmanager.DownloadManagerViewModel(component.settingRepository(), component.reciterRepository(), component.chapterSource(),
       component.downloadRepository(), component.fileManager(), androidx.work.WorkManager.getInstance(component.appContext),

@@ -328,6 +328,12 @@ class NavHostContent(
                 else navController.navigate("list/prayer/${item.id}/${item.title}")
             })
         }
+        // The favourites list (list/favorite): the user's favourite chapters by book; a row opens its chapter in the reader.
+        navHost.composable(app.navigation2.ListRoute.favorite.subtitle) {
+            app.ui.screen.FavoriteListScreen({ navController.navigateUp() }, { }, { chapter ->
+                navController.navigate(app.book2.BookReaderRoute.buildRoute(chapter.id, null))
+            })
+        }
         navHost.composable("library") { app.mediacontrol.LibraryScreen(app.navigation3.Navigator(navController), NavigateAction(navController, 0)) }
         // The playback speed sheet over the screen that opens it (NavRoute.CONTENT_SPEED, the
         // current speed's name): a chosen speed is stored, then the sheet goes back; so does its

@@ -1,11 +1,7 @@
 package app.ui.screen
 
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import app.content.FavoriteBookChapter
-import app.result.Success
-import app.quran.range.SurahViewModel
-import surah.Tabs
 
 /**
  * Turns each emission of favorites grouped by book id into titled groups of chapters and publishes
@@ -18,7 +14,7 @@ internal class FavoriteChapterSync(private val owner: FavoriteChaptersViewModel)
     // Book 2 is left out of the favorites list.
     val titled = source
       .filterKeys { it != 2 }
-      .mapKeys { (bookId, _) -> owner.bookRepository.getTitle(bookId) }
+      .mapKeys { (bookId, _) -> owner.bookRepository.A(bookId) }
 
     // Chapters are looked up by id, so favorites whose chapter is missing from the repository may
     // drop out of a group.
@@ -31,22 +27,8 @@ internal class FavoriteChapterSync(private val owner: FavoriteChaptersViewModel)
 
     owner.favoritesState.update {
       it.copy(
-        favorites = groupedOfPairs,
+        favoriteBookItems = groupedOfPairs,
       )
     }
-  }
-}
-
-// Loads all surahs into the surah tab and selects the last read one, or the first surah.
-internal suspend fun selectCurrentSurah(owner: SurahViewModel) {
-  val surahs = owner.chapterRepository.getAll()
-
-  owner.surahState.update {
-    // Assumes the surah tab state; any other tab makes this cast throw.
-    val tab = it as Tabs.Surah
-    // Waits for the first last-read value and matches its first component against surah ids.
-    val current = surahs.firstOrNull { surah -> surah.id == owner.readingProgress.lastRead.first().first }
-      ?: owner.chapterRepository.getAll().first()
-    tab.copy(Success(surahs), current)
   }
 }

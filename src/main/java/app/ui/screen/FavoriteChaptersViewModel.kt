@@ -1,6 +1,7 @@
 package app.ui.screen
 
-import android.support.v4.media.session.BookRepository
+import android.support.v4.media.session.r_2 as BookRepository
+import app.content.BookChapter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import chapters.ChapterRepository
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import registry.Analytics
 
 class FavoriteChaptersViewModel(
@@ -36,5 +38,10 @@ class FavoriteChaptersViewModel(
       .onEach(FavoriteChapterSync(this)::collect)
       .flowOn(ioDispatcher)
       .launchIn(viewModelScope)
+  }
+
+  /** Unmarks the chosen chapters as favourites; the list follows the table. */
+  fun deleteItems(chapters: List<BookChapter>) {
+    viewModelScope.launch { favoriteRepository.deleteFavorites(chapters) }
   }
 }

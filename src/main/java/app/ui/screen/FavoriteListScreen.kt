@@ -29,7 +29,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.designsystem.component.SelectionCheckbox
-import app.content.Chapter
+import app.content.BookChapter as Chapter
 import app.navigation.Navigator
 import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 import app.ui.components.AppSurface as ScreenContainer
@@ -154,11 +154,11 @@ fun FavoriteListScreen(
     onBackClick: () -> Unit,
     onItemCheckClick: Navigator,
     onItemClick: Navigator,
-    viewModel: FavoriteListViewModel = koinViewModel(),
+    viewModel: FavoriteChaptersViewModel = koinViewModel(),
 ) {
     // Reading the collected value here recomposes this function on every emission of the view
     // model's items.
-    val state = viewModel.items.collectAsState().value
+    val state = viewModel.favoritesStateView.collectAsState().value
     FavoriteListScreen(
         state = state,
         onBack = onBackClick,

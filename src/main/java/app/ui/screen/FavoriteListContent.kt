@@ -1,0 +1,139 @@
+package app.ui.screen
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.content.BookChapter as Chapter
+import app.designsystem.component.AppDivider
+import app.designsystem.component.ObronixTopAppBar
+import app.navigation.Navigator
+import ir.obronix.android.R
+import ir.obronix.android.core.designsystem.theme.ObronixTheme
+
+/**
+ * The favourites list's bar and groups: each book's title (with its count) over its favourite
+ * chapters. In delete mode the bar counts the [selected] chapters and offers their removal, a row's
+ * click checks or unchecks it and a header's checkbox the whole group; else a row's click opens its
+ * chapter ([onItemClick]) and the bar offers the search (the chapters' names, while [isSearchOpen])
+ * and a menu that enters delete mode. [onItemCheckClick] is the screen's navigator, handed on.
+ */
+@Composable
+internal fun FavoriteListContent(
+    selected: SnapshotStateList<Chapter>,
+    onBack: () -> Unit,
+    isSearchOpen: MutableState<Boolean>,
+    onDelete: (List<Chapter>) -> Unit,
+    onItemCheckClick: Navigator,
+    isDeleteMode: MutableState<Boolean>,
+    state: FavoriteListUiState,
+    onItemClick: (Chapter) -> Unit,
+) {
+    val menuExpanded = remember { mutableStateOf(false) }
+    val query = remember { mutableStateOf("") }
+    @Suppress("UNCHECKED_CAST")
+    val groups = (state.favoriteBookItems as List<Pair<String, List<Chapter>>>).map { (title, chapters) ->
+        title to if (isSearchOpen.value) chapters.filter { query.value in it.name } else chapters
+    }
+    Column(Modifier.fillMaxSize()) {
+        ObronixTopAppBar(
+            title = if (isDeleteMode.value) stringResource(R.string.selected_format, selected.size) else stringResource(R.string.saved_list_screen),
+            titleAlign = TextAlign.Start,
+            navigationIcon = painterResource(if (isDeleteMode.value) R.drawable.ic_close else R.drawable.ic_back_navigation),
+            navigationContentDescription = stringResource(R.string.navigate_up),
+            onNavigationClick = {
+                // The close icon leaves delete mode, its choices dropped; the back icon leaves the screen.
+                if (isDeleteMode.value) {
+                    isDeleteMode.value = false
+                    selected.clear()
+                } else onBack()
+            },
+            actions = {
+                if (isDeleteMode.value && selected.isNotEmpty()) {
+                    IconButton(onClick = {
+                        onDelete(selected.toList())
+                        selected.clear()
+                        isDeleteMode.value = false
+                    }) {
+                        Icon(painterResource(R.drawable.ic_trash), stringResource(R.string.remove_from_saved), tint = ObronixTheme.colors.onErrorContainer)
+                    }
+                } else {
+                    IconButton(onClick = { isSearchOpen.value = true }) {
+                        Icon(painterResource(R.drawable.ic_search), stringResource(R.string.search), tint = ObronixTheme.colors.onErrorContainer)
+                    }
+                    IconButton(onClick = { menuExpanded.value = true }) {
+                        Icon(painterResource(R.drawable.ic_more_vertical), stringResource(R.string.remove_from_saved), tint = ObronixTheme.colors.onErrorContainer)
+                    }
+                    DropdownMenu(
+                        expanded = menuExpanded.value,
+                        onDismissRequest = { menuExpanded.value = false },
+                        modifier = Modifier.widthIn(min = 130.dp).background(ObronixTheme.colors.accent),
+                    ) {
+                        DropdownMenuItem(onClick = {
+                            menuExpanded.value = false
+                            isDeleteMode.value = true
+                        }) { Text(stringResource(R.string.remove_from_saved), color = ObronixTheme.colors.textPrimary) }
+                    }
+                }
+            },
+        )
+        if (isSearchOpen.value) {
+            TextField(
+                value = query.value,
+                onValueChange = { query.value = it },
+                modifier = Modifier.fillMaxWidth().testTag("favorite-search"),
+                placeholder = { Text(stringResource(R.string.search)) },
+                singleLine = true,
+            )
+        }
+        LazyColumn(Modifier.testTag("saved"), contentPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp)) {
+            items(groups) { (title, chapters) ->
+                Column(Modifier.padding(bottom = 16.dp)) {
+                    Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                        FavoriteHeader(
+                            title = title,
+                            items = chapters,
+                            showCheckbox = isDeleteMode.value,
+                            allSelected = selected.containsAll(chapters),
+                            onSelectAllChange = { all ->
+                                if (all) chapters.filterNot { it in selected }.forEach { selected.add(it) } else selected.removeAll(chapters)
+                            },
+                        )
+                    }
+                    chapters.forEachIndexed { index, chapter ->
+                        FavoriteItem(chapter, isDeleteMode.value, chapter in selected) {
+                            if (!isDeleteMode.value) onItemClick(chapter)
+                            else if (chapter in selected) selected.remove(chapter) else selected.add(chapter)
+                        }
+                        // A divider between rows, none after the last.
+                        if (index < chapters.lastIndex) AppDivider()
+                    }
+                }
+            }
+        }
+    }
+}

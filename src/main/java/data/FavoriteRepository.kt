@@ -1,0 +1,25 @@
+package data
+
+import androidx.room.coroutines.createFlow
+import app.content.BookChapter
+import app.content.FavoriteBookChapter
+import app.data.dao.UserBookDao
+import kotlinx.coroutines.flow.Flow
+
+/** The user's favourite chapters (favorite_book_chapter of the user database). */
+class FavoriteRepository(private val dao: UserBookDao) {
+    /** The favourite chapters grouped by their book's id, again on each change of the table. */
+    fun observeFavoritesByBook(): Flow<Map<Int, List<FavoriteBookChapter>>> =
+        createFlow(dao.database, false, arrayOf("favorite_book_chapter")) { connection ->
+            connection.prepare("SELECT chapter_id, book_id FROM favorite_book_chapter").use { st ->
+                val rows = ArrayList<FavoriteBookChapter>()
+                while (st.step()) rows.add(FavoriteBookChapter(st.getLong(0).toInt(), st.getLong(1).toInt()))
+                rows.groupBy { it.bookId }
+            }
+        }
+
+    /** Unmarks each of [chapters] as a favourite of its book. */
+    suspend fun deleteFavorites(chapters: List<BookChapter>) {
+        chapters.forEach { dao.deleteFavorite(it.bookId, it.id) }
+    }
+}
