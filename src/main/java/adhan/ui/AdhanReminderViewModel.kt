@@ -41,10 +41,10 @@ class AdhanReminderViewModel(
     logger: Analytics,
     private val preferences: SettingsRepository,
     private val audioFileRepository: AdhanAudioRepository,
-    private val audioPlayer: AudioPlaybackController,
+    internal val audioPlayer: AudioPlaybackController,
     private val downloader: DownloadRepository,
     private val workManager: WorkManager,
-    private val fileStorage: File,
+    internal val fileStorage: File,
     private val ioDispatcher: CoroutineDispatcher,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
@@ -107,16 +107,31 @@ class AdhanReminderViewModel(
         if (audioPlayer.isPlaying) {
             audioPlayer.stop()
         } else {
-            val file = File(fileStorage, AdhanUtils.getAdhanPath(_uiState.value.selectedReminderAdhanAudio ?: 0))
-            audioPlayer.player.setMediaItem(androidx.media3.common.MediaItem.fromUri(Uri.fromFile(file)))
-            audioPlayer.play()
+            // The chosen audio from its file, or a bundled one from the assets (AdhanSourceLoader).
+            viewModelScope.launch { AdhanSourceLoader(this@AdhanReminderViewModel, _uiState.value.selectedReminderAdhanAudio ?: 0)() }
         }
     }
 
-    /** Puts the audio first in the download queue and wakes the download worker. */
+    /** The audios that the preview reads (AdhanSourceLoader, AdhanAssetCheck). */
+    internal val adhanRepository: AdhanAudioRepository get() = audioFileRepository
+
+    /** Whether [adhanId] is bundled in the assets, with no file to download (AdhanAssetCheck). */
+    suspend fun isAdhanSelected(adhanId: Int): Boolean = AdhanAssetCheck(this, adhanId)()
+
+    /** The download queue that the first commit's AdhanDownloadTask and AdhanCancelTask change. */
+    internal val downloadScope: DownloadRepository get() = downloader
+
+    /**
+     * A queued or downloading audio is taken out of the download queue (AdhanCancelTask); any other
+     * is queued (AdhanDownloadTask) and the download worker woken.
+     */
     fun downloadItemClick(audioUi: AdhanAudioUiState) {
         viewModelScope.launch {
-            downloader.enqueueFirst(AdhanAudioDownloadItem(audioUi.audio.id))
+            if (audioUi.downloadState == ContentStates.first || audioUi.downloadState == ContentStates.second) {
+                AdhanCancelTask(this@AdhanReminderViewModel, audioUi)()
+                return@launch
+            }
+            AdhanDownloadTask(this@AdhanReminderViewModel, audioUi)()
             workManager.enqueueUniqueWork("DownloadWorkName", ExistingWorkPolicy.APPEND, downloadWorkRequest())
         }
     }
