@@ -138,7 +138,7 @@ fun AudioTimeline(
         // through the sync effect keyed on position.
         var sliderValue = composer.L()
         if (sliderValue == empty) {
-            sliderValue = f1.f1_2(position)
+            sliderValue = androidx.compose.runtime.mutableFloatStateOf(position)
             composer.i0(sliderValue)
         }
         val sliderState = sliderValue as f1.f1_2
@@ -524,7 +524,7 @@ fun BookContentList(
         var lastOffsetValue = composer.L()
         if (lastOffsetValue == empty) {
             val offset = layoutInfo.c.j()
-            val offsetState = f1.g1_2(offset)
+            val offsetState = androidx.compose.runtime.mutableIntStateOf(offset)
             composer.i0(offsetState)
             lastOffsetValue = offsetState
         }
