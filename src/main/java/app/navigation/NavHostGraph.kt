@@ -58,7 +58,7 @@ class NavHostContent(
                 // wired while a message is shown.
                 val message = (uiState.value as app.adhan2.HomeUiState).latestMessage!!
                 @Suppress("UNCHECKED_CAST")
-                app.platform.navigateToDestination(context, message.destination, navigateBack as (String) -> Unit, navigateToTab as (String) -> Unit, app.provider.ServiceFactory(26) as () -> Unit)
+                app.platform.BaseDecoder.navigateToDestination(context, message.destination, navigateBack as (String) -> Unit, navigateToTab as (String) -> Unit, app.provider.ServiceFactory(26) as () -> Unit)
                 // The message is always opened. The view model's resetAdhanState (the message set
                 // aside as seen, as the dialog's dismissal does) runs only when the callback argument
                 // ("don't show again") is true.

@@ -51,7 +51,7 @@ fun MessageBoxScreenContent(
                             hasImage = message.destination.isNotEmpty(), buttonText = message.buttonText,
                             // The first commit's card button (telralor.DispatchAction's last variant).
                             onButtonClick = {
-                                app.platform.navigateToDestination(context, message.destination, onNavigateToGeneralWebView, onNavigateToDeeplink) {}
+                                app.platform.BaseDecoder.navigateToDestination(context, message.destination, onNavigateToGeneralWebView, onNavigateToDeeplink) {}
                             },
                             onAction = { viewModel.markRead(message) },
                             modifier = Modifier.fillMaxWidth(),
