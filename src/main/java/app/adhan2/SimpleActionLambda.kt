@@ -3,7 +3,7 @@ package app.adhan2
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
-import app.intents.createNotificationSettingsIntent
+import app.platform.BaseDecoder.Companion.createNotificationSettingsIntent
 import ir.obronix.android.R
 
 /**

@@ -3,8 +3,8 @@ package app.ui.components;
 import android.content.Context;
 import android.content.Intent;
 import androidx.compose.runtime.MutableState;
-import app.callbacks2.PermissionCallbacks;
-import app.download.status.JsonUtils;
+import com.google.accompanist.permissions.PermissionState;
+import com.google.accompanist.permissions.PermissionsUtilKt;
 import app.platform.BaseDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class SettingsLaunchAction implements Function0 {
     public final int branch;
-    public final PermissionCallbacks permission;
+    public final PermissionState permission;
     public final Context context;
     public final MutableState expandedSection;
 
-    public SettingsLaunchAction(PermissionCallbacks permissionCallbacks, Context context, MutableState mutableState, int i) {
+    public SettingsLaunchAction(PermissionState permissionCallbacks, Context context, MutableState mutableState, int i) {
         this.branch = i;
         this.permission = permissionCallbacks;
         this.context = context;
@@ -33,10 +33,10 @@ public final class SettingsLaunchAction implements Function0 {
                 // Branch 0 sets the section to true and branch 1 to false, both before the
                 // permission check.
                 this.expandedSection.setValue(Boolean.TRUE);
-                PermissionCallbacks permissionCallbacks = this.permission;
+                PermissionState permissionCallbacks = this.permission;
                 // With permission granted, the settings screen opens; otherwise the system request
                 // is shown.
-                if (JsonUtils.isGranted(permissionCallbacks.getStatus())) {
+                if (PermissionsUtilKt.isGranted(permissionCallbacks.getStatus())) {
                     Context context = this.context;
                     Intent createAppDetailsIntent = BaseDecoder.createAppDetailsIntent(context);
                     // The intent is wrapped in a new Intent before starting it.
@@ -47,8 +47,8 @@ public final class SettingsLaunchAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 this.expandedSection.setValue(Boolean.FALSE);
-                PermissionCallbacks permissionCallbacks2 = this.permission;
-                if (JsonUtils.isGranted(permissionCallbacks2.getStatus())) {
+                PermissionState permissionCallbacks2 = this.permission;
+                if (PermissionsUtilKt.isGranted(permissionCallbacks2.getStatus())) {
                     Context context2 = this.context;
                     Intent createNotificationSettingsIntent = BaseDecoder.createNotificationSettingsIntent(context2);
                     context2.startActivity(new Intent(createNotificationSettingsIntent));
