@@ -65,10 +65,13 @@ class AdhanReminderViewModel(
         // the settings or the download queue change.
         combine(audioFileRepository.getAdhanAudios("AdhanReminderAlarm"), preferences.flag, downloader.currentDownloadFlow()) { audios, setting, queue ->
             val selected = adhanType?.let { (setting.perAlarmConfigs[it] as? PerAdhanConfig)?.adhanAudioId } ?: setting.adhanReminderId
+            // A bundled audio (in the assets) has no download state, as AdhanReminderStateRefresher has it.
+            val bundled = audios.filter { isAdhanSelected(it.id) }.map { it.id }.toSet()
             _uiState.update { state ->
                 state.copy(selectedReminderAdhanAudio = selected, adhanReminderAudios = audios.map { audio ->
                     val item = AdhanAudioDownloadItem(audio.id)
                     AdhanAudioUiState(audio, when {
+                        audio.id in bundled -> null
                         queue.currentDownload == item -> ContentStates.first
                         queue.queue.contains(item) -> ContentStates.second
                         File(fileStorage, AdhanUtils.getAdhanPath(audio.id)).exists() -> SelectedState(audio.id)
@@ -79,22 +82,27 @@ class AdhanReminderViewModel(
         }.launchIn(viewModelScope)
     }
 
-    /** Stores [audioId] as the reminder audio of the route's prayer (or the general one), once it is downloaded. */
+    /** Stores [audioId] as the reminder audio of the route's prayer (or the general one), once it is downloaded or bundled. */
     fun selectAdhanReminder(audioId: Int) {
         viewModelScope.launch {
-            if (_uiState.value.adhanReminderAudios.firstOrNull { it.audio.id == audioId }?.downloadState !is SelectedState) {
+            val state = _uiState.value.adhanReminderAudios.firstOrNull { it.audio.id == audioId }
+            if (state == null || state.downloadState != null && state.downloadState !is SelectedState) {
                 _messages.emit(R.string.choose_adhan_reminder_not_downloaded_error_message)
                 return@launch
             }
-            val type = adhanType
-            if (type == null) {
-                preferences.setAsrMethod(audioId)
-            } else {
-                val setting = preferences.flag.first()
-                val configs = setting.perAlarmConfigs.entries.associate { (t, c) -> (t as AdhanType) to c as PerAdhanConfig }
-                // An alarm without its own volume yet keeps the reminders' volume (0 to 1).
-                preferences.savePerAlarmConfigs(configs + (type to PerAdhanConfig(audioId, configs[type]?.volumePercentage ?: setting.adhanReminderVolumePercentage)))
-            }
+            storeReminder(audioId)
+        }
+    }
+
+    private suspend fun storeReminder(audioId: Int) {
+        val type = adhanType
+        if (type == null) {
+            preferences.setAsrMethod(audioId)
+        } else {
+            val setting = preferences.flag.first()
+            val configs = setting.perAlarmConfigs.entries.associate { (t, c) -> (t as AdhanType) to c as PerAdhanConfig }
+            // An alarm without its own volume yet keeps the reminders' volume (0 to 1).
+            preferences.savePerAlarmConfigs(configs + (type to PerAdhanConfig(audioId, configs[type]?.volumePercentage ?: setting.adhanReminderVolumePercentage)))
         }
     }
 
@@ -122,11 +130,20 @@ class AdhanReminderViewModel(
     internal val downloadScope: DownloadRepository get() = downloader
 
     /**
-     * A queued or downloading audio is taken out of the download queue (AdhanCancelTask); any other
-     * is queued (AdhanDownloadTask) and the download worker woken.
+     * A downloaded audio is deleted, the chosen one falling back to the reminders' default (as the
+     * first commit's AdhanReminderReset does); a queued or downloading one is taken out of the
+     * download queue (AdhanCancelTask); any other is queued (AdhanDownloadTask) and the download
+     * worker woken.
      */
     fun downloadItemClick(audioUi: AdhanAudioUiState) {
         viewModelScope.launch {
+            if (audioUi.downloadState is SelectedState) {
+                val id = audioUi.audio.id
+                if (_uiState.value.selectedReminderAdhanAudio == id) storeReminder(audioFileRepository.getAdhanAudio("AdhanReminderAlarm").id)
+                File(fileStorage, AdhanUtils.getAdhanPath(id)).delete()
+                _uiState.update { s -> s.copy(adhanReminderAudios = s.adhanReminderAudios.map { if (it.audio.id == id) AdhanAudioUiState(it.audio, NoneState.instance) else it }) }
+                return@launch
+            }
             if (audioUi.downloadState == ContentStates.first || audioUi.downloadState == ContentStates.second) {
                 AdhanCancelTask(this@AdhanReminderViewModel, audioUi)()
                 return@launch

@@ -114,8 +114,9 @@ class ChooseMuezzinScreenTest {
         click(activity) { it.children.any { c -> text(c) == "Bell" } }
         assertEquals(5, waitFor { runBlocking { store.data.first() }.adhanSetting.perAlarmConfigs[AdhanType.Dhuhr]?.adhanAudioId })
         // Its preview plays its file (AdhanSourceLoader).
-        click(activity) { it.children.any { c -> text(c) == "▶" } }
         val viewModel = androidx.lifecycle.ViewModelProvider(activity.deepLinkHandler!!.currentBackStackEntry!!)[adhan.ui.AdhanReminderViewModel::class.java]
+        waitFor { viewModel.uiState.value.selectedReminderAdhanAudio?.takeIf { it == 5 } }
+        click(activity) { it.children.any { c -> text(c) == "▶" } }
         assertEquals("adhans/005.mp3", waitFor { viewModel.audioPlayer.player.currentMediaItem?.localConfiguration?.uri?.path }.substringAfter("files/"))
 
         // Chime, not downloaded, is queued (AdhanDownloadTask); queued, its button takes it out (AdhanCancelTask).
@@ -136,6 +137,34 @@ class ChooseMuezzinScreenTest {
         val service = Robolectric.buildService(AdhanAlarmService::class.java, ring).create().startCommand(0, 1).get()
         assertEquals("adhans/005.mp3", waitFor { service.audioPlayer.currentMediaItem?.localConfiguration?.uri?.path }.substringAfter("files/"))
         service.onDestroy()
+    }
+
+    /**
+     * The reminder picker's delete: the chosen, downloaded audio's file is deleted and the alarm
+     * falls back to the reminders' default, bundled in the assets, which previews from there.
+     */
+    @Test
+    fun aDeletedReminderAudioFallsBackToTheBundledDefault() {
+        val sql = (app.graph.database.get() as ObronixDatabase).openHelper.writableDatabase
+        sql.execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (5, 'Bell', 'adhans/005.mp3', 10, 1, 'AdhanReminderAlarm')")
+        sql.execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (7, 'Tone', 'asset:///r/7.mp3', 10, 2, 'AdhanReminderAlarm')")
+        val bell = File(app.filesDir, "adhans/005.mp3").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(16)) }
+        @Suppress("UNCHECKED_CAST")
+        val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
+        runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanReminderId = 5)) } }
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate("setting/adhan-reminder")
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Delete download" } } }
+        click(activity) { it.children.any { c -> text(c) == "Delete download" } }
+        assertEquals(7, waitFor { runBlocking { store.data.first() }.adhanSetting.adhanReminderId.takeIf { it != 5 } })
+        assertEquals(false, bell.exists())
+        val viewModel = androidx.lifecycle.ViewModelProvider(activity.deepLinkHandler!!.currentBackStackEntry!!)[adhan.ui.AdhanReminderViewModel::class.java]
+        waitFor { viewModel.uiState.value.selectedReminderAdhanAudio?.takeIf { it == 7 } }
+        click(activity) { it.children.any { c -> text(c) == "▶" } }
+        assertEquals("asset:///r/7.mp3", waitFor { viewModel.audioPlayer.player.currentMediaItem?.localConfiguration?.uri?.toString() })
+        controller.destroyAndSettle()
     }
 
     private fun click(activity: MainActivity, which: (SemanticsNode) -> Boolean) =
