@@ -141,7 +141,8 @@ class ChooseMuezzinScreenTest {
 
     /**
      * The reminder picker's delete: the chosen, downloaded audio's file is deleted and the alarm
-     * falls back to the reminders' default, bundled in the assets, which previews from there.
+     * falls back to the reminders' default, bundled in the assets, which previews and rings from
+     * there.
      */
     @Test
     fun aDeletedReminderAudioFallsBackToTheBundledDefault() {
@@ -165,6 +166,13 @@ class ChooseMuezzinScreenTest {
         click(activity) { it.children.any { c -> text(c) == "▶" } }
         assertEquals("asset:///r/7.mp3", waitFor { viewModel.audioPlayer.player.currentMediaItem?.localConfiguration?.uri?.toString() })
         controller.destroyAndSettle()
+
+        // Dhuhr's reminder rings it from the assets too.
+        runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(alarms = mapOf(AdhanType.Dhuhr to ir.obronix.android.core.datastore.model.DataStoreAdhanAlarmStatus(true, 10)))) } }
+        val ring = Intent(app, AdhanAlarmService::class.java).putExtra("adhanType", "Dhuhr").putExtra("adhanAlarmType", "AdhanReminderAlarm")
+        val service = Robolectric.buildService(AdhanAlarmService::class.java, ring).create().startCommand(0, 1).get()
+        assertEquals("asset:///r/7.mp3", waitFor { service.audioPlayer.currentMediaItem?.localConfiguration?.uri?.toString() })
+        service.onDestroy()
     }
 
     private fun click(activity: MainActivity, which: (SemanticsNode) -> Boolean) =
