@@ -10,7 +10,8 @@ import app.adhan2.HomeViewModel
 
 /**
  * The home destination's screen: a tile's or chapter's link opens as a deep link through
- * [navigateToDeepLink] (the activity's handler, which the host hands on); the view model comes
+ * [navigateToDeepLink] (the activity's handler, which the host hands on), the calendar, adhan
+ * permissions and message box through the graph's NavigateActions; the view model comes
  * from the program's view-model factory. A link to the app's own pages ("https://<host>/v/<route>")
  * that no deep link of the graph matches opens the graph's destination of that route.
  */
@@ -21,6 +22,10 @@ fun HomeDestination(navigateToDeepLink: (Any?) -> Any?, navController: NavContro
             if (navigateToDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse(link))) != true) openAppRoute(navController, link)
         },
         viewModel = hiltViewModel<HomeViewModel>(),
+        // The first commit's home destination (NavHostContent.kt, ei.d_2) captures these NavigateActions.
+        onNavigateToCalendar = app.actions.NavigateAction(navController, 20),
+        onNavigateToAdhanPermissions = app.actions.NavigateAction(navController, 18),
+        onNavigateToMessageBox = app.actions.NavigateAction(navController, 23),
     )
 }
 

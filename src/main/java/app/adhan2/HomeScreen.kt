@@ -62,10 +62,15 @@ import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 /**
  * The home screen: [HomeScreenContent] draws it in a Scaffold from the view model's state, the top
  * bar ([HomeTopBar]: the place and today's date, the reading-plan action) over [HomeBody].
- * [onNavigate] opens a tile's or chapter's link, and the calendar (its app link) when the date is clicked.
+ * [onNavigate] opens a tile's or chapter's link; the date opens the calendar, the permission alert the
+ * adhan permissions and the message button and the message dialog's link the message box (the graph's
+ * NavigateAction 20, 18 and 23, as the first commit's home destination captures them).
  */
 @Composable
-fun HomeScreen(onNavigate: (String) -> Unit, viewModel: HomeViewModel = koinViewModel()) {
+fun HomeScreen(
+    onNavigate: (String) -> Unit, viewModel: HomeViewModel = koinViewModel(), onNavigateToCalendar: () -> Any? = {},
+    onNavigateToAdhanPermissions: () -> Any? = {}, onNavigateToMessageBox: () -> Any? = {},
+) {
     val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
     val uiState by uiStateHolder
     val context = LocalContext.current
@@ -73,10 +78,10 @@ fun HomeScreen(onNavigate: (String) -> Unit, viewModel: HomeViewModel = koinView
     val dialogState = remember { mutableStateOf(false) }
     HomeScreenContent(
         scaffoldState, uiState.showTelralorIcon, { onNavigate("https://app.example/v/telralor/${uiState.isThereAnyTelralor}") },
-        uiState.showCalendarTooltip, { viewModel.dismissCalendarTooltip(); onNavigate("app://sample.example/calendar") },
-        { viewModel.resetAdhanState(); onNavigate("https://app.example/v/message_box") }, uiState, viewModel::dismissCalendarTooltip,
+        uiState.showCalendarTooltip, { viewModel.dismissCalendarTooltip(); onNavigateToCalendar() },
+        { viewModel.resetAdhanState(); onNavigateToMessageBox() }, uiState, viewModel::dismissCalendarTooltip,
         uiState.showErrorAdhanPermission && uiState.hasAdhanEnable, viewModel::dismissAdhanPermissionError,
-        { onNavigate("https://app.example/v/setting/adhan") }, uiState.showMessageBoxTooltip, {}, viewModel::dismissMessageBoxTooltip,
+        { onNavigateToAdhanPermissions() }, uiState.showMessageBoxTooltip, {}, viewModel::dismissMessageBoxTooltip,
         { item: DashboardItem -> onNavigate(item.destination) }, { banner: OtherBanner -> onNavigate(banner.deeplink) }, { access: QuickAccess -> onNavigate("https://app.example/v/book/chapters?bookId=${access.chapterId}") },
         {}, dialogState, {}, context, {}, {}, {}, viewModel::dismissFeedbackDialog, {},
     ).invoke(currentComposer, 0)
@@ -89,7 +94,7 @@ fun HomeScreen(onNavigate: (String) -> Unit, viewModel: HomeViewModel = koinView
     if (uiState.showMessageDialog && message != null) {
         StringUtils.MessageDialog(
             HomeMessage(message.imageUrl, message.title, message.description, message.buttonText),
-            app.navigation.NavHostContent(context, onNavigate, onNavigate, viewModel, uiStateHolder, 2), { _: Boolean -> onNavigate("https://app.example/v/message_box") },
+            app.navigation.NavHostContent(context, onNavigate, onNavigate, viewModel, uiStateHolder, 2), { _: Boolean -> onNavigateToMessageBox() },
             { hideForever: Boolean -> viewModel.dismissMessageDialog(); if (hideForever) viewModel.resetAdhanState() },
             currentComposer, 0,
         )

@@ -7,6 +7,7 @@ import androidx.datastore.core.DataStore
 import app.adhan3.remoteConfigDataStore
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
+import ir.obronix.android.R
 import ir.obronix.android.await
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.nodes
@@ -46,6 +47,23 @@ class HomeMessageDialogTest {
         val opened = shadowOf(controller.get()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened?.action)
         assertEquals("https://example.org/news", opened.dataString)
+        controller.destroyAndSettle()
+    }
+
+    @Test
+    fun theMessagesListLinkOpensTheMessageBox() {
+        val app = RuntimeEnvironment.getApplication()
+        @Suppress("UNCHECKED_CAST")
+        val remoteConfig = app.remoteConfigDataStore as DataStore<DataStoreRemoteConfig>
+        runBlocking { remoteConfig.updateData { it.copy(messages = listOf(DataStoreObronixMessage(null, 3_000L, "News", "", "", ""))) } }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as ComponentDialog
+        // The dialog's "messages list" link opens the message box route (the graph's NavigateAction 23).
+        nodes(dialog.window!!.decorView).first { it.config.contains(SemanticsActions.OnClick) && text(it) == app.getString(R.string.messages_list) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        await { controller.get().deepLinkHandler!!.currentDestination?.route == "message_box" }
+        assertEquals("message_box", controller.get().deepLinkHandler!!.currentDestination?.route)
         controller.destroyAndSettle()
     }
 }
