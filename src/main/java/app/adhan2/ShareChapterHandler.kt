@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import app.platform.BaseDecoder
 import app.search.ui2.NewBookSearchUiState
 
 /**
@@ -23,7 +24,7 @@ class ShareChapterHandler(
                 // Rechecked on every resume, so a permission granted in system settings shows up
                 // after returning to the app.
                 if (p2 == Lifecycle.Event.ON_RESUME) {
-                    val perm = BaseDecoder.checkPermission(context, null)
+                    val perm = BaseDecoder.isNotificationChannelEnabled(context, null)
                     stateHolder.value = perm
                 }
                 return kotlin.Unit
@@ -33,7 +34,7 @@ class ShareChapterHandler(
                 p1 as LifecycleOwner
                 p2 as Lifecycle.Event
                 if (p2 == Lifecycle.Event.ON_RESUME) {
-                    val perm = BaseDecoder.checkPermission(context, null)
+                    val perm = BaseDecoder.isNotificationChannelEnabled(context, null)
                     stateHolder.value = perm
                 }
                 return kotlin.Unit

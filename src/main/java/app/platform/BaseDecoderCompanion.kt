@@ -1,9 +1,11 @@
 package app.platform
 
 import android.app.AppOpsManager
+import android.app.NotificationManager
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Binder
 import android.os.Build
 import android.os.PowerManager
@@ -13,7 +15,7 @@ import app.result.AppUrls
 
 /**
  * The part of BaseDecoder.kt that is built: its companion's platform helpers that the program's files
- * call (the battery and app-op checks, the settings screens' intents, a destination's opening).
+ * call (the notification, battery and app-op checks, the settings screens' intents, a destination's opening).
  * BaseDecoder.kt, out of the build, holds the whole class: its decoder members copy
  * kotlinx-serialization's AbstractDecoder and Guava's AbstractFuture atomic helper, its companion's
  * Typography and reciter mappers wait on the y0 short names and on the reciter models of another
@@ -21,6 +23,45 @@ import app.result.AppUrls
  */
 abstract class BaseDecoder {
     companion object {
+        @JvmStatic
+        fun isNotificationChannelEnabled(
+            context: Context,
+            channelId: String?,
+        ): Boolean {
+            // From Android 13 the runtime notification permission is checked first; without it
+            // every channel counts as disabled.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+                !hasPermission(context, "android.permission.POST_NOTIFICATIONS")
+            ) {
+                return false
+            }
+
+            // A global notifications-off setting disables every channel, even when the channel
+            // itself is enabled.
+            if (!androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled()) {
+                return false
+            }
+
+            // Channels exist only from Android 8; a missing channel or one with importance none
+            // counts as disabled. Below Android 8, or with no channel id, the earlier checks
+            // decide.
+            if (channelId != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val manager = context.getSystemService(NotificationManager::class.java)
+                val channel = manager?.getNotificationChannel(channelId)
+                return channel != null && channel.importance != NotificationManager.IMPORTANCE_NONE
+            }
+
+            return true
+        }
+
+        @JvmStatic
+        fun hasPermission(
+            context: Context,
+            permission: String,
+        ): Boolean {
+            return androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+        }
+
         @JvmStatic
         fun isBatteryOptimizationEnabled(context: Context): Boolean {
             val powerManager = context.getSystemService(Context.POWER_SERVICE) as? PowerManager
