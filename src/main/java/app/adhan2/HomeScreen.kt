@@ -62,31 +62,39 @@ import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 /**
  * The home screen: [HomeScreenContent] draws it in a Scaffold from the view model's state, the top
  * bar ([HomeTopBar]: the place and today's date, the reading-plan action) over [HomeBody].
- * [onNavigate] opens a tile's or chapter's link, and the calendar (its app link) when the date is clicked.
+ * [onNavigate] opens a tile's or chapter's link; the date opens the calendar, the permission alert the
+ * adhan permissions and the message button and the message dialog's link the message box (the graph's
+ * NavigateAction 20, 18 and 23, as the first commit's home destination captures them).
  */
 @Composable
-fun HomeScreen(onNavigate: (String) -> Unit, viewModel: HomeViewModel = koinViewModel()) {
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+fun HomeScreen(
+    onNavigate: (String) -> Unit, viewModel: HomeViewModel = koinViewModel(), onNavigateToCalendar: () -> Any? = {},
+    onNavigateToAdhanPermissions: () -> Any? = {}, onNavigateToMessageBox: () -> Any? = {},
+) {
+    val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
     val context = LocalContext.current
     val scaffoldState = rememberScaffoldState()
     val dialogState = remember { mutableStateOf(false) }
     HomeScreenContent(
         scaffoldState, uiState.showTelralorIcon, { onNavigate("https://app.example/v/telralor/${uiState.isThereAnyTelralor}") },
-        uiState.showCalendarTooltip, { viewModel.dismissCalendarTooltip(); onNavigate("app://sample.example/calendar") },
-        { viewModel.resetAdhanState(); onNavigate("https://app.example/v/message_box") }, uiState, viewModel::dismissCalendarTooltip,
+        uiState.showCalendarTooltip, { viewModel.dismissCalendarTooltip(); onNavigateToCalendar() },
+        { viewModel.resetAdhanState(); onNavigateToMessageBox() }, uiState, viewModel::dismissCalendarTooltip,
         uiState.showErrorAdhanPermission && uiState.hasAdhanEnable, viewModel::dismissAdhanPermissionError,
-        { onNavigate("https://app.example/v/setting/adhan") }, uiState.showMessageBoxTooltip, {}, viewModel::dismissMessageBoxTooltip,
+        { onNavigateToAdhanPermissions() }, uiState.showMessageBoxTooltip, {}, viewModel::dismissMessageBoxTooltip,
         { item: DashboardItem -> onNavigate(item.destination) }, { banner: OtherBanner -> onNavigate(banner.deeplink) }, { access: QuickAccess -> onNavigate("https://app.example/v/book/chapters?bookId=${access.chapterId}") },
         {}, dialogState, {}, context, {}, {}, {}, viewModel::dismissFeedbackDialog, {},
     ).invoke(currentComposer, 0)
     // The latest unseen message, in the dialog while the state shows it (app.util.StringUtils.MessageDialog).
     // Its dismissal (MultiBlockLambda kind 0) closes the dialog, then sets the message aside as seen
-    // when "don't show again" is ticked; its button opens the message's link, its link the message box.
+    // when "don't show again" is ticked; its button opens the message's destination (the graph's
+    // NavHostContent kind 2: a web page or app link through onNavigate, another through the system),
+    // its link the message box.
     val message = uiState.latestMessage
     if (uiState.showMessageDialog && message != null) {
         StringUtils.MessageDialog(
             HomeMessage(message.imageUrl, message.title, message.description, message.buttonText),
-            { _: Boolean -> onNavigate(message.destination) }, { _: Boolean -> onNavigate("https://app.example/v/message_box") },
+            app.navigation.NavHostContent(context, onNavigate, onNavigate, viewModel, uiStateHolder, 2), { _: Boolean -> onNavigateToMessageBox() },
             { hideForever: Boolean -> viewModel.dismissMessageDialog(); if (hideForever) viewModel.resetAdhanState() },
             currentComposer, 0,
         )
