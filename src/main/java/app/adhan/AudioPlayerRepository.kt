@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
  * The invitation that the settings screen shows, from the remote config store: its status (the
  * store keeps none, so null) and its link (null while the remote config gave none).
  */
-class AudioPlayerRepository(private val remoteConfigStore: DataStore<DataStoreRemoteConfig>) {
+class AudioPlayerRepository(val remoteConfigStore: DataStore<DataStoreRemoteConfig>) {
     val invitationFlow: Flow<Pair<InvitationStatus?, String?>> =
         remoteConfigStore.data.map { null to it.invitationUrl.ifEmpty { null } }.distinctUntilChanged()
 

@@ -9,7 +9,7 @@ import f1.a1_2
 import ir.obronix.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import na.b_2
+import com.google.accompanist.web.AccompanistWebViewClient as b_2
 import y0.c3_2
 
 class AppUrlOverrideClient(

@@ -10,18 +10,18 @@ class ConfigStateCollector(
 ) : suspend (EventRemoteConfig, Boolean) -> ConfigState {
 
     override suspend fun invoke(eventRemoteConfig: EventRemoteConfig, booleanValue: Boolean): ConfigState {
-        // Ask for a refresh while the config has not been fetched yet
-        if (!eventRemoteConfig.isFetched) {
+        // The event is over once it is no longer active: ask the screen to go back
+        if (!eventRemoteConfig.isActive) {
             // The emit suspends until the shared flow's collectors take it, because the flow has
             // no buffer.
             viewModel.configFlow.emit(RefreshRequest)
         }
         return ConfigState(
-            eventRemoteConfig.version,
-            eventRemoteConfig.isActive,
+            eventRemoteConfig.participantUserCount,
+            eventRemoteConfig.isReminderEnabled,
             booleanValue,
-            eventRemoteConfig.showBadge,
-            eventRemoteConfig.remainingCount > 0 && !viewModel.loaded,
+            eventRemoteConfig.isUserRegistered,
+            eventRemoteConfig.shouldShowHint > 0 && !viewModel.loaded,
         )
     }
 }

@@ -56,7 +56,7 @@ import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.web.rememberWebViewState
 import app.designsystem.component.ObronixDialog as AppDialog
 import components.LoadingOverlay
-import components.PermissionDialog
+import dialog.PermissionDialog
 import app.designsystem.component.AppButton as PrimaryButton
 import ir.obronix.android.R
 import kotlinx.coroutines.delay
@@ -308,14 +308,14 @@ fun GeneralWebViewScreen(
         mutableStateOf(if (url.startsWith("app")) url.replace("app://", "https://") else url)
     }
 
-    val userId = uiState.value.userId
+    val userId = uiState.value.uuid
     if (!userId.isNullOrEmpty()) {
         val webViewState = rememberWebViewState(
             url = if (redirectUrl.value == "") initialUrl.value else redirectUrl.value,
             additionalHttpHeaders = mapOf(
                 "X-MOBILE-OS" to "android",
                 "X-MOBILE-VERSION" to "3010500",
-                "X-USER-ID" to uiState.value.userId!!
+                "X-USER-ID" to uiState.value.uuid!!
             )
         )
         ModalBottomSheetLayout(

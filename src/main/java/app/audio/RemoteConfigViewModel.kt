@@ -8,7 +8,9 @@ import androidx.work.WorkManager
 import ir.obronix.android.worker.jobs.workers.delegatedData
 import ir.obronix.android.worker.jobs.workers.DelegatingWorker
 import ir.obronix.android.worker.jobs.workers.SyncRemoteConfigWorker
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -38,7 +40,7 @@ class RemoteConfigViewModel(
      */
     val configState: MutableSharedFlow<RefreshRequest> = configFlow
     val uiState: StateFlow<ConfigState> =
-        combine(configSource.eventRemoteConfig(), timeChangeMonitor.timeChanged, ConfigStateCollector(this))
+        combine(configSource.eventRemoteConfig(), timeChangeMonitor.scheduler as Flow<Boolean>, ConfigStateCollector(this))
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), ConfigState(0, false, false, false, false))
 
     init {
@@ -60,4 +62,36 @@ class RemoteConfigViewModel(
     fun reloadConfig(z: Boolean) {
         viewModelScope.launch(block = BackgroundTaskLambda(0, this, z))
     }
+
+    // The event screen's calls (EventScreenKt names this view model EventViewModel): the compiled
+    // screen's lambdas run reloadConfig(true) for the reminder's activation, reloadConfig(false) for
+    // its confirmed deactivation and RegistrationSyncCoroutine's kind 2 for the registration.
+
+    /** Emits when the stored event is no longer active (ConfigStateCollector), so the screen goes back. */
+    val navigateBack: SharedFlow<RefreshRequest> get() = configState
+
+    fun activateReminder() = reloadConfig(true)
+
+    fun deactivateReminder() = reloadConfig(false)
+
+    fun register() {
+        viewModelScope.launch(block = RegistrationSyncCoroutine(this, null, 2))
+    }
+
+    /** The top bar's hint seen (RegistrationSyncCoroutine's kind 1): shown no more while this screen is open, one time fewer after. */
+    fun retry() {
+        viewModelScope.launch(block = RegistrationSyncCoroutine(this, null, 1))
+    }
 }
+
+/** The event screen's state, under the name that RemoteConfigViewModel builds it by. */
+typealias ConfigState = EventUiState
+
+/** The event screen's way back: the remote config's event is no longer active. */
+object RefreshRequest
+
+/** The event screen's view model, under the name that EventScreenKt asks for. */
+typealias EventViewModel = RemoteConfigViewModel
+
+/** The view model's start (the remote config's refresh), RegistrationSyncCoroutine's kind 0. */
+typealias ConfigLoadLambda = RegistrationSyncCoroutine

@@ -16,12 +16,13 @@ import ir.obronix.android.worker.jobs.workers.DelegatingWorker
 import ir.obronix.android.worker.jobs.workers.SyncRemoteConfigWorker
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SettingsViewModel(
     savedStateHandle: SavedStateHandle,
     logger: Analytics,
-    private val remoteConfig: SettingsRepository,
+    val remoteConfig: SettingsRepository,
     val syncManager: AudioPlayerRepository,
     val workerScheduler: ArabicDateProvider,
     val messenger: ScopedContext,
@@ -42,6 +43,14 @@ class SettingsViewModel(
     )
 
     val uiState: StateFlow<GeneralWebViewUiState> = mutableState
+
+    /**
+     * Keeps the registration page that an event link of the web page names for its campaign ("2"
+     * the Imam Hussein event, any other the Imam Reza one) as that event's url (AppUrlOverrideClient).
+     */
+    fun getCampaignRegistrationUrl(url: String, campaignId: String) {
+        mutableState.update { if (campaignId == "2") it.copy(urlImamHossein = url) else it.copy(urlImamReza = url) }
+    }
 
     init {
         // The loader runs in viewModelScope, so it is cancelled when the view model is cleared.

@@ -11,6 +11,7 @@ import ir.obronix.android.core.database.ObronixDatabase
 import javax.inject.Provider
 import provider.ProviderFactory
 import app.adhan3.remoteConfigDataStore
+import app.adhan3.imamHosseinEventConfigDataStore
 
 /**
  * The part of AppDependencyFactory.java and ServiceProvider.kt that is built: the view-model
@@ -51,6 +52,8 @@ class AppDependencyFactory(
     @JvmField val provider181 = ServiceProvider(component, this, 181)
     @JvmField val provider182 = ServiceProvider(component, this, 182)
     @JvmField val provider200 = ServiceProvider(component, this, 200)
+    @JvmField val provider230 = ServiceProvider(component, this, 230)
+    @JvmField val provider231 = ServiceProvider(component, this, 231)
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
@@ -81,6 +84,8 @@ class AppDependencyFactory(
         "app.data.lists.ChooseReciterViewModel" to provider181,
         "settingssheet.SettingsSheetViewModel" to provider182,
         "app.book.audio.QuranChapterViewModel" to provider200,
+        "app.audio.RemoteConfigViewModel" to provider230,
+        "app.audio.SettingsViewModel" to provider231,
     ) as Map<String, Provider<ViewModel>>)
 
     /** No view model here takes assisted arguments. */
@@ -147,6 +152,14 @@ class ServiceProvider(
       component.reciterRepository() as app.adhan.ReciterRepositoryImpl,
       app.adhan.BookTranslatorRepository(component.database.get() as ObronixDatabase, component.apiService.get() as ir.obronix.android.core.network.ApiService, component.userDatabase.get() as androidx.room.RoomDatabase))
     200 -> component.quranChapterViewModel(module.savedStateRegistry!!)
+    // The event screen's view model (EventScreenKt's EventViewModel) and the general web view's (its GeneralWebViewViewModel).
+    230 -> app.audio.RemoteConfigViewModel(component.analyticsProvider.get() as registry.Analytics, app.navigation.ScopedContext(component.appContext, 2),
+      repository.AudioPlayerRepository(component.provideAuthInterceptor(), component.appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>),
+      component.provideRequestFactory(), androidx.work.WorkManager.getInstance(component.appContext), component.provideTimeChangeMonitor())
+    231 -> app.audio.SettingsViewModel(module.savedStateRegistry ?: SavedStateHandle(), component.analyticsProvider.get() as registry.Analytics, component.provideRequestFactory(),
+      app.adhan.AudioPlayerRepository(component.appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>),
+      app.data.ArabicDateProvider(component.appContext.imamHosseinEventConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreImamHosseinEvent>),
+      app.navigation.ScopedContext(component.appContext, 2), androidx.work.WorkManager.getInstance(component.appContext))
     else -> throw AssertionError(index)
   }
 }

@@ -195,4 +195,8 @@ class ColorScheme(
     fun w(): Boolean = isDark()
 
     private fun Color.packed(): Long = value.toLong()
+
+    /** The event screens' names (EventScreenKt) for the scheme's text and main colours. */
+    val textPrimaryBright: Color get() = textPrimary
+    val mainPrimary: Color get() = primary
 }

@@ -11,6 +11,8 @@ import app.actions.NavigateAction
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
+import app.adhan3.remoteConfigDataStore
 
 /**
  * Function object whose behaviour is selected by [kind]; the other fields hold the captured values.
@@ -378,6 +380,30 @@ class NavHostContent(
                     feature.update.UpdateBottomSheet(entry.arguments?.getBoolean("counter") ?: false) { entry.savedStateHandle["ignore_update"] = true }
                 }
             }
+        }
+        // The event screen (AppRoute.EVENT): the remote config's event, which a link to the app's own
+        // page ("https://<host>/v/event_screen": a banner's or a message's) opens; it goes back once
+        // the event is no longer active. The event's live page opens in the general web view, at the
+        // event's url as the remote config gives it.
+        navHost.composable(AppRoute.EVENT.subtitle) {
+            val scope = androidx.compose.runtime.rememberCoroutineScope()
+            app.audio.EventScreen({
+                scope.launch {
+                    val url = (navController.context.applicationContext.remoteConfigDataStore.data.first()
+                        as ir.obronix.android.core.datastore.model.DataStoreRemoteConfig).event.url
+                    if (!url.isNullOrEmpty()) navController.navigate(AppRoute.webViewGeneralRoute(android.net.Uri.encode(url)))
+                }
+            }, { navController.navigateUp() })
+        }
+        // The general web view (AppRoute.WEB_VIEW: the page's url, and whether a notification opened
+        // it), which the event screen, the app's /wv links (a message's destination, as
+        // BaseDecoder.navigateToDestination routes them) and its deep links open.
+        navHost.composable(AppRoute.WEB_VIEW.subtitle, listOf(
+            androidx.navigation.navArgument("url") { type = androidx.navigation.NavType.StringType },
+            androidx.navigation.navArgument("from_notification") { type = androidx.navigation.NavType.BoolType; defaultValue = false },
+        ), listOf(app.result.AppUrls.DOMAIN + "/wv/{url}?from_notification={from_notification}",
+            "https://sample.example/{url}?from_notification={from_notification}").map { link -> navDeepLink { uriPattern = link } }) {
+            app.audio.GeneralWebViewScreen(it.arguments?.getString("url") ?: "", { navController.navigateUp() })
         }
         // The changelog sheet (AppRoute.CHANGELOG): the changes of the version just installed; OK goes back.
         navHost.dialog(AppRoute.CHANGELOG.subtitle) {
