@@ -1,0 +1,98 @@
+package app.audio
+
+import android.Manifest
+import android.app.AlarmManager
+import android.webkit.WebView
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import app.adhan3.remoteConfigDataStore
+import app.home.navigation.AppRoute
+import ir.obronix.android.GraphApp
+import ir.obronix.android.MainActivity
+import ir.obronix.android.await
+import ir.obronix.android.core.datastore.model.DataStoreEventRemoteConfig
+import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
+import ir.obronix.android.destroyAndSettle
+import ir.obronix.android.nodes
+import ir.obronix.android.receivers.EventReminderBroadcastReceiver
+import ir.obronix.android.text
+import ir.obronix.android.texts
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlarmManager
+
+/** The event pages of the remote config, through the program's graph in MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
+class EventScreenTest {
+    private val app = RuntimeEnvironment.getApplication() as GraphApp
+
+    @Suppress("UNCHECKED_CAST")
+    private fun event() = runBlocking { (app.remoteConfigDataStore.data.first() as DataStoreRemoteConfig).event }
+
+    /**
+     * A link to the event's page opens the remote config's active event with its subscribers;
+     * registering stores the registration, and the reminder sheet that follows turns the event's
+     * 8 o'clock reminder on.
+     */
+    @Test
+    fun theEventShowsAndItsRegistrationAndReminderAreStored() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        runBlocking {
+            @Suppress("UNCHECKED_CAST")
+            (app.remoteConfigDataStore as androidx.datastore.core.DataStore<DataStoreRemoteConfig>)
+                .updateData { it.copy(event = DataStoreEventRemoteConfig(isActive = true, participantUserCount = 120)) }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val view = activity.window.decorView
+        assertTrue(ei.openAppRoute(activity.deepLinkHandler!!, "https://app.example/v/event_screen"))
+        await { "Register" in texts(view) }
+        assertTrue(texts(view).toString(), "120+ \u0647\u0645\u0631\u0627\u0647" in texts(view))
+        fun click(label: String) = nodes(view).first { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                generateSequence(listOf(n)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().any { text(it) == label }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        click("Register")
+        await { event().isUserRegistered && "Confirm" in texts(view) }
+        assertTrue(event().isUserRegistered)
+        assertTrue(texts(view).toString(), "Confirm" in texts(view))
+        click("Confirm")
+        await { event().isReminderEnabled }
+        assertTrue(event().isReminderEnabled)
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        await { alarms.scheduledAlarms.isNotEmpty() && "Remind me" in texts(view) }
+        val alarm = alarms.scheduledAlarms.single()
+        assertEquals(EventReminderBroadcastReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component?.className)
+        controller.destroyAndSettle()
+    }
+
+    /** The general web view's route loads its page, with the device's id in the page's headers. */
+    @Test
+    fun theWebViewRouteLoadsItsUrl() {
+        val uuid = runBlocking { app.graph.provideRequestFactory().getOrCreateUuid() }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val url = "https://sample.example/wv/event?id=1"
+        activity.deepLinkHandler!!.navigate(AppRoute.webViewGeneralRoute(android.net.Uri.encode(url)))
+        fun webView(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+        await { webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val web = shadowOf(webView(activity.window.decorView)!!)
+        assertEquals(url, web.lastLoadedUrl)
+        assertEquals(uuid, web.lastAdditionalHttpHeaders["X-USER-ID"])
+        controller.destroyAndSettle()
+    }
+}
