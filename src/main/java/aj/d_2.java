@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function4;
  * The content of the settings destinations of the graph, picked by {@code kind}: the screen that
  * the destination's route names, its callbacks navigating through {@code navController}. Its
  * arguments are the content lambda's (animated scope, back stack entry, composer, changed flags).
- * Kind 0 is "settings", kind 5 "setting/text", kind 10 "wizard", kind 13 "setting/adhan-root", kind 14
+ * Kind 0 is "settings", kind 5 "setting/text", kind 7 "theme-detail/{item-id}", kind 10 "wizard", kind 13 "setting/adhan-root", kind 14
  * "setting/adhan-alarm-setting", kind 15 "setting/adhan-permissions", kinds 16 and 17 the
  * social channels and support; the other kinds'
  * screens are not built, and their destinations wait in NavHostContent.kt.
@@ -109,6 +109,10 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
                         },
                         navigateTo(NavRoute.THEME_STORE),
                         null, c, 0, 64);
+                return Unit.INSTANCE;
+            case 7:
+                // A theme of the store (its "item-id"); the view model is the route's default.
+                app.ui.themedetail.ThemeDetailScreenKt.ThemeDetailRoute(navigateUp(), null, c, 0, 2);
                 return Unit.INSTANCE;
             case 13:
                 // The view model is the screen's default (its bit in the last mask); the rows open

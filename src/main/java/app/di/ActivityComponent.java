@@ -32,7 +32,7 @@ public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarke
     public final Map<Class<?>, Boolean> getViewModelKeys() {
         // The expected size must equal the number of put calls below. Update both when a key is
         // added or removed.
-        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(70);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(71);
         // Every key maps to the same TRUE value, so only a key's presence carries meaning.
         Boolean bool = Boolean.TRUE;
         builder.put("ti.o", bool);
@@ -92,6 +92,7 @@ public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarke
         builder.put("settings.SettingViewModel", bool);
         builder.put("app.calendar.ui.CalendarViewModel", bool);
         builder.put("theme.ThemeStoreViewModel", bool);
+        builder.put("app.ui.themedetail.ThemeDetailViewModel", bool);
         builder.put("app.book2.BookReaderViewModel", bool);
         builder.put("app.books.FavoriteViewModel", bool);
         builder.put("composable.lambdas.MostUsedListViewModel", bool);

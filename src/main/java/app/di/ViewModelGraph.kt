@@ -38,6 +38,7 @@ class AppDependencyFactory(
     @JvmField val provider100 = ServiceProvider(component, this, 100)
     @JvmField val provider180 = ServiceProvider(component, this, 180)
     @JvmField val provider160 = ServiceProvider(component, this, 160)
+    @JvmField val provider183 = ServiceProvider(component, this, 183)
     @JvmField val provider130 = ServiceProvider(component, this, 130)
     @JvmField val provider131 = ServiceProvider(component, this, 131)
     @JvmField val provider150 = ServiceProvider(component, this, 150)
@@ -68,6 +69,7 @@ class AppDependencyFactory(
         "app.calendar.ui.CalendarViewModel" to provider100,
         "locationsearch.LocationSearchViewModel" to provider180,
         "theme.ThemeStoreViewModel" to provider160,
+        "app.ui.themedetail.ThemeDetailViewModel" to provider183,
         "app.book2.BookReaderViewModel" to provider130,
         "app.books.FavoriteViewModel" to provider131,
         "composable.lambdas.MostUsedListViewModel" to provider150,
@@ -127,6 +129,9 @@ class ServiceProvider(
       component.provideRequestFactory(), component.provideTagStore())
     160 -> theme.ThemeStoreViewModel(component.provideWidgetPreferences(), component.apiService.get() as ir.obronix.android.core.network.ApiService,
       component.provideRequestFactory(), component.storeBilling)
+    183 -> app.ui.themedetail.ThemeDetailViewModel(module.savedStateRegistry!!,
+      settings.SettingsRepository(component.provideWidgetPreferences(), component.provideRequestFactory(), component.storeBilling),
+      navigation.Navigator(), component.analyticsProvider.get() as registry.Analytics)
     130 -> component.bookReaderViewModel(module.savedStateRegistry!!)
     131 -> component.favoriteViewModel()
     140 -> component.translatorsViewModel(module.savedStateRegistry!!)

@@ -119,12 +119,12 @@ class NavHostContent(
         navHost.composable(NavRoute.WEB.subtitle, listOf(androidx.navigation.navArgument("url") { type = androidx.navigation.NavType.StringType })) {
             settings.SettingsWebScreen(it.arguments?.getString("url") ?: "")
         }
-        // The theme store (the settings' themes row); a theme's row opens its detail once that is in the graph.
+        // The theme store (the settings' themes row); a theme's row opens its detail (RouteNavigator kind 1).
         navHost.composable(NavRoute.THEME_STORE.subtitle) {
-            app.ui.theme.ThemeStoreScreen({ navController.navigateUp() }, { id ->
-                if (navController.graph.findNode(NavRoute.THEME_DETAIL.subtitle) != null) navController.navigate("theme-detail/$id")
-            })
+            app.ui.theme.ThemeStoreScreen({ navController.navigateUp() }, app.actions.RouteNavigator(navController, 1))
         }
+        wj.f_2.j(navHost, NavRoute.THEME_DETAIL, listOf(androidx.navigation.navArgument("item-id") { type = androidx.navigation.NavType.IntType }),
+            null, null, null, null, null, n1.e_2(139722415, aj.d_2(navController, 7), true), 124)
         // The adhan alarm settings (the root settings' alarms row).
         wj.f_2.j(navHost, NavRoute.ADHAN_ALARM_SETTING, null, null, null, null, null, null, n1.e_2(-56876405, aj.d_2(navController, 14), true), 126)
         // The adhan permissions (the root settings' permissions row).

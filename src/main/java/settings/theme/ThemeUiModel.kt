@@ -6,6 +6,7 @@ import androidx.compose.ui.res.stringResource
 
 import app.content.PrayerSettings
 import app.fonts.ColorSchemeLocal
+import app.ui.themedetail.ItemPriceType
 
 import ir.obronix.android.R
 
@@ -16,6 +17,17 @@ data class ThemeUiModel(
    val item: PrayerSettings,
    val themePurchaseState: ThemeStatus,
 ) {
+
+   /** The detail page's description: the app's text about its themes. */
+   val description: String
+      @Composable get() = stringResource(R.string.message_theme_description)
+
+   /** The market sells the themes in toman. */
+   val priceType: ItemPriceType get() = ItemPriceType.Toman
+
+   /** The detail page's purchase button shows what the store's button does: the price of one for sale, else activate or activated. */
+   val finalPrice: String
+      @Composable get() = getButtonText()
 
    @Composable
     fun getButtonText(): String {

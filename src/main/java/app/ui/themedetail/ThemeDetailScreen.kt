@@ -22,6 +22,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.ArrowBack
 import androidx.compose.material3.BottomAppBar
 import androidx.compose.material3.Button
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
@@ -42,7 +43,7 @@ import androidx.compose.ui.unit.dp
 
 import androidx.hilt.navigation.compose.hiltViewModel
 
-import coil3.compose.AsyncImage
+import coil.compose.AsyncImage
 
 import ir.obronix.android.R
 
@@ -50,6 +51,7 @@ import settings.theme.ThemeUiModel
 
 import app.result.Success
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ThemeDetailScreen(
     themeUiModel: ThemeUiModel,
@@ -119,10 +121,10 @@ fun ThemeDetailRoute(
     // Nothing is drawn until the state is Success, so while loading the route shows an empty
     // screen.
     if (screenState is Success) {
-        val themeUiModel = screenState.data!!
+        val themeUiModel = (screenState as Success).value as ThemeUiModel
         ThemeDetailScreen(
             themeUiModel = themeUiModel,
-            screenshots = screenState.data!!.item.screenshots,
+            screenshots = themeUiModel.item.screenshots,
             onBackClick = onBackClick,
             onPurchaseClick = viewModel::onPurchaseClick
         )

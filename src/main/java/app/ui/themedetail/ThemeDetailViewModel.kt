@@ -6,7 +6,9 @@ import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 import navigation.Navigator
 
@@ -14,7 +16,7 @@ import registry.Analytics
 
 import settings.SettingsRepository
 
-import uistate.Loading
+import app.result.Loading
 import app.result.Success
 
 class ThemeDetailViewModel(
@@ -35,6 +37,11 @@ class ThemeDetailViewModel(
      * flow is searched again.
      */
     val screenState = repository.settingsFlow
-        .map { themes -> Success(themes.first { it.item.id == itemId }) }
+        .map { themes -> Success(themes.first { it.item.themeId == itemId }) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), Loading)
+
+    /** The bottom bar's button: the theme is put in use (one for sale once the market answers it paid). */
+    fun onPurchaseClick() {
+        viewModelScope.launch { repository.purchase(repository.settingsFlow.first().first { it.item.themeId == itemId }) }
+    }
 }
