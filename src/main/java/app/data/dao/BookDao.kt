@@ -55,13 +55,10 @@ class BookDao(val database: RoomDatabase) {
         }
     }
 
-    /** The books, in their order. */
+    /** The books, in their order (QueryRunner's kind 16). */
+    @Suppress("UNCHECKED_CAST")
     suspend fun getBooks(): List<Book> =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT id, name, description FROM books ORDER BY `order` ASC").use { st ->
-                buildList { while (st.step()) add(Book(st.getText(1), st.getLong(0).toInt(), st.getText(2))) }
-            }
-        }
+        (performSuspending(database, true, false, app.data.query.QueryRunner(16)) as List<app.book.model.BookEntity>).map { Book(it.name, it.id, it.description) }
 
     /** The content with this id (its index: its place among its chapter's contents, from 0), or null. */
     suspend fun getContent(id: Int): app.content.BookContent? =
