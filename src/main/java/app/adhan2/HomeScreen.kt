@@ -75,6 +75,7 @@ fun HomeScreen(
     val uiState by uiStateHolder
     val context = LocalContext.current
     val scaffoldState = rememberScaffoldState()
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
     val dialogState = remember { mutableStateOf(false) }
     HomeScreenContent(
         scaffoldState, uiState.showTelralorIcon, { onNavigate("https://app.example/v/telralor/${uiState.isThereAnyTelralor}") },
@@ -82,7 +83,7 @@ fun HomeScreen(
         { viewModel.resetAdhanState(); onNavigateToMessageBox() }, uiState, viewModel::dismissCalendarTooltip,
         uiState.showErrorAdhanPermission && uiState.hasAdhanEnable, viewModel::dismissAdhanPermissionError,
         { onNavigateToAdhanPermissions() }, uiState.showMessageBoxTooltip, {}, viewModel::dismissMessageBoxTooltip,
-        { item: DashboardItem -> onNavigate(item.destination) }, { banner: OtherBanner -> onNavigate(banner.deeplink) }, { access: QuickAccess -> onNavigate("https://app.example/v/book/chapters?bookId=${access.chapterId}") },
+        { item: DashboardItem -> onNavigate(item.destination) }, app.navigation.NavHostContent(context, onNavigate, onNavigate, scope, scaffoldState, 1), { access: QuickAccess -> onNavigate("https://app.example/v/book/chapters?bookId=${access.chapterId}") },
         {}, dialogState, {}, context, {}, {}, {}, viewModel::dismissFeedbackDialog, {},
     ).invoke(currentComposer, 0)
     // The latest unseen message, in the dialog while the state shows it (app.util.StringUtils.MessageDialog).

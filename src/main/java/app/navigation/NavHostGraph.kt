@@ -41,12 +41,43 @@ class NavHostContent(
     ) : this(navController, routes, onBackClick, navigateToDeepLink, onNavigate, 10)
 
     /**
-     * The graph kind (10) registers the destinations on the builder; kind 2 is the home's message
-     * dialog button; the other kinds stand in NavHostContent.kt, out of the build.
+     * The graph kind (10) registers the destinations on the builder; kind 1 is the home's banner click,
+     * kind 2 the home's message dialog button; the other kinds stand in NavHostContent.kt, out of the
+     * build.
      */
     override fun invoke(o: Any?): Any? {
         when (kind) {
             10 -> return buildNavHost(o)
+            1 -> {
+                val context = first as android.content.Context
+                val navigateBack = second as uk.c_2<*, *>
+                val navigateToTab = third as uk.c_2<*, *>
+                val scope = fourth as kotlinx.coroutines.CoroutineScope
+                val snackbarState = fifth as y0.d4
+                val banner = o as app.banner.OtherBanner
+                // The banner opens only when the active network has Wi-Fi, cellular or Ethernet
+                // transport or the internet capability. Any other case, including no active
+                // network or null capabilities, falls through to the snackbar.
+                val connectivityManager = context.getSystemService("connectivity") as android.net.ConnectivityManager
+                val activeNetwork = connectivityManager.activeNetwork
+                if (activeNetwork != null) {
+                    val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
+                    // hasTransport and hasCapability use the platform constants: 1 Wi-Fi, 0
+                    // cellular, 3 Ethernet, 12 NET_CAPABILITY_INTERNET.
+                    if (networkCapabilities != null && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3) || networkCapabilities.hasCapability(12))) {
+                        // The fallback, bi.r_2(context, 0) in NavHostContent.kt, is the home's (context, kind)
+                        // action whose kind 0 shows the common error (SimpleActionLambda).
+                        @Suppress("UNCHECKED_CAST")
+                        app.platform.BaseDecoder.navigateToDestination(context, banner.deeplink, navigateBack as (String) -> Unit, navigateToTab as (String) -> Unit, app.adhan2.SimpleActionLambda(context, 0) as () -> Unit)
+                        // Returning here keeps the snackbar path only for the offline case.
+                        return Unit
+                    }
+                }
+                // No usable network: report it through the snackbar instead
+                @Suppress("UNCHECKED_CAST")
+                scope.launch(block = app.adhan2.ErrorSnackbarCoroutine(0, context, null, snackbarState) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                return Unit
+            }
             2 -> {
                 val context = first as android.content.Context
                 val navigateBack = second as uk.c_2<*, *>

@@ -175,7 +175,7 @@ class HomeViewModelTest {
         val context = RuntimeEnvironment.getApplication()
         val database = Room.inMemoryDatabaseBuilder(context, ObronixDatabase::class.java).allowMainThreadQueries().build()
         val config = remoteConfig("home_banners_config")
-        config.updateData { it.copy(dynamicBanners = listOf(DataStoreDynamicBanner("https://app.example/v/qibla", "file:///banner.png"))) }
+        config.updateData { it.copy(dynamicBanners = listOf(DataStoreDynamicBanner("https://mainsite.example/v/qibla", "file:///banner.png"))) }
         val holder = DataStoreHolder(testSettingsStore(context, "home_banners_settings"))
         val viewModel = HomeViewModel(NoAnalytics, SettingsRepositoryImpl(holder, Places(6, database.getDownloadDao())), AdhanTimeProvider(),
             Places(6, database.getDownloadDao()), QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config),
@@ -186,7 +186,7 @@ class HomeViewModelTest {
             check(System.currentTimeMillis() < end) { "state stayed ${viewModel.uiState.value}" }
             ShadowLooper.idleMainLooper(); Thread.sleep(10)
         }
-        assertEquals(listOf(app.banner.OtherBanner("file:///banner.png", "https://app.example/v/qibla")), viewModel.uiState.value.banners)
+        assertEquals(listOf(app.banner.OtherBanner("file:///banner.png", "https://mainsite.example/v/qibla")), viewModel.uiState.value.banners)
         assertTrue(!viewModel.uiState.value.shouldShowLiveButtons)
         // The home's pager shows it, and a click opens its link.
         val opened = mutableListOf<String>()
@@ -197,7 +197,7 @@ class HomeViewModelTest {
             it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) == null &&
                 it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null
         }.config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(listOf("https://app.example/v/qibla"), opened)
+        assertEquals(listOf("https://mainsite.example/v/qibla"), opened)
         screen.destroyAndSettle()
         viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
         database.close()
