@@ -69,7 +69,9 @@ class BookTranslatorRepository(private val database: RoomDatabase, private val a
                 buildList { while (st.step()) add(listOf(st.getLong(0), st.getText(1), st.getLong(2), st.getLong(3))) }
             }
         }, createFlow(userDatabase, false, arrayOf("book_translation_contents")) { connection ->
-            connection.prepare("SELECT DISTINCT book_translation_id FROM book_translation_contents").use { st -> buildSet { while (st.step()) add(st.getLong(0)) } }
+            // QueryRunner's kind 17: the ids of the translations with stored texts.
+            @Suppress("UNCHECKED_CAST")
+            (app.data.query.QueryRunner(17)(connection) as List<Int>).map { it.toLong() }.toSet()
         }) { rows, downloaded ->
             rows.map { (id, name, updatedAt, lastUpdateTime) ->
                 val status = when {
