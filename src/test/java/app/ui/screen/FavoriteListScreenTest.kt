@@ -66,7 +66,10 @@ class FavoriteListScreenTest {
         controller.destroyAndSettle()
     }
 
-    /** Chapters removed from the list (deleteItems) leave the user's favourites; the list follows. */
+    /**
+     * A favourite whose chapter is not stored drops out of its book's group; chapters removed from
+     * the list (deleteItems) leave the user's favourites, and the list follows.
+     */
     @Test
     fun removedChaptersLeaveTheFavourites() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
@@ -84,7 +87,7 @@ class FavoriteListScreenTest {
                 }
             }
         }
-        assertEquals(listOf(1, 61), left)
+        assertEquals(listOf(1, 61, 62), left)
     }
 
     private fun seed(app: GraphApp) = runBlocking {
@@ -96,7 +99,7 @@ class FavoriteListScreenTest {
         }
         performSuspending(app.graph.userDatabase.get() as RoomDatabase, false, true) { c ->
             listOf("INSERT INTO favorite_book_chapter VALUES (60, 6)", "INSERT INTO favorite_book_chapter VALUES (61, 6)",
-                "INSERT INTO favorite_book_chapter VALUES (1, 2)").forEach { c.execSQL(it) }
+                "INSERT INTO favorite_book_chapter VALUES (1, 2)", "INSERT INTO favorite_book_chapter VALUES (62, 6)").forEach { c.execSQL(it) }
         }
     }
 }
