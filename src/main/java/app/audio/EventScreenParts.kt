@@ -41,7 +41,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
 import app.adhan2.SimpleActionLambda
 import app.designsystem.component.AppButton
 import app.designsystem.component.ObronixTopAppBar
@@ -53,7 +52,6 @@ import com.google.accompanist.web.WebViewState
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 /*
  * The pieces that EventScreenKt.kt calls, written from its calls and from the compiled forms of the
@@ -218,9 +216,9 @@ fun ConfirmDeactivatingContent(onConfirm: () -> Unit, onDismiss: () -> Unit) {
  * The general web view's event sheet, which an app:// link of the page fills (WebAppInterface):
  * [sheetTitle] its title, [sheetDescription] the campaign ("1" the Imam Reza event, "2" the Imam
  * Hussein one), [reminderId] the attendees' count, [reminderTitle] the default time, [reminderDate]
- * the campaign's page. Its switch turns that campaign's reminder on or off (asking for the
- * notification permission first where it is missing); its button opens the campaign's page in the
- * web view ([redirectUrl]) and closes the sheet, as its close button does.
+ * the campaign's page. The first commit's compiled body (GeneralWebViewContent, in the same order)
+ * draws it: its switch turns that campaign's reminder on or off, its button opens the campaign's
+ * page in the web view ([redirectUrl]) and closes the sheet, as its close button does.
  */
 @OptIn(ExperimentalMaterialApi::class, ExperimentalPermissionsApi::class)
 @Composable
@@ -238,29 +236,11 @@ fun WebViewReminderSheet(
     reminderDate: MutableState<String>,
     redirectUrl: MutableState<String>,
 ) {
-    val campaign = sheetDescription.value
-    val isEnabled = if (campaign == "1") uiState.value.isImamRezaReminderEnabled else uiState.value.isImamHosseinReminderEnabled
-    Column(Modifier.fillMaxWidth().background(ObronixTheme.colors.background).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { coroutineScope.launch { sheetState.hide() } }) { Icon(painterResource(R.drawable.ic_close), null) }
-            Text(sheetTitle.value, Modifier.weight(1f), color = ObronixTheme.colors.textPrimary, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center, style = ObronixTheme.typography.h3)
-        }
-        if (reminderTitle.value.isNotEmpty()) DetailItem(R.drawable.ic_reminder, reminderTitle.value)
-        if (reminderId.value.isNotEmpty()) DetailItem(R.drawable.ic_users, "+${reminderId.value} \u0647\u0645\u0631\u0627\u0647")
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(stringResource(R.string.label_remind), Modifier.weight(1f), color = ObronixTheme.colors.textPrimary, style = ObronixTheme.typography.body1)
-            Switch(isEnabled, { enabled ->
-                if (enabled && notificationPermission != null && !notificationPermission.status.isGranted) {
-                    showPermissionDialog.value = true
-                } else {
-                    viewModel.viewModelScope.launch(block = ActionSuspendLambda(0, campaign, viewModel, enabled))
-                }
-            })
-        }
-        AppButton(onClick = {
-            if (reminderDate.value.isNotEmpty()) redirectUrl.value = reminderDate.value
-            coroutineScope.launch { sheetState.hide() }
-        }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.label_confirm)) }
+    Column {
+        GeneralWebViewContent(
+            coroutineScope, sheetState, notificationPermission, viewModel, sheetTitle, sheetDescription, uiState,
+            reminderId, reminderTitle, showPermissionDialog, reminderDate, redirectUrl,
+        ).invoke(this)
     }
 }
 

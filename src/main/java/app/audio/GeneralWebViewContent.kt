@@ -6,22 +6,25 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import kotlinx.coroutines.CoroutineScope
-import app.adhan.SettingRepository
+import androidx.compose.runtime.State
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
+import com.google.accompanist.permissions.PermissionState
 import sheet.SheetShareCallback
 import webview.WebViewSheetContent
 
 /** Sheet content of the general web view screen. */
+@OptIn(ExperimentalPermissionsApi::class)
 class GeneralWebViewContent(
     val coroutineScope: CoroutineScope,
     val sheetState: ModalBottomSheetState,
-    val drawerState: SettingRepository,
+    val drawerState: PermissionState?,
     val reminderActions: ReminderActions,
     val urlState: MutableState<String>,
     val modeState: MutableState<String>,
-    val uiState: MutableState<GeneralWebViewUiState>,
+    val uiState: State<GeneralWebViewUiState>,
     val titleState: MutableState<String>,
     val subtitleState: MutableState<String>,
-    val selectionState: MutableState<String>,
+    val selectionState: MutableState<Boolean>,
     val firstShareState: MutableState<String>,
     val secondShareState: MutableState<String>,
 ) {
@@ -29,12 +32,12 @@ class GeneralWebViewContent(
     @Composable
     operator fun invoke(columnScope: ColumnScope) {
         val url = urlState.value
-        // Mode "1" picks the Imam Reza reminder flag; every other mode uses the general reminder
-        // flag.
+        // Mode "1" picks the Imam Reza reminder flag; every other mode (the Imam Hussein event's
+        // "2") uses that event's reminder flag.
         val isEnabled = if (modeState.value == "1") {
             uiState.value.isImamRezaReminderEnabled
         } else {
-            uiState.value.isReminderEnabled
+            uiState.value.isImamHosseinReminderEnabled
         }
         val title = titleState.value
         val subtitle = subtitleState.value

@@ -80,9 +80,14 @@ class EventScreenTest {
         controller.destroyAndSettle()
     }
 
-    /** The general web view's route loads its page, with the device's id in the page's headers. */
+    /**
+     * The general web view's route loads its page, with the device's id in the page's headers; the
+     * page's event link opens the event's sheet, whose switch turns the Imam Reza event's reminder on.
+     */
     @Test
     fun theWebViewRouteLoadsItsUrl() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
         val uuid = runBlocking { app.graph.provideRequestFactory().getOrCreateUuid() }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
@@ -93,6 +98,23 @@ class EventScreenTest {
         val web = shadowOf(webView(activity.window.decorView)!!)
         assertEquals(url, web.lastLoadedUrl)
         assertEquals(uuid, web.lastAdditionalHttpHeaders["X-USER-ID"])
+
+        val link = android.net.Uri.parse("app://app.example/event?title=Night&campaign_id=1&campaign_url=https%3A%2F%2Fsample.example%2Freg")
+        val request = object : android.webkit.WebResourceRequest {
+            override fun getUrl() = link
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(web.webViewClient.shouldOverrideUrlLoading(webView(activity.window.decorView)!!, request))
+        val view = activity.window.decorView
+        await { "Night" in texts(view) }
+        nodes(view).first { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ToggleableState) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        await { event().isReminderEnabled }
+        assertTrue(event().isReminderEnabled)
         controller.destroyAndSettle()
     }
 }
