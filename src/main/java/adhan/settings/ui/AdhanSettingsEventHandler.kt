@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.content.AdhanType
+import app.platform.BaseDecoder
 import android.content.Intent
 import ir.obronix.android.common.MidnightReceiver
-import permission.hasRequiredPermissions
 import presentation.AdhanSettingsViewModel as AdhanSettingViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -23,7 +23,7 @@ class AdhanSettingsEventHandler(val onDismiss: () -> Unit, val onBack: (Any?) ->
             is AdhanTypeSelected -> {
                 // Deselecting an already chosen type needs no permission; adding a new one
                 // requires both the runtime permission and the observed permission flag.
-                if (event.type in selectedAdhanState.value.adhanItems || (hasRequiredPermissions(context, null) && permissionState.value)) {
+                if (event.type in selectedAdhanState.value.adhanItems || (BaseDecoder.isNotificationChannelEnabled(context, null) && permissionState.value)) {
                     // The alarms are set again for the changed adhans, as the alarm settings' handler does.
                     viewModel.viewModelScope.launch { viewModel.toggleAdhan(event.type); context.sendBroadcast(Intent(MidnightReceiver.MIDNIGHT_TRIGGER).setPackage(context.packageName)) }
                     viewModel.preferences.settings.onEach { }.launchIn(viewModel.viewModelScope)
