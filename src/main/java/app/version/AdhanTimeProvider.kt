@@ -86,11 +86,11 @@ class AdhanTimeProvider @JvmOverloads constructor(val kind: Int, val tagDao: Tag
         Country(it.getInt(0), it.getString(1))
     }
 
-    /** The states of country [countryId], by name. */
+    /** The states of country [countryId], by name (QuranQueries' kind 19). */
+    @Suppress("UNCHECKED_CAST")
     suspend fun getStates(countryId: Int): List<Province> =
-        rows("SELECT id, country_id, name FROM location_states WHERE country_id = ? ORDER BY name", arrayOf(countryId)) {
-            Province(it.getInt(0), it.getInt(1), it.getString(2))
-        }
+        (performSuspending(tagDao!!.database, true, false, app.quran.queries.QuranQueries(countryId, 19)) as List<app.book.model.LocationStateEntity>)
+            .map { Province(it.id, it.countryId, it.name) }
 
     private suspend fun <T> rows(sql: String, args: Array<Any>, row: (android.database.Cursor) -> T): List<T> =
         withContext(Dispatchers.IO) {
