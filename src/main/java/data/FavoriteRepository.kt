@@ -11,11 +11,9 @@ class FavoriteRepository(private val dao: UserBookDao) {
     /** The favourite chapters grouped by their book's id, again on each change of the table. */
     fun observeFavoritesByBook(): Flow<Map<Int, List<FavoriteBookChapter>>> =
         createFlow(dao.database, false, arrayOf("favorite_book_chapter")) { connection ->
-            connection.prepare("SELECT chapter_id, book_id FROM favorite_book_chapter").use { st ->
-                val rows = ArrayList<FavoriteBookChapter>()
-                while (st.step()) rows.add(FavoriteBookChapter(st.getLong(0).toInt(), st.getLong(1).toInt()))
-                rows.groupBy { it.bookId }
-            }
+            // QueryRunner's kind 19: every favourite chapter.
+            @Suppress("UNCHECKED_CAST")
+            (app.data.query.QueryRunner(19)(connection) as List<FavoriteBookChapter>).groupBy { it.bookId }
         }
 
     /** Unmarks each of [chapters] as a favourite of its book. */
