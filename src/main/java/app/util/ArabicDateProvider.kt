@@ -20,14 +20,8 @@ class UserRecordDao(private val database: RoomDatabase) {
             }
         }
 
-    /** Stores how far telralor plan [telralorId] has been read. */
+    /** Stores how far telralor plan [telralorId] has been read, up to its last page (TelralorProgressUpdater's kind 1). */
     suspend fun updatePagesRead(telralorId: Long, pagesRead: Int) {
-        performSuspending(database, false, true) { connection ->
-            connection.prepare("UPDATE telralor SET current_progress = ? WHERE id = ?").use { st ->
-                st.bindLong(1, pagesRead.toLong())
-                st.bindLong(2, telralorId)
-                st.step()
-            }
-        }
+        performSuspending(database, false, true, app.data.dao.TelralorProgressUpdater(pagesRead, 1, telralorId))
     }
 }
