@@ -13,17 +13,10 @@ class BookTranslationDatabase(val database: RoomDatabase) {
     /** The content database, as the translations' loaders run their queries on it. */
     val db: RoomDatabase get() = database
 
-    /** The translators of [bookId], in their order. */
+    /** The translators of [bookId], in their order (QuranQueries' kind 16). */
+    @Suppress("UNCHECKED_CAST")
     suspend fun fetchBookTranslations(bookId: Int): List<BookTranslationsEntity> =
-        performSuspending(database, true, false) { connection ->
-            connection.prepare("SELECT id, book_id, translator, `order`, updated_at, last_update_time, reciter_id, audio_path FROM book_translations WHERE book_id = ? ORDER BY `order`").use { st ->
-                st.bindLong(1, bookId.toLong())
-                buildList {
-                    while (st.step()) add(BookTranslationsEntity(st.getLong(0).toInt(), st.getLong(1).toInt(), st.getText(2), st.getDouble(3).toFloat(),
-                        st.getLong(4), st.getLong(5), if (st.isNull(6)) null else st.getLong(6).toInt(), if (st.isNull(7)) null else st.getText(7)))
-                }
-            }
-        }
+        performSuspending(database, true, false, app.quran.queries.QuranQueries(bookId, 16)) as List<BookTranslationsEntity>
 
     /** Deletes the stored contents of [translatorId], a translator of [bookId]. */
     suspend fun removeTranslationsForBook(bookId: Int, translatorId: Int) {
