@@ -4,7 +4,9 @@ import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import app.adhan.MonthListSaver
 import app.book.model.BookChapterEntity
+import app.book.model.BookContentEntity
 import app.book.model.SearchableBookContentEntity
+import app.data.dao.BookQuery
 import app.data.repository.Codec
 import app.text.normalizeName
 
@@ -16,21 +18,19 @@ import app.text.normalizeName
 class Builder(private val contents: RoomDatabase, private val codec: Codec) {
     suspend fun prepare(bookId: Int) {
         if (codec.searchDao.hasBook(bookId)) return
-        val chapters = performSuspending(contents, true, false) { connection ->
-            connection.prepare("SELECT id, book_id, parent_chapter_id, name, description, `order`, start_content_id FROM book_chapters WHERE book_id = ?").use { st ->
-                st.bindLong(1, bookId.toLong())
-                buildList {
-                    while (st.step()) add(BookChapterEntity(st.getLong(0).toInt(), st.getLong(1).toInt(), if (st.isNull(2)) null else st.getLong(2).toInt(),
-                        st.getText(3), if (st.isNull(4)) null else st.getText(4), st.getDouble(5).toFloat(), if (st.isNull(6)) null else st.getLong(6).toInt()))
-                }
-            }
-        }
-        val texts = performSuspending(contents, true, false) { connection ->
-            connection.prepare("SELECT c.id, c.book_chapter_id, c.text, c.`order` FROM book_contents c INNER JOIN book_chapters ch ON ch.id = c.book_chapter_id WHERE ch.book_id = ?").use { st ->
-                st.bindLong(1, bookId.toLong())
-                buildList { while (st.step()) add(SearchableBookContentEntity(st.getLong(0).toInt(), st.getLong(1).toInt(), st.getText(2).normalizeName(), st.getDouble(3).toFloat())) }
-            }
-        }
+        // BookQuery's kinds 0 and 4 read the book's chapters and contents by id, a thousand at a time.
+        val chapters = ArrayList<BookChapterEntity>()
+        do {
+            @Suppress("UNCHECKED_CAST")
+            val page = performSuspending(contents, true, false, BookQuery(bookId, chapters.lastOrNull()?.id ?: 0, 0)) as List<BookChapterEntity>
+            chapters += page
+        } while (page.size == 1000)
+        val texts = ArrayList<SearchableBookContentEntity>()
+        do {
+            @Suppress("UNCHECKED_CAST")
+            val page = performSuspending(contents, true, false, BookQuery(bookId, texts.lastOrNull()?.id ?: 0, 4)) as List<BookContentEntity>
+            page.mapTo(texts) { SearchableBookContentEntity(it.id, it.chapterId, it.text.normalizeName(), it.order) }
+        } while (page.size == 1000)
         MonthListSaver(chapters, codec).saveItems()
         codec.searchDao.insertContents(texts)
     }
