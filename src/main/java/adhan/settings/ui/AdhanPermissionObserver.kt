@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import adhan.AdhanAlarmSettingUiState
-import permission.hasRequiredPermissions
+import app.platform.BaseDecoder
 
 /**
  * Rechecks alarm permissions on every resume, since the user may have changed them in system
@@ -21,7 +21,7 @@ class AdhanPermissionObserver(val exactAlarmAllowed: MutableState<Boolean>, val 
 	            alarmManager?.canScheduleExactAlarms() == true
 	        } else true
 	        exactAlarmAllowed.value = canExact
-	        permissionGranted.value = exactAlarmAllowed.value && hasRequiredPermissions(context, null)
+	        permissionGranted.value = exactAlarmAllowed.value && BaseDecoder.isNotificationChannelEnabled(context, null)
 	        // The warning shows only when permission is missing and something is actually enabled
 	        // that would need it.
 	        showPermissionWarning.value = if (kind == 0) {
