@@ -133,7 +133,7 @@ class ServiceProvider(
     180 -> locationsearch.LocationSearchViewModel(module.savedStateRegistry ?: SavedStateHandle(), app.analytics.AnalyticsLogger(),
       component.provideRequestFactory(), component.provideTagStore())
     160 -> theme.ThemeStoreViewModel(component.provideWidgetPreferences(), component.apiService.get() as ir.obronix.android.core.network.ApiService,
-      component.provideRequestFactory(), component.storeBilling)
+      component.provideRequestFactory(), settings.SettingsRepository(component.provideWidgetPreferences(), component.provideRequestFactory(), component.storeBilling))
     183 -> app.ui.themedetail.ThemeDetailViewModel(module.savedStateRegistry!!,
       settings.SettingsRepository(component.provideWidgetPreferences(), component.provideRequestFactory(), component.storeBilling),
       navigation.Navigator(), component.analyticsProvider.get() as registry.Analytics)
