@@ -53,9 +53,9 @@ class BookChaptersScreenTest {
         val navController = activity.deepLinkHandler!!
         navController.navigate(ChapterRoute.BOOK_CHAPTERS.chaptersPath(9, null))
         val names = setOf("Duas", "Ziyarat", "Kumayl")
-        await { texts(activity.window.decorView).count { it in names } == 2 }
-        // The last-read card (the settings' place for this book) names its chapter and text, above the rows.
-        await { "Peace be upon you" in texts(activity.window.decorView) }
+        // The last-read card (the settings' place for this book) names its chapter and text, above the rows
+        // (the card and the rows come from two stores, in either order).
+        await { "Peace be upon you" in texts(activity.window.decorView) && texts(activity.window.decorView).count { it in names } == 3 }
         assertEquals(listOf("Ziyarat", "Duas", "Ziyarat"), texts(activity.window.decorView).filter { it in names })
 
         nodes(activity.window.decorView).first { text(it) == "Duas" }.config[SemanticsActions.OnClick].action!!.invoke()

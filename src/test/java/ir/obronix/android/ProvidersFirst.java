@@ -52,6 +52,7 @@ public class ProvidersFirst extends ShadowApplication {
         startup.setAccessible(true);
         startup.set(null, null);
         freshComposeDispatcher();
+        composeLaysOutWhenIdle();
         ProviderInfo[] providers = application.getPackageManager()
             .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         if (providers == null) return;
@@ -79,6 +80,33 @@ public class ProvidersFirst extends ShadowApplication {
         set(type, dispatcher, "handler", new android.os.Handler(android.os.Looper.getMainLooper()));
         set(type, dispatcher, "scheduledTrampolineDispatch", false);
         set(type, dispatcher, "scheduledFrameDispatch", false);
+    }
+
+    private static android.os.MessageQueue.IdleHandler layOut;
+
+    /**
+     * On a device a Compose view lays out a change that cannot alter the root's size (a list that gets
+     * its rows after the first layout) when it is next drawn: it only invalidates itself. Robolectric
+     * never draws a window (it has no valid surface), so such a change would wait for some unrelated
+     * layout request. As Compose's own test harness does when it pumps frames, the compose views of the
+     * test lay out what they have pending whenever the main looper has run its due messages.
+     */
+    private static void composeLaysOutWhenIdle() {
+        java.util.List<java.lang.ref.WeakReference<androidx.compose.ui.platform.ViewRootForTest>> roots = new java.util.concurrent.CopyOnWriteArrayList<>();
+        androidx.compose.ui.platform.ViewRootForTest.Companion.setOnViewCreatedCallback(root -> {
+            roots.add(new java.lang.ref.WeakReference<>(root));
+            return kotlin.Unit.INSTANCE;
+        });
+        android.os.MessageQueue queue = android.os.Looper.getMainLooper().getQueue();
+        if (layOut != null) queue.removeIdleHandler(layOut);
+        layOut = () -> {
+            for (java.lang.ref.WeakReference<androidx.compose.ui.platform.ViewRootForTest> ref : roots) {
+                androidx.compose.ui.platform.ViewRootForTest root = ref.get();
+                if (root != null && root.getView().isAttachedToWindow() && root.getHasPendingMeasureOrLayout()) root.measureAndLayoutForTest();
+            }
+            return true;
+        };
+        queue.addIdleHandler(layOut);
     }
 
     private static void set(Class<?> type, Object target, String name, Object value) throws Exception {
