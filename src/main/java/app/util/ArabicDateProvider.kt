@@ -12,13 +12,8 @@ class ArabicDateProvider(@JvmField val dao: UserRecordDao)
 class UserRecordDao(private val database: RoomDatabase) {
     /** Whether chapter [chapterId] of book [bookId] is one of the user's favourites, again on each change. */
     fun observeHasChapterBookmark(bookId: Int, chapterId: Int): Flow<Boolean> =
-        createFlow(database, false, arrayOf("favorite_book_chapter")) { connection ->
-            connection.prepare("SELECT EXISTS(SELECT 1 FROM favorite_book_chapter WHERE book_id = ? AND chapter_id = ?)").use { st ->
-                st.bindLong(1, bookId.toLong())
-                st.bindLong(2, chapterId.toLong())
-                st.step() && st.getLong(0) != 0L
-            }
-        }
+        // BookQuery's kind 9: the chapter's favourite row, or null.
+        createFlow(database, false, arrayOf("favorite_book_chapter")) { connection -> app.data.dao.BookQuery(bookId, chapterId, 9)(connection) != null }
 
     /** Stores how far telralor plan [telralorId] has been read, up to its last page (TelralorProgressUpdater's kind 1). */
     suspend fun updatePagesRead(telralorId: Long, pagesRead: Int) {
