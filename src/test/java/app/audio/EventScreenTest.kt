@@ -80,6 +80,18 @@ class EventScreenTest {
         controller.destroyAndSettle()
     }
 
+    /** An event that the remote config no longer has active sends its page back. */
+    @Test
+    fun anEventNoLongerActiveGoesBack() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val nav = controller.get().deepLinkHandler!!
+        assertTrue(ei.openAppRoute(nav, "https://app.example/v/event_screen"))
+        assertEquals(AppRoute.EVENT.subtitle, nav.currentDestination?.route)
+        await { nav.currentDestination?.route == AppRoute.HOME.subtitle }
+        assertEquals(AppRoute.HOME.subtitle, nav.currentDestination?.route)
+        controller.destroyAndSettle()
+    }
+
     /**
      * The general web view's route loads its page, with the device's id in the page's headers; the
      * page's event link opens the event's sheet, whose switch turns the Imam Reza event's reminder on.
