@@ -12,7 +12,8 @@ import app.adhan3.remoteConfigDataStore
 import app.content.Reminder
 import app.navigation.ScopedContext
 import ir.obronix.android.R
-import ir.obronix.android.core.datastore.model.DataStoreEventRemoteConfig
+import app.adhan3.imamHosseinEventConfigDataStore
+import ir.obronix.android.core.datastore.model.DataStoreImamHosseinEvent
 import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,13 +23,13 @@ import kotlinx.coroutines.launch
 /** The event's daily reminder (8 o'clock): shown while the event is on and its reminder is set. */
 class EventReminderBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) =
-        remind(this, context, 888, R.string.events, null, 8) { it.isActive && it.isReminderEnabled }
+        remind(this, context, 888, R.string.events, null, 8) { (it.remoteConfigDataStore.data.first() as DataStoreRemoteConfig).event.let { e -> e.isActive && e.isReminderEnabled } }
 }
 
-/** The Imam Hussein event's daily reminder (20 o'clock): shown while that reminder is set. */
+/** The Imam Hussein event's daily reminder (20 o'clock): shown while that event's own store has its reminder set (the web view's switch, SettingsFlagUpdate kind 0). */
 class HosseinReminderBroadcast : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) =
-        remind(this, context, 889, R.string.label_emam_hoseyn_event, "2", 20) { it.isReminderImamHosseinEnabled }
+        remind(this, context, 889, R.string.label_emam_hoseyn_event, "2", 20) { (it.imamHosseinEventConfigDataStore.data.first() as DataStoreImamHosseinEvent).event.isReminderEnabled }
 }
 
 /**
@@ -37,12 +38,12 @@ class HosseinReminderBroadcast : BroadcastReceiver() {
  */
 private fun remind(
     receiver: BroadcastReceiver, context: Context, id: Int, title: Int, isFape: String?, hour: Int,
-    enabled: (DataStoreEventRemoteConfig) -> Boolean,
+    enabled: suspend (Context) -> Boolean,
 ) {
     val pending = receiver.goAsync()
     CoroutineScope(Dispatchers.IO).launch {
         try {
-            if (enabled((context.remoteConfigDataStore.data.first() as DataStoreRemoteConfig).event)) {
+            if (enabled(context)) {
                 val manager = context.getSystemService(NotificationManager::class.java)!!
                 val channel = "event_reminder_channel"
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

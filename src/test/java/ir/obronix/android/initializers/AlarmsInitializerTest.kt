@@ -74,7 +74,8 @@ class AlarmsInitializerTest {
     fun eventReminderShowsOnlyWhenItsReminderIsOn() {
         @Suppress("UNCHECKED_CAST")
         val remote = app.remoteConfigDataStore as DataStore<DataStoreRemoteConfig>
-        runBlocking { remote.updateData { it.copy(event = it.event.copy(isActive = true, isReminderEnabled = true, isReminderImamHosseinEnabled = false)) } }
+        // The Imam Hussein reminder follows its own event store (off), not the remote config's copy of the flag.
+        runBlocking { remote.updateData { it.copy(event = it.event.copy(isActive = true, isReminderEnabled = true, isReminderImamHosseinEnabled = true)) } }
         alarmManager.scheduledAlarms.forEach { app.getSystemService(AlarmManager::class.java)!!.cancel(it.operation!!) }
 
         app.sendBroadcast(Intent(app, EventReminderBroadcastReceiver::class.java))
