@@ -2,6 +2,7 @@ package app.adhan2
 
 import app.banner.OtherBanner
 import app.designsystem.component.composeIn
+import app.tasks.SwitchLambda
 import f1.*
 
 /**
@@ -37,7 +38,7 @@ class BannerPagerPage(
         // The callback is rebuilt only when onClick or banner changed or the stored value equals
         // f1.m_2.a; otherwise the remembered instance is reused.
         if (changed || callback == f1.m_2.a) {
-            callback = { onClick(banner) }
+            callback = SwitchLambda(1, onClick, banner)
             composer.i0(callback)
         }
         @Suppress("UNCHECKED_CAST")
