@@ -68,12 +68,13 @@ class ChooseMuezzinScreenTest {
         click(activity) { it.children.any { c -> text(c) == "Dhuhr" } }
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Third" } } }
 
-        // The third is not downloaded: its button puts it at the head of the download queue.
-        click(activity) { it.children.any { c -> text(c) == "Download" } }
-        // One reader for the whole wait: a new reader of a DataStore in the middle of a write reads the
-        // file, which the JVM's Files.move takes away for a moment while it puts the new one in place.
+        // One reader for the whole wait, from before the click: a new reader of a DataStore in the middle of
+        // a write reads the file, which the JVM's Files.move takes away for a moment while it puts the new one in place.
         val downloads = MutableStateFlow<DownloadQueueSection?>(null)
         val watch = CoroutineScope(Dispatchers.IO).launch { app.graph.downloadRepository().currentDownloadFlow().collect { downloads.value = it } }
+        waitFor { downloads.value }
+        // The third is not downloaded: its button puts it at the head of the download queue.
+        click(activity) { it.children.any { c -> text(c) == "Download" } }
         val queue = waitFor { downloads.value?.takeIf { AdhanAudioDownloadItem(3) in it.queue || it.currentDownload == AdhanAudioDownloadItem(3) } }
         watch.cancel()
         assertEquals(AdhanAudioDownloadItem(3), queue.currentDownload ?: queue.queue.first())
