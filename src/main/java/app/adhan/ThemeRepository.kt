@@ -6,6 +6,8 @@ import app.book.model.ThemeEntity
 import app.content.PrayerSettings
 import app.content.ThemeType
 import app.data.dao.DatabaseQueryFunction
+import app.data.dao.MultiEntityInsertAdapter
+import app.data.query.QueryRunner
 import ir.obronix.android.core.network.model.reciter.NetworkColors
 import ir.obronix.android.core.network.model.reciter.NetworkTheme
 import kotlinx.serialization.encodeToString
@@ -27,49 +29,20 @@ class ThemeRepository(private val database: RoomDatabase) {
     }
 
     /** Every stored theme, in the store's order. */
-    suspend fun getThemes(): List<PrayerSettings> = performSuspending(database, true, false) { connection ->
-        val st = connection.prepare("SELECT * FROM theme ORDER BY `order`")
-        try {
-            val themes = ArrayList<PrayerSettings>()
-            while (st.step()) {
-                themes.add(ThemeEntity(
-                    st.getLong(0).toInt(), st.getText(1), st.getLong(2).toInt(), st.getLong(3).toInt(), st.getText(4), st.getText(5),
-                    st.getText(6), st.getText(7), st.getText(8), st.getText(9), if (st.isNull(10)) null else st.getText(10),
-                    st.getLong(11).toInt(), st.getDouble(12).toFloat(),
-                ).toSettings())
-            }
-            themes
-        } finally {
-            st.close()
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getThemes(): List<PrayerSettings> =
+        (performSuspending(database, true, false, QueryRunner(27)) as List<ThemeEntity>).map { it.toSettings() }
 
     /** Stores the themes the server offers, replacing those of the same id. */
     suspend fun saveThemes(themes: List<NetworkTheme>) = performSuspending(database, false, true) { connection ->
-        val st = connection.prepare(
-            "INSERT OR REPLACE INTO `theme` (`id`,`name`,`price`,`sponsoredPrice`,`productId`,`sponsoredProductId`,`thumbnail`,`screenshots`,`lightColors`,`darkColors`,`label`,`discount`,`order`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
-        )
-        try {
-            for (theme in themes) {
-                st.reset()
-                st.bindLong(1, theme.id.toLong())
-                st.bindText(2, theme.name)
-                st.bindLong(3, theme.price.toLong())
-                st.bindLong(4, theme.sponsoredPrice.toLong())
-                st.bindText(5, theme.productId)
-                st.bindText(6, theme.sponsoredProductId)
-                st.bindText(7, theme.thumbnail)
-                st.bindText(8, Json.encodeToString(theme.screenshots))
-                st.bindText(9, Json.encodeToString(NetworkColors.serializer(), theme.lightColors))
-                st.bindText(10, Json.encodeToString(NetworkColors.serializer(), theme.darkColors))
-                if (theme.label == null) st.bindNull(11) else st.bindText(11, theme.label)
-                st.bindLong(12, theme.discount.toLong())
-                st.bindDouble(13, theme.order.toDouble())
-                st.step()
-            }
-        } finally {
-            st.close()
-        }
+        // MultiEntityInsertAdapter's kind 8; the screenshots and colour sets are stored as JSON.
+        MultiEntityInsertAdapter(8).insert(connection, themes.map { theme ->
+            ThemeEntity(
+                theme.id, theme.name, theme.price, theme.sponsoredPrice, theme.productId, theme.sponsoredProductId, theme.thumbnail,
+                Json.encodeToString(theme.screenshots), Json.encodeToString(NetworkColors.serializer(), theme.lightColors),
+                Json.encodeToString(NetworkColors.serializer(), theme.darkColors), theme.label, theme.discount, theme.order,
+            )
+        })
     }
 
     private fun ThemeEntity.toSettings() = PrayerSettings(

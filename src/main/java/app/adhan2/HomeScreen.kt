@@ -18,6 +18,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Icon
@@ -39,6 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.adhan.alarm2.AdhanNames
 import app.badge.CircleBadge
+import app.banner.OtherBanner
 import app.content.AdhanTime
 import app.content.CalendarDate
 import app.content.QuickAccess
@@ -57,31 +62,40 @@ import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 /**
  * The home screen: [HomeScreenContent] draws it in a Scaffold from the view model's state, the top
  * bar ([HomeTopBar]: the place and today's date, the reading-plan action) over [HomeBody].
- * [onNavigate] opens a tile's or chapter's link, and the calendar (its app link) when the date is clicked.
+ * [onNavigate] opens a tile's or chapter's link; the date opens the calendar, the permission alert the
+ * adhan permissions and the message button and the message dialog's link the message box (the graph's
+ * NavigateAction 20, 18 and 23, as the first commit's home destination captures them).
  */
 @Composable
-fun HomeScreen(onNavigate: (String) -> Unit, viewModel: HomeViewModel = koinViewModel()) {
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+fun HomeScreen(
+    onNavigate: (String) -> Unit, viewModel: HomeViewModel = koinViewModel(), onNavigateToCalendar: () -> Any? = {},
+    onNavigateToAdhanPermissions: () -> Any? = {}, onNavigateToMessageBox: () -> Any? = {},
+) {
+    val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
     val context = LocalContext.current
     val scaffoldState = rememberScaffoldState()
+    val scope = androidx.compose.runtime.rememberCoroutineScope()
     val dialogState = remember { mutableStateOf(false) }
     HomeScreenContent(
         scaffoldState, uiState.showTelralorIcon, { onNavigate("https://app.example/v/telralor/${uiState.isThereAnyTelralor}") },
-        uiState.showCalendarTooltip, { viewModel.dismissCalendarTooltip(); onNavigate("app://sample.example/calendar") },
-        { viewModel.resetAdhanState(); onNavigate("https://app.example/v/message_box") }, uiState, viewModel::dismissCalendarTooltip,
+        uiState.showCalendarTooltip, { viewModel.dismissCalendarTooltip(); onNavigateToCalendar() },
+        { viewModel.resetAdhanState(); onNavigateToMessageBox() }, uiState, viewModel::dismissCalendarTooltip,
         uiState.showErrorAdhanPermission && uiState.hasAdhanEnable, viewModel::dismissAdhanPermissionError,
-        { onNavigate("https://app.example/v/setting/adhan") }, uiState.showMessageBoxTooltip, {}, viewModel::dismissMessageBoxTooltip,
-        { item: DashboardItem -> onNavigate(item.destination) }, {}, { access: QuickAccess -> onNavigate("https://app.example/v/book/chapters?bookId=${access.chapterId}") },
+        { onNavigateToAdhanPermissions() }, uiState.showMessageBoxTooltip, {}, viewModel::dismissMessageBoxTooltip,
+        { item: DashboardItem -> onNavigate(item.destination) }, app.navigation.NavHostContent(context, onNavigate, onNavigate, scope, scaffoldState, 1), { access: QuickAccess -> onNavigate("https://app.example/v/book/chapters?bookId=${access.chapterId}") },
         {}, dialogState, {}, context, {}, {}, {}, viewModel::dismissFeedbackDialog, {},
     ).invoke(currentComposer, 0)
     // The latest unseen message, in the dialog while the state shows it (app.util.StringUtils.MessageDialog).
     // Its dismissal (MultiBlockLambda kind 0) closes the dialog, then sets the message aside as seen
-    // when "don't show again" is ticked; its button opens the message's link, its link the message box.
+    // when "don't show again" is ticked; its button opens the message's destination (the graph's
+    // NavHostContent kind 2: a web page or app link through onNavigate, another through the system),
+    // its link the message box.
     val message = uiState.latestMessage
     if (uiState.showMessageDialog && message != null) {
         StringUtils.MessageDialog(
             HomeMessage(message.imageUrl, message.title, message.description, message.buttonText),
-            { _: Boolean -> onNavigate(message.destination) }, { _: Boolean -> onNavigate("https://app.example/v/message_box") },
+            app.navigation.NavHostContent(context, onNavigate, onNavigate, viewModel, uiStateHolder, 2), { _: Boolean -> onNavigateToMessageBox() },
             { hideForever: Boolean -> viewModel.dismissMessageDialog(); if (hideForever) viewModel.resetAdhanState() },
             currentComposer, 0,
         )
@@ -120,12 +134,13 @@ fun HomeTopBar(uiState: HomeUiState, showTelralor: Boolean, onTelralor: () -> Un
 /**
  * The home screen's content in the Scaffold's [padding]: the adhan permission alert
  * ([showPermissionAlert]), the next adhan's countdown, the day's prayer times, the dashboard tiles
- * and the quick-access chapters.
+ * and the quick-access chapters, and the banners' pager (a banner opens its link through [onBannerClick]).
  */
 @Composable
 fun HomeBody(
     uiState: HomeUiState, padding: PaddingValues, context: Context, showPermissionAlert: Boolean, onDismissAlert: () -> Unit,
     onOpenSettings: () -> Unit, onTileClick: (DashboardItem) -> Unit, onQuickAccessClick: (QuickAccess) -> Unit,
+    onBannerClick: (OtherBanner) -> Unit,
 ) {
     LazyColumn(Modifier.padding(padding).fillMaxSize().background(ObronixTheme.colors.surface).padding(horizontal = 16.dp)) {
         if (showPermissionAlert) {
@@ -147,6 +162,14 @@ fun HomeBody(
         @Suppress("UNCHECKED_CAST")
         val prayers = (uiState.prayers as? Success)?.value as? List<AdhanTime> ?: emptyList()
         items(prayers) { AdhanTime(it, it.type in uiState.adhanList) }
+        if (uiState.banners.isNotEmpty()) {
+            item {
+                val pagerState = rememberPagerState { uiState.banners.size }
+                @Suppress("UNCHECKED_CAST")
+                val page = BannerPagerPage(uiState.banners, onBannerClick as (Any?) -> Unit)
+                HorizontalPager(pagerState, Modifier.fillMaxWidth().padding(vertical = 8.dp)) { index -> page(this, index, currentComposer, 0) }
+            }
+        }
         items(uiState.dashboardItems.chunked(4)) { row ->
             Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
                 row.forEach { DashboardItemTile(it, onTileClick, Modifier.weight(1f)) }
@@ -166,6 +189,12 @@ fun AdhanTime(adhanTime: AdhanTime, enabled: Boolean) {
         Text(AdhanNames.getAdhanName(adhanTime.type, LocalContext.current), Modifier.weight(1f), style = ObronixTheme.typography.bodyMedium, color = color)
         Text("%02d:%02d".format(adhanTime.hour, adhanTime.minute), style = ObronixTheme.typography.titleSmall, color = color)
     }
+}
+
+/** A banner of the pager: its picture, which opens its link through [onClick]. */
+@Composable
+fun BannerComponent(banner: OtherBanner, onClick: () -> Unit) {
+    AsyncImage(banner.imageUrl, null, Modifier.fillMaxWidth().height(120.dp).clickable(onClick = onClick), contentScale = ContentScale.Crop)
 }
 
 /** A dashboard tile: its icon (the app's drawable, else the remote one) over its title. */

@@ -8,14 +8,16 @@ import app.adhan.AudioPlayerRepository
 import app.adhan.QuickAccessRepository
 import app.adhan.SettingsRepositoryImpl
 import app.content.AdhanSetting
-import app.content.AdhanType
+import app.content.InAppAlert
+import app.content.InvitationStatus
 import app.content.ObronixMessage
-import app.content.CalendarDate as DisplayDate
 import app.content.QuickAccess
 import app.result.Success
 import app.sync.AdhanTimeProvider
+import app.sync.TimeChangeMonitor
+import app.content.DynamicBanner
+import app.content.EventRemoteConfig
 import calendar.CalendarDate
-import calendarlocale.SupportedLanguage
 import calendarsystem.CalendarType
 import com.posthog.PostHog
 import app.version.AdhanTimeProvider as VersionAdhanTimeProvider
@@ -39,6 +41,7 @@ class HomeViewModel(
     val cityRepository: VersionAdhanTimeProvider,
     quickAccessRepository: QuickAccessRepository,
     audioPlayerRepository: AudioPlayerRepository,
+    val prayerTimes: TimeChangeMonitor,
 ) : ViewModel() {
     /**
      * Written by the countdown timer code, not in this class.
@@ -66,15 +69,23 @@ class HomeViewModel(
         quickAccessRepository.quickAccess.onEach { items ->
             dashboardState.update { it.copy(quickAccess = items.map { q -> QuickAccess(q.chapterId, q.name, q.imageUrl, q.description) }) }
         }.launchIn(viewModelScope)
-        times.onEach { today ->
-            // The date is always named in Persian, whatever the device locale is.
-            val language = SupportedLanguage.PERSIAN
-            val date = DisplayDate(today.day, today.month, today.year, today.getMonthName(CalendarType.PERSIAN, language), today.getWeekdayName(language))
-            dashboardState.update { it.copy(todayDate = Success(date)) }
-        }.launchIn(viewModelScope)
-        adhanSettings.onEach { setting -> dashboardState.update { it.copy(showErrorAdhanPermission = setting.showErrorAdhanPermissionDialog, showAdhanConfigAlert = setting.showAdhanConfigAlert) } }
-            .launchIn(viewModelScope)
-        adhanSettings.onEach(::showEnabledAdhans).launchIn(viewModelScope)
+        // Today's date, named in Persian; the adhan permission error; the enabled adhans and alarms (StateUpdateLambda's kinds 4, 2 and 0).
+        @Suppress("UNCHECKED_CAST")
+        times.onEach(StateUpdateLambda(this, null, 4) as suspend (CalendarDate) -> Unit).launchIn(viewModelScope)
+        // The adhan configuration alert and the adhan tile's link (the wizard until the adhans are set up, then the
+        // adhan settings), the new-theme alert and the notification banner's dismissal.
+        @Suppress("UNCHECKED_CAST")
+        combine(
+            adhanSettings,
+            settingsRepository.inAppAlertFlow,
+            audioPlayerRepository.invitationFlow.map { it.first },
+            settingsRepository.notificationSettings,
+            UpdateBannerContinuation(this, null) as suspend (AdhanSetting, InAppAlert, InvitationStatus?, Boolean) -> Unit
+        ).launchIn(viewModelScope)
+        @Suppress("UNCHECKED_CAST")
+        adhanSettings.onEach(StateUpdateLambda(this, null, 2) as suspend (AdhanSetting) -> Unit).launchIn(viewModelScope)
+        @Suppress("UNCHECKED_CAST")
+        adhanSettings.onEach(StateUpdateLambda(this, null, 0) as suspend (AdhanSetting) -> Unit).launchIn(viewModelScope)
         @Suppress("UNCHECKED_CAST")
         combine(
             audioPlayerRepository.messages,
@@ -84,22 +95,20 @@ class HomeViewModel(
             settingsRepository.feedbackSettings,
             ReminderStateCombiner(this, null) as suspend (List<ObronixMessage>, Boolean, Long, Long?, Set<Long>) -> Unit
         ).launchIn(viewModelScope)
+        // The stored dynamic banners for the pager, and the event's live buttons while today is in the Ramadan window
+        // and the user registered for the active event; each day's change computes them again.
+        @Suppress("UNCHECKED_CAST")
+        combine(
+            prayerTimes.scheduler as Flow<Boolean>,
+            audioPlayerRepository.eventConfig(),
+            audioPlayerRepository.banners,
+            prayerTimes.dayEvents,
+            UpdateItemsContinuation(this, null) as suspend (Boolean, EventRemoteConfig, List<DynamicBanner>, CalendarDate) -> Unit
+        ).launchIn(viewModelScope)
         // Each flag load is logged before and after; a failure in either loader is caught so init
         // still finishes.
         loadTelralorIconFlag()
         loadHomeFlags()
-    }
-
-    /** The enabled adhans and alarms, each type once in the stored order. */
-    fun showEnabledAdhans(setting: AdhanSetting) {
-        val alarmTypes = setting.alarms.filter { (it.value as app.content.AdhanAlarmStatus).isEnabled }.keys.map { it as AdhanType }.distinct()
-        val adhanTypes = setting.enabledAdhans.map { it as AdhanType }.distinct()
-        dashboardState.update {
-            it.copy(
-                hasAdhanEnable = adhanTypes.isNotEmpty(), hasAdhanAlarmEnable = alarmTypes.isNotEmpty(),
-                adhanList = adhanTypes, adhanAlarmList = alarmTypes
-            )
-        }
     }
 
     /** The day's times as the prayer-times block computed them; the countdown aims at the next. */

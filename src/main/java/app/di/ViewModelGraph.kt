@@ -11,6 +11,7 @@ import ir.obronix.android.core.database.ObronixDatabase
 import javax.inject.Provider
 import provider.ProviderFactory
 import app.adhan3.remoteConfigDataStore
+import app.adhan3.imamHosseinEventConfigDataStore
 
 /**
  * The part of AppDependencyFactory.java and ServiceProvider.kt that is built: the view-model
@@ -38,10 +39,12 @@ class AppDependencyFactory(
     @JvmField val provider100 = ServiceProvider(component, this, 100)
     @JvmField val provider180 = ServiceProvider(component, this, 180)
     @JvmField val provider160 = ServiceProvider(component, this, 160)
+    @JvmField val provider183 = ServiceProvider(component, this, 183)
     @JvmField val provider130 = ServiceProvider(component, this, 130)
     @JvmField val provider131 = ServiceProvider(component, this, 131)
     @JvmField val provider150 = ServiceProvider(component, this, 150)
     @JvmField val provider151 = ServiceProvider(component, this, 151)
+    @JvmField val provider152 = ServiceProvider(component, this, 152)
     @JvmField val provider170 = ServiceProvider(component, this, 170)
     @JvmField val provider140 = ServiceProvider(component, this, 140)
     @JvmField val provider141 = ServiceProvider(component, this, 141)
@@ -50,6 +53,8 @@ class AppDependencyFactory(
     @JvmField val provider181 = ServiceProvider(component, this, 181)
     @JvmField val provider182 = ServiceProvider(component, this, 182)
     @JvmField val provider200 = ServiceProvider(component, this, 200)
+    @JvmField val provider230 = ServiceProvider(component, this, 230)
+    @JvmField val provider231 = ServiceProvider(component, this, 231)
 
     @Suppress("UNCHECKED_CAST")
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = LazyClassKeyMap.of(mapOf(
@@ -67,10 +72,12 @@ class AppDependencyFactory(
         "app.calendar.ui.CalendarViewModel" to provider100,
         "locationsearch.LocationSearchViewModel" to provider180,
         "theme.ThemeStoreViewModel" to provider160,
+        "app.ui.themedetail.ThemeDetailViewModel" to provider183,
         "app.book2.BookReaderViewModel" to provider130,
         "app.books.FavoriteViewModel" to provider131,
         "composable.lambdas.MostUsedListViewModel" to provider150,
         "app.reader.ChapterViewModel" to provider151,
+        "app.ui.screen.FavoriteChaptersViewModel" to provider152,
         "adhan.AlarmViewModel" to provider170,
         "app.settings.translators.TranslatorsViewModel" to provider140,
         "app.search.ui2.BookSearchViewModel2" to provider141,
@@ -79,6 +86,8 @@ class AppDependencyFactory(
         "app.data.lists.ChooseReciterViewModel" to provider181,
         "settingssheet.SettingsSheetViewModel" to provider182,
         "app.book.audio.QuranChapterViewModel" to provider200,
+        "app.audio.RemoteConfigViewModel" to provider230,
+        "app.audio.SettingsViewModel" to provider231,
     ) as Map<String, Provider<ViewModel>>)
 
     /** No view model here takes assisted arguments. */
@@ -98,7 +107,8 @@ class ServiceProvider(
       app.sync.AdhanTimeProvider(),
       app.version.AdhanTimeProvider(6, (component.database.get() as ObronixDatabase).getDownloadDao()),
       QuickAccessRepository(component.apiService.get() as ir.obronix.android.core.network.ApiService, component.provideDataStoreRepository()),
-      app.adhan.AudioPlayerRepository(component.appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>)
+      app.adhan.AudioPlayerRepository(component.appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>),
+      component.provideTimeChangeMonitor()
     )
     44 -> AdhanRootSettingViewModel(component.provideRequestFactory(), component.analyticsProvider.get() as registry.Analytics)
     16 -> app.mediacontrol.MediaSessionViewModel(component.bookRepository())
@@ -123,13 +133,19 @@ class ServiceProvider(
     180 -> locationsearch.LocationSearchViewModel(module.savedStateRegistry ?: SavedStateHandle(), app.analytics.AnalyticsLogger(),
       component.provideRequestFactory(), component.provideTagStore())
     160 -> theme.ThemeStoreViewModel(component.provideWidgetPreferences(), component.apiService.get() as ir.obronix.android.core.network.ApiService,
-      component.provideRequestFactory(), component.storeBilling)
+      component.provideRequestFactory(), settings.SettingsRepository(component.provideWidgetPreferences(), component.provideRequestFactory(), component.storeBilling))
+    183 -> app.ui.themedetail.ThemeDetailViewModel(module.savedStateRegistry!!,
+      settings.SettingsRepository(component.provideWidgetPreferences(), component.provideRequestFactory(), component.storeBilling),
+      navigation.Navigator(), component.analyticsProvider.get() as registry.Analytics)
     130 -> component.bookReaderViewModel(module.savedStateRegistry!!)
     131 -> component.favoriteViewModel()
     140 -> component.translatorsViewModel(module.savedStateRegistry!!)
     141 -> component.bookSearchViewModel(module.savedStateRegistry!!)
     150 -> composable.lambdas.MostUsedListViewModel((component.database.get() as ObronixDatabase).getPlaylistDao(), component.analyticsProvider.get() as registry.Analytics)
     151 -> app.reader.ChapterViewModel(module.savedStateRegistry!!, (component.database.get() as ObronixDatabase).getPlaylistDao())
+    152 -> app.ui.screen.FavoriteChaptersViewModel(component.analyticsProvider.get() as registry.Analytics, component.bookRepository(),
+      chapters.ChapterRepository(app.data.dao.ChapterRepository(component.database.get() as ObronixDatabase)),
+      data.FavoriteRepository((component.userDatabase.get() as ir.obronix.android.core.database.ObronixUserDatabase).userBookDao), kotlinx.coroutines.Dispatchers.IO)
     170 -> adhan.AlarmViewModel(component.analyticsProvider.get() as registry.Analytics, component.provideRequestFactory(), component.adhanAudioRepository())
     190 -> downloadmanager.DownloadManagerViewModel(component.settingRepository(), component.reciterRepository(), component.chapterSource(),
       component.downloadRepository(), component.fileManager(), androidx.work.WorkManager.getInstance(component.appContext),
@@ -141,6 +157,14 @@ class ServiceProvider(
       component.reciterRepository() as app.adhan.ReciterRepositoryImpl,
       app.adhan.BookTranslatorRepository(component.database.get() as ObronixDatabase, component.apiService.get() as ir.obronix.android.core.network.ApiService, component.userDatabase.get() as androidx.room.RoomDatabase))
     200 -> component.quranChapterViewModel(module.savedStateRegistry!!)
+    // The event screen's view model (EventScreenKt's EventViewModel) and the general web view's (its GeneralWebViewViewModel).
+    230 -> app.audio.RemoteConfigViewModel(component.analyticsProvider.get() as registry.Analytics, app.navigation.ScopedContext(component.appContext, 2),
+      repository.AudioPlayerRepository(component.provideAuthInterceptor(), component.appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>),
+      component.provideRequestFactory(), androidx.work.WorkManager.getInstance(component.appContext), component.provideTimeChangeMonitor())
+    231 -> app.audio.SettingsViewModel(module.savedStateRegistry ?: SavedStateHandle(), component.analyticsProvider.get() as registry.Analytics, component.provideRequestFactory(),
+      app.adhan.AudioPlayerRepository(component.appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>),
+      app.data.ArabicDateProvider(component.appContext.imamHosseinEventConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreImamHosseinEvent>),
+      app.navigation.ScopedContext(component.appContext, 2), androidx.work.WorkManager.getInstance(component.appContext))
     else -> throw AssertionError(index)
   }
 }

@@ -11,6 +11,8 @@ import app.actions.NavigateAction
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
+import app.adhan3.remoteConfigDataStore
 
 /**
  * Function object whose behaviour is selected by [kind]; the other fields hold the captured values.
@@ -41,12 +43,63 @@ class NavHostContent(
     ) : this(navController, routes, onBackClick, navigateToDeepLink, onNavigate, 10)
 
     /**
-     * The graph kind (10) registers the destinations on the builder; the other kinds stand in
-     * NavHostContent.kt, out of the build.
+     * The graph kind (10) registers the destinations on the builder; kind 1 is the home's banner click,
+     * kind 2 the home's message dialog button; the other kinds stand in NavHostContent.kt, out of the
+     * build.
      */
     override fun invoke(o: Any?): Any? {
         when (kind) {
             10 -> return buildNavHost(o)
+            1 -> {
+                val context = first as android.content.Context
+                val navigateBack = second as uk.c_2<*, *>
+                val navigateToTab = third as uk.c_2<*, *>
+                val scope = fourth as kotlinx.coroutines.CoroutineScope
+                val snackbarState = fifth as y0.d4
+                val banner = o as app.banner.OtherBanner
+                // The banner opens only when the active network has Wi-Fi, cellular or Ethernet
+                // transport or the internet capability. Any other case, including no active
+                // network or null capabilities, falls through to the snackbar.
+                val connectivityManager = context.getSystemService("connectivity") as android.net.ConnectivityManager
+                val activeNetwork = connectivityManager.activeNetwork
+                if (activeNetwork != null) {
+                    val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
+                    // hasTransport and hasCapability use the platform constants: 1 Wi-Fi, 0
+                    // cellular, 3 Ethernet, 12 NET_CAPABILITY_INTERNET.
+                    if (networkCapabilities != null && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3) || networkCapabilities.hasCapability(12))) {
+                        // The fallback, bi.r_2(context, 0) in NavHostContent.kt, is the home's (context, kind)
+                        // action whose kind 0 shows the common error (SimpleActionLambda).
+                        @Suppress("UNCHECKED_CAST")
+                        app.platform.BaseDecoder.navigateToDestination(context, banner.deeplink, navigateBack as (String) -> Unit, navigateToTab as (String) -> Unit, app.adhan2.SimpleActionLambda(context, 0) as () -> Unit)
+                        // Returning here keeps the snackbar path only for the offline case.
+                        return Unit
+                    }
+                }
+                // No usable network: report it through the snackbar instead
+                @Suppress("UNCHECKED_CAST")
+                scope.launch(block = app.adhan2.ErrorSnackbarCoroutine(0, context, null, snackbarState) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+                return Unit
+            }
+            2 -> {
+                val context = first as android.content.Context
+                val navigateBack = second as uk.c_2<*, *>
+                val navigateToTab = third as uk.c_2<*, *>
+                val homeViewModel = fourth as app.adhan2.HomeViewModel
+                val uiState = fifth as androidx.compose.runtime.State<*>
+                val handled = o as Boolean
+                // The !! throws if the home state has no message, so this callback must only be
+                // wired while a message is shown.
+                val message = (uiState.value as app.adhan2.HomeUiState).latestMessage!!
+                @Suppress("UNCHECKED_CAST")
+                app.platform.BaseDecoder.navigateToDestination(context, message.destination, navigateBack as (String) -> Unit, navigateToTab as (String) -> Unit, app.provider.ServiceFactory(26) as () -> Unit)
+                // The message is always opened. The view model's resetAdhanState (the message set
+                // aside as seen, as the dialog's dismissal does) runs only when the callback argument
+                // ("don't show again") is true.
+                if (handled) {
+                    homeViewModel.resetAdhanState()
+                }
+                return Unit
+            }
             else -> error("NavHostContent kind $kind stands in NavHostContent.kt, out of the build")
         }
     }
@@ -99,12 +152,12 @@ class NavHostContent(
         navHost.composable(NavRoute.WEB.subtitle, listOf(androidx.navigation.navArgument("url") { type = androidx.navigation.NavType.StringType })) {
             settings.SettingsWebScreen(it.arguments?.getString("url") ?: "")
         }
-        // The theme store (the settings' themes row); a theme's row opens its detail once that is in the graph.
+        // The theme store (the settings' themes row); a theme's row opens its detail (RouteNavigator kind 1).
         navHost.composable(NavRoute.THEME_STORE.subtitle) {
-            app.ui.theme.ThemeStoreScreen({ navController.navigateUp() }, { id ->
-                if (navController.graph.findNode(NavRoute.THEME_DETAIL.subtitle) != null) navController.navigate("theme-detail/$id")
-            })
+            app.ui.theme.ThemeStoreScreen({ navController.navigateUp() }, app.actions.RouteNavigator(navController, 1))
         }
+        wj.f_2.j(navHost, NavRoute.THEME_DETAIL, listOf(androidx.navigation.navArgument("item-id") { type = androidx.navigation.NavType.IntType }),
+            null, null, null, null, null, n1.e_2(139722415, aj.d_2(navController, 7), true), 124)
         // The adhan alarm settings (the root settings' alarms row).
         wj.f_2.j(navHost, NavRoute.ADHAN_ALARM_SETTING, null, null, null, null, null, null, n1.e_2(-56876405, aj.d_2(navController, 14), true), 126)
         // The adhan permissions (the root settings' permissions row).
@@ -328,6 +381,12 @@ class NavHostContent(
                 else navController.navigate("list/prayer/${item.id}/${item.title}")
             })
         }
+        // The favourites list (list/favorite): the user's favourite chapters by book; a row opens its chapter in the reader.
+        navHost.composable(app.navigation2.ListRoute.favorite.subtitle) {
+            app.ui.screen.FavoriteListScreen({ navController.navigateUp() }, { }, { chapter ->
+                navController.navigate(app.book2.BookReaderRoute.buildRoute(chapter.id, null))
+            })
+        }
         navHost.composable("library") { app.mediacontrol.LibraryScreen(app.navigation3.Navigator(navController), NavigateAction(navController, 0)) }
         // The playback speed sheet over the screen that opens it (NavRoute.CONTENT_SPEED, the
         // current speed's name): a chosen speed is stored, then the sheet goes back; so does its
@@ -352,6 +411,30 @@ class NavHostContent(
                     feature.update.UpdateBottomSheet(entry.arguments?.getBoolean("counter") ?: false) { entry.savedStateHandle["ignore_update"] = true }
                 }
             }
+        }
+        // The event screen (AppRoute.EVENT): the remote config's event, which a link to the app's own
+        // page ("https://<host>/v/event_screen": a banner's or a message's) opens; it goes back once
+        // the event is no longer active. The event's live page opens in the general web view, at the
+        // event's url as the remote config gives it.
+        navHost.composable(AppRoute.EVENT.subtitle) {
+            val scope = androidx.compose.runtime.rememberCoroutineScope()
+            app.audio.EventScreen({
+                scope.launch {
+                    val url = (navController.context.applicationContext.remoteConfigDataStore.data.first()
+                        as ir.obronix.android.core.datastore.model.DataStoreRemoteConfig).event.url
+                    if (!url.isNullOrEmpty()) navController.navigate(AppRoute.webViewGeneralRoute(android.net.Uri.encode(url)))
+                }
+            }, { navController.navigateUp() })
+        }
+        // The general web view (AppRoute.WEB_VIEW: the page's url, and whether a notification opened
+        // it), which the event screen, the app's /wv links (a message's destination, as
+        // BaseDecoder.navigateToDestination routes them) and its deep links open.
+        navHost.composable(AppRoute.WEB_VIEW.subtitle, listOf(
+            androidx.navigation.navArgument("url") { type = androidx.navigation.NavType.StringType },
+            androidx.navigation.navArgument("from_notification") { type = androidx.navigation.NavType.BoolType; defaultValue = false },
+        ), listOf(app.result.AppUrls.DOMAIN + "/wv/{url}?from_notification={from_notification}",
+            "https://sample.example/{url}?from_notification={from_notification}").map { link -> navDeepLink { uriPattern = link } }) {
+            app.audio.GeneralWebViewScreen(it.arguments?.getString("url") ?: "", { navController.navigateUp() })
         }
         // The changelog sheet (AppRoute.CHANGELOG): the changes of the version just installed; OK goes back.
         navHost.dialog(AppRoute.CHANGELOG.subtitle) {

@@ -5,7 +5,10 @@ import app.content.Country
 import app.content.District
 import app.content.DistrictWithDetail
 import app.content.Province
+import app.data.dao.NearestDistrictQuery
 import app.data.dao.TagDao
+import app.book.model.LocationDistrictEntity
+import androidx.room.util.performSuspending
 import android.content.Context
 import androidx.work.WorkManager
 import app.download.status.getStatus
@@ -45,13 +48,11 @@ class AdhanTimeProvider @JvmOverloads constructor(val kind: Int, val tagDao: Tag
     suspend fun findCountry(id: Int): Country? =
         rows("SELECT id, name FROM location_countries WHERE id = ?", arrayOf(id)) { Country(it.getInt(0), it.getString(1)) }.firstOrNull()
 
-    /** The stored district nearest to [coordinate]. */
-    suspend fun findDistrict(coordinate: Coordinate): District = checkNotNull(
-        district(
-            "ORDER BY (latitude - ?) * (latitude - ?) + (longitude - ?) * (longitude - ?) LIMIT 1",
-            arrayOf(coordinate.latitude, coordinate.latitude, coordinate.longitude, coordinate.longitude)
-        )
-    ) { "no district is stored" }
+    /** The stored district nearest to [coordinate] (NearestDistrictQuery; none stored throws). */
+    suspend fun findDistrict(coordinate: Coordinate): District {
+        val row = performSuspending(tagDao!!.database, true, false, NearestDistrictQuery(coordinate.latitude, coordinate.longitude)) as LocationDistrictEntity
+        return District(row.id, row.name, row.cityId, Coordinate(row.latitude, row.longitude))
+    }
 
     /** The district of [id], or null when none is stored under it. */
     suspend fun getDistrict(id: Int): District? = district("WHERE id = ?", arrayOf(id))
@@ -85,11 +86,11 @@ class AdhanTimeProvider @JvmOverloads constructor(val kind: Int, val tagDao: Tag
         Country(it.getInt(0), it.getString(1))
     }
 
-    /** The states of country [countryId], by name. */
+    /** The states of country [countryId], by name (QuranQueries' kind 19). */
+    @Suppress("UNCHECKED_CAST")
     suspend fun getStates(countryId: Int): List<Province> =
-        rows("SELECT id, country_id, name FROM location_states WHERE country_id = ? ORDER BY name", arrayOf(countryId)) {
-            Province(it.getInt(0), it.getInt(1), it.getString(2))
-        }
+        (performSuspending(tagDao!!.database, true, false, app.quran.queries.QuranQueries(countryId, 19)) as List<app.book.model.LocationStateEntity>)
+            .map { Province(it.id, it.countryId, it.name) }
 
     private suspend fun <T> rows(sql: String, args: Array<Any>, row: (android.database.Cursor) -> T): List<T> =
         withContext(Dispatchers.IO) {

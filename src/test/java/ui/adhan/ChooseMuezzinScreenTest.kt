@@ -94,11 +94,15 @@ class ChooseMuezzinScreenTest {
         service.onDestroy()
     }
 
-    /** The reminder picker, opened for Dhuhr's alarm: the audio picked there is the one Dhuhr's reminder rings. */
+    /**
+     * The reminder picker, opened for Dhuhr's alarm: the audio picked there is the one Dhuhr's
+     * reminder rings; one not downloaded is queued, and taken out again while it waits.
+     */
     @Test
     fun aPickedReminderAudioIsStoredAndRingsAtTheReminder() {
         val sql = (app.graph.database.get() as ObronixDatabase).openHelper.writableDatabase
         sql.execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (5, 'Bell', 'adhans/005.mp3', 10, 1, 'AdhanReminderAlarm')")
+        sql.execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (6, 'Chime', 'adhans/006.mp3', 10, 2, 'AdhanReminderAlarm')")
         File(app.filesDir, "adhans").mkdirs()
         File(app.filesDir, "adhans/005.mp3").writeBytes(ByteArray(16))
         @Suppress("UNCHECKED_CAST")
@@ -110,6 +114,22 @@ class ChooseMuezzinScreenTest {
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Bell" } } }
         click(activity) { it.children.any { c -> text(c) == "Bell" } }
         assertEquals(5, waitFor { runBlocking { store.data.first() }.adhanSetting.perAlarmConfigs[AdhanType.Dhuhr]?.adhanAudioId })
+        // Its preview plays its file (AdhanSourceLoader).
+        val viewModel = androidx.lifecycle.ViewModelProvider(activity.deepLinkHandler!!.currentBackStackEntry!!)[adhan.ui.AdhanReminderViewModel::class.java]
+        waitFor { viewModel.uiState.value.selectedReminderAdhanAudio?.takeIf { it == 5 } }
+        click(activity) { it.children.any { c -> text(c) == "▶" } }
+        assertEquals("adhans/005.mp3", waitFor { viewModel.audioPlayer.player.currentMediaItem?.localConfiguration?.uri?.path }.substringAfter("files/"))
+
+        // Chime, not downloaded, is queued (AdhanDownloadTask); queued, its button takes it out (AdhanCancelTask).
+        val downloads = MutableStateFlow<DownloadQueueSection?>(null)
+        val watch = CoroutineScope(Dispatchers.IO).launch { app.graph.downloadRepository().currentDownloadFlow().collect { downloads.value = it } }
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Chime" } } }
+        click(activity) { it.children.any { c -> text(c) == "Download" } }
+        waitFor { downloads.value?.takeIf { AdhanAudioDownloadItem(6) in it.queue } }
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Downloading…" } } }
+        click(activity) { it.children.any { c -> text(c) == "Downloading…" } }
+        waitFor { downloads.value?.takeIf { AdhanAudioDownloadItem(6) !in it.queue } }
+        watch.cancel()
         controller.destroyAndSettle()
 
         // Dhuhr's reminder is on, ten minutes before the adhan.
@@ -117,6 +137,42 @@ class ChooseMuezzinScreenTest {
         val ring = Intent(app, AdhanAlarmService::class.java).putExtra("adhanType", "Dhuhr").putExtra("adhanAlarmType", "AdhanReminderAlarm")
         val service = Robolectric.buildService(AdhanAlarmService::class.java, ring).create().startCommand(0, 1).get()
         assertEquals("adhans/005.mp3", waitFor { service.audioPlayer.currentMediaItem?.localConfiguration?.uri?.path }.substringAfter("files/"))
+        service.onDestroy()
+    }
+
+    /**
+     * The reminder picker's delete: the chosen, downloaded audio's file is deleted and the alarm
+     * falls back to the reminders' default, bundled in the assets, which previews and rings from
+     * there.
+     */
+    @Test
+    fun aDeletedReminderAudioFallsBackToTheBundledDefault() {
+        val sql = (app.graph.database.get() as ObronixDatabase).openHelper.writableDatabase
+        sql.execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (5, 'Bell', 'adhans/005.mp3', 10, 1, 'AdhanReminderAlarm')")
+        sql.execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (7, 'Tone', 'asset:///r/7.mp3', 10, 2, 'AdhanReminderAlarm')")
+        val bell = File(app.filesDir, "adhans/005.mp3").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(16)) }
+        @Suppress("UNCHECKED_CAST")
+        val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
+        runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanReminderId = 5)) } }
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate("setting/adhan-reminder")
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Delete download" } } }
+        click(activity) { it.children.any { c -> text(c) == "Delete download" } }
+        assertEquals(7, waitFor { runBlocking { store.data.first() }.adhanSetting.adhanReminderId.takeIf { it != 5 } })
+        assertEquals(false, bell.exists())
+        val viewModel = androidx.lifecycle.ViewModelProvider(activity.deepLinkHandler!!.currentBackStackEntry!!)[adhan.ui.AdhanReminderViewModel::class.java]
+        waitFor { viewModel.uiState.value.selectedReminderAdhanAudio?.takeIf { it == 7 } }
+        click(activity) { it.children.any { c -> text(c) == "▶" } }
+        assertEquals("asset:///r/7.mp3", waitFor { viewModel.audioPlayer.player.currentMediaItem?.localConfiguration?.uri?.toString() })
+        controller.destroyAndSettle()
+
+        // Dhuhr's reminder rings it from the assets too.
+        runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(alarms = mapOf(AdhanType.Dhuhr to ir.obronix.android.core.datastore.model.DataStoreAdhanAlarmStatus(true, 10)))) } }
+        val ring = Intent(app, AdhanAlarmService::class.java).putExtra("adhanType", "Dhuhr").putExtra("adhanAlarmType", "AdhanReminderAlarm")
+        val service = Robolectric.buildService(AdhanAlarmService::class.java, ring).create().startCommand(0, 1).get()
+        assertEquals("asset:///r/7.mp3", waitFor { service.audioPlayer.currentMediaItem?.localConfiguration?.uri?.toString() })
         service.onDestroy()
     }
 

@@ -6,6 +6,7 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import app.book.model.AdhanAudioEntity
+import app.quran.queries.QuranQueries
 import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 
@@ -22,8 +23,9 @@ class ContentDao(val database: RoomDatabase) {
     suspend fun getAdhanAudio(type: String): AdhanAudioEntity =
         performSuspending(database, true, false) { adhanAudioRows(it, "WHERE path LIKE 'asset%' and type=?", type).first() }
 
+    /** The audio [id] (QuranQueries' kind 3); none throws. */
     suspend fun findAdhanAudio(id: Int): AdhanAudioEntity =
-        performSuspending(database, true, false) { adhanAudioRows(it, "WHERE id = ?", id).first() }
+        performSuspending(database, true, false, QuranQueries(id, 3)) as AdhanAudioEntity
 
     suspend fun insertAdhanAudios(audios: List<AdhanAudioEntity>) =
         performSuspending(database, false, true) { upsertAdhanAudios(it, audios) }
@@ -51,13 +53,6 @@ internal fun adhanAudioRows(connection: SQLiteConnection, where: String, vararg 
         list
     }
 
-/** Inserts or replaces [audios] in `adhan_audios`. */
-internal fun upsertAdhanAudios(connection: SQLiteConnection, audios: List<AdhanAudioEntity>) {
-    connection.prepare("INSERT OR REPLACE INTO adhan_audios (`id`,`name`,`path`,`duration`,`order`,`type`) VALUES (?,?,?,?,?,?)").use { st ->
-        for (a in audios) {
-            st.bindLong(1, a.id.toLong()); st.bindText(2, a.name); st.bindText(3, a.path)
-            st.bindLong(4, a.duration.toLong()); st.bindDouble(5, a.order.toDouble()); st.bindText(6, a.type)
-            st.step(); st.reset()
-        }
-    }
-}
+/** Inserts or replaces [audios] in `adhan_audios` (MultiEntityInsertAdapter's kind 0). */
+internal fun upsertAdhanAudios(connection: SQLiteConnection, audios: List<AdhanAudioEntity>) =
+    MultiEntityInsertAdapter(0).insert(connection, audios)
