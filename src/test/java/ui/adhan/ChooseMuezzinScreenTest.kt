@@ -185,9 +185,9 @@ class ChooseMuezzinScreenTest {
         return generateSequence(listOf(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
     }
 
-    /** Runs the main looper until [value] gives something, for up to ten seconds. */
+    /** Runs the main looper until [value] gives something, for up to twenty seconds (as the shared await). */
     private fun <T> waitFor(value: () -> T?): T {
-        repeat(1000) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(10)
