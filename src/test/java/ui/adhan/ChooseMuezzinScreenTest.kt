@@ -68,12 +68,13 @@ class ChooseMuezzinScreenTest {
         click(activity) { it.children.any { c -> text(c) == "Dhuhr" } }
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Third" } } }
 
-        // The third is not downloaded: its button puts it at the head of the download queue.
-        click(activity) { it.children.any { c -> text(c) == "Download" } }
-        // One reader for the whole wait: a new reader of a DataStore in the middle of a write reads the
-        // file, which the JVM's Files.move takes away for a moment while it puts the new one in place.
+        // One reader for the whole wait, from before the click: a new reader of a DataStore in the middle of
+        // a write reads the file, which the JVM's Files.move takes away for a moment while it puts the new one in place.
         val downloads = MutableStateFlow<DownloadQueueSection?>(null)
         val watch = CoroutineScope(Dispatchers.IO).launch { app.graph.downloadRepository().currentDownloadFlow().collect { downloads.value = it } }
+        waitFor { downloads.value }
+        // The third is not downloaded: its button puts it at the head of the download queue.
+        click(activity) { it.children.any { c -> text(c) == "Download" } }
         val queue = waitFor { downloads.value?.takeIf { AdhanAudioDownloadItem(3) in it.queue || it.currentDownload == AdhanAudioDownloadItem(3) } }
         watch.cancel()
         assertEquals(AdhanAudioDownloadItem(3), queue.currentDownload ?: queue.queue.first())
@@ -184,9 +185,9 @@ class ChooseMuezzinScreenTest {
         return generateSequence(listOf(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
     }
 
-    /** Runs the main looper until [value] gives something, for up to ten seconds. */
+    /** Runs the main looper until [value] gives something, for up to twenty seconds (as the shared await). */
     private fun <T> waitFor(value: () -> T?): T {
-        repeat(1000) {
+        repeat(2000) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(10)
