@@ -59,10 +59,11 @@ class BookChaptersScreenTest {
         assertEquals(listOf("Ziyarat", "Duas", "Ziyarat"), texts(activity.window.decorView).filter { it in names })
 
         nodes(activity.window.decorView).first { text(it) == "Duas" }.config[SemanticsActions.OnClick].action!!.invoke()
-        await { "Kumayl" in texts(activity.window.decorView) }
         assertEquals("30", navController.currentBackStackEntry!!.arguments?.getString("chapterId"))
         // The sub-list shows the path from the book (its name, beside the title) down to the opened chapter, the
-        // book's last-read card and the opened chapter's chapters.
+        // book's last-read card and the opened chapter's chapters (they come from several stores, in any order).
+        val shown = listOf("Duas", "Kumayl", "Mafatih", "Mafatih", "Ziyarat")
+        await { texts(activity.window.decorView).filter { it in names + "Mafatih" }.sorted() == shown }
         assertEquals(listOf("Duas", "Kumayl", "Mafatih", "Mafatih", "Ziyarat"), texts(activity.window.decorView).filter { it in names + "Mafatih" }.sorted())
         controller.destroyAndSettle()
     }
