@@ -14,7 +14,7 @@ internal class FavoriteChapterSync(private val owner: FavoriteChaptersViewModel)
     // Book 2 is left out of the favorites list.
     val titled = source
       .filterKeys { it != 2 }
-      .mapKeys { (bookId, _) -> owner.bookRepository.A(bookId) }
+      .mapKeys { (bookId, _) -> owner.bookRepository.getTitle(bookId) }
 
     // Chapters are looked up by id, so favorites whose chapter is missing from the repository may
     // drop out of a group.

@@ -23,6 +23,9 @@ class r_2(val bookDao: BookDao, val settings: DataStoreHolder? = null) {
     /** The name of the book with this id. */
     suspend fun A(bookId: Int): String = bookDao.getBookName(bookId)
 
+    /** The book's name under the name that the Kotlin callers give it (FavoriteChapterSync). */
+    suspend fun getTitle(bookId: Int): String = A(bookId)
+
     /**
      * The books, in their order; in the compiled form its callers use, the continuation is handed
      * in and the answer (or COROUTINE_SUSPENDED) comes back.
