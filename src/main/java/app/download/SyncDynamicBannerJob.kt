@@ -12,7 +12,7 @@ class SyncDynamicBannerJob(private val worker: SyncDynamicBannerWorker) {
             // rather than being lost.
             coroutineScope {
                 launch {
-                    worker.remoteConfigRepository.syncDynamicBanner()
+                    worker.remoteConfigRepository.refresh()
                 }
                 Result.success()
             }

@@ -5,7 +5,6 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import kotlinx.coroutines.CoroutineDispatcher
-import app.download.SyncRemoteConfigJob
 import kotlinx.coroutines.withContext
 import app.adhan.RemoteConfigRepository
 
@@ -16,7 +15,7 @@ import app.adhan.RemoteConfigRepository
 class SyncRemoteConfigWorker(
     appContext: Context,
     workerParams: WorkerParameters,
-    val remoteConfigRepository: RemoteConfigRepository,
+    private val remoteConfigRepository: RemoteConfigRepository,
     private val ioDispatcher: CoroutineDispatcher,
 ) : CoroutineWorker(
     appContext = appContext,
@@ -25,7 +24,8 @@ class SyncRemoteConfigWorker(
 
     override suspend fun doWork() = withContext(ioDispatcher) {
 
-        // The job runs the sync: success once it returns, a retry when it throws (until its attempts run out).
-        SyncRemoteConfigJob(this@SyncRemoteConfigWorker).run()
+        remoteConfigRepository.syncRemoteConfig()
+        // Returned only after syncRemoteConfig completes without throwing; there is no retry path.
+        Result.success()
     }
 }

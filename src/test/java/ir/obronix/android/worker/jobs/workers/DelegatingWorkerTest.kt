@@ -58,9 +58,9 @@ class DelegatingWorkerTest {
         assertEquals(listOf(DataStoreDynamicBanner("obronix://quran", "http://127.0.0.1/banner-quran.png")), stored.dynamicBanners)
     }
 
-    /** A sync that can't reach the API is not failed at once: its job asks WorkManager to run it again. */
+    /** A sync that can't reach the API fails its run: the worker has no retry path. */
     @Test
-    fun anUnreachableRemoteConfigSyncIsRetried() {
+    fun anUnreachableRemoteConfigSyncFails() {
         val app = RuntimeEnvironment.getApplication() as GraphApp
         val given = System.getProperty("obronix.api.baseUrl")
         val closedPort = java.net.ServerSocket(0).use { it.localPort }
@@ -79,9 +79,8 @@ class DelegatingWorkerTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
                 info = workManager.getWorkInfoById(request.id).get()
-                // The attempt is counted as the run starts; a retried run waits enqueued for its backoff.
-            } while (!info!!.state.isFinished && !(info.state == WorkInfo.State.ENQUEUED && info.runAttemptCount == 1))
-            assertEquals(WorkInfo.State.ENQUEUED, info.state)
+            } while (!info!!.state.isFinished)
+            assertEquals(WorkInfo.State.FAILED, info.state)
         } finally {
             System.setProperty("obronix.api.baseUrl", given)
         }
