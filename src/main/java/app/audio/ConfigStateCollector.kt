@@ -10,18 +10,19 @@ class ConfigStateCollector(
 ) : suspend (EventRemoteConfig, Boolean) -> ConfigState {
 
     override suspend fun invoke(eventRemoteConfig: EventRemoteConfig, booleanValue: Boolean): ConfigState {
-        // The event is over once it is no longer active: ask the screen to go back
-        if (!eventRemoteConfig.isActive) {
+        // An event not fetched as running (the stored default before any fetch, or one that is
+        // over) asks the screen to go back (the view model's navigateBack)
+        if (!eventRemoteConfig.isFetched) {
             // The emit suspends until the shared flow's collectors take it, because the flow has
             // no buffer.
             viewModel.configFlow.emit(RefreshRequest)
         }
         return ConfigState(
-            eventRemoteConfig.participantUserCount,
+            eventRemoteConfig.version,
             eventRemoteConfig.isReminderEnabled,
             booleanValue,
-            eventRemoteConfig.isUserRegistered,
-            eventRemoteConfig.shouldShowHint > 0 && !viewModel.loaded,
+            eventRemoteConfig.showBadge,
+            eventRemoteConfig.remainingCount > 0 && !viewModel.loaded,
         )
     }
 }

@@ -2,6 +2,8 @@ package app.audio
 
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
+import app.book.DataStoreUpdateContinuation
+import app.book.updateData
 import ir.obronix.android.worker.jobs.workers.DelegatingWorker
 import ir.obronix.android.worker.jobs.workers.SyncEventRegistrationWorker
 import ir.obronix.android.worker.jobs.workers.delegatedData
@@ -37,13 +39,11 @@ class RegistrationSyncCoroutine(private val viewModel: RemoteConfigViewModel) : 
         // Set before the data store write so loaded is true even if updateData throws.
         viewModel.loaded = true
         val touched = viewModel.configSource.localSource.dataStore
-        // The hint is shown one time fewer (the stored count starts at 3).
-        touched.updateData { it.copy(event = it.event.copy(shouldShowHint = it.event.shouldShowHint - 1)) }
+        touched.updateData(DataStoreUpdateContinuation(2, 7, null))
     }
     suspend fun runThird() {
         val touchedTwo = viewModel.configSource.localSource.dataStore
-        // The user is registered, not yet sent: the sync worker sends it (syncEventRegistrations).
-        touchedTwo.updateData { it.copy(event = it.event.copy(isUserRegistered = true, isRegisterStatusSynced = false)) }
+        touchedTwo.updateData(DataStoreUpdateContinuation(2, 5, null))
         val delegate = OneTimeWorkRequest.Builder(DelegatingWorker::class.java)
         val builderV = delegate.addTag("syncEventRegistrationStatusWorker")
         // The delegating worker reads the real worker class from its input data.

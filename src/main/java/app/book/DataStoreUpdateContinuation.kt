@@ -1,31 +1,17 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
 
 package app.book
 
-import android.os.Build
-import android.util.Log
-import ir.obronix.android.core.datastore.model.DataStoreAdhanAlarmStatus
-import ir.obronix.android.core.datastore.model.DataStoreDownload
-import ir.obronix.android.core.datastore.model.DataStoreInAppNewAlert
-import ir.obronix.android.core.datastore.model.DataStoreTelralorPreferences
 import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
-import ir.obronix.android.core.datastore.model.SettingPreferences
-import app.content.BookContentAndBookChapter
-import app.content.BookTranslationAndBookChapter
-import app.content.IndexedItem
-import app.content.BookChapter
-import app.content.QuranSurah
-import app.search.ui2.QuranChapterUiState
-import app.search.ui2.SearchBookChapter
-import app.search.ui2.SearchContent
-import app.search.ui2.SearchTranslation
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 /**
  * Suspend lambda shared by several blocks (data store updates, paging logging,
- * search result mapping); [caseId] selects which block runs.
+ * search result mapping); [caseId] selects which block runs. Built are the remote config's
+ * event updates that the event screen runs (5: registered, 7: the hint seen); the other kinds stand
+ * in DataStoreUpdateContinuationParts.
  */
 class DataStoreUpdateContinuation(
     arity: Int,
@@ -59,151 +45,33 @@ class DataStoreUpdateContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         val f = input
         when (caseId) {
-            0 -> {
-                // Each case first passes the incoming result to rb.a_2.e0 before reading its
-                // input.
-                rb.a_2.e0(result)
-                // Yields true only when the input is non-null.
-                return (f as gk.v_2?) != null
-            }
-            1 -> {
-                rb.a_2.e0(result)
-                val event = f as PagingEvent<*>
-                // The Build.ID check keeps logging off where the platform build fields are absent,
-                // and the tag check skips building the message unless verbose logging is enabled
-                // for "Paging".
-                if (Build.ID != null && Log.isLoggable("Paging", Log.VERBOSE)) {
-                    Log.v("Paging", "Sent " + event, null)
-                }
-                return Unit
-            }
-            2 -> {
-                val f = f as DataStoreDownload
-                rb.a_2.e0(result)
-                // Builds a new value instead of copying f, so only the two nested sections are
-                // carried over, with the surah and section selection cleared and loading started.
-                return DataStoreDownload(
-                    dataStoreSurahSection = f.dataStoreSurahSection.copy(
-                        selectedSurah = null,
-                        selectedSection = null,
-                    ),
-                    downloadManager = f.downloadManager.copy(
-                        maxDownloadNumberPerTime = gk.s_2.a,
-                        isLoading = true,
-                    ),
-                )
-            }
-            3 -> {
-                val f = f as DataStoreDownload
-                rb.a_2.e0(result)
-                // Clears only the loading flag and keeps every other download field.
-                return f.copy(
-                    downloadManager = f.downloadManager.copy(
-                        isLoading = false,
-                    ),
-                )
-            }
-            4 -> {
-                val f = f as DataStoreTelralorPreferences
-                rb.a_2.e0(result)
-                return f.copy(isPending = false)
-            }
             5 -> {
                 val f = f as DataStoreRemoteConfig
                 rb.a_2.e0(result)
                 return f.copy(
-                    dataStoreEventRemoteConfig = f.dataStoreEventRemoteConfig.copy(shouldShowHint = false),
-                )
-            }
-            6 -> {
-                val f = f as DataStoreRemoteConfig
-                rb.a_2.e0(result)
-                return f.copy(
-                    dataStoreEventRemoteConfig = f.dataStoreEventRemoteConfig.copy(commentLike = 0),
+                    // The user is registered, not yet sent: the event registration's sync worker sends it.
+                    event = f.event.copy(isUserRegistered = true, isRegisterStatusSynced = false),
                 )
             }
             7 -> {
                 val f = f as DataStoreRemoteConfig
                 rb.a_2.e0(result)
-                val eventConfig = f.dataStoreEventRemoteConfig
+                val eventConfig = f.event
                 return f.copy(
-                    dataStoreEventRemoteConfig = eventConfig.copy(verseLike = eventConfig.verseLike - 1),
+                    // The hint is shown one time fewer (the stored count starts at 3).
+                    event = eventConfig.copy(shouldShowHint = eventConfig.shouldShowHint - 1),
                 )
             }
-            8 -> {
-                val f = f as SettingPreferences
-                rb.a_2.e0(result)
-                return f.copy(shouldUpdateAppLauncher = false)
-            }
-            9 -> {
-                val f = f as SettingPreferences
-                rb.a_2.e0(result)
-                return f.copy(adhanSetting = f.adhanSetting.copy(isPlayIfRingMode = false))
-            }
-            10 -> {
-                val f = f as SettingPreferences
-                rb.a_2.e0(result)
-                // Replaces the whole alert value rather than copying a field of the old one.
-                return f.copy(inAppAlert = DataStoreInAppNewAlert(false))
-            }
-            11 -> {
-                val f = f as SettingPreferences
-                rb.a_2.e0(result)
-                return f.copy(
-                    adhanSetting = f.adhanSetting.copy(isPlayIfRingMode = true, audioType = gk.u_2.a),
-                )
-            }
-            12 -> {
-                val f = f as SettingPreferences
-                rb.a_2.e0(result)
-                return f.copy(
-                    adhanSetting = f.adhanSetting.copy(
-                        removeWhenCloseScreen = gk.a0_2.k0(f.adhanSetting.removeWhenCloseScreen).also { m ->
-                            for ((k, _) in m) {
-                                // Only keys already in the map are visited, so no entry is added;
-                                // an entry without a value is replaced by a default status before
-                                // the flag is cleared.
-                                m[k] = (m[k] ?: DataStoreAdhanAlarmStatus()).copy(isDisableAdhanBySilentMode = false)
-                            }
-                        },
-                    ),
-                )
-            }
-            13 -> {
-                val f = f as SettingPreferences
-                rb.a_2.e0(result)
-                return f.copy(lastCompleteDay = 0L)
-            }
-            14 -> {
-                val f = f as SettingPreferences
-                rb.a_2.e0(result)
-                return f.copy(adhanSetting = f.adhanSetting.copy(startHour = 0))
-            }
-            15 -> {
-                val f = f as IndexedItem
-                rb.a_2.e0(result)
-                // Any item that is not a QuranSurah is cast to BookChapter, so another IndexedItem
-                // type throws ClassCastException.
-                return when (f) {
-                    is QuranSurah -> QuranChapterUiState(f)
-                    else -> SearchBookChapter(f as BookChapter)
-                }
-            }
-            16 -> {
-                val f = f as BookContentAndBookChapter
-                rb.a_2.e0(result)
-                return SearchContent(f)
-            }
-            17 -> {
-                val f = f as BookTranslationAndBookChapter
-                rb.a_2.e0(result)
-                return SearchTranslation(f)
-            }
-            else -> {
-                rb.a_2.e0(result)
-                (f as z.e0_2).a(0f)
-                return Unit
-            }
+            // The other kinds stand in DataStoreUpdateContinuationParts (out); the program builds only these.
+            else -> throw IllegalArgumentException("kind $caseId")
         }
     }
 }
+
+/**
+ * DataStore's updateData with this lambda as its transform: the lambda's kind gives the store's new
+ * value (a value of the store's own type).
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun <T> androidx.datastore.core.DataStore<T>.updateData(transform: DataStoreUpdateContinuation): T =
+    updateData(transform as suspend (T) -> T)
