@@ -49,9 +49,7 @@ class DownloadWorker(
                     // The queue is non-empty here because isNothingToDownload returned false with
                     // no current download.
                     val item = firstReciter()
-                    obronixDownloadManager.downloadAll(tracksOf(item)) { downloadRepository.updateProgress(it) }
-                    // The finished item leaves the current slot, so the next run takes the next one.
-                    downloadRepository.cancelDownload(null)
+                    obronixDownloadManager.download(item)
                 }
             } else {
                 // Removes the partial file of an unfinished track so a later run does not treat it
@@ -60,6 +58,15 @@ class DownloadWorker(
             }
             Result.success()
         }
+    }
+
+    /**
+     * Downloads [item]: its tracks still to fetch, with the progress stored; the finished item then
+     * leaves the current slot, so the next run takes the next one.
+     */
+    private suspend fun TrackDownloader.download(item: DownloadItem) {
+        downloadAll(tracksOf(item)) { downloadRepository.updateProgress(it) }
+        downloadRepository.cancelDownload(null)
     }
 
     /** The tracks of [item] still to fetch: a surah's parts by its reciter, a chapter's audio, an adhan. */
