@@ -296,7 +296,8 @@ internal class TelralorDbOperation(
                 }
             }
             // 6 and 7 (the cursor handle's drawing and semantics) were compose-foundation's own
-            // lambdas, on its internal createHandleImage and SelectionHandleInfoKey; they stay out.
+            // lambdas, on its internal createHandleImage and SelectionHandleInfoKey; they stand in
+            // TelralorDbOperationLibraryParts, out.
 
             else -> { // draws a circle in the captured color
                 val drawScope = receiver as androidx.compose.ui.graphics.drawscope.DrawScope

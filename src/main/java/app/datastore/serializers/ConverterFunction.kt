@@ -12,7 +12,8 @@ class ConverterFunction(
     val id: Int,
 ) : (Any?) -> Any? {
     /**
-     * An id outside 0..28, or one that nothing constructs (7, 9 to 15, 20), falls through to the
+     * An id outside 0..28, or one that nothing constructs (7, 9 to 15, 20: in
+     * ConverterFunctionLibraryParts, out), falls through to the
      * Offset case; a param of the wrong type throws
      * ClassCastException.
      */
