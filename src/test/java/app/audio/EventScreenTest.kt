@@ -42,8 +42,9 @@ class EventScreenTest {
     private fun event() = runBlocking { (app.remoteConfigDataStore.data.first() as DataStoreRemoteConfig).event }
 
     /**
-     * A link to the event's page opens the remote config's active event with its subscribers;
-     * registering stores the registration, and the reminder sheet that follows turns the event's
+     * A link to the event's page opens the remote config's active event with its subscribers; the
+     * invitation hint, once tapped, goes and is counted (shown one time fewer); registering stores
+     * the registration, and the reminder sheet that follows turns the event's
      * 8 o'clock reminder on.
      */
     @Test
@@ -66,6 +67,9 @@ class EventScreenTest {
                 generateSequence(listOf(n)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().any { text(it) == label }
         }.config[SemanticsActions.OnClick].action!!.invoke()
 
+        click("Invite a friend")
+        await { event().shouldShowHint == 2 && "Invite a friend" !in texts(view) }
+        assertEquals(2, event().shouldShowHint)
         click("Register")
         await { event().isUserRegistered && "Confirm" in texts(view) }
         assertTrue(event().isUserRegistered)
