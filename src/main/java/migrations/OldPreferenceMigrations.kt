@@ -16,7 +16,9 @@ import java.io.File
 class OldPreferenceMigrations(
     private val container: DataStoreHolder,
 ) {
-    private val json = Json { ignoreUnknownKeys = true; isLenient = true }
+    // The first commit's DialogEvent.buildJson(ValueFactory(28)): kotlinx's Json with that kind's two
+    // flags set (the builder's encodeDefaults and ignoreUnknownKeys, as ConverterFunction's kind 1).
+    private val json = Json { encodeDefaults = true; ignoreUnknownKeys = true }
 
     /**
      * Moves the settings of the old files (app settings, adhan settings) into the settings store,
