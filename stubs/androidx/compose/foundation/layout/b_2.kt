@@ -3,6 +3,7 @@
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 object b_2 {
@@ -20,4 +21,12 @@ object b_2 {
     @JvmStatic fun o(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
     /** wrapContentSize() with both parameters defaulted */
     @JvmStatic fun q(modifier: Modifier, mask: Int): Modifier = modifier.wrapContentSize()
+    /** sizeIn(minWidth, minHeight, maxWidth, maxHeight); a bound that the default [mask] marks stays unspecified */
+    @JvmStatic fun n(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, maxHeight: Float, mask: Int): Modifier =
+        modifier.sizeIn(
+            if (mask and 1 != 0) Dp.Unspecified else minWidth.dp,
+            if (mask and 2 != 0) Dp.Unspecified else minHeight.dp,
+            if (mask and 4 != 0) Dp.Unspecified else maxWidth.dp,
+            if (mask and 8 != 0) Dp.Unspecified else maxHeight.dp,
+        )
 }

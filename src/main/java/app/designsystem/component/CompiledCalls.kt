@@ -29,3 +29,7 @@ fun Function2<Composer, Int, Any?>.composable(): @Composable () -> Unit = this a
 
 /** A packed colour, or Unspecified where the caller's default bit [isDefault] is set. */
 fun packedColor(value: Long, isDefault: Int): Color = if (isDefault != 0) Color.Unspecified else Color(value.toULong())
+
+/** The value of a composable read ([content], a composable getter such as ContentAlpha.high) in [composer]'s composition. */
+@Suppress("UNCHECKED_CAST")
+fun <T> composeValue(composer: Composer, content: @Composable () -> T): T = (content as (Composer, Int) -> T)(composer, 0)

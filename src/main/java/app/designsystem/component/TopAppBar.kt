@@ -1,34 +1,19 @@
 package app.designsystem.component
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.widthIn
-import androidx.compose.material.ContentAlpha
-import androidx.compose.material.Divider
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
-import androidx.compose.material.LocalContentAlpha
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import ir.obronix.android.core.designsystem.theme.ObronixTheme
 
 /**
  * The app's top bar: a navigation button (enabled only with an icon), the title taking the free
- * width, the actions, and a divider below them.
+ * width, the actions, and a divider below them; its body is the first commit's compiled one
+ * (TopAppBarContent), in [modifier].
  */
 @Composable
 fun ObronixTopAppBar(
@@ -41,36 +26,13 @@ fun ObronixTopAppBar(
     onNavigationClick: (() -> Unit)?,
     actions: (@Composable RowScope.() -> Unit)? = null,
 ) {
-    CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.high) {
-        Column(modifier) {
-            Row(
-                modifier = Modifier.fillMaxWidth().background(ObronixTheme.colors.background).height(64.dp),
-                horizontalArrangement = Arrangement.Start,
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                IconButton(onClick = onNavigationClick ?: {}, enabled = navigationIcon != null) {
-                    if (navigationIcon != null) {
-                        Icon(navigationIcon, navigationContentDescription, tint = ObronixTheme.colors.textPrimary)
-                    }
-                }
-                Text(
-                    text = title,
-                    modifier = Modifier.weight(1f),
-                    color = ObronixTheme.colors.textPrimary,
-                    fontWeight = FontWeight.Bold,
-                    textAlign = titleAlign,
-                    style = ObronixTheme.typography.h2,
-                )
-                Row(
-                    modifier = Modifier.widthIn(min = 48.dp),
-                    horizontalArrangement = Arrangement.Start,
-                    verticalAlignment = Alignment.CenterVertically,
-                ) {
-                    actions?.invoke(this)
-                }
-            }
-            Divider(color = ObronixTheme.colors.divider, thickness = 2.dp)
-        }
+    Box(modifier) {
+        // TextAlign's hash is its Int value, the form the compiled body takes.
+        @Suppress("UNCHECKED_CAST")
+        TopAppBarContent(
+            onNavigationClick, navigationIcon, title, titleAlign.hashCode(), navigationContentDescription,
+            actions as Function3<Any?, Any?, Any?, Any?>?, 0,
+        ).let { it as Function2<Composer, Int, Any?> }.composable()()
     }
 }
 

@@ -10,8 +10,8 @@ import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 import app.adhan2.ScreenContentLambda3
 import y0.b2_2
 import y0.i7_2
-import y0.s0_2
 import f1.*
+import app.fonts.title
 
 /**
  * Top app bar content: kind 0 provides a composition local around kind 1, which lays out
@@ -42,7 +42,7 @@ class TopAppBarContent(
                     // Wraps kind 1 in a provider whose value comes from the composer, so the bar
                     // reads it through the composition local.
                     z_2.a(
-                        s0_2.a.a(wj.f_2.g(0, composer)),
+                        androidx.compose.material.LocalContentAlpha provides composeValue(composer) { androidx.compose.material.ContentAlpha.high },
                         n1.f_2.d(
                             -1894344489,
                             TopAppBarContent(onNavigationClick, navIcon, title, titleSize, navDescription, actions, 1),
@@ -100,7 +100,7 @@ class TopAppBarContent(
 
                     // Bar row
                     val barModifier = androidx.compose.foundation.layout.b_2.d(
-                        d0.k.r(androidx.compose.foundation.layout.b_2.c(modifier, 1.0f), y0.n_2.c),
+                        d0.k.j(androidx.compose.foundation.layout.b_2.c(modifier, 1.0f), androidx.compose.material.AppBarDefaults.ContentPadding),
                         64f
                     )
                     val horizontal = d0.i_2.a
@@ -156,10 +156,10 @@ class TopAppBarContent(
                     val rowScope = i2_2.a
                     // Weight 1 makes the title take the space left between the button and the
                     // actions.
-                    val titleModifier = rowScope.a(modifier, 1.0f)
+                    val titleModifier = with(rowScope) { modifier.weight(1.0f) }
                     val titleStyle = AppTheme.typography(composer).title
                     val titleWeight = j3.s_2.Bold
-                    val titleColor = AppTheme.colors(composer).textPrimary()
+                    val titleColor = AppTheme.colors(composer).textPrimary.value.toLong()
                     val titleAlign = q3.k(titleSize)
                     i7_2.b(
                         title, titleModifier, titleColor, 0L, titleWeight, null, 0L, null, titleAlign, 0L, 0, false, 0, 0,
@@ -188,7 +188,7 @@ class TopAppBarContent(
                     val actionsContent = actions
                     if (actionsContent != null) {
                         composer.X(1936068926)
-                        actionsContent.c(rowScope, composer, 6)
+                        (actionsContent as uk.f_2<Any?, Any?, Any?, Any?>).invoke(rowScope, composer, 6)
                     } else {
                         composer.X(-115062227)
                     }
@@ -197,7 +197,7 @@ class TopAppBarContent(
                     composer.p(false)
                     composer.p(true)
                     composer.p(true)
-                    wj.g_2.a(null, AppTheme.colors(composer).divider(), 2f, 0.0f, composer, 384, 9)
+                    wj.g_2.a(null, AppTheme.colors(composer).divider.value.toLong(), 2f, 0.0f, composer, 384, 9)
                     // Closes the column, after the divider is drawn as its last child.
                     composer.p(true)
                     if (t_2.c()) t_2.d()
