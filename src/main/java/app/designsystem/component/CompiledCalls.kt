@@ -33,3 +33,11 @@ fun packedColor(value: Long, isDefault: Int): Color = if (isDefault != 0) Color.
 /** The value of a composable read ([content], a composable getter such as ContentAlpha.high) in [composer]'s composition. */
 @Suppress("UNCHECKED_CAST")
 fun <T> composeValue(composer: Composer, content: @Composable () -> T): T = (content as (Composer, Int) -> T)(composer, 0)
+
+/** A composable lambda of one scope as the compiled `Function3` of scope, composer and changed bits that compiled bodies call. */
+fun <S> (@Composable S.() -> Unit).compiled(): Function3<S, Composer, Int, Any?> = uncheckedCast(this)
+
+/** Runs a compiled composable lambda of one scope (a `Function3` of scope, composer and changed bits). */
+fun Function3<*, *, *, *>.invokeComposable(scope: Any?, composer: Composer, changed: Int) {
+    uncheckedCast<Function3<Any?, Composer, Int, Any?>>(this).invoke(scope, composer, changed)
+}

@@ -28,10 +28,9 @@ fun ObronixTopAppBar(
 ) {
     Box(modifier) {
         // TextAlign's hash is its Int value, the form the compiled body takes.
-        @Suppress("UNCHECKED_CAST")
         TopAppBarContent(
             onNavigationClick, navigationIcon, title, titleAlign.hashCode(), navigationContentDescription,
-            actions as Function3<Any?, Any?, Any?, Any?>?, 0,
+            actions?.compiled(), 0,
         ).let { it as Function2<Composer, Int, Any?> }.composable()()
     }
 }

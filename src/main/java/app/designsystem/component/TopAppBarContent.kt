@@ -188,7 +188,7 @@ class TopAppBarContent(
                     val actionsContent = actions
                     if (actionsContent != null) {
                         composer.X(1936068926)
-                        (actionsContent as uk.f_2<Any?, Any?, Any?, Any?>).invoke(rowScope, composer, 6)
+                        actionsContent.invokeComposable(rowScope, composer, 6)
                     } else {
                         composer.X(-115062227)
                     }
