@@ -21,6 +21,7 @@ import model.HomeMessage
 import com.google.android.gms.internal.measurement.k3_2
 import f1.*
 import q8.*
+import ir.obronix.android.R
 
 @Suppress("TooManyFunctions", "LargeClass", "LongParameterList", "LargeClass")
 object StringUtils {
@@ -312,6 +313,77 @@ object StringUtils {
         val scope = composer.r()
         if (scope != null) {
             scope.d = BadgeDrawLambda(modifier, backgroundColor, badgeContentColor, content, changed)
+        }
+    }
+
+    @JvmStatic
+    fun drawAnimatedArrow(
+        isExpanded: Boolean,
+        tint: Long,
+        composer: f1.r_2,
+        changed: Int,
+    ) {
+        var arrowTint = tint
+        composer.Z(-777294173)
+        val dirty = (if (composer.g(isExpanded)) 4 else 2) or changed or 0x400
+        if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
+            composer.T()
+            if ((changed and 1) != 0 && !composer.y()) {
+                composer.R()
+            } else {
+                if (f1.t_2.c()) {
+                    f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
+                }
+                val colors = composer.j(app.fonts.ColorSchemeLocal.LocalColorScheme) as app.fonts.ColorScheme
+                if (f1.t_2.c()) {
+                    f1.t_2.d()
+                }
+                // The passed tint is kept only when the call is skipped. Otherwise the theme's
+                // iconTint replaces it, including in the restart lambda.
+                arrowTint = colors.icon.value.toLong()
+            }
+            composer.q()
+            if (f1.t_2.c()) {
+                f1.t_2.e("ir.obronix.android.core.designsystem.component.AnimatedArrow (AnimatedArrow.kt:21)")
+            }
+            // The target is 180 degrees when expanded and 270 when collapsed.
+            val rotationDegrees =
+                (
+                    v.e_2.b(
+                        if (isExpanded) 180f else 270f,
+                        androidx.compose.animation.core.tween<Float>(),
+                        null,
+                        composer,
+                        48,
+                        28,
+                    ).value as Number
+                ).toFloat()
+            val modifier = w2.a_2.f(u1.n_2.a, rotationDegrees)
+            y0.d2_2.a(
+                rb.a_2.U(R.drawable.ic_arrows_up, 0, composer),
+                wk.a_2.J(
+                    if (isExpanded) {
+                        R.string.show_less
+                    } else {
+                        R.string.show_more
+                    },
+                    composer,
+                ),
+                modifier,
+                arrowTint,
+                composer,
+                0,
+                0,
+            )
+            if (f1.t_2.c()) {
+                f1.t_2.d()
+            }
+        } else {
+            composer.R()
+        }
+        val scope = composer.r()
+        if (scope != null) {
+            scope.d = app.designsystem.component.ToggleComposable(changed, arrowTint, isExpanded)
         }
     }
 
