@@ -43,7 +43,7 @@ public final class BookActionContent implements Function2 {
                     boolean bookmarked = this.alternate;
                     // Icon and label both follow the bookmark state, so a bookmarked item offers
                     // "remove" and an unbookmarked one offers "add".
-                    g2.a_2 painter = rb.a_2.U(bookmarked ? R.drawable.ic_remove_bookmark : R.drawable.ic_add_bookmark, 0, composer);
+                    androidx.compose.ui.graphics.painter.Painter painter = rb.a_2.U(bookmarked ? R.drawable.ic_remove_bookmark : R.drawable.ic_add_bookmark, 0, composer);
                     String label = wk.a_2.J(bookmarked ? R.string.remove_bookmark : R.string.add_bookmark, composer);
                     long tint;
                     if (bookmarked) {
@@ -81,7 +81,7 @@ public final class BookActionContent implements Function2 {
                         f1.t_2.d();
                     }
                 } else {
-                    ir.obronix.android.R();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -93,7 +93,7 @@ public final class BookActionContent implements Function2 {
                         f1.t_2.e("ir.obronix.android.feature.book.content.ControlSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BookContentScreen.kt:2180)");
                     }
                     // Only the icon varies with alternate; the label is always "next".
-                    g2.a_2 painter = rb.a_2.U(this.alternate ? R.drawable.ic_next : R.drawable.ic_skip_forward, 0, composer);
+                    androidx.compose.ui.graphics.painter.Painter painter = rb.a_2.U(this.alternate ? R.drawable.ic_next : R.drawable.ic_skip_forward, 0, composer);
                     String label = wk.a_2.J(R.string.next, composer);
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
@@ -108,7 +108,7 @@ public final class BookActionContent implements Function2 {
                         f1.t_2.d();
                     }
                 } else {
-                    ir.obronix.android.R();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -119,7 +119,7 @@ public final class BookActionContent implements Function2 {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.feature.book.content.ControlSheet.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BookContentScreen.kt:2139)");
                     }
-                    g2.a_2 painter = rb.a_2.U(this.alternate ? R.drawable.ic_previous : R.drawable.ic_skip_backward, 0, composer);
+                    androidx.compose.ui.graphics.painter.Painter painter = rb.a_2.U(this.alternate ? R.drawable.ic_previous : R.drawable.ic_skip_backward, 0, composer);
                     String label = wk.a_2.J(R.string.previous, composer);
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
@@ -133,7 +133,7 @@ public final class BookActionContent implements Function2 {
                         f1.t_2.d();
                     }
                 } else {
-                    ir.obronix.android.R();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -145,7 +145,7 @@ public final class BookActionContent implements Function2 {
                         f1.t_2.e("ir.obronix.android.feature.book.reader.TopAppBar.<anonymous>.<anonymous> (BookReaderScreen.kt:745)");
                     }
                     boolean bookmarked = this.alternate;
-                    g2.a_2 painter = rb.a_2.U(bookmarked ? R.drawable.ic_remove_bookmark : R.drawable.ic_add_bookmark, 0, composer);
+                    androidx.compose.ui.graphics.painter.Painter painter = rb.a_2.U(bookmarked ? R.drawable.ic_remove_bookmark : R.drawable.ic_add_bookmark, 0, composer);
                     String label = wk.a_2.J(bookmarked ? R.string.remove_bookmark : R.string.add_bookmark, composer);
                     long tint;
                     if (bookmarked) {
@@ -178,7 +178,7 @@ public final class BookActionContent implements Function2 {
                         f1.t_2.d();
                     }
                 } else {
-                    ir.obronix.android.R();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
