@@ -15,6 +15,13 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.delegate.DelegateHolder
+import calendar.model.CalendarConfig
+import calendar.paging.CalendarPagingSource
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
@@ -100,10 +107,17 @@ fun CalendarContent(
 ) {
     val first = uiState.firstVisibleDate.value as? CalendarDate ?: return
     val selected = selectedDateState.value.value as? CalendarDate
-    val last = CalendarDate(first.timeMillis, first.timeZone, CalendarType.PERSIAN).apply { addMonths(1); addDays(-1) }
-    val today = uiState.todayDate.value as? CalendarDate
-    // Julian day numbers modulo 7 count from Monday (0), so Saturday is 5.
-    val leading = (first.julianDay - 5).mod(7L).toInt()
+    val config = calendarState.value.value as CalendarConfig
+    // The month's days come from the calendar's month pages (CalendarPagingSource over the month
+    // rows: six weeks from Saturday, the configured country's weekend, the month's holidays).
+    val holidays = uiState.monthEvents.withIndex().filter { (_, events) -> events.any { it.isHoliday } }
+        .associate { (index, _) -> "${first.calendarType}${first.month}${index + 1}" to true }
+    val months = remember(first.year, first.month, config, holidays) {
+        Pager(PagingConfig(pageSize = 1, prefetchDistance = 1, enablePlaceholders = false, initialLoadSize = 3)) {
+            CalendarPagingSource(config, DelegateHolder(ef.a_2(b = holidays)), first)
+        }.flow
+    }.collectAsLazyPagingItems()
+    val month = months.itemSnapshotList.items.firstOrNull { it.year == first.year && it.monthInYear == first.month }
     val defaultColors = DayColors(textColor = MaterialTheme.colors.onSurface, eventDotColor = MaterialTheme.colors.secondary)
     val todayColors = defaultColors.copy(borderColor = MaterialTheme.colors.primary)
     val selectedColors = defaultColors.copy(textColor = MaterialTheme.colors.onPrimary, backgroundColor = MaterialTheme.colors.primary)
@@ -118,17 +132,15 @@ fun CalendarContent(
             Image(painterResource(R.drawable.ic_arrows_left), "next", Modifier.clickable(onClick = onNextMonthClick))
         }
         WeekDayNames()
-        val cells = List(leading) { null } + (1..last.day).toList()
-        cells.chunked(7).forEach { week ->
+        month?.dayList?.chunked(7)?.forEach { week ->
             Row(Modifier.fillMaxWidth()) {
-                (week + List(7 - week.size) { null }).forEach { dayInMonth ->
+                week.forEach { day ->
                     Box(Modifier.weight(1f)) {
-                        if (dayInMonth != null) {
-                            val jdn = first.julianDay + dayInMonth - 1
-                            val events = uiState.monthEvents.getOrNull(dayInMonth - 1).orEmpty()
-                            val day = DayUiModel(dayInMonth, ((jdn - 5).mod(7L)).toInt(), first.year, first.month, jdn, today?.julianDay == jdn, true, null, null, (jdn - 5).mod(7L) == 6L)
-                            Box(Modifier.clickable { onDayClick(CalendarDate(CalendarType.PERSIAN, first.year, first.month, dayInMonth)) }) {
-                                DayContent(day, selected?.julianDay ?: -1L, events.isNotEmpty(), day.isWeekend || events.any { it.isHoliday }, true, defaultColors, todayColors, selectedColors, holidayColors)
+                        // The leading and trailing days of the neighbouring months stay blank.
+                        if (day.isCurrentMonth) {
+                            val events = uiState.monthEvents.getOrNull(day.dayInMonth - 1).orEmpty()
+                            Box(Modifier.clickable { onDayClick(CalendarDate(config.viewCalendarType, day.year, day.month, day.dayInMonth)) }) {
+                                DayContent(day, selected?.julianDay ?: -1L, events.isNotEmpty(), day.isWeekend, true, defaultColors, todayColors, selectedColors, holidayColors)
                             }
                         }
                     }

@@ -46,7 +46,8 @@ class CalendarScreenTest {
         }
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         controller.get().setContent { ObronixTheme(darkTheme = false, dynamicColor = false) { CalendarScreen({}, {}, viewModel) } }
-        ShadowLooper.idleMainLooper()
+        // The days come from the calendar's month pages, loaded after the first frame.
+        ir.obronix.android.await { "31" in texts(controller.get().window.decorView) }
         val shown = texts(controller.get().window.decorView)
         val month = "${date.getMonthName(CalendarType.PERSIAN, SupportedLanguage.PERSIAN)} 1403"
         assertTrue(shown.toString(), listOf(month, "1", "31", "Nowruz").all { it in shown } && "32" !in shown)
