@@ -337,6 +337,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     fun reciterRepository(): app.adhan.ReciterRepository = app.adhan.ReciterRepositoryImpl(
         app.data.dao.AppDatabaseHolder(contentDatabase), app.data.dao.CookieDao(contentDatabase), apiService.get() as ApiService,
         provideDataStoreRepository(), fileManager(), di.DefaultDispatcherHolder.provideDispatcher(),
+        repository.ReciterStore((userDatabase.get() as ObronixUserDatabase).reciterDao, contentDatabase.bookmarkDao),
     )
 
     @Suppress("UNCHECKED_CAST")

@@ -60,6 +60,19 @@ class BookTranslatorRepository(private val database: RoomDatabase, private val a
         }
     }
 
+    /**
+     * The translators of [bookId] in their order as the sound settings show them: each with the
+     * name of its audio's reciter (null: the translation has no audio); emitted again when they change.
+     */
+    fun getTranslators(bookId: Int): Flow<List<app.content.BookTranslator>> =
+        createFlow(database, false, arrayOf("book_translations", "reciters")) { connection ->
+            connection.prepare("SELECT t.id, t.translator, CASE WHEN t.audio_path IS NULL THEN NULL ELSE COALESCE(r.name, '') END " +
+                "FROM book_translations t LEFT JOIN reciters r ON r.id = t.reciter_id WHERE t.book_id = ? ORDER BY t.`order`").use { st ->
+                st.bindLong(1, bookId.toLong())
+                buildList { while (st.step()) add(app.content.BookTranslator(st.getLong(0).toInt(), st.getText(1), false, true, if (st.isNull(2)) null else st.getText(2))) }
+            }
+        }
+
     /** The translators of [bookId] in their order, each with its download status; emitted again when they change. */
     fun observeBookContents(bookId: Int): Flow<List<Pair<Translator, Status>>> =
         // The downloaded texts stand in the user database's book_translation_contents (as BookTranslationRepository stores them).

@@ -1,16 +1,18 @@
 package app.adhan
 
+import app.content.BookChapterReciter
 import app.content.BookReciter
 import app.content.NamedItem
 import kotlinx.coroutines.flow.Flow
 
 /** The reciters of books and chapters, kept in the content database and synced from the API. */
 interface ReciterRepository {
-    suspend fun getReciter(id: Int): NamedItem?
+    /** The chapter's reciter: the one chosen for it, else its first by order; emitted again when the choice changes. */
+    fun getReciter(chapterId: Int): Flow<BookChapterReciter?>
 
     fun observeBookChapterReciters(id: Int): Flow<List<NamedItem>>
 
-    suspend fun getBookChapterReciters(id: Int): List<NamedItem>
+    suspend fun getBookChapterReciters(id: Int): List<BookChapterReciter>
 
     suspend fun getBookReciter(id: Int): BookReciter?
 

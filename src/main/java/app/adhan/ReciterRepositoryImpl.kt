@@ -14,6 +14,16 @@ import app.content.BookReciter
 import app.content.NamedItem
 import util.modelFormatted
 import java.util.concurrent.TimeUnit
+import androidx.room.util.performSuspending
+import app.book.model.SelectedChapterReciter
+import app.content.BookChapterReciter
+import app.content.BookChapterReciterWithTimings
+import app.data.dao.DatabaseQueryFunction
+import app.data.dao.MultiEntityInsertAdapter
+import app.data.lists.ReciterFlow
+import kotlinx.coroutines.withContext
+import persistence.QueryFlows
+import repository.ReciterStore
 
 class ReciterRepositoryImpl(
     private val localStore: AppDatabaseHolder,
@@ -21,22 +31,22 @@ class ReciterRepositoryImpl(
     private val networkDataSource: ApiService,
     private val preferences: DataStoreHolder,
     private val remoteConfig: FileManager,
-    private val dispatcher: CoroutineDispatcher
+    private val dispatcher: CoroutineDispatcher,
+    private val selections: ReciterStore,
 ) : ReciterRepository {
 
-    override suspend fun getReciter(id: Int): NamedItem? {
-        return localStore.getBookChapterReciter(id)
-            ?.modelFormatted
-    }
+    /** The chapter's reciter: the one chosen for it (the user database's book_chapter_reciter, as the reader reads it), else its first by order. */
+    override fun getReciter(chapterId: Int): Flow<BookChapterReciter?> =
+        ReciterFlow(QueryFlows.create(selections.dao.database, arrayOf("book_chapter_reciter"), DatabaseQueryFunction(chapterId, 10)), selections, chapterId, 1)
+            .map { (it as BookChapterReciterWithTimings?)?.detail }
 
     override fun observeBookChapterReciters(id: Int): Flow<List<NamedItem>> {
         return roomDatabase.observeBookChapterReciters(id)
             .map { items -> items.map { it.modelFormatted } }
     }
 
-    override suspend fun getBookChapterReciters(id: Int): List<NamedItem> {
+    override suspend fun getBookChapterReciters(id: Int): List<BookChapterReciter> {
         return localStore.getBookChapterReciters(id)
-            .map { it.modelFormatted }
     }
 
     override suspend fun getBookReciter(id: Int): BookReciter? {
@@ -48,6 +58,11 @@ class ReciterRepositoryImpl(
     }
 
     /** Stores the book_reciter row [id] as the chosen reciter (ReciteSettings' selectedReciterId). */
+    /** Stores [reciterId] as the reciter chosen for the chapter [chapterId] (the user database's book_chapter_reciter), on the repository's dispatcher. */
+    suspend fun selectChapterReciter(chapterId: Int, reciterId: Int) = withContext(dispatcher) {
+        performSuspending(selections.dao.database, false, true) { MultiEntityInsertAdapter(11).insert(it, SelectedChapterReciter(chapterId, reciterId)) }
+    }
+
     suspend fun selectReciter(id: Int) {
         preferences.dataStore.updateData { it.copy(reciteSettings = it.reciteSettings.copy(selectedReciterId = id)) }
     }

@@ -324,6 +324,11 @@ class SettingsRepositoryImpl(
         holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanReminderId = method)) }
     }
 
+    /** Stores the Quran's audio type (the text's, the translation's or both). */
+    suspend fun setAudioType(type: QuranAudioType) {
+        holder.dataStore.updateData { it.copy(reciteSettings = it.reciteSettings.copy(typeQuranAudio = type)) }
+    }
+
     /** Stores the recitation's playback speed. */
     suspend fun setReciteSpeed(speed: BookType) {
         holder.dataStore.updateData { it.copy(reciteSettings = it.reciteSettings.copy(playSpeed = speed)) }

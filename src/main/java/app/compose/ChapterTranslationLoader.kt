@@ -7,6 +7,8 @@ import app.content.ReciteSettings
 import app.content.TextSettings
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import app.compose.QiraatSettingUiState as ChapterUiState
+import app.compose.ShowView as PlayerDisplayMode
 
 /**
  * Builds the chapter screen state from the five combined sources; it is passed as the combine
@@ -24,13 +26,13 @@ internal class ChapterTranslationLoader(
     ): ChapterUiState {
         // Takes the translator id paired with key 2 in the selected pairs; null when no pair
         // matches, which also leaves selectedItem null.
-        val translatorId = textSettings.selectedTranslators.firstOrNull { it.first == 2 }?.second
+        val translatorId = textSettings.selectedTranslatorIds.firstOrNull { it.first == 2 }?.second
         val selectedItem = viewModel.bookTranslatorRepository.getTranslators(2).first()
             .firstOrNull { translatorId != null && it.id == translatorId }
 
         // A translator without audio can only be shown with the text-and-Quran-audio mode.
-        if (selectedItem != null && selectedItem.audio == null) {
-            if (reciteSettings.audioType != QuranAudioType.TEXT_QURAN_AUDIO) {
+        if (selectedItem != null && selectedItem.nameReciter == null) {
+            if (reciteSettings.typeQuranAudio != QuranAudioType.TEXT_QURAN_AUDIO) {
                 // The audio type is written in a separate coroutine, so the state returned now
                 // still carries the old audio type; the new value arrives later through the
                 // settings flow.
@@ -46,7 +48,7 @@ internal class ChapterTranslationLoader(
         val selected = if (!viewModel.hasNoChapter) {
             reciter
         } else {
-            viewModel.bookRepository.findReciter(reciteSettings.reciterId)
+            viewModel.bookRepository.getBookReciter(reciteSettings.selectedReciterId)
         }
 
         // Moves the selected reciter to the front of the list.
@@ -64,10 +66,10 @@ internal class ChapterTranslationLoader(
         }
 
         return ChapterUiState(
-            reciteSettings.textStyle,
-            reciteSettings.arabicFont,
-            reciteSettings.translationFont,
-            reciteSettings.playback,
+            reciteSettings.playSpeed,
+            reciteSettings.lineRepetition,
+            reciteSettings.surahRepetition,
+            reciteSettings.playerDisplayMode,
             selected,
             items,
             viewModel.chapterId,

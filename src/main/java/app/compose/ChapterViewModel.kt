@@ -3,13 +3,21 @@ package app.compose
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.BookTranslatorRepository
+import app.adhan.BookTranslatorRepository
 import app.adhan.ReciterRepositoryImpl
 import app.adhan.SettingsRepositoryImpl
 import app.data.lists.ReciterFlow
 import registry.Analytics
 import app.content.QuranAudioType
-import app.model.Reciter
+import app.content.BookChapterReciter
+import app.content.DetailHolder as Reciter
+import app.content.RepetitionMode
+import app.compose.QiraatSettingUiState as ChapterUiState
+import app.compose.ShowView as PlayerDisplayMode
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -50,7 +58,8 @@ class ChapterViewModel(
         val reciter = if ((chapterId != null)) {
             bookRepository.getReciter(chapterId)
         } else {
-            ReciterFlow(5, null)
+            @Suppress("UNCHECKED_CAST")
+            (ReciterFlow(5, null) as Flow<BookChapterReciter?>)
         }
 
         // combine emits only after each source has emitted once; until then, and before any
@@ -60,8 +69,8 @@ class ChapterViewModel(
             combine(
                 validateStateFlow,
                 saveState.asStateFlow(),
-                settingsRepository.settingsFlow,
-                settingsRepository.cityFlow,
+                settingsRepository.textSettingsFlow,
+                settingsRepository.reciterSetting.filterNotNull(),
                 reciter,
                 ChapterTranslationLoader(this)::invoke
             ).stateIn(
@@ -82,5 +91,41 @@ class ChapterViewModel(
                 .getBookChapterReciters(chapterId!!)
         }
         return source.take(5)
+    }
+
+    /** The sound settings sheet's state: [translations]. */
+    val settingsState: StateFlow<ChapterUiState?> get() = translations
+
+    /**
+     * Loads the sheet's own choices from the stored settings: the audio type it shows and whether
+     * the audio type's "new" label shows (ConnectionStateUpdater).
+     */
+    fun loadSoundSettings() {
+        viewModelScope.launch {
+            saveState.value = settingsRepository.holder.settings.first().reciteSettings.typeQuranAudio
+            ConnectionStateUpdater(this@ChapterViewModel).updatePosition()
+        }
+    }
+
+    fun setReciter(reciter: Reciter) = SettingsEventHandler(this, 0).invoke(reciter)
+
+    fun setLineRepetition(mode: RepetitionMode) = SettingsEventHandler(this, 1).invoke(mode)
+
+    fun setSurahRepetition(mode: RepetitionMode) = SettingsEventHandler(this, 2).invoke(mode)
+
+    fun setQuranAudioType(type: QuranAudioType?) {
+        if (type != null) SettingsEventHandler(this, 3).invoke(type)
+    }
+
+    /** Stores how the player shows (ReciteSettings' playerDisplayMode). */
+    fun setPlayerDisplay(mode: app.content.PlayerDisplayMode) {
+        viewModelScope.launch {
+            settingsRepository.holder.dataStore.updateData { it.copy(reciteSettings = it.reciteSettings.copy(playerDisplayMode = mode)) }
+        }
+    }
+
+    /** Counts an opening of the sheet that showed the audio type's "new" label. */
+    fun saveShowFeatureTypeQuranAudio() {
+        viewModelScope.launch { ConnectionStateUpdater(this@ChapterViewModel).incrementCount() }
     }
 }

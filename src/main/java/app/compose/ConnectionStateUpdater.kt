@@ -9,17 +9,17 @@ class ConnectionStateUpdater(private val owner: ChapterViewModel) {
      * below 3, so it turns off once the count reaches 3.
      */
     suspend fun updatePosition() {
-        val b = owner.settings
-        val prefs = b.dispatcher.first()
-        owner.modeFlow.value.enabled = prefs.count < 3
+        val b = owner.settingsRepository
+        val prefs = b.holder.settings.first().reciteSettings
+        owner.validateState.value.isShowLabelNewFeatureTypeAudioQuran = prefs.countLabelNewFeatureTypeQuranAudio < 3
     }
 
     suspend fun incrementCount() {
-        val b = owner.settings
-        val prefs = b.dispatcher.first()
+        val b = owner.settingsRepository
+        val prefs = b.holder.settings.first().reciteSettings
         // Computed from a snapshot read before the update, so two concurrent calls can both write
         // the same next value.
-        val next = prefs.count + 1
-        b.storage.dataStore.updateData { it.copy(count = next) }
+        val next = prefs.countLabelNewFeatureTypeQuranAudio + 1
+        b.holder.dataStore.updateData { it.copy(reciteSettings = it.reciteSettings.copy(countLabelNewFeatureTypeQuranAudio = next)) }
     }
 }

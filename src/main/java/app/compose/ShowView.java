@@ -7,6 +7,14 @@ public final class ShowView {
     public boolean isShowErrorTranslator;
     public boolean isShowLabelNewFeatureTypeAudioQuran;
 
+    public ShowView() {
+    }
+
+    public ShowView(boolean isShowErrorTranslator, boolean isShowLabelNewFeatureTypeAudioQuran) {
+        this.isShowErrorTranslator = isShowErrorTranslator;
+        this.isShowLabelNewFeatureTypeAudioQuran = isShowLabelNewFeatureTypeAudioQuran;
+    }
+
     @Override
     public final boolean equals(final Object o) {
         if (this != o) {

@@ -60,7 +60,6 @@ import app.fonts.bodyMedium
 import app.fonts.bodySmall
 import app.fonts.displayMedium
 import app.fonts.titleSmall
-import settingssheet.SettingsSheetViewModel
 
 @Composable
 fun ChoosePlayerBehavior(
@@ -508,7 +507,7 @@ fun SoundSettingBottomSheet(
 
 @Composable
 fun SoundSettingBottomSheet(
-    viewModel: SettingsSheetViewModel,
+    viewModel: ChapterViewModel,
     onNavigateToChooseReciter: (Int?) -> Unit,
     onNavigationToChooseTranslator: (Int, QuranAudioType) -> Unit,
     onBackClick: () -> Unit

@@ -104,7 +104,7 @@ public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarke
         builder.put("downloadmanager.DownloadManagerViewModel", bool);
         builder.put("feature.update.ChangelogViewModel", bool);
         builder.put("app.data.lists.ChooseReciterViewModel", bool);
-        builder.put("settingssheet.SettingsSheetViewModel", bool);
+        builder.put("app.compose.ChapterViewModel", bool);
         builder.put("app.book.audio.QuranChapterViewModel", bool);
         builder.put("app.audio.RemoteConfigViewModel", bool);
         builder.put("app.audio.SettingsViewModel", bool);

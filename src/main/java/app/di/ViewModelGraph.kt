@@ -84,7 +84,7 @@ class AppDependencyFactory(
         "downloadmanager.DownloadManagerViewModel" to provider190,
         "feature.update.ChangelogViewModel" to provider111,
         "app.data.lists.ChooseReciterViewModel" to provider181,
-        "settingssheet.SettingsSheetViewModel" to provider182,
+        "app.compose.ChapterViewModel" to provider182,
         "app.book.audio.QuranChapterViewModel" to provider200,
         "app.audio.RemoteConfigViewModel" to provider230,
         "app.audio.SettingsViewModel" to provider231,
@@ -153,9 +153,10 @@ class ServiceProvider(
     111 -> feature.update.ChangelogViewModel(component.tokenStoreProvider.get() as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.VersionPreferences>)
 
     181 -> app.data.lists.ChooseReciterViewModel(component.settingRepository(), component.reciterRepository() as app.adhan.ReciterRepositoryImpl)
-    182 -> settingssheet.SettingsSheetViewModel(module.savedStateRegistry ?: SavedStateHandle(), component.settingRepository(),
+    182 -> app.compose.ChapterViewModel(module.savedStateRegistry ?: SavedStateHandle(), component.settingRepository(),
       component.reciterRepository() as app.adhan.ReciterRepositoryImpl,
-      app.adhan.BookTranslatorRepository(component.database.get() as ObronixDatabase, component.apiService.get() as ir.obronix.android.core.network.ApiService, component.userDatabase.get() as androidx.room.RoomDatabase))
+      app.adhan.BookTranslatorRepository(component.database.get() as ObronixDatabase, component.apiService.get() as ir.obronix.android.core.network.ApiService, component.userDatabase.get() as androidx.room.RoomDatabase),
+      component.analyticsProvider.get() as registry.Analytics)
     200 -> component.quranChapterViewModel(module.savedStateRegistry!!)
     // The event screen's view model (EventScreenKt's EventViewModel) and the general web view's (its GeneralWebViewViewModel).
     230 -> app.audio.RemoteConfigViewModel(component.analyticsProvider.get() as registry.Analytics, app.navigation.ScopedContext(component.appContext, 2),
