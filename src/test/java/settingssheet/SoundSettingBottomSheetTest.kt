@@ -28,8 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The Quran's sound settings sheet (setting/bottom_sheet_qiraat) shows the chosen reciter; a line
- * repetition chosen there is stored, and its reciter row opens the reciter picker.
+ * The sound settings sheet (setting/bottom_sheet_qiraat, on app.compose.ChapterViewModel) shows the
+ * chosen reciter (a chapter's own when opened for one); a line repetition chosen there is stored,
+ * and its reciter row opens the reciter picker.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
@@ -79,6 +80,28 @@ class SoundSettingBottomSheetTest {
         errorBox()!!.config[SemanticsActions.OnClick].action!!.invoke()
         await { navController.currentDestination?.route?.startsWith("setting/translator") == true }
         assertEquals("TEXT_TRANSLATE_AUDIO", navController.currentBackStackEntry!!.arguments?.getString("typeQuranType"))
+        controller.destroyAndSettle()
+    }
+
+    @Test
+    fun forAChapterTheSheetShowsTheReciterChosenForIt() {
+        val app = ApplicationProvider.getApplicationContext<GraphApp>()
+        runBlocking {
+            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
+                listOf("INSERT INTO books VALUES (6, 'Nahj', 'sermons', 1)", "INSERT INTO book_chapters VALUES (60, 6, NULL, 'Sermon', NULL, 1, NULL)",
+                    "INSERT INTO reciters (id, name, image) VALUES (7, 'Qari A', ''), (8, 'Qari B', '')",
+                    "INSERT INTO book_chapter_reciter (id, book_chapter_id, reciter_id, audio, `order`) VALUES (70, 60, 7, 'a', 1), (80, 60, 8, 'b', 2)").forEach { c.execSQL(it) }
+            }
+            // The reader's choice for the chapter (the user database's book_chapter_reciter): its second reciter.
+            performSuspending(app.graph.userDatabase.get() as androidx.room.RoomDatabase, false, true) { c ->
+                c.execSQL("INSERT INTO book_chapter_reciter (book_chapter_id, selected_reciter_id) VALUES (60, 8)")
+            }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate("setting/bottom_sheet_qiraat?chapterId=60")
+        await { "Sound settings" in texts(activity) && "Qari B" in texts(activity) }
+        assertEquals(false, "Qari A" in texts(activity))
         controller.destroyAndSettle()
     }
 
