@@ -134,7 +134,7 @@ public final class BookContentComposable implements Function2 {
                 composer.updateRememberedValue(backCallback);
             }
             // 8 is the changed-flags argument passed through to the scaffold.
-            BookContentScreenKt.BookContentScaffold(this.settingsStore, this.snackbarState, this.pageState, isBottomNavMode, onAction, (Function0) backCallback, composer, 8);
+            BookContentScreenKt.BookContentScreen(this.settingsStore, this.snackbarState, this.pageState, isBottomNavMode, onAction, (Function0) backCallback, composer, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -55,7 +55,7 @@ public final class BookContentPanel implements Function2 {
                 // Passes flag value 9 through updateChangedFlags for the restart call. The
                 // incoming int is ignored.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(9);
-                BookContentScreenKt.BookContentBody(settingsStore, snackbarState, flagState, enabled, callback, action, composer, changed);
+                BookContentScreenKt.BookContents(settingsStore, snackbarState, flagState, enabled, callback, action, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -67,7 +67,7 @@ public final class BookContentPanel implements Function2 {
                         ComposerKt.traceEventStart("com.example.android.feature.book.content.BookContentScreen.<anonymous>.<anonymous> (BookContentScreen.kt:740)");
                     }
 
-                    BookContentScreenKt.BookContentBody(settingsStore, this.snackbarState, this.flagState, this.enabled, this.callback, this.action, composer, 8);
+                    BookContentScreenKt.BookContents(settingsStore, this.snackbarState, this.flagState, this.enabled, this.callback, this.action, composer, 8);
 
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -81,7 +81,7 @@ public final class BookContentPanel implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(9);
-                BookContentScreenKt.BookContentScaffold(settingsStore, snackbarState, flagState, enabled, callback, action, composer, changed);
+                BookContentScreenKt.BookContentScreen(settingsStore, snackbarState, flagState, enabled, callback, action, composer, changed);
                 return Unit.INSTANCE;
             }
         }

@@ -1,6 +1,6 @@
 package app.book.audio
 
-import actions.StateLambda
+import adhan.settings.ui.StateReader as StateLambda
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
@@ -41,13 +41,12 @@ import ir.obronix.android.R
 import ir.obronix.android.feature.book.content.AudioService
 import telralor.TelralorProgressContent
 import kotlin.NoWhenBranchMatchedException
-import navigation.ContentNavigator
-import navigation.PairNavigator
+import app.actions.NavigateAction as ContentNavigator
+import app.actions.PairRouteNavigator as PairNavigator
 import app.actions.RouteNavigator
 import playback.PlayerState
 import app.result.AdhanUtils.getPageEnd as hizbEndPage
 import app.result.AdhanUtils.getJuzEnd as juzEndPage
-import screen.BookContentScreenRestart
 import screen.SheetContent
 import scroll.ScrollDirectionState
 import settings.AppSettings
@@ -61,7 +60,18 @@ import ir.obronix.android.core.designsystem.theme.ObronixTheme.LocalShapes as Lo
 import app.fonts.AppFonts.fontConfig as LocalAppTypography
 import theme.QuranFontFamily
 import theme.typographyFor
-import timeline.AudioTimelineLambda
+import app.books.ComposableLambdas as AudioTimelineLambda
+import app.book.audio.ComposeLambdas as SpeedSelectorLambda
+import app.book.audio.BookContentPanel as BookContentScreenLambda
+import app.book.audio.BookContentComposable as BookContentScreenContent
+import app.book.audio.BookContentsComposable as BookContentsBody
+import app.book.audio.BookContentListComposable as BookContentListContent
+import app.book.audio.BookContentScreenComposable as BookContentListRestart
+import app.book.audio.AudioPlayerActionsComposable as ShareBottomSheetRestart
+import app.book.audio.SetupContentLambda as DetailItemRestart
+import app.book.audio.TopAppBarContent as TopAppBarActions
+import app.book.audio.PlaybackProgressCollector as ScrollDirectionEffect
+import telralor.ScreenLambda as BookContentScreenRestart
 import y0.a5
 import y0.b4_2
 import y0.c3_2
@@ -1053,7 +1063,7 @@ fun BookContentTopAppBar(
 /**
  * Resets a shared boolean flag. Callers use it as a dismiss action for dialogs and hints.
  */
-fun clearFlag(flag: f1.a1_2<Any?>) {
+fun dismiss(flag: f1.a1_2<Any?>) {
     flag.value = false
 }
 
