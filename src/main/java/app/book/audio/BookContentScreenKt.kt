@@ -139,7 +139,7 @@ fun AudioTimeline(
             f1.t_2.e("ir.obronix.android.feature.book.content.AudioTimeline (BookContentScreen.kt:2248)")
         }
         // A missing player state counts as position 0 and duration 0.
-        val position = ((playerState.invoke() as PlayerState?)?.position ?: 0L).toFloat()
+        val position = ((playerState.invoke() as PlayerState?)?.currentPosition ?: 0L).toFloat()
         val duration = ((playerState.invoke() as PlayerState?)?.duration ?: 0L).toFloat()
         val rememberedSource = composer.L()
         val empty = f1.m_2.a
@@ -706,7 +706,7 @@ fun BookContentScreen(
         val hidden = d3_2.Hidden
         val sheetState = y0.y2_2.c(null, null, false, composer, 6, 14)
         val scaffoldState = b4_2.d(composer)
-        val uiState = wk.a_2.m(resolvedViewModel.uiState, composer)
+        val uiState = wk.a_2.m(resolvedViewModel.state, composer)
         val empty = f1.m_2.a
         var backInterceptedValue = composer.L()
         if (backInterceptedValue == empty) {
@@ -815,11 +815,11 @@ fun BookContentScreen(
         if (telralorProgressDialogVisible.value as Boolean) {
             composer.X(256419477)
             val state = uiState.value as BookContentUiState
-            val surahLength = state.telralorSurahName.length
+            val surahLength = state.currentReadingSurahName.length
             // The verse part is added only when a surah name is known, else it is left out of the
             // message.
             val versePart = if (surahLength > 0) {
-                "\u0622\u06cc\u0647 " + state.telralorVerseNumber + " " + state.telralorSurahName + "\u060c "
+                "\u0622\u06cc\u0647 " + state.currentReadingAyahNo + " " + state.currentReadingSurahName + "\u060c "
             } else {
                 ""
             }
@@ -830,9 +830,9 @@ fun BookContentScreen(
                     versePart,
                     "\u062a\u0644\u0627\u0648\u062a \u0634\u062f\u0647\u200c\u0627\u0633\u062a\u061f",
                 )
-                "HIZB" -> "\u0622\u06cc\u0627 \u062a\u0627 " + versePart + "\u062d\u0632\u0628 " + state.telralorHizb +
+                "HIZB" -> "\u0622\u06cc\u0627 \u062a\u0627 " + versePart + "\u062d\u0632\u0628 " + state.currentReadingHizb +
                     "\u060c \u062a\u0644\u0627\u0648\u062a \u0634\u062f\u0647\u200c\u0627\u0633\u062a\u061f"
-                "JUZ" -> "\u0622\u06cc\u0627 \u062a\u0627 " + versePart + "\u062c\u0632\u0621 " + state.telralorJuz +
+                "JUZ" -> "\u0622\u06cc\u0627 \u062a\u0627 " + versePart + "\u062c\u0632\u0621 " + state.currentReadingJuz +
                     "\u060c \u062a\u0644\u0627\u0648\u062a \u0634\u062f\u0647\u200c\u0627\u0633\u062a\u061f"
                 else -> ""
             }
@@ -1471,9 +1471,9 @@ fun ContentPart(
         }
         val context = composer.j(LocalContext) as Context
         val fontFeatures = fontFeatureSettings(textSettings, w3.b_2.Q(context))
-        val textSize = textSettings.textFontSize
+        val textSize = textSettings.persianTextSize
         val mushafLayout = textSettings.isMushafLayout
-        val arabicSize = textSettings.arabicFontSize
+        val arabicSize = textSettings.textSize
         val companion = u1.n_2.a
         val fillWidth = androidx.compose.foundation.layout.b_2.c(companion, 1.0f)
         val background: Long
@@ -1566,10 +1566,10 @@ fun ContentPart(
             // Content with a translation uses the Arabic font and size. If the font cannot be
             // resolved it falls back to the text font.
             if (content.translation != null) {
-                fontFamily = n5.d_2.w(textSettings.arabicFont)
+                fontFamily = n5.d_2.w(textSettings.font)
             }
             if (fontFamily == null) {
-                fontFamily = n5.d_2.x(textSettings.textFont)
+                fontFamily = n5.d_2.x(textSettings.persianFont)
             }
             val normalWeight = j3.s_2.Normal
             val partTextSize = if (content.translation != null) {
@@ -1599,12 +1599,12 @@ fun ContentPart(
             if (f1.t_2.c()) {
                 f1.t_2.d()
             }
-            val numberColor = colors.secondaryText
+            val numberColor = colors.textSecondary
             val numberStyleIndex = builder.g(
                 f3.f0_2(numberColor, numberSize, normalWeight, null, null, numberFont, null, 0L, null, null, null, 0L, null, null, 65496),
             )
             try {
-                val numberText = context.getString(R.string.book_content_format, content.number)
+                val numberText = context.getString(R.string.book_content_format, content.verseNo)
                 builder.b(numberText)
             } finally {
                 builder.d(numberStyleIndex)
@@ -1937,7 +1937,7 @@ fun DownloadIndicator(state: DownloadState, onClick: uk.a_2<*>, composer: f1.r_2
             if (f1.t_2.c()) {
                 f1.t_2.d()
             }
-            iconColor = colors.iconTint
+            iconColor = colors.icon
             composer.p(false)
         }
         val animatedIcon = u.e1_2.a(iconColor, null, null, composer, 0, 14)
@@ -2043,7 +2043,7 @@ fun DownloadIndicator(state: DownloadState, onClick: uk.a_2<*>, composer: f1.r_2
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-                indicatorColor = colors.iconTint
+                indicatorColor = colors.icon
                 composer.p(false)
             } else {
                 composer.X(1630582812)
@@ -2331,7 +2331,7 @@ fun TopInformationSection(items: List<*>, composer: f1.r_2, changed: Int) {
         if (f1.t_2.c()) {
             f1.t_2.d()
         }
-        val contentColor = contentColors.secondaryText
+        val contentColor = contentColors.textSecondary
         InfoCard(
             fillWidth, b2.q_2.b, background, contentColor, null, 0.0f,
             n1.f_2.d(138921919, cl.x_2(2, items), composer), composer, 1572918, 48,
@@ -2364,7 +2364,7 @@ fun buildShareText(
     if (isVerse) {
         val name = chapter.name
         val verse = content as QuranVerse
-        val verseNumber = verse.verseNumber
+        val verseNumber = verse.verseNo
         val header = name + "\u060c  \u0622\u06cc\u0647 " + verseNumber
         // Full-surah content links by surah index and verse number, while part content links by
         // chapter id and book id.
@@ -2373,8 +2373,8 @@ fun buildShareText(
         } else {
             kotlin.jvm.internal.k.p(chapter.id, bookId, "https://app.example/v/quran/juz/", "/")
         }
-        val arabicText = verse.arabicText
-        val translationText = verse.translationText
+        val arabicText = verse.text
+        val translationText = verse.translation
         val translation = translationText ?: empty
         return android.support.v4.media.d_2.C(
             StringBuilder().append(arabicText).append("\n").append(translation).append("\n\n").append(header),
