@@ -1,9 +1,10 @@
 // Adapter: `d0.k` is the shrinker's merged short name of foundation-layout's padding functions,
-// PaddingValues and Spacer. Sizes come as Float dp; a trailing Int is the compiled call's
+// aspectRatio, PaddingValues and Spacer. Sizes come as Float dp; a trailing Int is the compiled call's
 // default mask, whose defaulted values arrive as 0 (the library's default too).
 package d0
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.consumeWindowInsets
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
@@ -25,6 +26,8 @@ object k {
     /** padding(start, top, end, bottom) with defaults */
     @JvmStatic fun w(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
         modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+    /** aspectRatio(ratio) */
+    @JvmStatic fun g(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
     /** padding(paddingValues) */
     @JvmStatic fun j(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
     /** consumeWindowInsets(paddingValues) */

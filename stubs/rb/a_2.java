@@ -8,7 +8,7 @@ import app.fonts.AppFonts;
 import app.fonts.ColorScheme;
 import app.fonts.ColorSchemeLocal;
 
-/** Adapter: {@code rb.a_2} is the shrinker's merged short name of library functions: {@code e0} Result's throwOnFailure, {@code U} painterResource, {@code G} Int.sp; {@code v} and {@code I} the theme's colours and typography (ObronixTheme's getters, read from their composition locals). */
+/** Adapter: {@code rb.a_2} is the shrinker's merged short name of library functions: {@code e0} Result's throwOnFailure, {@code U} painterResource, {@code G} Int.sp; {@code v}, {@code I} and {@code E} the theme's colours, typography and shapes (ObronixTheme's getters, read from their composition locals). */
 public final class a_2 {
     private a_2() {}
 
@@ -26,6 +26,10 @@ public final class a_2 {
 
     public static ColorScheme v(Composer composer) {
         return composer.consume(ColorSchemeLocal.LocalColorScheme);
+    }
+
+    public static ShapeStyles E(Composer composer) {
+        return new ShapeStyles(composer.consume(ir.obronix.android.core.designsystem.theme.ObronixTheme.LocalShapes));
     }
 
     public static TypographyStyles I(Composer composer) {

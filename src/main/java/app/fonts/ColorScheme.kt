@@ -194,6 +194,11 @@ class ColorScheme(
     fun s(): Long = icon.packed()
     fun w(): Boolean = isDark()
 
+    // The sheets' title and secondary text and background, as their compiled forms read them.
+    fun titleText(): Long = textPrimary.packed()
+    fun secondaryText(): Long = textSecondary.packed()
+    fun background(): Long = background.packed()
+
     private fun Color.packed(): Long = value.toLong()
 
     /** The event screens' names (EventScreenKt) for the scheme's text and main colours. */

@@ -436,6 +436,14 @@ class NavHostContent(
             "https://sample.example/{url}?from_notification={from_notification}").map { link -> navDeepLink { uriPattern = link } }) {
             app.audio.GeneralWebViewScreen(it.arguments?.getString("url") ?: "", { navController.navigateUp() })
         }
+        // The mention counter sheet (AppRoute.MENTION_COUNTER, PairRouteNavigator kind 4: the day's
+        // count and picture), and the plain web page (AppRoute.WEB: its url).
+        wj.f_2.h(navHost, navController, AppRoute.MENTION_COUNTER, listOf(
+            androidx.navigation.navArgument("counter") { type = androidx.navigation.NavType.IntType },
+            androidx.navigation.navArgument("mentionImage") { type = androidx.navigation.NavType.IntType },
+        ), n1.e_2(-56849740, ei.c_2(navController, 2), true), 8)
+        wj.f_2.j(navHost, AppRoute.WEB, listOf(androidx.navigation.navArgument("url") { type = androidx.navigation.NavType.StringType }),
+            null, null, null, null, null, n1.e_2(-1310459431, ei.b_2(navController, 1), true), 124)
         // The changelog sheet (AppRoute.CHANGELOG): the changes of the version just installed; OK goes back.
         navHost.dialog(AppRoute.CHANGELOG.subtitle) {
             androidx.compose.material.Surface(color = ir.obronix.android.core.designsystem.theme.ObronixTheme.colors.background) {

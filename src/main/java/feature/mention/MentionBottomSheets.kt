@@ -2,7 +2,7 @@ package feature.mention
 
 import actions.CounterAction
 import b2.q_2
-import buttons.Buttons
+import app.designsystem.component.AppButton
 import callbacks.EmptyCallback
 import app.audio.ComposableLambdas
 import common.InfoRows
@@ -22,7 +22,7 @@ import f1.r_2
 import f1.t_2
 import f1.z_2
 import gk.o_2
-import gk.y_2
+import kotlin.collections.IntIterator as y_2
 import icons.IconButtons
 import ir.obronix.android.R
 import j3.s_2
@@ -34,7 +34,7 @@ import app.fonts.AppFonts
 import u1.n_2
 import u2.l_2
 import v2.j1_2
-import app.tasks2.p_2
+import x.p_2
 import y0.d0_2
 import y0.d2_2
 import y0.i7_2
@@ -209,7 +209,7 @@ object MentionBottomSheets {
                 rb.a_2.U(R.drawable.image_frame_mention, 0, composer), null, rotatedModifier, rb.a_2.v(composer).s(),
                 composer, 440, 0
             )
-            val haptic = composer.j(j1_2.l) as j2.a_2
+            val haptic = composer.j(j1_2.l) as androidx.compose.ui.hapticfeedback.HapticFeedback
             // The counter is 60% of the width with a 1:1 aspect ratio, so it stays square.
             val counterModifier = k.g(androidx.compose.foundation.layout.b_2.c(modifier, 0.6f), 1.0f)
             val borderColor = rb.a_2.v(composer).l()
@@ -263,13 +263,13 @@ object MentionBottomSheets {
         } else {
             // The skip path makes no calls that draw anything. The nodes emitted earlier are left
             // in place.
-            ir.obronix.android.R()
+            composer.R()
         }
         // The restart scope is absent when nothing read here can trigger a redraw. When present,
         // it re-runs this function with the original `changed` bits.
         val scope = composer.r()
         if (scope != null) {
-            scope.d = MentionBottomSheetRecompose(initialCount, imageIndex, onUpdateCounter, changed)
+            scope.d = ReaderScreenInvoker(initialCount, imageIndex, onUpdateCounter, changed)
         }
     }
 
@@ -315,7 +315,7 @@ object MentionBottomSheets {
             // With the force bit set during a plain recomposition, the defaults are not recomputed
             // and the caller's values pass through. Otherwise the defaults below apply.
             if ((changed and 1) != 0 && !composer.y()) {
-                ir.obronix.android.R()
+                composer.R()
                 sheetModifier = modifier
                 time = selectedTime
                 hourCallback = onHourSelected
@@ -351,7 +351,7 @@ object MentionBottomSheets {
             // size is not known up front.
             val hours = ArrayList<String>(o_2.T(hourRange, 10))
             val hourIterator = hourRange.iterator()
-            while ((hourIterator as zk.d_2).c) {
+            while (hourIterator.hasNext()) {
                 val hour = (hourIterator as y_2).nextInt()
                 // `Locale.ROOT` keeps ASCII digits in every locale, and "%02d" pads to two digits.
                 // For example, 7 becomes "07" and 23 stays "23", giving 24 hour labels and 60
@@ -361,7 +361,7 @@ object MentionBottomSheets {
             val minuteRange: zk.c_2 = zk.e_2(0, 59)
             val minutes = ArrayList<String>(o_2.T(minuteRange, 10))
             val minuteIterator = minuteRange.iterator()
-            while ((minuteIterator as zk.d_2).c) {
+            while (minuteIterator.hasNext()) {
                 val minute = (minuteIterator as y_2).nextInt()
                 minutes.add(String.format(Locale.ROOT, "%02d", minute))
             }
@@ -374,7 +374,7 @@ object MentionBottomSheets {
                 t_2.d()
             }
         } else {
-            ir.obronix.android.R()
+            composer.R()
             sheetModifier = modifier
             time = selectedTime
             hourCallback = onHourSelected
@@ -463,7 +463,7 @@ object MentionBottomSheets {
             val padding = 16f
             // The caller's modifier is appended after the background and padding, so it applies
             // inside them.
-            val columnModifier = k.s(sheetBackground, padding).k(modifier)
+            val columnModifier = k.s(sheetBackground, padding).then(modifier)
             val columnPolicy = a0_2.a(i_2.g(padding), u1.d_2.n, composer, 54)
             val columnKey = z_2.t(composer)
             val columnHash = (columnKey xor (columnKey ushr 32)).toInt()
@@ -493,7 +493,7 @@ object MentionBottomSheets {
                 wk.a_2.K(R.string.label_time_of_emam_hossein_event, arrayOf<Any>(eventTime ?: "8"), composer), composer, 0
             )
             Users(usersCount, composer, dirty shr 9 and 0xe)
-            Buttons.PrimaryButton(
+            AppButton(
                 onConfirm, androidx.compose.foundation.layout.b_2.c(base, 1.0f), false, null, null, 0L, 0L, null,
                 sheetActionLambda, composer, (shifted and 0xe) or 0x6000030, 252
             )
@@ -502,11 +502,11 @@ object MentionBottomSheets {
                 t_2.d()
             }
         } else {
-            ir.obronix.android.R()
+            composer.R()
         }
         val scope = composer.r()
         if (scope != null) {
-            scope.d = ReminderSheetContentRecompose(
+            scope.d = ReaderControlsInvoker(
                 modifier, isReminderEnabled, title, usersCount, eventTime, hours, selectedTime, minutes,
                 onHourSelected, onMinuteSelected, onClose, onConfirm, onToggleReminder, changed, changed1
             )
@@ -589,7 +589,7 @@ object MentionBottomSheets {
                 t_2.d()
             }
         } else {
-            ir.obronix.android.R()
+            composer.R()
         }
         val scope = composer.r()
         if (scope != null) {
@@ -681,7 +681,7 @@ object MentionBottomSheets {
                 t_2.d()
             }
         } else {
-            ir.obronix.android.R()
+            composer.R()
         }
         val scope = composer.r()
         if (scope != null) {
@@ -758,7 +758,7 @@ object MentionBottomSheets {
                 t_2.d()
             }
         } else {
-            ir.obronix.android.R()
+            composer.R()
         }
         val scope = composer.r()
         if (scope != null) {
