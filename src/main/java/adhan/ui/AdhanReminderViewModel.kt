@@ -191,7 +191,10 @@ class AdhanReminderViewModel(
 
         // The returned row id is narrowed to Int because preferences store the selected audio as
         // an Int.
-        return audioFileRepository.importAudio(name, duration, uri.toString()).toInt()
+        val id = audioFileRepository.importAudio(name, duration, uri.toString()).toInt()
+        // The picked file is copied under the new id to files/user_adhans, where the pickers and the alarm read it.
+        File(fileStorage, AdhanUtils.getAdhanPath(id)).apply { parentFile?.mkdirs() }.outputStream().use { out -> context.contentResolver.openInputStream(uri)?.use { it.copyTo(out) } }
+        return id
     }
 
     override fun onCleared() {

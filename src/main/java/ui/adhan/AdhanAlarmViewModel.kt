@@ -195,7 +195,10 @@ class AdhanAlarmViewModel @Inject constructor(
             }
             ?: context.resources.getString(R.string.label_no_name)
         // The id comes back as a Long and is narrowed to Int here.
-        return audioRepository.importAudio(name, durationSeconds, uri.toString()).toInt()
+        val id = audioRepository.importAudio(name, durationSeconds, uri.toString()).toInt()
+        // The picked file is copied under the new id to files/user_adhans, where the pickers and the alarm read it.
+        File(storage, AdhanUtils.getAdhanPath(id)).apply { parentFile?.mkdirs() }.outputStream().use { out -> context.contentResolver.openInputStream(uri)?.use { it.copyTo(out) } }
+        return id
     }
 
 

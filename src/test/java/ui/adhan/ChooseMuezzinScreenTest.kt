@@ -94,6 +94,32 @@ class ChooseMuezzinScreenTest {
         service.onDestroy()
     }
 
+    /** An audio imported from the muezzin picker is copied to files/user_adhans, chosen, and the adhan plays it from there. */
+    @Test
+    fun anImportedAudioIsCopiedAndPlaysAtTheAlarm() {
+        val picked = File(app.cacheDir, "own.mp3").apply { writeBytes(ByteArray(32) { it.toByte() }) }
+        @Suppress("UNCHECKED_CAST")
+        val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
+        runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = setOf(AdhanType.Dhuhr))) } }
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate("setting/qiraat/muezzin")
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Import adhan" } } }
+        click(activity) { it.children.any { c -> text(c) == "Import adhan" } }
+        // The system picker answers with the picked file.
+        val request = shadowOf(activity).peekNextStartedActivityForResult()
+        shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked)))
+        assertEquals(-1, waitFor { runBlocking { store.data.first() }.adhanSetting.adhanAudioId.takeIf { it != 1 } })
+        assertEquals(picked.readBytes().toList(), File(app.filesDir, "user_adhans/001.mp3").readBytes().toList())
+        controller.destroyAndSettle()
+
+        val ring = Intent(app, AdhanAlarmService::class.java).putExtra("adhanType", "Dhuhr").putExtra("adhanAlarmType", "AdhanAlarm")
+        val service = Robolectric.buildService(AdhanAlarmService::class.java, ring).create().startCommand(0, 1).get()
+        assertEquals("user_adhans/001.mp3", waitFor { service.audioPlayer.currentMediaItem?.localConfiguration?.uri?.path }.substringAfter("files/"))
+        service.onDestroy()
+    }
+
     /**
      * The reminder picker, opened for Dhuhr's alarm: the audio picked there is the one Dhuhr's
      * reminder rings; one not downloaded is queued, and taken out again while it waits.
@@ -160,8 +186,10 @@ class ChooseMuezzinScreenTest {
         activity.deepLinkHandler!!.navigate("setting/adhan-reminder")
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Delete download" } } }
         click(activity) { it.children.any { c -> text(c) == "Delete download" } }
-        assertEquals(7, waitFor { runBlocking { store.data.first() }.adhanSetting.adhanReminderId.takeIf { it != 5 } })
-        assertEquals(false, bell.exists())
+        // The view model stores the fallback and then deletes the file (on the main looper, after the
+        // store's write): the file's going ends the delete, while the stored fallback can be read before it.
+        waitFor { bell.takeIf { !it.exists() } }
+        assertEquals(7, runBlocking { store.data.first() }.adhanSetting.adhanReminderId)
         val viewModel = androidx.lifecycle.ViewModelProvider(activity.deepLinkHandler!!.currentBackStackEntry!!)[adhan.ui.AdhanReminderViewModel::class.java]
         waitFor { viewModel.uiState.value.selectedReminderAdhanAudio?.takeIf { it == 7 } }
         click(activity) { it.children.any { c -> text(c) == "▶" } }
