@@ -10,7 +10,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Combines the notification toggle with the permission result into dashboardState.
+ * Combines the stored automatic-location switch with the location job's state into dashboardState's
+ * receivingLocation.
  */
 public final class CombineContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean notificationsEnabled;
@@ -42,17 +43,19 @@ public final class CombineContinuation extends SuspendLambda implements Function
         Chapter chapter = this.notificationPermission;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         rb.a_2.e0(obj);
-        // When notifications are disabled, the permission is reported as Success, so no prompt
+        // When the location is not found automatically, the state is reported as Success, so no prompt
         // shows for a feature that is off.
         Chapter chapter2 = !enabled ? new Success(PermissionState.Success) : chapter;
         kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = this.owner.dashboardState;
         Object value;
-        // Only bit 18 is cleared in the mask, so chapter2 is the only field replaced; the loop
+        // chapter2 is the only field replaced (receivingLocation); the loop
         // retries until the compare-and-set succeeds.
-        while (!mutableStateFlow.l(value = mutableStateFlow.getValue(),
-                HomeUiState.copy$default((HomeUiState) value, false, 0, null, null, false, false, false, false, null, false, null, null, null,
-                null, null, null, null, null, chapter2, false, false, false, false, false, false, false, null, null, false,
-                false, false, null, null, null, null, false, 0, -262145, 31))) {}
+        while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(),
+                ((HomeUiState) value).copy(((HomeUiState) value).getNotificationsEnabled(), ((HomeUiState) value).getDailyMentionCounter(), ((HomeUiState) value).getNextAdhanRemainingMinute(), ((HomeUiState) value).getNextTargetAdhan(), ((HomeUiState) value).getShowAdhanConfigAlert(), ((HomeUiState) value).getShouldShowSettingAlert(), ((HomeUiState) value).getNotificationBannerDismissed(), ((HomeUiState) value).getShowErrorAdhanPermission(),
+                        ((HomeUiState) value).getHadith(), ((HomeUiState) value).isThereAnyTelralor(), ((HomeUiState) value).getCityName(), ((HomeUiState) value).getEvent(), ((HomeUiState) value).getPrayers(), ((HomeUiState) value).getTodayDate(), ((HomeUiState) value).getQuickAccess(), ((HomeUiState) value).getAdhanTimes(),
+                        ((HomeUiState) value).getDailyMentionImageResource(), ((HomeUiState) value).getDateSummary(), chapter2, ((HomeUiState) value).getShowRatingDialog(), ((HomeUiState) value).getShowShareDialog(), ((HomeUiState) value).getShowFeedbackDialog(), ((HomeUiState) value).getShowSupportPopup(), ((HomeUiState) value).getShowMessageBoxTooltip(),
+                        ((HomeUiState) value).getShowCalendarTooltip(), ((HomeUiState) value).getShowTelralorIcon(), ((HomeUiState) value).getDashboardItems(), ((HomeUiState) value).getBanners(), ((HomeUiState) value).getShouldShowLiveButtons(), ((HomeUiState) value).getHasAdhanEnable(), ((HomeUiState) value).getHasAdhanAlarmEnable(), ((HomeUiState) value).getAdhanList(),
+                        ((HomeUiState) value).getAdhanAlarmList(), ((HomeUiState) value).getUuid(), ((HomeUiState) value).getLatestMessage(), ((HomeUiState) value).getShowMessageDialog(), ((HomeUiState) value).getMessagesCounter()))) {}
         return Unit.INSTANCE;
     }
 }

@@ -66,6 +66,10 @@ class HomeViewModel(
         val adhanSettings = settingsRepository.flag
         combine(times, locationSettings, adhanSettings.map { it.method }.distinctUntilChanged(), PrayerTimesCoroutine(this))
             .launchIn(viewModelScope)
+        // The location job's state, read as success while the location is not found automatically (CombineContinuation).
+        @Suppress("UNCHECKED_CAST")
+        combine(locationSettings.map { it.autoFindLocation }, cityRepository.receivingLocation,
+            CombineContinuation(this, null) as suspend (Boolean, app.result.Chapter) -> Unit).launchIn(viewModelScope)
         quickAccessRepository.quickAccess.onEach { items ->
             dashboardState.update { it.copy(quickAccess = items.map { q -> QuickAccess(q.chapterId, q.name, q.imageUrl, q.description) }) }
         }.launchIn(viewModelScope)

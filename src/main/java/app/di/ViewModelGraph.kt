@@ -105,7 +105,7 @@ class ServiceProvider(
     21 -> HomeViewModel(
       component.analyticsProvider.get() as registry.Analytics, component.provideRequestFactory(),
       app.sync.AdhanTimeProvider(),
-      app.version.AdhanTimeProvider(6, (component.database.get() as ObronixDatabase).getDownloadDao()),
+      component.provideTagStore(),
       QuickAccessRepository(component.apiService.get() as ir.obronix.android.core.network.ApiService, component.provideDataStoreRepository()),
       app.adhan.AudioPlayerRepository(component.appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>),
       component.provideTimeChangeMonitor()

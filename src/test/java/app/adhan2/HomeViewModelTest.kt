@@ -69,7 +69,7 @@ class HomeViewModelTest {
             execSQL("INSERT INTO location_districts (id, city_id, name, latitude, longitude) VALUES (?, ?, ?, ?, ?)", arrayOf(7, 1, "Mashhad", 36.3, 59.6))
         }
         val store = testSettingsStore(context, "home_settings")
-        store.updateData { it.copy(locationSetting = it.locationSetting.copy(latitude = 36.3, longitude = 59.6, districtId = 7),
+        store.updateData { it.copy(locationSetting = it.locationSetting.copy(autoFindLocation = false, latitude = 36.3, longitude = 59.6, districtId = 7),
             adhanSetting = it.adhanSetting.copy(enabledAdhans = setOf(AdhanType.Maghrib, AdhanType.Fajr), showErrorAdhanPermissionDialog = false,
                 showAdhanConfigAlert = false)) }
         val holder = DataStoreHolder(store)
@@ -77,19 +77,21 @@ class HomeViewModelTest {
         repository.setCalcMethod(CalculationMethod.Jafari.ordinal)
         val config = remoteConfig("home_remote_config")
 
-        val viewModel = HomeViewModel(NoAnalytics, repository, AdhanTimeProvider(), Places(6, database.getDownloadDao()),
+        val viewModel = HomeViewModel(NoAnalytics, repository, AdhanTimeProvider(), Places(6, database.getDownloadDao(), context),
             QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config),
             TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)))
 
         val end = System.currentTimeMillis() + 20_000
         while (viewModel.uiState.value.prayers !is Success || viewModel.uiState.value.todayDate !is Success || viewModel.uiState.value.adhanList.isEmpty() ||
-            viewModel.uiState.value.showAdhanConfigAlert) {
+            viewModel.uiState.value.showAdhanConfigAlert || viewModel.uiState.value.receivingLocation !is Success) {
             check(System.currentTimeMillis() < end) { "state stayed ${viewModel.uiState.value}" }
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
         }
         val state = viewModel.uiState.value
         assertEquals(Success("Mashhad"), state.cityName)
+        // The location is not found automatically, so the location job's state reads as success.
+        assertEquals(Success(app.sync.PermissionState.Success), state.receivingLocation)
         // The adhans turned on, in the stored order; no permission error to show.
         assertEquals(listOf(AdhanType.Fajr, AdhanType.Maghrib), state.adhanList)
         assertTrue(state.hasAdhanEnable && !state.showErrorAdhanPermission)
@@ -117,6 +119,14 @@ class HomeViewModelTest {
         val monthName = today.getMonthName(calendarsystem.CalendarType.PERSIAN, calendarlocale.SupportedLanguage.PERSIAN)
         assertTrue(texts.toString(), texts.any { it.endsWith("${today.day} $monthName ${today.year}") })
         screen.destroyAndSettle()
+        // Found automatically, the place's state is the location job's: idle, as no job ran.
+        store.updateData { it.copy(locationSetting = it.locationSetting.copy(autoFindLocation = true)) }
+        val idleEnd = System.currentTimeMillis() + 20_000
+        while (viewModel.uiState.value.receivingLocation != app.result.IdleState.IDLE) {
+            check(System.currentTimeMillis() < idleEnd) { "state stayed ${viewModel.uiState.value}" }
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
         viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
         database.close()
     }
@@ -131,7 +141,7 @@ class HomeViewModelTest {
         store.updateData { it.copy(readMessageTimeMillis = setOf(1_000L)) }
         val holder = DataStoreHolder(store)
         val viewModel = HomeViewModel(NoAnalytics, SettingsRepositoryImpl(holder, Places(6, database.getDownloadDao())), AdhanTimeProvider(),
-            Places(6, database.getDownloadDao()), QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config),
+            Places(6, database.getDownloadDao(), context), QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config),
             TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)))
         fun await(done: (HomeUiState) -> Boolean) {
             val end = System.currentTimeMillis() + 20_000
@@ -178,7 +188,7 @@ class HomeViewModelTest {
         config.updateData { it.copy(dynamicBanners = listOf(DataStoreDynamicBanner("https://mainsite.example/v/qibla", "file:///banner.png"))) }
         val holder = DataStoreHolder(testSettingsStore(context, "home_banners_settings"))
         val viewModel = HomeViewModel(NoAnalytics, SettingsRepositoryImpl(holder, Places(6, database.getDownloadDao())), AdhanTimeProvider(),
-            Places(6, database.getDownloadDao()), QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config),
+            Places(6, database.getDownloadDao(), context), QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config),
             TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)))
         // The stored banner reaches the state; no event is active, so the live buttons stay hidden.
         val end = System.currentTimeMillis() + 20_000
