@@ -63,11 +63,10 @@ fun ScrollbarLazyColumn(state: LazyListState, modifier: Modifier, settings: Scro
                 (settings.alwaysShowScrollbar || controller.thumbIsInAction.value)
             // Hiding waits the settings' fixed 400 ms; both ways take their 500 ms.
             val hideSpec = tween<Float>(500, if (visible) 0 else 400, settings.hideEasingAnimation)
-            val dragState = rememberDraggableState { delta ->
-                val move = if (controller.reverseLayout.value) -delta else delta
-                // Deltas move the list only while the thumb is held.
-                if (controller.isSelectedState.value) controller.dragBy(move / trackSize + controller.dragOffset.floatValue)
-            }
+            // The first commit's drag handler (ActionLambda kind 0): deltas move the list only while
+            // the thumb is held, as a share of the track.
+            @Suppress("UNCHECKED_CAST")
+            val dragState = rememberDraggableState(ActionLambda(controller, trackSize) as (Float) -> Unit)
             // The handlers are kept across compositions, so that the track's modifier stays equal to
             // the one before (a new one would invalidate the layout state that holds it).
             val onDragStarted = remember(controller, trackSize) { SwipeSuspendLambda(controller, trackSize, null) as suspend CoroutineScope.(Offset) -> Unit }
