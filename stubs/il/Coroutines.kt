@@ -5,3 +5,6 @@ package il
 typealias z_2 = kotlinx.coroutines.CoroutineScope
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
 typealias f1_2 = kotlinx.coroutines.Job
+
+/** Job.cancel(cause), as the shrunk code calls it (`job.c(null)`). */
+fun f1_2.c(cause: kotlinx.coroutines.CancellationException?) = cancel(cause)

@@ -40,6 +40,16 @@ public final class k {
         return (Float.hashCode(value) + result) * multiplier;
     }
 
+    /** An outlined string concatenation: prefix, the first number, the separator, the second number. */
+    public static String p(int first, int second, String prefix, String separator) {
+        return prefix + first + separator + second;
+    }
+
+    /** An outlined string concatenation: prefix, then the number. */
+    public static String q(Object value, String prefix) {
+        return prefix + value;
+    }
+
     private static void end(Object composer, boolean isNode) {
         call(composer, isNode ? "endNode" : "endReplaceGroup", new Class[0]);
     }

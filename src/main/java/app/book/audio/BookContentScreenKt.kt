@@ -1,3 +1,6 @@
+@file:JvmName("BookContentScreenKt")
+@file:JvmMultifileClass
+
 package app.book.audio
 
 import adhan.settings.ui.StateReader as StateLambda
@@ -1060,13 +1063,6 @@ fun BookContentTopAppBar(
     }
 }
 
-/**
- * Resets a shared boolean flag. Callers use it as a dismiss action for dialogs and hints.
- */
-fun dismiss(flag: f1.a1_2<Any?>) {
-    flag.value = false
-}
-
 fun BookContents(
     sheetState: c3_2,
     scaffoldState: d4,
@@ -1399,55 +1395,6 @@ fun BookContents(
     }
 }
 
-/**
- * Any earlier pending job is cancelled before a new delayed job is launched, so at most one timer
- * controls the visible flag.
- */
-fun openPlayerSheet(scope: il.z_2, visible: f1.a1_2<Any?>, job: f1.a1_2<Any?>) {
-    visible.value = true
-    val current = job.value as il.f1_2?
-    current?.c(null)
-    job.value = il.c0_2.y(scope, null, null, SheetDelayAction(visible, null, 0), 3)
-}
-
-/**
- * Cancels the previous hide job first, so a new close call restarts the delay instead of stacking
- * timers.
- */
-fun closePlayerSheet(scope: il.z_2, job: f1.a1_2<Any?>, visible: f1.a1_2<Any?>) {
-    val current = job.value as il.f1_2?
-    current?.c(null)
-    job.value = il.c0_2.y(scope, null, null, SheetDelayAction(visible, null, 1), 3)
-}
-
-fun switchSheetState(
-    overlayVisible: f1.a1_2<Any?>,
-    sheetExpanded: f1.a1_2<Any?>,
-    floatingVisible: f1.a1_2<Any?>,
-    hintDismissed: f1.a1_2<Any?>,
-    scope: il.z_2,
-    showJob: f1.a1_2<Any?>,
-    hideJob: f1.a1_2<Any?>,
-    isOpen: Boolean,
-) {
-    // When the sheet is already open, it collapses to the floating state at once and resets the
-    // hint with no timers.
-    if (isOpen) {
-        overlayVisible.value = false
-        sheetExpanded.value = false
-        floatingVisible.value = true
-        hintDismissed.value = false
-        return
-    }
-    // When opening, the overlay is shown through a delayed job, and hintDismissed is set now and
-    // then cleared later by the hide job.
-    openPlayerSheet(scope, overlayVisible, showJob)
-    sheetExpanded.value = false
-    floatingVisible.value = false
-    hintDismissed.value = true
-    closePlayerSheet(scope, hideJob, hintDismissed)
-}
-
 fun ContentPart(
     isSelected: Boolean,
     isFocused: Boolean,
@@ -1777,109 +1724,6 @@ fun CustomSnackbar(data: a5, actioner: uk.c_2<*, *>, composer: f1.r_2, changed: 
     }
 }
 
-fun DetailItem(icon: Int, text: String, tint: Long, onClick: uk.a_2<*>, composer: f1.r_2, changed: Int, defaults: Int) {
-    composer.Z(-805748607)
-    var iconTint = tint
-    var dirty = if ((changed and 6) == 0) {
-        (if (composer.d(icon)) 4 else 2) or changed
-    } else {
-        changed
-    }
-    if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.f(text)) 32 else 16)
-    }
-    if ((changed and 0x180) == 0) {
-        // When defaults bit 4 is set, the tint argument is ignored and later replaced by the
-        // theme's onBackground color.
-        dirty = dirty or (if ((defaults and 4) == 0 && composer.e(iconTint)) 256 else 128)
-    }
-    if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (composer.h(onClick)) 2048 else 1024)
-    }
-    if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
-        composer.T()
-        if ((changed and 1) != 0 && !composer.y()) {
-            ir.obronix.android.R()
-            if ((defaults and 4) != 0) {
-                dirty = dirty and 0x380.inv()
-            }
-        } else if ((defaults and 4) != 0) {
-            if (f1.t_2.c()) {
-                f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
-            }
-            val colors = composer.j(LocalAppColors) as AppColors
-            if (f1.t_2.c()) {
-                f1.t_2.d()
-            }
-            iconTint = colors.onBackground
-            dirty = dirty and 0x380.inv()
-        }
-        composer.q()
-        if (f1.t_2.c()) {
-            f1.t_2.e("ir.obronix.android.feature.book.content.DetailItem (ShareBottomSheet.kt:94)")
-        }
-        val companion = u1.n_2.a
-        val clickableModifier = androidx.compose.foundation.c_2.b(
-            androidx.compose.foundation.layout.b_2.c(companion, 1.0f), false, null, null, onClick, 15,
-        )
-        val spacing = 16f
-        val rowModifier = d0.k.s(clickableModifier, spacing)
-        val verticalAlignment = u1.d_2.k
-        val rowPolicy = d0.e2_2.a(d0.i_2.a, verticalAlignment, composer, 48)
-        val keyHash = f1.z_2.t(composer)
-        val compoundKey = (keyHash xor (keyHash ushr 32)).toInt()
-        val localMap = composer.l()
-        val materialized = wk.a_2.A(composer, rowModifier)
-        val nodeFactory = u2.l_2.b
-        composer.b0()
-        if (composer.S) {
-            composer.k(nodeFactory)
-        } else {
-            composer.l0()
-        }
-        f1.z_2.D(composer, rowPolicy, u2.l_2.f)
-        f1.z_2.D(composer, localMap, u2.l_2.e)
-        val setCompoundKey = u2.l_2.g
-        if (composer.S || composer.L() != compoundKey) {
-            kotlin.jvm.internal.k.z(compoundKey, composer, compoundKey, setCompoundKey)
-        }
-        f1.z_2.D(composer, materialized, u2.l_2.d)
-        val iconModifier = androidx.compose.foundation.layout.b_2.k(companion, 20f)
-        y0.d2_2.a(rb.a_2.U(icon, dirty and 0xe, composer), null, iconModifier, iconTint, composer, (dirty shl 3 and 0x1c00) or 0x1b0, 0)
-        d0.k.d(composer, androidx.compose.foundation.layout.b_2.k(companion, spacing))
-        val normalWeight = j3.s_2.Normal
-        if (f1.t_2.c()) {
-            f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)")
-        }
-        val typography = composer.j(LocalAppTypography) as j7_2
-        if (f1.t_2.c()) {
-            f1.t_2.d()
-        }
-        val textStyle = typography.body1
-        if (f1.t_2.c()) {
-            f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
-        }
-        val colors = composer.j(LocalAppColors) as AppColors
-        if (f1.t_2.c()) {
-            f1.t_2.d()
-        }
-        i7_2.b(
-            text, null, colors.onBackground, 0L, normalWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle,
-            composer, (dirty shr 3 and 0xe) or 0x30000, 0, 65498,
-        )
-        composer.p(true)
-        if (f1.t_2.c()) {
-            f1.t_2.d()
-        }
-    } else {
-        ir.obronix.android.R()
-    }
-    val scope = composer.r()
-    if (scope != null) {
-        scope.d = DetailItemRestart(icon, text, iconTint, onClick, changed, defaults)
-    }
-}
-
 fun DownloadIndicator(state: DownloadState, onClick: uk.a_2<*>, composer: f1.r_2, changed: Int) {
     composer.Z(1662567003)
     val dirty = (if (composer.h(state)) 4 else 2) or changed or (if (composer.h(onClick)) 32 else 16)
@@ -2194,119 +2038,6 @@ fun TelralorProgressBar(
     }
 }
 
-fun ShareBottomSheet(
-    isPlaying: Boolean,
-    isFavorite: Boolean,
-    onCopyClick: uk.a_2<*>,
-    onShareClick: uk.a_2<*>,
-    onFavoriteClick: uk.a_2<*>,
-    onPlayClick: uk.a_2<*>,
-    composer: f1.r_2,
-    changed: Int,
-) {
-    composer.Z(1493566361)
-    val dirty = changed or (if (composer.g(isPlaying)) 4 else 2) or (if (composer.g(isFavorite)) 32 else 16) or
-        (if (composer.h(onCopyClick)) 256 else 128) or (if (composer.h(onShareClick)) 2048 else 1024) or
-        (if (composer.h(onFavoriteClick)) 16384 else 8192) or (if (composer.h(onPlayClick)) 131072 else 65536)
-    if (composer.O(dirty and 1, (0x12493 and dirty) != 74898)) {
-        if (f1.t_2.c()) {
-            f1.t_2.e("ir.obronix.android.feature.book.content.ShareBottomSheet (ShareBottomSheet.kt:33)")
-        }
-        val companion = u1.n_2.a
-        val fillWidth = androidx.compose.foundation.layout.b_2.c(companion, 1.0f)
-        val sheetColor = rb.a_2.v(composer).c()
-        val rectangle = b2.q_2.b
-        val backgroundModifier = x.n_2.d(fillWidth, sheetColor, rectangle)
-        val verticalPadding = 16f
-        val columnModifier = d0.k.u(backgroundModifier, 0.0f, verticalPadding, 1)
-        val columnPolicy = d0.a0_2.a(d0.i_2.g(4f), u1.d_2.m, composer, 6)
-        val keyHash = f1.z_2.t(composer)
-        val compoundKey = (keyHash xor (keyHash ushr 32)).toInt()
-        val localMap = composer.l()
-        val materialized = wk.a_2.A(composer, columnModifier)
-        val nodeFactory = u2.l_2.b
-        composer.b0()
-        if (composer.S) {
-            composer.k(nodeFactory)
-        } else {
-            composer.l0()
-        }
-        f1.z_2.D(composer, columnPolicy, u2.l_2.f)
-        f1.z_2.D(composer, localMap, u2.l_2.e)
-        val setCompoundKey = u2.l_2.g
-        if (composer.S || composer.L() != compoundKey) {
-            kotlin.jvm.internal.k.z(compoundKey, composer, compoundKey, setCompoundKey)
-        }
-        f1.z_2.D(composer, materialized, u2.l_2.d)
-        d0.k.d(composer, androidx.compose.foundation.layout.b_2.k(companion, 8f))
-        // Play and bookmark entries are shown only while audio is playing. Share and copy are
-        // always present.
-        if (isPlaying) {
-            composer.X(2115725797)
-            DetailItem(
-                R.drawable.ic_play,
-                "\u067e\u062e\u0634 \u0627\u0632 \u0627\u06cc\u0646\u062c\u0627",
-                rb.a_2.v(composer).m(),
-                onPlayClick,
-                composer,
-                (dirty shr 6 and 0x1c00) or 0x30,
-                0,
-            )
-            val dividerWidth = androidx.compose.foundation.layout.b_2.c(companion, 1.0f)
-            val dividerHeight = 1f
-            d0.k.d(
-                composer,
-                x.n_2.d(androidx.compose.foundation.layout.b_2.d(dividerWidth, dividerHeight), rb.a_2.v(composer).e(), rectangle),
-            )
-            DetailItem(
-                if (isFavorite) R.drawable.ic_remove_bookmark else R.drawable.ic_add_bookmark,
-                if (isFavorite) {
-                    "\u062d\u0630\u0641 \u0646\u0634\u0627\u0646\u0647\u200c\u06af\u0630\u0627\u0631\u06cc"
-                } else {
-                    "\u0646\u0634\u0627\u0646\u0647\u200c\u06af\u0630\u0627\u0631\u06cc"
-                },
-                0L,
-                onFavoriteClick,
-                composer,
-                dirty shr 3 and 0x1c00,
-                4,
-            )
-            d0.k.d(
-                composer,
-                x.n_2.d(
-                    androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.b_2.c(companion, 1.0f), dividerHeight),
-                    rb.a_2.v(composer).e(),
-                    rectangle,
-                ),
-            )
-        } else {
-            composer.X(2114129235)
-        }
-        composer.p(false)
-        DetailItem(R.drawable.ic_share, wk.a_2.J(R.string.label_share_verse, composer), 0L, onShareClick, composer, dirty and 0x1c00, 4)
-        d0.k.d(
-            composer,
-            x.n_2.d(
-                androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.b_2.c(companion, 1.0f), 1f),
-                rb.a_2.v(composer).e(),
-                rectangle,
-            ),
-        )
-        DetailItem(R.drawable.ic_copy, wk.a_2.J(R.string.label_copy, composer), 0L, onCopyClick, composer, dirty shl 3 and 0x1c00, 4)
-        d0.k.d(composer, androidx.compose.foundation.layout.b_2.k(companion, verticalPadding))
-        composer.p(true)
-        if (f1.t_2.c()) {
-            f1.t_2.d()
-        }
-    } else {
-        ir.obronix.android.R()
-    }
-    val scope = composer.r()
-    if (scope != null) {
-        scope.d = ShareBottomSheetRestart(isPlaying, isFavorite, onCopyClick, onShareClick, onFavoriteClick, onPlayClick, changed)
-    }
-}
-
 fun TopInformationSection(items: List<*>, composer: f1.r_2, changed: Int) {
     composer.Z(-1133373573)
     val dirty = (if (composer.h(items)) 4 else 2) or changed
@@ -2346,64 +2077,4 @@ fun TopInformationSection(items: List<*>, composer: f1.r_2, changed: Int) {
     if (scope != null) {
         scope.d = cl.x_2(changed, items, 3)
     }
-}
-
-fun buildShareText(
-    content: ContentRef,
-    bookId: Int,
-    isPartContent: Boolean,
-    bookTitle: String,
-    chapter: IndexedItem,
-    translatorId: Int?,
-    reciterId: Int?,
-): String {
-    // Quran verses get a surah or juz link. Other books link to the chapter with a content_id
-    // query.
-    val isVerse = content is QuranVerse
-    val empty = ""
-    if (isVerse) {
-        val name = chapter.name
-        val verse = content as QuranVerse
-        val verseNumber = verse.verseNo
-        val header = name + "\u060c  \u0622\u06cc\u0647 " + verseNumber
-        // Full-surah content links by surah index and verse number, while part content links by
-        // chapter id and book id.
-        val link = if (!isPartContent) {
-            kotlin.jvm.internal.k.p(chapter.index.toInt(), verseNumber, "https://app.example/v/quran/surah/", "/")
-        } else {
-            kotlin.jvm.internal.k.p(chapter.id, bookId, "https://app.example/v/quran/juz/", "/")
-        }
-        val arabicText = verse.text
-        val translationText = verse.translation
-        val translation = translationText ?: empty
-        return android.support.v4.media.d_2.C(
-            StringBuilder().append(arabicText).append("\n").append(translation).append("\n\n").append(header),
-            "\n\n\u0642\u0631\u0622\u0646\u060c \u0645\u0641\u0627\u062a\u06cc\u062d\u060c \u0627\u0630\u0627\u0646\u06af\u0648\u060c \u062a\u0642\u0648\u06cc\u0645 | \u0646\u0645\u0648\u0646\u0647\n",
-            link,
-        )
-    }
-    val header = w3.a_2.e(bookTitle, "\u060c ", chapter.name)
-    val text = content.text
-    val translationText = content.translation
-    val translation = translationText ?: empty
-    val chapterId = chapter.id
-    val contentId = content.id
-    // Optional translator and reciter parameters are appended only when ids are given. A null
-    // parameter adds nothing.
-    val translatorParam = if (translatorId != null) kotlin.jvm.internal.k.q(translatorId, "&&translator_id=") else null
-    val reciterParam = if (reciterId != null) kotlin.jvm.internal.k.q(reciterId, "&&reciter=") else null
-    val builder = StringBuilder()
-    builder.append(text)
-    builder.append("\n")
-    builder.append(translation)
-    builder.append("\n\n")
-    builder.append(header)
-    k3.o_2.m(
-        chapterId,
-        contentId,
-        "\n\n\u0642\u0631\u0622\u0646\u060c \u0645\u0641\u0627\u062a\u06cc\u062d\u060c \u0627\u0630\u0627\u0646\u06af\u0648\u060c \u062a\u0642\u0648\u06cc\u0645 | \u0646\u0645\u0648\u0646\u0647\nhttps://app.example/app/books/-/chapters/",
-        "?content_id=",
-        builder,
-    )
-    return android.support.v4.media.d_2.C(builder, translatorParam, reciterParam)
 }
