@@ -1,5 +1,5 @@
 // SuspendLambda is internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.book
 
@@ -7,13 +7,13 @@ import ir.obronix.android.feature.adhan.alarm.components.AdhanAlarmService
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
-import selection.SelectionState
+import ui.fastscroll.FastScrollState as SelectionState
 
 /**
  * Three-argument suspend block with several bodies chosen by caseIndex; the first two arguments
  * are ignored.
  */
-class SuspendErrorHandler : SuspendLambda, Function3<Any?, Any?, Any?, Any> {
+class SuspendErrorHandler : SuspendLambda, Function3<Any?, Any?, Any?, Any?> {
     val caseIndex: Int
     val target: Any?
 
@@ -23,7 +23,7 @@ class SuspendErrorHandler : SuspendLambda, Function3<Any?, Any?, Any?, Any> {
         p1: Any?,
         p2: Any?,
         p3: Any?
-    ): Any {
+    ): Any? {
         // The third argument is the continuation; each call runs a fresh copy at once.
         val continuation = p3 as Continuation<Any?>
         return when (caseIndex) {
@@ -53,7 +53,7 @@ class SuspendErrorHandler : SuspendLambda, Function3<Any?, Any?, Any?, Any> {
             }
             else -> {
                 result.getOrThrow()
-                (target as SelectionState).isSelectedState.setValue(false)
+                (target as SelectionState).isSelectedState.value = false
                 return Unit
             }
         }
