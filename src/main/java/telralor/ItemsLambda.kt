@@ -15,11 +15,11 @@ class ItemsLambda(private val items: List<Int>, private val listState: f1.g1_2, 
             val itemCount = this.items.size
             val listItemAccessor = ListItemAccessor(6, this.items)
             val lazyItemsContent = LazyItemsContent(this.items, this.listState, 1)
-            lazyRow.items(itemCount, null, listItemAccessor, n1.e_2(2039820996, lazyItemsContent, true))
+            f0.c_2.e(lazyRow, itemCount, null, listItemAccessor, n1.e_2(2039820996, lazyItemsContent, true))
         } else {
             // The index must be within items, otherwise this throws.
             val value = this.items[p1 as Int]
-            this.listState.k(value)
+            this.listState.intValue = value
         }
     }
 }

@@ -16,6 +16,10 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import kotlinx.coroutines.flow.update
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.drop
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.AlertDialog
@@ -162,20 +166,15 @@ private fun ReminderMinutesDialog(current: Int, update: (Int) -> Unit, close: ()
     )
 }
 
-/** The values of a range to pick one from, the chosen one marked; picking one hands it on. */
+/**
+ * The values of a range to pick one from, in a row (the first commit's ItemsLambda and its items'
+ * LazyItemsContent), the chosen one marked; picking one hands it on.
+ */
 @Composable
 fun TabsContent(current: Int, range: IntRange, onValueChange: (Int) -> Unit) {
-    var chosen by remember { mutableIntStateOf(current) }
-    val listState = rememberLazyListState(initialFirstVisibleItemIndex = maxOf(0, chosen - range.first - 2))
-    LazyColumn(Modifier.fillMaxWidth().height(240.dp), state = listState) {
-        items(range.last - range.first + 1) { index ->
-            val item = range.first + index
-            Text(
-                item.toString(),
-                Modifier.fillMaxWidth().clickable { chosen = item; onValueChange(item) }.padding(12.dp),
-                color = if (item == chosen) MaterialTheme.colorScheme.primary else Color.Unspecified,
-                fontWeight = if (item == chosen) FontWeight.Bold else null,
-            )
-        }
-    }
+    val chosen = remember { mutableIntStateOf(current) }
+    val items = remember(range) { range.toList() }
+    LaunchedEffect(chosen) { snapshotFlow { chosen.intValue }.drop(1).collect { onValueChange(it) } }
+    val listState = rememberLazyListState(initialFirstVisibleItemIndex = maxOf(0, chosen.intValue - range.first - 2))
+    LazyRow(Modifier.fillMaxWidth().height(56.dp), state = listState, content = ItemsLambda(items, chosen, 1))
 }

@@ -138,9 +138,13 @@ class TelralorRouteTest {
 
     private fun dialogTexts() = dialogNodes().flatMap { texts(it) }
 
-    private fun clickDialog(label: String) = dialogNodes().first { node ->
-        node.config.getOrNull(SemanticsActions.OnClick) != null && (texts(node) + node.children.flatMap { texts(it) }).contains(label)
-    }.config[SemanticsActions.OnClick].action!!.invoke()
+    // A click, then the frame after it (a picked value reaches the dialog's state through a snapshot flow).
+    private fun clickDialog(label: String) {
+        dialogNodes().first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && (texts(node) + node.children.flatMap { texts(it) }).contains(label)
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+    }
 
     private fun await(activity: ComponentActivity, done: (List<String>) -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
