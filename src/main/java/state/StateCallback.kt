@@ -1,19 +1,8 @@
 package state
 
-import androidx.compose.runtime.MutableState
-import telralor.DetailDestination
-import telralor.ListDestination
-
 /**
- * The telralor screen's callbacks that move its destination: kind 4 opens the chosen plan's
- * detail (its id), kinds 5 and 6 return to the list once a plan is saved or created.
+ * The telralor screen's state setters under the name its first-commit callers import
+ * (TelralorUpdateAction): the first commit's merged setter class app.sheet.SheetStateCallback, whose
+ * kind 4 opens a plan's detail and kinds 5 and 6 return to the list once a plan is saved or created.
  */
-class StateCallback(val destination: MutableState<*>, val kind: Int) : (Any?) -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(value: Any?) {
-        (destination as MutableState<Any?>).value = when (kind) {
-            4 -> DetailDestination(value as Long)
-            else -> ListDestination
-        }
-    }
-}
+typealias StateCallback = app.sheet.SheetStateCallback

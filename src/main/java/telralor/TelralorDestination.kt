@@ -10,3 +10,9 @@ data object ListDestination : TelralorDestination
 data class DetailDestination(val telralorId: Long) : TelralorDestination
 
 data object OverviewDestination : TelralorDestination
+
+/** The detail destination under the name the first commit's state setters (app.sheet.SheetStateCallback kind 4) give it. */
+typealias DetailScreen = DetailDestination
+
+/** The list destination under the name the first commit's state setters (app.sheet.SheetStateCallback kinds 5 and 6) give it. */
+typealias HistoryScreen = ListDestination

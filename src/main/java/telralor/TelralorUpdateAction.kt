@@ -31,7 +31,7 @@ class TelralorUpdateAction(
                 // the id actually saved.
                 val editingTelralorId = (uiState.value as TelralorUiState).editingTelralorId
                 if (editingTelralorId != null) {
-                    val onSaved = StateCallback(startDate, 5)
+                    val onSaved = StateCallback(startDate as MutableState<Any?>, 5) as (Long) -> Unit
                     val value = editState.value
                     val telralorId = value.editingTelralorId
                     // If the screen says it is editing but the edit state has no id, nothing is
@@ -42,7 +42,7 @@ class TelralorUpdateAction(
                         )
                     }
                 } else {
-                    val onCreated = StateCallback(startDate, 6)
+                    val onCreated = StateCallback(startDate as MutableState<Any?>, 6) as (Long) -> Unit
                     val value = editState.value
                     // Creation takes a snapshot of editState at tap time. Later edits do not reach
                     // the running task.

@@ -9,8 +9,9 @@ import b2.u_2
 import d2.e_2
 import telralor.DetailScreen
 import telralor.HistoryScreen
-import ui.layout.y_2
+import s2.y_2
 import y0.d3_2
+import androidx.compose.ui.unit.dp
 
 // Callback that stores its argument, or a value made from it, in a state; callbackId picks the variant.
 class SheetStateCallback(
@@ -45,16 +46,16 @@ class SheetStateCallback(
             }
             3 -> {
                 val drawScope = p as e_2
-                val contentColorArg = (state!!.value as u_2).a
-                val dividerPadding = drawScope.P(40)
-                val startLineWidth = drawScope.P(16)
+                val contentColorArg = (state!!.value as u_2).value.toLong()
+                val dividerPadding = with(drawScope) { 40.dp.toPx() }
+                val startLineWidth = with(drawScope) { 16.dp.toPx() }
                 val startX = startLineWidth / 2f
                 // Both ends take y from the low 32 bits of a0(), so the line is horizontal,
                 // running from half of P(16) to P(40) minus that half.
-                val startY = java.lang.Float.intBitsToFloat((drawScope.a0() and 4294967295L).toInt())
+                val startY = drawScope.center.y
                 val start = (java.lang.Float.floatToRawIntBits(startX).toLong() shl 32) or
                     (java.lang.Float.floatToRawIntBits(startY).toLong() and 4294967295L)
-                val endY = java.lang.Float.intBitsToFloat((drawScope.a0() and 4294967295L).toInt())
+                val endY = drawScope.center.y
                 android.support.v4.media.d_2.j(
                     drawScope,
                     contentColorArg,
@@ -113,7 +114,7 @@ class SheetStateCallback(
             18 -> {
                 val coordinates = p as y_2
                 state!!.value =
-                    (coordinates.n() shr 32).toInt().toFloat()
+                    coordinates.size.width.toFloat()
                 Unit
             }
             19 -> {
