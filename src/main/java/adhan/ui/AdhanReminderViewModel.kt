@@ -86,7 +86,8 @@ class AdhanReminderViewModel(
     fun selectAdhanReminder(audioId: Int) {
         viewModelScope.launch {
             val state = _uiState.value.adhanReminderAudios.firstOrNull { it.audio.id == audioId }
-            if (state == null || state.downloadState != null && state.downloadState !is SelectedState) {
+            // An audio not listed yet (one just imported, its file copied) is stored as it is.
+            if (state != null && state.downloadState != null && state.downloadState !is SelectedState) {
                 _messages.emit(R.string.choose_adhan_reminder_not_downloaded_error_message)
                 return@launch
             }

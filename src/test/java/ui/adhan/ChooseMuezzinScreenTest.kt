@@ -112,6 +112,14 @@ class ChooseMuezzinScreenTest {
         shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked)))
         assertEquals(-1, waitFor { runBlocking { store.data.first() }.adhanSetting.adhanAudioId.takeIf { it != 1 } })
         assertEquals(picked.readBytes().toList(), File(app.filesDir, "user_adhans/001.mp3").readBytes().toList())
+        // The reminder picker's import copies it the same way, under the next id.
+        activity.deepLinkHandler!!.navigate("setting/adhan-reminder")
+        waitFor { activity.deepLinkHandler!!.currentDestination?.route?.takeIf { it.startsWith("setting/adhan-reminder") } }
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Import adhan" } } }
+        click(activity) { it.children.any { c -> text(c) == "Import adhan" } }
+        shadowOf(activity).receiveResult(shadowOf(activity).peekNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked)))
+        assertEquals(-2, waitFor { runBlocking { store.data.first() }.adhanSetting.adhanReminderId.takeIf { it == -2 } })
+        assertEquals(picked.readBytes().toList(), File(app.filesDir, "user_adhans/002.mp3").readBytes().toList())
         controller.destroyAndSettle()
 
         val ring = Intent(app, AdhanAlarmService::class.java).putExtra("adhanType", "Dhuhr").putExtra("adhanAlarmType", "AdhanAlarm")
