@@ -3,7 +3,9 @@ package app.adhan2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.designsystem.component.composable
+import app.designsystem.component.composeIn
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -20,10 +22,9 @@ import ir.obronix.android.R
 internal class BadgeAndButtonContent(
     val count: Int,
     val variant: Int
-) : @Composable Any.() -> Unit {
+) : Function3<Any, Composer, Int, Any?> {
     // variant selects the content: 0 badge slot, 1 badge text, 2-5 button labels
-    @Composable
-    override fun invoke(scope: Any) {
+    override fun invoke(scope: Any, composer: Composer, changed: Int): Any? = composeIn(composer) {
         when(variant) {
             0 -> {
                 // A zero or negative count draws nothing, so no empty badge appears.
@@ -34,7 +35,7 @@ internal class BadgeAndButtonContent(
                             .offset((-22).dp, 0.dp),
                         containerColor = AppTheme.colors.secondaryContainer,
                         contentColor = Color.Transparent,
-                        content = BadgeAndButtonContent(count, 1)
+                        content = BadgeAndButtonContent(count, 1).composable()
                     )
                 }
             }
@@ -53,7 +54,7 @@ internal class BadgeAndButtonContent(
                     text = stringResource(count),
                     modifier = Modifier.fillMaxWidth(),
                     color = AppTheme.colors.textPrimary,
-                    fontWeight = FontWeight.g,
+                    fontWeight = FontWeight.Normal,
                     textAlign = TextAlign.Center,
                     style = AppTheme.typography.caption
                 )
@@ -61,7 +62,7 @@ internal class BadgeAndButtonContent(
             3 -> {
                 Text(
                     text = stringResource(count),
-                    fontWeight = FontWeight.j,
+                    fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
                     style = AppTheme.typography.button
                 )

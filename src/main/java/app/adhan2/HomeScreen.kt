@@ -42,7 +42,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.adhan.alarm2.AdhanNames
-import app.badge.CircleBadge
+import app.designsystem.component.composable
 import app.banner.OtherBanner
 import app.content.AdhanTime
 import app.content.CalendarDate
@@ -124,7 +124,8 @@ fun HomeTopBar(uiState: HomeUiState, showTelralor: Boolean, onTelralor: () -> Un
         if (showTelralor) Image(painterResource(R.drawable.ic_menu_item_telralor_ghoran), stringResource(R.string.label_open_telralor), Modifier.size(32.dp).clickable(onClick = onTelralor))
         IconButton(onMessageBox) {
             val count = uiState.messagesCounter
-            BadgedBox({ if (count > 0) CircleBadge(containerColor = ObronixTheme.colors.secondaryContainer, content = { Text(if (count > 99) "99+" else "$count") }) }) {
+            // The unread count's badge (none at zero; "99+" above 99), the first commit's BadgeAndButtonContent.
+            BadgedBox(BadgeAndButtonContent(count, 0).composable()) {
                 Icon(painterResource(R.drawable.ic_mail_outlined), null, tint = ObronixTheme.colors.onSurface)
             }
         }
