@@ -86,7 +86,8 @@ class AdhanReminderViewModel(
     fun selectAdhanReminder(audioId: Int) {
         viewModelScope.launch {
             val state = _uiState.value.adhanReminderAudios.firstOrNull { it.audio.id == audioId }
-            if (state == null || state.downloadState != null && state.downloadState !is SelectedState) {
+            // An audio not listed yet (one just imported, its file copied) is stored as it is.
+            if (state != null && state.downloadState != null && state.downloadState !is SelectedState) {
                 _messages.emit(R.string.choose_adhan_reminder_not_downloaded_error_message)
                 return@launch
             }
@@ -191,7 +192,10 @@ class AdhanReminderViewModel(
 
         // The returned row id is narrowed to Int because preferences store the selected audio as
         // an Int.
-        return audioFileRepository.importAudio(name, duration, uri.toString()).toInt()
+        val id = audioFileRepository.importAudio(name, duration, uri.toString()).toInt()
+        // The picked file is copied under the new id to files/user_adhans, where the pickers and the alarm read it.
+        File(fileStorage, AdhanUtils.getAdhanPath(id)).apply { parentFile?.mkdirs() }.outputStream().use { out -> context.contentResolver.openInputStream(uri)?.use { it.copyTo(out) } }
+        return id
     }
 
     override fun onCleared() {
