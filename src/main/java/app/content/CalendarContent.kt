@@ -15,6 +15,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -132,15 +133,18 @@ fun CalendarContent(
             Image(painterResource(R.drawable.ic_arrows_left), "next", Modifier.clickable(onClick = onNextMonthClick))
         }
         WeekDayNames()
-        month?.dayList?.chunked(7)?.forEach { week ->
+        // Six weeks a month; without showSixFixedWeeks, a week wholly of the next month is left out.
+        month?.dayList?.chunked(7)?.filter { week -> config.showSixFixedWeeks || week.any { it.isCurrentMonth } }?.forEach { week ->
             Row(Modifier.fillMaxWidth()) {
                 week.forEach { day ->
                     Box(Modifier.weight(1f)) {
-                        // The leading and trailing days of the neighbouring months stay blank.
-                        if (day.isCurrentMonth) {
-                            val events = uiState.monthEvents.getOrNull(day.dayInMonth - 1).orEmpty()
-                            Box(Modifier.clickable { onDayClick(CalendarDate(config.viewCalendarType, day.year, day.month, day.dayInMonth)) }) {
-                                DayContent(day, selected?.julianDay ?: -1L, events.isNotEmpty(), day.isWeekend, true, defaultColors, todayColors, selectedColors, holidayColors)
+                        // The days of the neighbouring months keep their place, blank and not clickable.
+                        val events = if (day.isCurrentMonth) uiState.monthEvents.getOrNull(day.dayInMonth - 1).orEmpty() else emptyList()
+                        val click = if (day.isCurrentMonth) Modifier.clickable { onDayClick(CalendarDate(config.viewCalendarType, day.year, day.month, day.dayInMonth)) } else Modifier
+                        // Keyed by the day, so that a cell's remembered colours are its own day's when the month changes.
+                        key(day.jdn) {
+                            Box(click) {
+                                DayContent(day, selected?.julianDay ?: -1L, events.isNotEmpty(), day.isWeekend, day.isCurrentMonth, defaultColors, todayColors, selectedColors, holidayColors)
                             }
                         }
                     }
