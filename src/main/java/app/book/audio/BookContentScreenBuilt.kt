@@ -2,8 +2,10 @@ package app.book.audio
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Column
@@ -13,8 +15,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PlayArrow
@@ -24,16 +30,21 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content.ContentRef
+import app.content.IndexedItem
 import app.content.TextSettings
 import app.designsystem.component.ObronixTopAppBar
 import app.fonts.persianFontFamily
@@ -43,6 +54,7 @@ import connection.ServiceConnectionHolder
 import ir.obronix.android.feature.book.content.AudioService
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import kotlinx.coroutines.launch
 
 /**
  * The part of BookContentScreenKt.kt that is built: the book content screen (BookContentRoute) as
@@ -51,7 +63,9 @@ import ir.obronix.android.core.designsystem.theme.ObronixTheme
  * when the view model asks, ServiceConnectionHolder handing the service to it); the list shows the contents as the view model loads them, opened at the
  * route's content, each with its number and, while the text settings show translations, its
  * translation, and a surah's list ends with the next surah's banner (TelralorEndBannerContent),
- * which opens it ([openChapter]). BookContentScreenKt.kt, out of the build, holds the whole screen: the player
+ * which opens it ([openChapter]). A long press on a content opens the first commit's share sheet
+ * (ShareBottomSheet, in BookContentScreenShare.kt), whose share and copy hand on its buildShareText.
+ * BookContentScreenKt.kt, out of the build, holds the whole screen: the player
  * sheet, the dialogs, the telralor progress, the share sheet and the auto scroll, whose compiled
  * lambdas (BookContentScreenContent, BookContentsBody, BookContentListContent, SheetContent, the
  * StateLambda selectors, ...) stand nowhere. It replaces this file once it builds.
@@ -79,6 +93,38 @@ internal fun BookContentScreen(onBackClick: () -> Unit, openChapter: (Int) -> Un
     DisposableEffect(connection) {
         onDispose { if (serviceBound.value == true) context.unbindService(connection) }
     }
+    val scope = rememberCoroutineScope()
+    val clipboard = LocalClipboardManager.current
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    // The content whose share sheet is open (a long press picks it).
+    val shared = remember { mutableStateOf<ContentRef?>(null) }
+    // The share and copy text of the picked content, as the first commit's buildShareText makes it.
+    fun sharedText(content: ContentRef): String = buildShareText(
+        content, state.kind, state.isJuz || state.isHizb, state.chapterTitle,
+        (state.chapter as Success).value as IndexedItem,
+        state.translationSettings.find { it.first == state.kind }?.second, state.reciter?.id,
+    )
+    ModalBottomSheetLayout(
+        sheetContent = {
+            // This built part does not follow the player's state, so the sheet offers share and
+            // copy only (its play and bookmark entries show while audio plays).
+            ShareBottomSheet(
+                false, false,
+                { shared.value?.let { clipboard.setText(AnnotatedString(sharedText(it))) }; scope.launch { sheetState.hide() } },
+                {
+                    shared.value?.let {
+                        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, sharedText(it))
+                        context.startActivity(Intent.createChooser(intent, null))
+                    }
+                    scope.launch { sheetState.hide() }
+                },
+                { scope.launch { sheetState.hide() } }, { scope.launch { sheetState.hide() } },
+                currentComposer, 0,
+            )
+        },
+        sheetState = sheetState,
+        sheetShape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
+    ) {
     Column(Modifier.fillMaxSize().background(ObronixTheme.colors.background)) {
         ObronixTopAppBar(
             title = state.bookTitle,
@@ -100,7 +146,9 @@ internal fun BookContentScreen(onBackClick: () -> Unit, openChapter: (Int) -> Un
             // contents are there.
             val listState = rememberLazyListState(state.initialFirstVisibleItemIndex ?: 0)
             LazyColumn(Modifier.fillMaxSize(), listState) {
-                items(contents, key = { it.id }) { content -> ContentText(content, settings) }
+                items(contents, key = { it.id }) { content ->
+                    ContentText(content, settings) { shared.value = content; scope.launch { sheetState.show() } }
+                }
                 state.nextSurah?.let { next ->
                     item {
                         Row(Modifier.fillMaxWidth().clickable { openChapter(next.id) }.padding(16.dp),
@@ -110,15 +158,18 @@ internal fun BookContentScreen(onBackClick: () -> Unit, openChapter: (Int) -> Un
             }
         }
     }
+    }
 }
 
 /**
  * One content: a verse (with a translation) in the chosen Arabic font and size, a passage in the
- * chosen Persian font, then its number; the translation below it while the settings show it.
+ * chosen Persian font, then its number; the translation below it while the settings show it. A
+ * long press opens its share sheet.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
-private fun ContentText(content: ContentRef, settings: TextSettings) {
-    Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 16.dp)) {
+private fun ContentText(content: ContentRef, settings: TextSettings, onLongClick: () -> Unit) {
+    Column(Modifier.fillMaxWidth().combinedClickable(onLongClick = onLongClick, onClick = {}).padding(horizontal = 20.dp, vertical = 16.dp)) {
         val translation = content.translation
         Text(
             text = content.text + " " + stringResource(R.string.book_content_format, content.verseNo),

@@ -330,8 +330,7 @@ fun buildShareText(
     val translation = translationText ?: empty
     val chapterId = chapter.id
     val contentId = content.id
-    // Optional translator and reciter parameters are appended only when ids are given. A null
-    // parameter adds nothing.
+    // Optional translator and reciter parameters are appended only when ids are given.
     val translatorParam = if (translatorId != null) kotlin.jvm.internal.k.q(translatorId, "&&translator_id=") else null
     val reciterParam = if (reciterId != null) kotlin.jvm.internal.k.q(reciterId, "&&reciter=") else null
     val builder = StringBuilder()
@@ -347,5 +346,6 @@ fun buildShareText(
         "?content_id=",
         builder,
     )
-    return android.support.v4.media.d_2.C(builder, translatorParam, reciterParam)
+    // A missing parameter adds nothing to the link (d_2.C would append a null as "null").
+    return android.support.v4.media.d_2.C(builder, translatorParam ?: "", reciterParam ?: "")
 }

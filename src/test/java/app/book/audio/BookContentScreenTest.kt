@@ -1,6 +1,8 @@
 package app.book.audio
 
+import android.content.ClipboardManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -31,7 +33,8 @@ import org.robolectric.annotation.Config
 /**
  * A surah of the Quran tab opens in the book content screen, which shows its verses in their order
  * under its name and ends with the next surah's banner, which opens it; its play button binds the
- * audio service and starts it on the surah. A favourite verse opens there at its place.
+ * audio service and starts it on the surah. A favourite verse opens there at its place. A long
+ * press on a verse opens its share sheet, whose copy puts the verse's share text on the clipboard.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
@@ -122,6 +125,28 @@ class BookContentScreenTest {
         assertEquals(202, navController.currentBackStackEntry!!.arguments?.getInt("chapterId"))
         // The verse is the second of its surah.
         assertEquals(1, navController.currentBackStackEntry!!.arguments?.getInt("content-index"))
+        controller.destroyAndSettle()
+    }
+
+    @Test
+    fun aVerseCopiesItsShareText() {
+        seed()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate(BookContentRoute.buildRoute(chapterId = 202))
+        await { texts(activity.window.decorView).any { it.startsWith("Alif Lam Mim") } }
+        nodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnLongClick) != null && node.children.any { text(it)?.startsWith("Alif Lam Mim") == true }
+        }.config[SemanticsActions.OnLongClick].action!!.invoke()
+        await { nodes(activity.window.decorView).any { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.children.any { text(it) == "Copy" } } }
+        nodes(activity.window.decorView).first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { text(it) == "Copy" } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        await { clipboard.primaryClip != null }
+        // The content, its translation, then the book's and the surah's names, the footer and the chapter's link to the content.
+        val copied = clipboard.primaryClip!!.getItemAt(0).text.toString()
+        assertEquals(true, copied.startsWith("Alif Lam Mim\nTranslated first\n\nQuran\u060c Al-Baqara\n\n"))
+        assertEquals(true, copied.endsWith("https://app.example/app/books/-/chapters/202?content_id=900"))
         controller.destroyAndSettle()
     }
 }
