@@ -3,7 +3,7 @@ package app.compose
 import app.book2.BookReaderRoute
 import app.content.BookChapter
 import app.content.QuranAudioType
-import app.navigation.ChapterRouteFactory
+import app.navigation4.ChapterRoute
 import f1.Composer
 import f1.z_2
 import y0.f6_2
@@ -36,7 +36,7 @@ class SelectionCallback(val delegate: ((Any?, Any?) -> Unit)?, val index: Int, b
             3 -> {
                 val bookId = p1 as Int
                 val chapterId = p2 as Int?
-                val route = ChapterRouteFactory.searchRoute
+                val route = ChapterRoute.SEARCH_CHAPTERS
                 // The chapterId parameter is added only when it is non-null, so a null chapter
                 // gives a book-only search path.
                 var path = "book/chapters/search?bookId=$bookId"
@@ -48,8 +48,8 @@ class SelectionCallback(val delegate: ((Any?, Any?) -> Unit)?, val index: Int, b
             4 -> {
                 val bookId = p1 as Int
                 val chapterId = p2 as Int
-                val route = ChapterRouteFactory.chapterRoute
-                delegate!!.invoke(route, route.buildRoute(bookId, chapterId))
+                val route = ChapterRoute.BOOK_CHAPTERS
+                delegate!!.invoke(route, route.chaptersPath(bookId, chapterId))
             }
             else -> {
                 val composer = p1 as Composer

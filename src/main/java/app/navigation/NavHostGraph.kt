@@ -202,14 +202,14 @@ class NavHostContent(
         // A book's chapters (bookId, and the parent chapter when one is chosen); a chapter with
         // sub-chapters opens its own list, one without opens the reader (the last-read card too, at
         // its content), the info button the support screen (NavigateAction kind 0), the search
-        // button the book's search (at its path as SelectionCallback's kind 3 builds it).
+        // button the book's search (the first commit's SelectionCallback kinds 4 and 3 build their paths).
         navHost.composable(app.navigation4.ChapterRoute.BOOK_CHAPTERS.subtitle, listOf(
             androidx.navigation.navArgument("bookId") { type = androidx.navigation.NavType.StringType },
             androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.StringType; nullable = true },
         )) {
             val scope = androidx.compose.runtime.rememberCoroutineScope()
-            app.screens.BookChaptersRoute({ navController.navigateUp() }, { book, chapter -> navController.navigate(app.navigation4.ChapterRoute.BOOK_CHAPTERS.chaptersPath(book, chapter)) },
-                { book, chapter -> navController.navigate("book/chapters/search?bookId=$book" + (chapter?.let { "&chapterId=$it" } ?: "")) },
+            app.screens.BookChaptersRoute({ navController.navigateUp() }, app.compose.SelectionCallback({ _, path -> navController.navigate(path as String) }, 4, 0),
+                app.compose.SelectionCallback({ _, path -> navController.navigate(path as String) }, 3, 0),
                 { NavigateAction(navController, 0).invoke() }, { chapter -> navController.navigate(app.book2.BookReaderRoute.buildRoute(chapter, null)) },
                 { _, content ->
                     // The last-read card opens its content's chapter in the reader, at that content.
