@@ -35,6 +35,21 @@ public final class k {
         }
     }
 
+    /**
+     * The opening of a compiled composable lambda with a scope receiver: the receiver ({@code name})
+     * may not be null, then isTraceInProgress (the changed bits only go to the trace event).
+     */
+    public static boolean E(int changed, Object scope, String name) {
+        Intrinsics.checkNotNullParameter(scope, name);
+        try {
+            Class<?> composerKt = Class.forName("androidx.compose.runtime.ComposerKt", true,
+                    scope.getClass().getClassLoader());
+            return (Boolean) invoke(composerKt.getMethod("isTraceInProgress"), null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The hash step of a data class's Float field: add its hash, then multiply. */
     public static int k(float value, int result, int multiplier) {
         return (Float.hashCode(value) + result) * multiplier;

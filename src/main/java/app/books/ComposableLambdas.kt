@@ -1,20 +1,20 @@
 package app.books
 
 import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.fillMaxSize
 import app.components.ProgressIndicators
 import app.fonts.ColorScheme as AppColors
 import app.fonts.AppFonts
 import app.fonts.ColorSchemeLocal
 import ir.obronix.android.core.designsystem.theme.ObronixTheme as ThemeResources
-import d0.h2_2
+import androidx.compose.foundation.layout.RowScope as h2_2
 import f0.d_2
 import f1.r_2
 import f1.t_2
-import app.data.query.n0_2
 import fk.z_2
 import ir.obronix.android.R
 import j3.s_2
-import u.e0_2
+import androidx.compose.animation.AnimatedVisibilityScope as e0_2
 import u1.n_2
 import y0.d2_2
 import y0.i7_2
@@ -56,7 +56,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                 t_2.d()
             }
         } else {
-            ir.obronix.android.R()
+            composer.R()
         }
         return z_2.a
     }
@@ -87,7 +87,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                 t_2.d()
             }
         } else {
-            ir.obronix.android.R()
+            composer.R()
         }
         return z_2.a
     }
@@ -119,9 +119,8 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
             if (t_2.c()) {
                 t_2.d()
             }
-            // Only the color slot of n0_2.a is set, to primaryContainer. 16777214 goes with the
-            // other slots left at their defaults.
-            val style = n0_2.a(baseStyle, colors.primaryContainer, 0L, null, null, 0L, 0L, null, null, 16777214)
+            // Only the color of the base style is set, to primaryContainer; its other values stay.
+            val style = baseStyle.copy(color = colors.primaryContainer)
             // No q3.k(3) is passed here, which is why the final argument is 65502 rather than
             // 64990.
             i7_2.b(label, null, 0L, 0L, s_2.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 196608, 0,
@@ -130,7 +129,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                 t_2.d()
             }
         } else {
-            ir.obronix.android.R()
+            composer.R()
         }
         return z_2.a
     }
@@ -153,7 +152,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                 t_2.d()
             }
         } else {
-            ir.obronix.android.R()
+            composer.R()
         }
         return z_2.a
     }
@@ -184,7 +183,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                 t_2.d()
             }
         } else {
-            ir.obronix.android.R()
+            composer.R()
         }
         return z_2.a
     }
@@ -214,7 +213,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                 t_2.d()
             }
         } else {
-            ir.obronix.android.R()
+            composer.R()
         }
         return z_2.a
     }
@@ -246,7 +245,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                 t_2.d()
             }
         } else {
-            ir.obronix.android.R()
+            composer.R()
         }
         return z_2.a
     }
@@ -277,7 +276,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                 t_2.d()
             }
         } else {
-            ir.obronix.android.R()
+            composer.R()
         }
         return z_2.a
     }
@@ -307,14 +306,14 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     }
                     // The loading indicator here gets an empty label, while index 6 passes a
                     // visible one. Otherwise the arguments are the same.
-                    ProgressIndicators.loadingIndicator(b_2.c, 0L, 0.0f, "", composer, 3078, 6)
+                    ProgressIndicators.loadingIndicator(n_2.a.fillMaxSize(), 0L, 0.0f, "", composer, 3078, 6)
                     if (t_2.c()) {
                         t_2.d()
                     }
                 } else {
                     // This else runs when composer.O returns false, and the body draws nothing on
                     // that pass.
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 z_2.a
             }
@@ -343,7 +342,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 z_2.a
             }
@@ -370,7 +369,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 z_2.a
             }
@@ -399,7 +398,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 z_2.a
             }
@@ -442,7 +441,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 z_2.a
             }
@@ -481,7 +480,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 z_2.a
             }
@@ -494,12 +493,12 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.e("ir.obronix.android.feature.book.chapters.quran.ComposableSingletons\$QuranScreenKt.lambda\$-1021401484.<anonymous> (QuranScreen.kt:477)")
                     }
                     // Same call as index 0 but with a non-empty, non-resource label.
-                    ProgressIndicators.loadingIndicator(b_2.c, 0L, 0.0f, "Loading...", composer, 3078, 6)
+                    ProgressIndicators.loadingIndicator(n_2.a.fillMaxSize(), 0L, 0.0f, "Loading...", composer, 3078, 6)
                     if (t_2.c()) {
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 z_2.a
             }
@@ -546,7 +545,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 z_2.a
             }
@@ -575,7 +574,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 z_2.a
             }
@@ -602,7 +601,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 z_2.a
             }
@@ -679,7 +678,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 z_2.a
             }
@@ -708,7 +707,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 z_2.a
             }
@@ -741,7 +740,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 z_2.a
             }
@@ -768,7 +767,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 z_2.a
             }
@@ -795,7 +794,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 z_2.a
             }
@@ -821,7 +820,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 z_2.a
             }
@@ -847,7 +846,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 z_2.a
             }
@@ -874,7 +873,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 z_2.a
             }
@@ -901,7 +900,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 z_2.a
             }
@@ -939,7 +938,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 z_2.a
             }
