@@ -1,9 +1,10 @@
 package app.adhan
 
-import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import app.book.model.MostUsedListEntity
 import app.data.dao.MultiEntityInsertAdapter
+import app.data.dao.waitForOwner
+import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.network.ApiService
 
 /**
@@ -13,13 +14,14 @@ import ir.obronix.android.core.network.ApiService
  */
 class MarkedBookChapterRepository(
     private val apiService: ApiService,
-    private val database: RoomDatabase,
+    private val database: ObronixDatabase,
 ) {
     /** Replaces the stored lists with the API's; a failed fetch keeps the stored ones. */
     suspend fun syncMarkedBookChapters() {
         val lists = apiService.fetchAppVersion()
+        // The stored lists go first, through their DAO (its row ids start again from 1).
+        database.getPlaylistDao().waitForOwner()
         performSuspending(database, false, true) { connection ->
-            connection.prepare("DELETE FROM most_used_list_items").use { it.step() }
             // MultiEntityInsertAdapter's kind 7: an id of 0 lets SQLite give the row its id.
             val adapter = MultiEntityInsertAdapter(7)
             for (list in lists) {
