@@ -81,10 +81,11 @@ class AdhanTimeProvider @JvmOverloads constructor(val kind: Int, val tagDao: Tag
         DistrictWithDetail(it.getInt(0), it.getString(1), it.getString(2), it.getString(3), it.getInt(4), Coordinate(it.getDouble(5), it.getDouble(6)), it.getInt(7))
     }
 
-    /** The stored countries, by name. */
-    suspend fun getCountries(): List<Country> = rows("SELECT id, name FROM location_countries ORDER BY name", emptyArray()) {
-        Country(it.getInt(0), it.getString(1))
-    }
+    /** The stored countries, in their table's order (QueryRunner's kind 24). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getCountries(): List<Country> =
+        (performSuspending(tagDao!!.database, true, false, app.data.query.QueryRunner(24)) as List<app.book.model.LocationCountryEntity>)
+            .map { Country(it.id, it.name) }
 
     /** The states of country [countryId], by name (QuranQueries' kind 19). */
     @Suppress("UNCHECKED_CAST")
