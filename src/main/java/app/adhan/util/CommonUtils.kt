@@ -13,7 +13,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
@@ -59,8 +58,8 @@ object CommonUtils {
     ) {
         AnimatedVisibility(visible) {
             val colors = ObronixTheme.colors
-            Column(Modifier.padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                Row(verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.padding(16.dp)) {
+                Row {
                     Icon(painterResource(R.drawable.ic_warning), "", tint = colors.error)
                     Spacer(Modifier.width(8.dp))
                     Text(title, fontWeight = FontWeight.Bold, style = ObronixTheme.typography.subtitle2)
