@@ -6,6 +6,7 @@ import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import app.actions.PairRouteNavigator
 import app.actions.RouteNavigator
 import app.home.navigation.AppRoute
@@ -45,6 +46,22 @@ class MentionCounterSheetTest {
         assertEquals(6, home.savedStateHandle.get<Int>("counter"))
         controller.destroyAndSettle()
     }
+
+    @Test
+    fun theCounterStopsAtAHundred() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val navController = controller.get().deepLinkHandler!!
+        PairRouteNavigator(navController, 4).invoke(99, 0)
+        await { "99" in texts() }
+        assertEquals(false, counter("99").config.contains(SemanticsProperties.Disabled))
+        counter("99").config[SemanticsActions.OnClick].action!!.invoke()
+        await { "100" in texts() }
+        // At a hundred the counter takes no more taps.
+        assertEquals(true, counter("100").config.contains(SemanticsProperties.Disabled))
+        controller.destroyAndSettle()
+    }
+
+    private fun counter(count: String) = nodes().first { node -> node.config.contains(SemanticsActions.OnClick) && node.children.any { text(it) == count } }
 
     @Test
     fun theWebRouteShowsItsPage() {
