@@ -17,9 +17,9 @@ import app.adhan3.remoteConfigDataStore
 /**
  * Function object whose behaviour is selected by [kind]; the other fields hold the captured values.
  * This is the part of NavHostContent.kt that is built: its graph kind (10), registering the
- * destinations whose screens are built. NavHostContent.kt, out of the build, holds the whole class:
- * its other kinds (compiled lambdas that the shrinker merged into it, which nothing in the program
- * constructs) and the destinations that wait on their screens; each comes here as its screen does.
+ * destinations (all of the original's now). NavHostContent.kt, out of the build, holds the whole
+ * class: its other kinds (compiled lambdas that the shrinker merged into it, which nothing in the
+ * program constructs) and its compiled registration of the same destinations.
  */
 class NavHostContent(
     @JvmField val first: Any?,
