@@ -5,11 +5,11 @@ import app.content.BookChapterReciter
 import app.content.FavoriteBookChapter
 import app.content.FavoriteBookContent
 import app.content.LocationSetting
+import app.content.MostUsedItem
 import app.content.PrayerOffsetSource
 import app.content.ReciteSettings
 import app.content.TextSettings
 import androidx.compose.ui.geometry.Size
-import app.calendar.ui.CalendarUiState
 import composable.lambdas.MostUsedListUiState
 import app.download.status.JsonUtils
 import ir.obronix.android.core.datastore.model.DataStoreImamHosseinEvent
@@ -34,9 +34,9 @@ class SettingsFlowMapper(
      */
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
-        // Each index picks one mapping. Any index not listed falls to the last branch, and a value
-        // of the wrong type there, or in any casting branch, throws ClassCastException instead of
-        // being skipped.
+        // Each index picks one mapping; a value of the wrong type in any casting branch throws
+        // ClassCastException instead of being skipped. Kinds 21 to 23 and the last branch stand in
+        // SettingsFlowMapperLibraryParts (out).
         when (caseIndex) {
             0 -> {
                 val c = value as SettingPreferences
@@ -98,20 +98,20 @@ class SettingsFlowMapper(
                 val c = (value as SettingPreferences).reciteSettings
 
                 val reciteSettings = ReciteSettings(
-                    audioType = c.audioType,
-                    reciterId = c.reciterId,
-                    translatorId = c.translatorId,
+                    typeQuranAudio = c.typeQuranAudio,
+                    selectedReciterId = c.selectedReciterId,
+                    countLabelNewFeatureTypeQuranAudio = c.countLabelNewFeatureTypeQuranAudio,
                     surahRepetition = c.surahRepetition,
-                    betweenAyaSilence = c.betweenAyaSilence,
-                    loopRepetition = c.loopRepetition,
-                    betweenSurahSilence = c.betweenSurahSilence
+                    playSpeed = c.playSpeed,
+                    lineRepetition = c.lineRepetition,
+                    playerDisplayMode = c.playerDisplayMode
                 )
                 downstream.emit(reciteSettings)
             }
 
             4 -> {
                 val cum = value as SettingPreferences
-                downstream.emit(cum.isEnabled)
+                downstream.emit(cum.isAdhanAlarmsSetEnabled)
             }
 
             5 -> {
@@ -139,18 +139,18 @@ class SettingsFlowMapper(
             }
 
             9 -> {
-                val c = value as List<Int>
+                val c = value as List<MostUsedItem>
                 downstream.emit(MostUsedListUiState(c))
             }
 
             10 -> {
                 val c = value as DataStoreImamHosseinEvent
-                downstream.emit(c.config)
+                downstream.emit(c.event)
             }
 
             11 -> {
                 val configInfo = value as DataStoreRemoteConfig
-                downstream.emit(configInfo.isActive)
+                downstream.emit(configInfo.event.isActive)
             }
 
             12 -> {
@@ -204,21 +204,21 @@ class SettingsFlowMapper(
                 // Unspecified size maps to the original size; sizes below half a pixel are skipped.
                 val size = value as Size
                 val mapped = if (size == Size.Unspecified) {
-                    ea.h_2.c
+                    coil.size.Size.ORIGINAL
                 } else if (size.width >= 0.5 && size.height >= 0.5) {
                     // A width or height that is infinite or NaN cannot be rounded, so it is
-                    // replaced by ea.b_2.f.
+                    // replaced by Dimension.Undefined.
                     val width = if (!size.width.isInfinite() && !size.width.isNaN()) {
-                        ea.a_2(size.width.roundToInt())
+                        coil.size.Dimension.Pixels(size.width.roundToInt())
                     } else {
-                        ea.b_2.f
+                        coil.size.Dimension.Undefined
                     }
                     val height = if (!size.height.isInfinite() && !size.height.isNaN()) {
-                        ea.a_2(size.height.roundToInt())
+                        coil.size.Dimension.Pixels(size.height.roundToInt())
                     } else {
-                        ea.b_2.f
+                        coil.size.Dimension.Undefined
                     }
-                    ea.h_2(width, height)
+                    coil.size.Size(width, height)
                 } else {
                     // A null result means nothing is emitted for this size.
                     null
@@ -228,24 +228,9 @@ class SettingsFlowMapper(
                 }
             }
 
-            21 -> {
-                val mapped = b8.y_2.c(value as b8.e2_2, b8.a_2(2, 15, null))
-                downstream.emit(mapped)
-            }
-
-            22 -> {
-                val mapped = b8.y_2.c(value as b8.e2_2, b8.a_2(2, 16, null))
-                downstream.emit(mapped)
-            }
-
-            23 -> {
-                val mapped = b8.y_2.c(value as b8.e2_2, b8.a_2(2, 17, null))
-                downstream.emit(mapped)
-            }
-
             24 -> {
                 // Only Success results pass. Every other result is dropped.
-                if (value is Success<*>) {
+                if (value is Success) {
                     downstream.emit(value)
                 }
             }
@@ -260,7 +245,7 @@ class SettingsFlowMapper(
 
             26 -> {
                 val c = value as TextSettings
-                downstream.emit(c.selectedTranslators)
+                downstream.emit(c.selectedTranslatorIds)
             }
 
             27 -> {
@@ -268,15 +253,6 @@ class SettingsFlowMapper(
                 // Empty maps are dropped, so downstream only sees a map with at least one entry.
                 if (c.isNotEmpty()) {
                     downstream.emit(c)
-                }
-            }
-
-            else -> {
-                val c = value as CalendarUiState
-                val mapped = c.state.get()
-                // A null state is skipped rather than emitted.
-                if (mapped != null) {
-                    downstream.emit(mapped)
                 }
             }
         }

@@ -21,12 +21,13 @@ import ir.obronix.android.core.datastore.model.SettingPreferences
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.version.AdhanTimeProvider
-import app.settings.text.toTextSettings
 import java.util.TreeSet
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -109,11 +110,10 @@ class SettingsRepositoryImpl(
      */
     override val dateNotificationInterval: Flow<Long> = MutableStateFlow(0L)
 
-    override val reciterSetting: Flow<ReciteSettings?> = holder.settings.map { s ->
-        s.reciteSettings.run {
-            ReciteSettings(playSpeed, lineRepetition, surahRepetition, selectedReciterId, playerDisplayMode, typeQuranAudio, countLabelNewFeatureTypeQuranAudio)
-        }
-    }.distinctUntilChanged()
+    /** The stored recitation settings, as SettingsFlowMapper's mapping 3 reads them. */
+    @Suppress("UNCHECKED_CAST")
+    override val reciterSetting: Flow<ReciteSettings?> =
+        flow<ReciteSettings?> { holder.settings.collect(SettingsFlowMapper(this as FlowCollector<Any?>, 3)) }.distinctUntilChanged()
 
     override val audioSetting: Flow<QuranAudioType?> = holder.settings.map { it.reciteSettings.typeQuranAudio }.distinctUntilChanged()
 
@@ -155,7 +155,7 @@ class SettingsRepositoryImpl(
     val calcMethodFlow: Flow<app.content.SoundSetting> = holder.settings.map { it.messagePopupSoundSetting }.distinctUntilChanged()
 
     override val textSettingsFlow: Flow<app.content.TextSettings> =
-        holder.settings.map { it.textSettings.toTextSettings() }.distinctUntilChanged()
+        mappers.SettingsFlowMapper(10, holder.settings).distinctUntilChanged()
 
     override suspend fun selectTranslator(bookId: Int, translatorId: Int) {
         holder.dataStore.updateData { s ->
