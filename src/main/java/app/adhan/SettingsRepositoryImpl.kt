@@ -179,6 +179,9 @@ class SettingsRepositoryImpl(
     /** Settings flow that only emits on change; a new flow per call. */
     fun getSettingsFlow(): Flow<SettingPreferences> = holder.settings.distinctUntilChanged()
 
+    /** The id of the theme in use (0 or below: the built-in theme). */
+    fun themeIdFlow(): Flow<Int> = holder.settings.map { it.theme }.distinctUntilChanged()
+
     /** Get or create UUID. */
     override suspend fun getOrCreateUuid(): String {
         // The read and the write below are separate steps, so two concurrent first calls can each

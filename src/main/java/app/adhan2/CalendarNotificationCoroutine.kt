@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.compat.ApiCompat
-import app.content.DefaultThemes
+import app.content.DefaultPrayerSettings
 import app.notification.CalendarChannels
 import app.notification.CalendarNotifier
 import calendar.CalendarDate
@@ -55,7 +55,7 @@ object CalendarNotificationCoroutine {
         val themeId = calendarNotifier.settings.themeIdFlow().first()
         // Ids of zero or below use the standard theme without a repository lookup.
         calendarNotifier.theme = if (themeId <= 0) {
-            DefaultThemes.standard
+            DefaultPrayerSettings.defaultSettings
         } else {
             calendarNotifier.themeRepository.getTheme(themeId)
         }
@@ -65,7 +65,7 @@ object CalendarNotificationCoroutine {
             val channel = CalendarChannels.create(calendarNotifier.context.getString(R.string.date_channel_name))
             channel.description = calendarNotifier.context.getString(R.string.date_channel_description)
             ApiCompat.applyChannelDefaults(channel)
-            (calendarNotifier.manager.value as NotificationManager).createNotificationChannel(channel)
+            (calendarNotifier.notificationManager.value as NotificationManager).createNotificationChannel(channel)
         }
         val buildViews = CalendarNotifier.buildViews(calendarNotifier, calendarDate)
         val pendingIntent = PendingIntent.getActivity(
@@ -78,8 +78,8 @@ object CalendarNotificationCoroutine {
         // Day of month is 1-based and the icon array is 0-based, e.g. day 1 uses entry 0.
         val dayIndex = calendarDate.day - 1
         val builder = NotificationCompat.Builder(calendarNotifier.context, "showCalendarNotification").setSmallIcon(obtainTypedArray.getResourceId(dayIndex, 0))
-        val palette = if (calendarNotifier.isDark) calendarNotifier.theme.darkPalette else calendarNotifier.theme.lightPalette
-        builder.setColor(palette.accentColor.toInt())
+        val palette = if (calendarNotifier.isDark) calendarNotifier.theme.darkColors else calendarNotifier.theme.lightColors
+        builder.setColor(palette.textColor.toInt())
         // Visibility 1 is VISIBILITY_PUBLIC. Ongoing keeps the notification from being swiped
         // away.
         builder.setCustomContentView(buildViews).setOngoing(true).setShowWhen(false).setVisibility(1)

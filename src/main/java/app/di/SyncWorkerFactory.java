@@ -82,7 +82,7 @@ public final class SyncWorkerFactory implements WorkerAssistedFactory<Listenable
                 return new MigrateOldPreferencesWorker(context, workerParameters, new migrations.OldPreferenceMigrations(this.component.module.provideDataStoreRepository()), DefaultDispatcherHolder.provideDispatcher());
             case 13:
                 AppModule dates = this.component.module;
-                return new ir.obronix.android.notification.DateNotificationWorker(context, workerParameters, new notifications.DateNotificationHelper(dates.appContext, DefaultDispatcherHolder.provideDispatcher()), dates.provideRequestFactory());
+                return new ir.obronix.android.notification.DateNotificationWorker(context, workerParameters, new notifications.DateNotificationHelper(dates.appContext, DefaultDispatcherHolder.provideDispatcher(), dates.provideRequestFactory(), dates.provideWidgetPreferences()), dates.provideRequestFactory());
             case 14:
                 AppModule dateWidgets = this.component.module;
                 return new ir.obronix.android.feature.widget.date.DateWidgetWorker(context, workerParameters, dateWidgets.provideTimeChangeMonitor(), dateWidgets.provideRequestFactory(), dateWidgets.provideWidgetPreferences());

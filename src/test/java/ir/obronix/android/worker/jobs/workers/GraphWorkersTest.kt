@@ -107,14 +107,17 @@ class GraphWorkersTest {
         assertFalse(old.exists())
     }
 
-    /** The date notification is posted while the setting shows it, and cancelled once it is off. */
+    /** The date notification is posted while the setting shows it (its view drawn by CalendarNotificationCoroutine), and cancelled once it is off. */
     @Test
     fun dateNotificationFollowsTheSetting() {
         val holder = app.graph.provideDataStoreRepository()
         val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         runBlocking { holder.dataStore.updateData { it.copy(showNotificationDate = true) } }
         assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(DateNotificationWorker::class.java).state)
-        assertNotNull(manager.getNotification(110))
+        // Its view shows today's Persian day of the month.
+        val view = manager.getNotification(110).contentView.apply(app, android.widget.FrameLayout(app))
+        val today = calendar.CalendarDate(java.util.TimeZone.getDefault(), calendarsystem.CalendarType.PERSIAN).day
+        assertEquals(today.toString(), view.findViewById<android.widget.TextView>(ir.obronix.android.R.id.text_notification_day)!!.text.toString())
 
         runBlocking { holder.dataStore.updateData { it.copy(showNotificationDate = false) } }
         assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(DateNotificationWorker::class.java).state)
