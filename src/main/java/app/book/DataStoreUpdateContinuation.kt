@@ -63,7 +63,7 @@ class DataStoreUpdateContinuation(
                 )
             }
             // The other kinds stand in DataStoreUpdateContinuationParts (out); the program builds only these.
-            else -> throw IllegalArgumentException("kind $caseId")
+            else -> error("DataStoreUpdateContinuation kind $caseId stands in DataStoreUpdateContinuationParts, out of the build")
         }
     }
 }
