@@ -1,6 +1,7 @@
 package scrollbar;
 
 import android.support.v4.media.DrawUtils;
+import android.support.v4.media.d_2;
 
 import kotlin.Unit;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
@@ -88,7 +89,7 @@ public final class ActionLambda implements Function1 {
                     Brush brush = scrollState.getBrush();
                     // Endpoints are packed with x in the high 32 bits and y in the low; the line
                     // spans x 0 to the full width.
-                    DrawUtils.drawLine(layoutNodeDrawScope, brush, (((long) Float.floatToRawIntBits(0.0f)) << 32) | (Float.floatToRawIntBits(intBitsToFloat) & 4294967295L), (((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawUtils.size(drawContext) >> 32)))) << 32) | (Float.floatToRawIntBits(intBitsToFloat) & 4294967295L), density, 0.0f, 496);
+                    d_2.i(layoutNodeDrawScope, brush, (((long) Float.floatToRawIntBits(0.0f)) << 32) | (Float.floatToRawIntBits(intBitsToFloat) & 4294967295L), (((long) Float.floatToRawIntBits(Float.intBitsToFloat((int) (DrawUtils.size(drawContext) >> 32)))) << 32) | (Float.floatToRawIntBits(intBitsToFloat) & 4294967295L), density, 0.0f, 496);
                 }
                 return unit;
         }

@@ -114,6 +114,15 @@ object d_2 {
         drawScope.drawLine(color(color), offset(start), offset(end), strokeWidth, strokeCap(if ((mask and 0x10) != 0) 0 else cap))
     }
 
+    /**
+     * DrawScope.drawLine with a brush; bit 0x40 of the mask leaves the alpha at its default (fully
+     * opaque). The copy of its body on CanvasDrawScope's stroke paint stands in d_2LibraryParts.
+     */
+    @JvmStatic
+    fun i(drawScope: DrawScope, brush: Brush, start: Long, end: Long, strokeWidth: Float, alpha: Float, mask: Int) {
+        drawScope.drawLine(brush, offset(start), offset(end), strokeWidth, alpha = if ((mask and 0x40) != 0) 1.0f else alpha)
+    }
+
     @JvmStatic
     fun k(drawScope: DrawScope, path: Path, brush: Brush?, alpha: Float, style: DrawStyle?, mask: Int) {
         drawScope.drawPath(
