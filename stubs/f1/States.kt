@@ -14,3 +14,7 @@ typealias h1_2 = androidx.compose.runtime.MutableLongState
 typealias o1_2 = androidx.compose.runtime.CompositionLocalMap
 typealias CompositionLocal<T> = androidx.compose.runtime.CompositionLocal<T>
 typealias CompositionContext = androidx.compose.runtime.CompositionContext
+
+/** The shrunk getters of the primitive states: MutableFloatState.floatValue and MutableIntState.intValue. */
+fun f1_2.j(): Float = floatValue
+fun g1_2.j(): Int = intValue

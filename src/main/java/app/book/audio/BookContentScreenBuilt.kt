@@ -64,7 +64,8 @@ import kotlinx.coroutines.launch
  * route's content, each with its number and, while the text settings show translations, its
  * translation, and a surah's list ends with the next surah's banner (TelralorEndBannerContent),
  * which opens it ([openChapter]). A long press on a content opens the first commit's share sheet
- * (ShareBottomSheet, in BookContentScreenShare.kt), whose share and copy hand on its buildShareText.
+ * (ShareBottomSheet, in BookContentScreenShare.kt), whose share and copy hand on its buildShareText;
+ * while the service plays the chapter its timeline (AudioTimeline) shows under the top bar.
  * BookContentScreenKt.kt, out of the build, holds the whole screen: the player
  * sheet, the dialogs, the telralor progress, the share sheet and the auto scroll, whose compiled
  * lambdas (BookContentScreenContent, BookContentsBody, BookContentListContent, SheetContent, the
@@ -138,6 +139,11 @@ internal fun BookContentScreen(onBackClick: () -> Unit, openChapter: (Int) -> Un
                 }
             },
         )
+        // While the service plays this chapter, the first commit's timeline (AudioTimeline) shows
+        // its position, and moving it seeks the player.
+        if (state.playerState != null) {
+            AudioTimeline({ viewModel.state.value.playerState }, { position: Float -> viewModel.seekAudio(position) }, Modifier, currentComposer, 0)
+        }
         val settings = state.textSettings
         @Suppress("UNCHECKED_CAST")
         val contents = (state.contents as? Success)?.value as List<ContentRef>?

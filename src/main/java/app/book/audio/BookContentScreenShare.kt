@@ -4,6 +4,11 @@
 package app.book.audio
 
 import app.content.ContentRef
+import bookui.bookSliderColors
+import composables.ComposeRestartLambda
+import controls.SliderValueChange
+import playback.PlayerState
+import y0.z4_2
 import app.content.IndexedItem
 import app.content.QuranVerse
 import app.book.audio.ResetAfterDelay as SheetDelayAction
@@ -96,7 +101,7 @@ fun DetailItem(icon: Int, text: String, tint: Long, onClick: uk.a_2<*>, composer
     if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
         composer.T()
         if ((changed and 1) != 0 && !composer.y()) {
-            ir.obronix.android.R()
+            composer.R()
             if ((defaults and 4) != 0) {
                 dirty = dirty and 0x380.inv()
             }
@@ -169,7 +174,7 @@ fun DetailItem(icon: Int, text: String, tint: Long, onClick: uk.a_2<*>, composer
             f1.t_2.d()
         }
     } else {
-        ir.obronix.android.R()
+        composer.R()
     }
     val scope = composer.r()
     if (scope != null) {
@@ -282,7 +287,7 @@ fun ShareBottomSheet(
             f1.t_2.d()
         }
     } else {
-        ir.obronix.android.R()
+        composer.R()
     }
     val scope = composer.r()
     if (scope != null) {
@@ -348,4 +353,106 @@ fun buildShareText(
     )
     // A missing parameter adds nothing to the link (d_2.C would append a null as "null").
     return android.support.v4.media.d_2.C(builder, translatorParam ?: "", reciterParam ?: "")
+}
+
+fun AudioTimeline(
+    playerState: uk.a_2<*>,
+    onSeekAudio: uk.c_2<*, *>,
+    modifier: u1.q_2,
+    composer: f1.r_2,
+    changed: Int,
+) {
+    composer.Z(1471076274)
+    val dirty = changed or (if (composer.h(playerState)) 4 else 2) or (if (composer.h(onSeekAudio)) 32 else 16) or 0x180
+    val usedModifier: u1.q_2
+    if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
+        if (f1.t_2.c()) {
+            f1.t_2.e("ir.obronix.android.feature.book.content.AudioTimeline (BookContentScreen.kt:2248)")
+        }
+        // A missing player state counts as position 0 and duration 0.
+        val position = ((playerState.invoke() as PlayerState?)?.currentPosition ?: 0L).toFloat()
+        val duration = ((playerState.invoke() as PlayerState?)?.duration ?: 0L).toFloat()
+        val rememberedSource = composer.L()
+        val empty = f1.m_2.a
+        val interactionSource = (if (rememberedSource == empty) w3.a_2.b(composer) else rememberedSource) as b0.k
+        // Slider state is seeded from the first position only. Later position changes reach it
+        // through the sync effect keyed on position.
+        var sliderValue = composer.L()
+        if (sliderValue == empty) {
+            sliderValue = androidx.compose.runtime.mutableFloatStateOf(position)
+            composer.i0(sliderValue)
+        }
+        val sliderState = sliderValue as f1.f1_2
+        var dragging = composer.L()
+        if (dragging == empty) {
+            dragging = f1.z_2.y(false)
+            composer.i0(dragging)
+        }
+        val isDragging = dragging as f1.a1_2<Any?>
+        val positionChanged = composer.c(position)
+        var syncEffect = composer.L()
+        // The sync effect is rebuilt when the position changes, so it can skip updates while the
+        // user is dragging.
+        if (positionChanged || syncEffect == empty) {
+            syncEffect = SliderSyncEffect(position, isDragging, sliderState, null)
+            composer.i0(syncEffect)
+        }
+        f1.z_2.f(composer, position, syncEffect as uk.e_2<*, *, *>)
+        val seekMask = dirty and 0x70
+        var dragEffect = composer.L()
+        // Bit 32 in the 0x70 slot means onSeekAudio changed, so the drag effect and the
+        // value-change callback are rebuilt with the new callback.
+        if (seekMask == 32 || dragEffect == empty) {
+            dragEffect = SliderDragEffect(interactionSource, onSeekAudio, sliderState, isDragging, null, 0)
+            composer.i0(dragEffect)
+        }
+        f1.z_2.f(composer, interactionSource, dragEffect as uk.e_2<*, *, *>)
+        val boxPolicy = d0.r_2.d(u1.d_2.a, false)
+        val keyHash = f1.z_2.t(composer)
+        val compoundKey = (keyHash xor (keyHash ushr 32)).toInt()
+        val localMap = composer.l()
+        val companion = u1.n_2.a
+        val materialized = wk.a_2.A(composer, companion)
+        val nodeFactory = u2.l_2.b
+        composer.b0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.l0()
+        }
+        f1.z_2.D(composer, boxPolicy, u2.l_2.f)
+        f1.z_2.D(composer, localMap, u2.l_2.e)
+        val setCompoundKey = u2.l_2.g
+        if (composer.S || composer.L() != compoundKey) {
+            kotlin.jvm.internal.k.z(compoundKey, composer, compoundKey, setCompoundKey)
+        }
+        f1.z_2.D(composer, materialized, u2.l_2.d)
+        val sliderPosition = sliderState.j()
+        val absDuration = Math.abs(duration)
+        // The slider range never collapses below one unit.
+        val maxValue = if (absDuration < 1.0f) 1.0f else absDuration
+        val range = zk.a_2(0.0f, maxValue)
+        val thumbColor = rb.a_2.v(composer).m()
+        val activeTrackColor = rb.a_2.v(composer).m()
+        val inactiveTrackColor = rb.a_2.v(composer).e()
+        val sliderColors = bookSliderColors(thumbColor, rb.a_2.v(composer).k(), activeTrackColor, inactiveTrackColor, composer, 1008)
+        var onValueChange = composer.L()
+        if (seekMask == 32 || onValueChange == empty) {
+            onValueChange = SliderValueChange(onSeekAudio, sliderState, isDragging)
+            composer.i0(onValueChange)
+        }
+        z4_2.b(sliderPosition, onValueChange as uk.c_2<*, *>, null, false, range, null, interactionSource, sliderColors, composer, 12582912, 108)
+        composer.p(true)
+        if (f1.t_2.c()) {
+            f1.t_2.d()
+        }
+        usedModifier = companion
+    } else {
+        composer.R()
+        usedModifier = modifier
+    }
+    val scope = composer.r()
+    if (scope != null) {
+        scope.d = ComposeRestartLambda(playerState, onSeekAudio, usedModifier, changed, 19)
+    }
 }

@@ -122,6 +122,20 @@ internal class QuranChapterViewModel(
     private val playingState = MutableStateFlow<PlayerState?>(null)
 
     var playbackConnection: PlaybackConnection? = null
+        set(value) {
+            field = value
+            // While the service is bound its player's state reaches the screen (playingState, and
+            // the state's playerState when the service plays this screen's chapter, as the first
+            // commit's PlayerStateObserver writes it).
+            playbackJob?.cancel()
+            playbackJob = value?.service?.audioPlayer?.playerState?.onEach { player ->
+                playingState.value = player
+                val service = value.service
+                if ((service.currentItem?.id ?: service.currentChapterId) == uiState.value.chapterId) {
+                    uiState.update { it.copy(playerState = player) }
+                }
+            }?.launchIn(viewModelScope)
+        }
     var isCleared = false
     private var playbackJob: Job? = null
 
@@ -322,6 +336,11 @@ internal class QuranChapterViewModel(
             return
         }
         playbackConnection?.service?.audioPlayer?.togglePlayback()
+    }
+
+    /** The player's timeline moved by the user: the bound service's player seeks to [position] milliseconds. */
+    fun seekAudio(position: Float) {
+        playbackConnection?.service?.audioPlayer?.player?.seekTo(position.toLong())
     }
 
     fun saveTelralorProgress() {

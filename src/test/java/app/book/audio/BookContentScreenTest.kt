@@ -4,6 +4,9 @@ import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -23,18 +26,22 @@ import ir.obronix.android.texts
 import kotlinx.coroutines.runBlocking
 import navigation.BookContentRoute
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
 
 /**
  * A surah of the Quran tab opens in the book content screen, which shows its verses in their order
  * under its name and ends with the next surah's banner, which opens it; its play button binds the
  * audio service and starts it on the surah. A favourite verse opens there at its place. A long
  * press on a verse opens its share sheet, whose copy puts the verse's share text on the clipboard.
+ * While the service plays the surah, its timeline shows, and a drag along it seeks the player.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
@@ -148,5 +155,50 @@ class BookContentScreenTest {
         assertEquals(true, copied.startsWith("Alif Lam Mim\nTranslated first\n\nQuran\u060c Al-Baqara\n\n"))
         assertEquals(true, copied.endsWith("https://app.example/app/books/-/chapters/202?content_id=900"))
         controller.destroyAndSettle()
+    }
+
+    @Test
+    fun theTimelineOfThePlayingSurahSeeksThePlayer() {
+        seed()
+        runBlocking {
+            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
+                listOf("INSERT INTO reciters VALUES (7, 'Reciter', '')", "INSERT INTO book_reciter VALUES (5, 2, 7, 'r7', 'TARTEEL', 1)").forEach { c.execSQL(it) }
+            }
+        }
+        // The surah's two verses are on disk, so the service queues them at once.
+        for (name in listOf("001002", "002002")) File(app.filesDir, "book-chapter-audios/r7/$name.mp3").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(0))
+        val service = Robolectric.buildService(AudioService::class.java, Intent(app, AudioService::class.java).putExtra("chapter-id", 202)).create().startCommand(0, 1)
+        val player = service.get().audioPlayer.player
+        await { player.mediaItemCount > 0 }
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioService::class.java),
+            service.get().onBind(Intent(app, AudioService::class.java)))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate(BookContentRoute.buildRoute(chapterId = 202))
+        await { texts(activity.window.decorView).any { it.startsWith("Alif Lam Mim") } }
+        // Play binds the service; its player's state then reaches the screen.
+        nodes(activity.window.decorView).first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            node.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull() == "Play" } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        fun timeline(): SemanticsNode? = nodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
+        await { timeline() != null }
+        // The player (which learns no length from the test's empty files) is at its start.
+        assertEquals(0f, timeline()!!.config[SemanticsProperties.ProgressBarRangeInfo].current)
+        val bounds = timeline()!!.boundsInRoot
+        val view = activity.window.decorView
+        fun touch(down: Long, action: Int, x: Float) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, bounds.center.y, 0))
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+        val down = SystemClock.uptimeMillis()
+        touch(down, MotionEvent.ACTION_DOWN, bounds.left + bounds.width / 4)
+        (1..10).forEach { touch(down, MotionEvent.ACTION_MOVE, bounds.left + bounds.width / 4 + it * bounds.width / 40) }
+        touch(down, MotionEvent.ACTION_UP, bounds.left + bounds.width / 2)
+        // The drag's end seeks the player, and the timeline stays at the dragged place.
+        await { player.currentPosition > 0 }
+        assertTrue(player.currentPosition > 0)
+        assertTrue(timeline()!!.config[SemanticsProperties.ProgressBarRangeInfo].current > 0f)
+        controller.destroyAndSettle()
+        service.destroy()
     }
 }
