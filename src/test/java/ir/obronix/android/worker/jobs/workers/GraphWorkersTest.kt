@@ -86,6 +86,9 @@ class GraphWorkersTest {
             // The model that starts with its maker's name is sent once, capitalised.
             assertEquals("Samsung SM-A5", device.getValue("model").jsonPrimitive.content)
             assertTrue(runBlocking { app.graph.provideDataStoreRepository().getSync() } > 0)
+            // A second sync replaces the lists: their DAO clears them, and their ids start again.
+            assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(SyncContentsWorker::class.java).state)
+            assertEquals(listOf("1", "2"), texts("SELECT id FROM most_used_list_items ORDER BY id"))
         } finally {
             stopApiServer(server)
         }
@@ -107,14 +110,17 @@ class GraphWorkersTest {
         assertFalse(old.exists())
     }
 
-    /** The date notification is posted while the setting shows it, and cancelled once it is off. */
+    /** The date notification is posted while the setting shows it (its view drawn by CalendarNotificationCoroutine), and cancelled once it is off. */
     @Test
     fun dateNotificationFollowsTheSetting() {
         val holder = app.graph.provideDataStoreRepository()
         val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         runBlocking { holder.dataStore.updateData { it.copy(showNotificationDate = true) } }
         assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(DateNotificationWorker::class.java).state)
-        assertNotNull(manager.getNotification(110))
+        // Its view shows today's Persian day of the month.
+        val view = manager.getNotification(110).contentView.apply(app, android.widget.FrameLayout(app))
+        val today = calendar.CalendarDate(java.util.TimeZone.getDefault(), calendarsystem.CalendarType.PERSIAN).day
+        assertEquals(today.toString(), view.findViewById<android.widget.TextView>(ir.obronix.android.R.id.text_notification_day)!!.text.toString())
 
         runBlocking { holder.dataStore.updateData { it.copy(showNotificationDate = false) } }
         assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(DateNotificationWorker::class.java).state)
