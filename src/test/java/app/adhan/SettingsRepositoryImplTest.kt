@@ -1,7 +1,11 @@
 package app.adhan
 
+import app.content.BookType
 import app.content.CityInfo
+import app.content.PlayerDisplayMode
 import app.content.QuranAudioType
+import app.content.ReciteSettings
+import app.content.RepetitionMode
 import app.data.DataStoreHolder
 import app.data.testSettingsStore
 import app.version.AdhanTimeProvider
@@ -35,5 +39,14 @@ class SettingsRepositoryImplTest {
         assertEquals(CityInfo.Dark, again.lastSelectedCity.first())
         assertEquals(QuranAudioType.entries.last(), again.lastSelectedZone.first())
         assertEquals(1000L + 7 * 24 * 3_600_000L, again.monthExpireTimeStamp.first())
+    }
+
+    /** The stored recitation settings reach reciterSetting through SettingsFlowMapper's mapping 3, each field in its own slot. */
+    @Test
+    fun storedRecitationSettingsKeepEachField() = runBlocking {
+        val store = testSettingsStore(RuntimeEnvironment.getApplication(), "recite_preferences")
+        store.updateData { it.copy(reciteSettings = it.reciteSettings.copy(BookType.Slow, RepetitionMode.Once, RepetitionMode.Always, 9, PlayerDisplayMode.Floating, QuranAudioType.TEXT_TRANSLATE_AUDIO, 2)) }
+        val read = SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6)).reciterSetting.first()
+        assertEquals(ReciteSettings(BookType.Slow, RepetitionMode.Once, RepetitionMode.Always, 9, PlayerDisplayMode.Floating, QuranAudioType.TEXT_TRANSLATE_AUDIO, 2), read)
     }
 }
