@@ -3,7 +3,9 @@ package ei
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.adhan2.HomeScreen
 import app.adhan2.HomeViewModel
@@ -11,21 +13,27 @@ import app.adhan2.HomeViewModel
 /**
  * The home destination's screen: a tile's or chapter's link opens as a deep link through
  * [navigateToDeepLink] (the activity's handler, which the host hands on), the calendar, adhan
- * permissions and message box through the graph's NavigateActions; the view model comes
+ * permissions and message box through the graph's NavigateActions, today's mention counter through
+ * PairRouteNavigator's kind 4 (its count comes back through [entry]'s saved state); the view model comes
  * from the program's view-model factory. A link to the app's own pages ("https://<host>/v/<route>")
  * that no deep link of the graph matches opens the graph's destination of that route.
  */
 @Composable
-fun HomeDestination(navigateToDeepLink: (Any?) -> Any?, navController: NavController) {
+fun HomeDestination(navigateToDeepLink: (Any?) -> Any?, navController: NavController, entry: NavBackStackEntry) {
+    val viewModel = hiltViewModel<HomeViewModel>()
+    // The counter sheet leaves its count in the home entry's saved state as it closes (RouteNavigator's
+    // kind 11); it is stored as today's count (-1: none yet).
+    LaunchedEffect(entry) { entry.savedStateHandle.getStateFlow("counter", -1).collect { viewModel.updateMentionCounter(it) } }
     HomeScreen(
         onNavigate = { link ->
             if (navigateToDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse(link))) != true) openAppRoute(navController, link)
         },
-        viewModel = hiltViewModel<HomeViewModel>(),
+        viewModel = viewModel,
         // The first commit's home destination (NavHostContent.kt, ei.d_2) captures these NavigateActions.
         onNavigateToCalendar = app.actions.NavigateAction(navController, 20),
         onNavigateToAdhanPermissions = app.actions.NavigateAction(navController, 18),
         onNavigateToMessageBox = app.actions.NavigateAction(navController, 23),
+        onNavigateToMention = app.actions.PairRouteNavigator(navController, 4),
     )
 }
 

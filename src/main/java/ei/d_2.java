@@ -25,7 +25,7 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
 
     @Override
     public Object invoke(Object scope, Object entry, Object composer, Object changed) {
-        HomeDestinationKt.HomeDestination(navigateToDeepLink, navController, (Composer) composer, 0);
+        HomeDestinationKt.HomeDestination(navigateToDeepLink, navController, (androidx.navigation.NavBackStackEntry) entry, (Composer) composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,6 @@
 package app.adhan
 
-import app.book.model.DayRecord
 import app.content.MentionCounter
-import app.domain.toDayModel
 
 internal class FallbackCollector(
     private val downstream: kotlinx.coroutines.flow.FlowCollector<Any?>,
@@ -10,11 +8,11 @@ internal class FallbackCollector(
 ) : kotlinx.coroutines.flow.FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        // A null record is replaced by a MentionCounter for the settings year with zero marked, so
-        // downstream never gets null.
+        // A day with no row (null) is handed on as a MentionCounter of that day (settings: its
+        // Julian day) with a count of zero, so downstream never gets null.
         downstream.emit(
-            (value as DayRecord?)?.toDayModel()
-                ?: MentionCounter(yearId = settings, marked = 0),
+            (value as MentionCounter?)
+                ?: MentionCounter(settings, 0),
         )
     }
 }

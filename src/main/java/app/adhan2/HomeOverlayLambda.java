@@ -13,7 +13,8 @@ import kotlin.jvm.functions.Function3;
  * The home screen's content inside Scaffold's padding, as HomeScreenContent hands it on: the adhan
  * permission alert (contentFlag; onContentAction dismisses it, onContentClick opens the adhan
  * settings), the next adhan's countdown, the day's prayer times, the dashboard tiles
- * (onContentSelect), the quick-access chapters (onContentNavigate) and the banners (onContentChange). The other callbacks are the
+ * (onContentSelect), the quick-access chapters (onContentNavigate), the banners (onContentChange) and
+ * today's mention (onMentionClick opens its counter). The other callbacks are the
  * screen's dialogs and prompts, whose sources are not wired.
  */
 public final class HomeOverlayLambda implements Function3 {
@@ -36,9 +37,10 @@ public final class HomeOverlayLambda implements Function3 {
     public final Function0 onContentHelp;
     public final Function0 onContentDismiss;
     public final Function1 onContentResult;
+    public final Function0 onMentionClick;
 
     public HomeOverlayLambda(HomeUiState uiState, boolean contentFlag, Function0 onContentAction, Function0 onContentClick, boolean contentToggled, Function0 onContentOpen, Function0 onContentClose, Function1 onContentSelect, Function1 onContentChange, Function1 onContentNavigate,
-            Function0 onContentRefresh, MutableState dialogState, Function0 onContentRetry, Context context, Function0 onContentShare, Function0 onContentSettings, Function0 onContentHelp, Function0 onContentDismiss, Function1 onContentResult) {
+            Function0 onContentRefresh, MutableState dialogState, Function0 onContentRetry, Context context, Function0 onContentShare, Function0 onContentSettings, Function0 onContentHelp, Function0 onContentDismiss, Function1 onContentResult, Function0 onMentionClick) {
         this.uiState = uiState;
         this.contentFlag = contentFlag;
         this.onContentAction = onContentAction;
@@ -58,6 +60,7 @@ public final class HomeOverlayLambda implements Function3 {
         this.onContentHelp = onContentHelp;
         this.onContentDismiss = onContentDismiss;
         this.onContentResult = onContentResult;
+        this.onMentionClick = onMentionClick;
     }
 
     @Override
@@ -69,7 +72,7 @@ public final class HomeOverlayLambda implements Function3 {
             changed |= composer.changed(padding) ? 4 : 2;
         }
         if (f1.ComposerShortNames.shouldExecute(composer, changed & 1, (changed & 0x13) != 18)) {
-            HomeScreenKt.HomeBody(this.uiState, padding, this.context, this.contentFlag, this.onContentAction, this.onContentClick, this.onContentSelect, this.onContentNavigate, this.onContentChange, composer, 0);
+            HomeScreenKt.HomeBody(this.uiState, padding, this.context, this.contentFlag, this.onContentAction, this.onContentClick, this.onContentSelect, this.onContentNavigate, this.onContentChange, this.onMentionClick, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -70,6 +70,7 @@ import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 fun HomeScreen(
     onNavigate: (String) -> Unit, viewModel: HomeViewModel = koinViewModel(), onNavigateToCalendar: () -> Any? = {},
     onNavigateToAdhanPermissions: () -> Any? = {}, onNavigateToMessageBox: () -> Any? = {},
+    onNavigateToMention: (Any?, Any?) -> Any? = { _, _ -> },
 ) {
     val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
     val uiState by uiStateHolder
@@ -85,6 +86,8 @@ fun HomeScreen(
         { onNavigateToAdhanPermissions() }, uiState.showMessageBoxTooltip, {}, viewModel::dismissMessageBoxTooltip,
         { item: DashboardItem -> onNavigate(item.destination) }, app.navigation.NavHostContent(context, onNavigate, onNavigate, scope, scaffoldState, 1), { access: QuickAccess -> onNavigate("https://app.example/v/book/chapters?bookId=${access.chapterId}") },
         {}, dialogState, {}, context, {}, {}, {}, viewModel::dismissFeedbackDialog, {},
+        // Today's mention opens the counter sheet on the day's count and picture (ActionRunner's kind 0).
+        { onNavigateToMention(uiState.dailyMentionCounter, (uiState.dailyMentionImageResource as? Success)?.value ?: 0) },
     ).invoke(currentComposer, 0)
     // The latest unseen message, in the dialog while the state shows it (app.util.StringUtils.MessageDialog).
     // Its dismissal (MultiBlockLambda kind 0) closes the dialog, then sets the message aside as seen
@@ -135,13 +138,14 @@ fun HomeTopBar(uiState: HomeUiState, showTelralor: Boolean, onTelralor: () -> Un
 /**
  * The home screen's content in the Scaffold's [padding]: the adhan permission alert
  * ([showPermissionAlert]), the next adhan's countdown, the day's prayer times, the dashboard tiles
- * and the quick-access chapters, and the banners' pager (a banner opens its link through [onBannerClick]).
+ * and the quick-access chapters, the banners' pager (a banner opens its link through [onBannerClick]),
+ * and today's mention ([onMentionClick] opens its counter).
  */
 @Composable
 fun HomeBody(
     uiState: HomeUiState, padding: PaddingValues, context: Context, showPermissionAlert: Boolean, onDismissAlert: () -> Unit,
     onOpenSettings: () -> Unit, onTileClick: (DashboardItem) -> Unit, onQuickAccessClick: (QuickAccess) -> Unit,
-    onBannerClick: (OtherBanner) -> Unit,
+    onBannerClick: (OtherBanner) -> Unit, onMentionClick: () -> Unit,
 ) {
     LazyColumn(Modifier.padding(padding).fillMaxSize().background(ObronixTheme.colors.surface).padding(horizontal = 16.dp)) {
         if (showPermissionAlert) {
@@ -179,6 +183,23 @@ fun HomeBody(
         if (uiState.quickAccess.isNotEmpty()) {
             item { QuickAccessDashboard(uiState.quickAccess, Modifier.fillMaxWidth(), onQuickAccessClick) }
         }
+        val mentionDay = (uiState.dailyMentionImageResource as? Success)?.value as? Int
+        if (mentionDay != null) {
+            item { TodayMention(mentionDay, uiState.dailyMentionCounter, onMentionClick) }
+        }
+    }
+}
+
+/**
+ * Today's mention: the weekday's mention picture ([weekDay] from Saturday, DashboardConstants.mentionIcons,
+ * its night picture in the dark theme) and the day's count; a click opens the counter.
+ */
+@Composable
+fun TodayMention(weekDay: Int, count: Int, onClick: () -> Unit) {
+    val icon = DashboardConstants.mentionIcons[weekDay] as UiIcon
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Image(painterResource(if (ObronixTheme.colors.isDark()) icon.nightRes else icon.lightRes), null, Modifier.weight(1f).height(56.dp))
+        Text(count.toString(), Modifier.padding(start = 8.dp), style = ObronixTheme.typography.titleMedium, color = ObronixTheme.colors.primary)
     }
 }
 

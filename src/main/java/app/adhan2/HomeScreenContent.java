@@ -45,10 +45,12 @@ public final class HomeScreenContent implements Function2 {
     public final Function0 onContentHelp;
     public final Function0 onContentDismiss;
     public final Function1 onContentResult;
+    /** Opens the mention counter sheet on today's count and picture. */
+    public final Function0 onMentionClick;
 
     public HomeScreenContent(ScaffoldState snackbarState, boolean topBarFlag, Function0 onTopBarAction, boolean topBarToggled, Function0 onTopBarClick, Function0 onTopBarLongClick, HomeUiState uiState, Function0 onTopBarDismiss, boolean contentFlag, Function0 onContentAction,
             Function0 onContentClick, boolean contentToggled, Function0 onContentOpen, Function0 onContentClose, Function1 onContentSelect, Function1 onContentChange, Function1 onContentNavigate, Function0 onContentRefresh, MutableState dialogState, Function0 onContentRetry,
-            Context context, Function0 onContentShare, Function0 onContentSettings, Function0 onContentHelp, Function0 onContentDismiss, Function1 onContentResult) {
+            Context context, Function0 onContentShare, Function0 onContentSettings, Function0 onContentHelp, Function0 onContentDismiss, Function1 onContentResult, Function0 onMentionClick) {
         this.snackbarState = snackbarState;
         this.topBarFlag = topBarFlag;
         this.onTopBarAction = onTopBarAction;
@@ -75,6 +77,7 @@ public final class HomeScreenContent implements Function2 {
         this.onContentHelp = onContentHelp;
         this.onContentDismiss = onContentDismiss;
         this.onContentResult = onContentResult;
+        this.onMentionClick = onMentionClick;
     }
 
     @Override
@@ -93,7 +96,7 @@ public final class HomeScreenContent implements Function2 {
             ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(1559803858, true, new HomeBodyLambda(this.topBarFlag, this.onTopBarAction, this.topBarToggled, this.onTopBarClick, this.onTopBarLongClick, homeUiState, this.onTopBarDismiss, 0), composer, 54);
             // The content lambda receives every content callback, the dialog state and the
             // context, in the order the overlay lambda's constructor declares.
-            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1773665909, true, new HomeOverlayLambda(homeUiState, this.contentFlag, this.onContentAction, this.onContentClick, this.contentToggled, this.onContentOpen, this.onContentClose, this.onContentSelect, this.onContentChange, this.onContentNavigate, this.onContentRefresh, this.dialogState, this.onContentRetry, this.context, this.onContentShare, this.onContentSettings, this.onContentHelp, this.onContentDismiss, this.onContentResult),
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(-1773665909, true, new HomeOverlayLambda(homeUiState, this.contentFlag, this.onContentAction, this.onContentClick, this.contentToggled, this.onContentOpen, this.onContentClose, this.onContentSelect, this.onContentChange, this.onContentNavigate, this.onContentRefresh, this.dialogState, this.onContentRetry, this.context, this.onContentShare, this.onContentSettings, this.onContentHelp, this.onContentDismiss, this.onContentResult, this.onMentionClick),
                     composer, 54);
             // The trailing ints are the changed and default masks for Scaffold; they must match
             // this argument list (drawerGesturesEnabled and drawerShape are defaults; the snackbar

@@ -3,6 +3,12 @@ package app.adhan2
 import android.os.CountDownTimer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.room.util.performSuspending
+import app.content.MentionCounter
+import app.data.dao.HistoryDao
+import app.data.dao.MultiEntityInsertAdapter
+import kotlinx.coroutines.Job
+import kotlin.jvm.internal.Ref
 import app.content.AdhanTime
 import app.adhan.AudioPlayerRepository
 import app.adhan.QuickAccessRepository
@@ -42,6 +48,7 @@ class HomeViewModel(
     quickAccessRepository: QuickAccessRepository,
     audioPlayerRepository: AudioPlayerRepository,
     val prayerTimes: TimeChangeMonitor,
+    val dailyMentionDao: HistoryDao,
 ) : ViewModel() {
     /**
      * Written by the countdown timer code, not in this class.
@@ -76,6 +83,9 @@ class HomeViewModel(
         // Today's date, named in Persian; the adhan permission error; the enabled adhans and alarms (StateUpdateLambda's kinds 4, 2 and 0).
         @Suppress("UNCHECKED_CAST")
         times.onEach(StateUpdateLambda(this, null, 4) as suspend (CalendarDate) -> Unit).launchIn(viewModelScope)
+        // The day's mention count and picture, from the date's row of mention_counter (ScreenEffectLambda's kind 0).
+        val mentionJob = Ref.ObjectRef<Job?>()
+        times.onEach { ScreenEffectLambda(0, it, mentionJob, this).invokeSuspend(viewModelScope) }.launchIn(viewModelScope)
         // The adhan configuration alert and the adhan tile's link (the wizard until the adhans are set up, then the
         // adhan settings), the new-theme alert and the notification banner's dismissal.
         @Suppress("UNCHECKED_CAST")
@@ -145,6 +155,15 @@ class HomeViewModel(
     }
 
     /** Closes the message dialog; the message stays unseen, so it shows again on the next start. */
+    /** Stores [count] as today's mention count (the counter sheet's count when it closes); a negative count is none. */
+    fun updateMentionCounter(count: Int) {
+        if (count < 0) return
+        val jdn = CalendarDate(calendarType = CalendarType.PERSIAN).julianDay
+        viewModelScope.launch {
+            performSuspending(dailyMentionDao.database, false, true) { MultiEntityInsertAdapter(6).insert(it, MentionCounter(jdn, count)) }
+        }
+    }
+
     fun dismissMessageDialog() {
         dashboardState.update { it.copy(showMessageDialog = false) }
     }

@@ -1,6 +1,7 @@
 package app.delegate
 
 import calendar.CalendarDate
+import calendar.weekDayOf
 import calendar.model.CalendarConfig
 import calendar.model.DayUiModel
 import calendar.model.MonthUiModel
@@ -340,7 +341,4 @@ class DelegateHolder(@JvmField var target: Any?) {
         }
         return result
     }
-
-    /** The weekday of Julian day [day], counted from Saturday (0) to Friday (6), as the weekend table counts. */
-    private fun weekDayOf(day: Long): Int = Math.floorMod(day + 2L, 7L).toInt()
 }

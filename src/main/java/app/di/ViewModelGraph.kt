@@ -108,7 +108,8 @@ class ServiceProvider(
       component.provideTagStore(),
       QuickAccessRepository(component.apiService.get() as ir.obronix.android.core.network.ApiService, component.provideDataStoreRepository()),
       app.adhan.AudioPlayerRepository(component.appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>),
-      component.provideTimeChangeMonitor()
+      component.provideTimeChangeMonitor(),
+      (component.userDatabase.get() as ir.obronix.android.core.database.ObronixUserDatabase).getNotificationDao()
     )
     44 -> AdhanRootSettingViewModel(component.provideRequestFactory(), component.analyticsProvider.get() as registry.Analytics)
     16 -> app.mediacontrol.MediaSessionViewModel(component.bookRepository())

@@ -79,7 +79,7 @@ class HomeViewModelTest {
 
         val viewModel = HomeViewModel(NoAnalytics, repository, AdhanTimeProvider(), Places(6, database.getDownloadDao(), context),
             QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config),
-            TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)))
+            TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)), userDatabase(context).getNotificationDao())
 
         val end = System.currentTimeMillis() + 20_000
         while (viewModel.uiState.value.prayers !is Success || viewModel.uiState.value.todayDate !is Success || viewModel.uiState.value.adhanList.isEmpty() ||
@@ -142,7 +142,7 @@ class HomeViewModelTest {
         val holder = DataStoreHolder(store)
         val viewModel = HomeViewModel(NoAnalytics, SettingsRepositoryImpl(holder, Places(6, database.getDownloadDao())), AdhanTimeProvider(),
             Places(6, database.getDownloadDao(), context), QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config),
-            TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)))
+            TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)), userDatabase(context).getNotificationDao())
         fun await(done: (HomeUiState) -> Boolean) {
             val end = System.currentTimeMillis() + 20_000
             while (!done(viewModel.uiState.value)) {
@@ -189,7 +189,7 @@ class HomeViewModelTest {
         val holder = DataStoreHolder(testSettingsStore(context, "home_banners_settings"))
         val viewModel = HomeViewModel(NoAnalytics, SettingsRepositoryImpl(holder, Places(6, database.getDownloadDao())), AdhanTimeProvider(),
             Places(6, database.getDownloadDao(), context), QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config),
-            TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)))
+            TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)), userDatabase(context).getNotificationDao())
         // The stored banner reaches the state; no event is active, so the live buttons stay hidden.
         val end = System.currentTimeMillis() + 20_000
         while (viewModel.uiState.value.banners.isEmpty()) {
@@ -212,6 +212,54 @@ class HomeViewModelTest {
         viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
         database.close()
     }
+
+    /** Today's mention count from mention_counter shows on the home with the weekday's picture; the counter's count is stored back. */
+    @Test
+    fun todaysMentionCountShowsAndTheCounterStoresIt() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val database = Room.inMemoryDatabaseBuilder(context, ObronixDatabase::class.java).allowMainThreadQueries().build()
+        val users = userDatabase(context)
+        val today = calendar.CalendarDate(calendarType = calendarsystem.CalendarType.PERSIAN)
+        users.openHelper.writableDatabase.execSQL("INSERT INTO mention_counter (jdn, count) VALUES (?, ?)", arrayOf(today.julianDay, 12))
+        val config = remoteConfig("home_mention_config")
+        val holder = DataStoreHolder(testSettingsStore(context, "home_mention_settings"))
+        val viewModel = HomeViewModel(NoAnalytics, SettingsRepositoryImpl(holder, Places(6, database.getDownloadDao())), AdhanTimeProvider(),
+            Places(6, database.getDownloadDao(), context), QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config),
+            TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)), users.getNotificationDao())
+        fun await(done: (HomeUiState) -> Boolean) {
+            val end = System.currentTimeMillis() + 20_000
+            while (!done(viewModel.uiState.value)) {
+                check(System.currentTimeMillis() < end) { "state stayed ${viewModel.uiState.value}" }
+                ShadowLooper.idleMainLooper(); Thread.sleep(10)
+            }
+        }
+        // The picture is the weekday's, counted from Saturday.
+        val weekDay = Math.floorMod(today.julianDay + 2, 7L).toInt()
+        await { it.dailyMentionCounter == 12 && it.dailyMentionImageResource == Success(weekDay) }
+        // The home shows the count; a click opens the counter on the day's count and picture.
+        var opened: Pair<Any?, Any?>? = null
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        screen.get().setContent { ObronixTheme(darkTheme = false, dynamicColor = false) { HomeScreen({}, viewModel, onNavigateToMention = { c, i -> opened = c to i }) } }
+        ShadowLooper.idleMainLooper()
+        // It is the list's last row: scrolled to the end.
+        rootOf(screen.get().window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10_000f)
+        ShadowLooper.idleMainLooper()
+        rootOf(screen.get().window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true).first {
+            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "12" } == true
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(12 to weekDay, opened)
+        screen.destroyAndSettle()
+        // The count the counter closes on is stored as today's, and the home reads it back.
+        viewModel.updateMentionCounter(13)
+        await { it.dailyMentionCounter == 13 }
+        viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
+        users.close()
+        database.close()
+    }
+
+    private fun userDatabase(context: android.content.Context) =
+        Room.inMemoryDatabaseBuilder(context, ir.obronix.android.core.database.ObronixUserDatabase::class.java).allowMainThreadQueries().build()
 
     @Suppress("UNCHECKED_CAST")
     private fun remoteConfig(name: String) = DataStoreFactory.create(RemoteConfigSerializer.INSTANCE) {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 @Config(application = GraphApp::class)
 class MentionCounterSheetTest {
     @Test
-    fun theSheetCountsTapsFromTheDaysCountAndHandsTheCountBackWhenItCloses() {
+    fun theSheetCountsTapsFromTheDaysCountAndTheHomeStoresTheCountWhenItCloses() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val navController = activity.deepLinkHandler!!
@@ -41,8 +41,11 @@ class MentionCounterSheetTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         await { "6" in texts() }
         navController.popBackStack()
-        await { home.savedStateHandle.get<Int>("counter") != null }
+        await { (home.savedStateHandle.get<Int>("counter") ?: -1) >= 0 }
         assertEquals(6, home.savedStateHandle.get<Int>("counter"))
+        // The home stores it as today's count and reads it back.
+        val homeViewModel = androidx.lifecycle.ViewModelProvider(home, home.defaultViewModelProviderFactory, home.defaultViewModelCreationExtras)[app.adhan2.HomeViewModel::class.java]
+        await { homeViewModel.uiState.value.dailyMentionCounter == 6 }
         controller.destroyAndSettle()
     }
 

@@ -1,19 +1,32 @@
 package app.adhan2
 
 import androidx.compose.runtime.State
+import androidx.lifecycle.viewModelScope
+import app.adhan.MentionCounterFlow
+import app.db.CloseUtils
+import app.result.Success
+import calendar.CalendarDate
+import calendar.weekDayOf
 import app.di.AppUiState
 import app.di.AppViewModel
 import app.di.OpenUpdateDialog
 import app.di.UpdateDialogDismissed
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.navigation.NavController as AppNavigator
+import kotlin.jvm.internal.Ref
 
 /**
- * The part of ScreenEffectLambda.kt that is built: its kind 1, MainContent's effect that opens the
- * update and changelog sheets for AppViewModel's dialog event. ScreenEffectLambda.kt, out of the
- * build, holds the whole class: its other kinds are the home's effects (HomeScreen.kt holds them)
- * and a receiver registration; when it comes in, this file goes. The app navigator here is the
+ * The part of ScreenEffectLambda.kt that is built: its kind 0, HomeViewModel's collector of the
+ * day's mention count (the `mention_counter` row of the date's Julian day, AdhanDbTask's kind 6,
+ * into dailyMentionCounter through StateUpdateLambda's kind 3; the day's mention picture, its
+ * weekday from Saturday, as dailyMentionImageResource), and its kind 1, MainContent's effect that
+ * opens the update and changelog sheets for AppViewModel's dialog event. ScreenEffectLambda.kt,
+ * out of the build, holds the whole class: its other kinds (a selection's completion, a receiver
+ * registration) wait on classes that stand nowhere; when it comes in, this file goes. The app navigator here is the
  * NavController (as MainActivity names it), whose sheets are its dialog destinations.
  */
 class ScreenEffectLambda(
@@ -25,6 +38,31 @@ class ScreenEffectLambda(
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     suspend fun invokeSuspend(scope: CoroutineScope) {
         when (kind) {
+            0 -> {
+                val vm = extra as HomeViewModel
+                val date = source as CalendarDate
+                val job = dependency as Ref.ObjectRef<Job?>
+                // Cancelling the previous collector first keeps only one counter flow alive when
+                // the date changes.
+                job.element?.cancel()
+                val count = weekDayOf(date.julianDay)
+                val flow = CloseUtils.createFlow(
+                    vm.dailyMentionDao.database,
+                    arrayOf("mention_counter"),
+                    AdhanDbTask(date.julianDay, 6),
+                )
+                // The new job is stored so the next date change can cancel it.
+                job.element = MentionCounterFlow(flow, date.julianDay)
+                    .onEach { (StateUpdateLambda(vm, null, 3) as suspend (Any?) -> Unit)(it) }
+                    .launchIn(vm.viewModelScope)
+                val state = vm.uiState
+                var value: HomeUiState
+                // Compare-and-set retry loop: a concurrent update made between the read and the
+                // write forces a re-read, so no other field is overwritten.
+                do {
+                    value = state.value
+                } while (!state.compareAndSet(value, value.copy(dailyMentionImageResource = Success(count))))
+            }
             1 -> {
                 val controller = dependency as AppNavigator
                 val vm = extra as AppViewModel
