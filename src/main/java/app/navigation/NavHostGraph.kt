@@ -17,9 +17,9 @@ import app.adhan3.remoteConfigDataStore
 /**
  * Function object whose behaviour is selected by [kind]; the other fields hold the captured values.
  * This is the part of NavHostContent.kt that is built: its graph kind (10), registering the
- * destinations whose screens are built. NavHostContent.kt, out of the build, holds the whole class:
- * its other kinds (compiled lambdas that the shrinker merged into it, which nothing in the program
- * constructs) and the destinations that wait on their screens; each comes here as its screen does.
+ * destinations (all of the original's now). NavHostContent.kt, out of the build, holds the whole
+ * class: its other kinds (compiled lambdas that the shrinker merged into it, which nothing in the
+ * program constructs) and its compiled registration of the same destinations.
  */
 class NavHostContent(
     @JvmField val first: Any?,
@@ -202,14 +202,14 @@ class NavHostContent(
         // A book's chapters (bookId, and the parent chapter when one is chosen); a chapter with
         // sub-chapters opens its own list, one without opens the reader (the last-read card too, at
         // its content), the info button the support screen (NavigateAction kind 0), the search
-        // button the book's search (at its path as SelectionCallback's kind 3 builds it).
+        // button the book's search (the first commit's SelectionCallback kinds 4 and 3 build their paths).
         navHost.composable(app.navigation4.ChapterRoute.BOOK_CHAPTERS.subtitle, listOf(
             androidx.navigation.navArgument("bookId") { type = androidx.navigation.NavType.StringType },
             androidx.navigation.navArgument("chapterId") { type = androidx.navigation.NavType.StringType; nullable = true },
         )) {
             val scope = androidx.compose.runtime.rememberCoroutineScope()
-            app.screens.BookChaptersRoute({ navController.navigateUp() }, { book, chapter -> navController.navigate(app.navigation4.ChapterRoute.BOOK_CHAPTERS.chaptersPath(book, chapter)) },
-                { book, chapter -> navController.navigate("book/chapters/search?bookId=$book" + (chapter?.let { "&chapterId=$it" } ?: "")) },
+            app.screens.BookChaptersRoute({ navController.navigateUp() }, app.compose.SelectionCallback({ _, path -> navController.navigate(path as String) }, 4, 0),
+                app.compose.SelectionCallback({ _, path -> navController.navigate(path as String) }, 3, 0),
                 { NavigateAction(navController, 0).invoke() }, { chapter -> navController.navigate(app.book2.BookReaderRoute.buildRoute(chapter, null)) },
                 { _, content ->
                     // The last-read card opens its content's chapter in the reader, at that content.
