@@ -4,17 +4,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import androidx.core.content.ContextCompat;
-
 import app.adhan.DataFilterLambda;
 import app.adhan.RemoteConfigRepository;
+import app.adhan.SuspendWrapper;
+
+import app.adhan2.ScreenEffectLambda;
+
+import j8.FlowScheduler;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
+
+import ll.CombinedFlow;
+import ll.FlowUtils;
+import ll.MergedFlow;
 
 import m9.IntentHandler;
+
+import app.di.ReceiverProvider;
+
+import app.result.ResultHolder;
 
 /**
  * Turns clock, time zone, date and midnight broadcasts into flows that other code observes.
@@ -22,7 +31,7 @@ import m9.IntentHandler;
 public final class TimeChangeMonitor {
     public final MutableStateFlow timeSignal;
     public final DrawerActions dayEvents;
-    public final Flow scheduler;
+    public final FlowScheduler scheduler;
     public final DrawerActions nightEvents;
 
     public TimeChangeMonitor(Context context, RemoteConfigRepository settingsSource) {
@@ -35,18 +44,19 @@ public final class TimeChangeMonitor {
         intentFilter.addAction("android.intent.action.DATE_CHANGED");
         // Seeded with an empty Intent so collectors get a first value before any broadcast
         // arrives.
-        MutableStateFlow intentFlow = StateFlowKt.MutableStateFlow(new Intent());
+        MutableStateFlow intentFlow = FlowUtils.createStateFlow(new Intent());
         IntentHandler intentHandler = new IntentHandler(1, intentFlow);
-        // The receiver lives as long as the monitor, which the program keeps as one instance.
-        ContextCompat.registerReceiver(context, intentHandler, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // Merges the seed flow with the flow fed by registered broadcasts; the receiver provider
+        // joins them to the same intent handler.
+        CombinedFlow combinedFlow = new CombinedFlow(new SuspendWrapper(new MergedFlow(intentFlow, new ScreenEffectLambda(context, intentHandler, intentFilter, null, 3)), new ResultHolder(3, null), 1), new ReceiverProvider(context, intentHandler, null));
         // Starts at 0; collectors of nightEvents see this value until the signal is updated.
-        MutableStateFlow signalFlow = StateFlowKt.MutableStateFlow(0);
+        MutableStateFlow signalFlow = FlowUtils.createStateFlow(0);
         this.timeSignal = signalFlow;
-        this.dayEvents = new DrawerActions(0, intentFlow);
+        this.dayEvents = new DrawerActions(0, combinedFlow);
         this.nightEvents = new DrawerActions(1, signalFlow);
         // The scheduler reacts to day events together with the settings flow, passed through the
         // filter: whether today falls inside the stored Ramadan window.
-        this.scheduler = FlowKt.combine(this.dayEvents, settingsSource.getSettingsFlow(), new DataFilterLambda(1));
+        this.scheduler = new FlowScheduler(this.dayEvents, (Flow) settingsSource.getSettingsFlow(), new DataFilterLambda(1));
     }
 
     /** Today's Persian date moved by [days] (negative: earlier), as the daily widget's day steps ask for it. */

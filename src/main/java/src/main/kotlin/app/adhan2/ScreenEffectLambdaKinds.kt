@@ -16,6 +16,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.MutableStateFlow
+import android.content.Context
+import android.content.IntentFilter
+import android.os.Build
+import app.compat.ReceiverCompat
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+import android.content.BroadcastReceiver as BroadcastReceiverHolder
 import androidx.navigation.NavController as AppNavigator
 import kotlin.jvm.internal.Ref
 
@@ -24,9 +32,10 @@ import kotlin.jvm.internal.Ref
  * day's mention count (the `mention_counter` row of the date's Julian day, AdhanDbTask's kind 6,
  * into dailyMentionCounter through StateUpdateLambda's kind 3; the day's mention picture, its
  * weekday from Saturday, as dailyMentionImageResource), and its kind 1, MainContent's effect that
- * opens the update and changelog sheets for AppViewModel's dialog event. ScreenEffectLambda.kt,
- * out of the build, holds the whole class: its other kinds (a selection's completion, a receiver
- * registration) wait on classes that stand nowhere; when it comes in, this file goes. The app navigator here is the
+ * opens the update and changelog sheets for AppViewModel's dialog event, and its kind 3,
+ * TimeChangeMonitor's start of its broadcast flow (the receiver registered). ScreenEffectLambda.kt,
+ * out of the build, holds the whole class: its kind 2 (a selection's completion) waits on classes
+ * that stand nowhere; when it comes in, this file goes. The app navigator here is the
  * NavController (as MainActivity names it), whose sheets are its dialog destinations.
  */
 class ScreenEffectLambda(
@@ -34,7 +43,13 @@ class ScreenEffectLambda(
     val source: Any,
     val dependency: Any,
     val extra: Any?,
-) {
+) : suspend (FlowCollector<Any?>) -> Unit {
+    /** The compiled Java's form: the captured values, the continuation, then the kind. */
+    constructor(source: Any, dependency: Any, extra: Any?, continuation: Continuation<*>?, kind: Int) : this(kind, source, dependency, extra)
+
+    /** As a flow's start action (kind 3). */
+    override suspend fun invoke(collector: FlowCollector<Any?>) = coroutineScope { invokeSuspend(this) }
+
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
     suspend fun invokeSuspend(scope: CoroutineScope) {
         when (kind) {
@@ -93,6 +108,18 @@ class ScreenEffectLambda(
                     do {
                         value = mutable.value
                     } while (!mutable.compareAndSet(value, value.copy(updateStatus = null)))
+                }
+            }
+            3 -> {
+                val filter = extra as IntentFilter
+                val receiver = dependency as BroadcastReceiverHolder
+                val context = source as Context
+                // From API 33 registration goes through ReceiverCompat, since that level requires
+                // receivers to declare whether they are exported.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    ReceiverCompat.register(context, receiver, filter)
+                } else {
+                    context.registerReceiver(receiver, filter)
                 }
             }
             else -> error("ScreenEffectLambda kind $kind stands in ScreenEffectLambda.kt, out of the build")
