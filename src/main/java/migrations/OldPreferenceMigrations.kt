@@ -4,6 +4,12 @@ import android.content.Context
 import app.adhan3.SettingsFlagUpdate
 import app.content.AdhanType
 import app.data.DataStoreHolder
+import app.download.WorkerWithContextBlock
+import app.flow.CoroutineAction
+import app.prefs.IncrementCounter
+import app.tasks.SuspendCaseLambda
+import androidx.lifecycle.k
+import gk.s_2
 import ir.obronix.android.core.datastore.migrations.OldPreferenceMigrations.AppSettingsDataStore
 import ir.obronix.android.core.datastore.migrations.OldPreferenceMigrations.AzanSettingDataStore
 import ir.obronix.android.core.datastore.model.SettingPreferences
@@ -78,8 +84,7 @@ class OldPreferenceMigrations(
             // Each entry is a separate update, so earlier entries stay applied if a later one
             // fails.
             updated.forEach {
-                // Toggles the prayer in the enabled adhans.
-                container.dataStore.updateData { s -> s.copy(adhanSetting = s.adhanSetting.copy(enabledAdhans = if (it in s.adhanSetting.enabledAdhans) s.adhanSetting.enabledAdhans - it else s.adhanSetting.enabledAdhans + it)) }
+                container.dataStore.updateData(CoroutineAction(container, it, null, 6))
             }
         } catch (e: SerializationException) {
             // Unreadable legacy settings are skipped.
@@ -92,9 +97,8 @@ class OldPreferenceMigrations(
         // the first group, then only the version-3 update.
         val preferences: SettingPreferences = container.settings.first()
         if (preferences.preferenceVersion <= 1) {
-            // SuspendCaseLambda(2, 2)'s step (its case 15 writes text size overrides, which
-            // DataStoreTextSettings does not hold) is not rebuilt.
-            container.dataStore.updateData { it.copy(preferenceVersion = 2) }
+            container.dataStore.updateData(SuspendCaseLambda(2, 2, null))
+            container.dataStore.updateData(WorkerWithContextBlock(2, null))
         }
 
         if (preferences.preferenceVersion > 2) {
@@ -102,12 +106,12 @@ class OldPreferenceMigrations(
         }
 
         if (preferences.preferenceVersion < 0) {
-            container.dataStore.updateData { it.copy(preferenceVersion = 3) }
+            container.dataStore.updateData(WorkerWithContextBlock(3, null))
             return
         }
 
-        // The version-2 steps' transforms (androidx.lifecycle.k kind 5, app.prefs.IncrementCounter)
-        // stand nowhere in the tree; only the version mark is written.
-        container.dataStore.updateData { it.copy(preferenceVersion = 3) }
+        container.dataStore.updateData(k(5, s_2.a, null))
+        container.dataStore.updateData(IncrementCounter(2, 4, null))
+        container.dataStore.updateData(WorkerWithContextBlock(3, null))
     }
 }

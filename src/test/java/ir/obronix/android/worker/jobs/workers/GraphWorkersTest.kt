@@ -94,7 +94,7 @@ class GraphWorkersTest {
         }
     }
 
-    /** The old app settings file moves into the settings store once, and the store reaches version 3. */
+    /** The old app settings file moves into the settings store once, and the store reaches version 3 through the first commit's steps. */
     @Test
     fun oldPreferencesMigrateOnce() {
         val old = File(app.filesDir, "datastore/app_settings.json")
@@ -107,6 +107,8 @@ class GraphWorkersTest {
         assertTrue(settings.locationSetting.autoFindLocation)
         assertEquals(299, settings.locationSetting.districtId)
         assertEquals(3, settings.preferenceVersion)
+        // The first group's step chose the Quran's (book 2) translator 2.
+        assertEquals(listOf(2 to 2), settings.textSettings.selectedTranslators)
         assertFalse(old.exists())
     }
 
