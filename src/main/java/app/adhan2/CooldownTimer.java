@@ -2,7 +2,9 @@ package app.adhan2;
 
 import android.os.CountDownTimer;
 import app.content.AdhanTime;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import java.util.ArrayList;
+import resources.StringResources;
 
 /**
  * Counts down a given number of milliseconds, ticking once per minute and updating the remaining
@@ -23,16 +25,36 @@ public final class CooldownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        // On finish, the remaining minutes read 0 at this adhan, then the next adhan is aimed at.
-        this.viewModel.onCountdown(this.adhanTime, 0);
-        this.viewModel.onTimerFinished(this.times);
+        HomeViewModel homeViewModel = this.viewModel;
+        MutableStateFlow mutableStateFlow = homeViewModel.uiState;
+        while (true) {
+            Object value = mutableStateFlow.getValue();
+            // On finish, stores the adhan time with the field after it set to 0, then calls
+            // onTimerFinished once the write succeeds.
+            Object copy = HomeUiState.copyWith((HomeUiState) value, false, 0, 0, this.adhanTime, false, false, false, false, null, false, null, null, null, null,
+                    null, null, null, null, null, false, false, false, false, false, false, false, null, null, false, false,
+                    false, null, null, null, null, false, 0, -13, 31);
+            if (mutableStateFlow.compareAndSet(value, copy)) {
+                homeViewModel.onTimerFinished(this.times);
+                return;
+            }
+        }
     }
 
     @Override
     public final void onTick(long j) {
         // Milliseconds are converted to minutes as a float, for example 150000 ms gives 2.5,
-        // before it is rounded to an int.
-        int minuteCount = Math.round((float) j / 60000L);
-        this.viewModel.onCountdown(null, minuteCount);
+        // before toMinuteCount turns it into an int.
+        int minuteCount = StringResources.toMinuteCount((float) j / 60000L);
+        MutableStateFlow mutableStateFlow = this.viewModel.uiState;
+        while (true) {
+            Object value = mutableStateFlow.getValue();
+            Object copy = HomeUiState.copyWith((HomeUiState) value, false, 0, minuteCount, null, false, false, false, false, null, false, null, null, null, null,
+                    null, null, null, null, null, false, false, false, false, false, false, false, null, null, false, false,
+                    false, null, null, null, null, false, 0, -5, 31);
+            if (mutableStateFlow.compareAndSet(value, copy)) {
+                return;
+            }
+        }
     }
 }

@@ -56,7 +56,7 @@ class HomeViewModel(
     var timerRunning = false
     var countDownTimer: CountDownTimer? = null
     @JvmField val dashboardState = MutableStateFlow(HomeUiState())
-    val uiState = dashboardState
+    @JvmField val uiState = dashboardState
     val nextAdhanTimeFlow = MutableStateFlow<Long?>(null)
 
     /** Today's date, emitted again at each local midnight. */
@@ -134,11 +134,6 @@ class HomeViewModel(
     /** When the countdown ends, the next adhan of the same day's times is aimed at. */
     fun onTimerFinished(times: ArrayList<AdhanTime>) {
         scheduleNextAdhan(times)
-    }
-
-    /** The countdown's minutes left, at [adhan] when one is given. */
-    fun onCountdown(adhan: AdhanTime?, minutes: Int) {
-        dashboardState.update { it.copy(nextAdhanRemainingMinute = minutes, nextTargetAdhan = adhan ?: it.nextTargetAdhan) }
     }
 
     fun resetAdhanState() {

@@ -53,7 +53,7 @@ public final class UpdateBannerContinuation extends SuspendLambda implements Fun
         boolean z2 = this.enabled;
         CoroutineSingletons obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        MutableStateFlow mutableStateFlow = this.viewModel.getUiState();
+        MutableStateFlow mutableStateFlow = this.viewModel.uiState;
         Object value;
         HomeUiState homeUiState;
         boolean z3;

@@ -59,7 +59,7 @@ public final class UpdateItemsContinuation extends SuspendLambda implements Func
             arrayList2.add(new OtherBanner(eventEntry.getImageUrl(), eventEntry.getDeepLink()));
         }
         arrayList.addAll(arrayList2);
-        MutableStateFlow mutableStateFlow = this.viewModel.getUiState();
+        MutableStateFlow mutableStateFlow = this.viewModel.uiState;
         Object value;
         HomeUiState homeUiState;
         boolean z2;
