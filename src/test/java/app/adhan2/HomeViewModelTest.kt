@@ -140,6 +140,8 @@ class HomeViewModelTest {
         val store = testSettingsStore(context, "home_messages_settings")
         store.updateData { it.copy(readMessageTimeMillis = setOf(1_000L)) }
         val holder = DataStoreHolder(store)
+        // Read from before any write of the program: a reader that DataStore starts during a write keeps the value from before it.
+        val lastSeen = holder.settings.map { it.lastSeenMessageTimeMillis }.stateIn(CoroutineScope(Dispatchers.IO), SharingStarted.Eagerly, 0L)
         val viewModel = HomeViewModel(NoAnalytics, SettingsRepositoryImpl(holder, Places(6, database.getDownloadDao())), AdhanTimeProvider(),
             Places(6, database.getDownloadDao(), context), QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config),
             TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)))
@@ -171,7 +173,6 @@ class HomeViewModelTest {
         ShadowLooper.idleMainLooper()
         assertTrue(!dialog.isShowing)
         screen.destroyAndSettle()
-        val lastSeen = holder.settings.map { it.lastSeenMessageTimeMillis }.stateIn(CoroutineScope(Dispatchers.IO), SharingStarted.Eagerly, 0L)
         val end = System.currentTimeMillis() + 20_000
         while (lastSeen.value != 3_000L && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
         assertEquals(3_000L, lastSeen.value)
