@@ -68,8 +68,8 @@ class ChooseMuezzinScreenTest {
         click(activity) { it.children.any { c -> text(c) == "Dhuhr" } }
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Third" } } }
 
-        // One reader for the whole wait, from before the click: a new reader of a DataStore in the middle of
-        // a write reads the file, which the JVM's Files.move takes away for a moment while it puts the new one in place.
+        // One reader for the whole wait, reading before the click: a reader that DataStore starts during a write
+        // reads the old file under the write's new version, and so drops the write's own value as not newer.
         val downloads = MutableStateFlow<DownloadQueueSection?>(null)
         val watch = CoroutineScope(Dispatchers.IO).launch { app.graph.downloadRepository().currentDownloadFlow().collect { downloads.value = it } }
         waitFor { downloads.value }
@@ -157,6 +157,7 @@ class ChooseMuezzinScreenTest {
         // Chime, not downloaded, is queued (AdhanDownloadTask); queued, its button takes it out (AdhanCancelTask).
         val downloads = MutableStateFlow<DownloadQueueSection?>(null)
         val watch = CoroutineScope(Dispatchers.IO).launch { app.graph.downloadRepository().currentDownloadFlow().collect { downloads.value = it } }
+        waitFor { downloads.value }
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Chime" } } }
         click(activity) { it.children.any { c -> text(c) == "Download" } }
         waitFor { downloads.value?.takeIf { AdhanAudioDownloadItem(6) in it.queue } }
