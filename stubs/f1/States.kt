@@ -18,3 +18,6 @@ typealias CompositionContext = androidx.compose.runtime.CompositionContext
 /** The shrunk getters of the primitive states: MutableFloatState.floatValue and MutableIntState.intValue. */
 fun f1_2.j(): Float = floatValue
 fun g1_2.j(): Int = intValue
+
+/** ProvidableCompositionLocal.provides(value), under its shrunk name. */
+fun <T> androidx.compose.runtime.ProvidableCompositionLocal<T>.a(value: T): androidx.compose.runtime.ProvidedValue<T> = provides(value)

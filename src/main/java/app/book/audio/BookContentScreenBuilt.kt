@@ -65,7 +65,8 @@ import kotlinx.coroutines.launch
  * translation, and a surah's list ends with the next surah's banner (TelralorEndBannerContent),
  * which opens it ([openChapter]). A long press on a content opens the first commit's share sheet
  * (ShareBottomSheet, in BookContentScreenShare.kt), whose share and copy hand on its buildShareText;
- * while the service plays the chapter its timeline (AudioTimeline) shows under the top bar.
+ * while the service plays the chapter its timeline (AudioTimeline) shows under the top bar, and
+ * inside a telralor its progress bar (TelralorProgressBar).
  * BookContentScreenKt.kt, out of the build, holds the whole screen: the player
  * sheet, the dialogs, the telralor progress, the share sheet and the auto scroll, whose compiled
  * lambdas (BookContentScreenContent, BookContentsBody, BookContentListContent, SheetContent, the
@@ -139,6 +140,14 @@ internal fun BookContentScreen(onBackClick: () -> Unit, openChapter: (Int) -> Un
                 }
             },
         )
+        // Inside a telralor, the first commit's progress bar (TelralorProgressBar) shows how far the
+        // reader is through the telralor's span.
+        if (state.telralorId > 0) {
+            TelralorProgressBar(
+                state.telralorType, state.telralorFromValue, state.telralorToValue, state.currentReadingPage,
+                state.currentReadingJuz, state.currentReadingHizb, Modifier, currentComposer, 0,
+            )
+        }
         // While the service plays this chapter, the first commit's timeline (AudioTimeline) shows
         // its position, and moving it seeks the player.
         if (state.playerState != null) {

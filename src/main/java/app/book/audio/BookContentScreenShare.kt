@@ -4,6 +4,9 @@
 package app.book.audio
 
 import app.content.ContentRef
+import telralor.TelralorProgressContent
+import app.result.AdhanUtils.getPageEnd as hizbEndPage
+import app.result.AdhanUtils.getJuzEnd as juzEndPage
 import bookui.bookSliderColors
 import composables.ComposeRestartLambda
 import controls.SliderValueChange
@@ -454,5 +457,109 @@ fun AudioTimeline(
     val scope = composer.r()
     if (scope != null) {
         scope.d = ComposeRestartLambda(playerState, onSeekAudio, usedModifier, changed, 19)
+    }
+}
+
+fun TelralorProgressBar(
+    type: String,
+    startPage: Int,
+    endValue: Int,
+    currentPage: Int,
+    juz: Int,
+    hizb: Int,
+    modifier: u1.q_2,
+    composer: f1.r_2,
+    changed: Int,
+) {
+    composer.Z(-769690617)
+    val dirty = changed or (if (composer.f(type)) 4 else 2) or (if (composer.d(startPage)) 32 else 16) or
+        (if (composer.d(endValue)) 256 else 128) or (if (composer.d(currentPage)) 2048 else 1024) or
+        (if (composer.d(juz)) 16384 else 8192) or (if (composer.d(hizb)) 131072 else 65536) or 0x180000
+    val usedModifier: u1.q_2
+    if (composer.O(dirty and 1, (0x92493 and dirty) != 599186)) {
+        if (f1.t_2.c()) {
+            f1.t_2.e("ir.obronix.android.feature.book.content.TelralorProgressBar (BookContentScreen.kt:1926)")
+        }
+        // Page count of the telralor span, floored at 1 so the later division never divides by zero.
+        // An unknown type yields 0, and then fraction is NaN.
+        val totalPages: Int = when (type) {
+            "PAGE" -> {
+                val count = endValue - startPage + 1
+                if (count < 1) 1 else count
+            }
+            "HIZB" -> {
+                // A hizb telralor ends on the last page of hizb endValue, so the span is measured in
+                // pages up to that page.
+                val count = hizbEndPage(endValue) - startPage + 1
+                if (count < 1) 1 else count
+            }
+            "JUZ" -> {
+                // A juz telralor ends on the last page of juz endValue. Example: if
+                // juzEndPage(endValue) is 41 and startPage is 22, totalPages is 20.
+                val count = juzEndPage(endValue) - startPage + 1
+                if (count < 1) 1 else count
+            }
+            else -> 0
+        }
+        // Progress fraction: pages read from startPage through currentPage, clamped to
+        // 0..totalPages. Example: startPage 10, currentPage 14, totalPages 20 gives 5/20 = 0.25,
+        // so percent is 25.
+        val fraction = (currentPage - startPage + 1).coerceIn(0, totalPages).toFloat() / totalPages
+        val percent = (100 * fraction).toInt()
+        val label: String = when (type) {
+            "PAGE" -> if ((if (currentPage > totalPages) totalPages else currentPage) == endValue) {
+                composer.X(-938281380)
+                composer.p(false)
+                kotlin.jvm.internal.k.q(if (currentPage <= totalPages) currentPage else totalPages, "\u0635\u0641\u062d\u0647 ")
+            } else {
+                composer.X(-938279442)
+                val text = wk.a_2.K(
+                    R.string.telralor_progress_page,
+                    arrayOf<Any>(if (currentPage <= totalPages) currentPage else totalPages, endValue),
+                    composer,
+                )
+                composer.p(false)
+                text
+            }
+            "HIZB" -> if (currentPage == juzEndPage(endValue)) {
+                composer.X(-938264358)
+                composer.p(false)
+                "\u062d\u0632\u0628 " + hizb + "\u060c \u0635\u0641\u062d\u0647 " + currentPage
+            } else {
+                composer.X(-938262413)
+                val text = wk.a_2.K(R.string.telralor_progress_hizb, arrayOf<Any>(hizb, currentPage, hizbEndPage(endValue)), composer)
+                composer.p(false)
+                text
+            }
+            "JUZ" -> if (currentPage == juzEndPage(endValue)) {
+                composer.X(-938273895)
+                composer.p(false)
+                "\u062c\u0632\u0621 " + juz + "\u060c \u0635\u0641\u062d\u0647 " + currentPage
+            } else {
+                composer.X(-938271984)
+                val text = wk.a_2.K(R.string.telralor_progress_juz, arrayOf<Any>(juz, currentPage, juzEndPage(endValue)), composer)
+                composer.p(false)
+                text
+            }
+            else -> ""
+        }
+        // The progress content is laid out right-to-left whatever the ambient layout direction is.
+        f1.z_2.a(
+            v2.j1_2.n.a(r3.m_2.Rtl),
+            n1.f_2.d(-1042950329, TelralorProgressContent(fraction, percent, label), composer),
+            composer,
+            56,
+        )
+        if (f1.t_2.c()) {
+            f1.t_2.d()
+        }
+        usedModifier = u1.n_2.a
+    } else {
+        composer.R()
+        usedModifier = modifier
+    }
+    val scope = composer.r()
+    if (scope != null) {
+        scope.d = TelralorProgressBarRestart(type, startPage, endValue, currentPage, juz, hizb, usedModifier, changed)
     }
 }

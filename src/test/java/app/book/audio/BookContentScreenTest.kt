@@ -18,6 +18,7 @@ import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.await
 import ir.obronix.android.core.database.ObronixDatabase
+import ir.obronix.android.core.datastore.model.BookContentAddressDataModel
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.feature.book.content.AudioService
 import ir.obronix.android.nodes
@@ -42,6 +43,7 @@ import java.io.File
  * audio service and starts it on the surah. A favourite verse opens there at its place. A long
  * press on a verse opens its share sheet, whose copy puts the verse's share text on the clipboard.
  * While the service plays the surah, its timeline shows, and a drag along it seeks the player.
+ * Inside a telralor, its progress bar shows the last-read verse's page within the telralor's pages.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
@@ -200,5 +202,23 @@ class BookContentScreenTest {
         assertTrue(timeline()!!.config[SemanticsProperties.ProgressBarRangeInfo].current > 0f)
         controller.destroyAndSettle()
         service.destroy()
+    }
+
+    @Test
+    fun aTelralorShowsItsProgressToTheLastReadPage() {
+        seed()
+        runBlocking {
+            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c -> c.execSQL("INSERT INTO quran_segments VALUES (901, 1, 1, 3, 1)") }
+            app.graph.provideDataStoreRepository().dataStore.updateData { it.copy(lastReadBookChapter = mapOf(2 to BookContentAddressDataModel(2, 202, 901))) }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate(BookContentRoute.buildRoute(chapterId = 202, telralorId = 5L, telralorType = "PAGE", telralorFromValue = 2, telralorToValue = 5))
+        // Pages 2 to 5, read to page 3: two of four pages, half.
+        await { "Page 3 of 5" in texts(activity.window.decorView) }
+        assertEquals(true, "Page 3 of 5" in texts(activity.window.decorView))
+        assertEquals(true, "Progress" in texts(activity.window.decorView))
+        assertEquals(true, "50%" in texts(activity.window.decorView))
+        controller.destroyAndSettle()
     }
 }
