@@ -181,7 +181,8 @@ class HomeViewModelTest {
         database.close()
     }
 
-    @Test
+    // A screen tall enough for the pager below the countdown and the day's times, as HomeBannerTest has.
+    @Test @org.robolectric.annotation.Config(qualifiers = "h1200dp")
     fun storedBannersShowInThePagerAndOpenTheirLink() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
         val database = Room.inMemoryDatabaseBuilder(context, ObronixDatabase::class.java).allowMainThreadQueries().build()
