@@ -4,6 +4,14 @@
 package app.book.audio
 
 import app.content.ContentRef
+import telralor.TelralorProgressContent
+import app.result.AdhanUtils.getPageEnd as hizbEndPage
+import app.result.AdhanUtils.getJuzEnd as juzEndPage
+import bookui.bookSliderColors
+import composables.ComposeRestartLambda
+import controls.SliderValueChange
+import playback.PlayerState
+import y0.z4_2
 import app.content.IndexedItem
 import app.content.QuranVerse
 import app.book.audio.ResetAfterDelay as SheetDelayAction
@@ -96,7 +104,7 @@ fun DetailItem(icon: Int, text: String, tint: Long, onClick: uk.a_2<*>, composer
     if (composer.O(dirty and 1, (dirty and 0x493) != 1170)) {
         composer.T()
         if ((changed and 1) != 0 && !composer.y()) {
-            ir.obronix.android.R()
+            composer.R()
             if ((defaults and 4) != 0) {
                 dirty = dirty and 0x380.inv()
             }
@@ -169,7 +177,7 @@ fun DetailItem(icon: Int, text: String, tint: Long, onClick: uk.a_2<*>, composer
             f1.t_2.d()
         }
     } else {
-        ir.obronix.android.R()
+        composer.R()
     }
     val scope = composer.r()
     if (scope != null) {
@@ -282,7 +290,7 @@ fun ShareBottomSheet(
             f1.t_2.d()
         }
     } else {
-        ir.obronix.android.R()
+        composer.R()
     }
     val scope = composer.r()
     if (scope != null) {
@@ -348,4 +356,210 @@ fun buildShareText(
     )
     // A missing parameter adds nothing to the link (d_2.C would append a null as "null").
     return android.support.v4.media.d_2.C(builder, translatorParam ?: "", reciterParam ?: "")
+}
+
+fun AudioTimeline(
+    playerState: uk.a_2<*>,
+    onSeekAudio: uk.c_2<*, *>,
+    modifier: u1.q_2,
+    composer: f1.r_2,
+    changed: Int,
+) {
+    composer.Z(1471076274)
+    val dirty = changed or (if (composer.h(playerState)) 4 else 2) or (if (composer.h(onSeekAudio)) 32 else 16) or 0x180
+    val usedModifier: u1.q_2
+    if (composer.O(dirty and 1, (dirty and 0x93) != 146)) {
+        if (f1.t_2.c()) {
+            f1.t_2.e("ir.obronix.android.feature.book.content.AudioTimeline (BookContentScreen.kt:2248)")
+        }
+        // A missing player state counts as position 0 and duration 0.
+        val position = ((playerState.invoke() as PlayerState?)?.currentPosition ?: 0L).toFloat()
+        val duration = ((playerState.invoke() as PlayerState?)?.duration ?: 0L).toFloat()
+        val rememberedSource = composer.L()
+        val empty = f1.m_2.a
+        val interactionSource = (if (rememberedSource == empty) w3.a_2.b(composer) else rememberedSource) as b0.k
+        // Slider state is seeded from the first position only. Later position changes reach it
+        // through the sync effect keyed on position.
+        var sliderValue = composer.L()
+        if (sliderValue == empty) {
+            sliderValue = androidx.compose.runtime.mutableFloatStateOf(position)
+            composer.i0(sliderValue)
+        }
+        val sliderState = sliderValue as f1.f1_2
+        var dragging = composer.L()
+        if (dragging == empty) {
+            dragging = f1.z_2.y(false)
+            composer.i0(dragging)
+        }
+        val isDragging = dragging as f1.a1_2<Any?>
+        val positionChanged = composer.c(position)
+        var syncEffect = composer.L()
+        // The sync effect is rebuilt when the position changes, so it can skip updates while the
+        // user is dragging.
+        if (positionChanged || syncEffect == empty) {
+            syncEffect = SliderSyncEffect(position, isDragging, sliderState, null)
+            composer.i0(syncEffect)
+        }
+        f1.z_2.f(composer, position, syncEffect as uk.e_2<*, *, *>)
+        val seekMask = dirty and 0x70
+        var dragEffect = composer.L()
+        // Bit 32 in the 0x70 slot means onSeekAudio changed, so the drag effect and the
+        // value-change callback are rebuilt with the new callback.
+        if (seekMask == 32 || dragEffect == empty) {
+            dragEffect = SliderDragEffect(interactionSource, onSeekAudio, sliderState, isDragging, null, 0)
+            composer.i0(dragEffect)
+        }
+        f1.z_2.f(composer, interactionSource, dragEffect as uk.e_2<*, *, *>)
+        val boxPolicy = d0.r_2.d(u1.d_2.a, false)
+        val keyHash = f1.z_2.t(composer)
+        val compoundKey = (keyHash xor (keyHash ushr 32)).toInt()
+        val localMap = composer.l()
+        val companion = u1.n_2.a
+        val materialized = wk.a_2.A(composer, companion)
+        val nodeFactory = u2.l_2.b
+        composer.b0()
+        if (composer.S) {
+            composer.k(nodeFactory)
+        } else {
+            composer.l0()
+        }
+        f1.z_2.D(composer, boxPolicy, u2.l_2.f)
+        f1.z_2.D(composer, localMap, u2.l_2.e)
+        val setCompoundKey = u2.l_2.g
+        if (composer.S || composer.L() != compoundKey) {
+            kotlin.jvm.internal.k.z(compoundKey, composer, compoundKey, setCompoundKey)
+        }
+        f1.z_2.D(composer, materialized, u2.l_2.d)
+        val sliderPosition = sliderState.j()
+        val absDuration = Math.abs(duration)
+        // The slider range never collapses below one unit.
+        val maxValue = if (absDuration < 1.0f) 1.0f else absDuration
+        val range = zk.a_2(0.0f, maxValue)
+        val thumbColor = rb.a_2.v(composer).m()
+        val activeTrackColor = rb.a_2.v(composer).m()
+        val inactiveTrackColor = rb.a_2.v(composer).e()
+        val sliderColors = bookSliderColors(thumbColor, rb.a_2.v(composer).k(), activeTrackColor, inactiveTrackColor, composer, 1008)
+        var onValueChange = composer.L()
+        if (seekMask == 32 || onValueChange == empty) {
+            onValueChange = SliderValueChange(onSeekAudio, sliderState, isDragging)
+            composer.i0(onValueChange)
+        }
+        z4_2.b(sliderPosition, onValueChange as uk.c_2<*, *>, null, false, range, null, interactionSource, sliderColors, composer, 12582912, 108)
+        composer.p(true)
+        if (f1.t_2.c()) {
+            f1.t_2.d()
+        }
+        usedModifier = companion
+    } else {
+        composer.R()
+        usedModifier = modifier
+    }
+    val scope = composer.r()
+    if (scope != null) {
+        scope.d = ComposeRestartLambda(playerState, onSeekAudio, usedModifier, changed, 19)
+    }
+}
+
+fun TelralorProgressBar(
+    type: String,
+    startPage: Int,
+    endValue: Int,
+    currentPage: Int,
+    juz: Int,
+    hizb: Int,
+    modifier: u1.q_2,
+    composer: f1.r_2,
+    changed: Int,
+) {
+    composer.Z(-769690617)
+    val dirty = changed or (if (composer.f(type)) 4 else 2) or (if (composer.d(startPage)) 32 else 16) or
+        (if (composer.d(endValue)) 256 else 128) or (if (composer.d(currentPage)) 2048 else 1024) or
+        (if (composer.d(juz)) 16384 else 8192) or (if (composer.d(hizb)) 131072 else 65536) or 0x180000
+    val usedModifier: u1.q_2
+    if (composer.O(dirty and 1, (0x92493 and dirty) != 599186)) {
+        if (f1.t_2.c()) {
+            f1.t_2.e("ir.obronix.android.feature.book.content.TelralorProgressBar (BookContentScreen.kt:1926)")
+        }
+        // Page count of the telralor span, floored at 1 so the later division never divides by zero.
+        // An unknown type yields 0, and then fraction is NaN.
+        val totalPages: Int = when (type) {
+            "PAGE" -> {
+                val count = endValue - startPage + 1
+                if (count < 1) 1 else count
+            }
+            "HIZB" -> {
+                // A hizb telralor ends on the last page of hizb endValue, so the span is measured in
+                // pages up to that page.
+                val count = hizbEndPage(endValue) - startPage + 1
+                if (count < 1) 1 else count
+            }
+            "JUZ" -> {
+                // A juz telralor ends on the last page of juz endValue. Example: if
+                // juzEndPage(endValue) is 41 and startPage is 22, totalPages is 20.
+                val count = juzEndPage(endValue) - startPage + 1
+                if (count < 1) 1 else count
+            }
+            else -> 0
+        }
+        // Progress fraction: pages read from startPage through currentPage, clamped to
+        // 0..totalPages. Example: startPage 10, currentPage 14, totalPages 20 gives 5/20 = 0.25,
+        // so percent is 25.
+        val fraction = (currentPage - startPage + 1).coerceIn(0, totalPages).toFloat() / totalPages
+        val percent = (100 * fraction).toInt()
+        val label: String = when (type) {
+            "PAGE" -> if ((if (currentPage > totalPages) totalPages else currentPage) == endValue) {
+                composer.X(-938281380)
+                composer.p(false)
+                kotlin.jvm.internal.k.q(if (currentPage <= totalPages) currentPage else totalPages, "\u0635\u0641\u062d\u0647 ")
+            } else {
+                composer.X(-938279442)
+                val text = wk.a_2.K(
+                    R.string.telralor_progress_page,
+                    arrayOf<Any>(if (currentPage <= totalPages) currentPage else totalPages, endValue),
+                    composer,
+                )
+                composer.p(false)
+                text
+            }
+            "HIZB" -> if (currentPage == juzEndPage(endValue)) {
+                composer.X(-938264358)
+                composer.p(false)
+                "\u062d\u0632\u0628 " + hizb + "\u060c \u0635\u0641\u062d\u0647 " + currentPage
+            } else {
+                composer.X(-938262413)
+                val text = wk.a_2.K(R.string.telralor_progress_hizb, arrayOf<Any>(hizb, currentPage, hizbEndPage(endValue)), composer)
+                composer.p(false)
+                text
+            }
+            "JUZ" -> if (currentPage == juzEndPage(endValue)) {
+                composer.X(-938273895)
+                composer.p(false)
+                "\u062c\u0632\u0621 " + juz + "\u060c \u0635\u0641\u062d\u0647 " + currentPage
+            } else {
+                composer.X(-938271984)
+                val text = wk.a_2.K(R.string.telralor_progress_juz, arrayOf<Any>(juz, currentPage, juzEndPage(endValue)), composer)
+                composer.p(false)
+                text
+            }
+            else -> ""
+        }
+        // The progress content is laid out right-to-left whatever the ambient layout direction is.
+        f1.z_2.a(
+            v2.j1_2.n.a(r3.m_2.Rtl),
+            n1.f_2.d(-1042950329, TelralorProgressContent(fraction, percent, label), composer),
+            composer,
+            56,
+        )
+        if (f1.t_2.c()) {
+            f1.t_2.d()
+        }
+        usedModifier = u1.n_2.a
+    } else {
+        composer.R()
+        usedModifier = modifier
+    }
+    val scope = composer.r()
+    if (scope != null) {
+        scope.d = TelralorProgressBarRestart(type, startPage, endValue, currentPage, juz, hizb, usedModifier, changed)
+    }
 }

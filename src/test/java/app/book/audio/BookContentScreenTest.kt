@@ -4,6 +4,9 @@ import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -15,6 +18,7 @@ import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.await
 import ir.obronix.android.core.database.ObronixDatabase
+import ir.obronix.android.core.datastore.model.BookContentAddressDataModel
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.feature.book.content.AudioService
 import ir.obronix.android.nodes
@@ -23,18 +27,23 @@ import ir.obronix.android.texts
 import kotlinx.coroutines.runBlocking
 import navigation.BookContentRoute
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
 
 /**
  * A surah of the Quran tab opens in the book content screen, which shows its verses in their order
  * under its name and ends with the next surah's banner, which opens it; its play button binds the
  * audio service and starts it on the surah. A favourite verse opens there at its place. A long
  * press on a verse opens its share sheet, whose copy puts the verse's share text on the clipboard.
+ * While the service plays the surah, its timeline shows, and a drag along it seeks the player.
+ * Inside a telralor, its progress bar shows the last-read verse's page within the telralor's pages.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
@@ -147,6 +156,69 @@ class BookContentScreenTest {
         val copied = clipboard.primaryClip!!.getItemAt(0).text.toString()
         assertEquals(true, copied.startsWith("Alif Lam Mim\nTranslated first\n\nQuran\u060c Al-Baqara\n\n"))
         assertEquals(true, copied.endsWith("https://app.example/app/books/-/chapters/202?content_id=900"))
+        controller.destroyAndSettle()
+    }
+
+    @Test
+    fun theTimelineOfThePlayingSurahSeeksThePlayer() {
+        seed()
+        runBlocking {
+            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
+                listOf("INSERT INTO reciters VALUES (7, 'Reciter', '')", "INSERT INTO book_reciter VALUES (5, 2, 7, 'r7', 'TARTEEL', 1)").forEach { c.execSQL(it) }
+            }
+        }
+        // The surah's two verses are on disk, so the service queues them at once.
+        for (name in listOf("001002", "002002")) File(app.filesDir, "book-chapter-audios/r7/$name.mp3").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(0))
+        val service = Robolectric.buildService(AudioService::class.java, Intent(app, AudioService::class.java).putExtra("chapter-id", 202)).create().startCommand(0, 1)
+        val player = service.get().audioPlayer.player
+        await { player.mediaItemCount > 0 }
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioService::class.java),
+            service.get().onBind(Intent(app, AudioService::class.java)))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate(BookContentRoute.buildRoute(chapterId = 202))
+        await { texts(activity.window.decorView).any { it.startsWith("Alif Lam Mim") } }
+        // Play binds the service; its player's state then reaches the screen.
+        nodes(activity.window.decorView).first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            node.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull() == "Play" } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        fun timeline(): SemanticsNode? = nodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
+        await { timeline() != null }
+        // The player (which learns no length from the test's empty files) is at its start.
+        assertEquals(0f, timeline()!!.config[SemanticsProperties.ProgressBarRangeInfo].current)
+        val bounds = timeline()!!.boundsInRoot
+        val view = activity.window.decorView
+        fun touch(down: Long, action: Int, x: Float) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, bounds.center.y, 0))
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+        val down = SystemClock.uptimeMillis()
+        touch(down, MotionEvent.ACTION_DOWN, bounds.left + bounds.width / 4)
+        (1..10).forEach { touch(down, MotionEvent.ACTION_MOVE, bounds.left + bounds.width / 4 + it * bounds.width / 40) }
+        touch(down, MotionEvent.ACTION_UP, bounds.left + bounds.width / 2)
+        // The drag's end seeks the player, and the timeline stays at the dragged place.
+        await { player.currentPosition > 0 }
+        assertTrue(player.currentPosition > 0)
+        assertTrue(timeline()!!.config[SemanticsProperties.ProgressBarRangeInfo].current > 0f)
+        controller.destroyAndSettle()
+        service.destroy()
+    }
+
+    @Test
+    fun aTelralorShowsItsProgressToTheLastReadPage() {
+        seed()
+        runBlocking {
+            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c -> c.execSQL("INSERT INTO quran_segments VALUES (901, 1, 1, 3, 1)") }
+            app.graph.provideDataStoreRepository().dataStore.updateData { it.copy(lastReadBookChapter = mapOf(2 to BookContentAddressDataModel(2, 202, 901))) }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate(BookContentRoute.buildRoute(chapterId = 202, telralorId = 5L, telralorType = "PAGE", telralorFromValue = 2, telralorToValue = 5))
+        // Pages 2 to 5, read to page 3: two of four pages, half.
+        await { "Page 3 of 5" in texts(activity.window.decorView) }
+        assertEquals(true, "Page 3 of 5" in texts(activity.window.decorView))
+        assertEquals(true, "Progress" in texts(activity.window.decorView))
+        assertEquals(true, "50%" in texts(activity.window.decorView))
         controller.destroyAndSettle()
     }
 }
