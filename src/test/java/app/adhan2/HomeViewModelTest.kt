@@ -203,6 +203,12 @@ class HomeViewModelTest {
         val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         screen.get().setContent { ObronixTheme(darkTheme = false, dynamicColor = false) { HomeScreen({ opened += it }, viewModel) } }
         ShadowLooper.idleMainLooper()
+        // The pager's row follows the countdown and the day's times (how many depends on the hour): scrolled to it.
+        val state = viewModel.uiState.value
+        val pagerIndex = (if (state.nextTargetAdhan != null && state.nextAdhanRemainingMinute != null) 1 else 0) + ((state.prayers as? Success)?.value as? List<*>).orEmpty().size
+        rootOf(screen.get().window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(pagerIndex)
+        ShadowLooper.idleMainLooper()
         rootOf(screen.get().window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true).first {
             it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) == null &&
                 it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null

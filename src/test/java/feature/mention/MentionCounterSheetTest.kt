@@ -45,7 +45,7 @@ class MentionCounterSheetTest {
         await { (home.savedStateHandle.get<Int>("counter") ?: -1) >= 0 }
         assertEquals(6, home.savedStateHandle.get<Int>("counter"))
         // The home stores it as today's count and reads it back.
-        val homeViewModel = androidx.lifecycle.ViewModelProvider(home, home.defaultViewModelProviderFactory, home.defaultViewModelCreationExtras)[app.adhan2.HomeViewModel::class.java]
+        val homeViewModel = androidx.lifecycle.ViewModelProvider(home.viewModelStore, home.defaultViewModelProviderFactory, home.defaultViewModelCreationExtras)[app.adhan2.HomeViewModel::class.java]
         await { homeViewModel.uiState.value.dailyMentionCounter == 6 }
         controller.destroyAndSettle()
     }
