@@ -87,10 +87,19 @@ class EventScreenTest {
     /** An event that the remote config no longer has active sends its page back. */
     @Test
     fun anEventNoLongerActiveGoesBack() {
+        @Suppress("UNCHECKED_CAST")
+        val store = app.remoteConfigDataStore as androidx.datastore.core.DataStore<DataStoreRemoteConfig>
+        runBlocking { store.updateData { it.copy(event = DataStoreEventRemoteConfig(isActive = true)) } }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val nav = controller.get().deepLinkHandler!!
         assertTrue(ei.openAppRoute(nav, "https://app.example/v/event_screen"))
         assertEquals(AppRoute.EVENT.subtitle, nav.currentDestination?.route)
+        // The way back is sent with no replay: the event ends once the screen listens for it.
+        await { "Register" in texts(controller.get().window.decorView) }
+        val entry = nav.currentBackStackEntry!!
+        val viewModel = androidx.lifecycle.ViewModelProvider(entry.viewModelStore, entry.defaultViewModelProviderFactory, entry.defaultViewModelCreationExtras)[RemoteConfigViewModel::class.java]
+        await { viewModel.configFlow.subscriptionCount.value > 0 }
+        runBlocking { store.updateData { it.copy(event = it.event.copy(isActive = false)) } }
         await { nav.currentDestination?.route == AppRoute.HOME.subtitle }
         assertEquals(AppRoute.HOME.subtitle, nav.currentDestination?.route)
         controller.destroyAndSettle()

@@ -90,6 +90,10 @@ class AdhanAlarmTest {
 
     @Test
     fun scheduledAdhanRingsTheChosenAudioAndShowsTheAlarm() {
+        // The played time finds its log by the (UTC) day: an alarm of the next day, rung before its
+        // time, would find none of today, so within minutes of midnight the test waits for the day.
+        val left = 86_400_000L - System.currentTimeMillis() % 86_400_000L
+        if (left < 7 * 60_000L) Thread.sleep(left + 1_000L)
         // A place whose Dhuhr falls five minutes from now.
         val target = (System.currentTimeMillis() + 5 * 60_000L) % 86_400_000L / 3_600_000.0
         var longitude = 0.0
@@ -105,7 +109,8 @@ class AdhanAlarmTest {
         assertEquals(listOf(AdhanType.Dhuhr to null), logged())
 
         alarm.operation!!.send()
-        val started = waitFor { shadowOf(app).nextStartedService }
+        // The first service with a component: Firebase's first token goes to its messaging action.
+        val started = waitFor { shadowOf(app).nextStartedService?.takeIf { it.component != null } }
         assertEquals(AdhanAlarmService::class.java.name, started.component!!.className)
         val service = Robolectric.buildService(AdhanAlarmService::class.java, started).create().startCommand(0, 1).get()
         val shown = waitFor { shadowOf(app).nextStartedActivity }
