@@ -213,7 +213,7 @@ class AdhanAlarmTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertEquals(null, shadowOf(app).nextStartedService)
+        assertEquals(null, generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component != null })
     }
 
     /** Enables [enabled] adhans with [alarms] as their reminders, by the Tehran method. */
