@@ -28,10 +28,10 @@ object k {
         modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
     /** aspectRatio(ratio) */
     @JvmStatic fun g(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
-    /** padding(paddingValues) */
-    @JvmStatic fun j(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
     /** consumeWindowInsets(paddingValues) */
-    @JvmStatic fun r(modifier: Modifier, padding: PaddingValues): Modifier = modifier.consumeWindowInsets(padding)
+    @JvmStatic fun j(modifier: Modifier, padding: PaddingValues): Modifier = modifier.consumeWindowInsets(padding)
+    /** padding(paddingValues): the shrinker names members in order of their names, and "padding" comes just before padding-3ABfNKs (s) */
+    @JvmStatic fun r(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
     /** PaddingValues(horizontal, vertical) with defaults */
     @JvmStatic fun b(horizontal: Float, vertical: Float, mask: Int): PaddingValues = PaddingValues(horizontal.dp, vertical.dp)
     /** PaddingValues(bottom = bottom), the other sides defaulted */

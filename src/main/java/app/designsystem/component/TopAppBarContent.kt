@@ -100,7 +100,7 @@ class TopAppBarContent(
 
                     // Bar row
                     val barModifier = androidx.compose.foundation.layout.b_2.d(
-                        d0.k.j(androidx.compose.foundation.layout.b_2.c(modifier, 1.0f), androidx.compose.material.AppBarDefaults.ContentPadding),
+                        d0.k.r(androidx.compose.foundation.layout.b_2.c(modifier, 1.0f), androidx.compose.material.AppBarDefaults.ContentPadding),
                         64f
                     )
                     val horizontal = d0.i_2.a
