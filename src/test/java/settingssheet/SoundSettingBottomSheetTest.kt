@@ -84,7 +84,7 @@ class SoundSettingBottomSheetTest {
     }
 
     @Test
-    fun forAChapterTheSheetShowsTheReciterChosenForIt() {
+    fun forAChapterTheSheetShowsTheReciterChosenForItWhichItsPickerChanges() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
         runBlocking {
             performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
@@ -94,7 +94,7 @@ class SoundSettingBottomSheetTest {
             }
             // The reader's choice for the chapter (the user database's book_chapter_reciter): its second reciter.
             performSuspending(app.graph.userDatabase.get() as androidx.room.RoomDatabase, false, true) { c ->
-                c.execSQL("INSERT INTO book_chapter_reciter (book_chapter_id, selected_reciter_id) VALUES (60, 8)")
+                c.execSQL("INSERT INTO book_chapter_reciter (book_chapter_id, selected_reciter_id) VALUES (60, 80)")
             }
         }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -102,6 +102,16 @@ class SoundSettingBottomSheetTest {
         activity.deepLinkHandler!!.navigate("setting/bottom_sheet_qiraat?chapterId=60")
         await { "Sound settings" in texts(activity) && "Qari B" in texts(activity) }
         assertEquals(false, "Qari A" in texts(activity))
+
+        // Its reciter row opens the picker for the chapter, which lists the chapter's reciters; a
+        // click stores the chapter's choice (its book_chapter_reciter row 70), not the book's.
+        fun click(name: String) = nodes(activity).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.children.any { text(it) == name } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        click("Qari B")
+        await { "Choose reciter" in texts(activity) && "Qari A" in texts(activity) }
+        click("Qari A")
+        await { runBlocking { app.graph.reciterRepository().getReciter(60).first()?.id } == 70 }
+        assertEquals(5, runBlocking { app.graph.settingRepository().reciterSetting.first()?.selectedReciterId })
         controller.destroyAndSettle()
     }
 

@@ -58,7 +58,7 @@ class ReciterRepositoryImpl(
     }
 
     /** Stores the book_reciter row [id] as the chosen reciter (ReciteSettings' selectedReciterId). */
-    /** Stores [reciterId] as the reciter chosen for the chapter [chapterId] (the user database's book_chapter_reciter), on the repository's dispatcher. */
+    /** Stores [reciterId] (the chapter's book_chapter_reciter row id) as the reciter chosen for the chapter [chapterId] (the user database's book_chapter_reciter), on the repository's dispatcher. */
     suspend fun selectChapterReciter(chapterId: Int, reciterId: Int) = withContext(dispatcher) {
         performSuspending(selections.dao.database, false, true) { MultiEntityInsertAdapter(11).insert(it, SelectedChapterReciter(chapterId, reciterId)) }
     }

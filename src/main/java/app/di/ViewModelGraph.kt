@@ -153,7 +153,7 @@ class ServiceProvider(
       playback.AudioPlaybackController(androidx.media3.exoplayer.ExoPlayer.Builder(component.appContext).build()))
     111 -> feature.update.ChangelogViewModel(component.tokenStoreProvider.get() as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.VersionPreferences>)
 
-    181 -> app.data.lists.ChooseReciterViewModel(component.settingRepository(), component.reciterRepository() as app.adhan.ReciterRepositoryImpl)
+    181 -> app.data.lists.ChooseReciterViewModel(component.settingRepository(), component.reciterRepository() as app.adhan.ReciterRepositoryImpl, module.savedStateRegistry ?: SavedStateHandle())
     182 -> app.compose.ChapterViewModel(module.savedStateRegistry ?: SavedStateHandle(), component.settingRepository(),
       component.reciterRepository() as app.adhan.ReciterRepositoryImpl,
       app.adhan.BookTranslatorRepository(component.database.get() as ObronixDatabase, component.apiService.get() as ir.obronix.android.core.network.ApiService, component.userDatabase.get() as androidx.room.RoomDatabase),

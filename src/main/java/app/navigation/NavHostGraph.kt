@@ -314,7 +314,7 @@ class NavHostContent(
             }, onBackClick = { navController.navigateUp() })
         }
         // The reciter picker: a click stores the chosen reciter. The sound settings sheet opens it
-        // on its own route (with the sheet's chapter), where it shows the same.
+        // on its own route (with the sheet's chapter), where a chapter's reciters and choice show.
         navHost.composable(NavRoute.QIRAAT_RECITERS.subtitle) {
             app.reciters.ChooseReciterScreen(androidx.hilt.navigation.compose.hiltViewModel(), { navController.navigateUp() })
         }

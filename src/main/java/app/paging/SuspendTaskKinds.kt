@@ -24,12 +24,12 @@ class SuspendTask(
                 val model = receiver as ChapterViewModel
                 val selectedId = model.chapterId
                 // With no chapter the reciter goes to the settings; otherwise the chapter's chosen
-                // reciter is stored (by its reciter's id, as the reader reads it) on the
-                // repository's dispatcher.
+                // reciter is stored (by its book_chapter_reciter row id, as the reader reads it) on
+                // the repository's dispatcher.
                 if (selectedId == null) {
                     model.bookRepository.selectReciter(track.id)
                 } else {
-                    model.bookRepository.selectChapterReciter(selectedId, track.getDetail().id)
+                    model.bookRepository.selectChapterReciter(selectedId, track.id)
                 }
             }
             18 -> {
