@@ -202,6 +202,27 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         override fun get(): Any = object : BookRepository {}
     }
 
+    /** The audio cache that AudioService's player reads through: one for the app (media3 locks its folder). */
+    @JvmField
+    val cacheProvider: ProviderFactory = DoubleCheckProvider.wrap(object : ProviderFactory {
+        override fun get(): Any = androidx.media3.datasource.cache.SimpleCache(java.io.File(appContext.cacheDir, "audio"), androidx.media3.datasource.cache.NoOpCacheEvictor(),
+            androidx.media3.database.StandaloneDatabaseProvider(appContext))
+    })
+
+    /** A data source factory reading through the audio cache ahead of the file or network source. */
+    @JvmField
+    val cacheDataSourceProvider: ProviderFactory = object : ProviderFactory {
+        override fun get(): Any = androidx.media3.datasource.cache.CacheDataSource.Factory()
+            .setCache(cacheProvider.get() as androidx.media3.datasource.cache.Cache)
+            .setUpstreamDataSourceFactory(androidx.media3.datasource.DefaultDataSource.Factory(appContext))
+    }
+
+    /** The app's bundled-asset data source. */
+    @JvmField
+    val dataSourceProvider: ProviderFactory = object : ProviderFactory {
+        override fun get(): Any = androidx.media3.datasource.AssetDataSource(appContext)
+    }
+
     /** The app store's texts that MainActivity is handed, each read once on first use. */
     @JvmField
     val stringProvider: ProviderFactory = object : ProviderFactory {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import playback.PlayerState
 
 /** The player of AudioService: plays a queue of urls and reports its state. */
-class AudioPlayer(val player: ExoPlayer) {
+open class AudioPlayer(val player: ExoPlayer) {
     private val state = MutableStateFlow(PlayerState(0, false, false, 0L, 0L, 0))
 
     val playerState: Flow<PlayerState> = state

@@ -1,11 +1,13 @@
 package app.book.audio;
 
 import androidx.lifecycle.LifecycleService;
-import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.datasource.AssetDataSource;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.cache.Cache;
 import app.adhan.BookReciterRepository;
 import app.adhan.SettingRepository;
-import app.di.AppModule;
 import app.di.ComponentGraph;
+import app.module.AppModule;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import data.BookChapterRepository;
@@ -13,7 +15,8 @@ import data.BookContentRepository;
 import data.JuzRepository;
 import download.DownloadWorkerMonitor;
 import ir.obronix.android.feature.book.content.AudioService;
-import player.AudioPlayer;
+import playback.AudioPlaybackController;
+import registry.Analytics;
 import repository.BookRepository;
 import storage.FileManager;
 
@@ -44,10 +47,11 @@ public abstract class AudioServiceBase extends LifecycleService implements Gener
             this.injected = true;
             AudioServiceComponent injector = (AudioServiceComponent) generatedComponent();
             AudioService audioService = (AudioService) this;
-            AppModule singleton = ((ComponentGraph) injector).app;
+            app.di.AppModule singleton = ((ComponentGraph) injector).app;
             audioService.bookRepository = (BookRepository) singleton.bookTranslationRepositoryProvider.get();
-            // The player is built fresh for each service.
-            audioService.audioPlayer = new AudioPlayer(new ExoPlayer.Builder(this).build());
+            // The player is built fresh for each service, while the cache, data sources and
+            // analytics come from the singleton providers.
+            audioService.audioPlayer = new AudioPlaybackController(AppModule.createPlayer(AppModule.createDataSourceFactory(singleton.appContext, (Cache) singleton.cacheProvider.get())), (DataSource.Factory) singleton.cacheDataSourceProvider.get(), (AssetDataSource) singleton.dataSourceProvider.get(), (Analytics) singleton.analyticsProvider.get());
             audioService.bookContentRepository = (BookContentRepository) singleton.bookContentRepository();
             audioService.juzRepository = (JuzRepository) singleton.juzRepository();
             audioService.bookChapterRepository = (BookChapterRepository) singleton.bookChapterRepository();
