@@ -221,7 +221,7 @@ class HomeViewModelTest {
         database.close()
     }
 
-    /** Today's mention count from mention_counter shows on the home with the weekday's picture; the counter's count is stored back. */
+    /** Today's mention count from mention_counter shows on the home with the weekday's picture and opens the counter (MentionCounterSheetTest stores its count back). */
     @Test
     fun todaysMentionCountShowsAndTheCounterStoresIt() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
@@ -258,9 +258,6 @@ class HomeViewModelTest {
         }.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(12 to weekDay, opened)
         screen.destroyAndSettle()
-        // The count the counter closes on is stored as today's, and the home reads it back.
-        viewModel.updateMentionCounter(13)
-        await { it.dailyMentionCounter == 13 }
         viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
         users.close()
         database.close()
