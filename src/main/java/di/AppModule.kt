@@ -66,6 +66,12 @@ import app.calendar.PersianDateConverter
 import app.core.util.ArabicDateProvider
 import app.data.dao.ApiDao
 import app.data.dao.ConfigDao
+import app.data.dao.ContentDao
+import app.data.dao.TagDao
+import app.adhan.AdhanAudioRepository as AdhanAudioRepository2
+import checks.ProvisionChecks
+import inject.Providers
+import provider.BindingProvider
 
 /**
  * Application dependency graph. Holds the binding providers and builds the
@@ -80,15 +86,19 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     val self: AppModule = this
 
     /**
-     * The number given to ServiceFactory selects the binding, not the field's
+     * The number given to Providers.create or ServiceFactory selects the binding, not the field's
      * position. That is why the ids here are out of order (4 before 3, 8 before 7). Changing an id
      * rewires every consumer of that field.
      */
     @JvmField
-    val preferencesStoreProvider: ProviderFactory = ServiceFactory(this, 0)
+    val preferencesStoreProvider: BindingProvider = Providers.create(this, 0)
 
     @JvmField
     val database: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 1))
+
+    /** The content database under the name the provide methods read it by: the same scoped binding, one database for the program. */
+    @JvmField
+    val databaseProvider: BindingProvider = database
 
     @JvmField
     val analyticsProvider: ProviderFactory = ServiceFactory(this, 2)
@@ -100,7 +110,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     val sessionStore: ProviderFactory = ServiceFactory(this, 3)
 
     @JvmField
-    val settingsStoreProvider: ProviderFactory = ServiceFactory(this, 6)
+    val settingsStoreProvider: BindingProvider = Providers.create(this, 6)
 
     @JvmField
     val json: ProviderFactory = ServiceFactory(this, 8)
@@ -109,7 +119,14 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     val apiService: ProviderFactory = ServiceFactory(this, 7)
 
     @JvmField
+    val apiServiceProvider: BindingProvider = Providers.create(this, 7)
+
+    @JvmField
     val userDatabase: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 11))
+
+    /** The user database under the name the provide methods read it by: the same scoped binding. */
+    @JvmField
+    val userDatabaseProvider: BindingProvider = userDatabase
 
     @JvmField
     val cacheStore: ProviderFactory = ServiceFactory(this, 19)
@@ -118,28 +135,34 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     val userProvider: ProviderFactory = ServiceFactory(this, 20)
 
     @JvmField
-    val tokenStoreProvider: ProviderFactory = ServiceFactory(this, 15)
+    val requestProvider: BindingProvider = Providers.create(this, 19)
 
     @JvmField
-    val binding17Provider: ProviderFactory = ServiceFactory(this, 17)
+    val profileProvider: BindingProvider = Providers.create(this, 20)
 
     @JvmField
-    val imageLoaderProvider: ProviderFactory = ServiceFactory(this, 23)
+    val tokenStoreProvider: BindingProvider = Providers.create(this, 15)
 
     @JvmField
-    val binding30Provider: ProviderFactory = ServiceFactory(this, 30)
+    val binding17Provider: BindingProvider = Providers.create(this, 17)
 
     @JvmField
-    val binding31Provider: ProviderFactory = ServiceFactory(this, 31)
+    val imageLoaderProvider: BindingProvider = Providers.create(this, 23)
+
+    @JvmField
+    val binding30Provider: BindingProvider = Providers.create(this, 30)
+
+    @JvmField
+    val binding31Provider: BindingProvider = Providers.create(this, 31)
 
     @JvmField
     val locationRequest: ProviderFactory = ServiceFactory(this, 33)
 
     @JvmField
-    val binding32Provider: ProviderFactory = ServiceFactory(this, 32)
+    val binding32Provider: BindingProvider = Providers.create(this, 32)
 
     @JvmField
-    val binding34Provider: ProviderFactory = ServiceFactory(this, 34)
+    val binding34Provider: BindingProvider = Providers.create(this, 34)
 
     @JvmField
     val binding39Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 39))
@@ -155,11 +178,45 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         DataStoreHolder(preferencesStoreProvider.get() as DataStore<SettingPreferences>)
 
     fun provideTagStore(): AdhanTimeProvider {
-        val database = this.database.get() as ObronixDatabase
-        val tagDao = database.downloadDao
-        Preconditions.checkNotNullFromProvides(tagDao)
+        val database = databaseProvider.get() as ObronixDatabase
+        val tagDao = database.tagDao()
+        ProvisionChecks.requireProvided(tagDao)
         return AdhanTimeProvider(6, tagDao, appContext)
     }
+
+    /**
+     * Every provide method builds a new object on each call. Repositories that call other provide
+     * methods get their own fresh dependencies, not shared ones.
+     */
+    fun provideContentRepository(): AdhanAudioRepository2 {
+        // get() is untyped, so each cast depends on the id mapping. If an id points at a different
+        // type, the cast throws ClassCastException at the first call, not at startup.
+        val database = databaseProvider.get() as ObronixDatabase
+        val chapterDao = database.chapterDao()
+        // Every DAO taken from a database accessor passes through ProvisionChecks.requireProvided
+        // before it reaches a constructor. Keep this check when adding new DAOs.
+        ProvisionChecks.requireProvided(chapterDao)
+        val userDatabase = userDatabaseProvider.get() as ObronixUserDatabase
+        val verseDao = userDatabase.verseDao()
+        ProvisionChecks.requireProvided(verseDao)
+        val apiService = apiServiceProvider.get() as ApiService
+        // This builds a separate DataStoreHolder for this repository. It wraps whatever
+        // preferencesStoreProvider yields.
+        val dataStoreRepository = provideDataStoreRepository()
+        return AdhanAudioRepository2(chapterDao, verseDao, apiService, dataStoreRepository)
+    }
+
+    fun provideMediaPipeline(): ArabicDateProvider =
+        ArabicDateProvider(
+            24,
+            PersianDateConverter(
+                IslamicCalendarRepository(
+                    apiServiceProvider.get() as ApiService,
+                    requestProvider.get() as ApiDao,
+                    profileProvider.get() as ConfigDao,
+                )
+            ),
+        )
 
     /**
      * Each call builds a new data store holder and a new tag store through provideTagStore.
@@ -177,8 +234,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
 
     /** The widgets' themes, in the user database. */
     /** The lunar date of the tiles and widgets, by the observed month starts in the content database. */
-    fun arabicDateProvider(): ArabicDateProvider = ArabicDateProvider(1, PersianDateConverter(
-        IslamicCalendarRepository(apiService.get() as ApiService, cacheStore.get() as ApiDao, userProvider.get() as ConfigDao)))
+    fun arabicDateProvider(): ArabicDateProvider = provideMediaPipeline()
 
     fun provideWidgetPreferences(): ThemeRepository = ThemeRepository(userDatabase.get() as RoomDatabase)
 
@@ -393,9 +449,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         AdhanLogRepositoryImpl((userDatabase.get() as ObronixUserDatabase).getAlarmDao(), apiService.get() as ApiService)
 
     /** The adhan audios: the server's in the content database, the imported ones in the user database. */
-    fun adhanAudioRepository(): AdhanAudioRepository = AdhanAudioRepository(
-        contentDatabase.getAdhanLogDao(), UserContentDao(userDatabase.get() as RoomDatabase), apiService.get() as ApiService, provideDataStoreRepository()
-    )
+    fun adhanAudioRepository(): AdhanAudioRepository = provideContentRepository()
 
     override fun injectAdhanAlarmReceiver(receiver: AdhanAlarmReceiver) {
         receiver.settingsRepository = settingRepository()
@@ -422,3 +476,12 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         override fun build(): ServiceComponent = ComponentGraph(this@AppModule)
     }
 }
+
+/** The content database's adhan audio queries, under the name the provide methods give them. */
+private fun ObronixDatabase.chapterDao(): ContentDao = adhanLogDao
+
+/** The content database's location tables, under the name the provide methods give them. */
+private fun ObronixDatabase.tagDao(): TagDao = downloadDao
+
+/** The user database's imported adhan audios, under the name the provide methods give them. */
+private fun ObronixUserDatabase.verseDao(): UserContentDao = UserContentDao(this)

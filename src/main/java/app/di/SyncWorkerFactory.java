@@ -75,7 +75,7 @@ public final class SyncWorkerFactory implements WorkerAssistedFactory<Listenable
                 ObronixDatabase content = (ObronixDatabase) contents.database.get();
                 ApiService api = (ApiService) contents.apiService.get();
                 return new SyncContentsWorker(context, workerParameters,
-                    new AdhanAudioRepository(content.getAdhanLogDao(), new dao.UserContentDao((ObronixUserDatabase) contents.userDatabase.get()), api, contents.provideDataStoreRepository()),
+                    contents.provideContentRepository(),
                     contents.reciterRepository(), new DeviceSettingsReporter(api, contents.appContext, contents.provideRequestFactory()),
                     new MarkedBookChapterRepository(api, content), DefaultDispatcherHolder.provideDispatcher());
             case 12:
@@ -88,10 +88,9 @@ public final class SyncWorkerFactory implements WorkerAssistedFactory<Listenable
                 return new ir.obronix.android.feature.widget.date.DateWidgetWorker(context, workerParameters, dateWidgets.provideTimeChangeMonitor(), dateWidgets.provideRequestFactory(), dateWidgets.provideWidgetPreferences());
             case 15:
                 AppModule downloads = this.component.module;
-                ObronixUserDatabase users = (ObronixUserDatabase) downloads.userDatabase.get();
                 return new DownloadWorker(context, workerParameters, downloads.downloadRepository(), downloads.fileManager(),
                     downloads.bookContentRepository(), new WidgetUpdateListener() {}, downloads.bookReciterRepository(),
-                    new AdhanAudioRepository(((ObronixDatabase) downloads.database.get()).getAdhanLogDao(), new dao.UserContentDao(users), (ApiService) downloads.apiService.get(), downloads.provideDataStoreRepository()),
+                    downloads.provideContentRepository(),
                     downloads.trackDownloader(), DefaultDispatcherHolder.provideDispatcher());
             case 16:
                 AppModule hadithWidgets = this.component.module;
