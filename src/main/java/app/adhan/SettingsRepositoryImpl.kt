@@ -41,6 +41,9 @@ class SettingsRepositoryImpl(
     val scope: AdhanTimeProvider,
 ) : SettingRepository, SettingsRepository {
 
+    /** The settings store itself, which the app's view model reads the debug flag from and writes the font experiments to. */
+    val dataStore: androidx.datastore.core.DataStore<SettingPreferences> get() = holder.dataStore
+
     /**
      * Each of these flows maps one field of the settings and, where distinctUntilChanged is
      * applied, emits only when that field changes, not on every settings write.

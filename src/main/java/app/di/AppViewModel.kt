@@ -64,7 +64,7 @@ class AppViewModel(
      */
     val showDebug: StateFlow<Boolean> =
         combine(
-            fontRepository.holder.settings.map { it.showDebugInfo }.distinctUntilChanged(),
+            fontRepository.dataStore.data.map { it.showDebugInfo }.distinctUntilChanged(),
             fontConfig.session.userFlow.map { it?.isDeveloper == true }
         ) { debugEnabled, isDeveloper -> debugEnabled && isDeveloper }
             .stateIn(
@@ -132,7 +132,7 @@ class AppViewModel(
         // left as it is.
         runCatching {
             val change = PostHog.getFeatureFlag("font_size_experiment", null) as? String
-            val currentSize = fontRepository.holder.settings.first().textSettings.persianTextSize
+            val currentSize = fontRepository.textSettingsFlow.first().persianTextSize
             // Applies only to users still on the 27 size and in the bigger_font arm; with the bump
             // below they move to 32 and are not matched again.
             if (currentSize != 27f || change != "bigger_font") return
@@ -141,7 +141,7 @@ class AppViewModel(
             val newSize = minOf(currentSize + 5, 72f)
 
             if (newSize != currentSize) {
-                fontRepository.holder.dataStore.updateData { it.copy(textSettings = it.textSettings.copy(persianTextSize = newSize)) }
+                fontRepository.dataStore.updateData { it.copy(textSettings = it.textSettings.copy(persianTextSize = newSize)) }
             }
         }
     }
@@ -149,12 +149,12 @@ class AppViewModel(
     private suspend fun applyQuranFontExperiment() {
         runCatching {
             val change = PostHog.getFeatureFlag("font_type_experiment", null) as? String
-            val currentFont = fontRepository.holder.settings.first().textSettings.arabicFont
+            val currentFont = fontRepository.textSettingsFlow.first().font
             // Only users still on UthmanTaha in the quran_taha arm are switched, so a font chosen
             // by the user is never replaced.
             if (currentFont == ArabicFont.UthmanTaha && change == "quran_taha") {
                 val newFont = ArabicFont.QuranTaha
-                fontRepository.holder.dataStore.updateData { it.copy(textSettings = it.textSettings.copy(arabicFont = newFont)) }
+                fontRepository.dataStore.updateData { it.copy(textSettings = it.textSettings.copy(arabicFont = newFont)) }
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkManagerInitializer
-import ir.obronix.android.worker.jobs.workers.delegatedData
+import com.google.android.gms.internal.measurement.k3_2
 import download.downloadWorkRequest
 import initialization.WorkerInitializationResult
 import ir.obronix.android.common.AdhanAlarmSchedulerWorker
@@ -49,7 +49,7 @@ class WorkerInitializer : Initializer<WorkerInitializationResult> {
             ExistingWorkPolicy.KEEP,
             OneTimeWorkRequestBuilder<DelegatingWorker>()
                 .addTag("quickAccessWorkName")
-                .setInputData(QuickAccessWorker::class.delegatedData())
+                .setInputData(k3_2.x(QuickAccessWorker::class))
                 .build()
         )
 
@@ -59,7 +59,7 @@ class WorkerInitializer : Initializer<WorkerInitializationResult> {
             ExistingWorkPolicy.KEEP,
             OneTimeWorkRequestBuilder<DelegatingWorker>()
                 .addTag("syncContentsWorker")
-                .setInputData(SyncContentsWorker::class.delegatedData())
+                .setInputData(k3_2.x(SyncContentsWorker::class))
                 .build()
         )
 
@@ -68,7 +68,7 @@ class WorkerInitializer : Initializer<WorkerInitializationResult> {
             ExistingWorkPolicy.KEEP,
             OneTimeWorkRequestBuilder<DelegatingWorker>()
                 .addTag("LocationWorkName")
-                .setInputData(ReceiveLocationWorker::class.delegatedData())
+                .setInputData(k3_2.x(ReceiveLocationWorker::class))
                 .build()
         )
 
@@ -84,7 +84,7 @@ class WorkerInitializer : Initializer<WorkerInitializationResult> {
             ExistingWorkPolicy.KEEP,
             OneTimeWorkRequestBuilder<DelegatingWorker>()
                 .addTag("MigrateOldPreferences")
-                .setInputData(MigrateOldPreferencesWorker::class.delegatedData())
+                .setInputData(k3_2.x(MigrateOldPreferencesWorker::class))
                 .build()
         )
 
@@ -93,7 +93,7 @@ class WorkerInitializer : Initializer<WorkerInitializationResult> {
             ExistingWorkPolicy.KEEP,
             OneTimeWorkRequestBuilder<DelegatingWorker>()
                 .addTag("AdhanLogs")
-                .setInputData(AdhansLogWorker::class.delegatedData())
+                .setInputData(k3_2.x(AdhansLogWorker::class))
                 .build()
         )
 
@@ -104,7 +104,7 @@ class WorkerInitializer : Initializer<WorkerInitializationResult> {
             ExistingPeriodicWorkPolicy.REPLACE,
             PeriodicWorkRequestBuilder<DelegatingWorker>(2, TimeUnit.HOURS)
                 .addTag("AdhanAlarmWorker")
-                .setInputData(AdhanAlarmSchedulerWorker::class.delegatedData())
+                .setInputData(k3_2.x(AdhanAlarmSchedulerWorker::class))
                 .build()
         )
 
@@ -121,7 +121,7 @@ class WorkerInitializer : Initializer<WorkerInitializationResult> {
             ExistingWorkPolicy.REPLACE,
             OneTimeWorkRequestBuilder<DelegatingWorker>()
                 .addTag("AdhanTimeWidgetWorker")
-                .setInputData(AdhanTimeWidgetWorker::class.delegatedData())
+                .setInputData(k3_2.x(AdhanTimeWidgetWorker::class))
                 .build()
         )
 
@@ -132,7 +132,7 @@ class WorkerInitializer : Initializer<WorkerInitializationResult> {
             ExistingWorkPolicy.REPLACE,
             OneTimeWorkRequestBuilder<DelegatingWorker>()
                 .addTag("dateNotificationWorker")
-                .setInputData(DateNotificationWorker::class.delegatedData())
+                .setInputData(k3_2.x(DateNotificationWorker::class))
                 .build()
         )
 
@@ -141,7 +141,7 @@ class WorkerInitializer : Initializer<WorkerInitializationResult> {
             ExistingWorkPolicy.REPLACE,
             OneTimeWorkRequestBuilder<DelegatingWorker>()
                 .addTag("checkUpdateWorker")
-                .setInputData(CheckUpdateWorker::class.delegatedData())
+                .setInputData(k3_2.x(CheckUpdateWorker::class))
                 .build()
         )
 
@@ -153,7 +153,7 @@ class WorkerInitializer : Initializer<WorkerInitializationResult> {
                 12,
                 TimeUnit.HOURS
             ).addTag("remoteConfigPeriodicWorker")
-                .setInputData(SyncRemoteConfigWorker::class.delegatedData())
+                .setInputData(k3_2.x(SyncRemoteConfigWorker::class))
                 .build()
         )
 
@@ -162,7 +162,7 @@ class WorkerInitializer : Initializer<WorkerInitializationResult> {
             ExistingWorkPolicy.REPLACE,
             OneTimeWorkRequestBuilder<DelegatingWorker>()
                 .addTag("dynamicBannerWorker")
-                .setInputData(SyncDynamicBannerWorker::class.delegatedData())
+                .setInputData(k3_2.x(SyncDynamicBannerWorker::class))
                 .build()
         )
 
@@ -172,7 +172,7 @@ class WorkerInitializer : Initializer<WorkerInitializationResult> {
             ExistingWorkPolicy.KEEP,
             OneTimeWorkRequestBuilder<DelegatingWorker>()
                 .addTag("syncEventRegistrationStatusWorker")
-                .setInputData(SyncEventRegistrationWorker::class.delegatedData())
+                .setInputData(k3_2.x(SyncEventRegistrationWorker::class))
                 .build()
         )
 

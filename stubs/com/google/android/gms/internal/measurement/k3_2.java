@@ -50,4 +50,12 @@ public final class k3_2 {
             kotlin.jvm.functions.Function2 content, Composer composer, int changed, int defaults) {
         app.designsystem.component.ObronixDialogKt.ObronixDialog(onDismissRequest, tag, properties, content, composer, changed, defaults);
     }
+
+    /**
+     * The app's own worker input under this merged name: DelegatingWorker's delegatedData(type),
+     * the input that tells the delegating worker which worker to run.
+     */
+    public static androidx.work.Data x(kotlin.reflect.KClass<? extends androidx.work.CoroutineWorker> type) {
+        return ir.obronix.android.worker.jobs.workers.DelegatingWorkerKt.delegatedData(type);
+    }
 }
