@@ -252,11 +252,15 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         settingsStoreProvider.get() as DataStore<DataStoreRemoteConfig>,
     )
 
-    /** The books store that AudioService is handed (an interface with no members: the service calls none). */
+    /** The books' translations that AudioService is handed: the content database's, the user's downloads, the API. */
     @JvmField
     val bookTranslationRepositoryProvider: ProviderFactory = object : ProviderFactory {
-        override fun get(): Any = object : BookRepository {}
+        override fun get(): Any = bookTranslationRepository()
     }
+
+    /** The books' translations: the content database's translations, the user database's downloaded ones, fetched through the API. */
+    fun bookTranslationRepository(): app.adhan.BookTranslationRepository = app.adhan.BookTranslationRepository(
+        app.data.dao.BookTranslationDatabase(contentDatabase), app.data.dao.BookTranslationDao(userDatabase.get() as RoomDatabase), apiService.get() as ApiService)
 
     /** The audio cache that AudioService's player reads through: one for the app (media3 locks its folder). */
     @JvmField
@@ -357,8 +361,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         val users = userDatabase.get() as ObronixUserDatabase
         val codec = app.data.repository.Codec(users.subscriptionDao)
         return app.search.ui2.BookSearchViewModel2(handle, analyticsProvider.get() as registry.Analytics, android.support.v4.media.session.SearchSession(), codec,
-            app.data.repository.PlaybackRepository(), app.adhan.BookTranslationRepository(app.data.dao.BookTranslationDatabase(contentDatabase),
-                app.data.dao.BookTranslationDao(users), apiService.get() as ApiService), users, app.config.Builder(contentDatabase, codec),
+            app.data.repository.PlaybackRepository(), bookTranslationRepository(), users, app.config.Builder(contentDatabase, codec),
             provideDataStoreRepository(), app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService, userDatabase.get() as RoomDatabase))
     }
 
@@ -373,7 +376,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     fun translatorsViewModel(handle: androidx.lifecycle.SavedStateHandle): app.settings.translators.TranslatorsViewModel = app.settings.translators.TranslatorsViewModel(
         handle, analyticsProvider.get() as registry.Analytics, bookRepository(), settingRepository(),
         app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService, userDatabase.get() as RoomDatabase),
-        app.adhan.BookTranslationRepository(app.data.dao.BookTranslationDatabase(contentDatabase), app.data.dao.BookTranslationDao(userDatabase.get() as RoomDatabase), apiService.get() as ApiService),
+        bookTranslationRepository(),
         quranRepository())
 
     /** The Quran's translations with the user database's search index (the translators' downloads index through it). */

@@ -33,7 +33,7 @@ class BookTranslationRepository(
     private val translationStore: BookTranslationDatabase,
     private val localStore: BookTranslationDao,
     private val networkDataSource: ApiService,
-    ) {
+    ) : repository.BookRepository {
     suspend fun syncBookTranslations(bookId: Int, translatorId: Int) {
         val networkTranslatedContents = networkDataSource.fetchAdhanRange(bookId, translatorId)
         val entities = networkTranslatedContents.map {

@@ -5,6 +5,7 @@ import androidx.media3.datasource.AssetDataSource;
 import androidx.media3.datasource.DataSource;
 import androidx.media3.datasource.cache.Cache;
 import app.adhan.BookReciterRepository;
+import app.adhan.BookTranslationRepository;
 import app.adhan.SettingRepository;
 import app.di.ComponentGraph;
 import app.module.AppModule;
@@ -48,7 +49,7 @@ public abstract class AudioServiceBase extends LifecycleService implements Gener
             AudioServiceComponent injector = (AudioServiceComponent) generatedComponent();
             AudioService audioService = (AudioService) this;
             app.di.AppModule singleton = ((ComponentGraph) injector).app;
-            audioService.bookRepository = (BookRepository) singleton.bookTranslationRepositoryProvider.get();
+            audioService.bookRepository = (BookTranslationRepository) singleton.bookTranslationRepositoryProvider.get();
             // The player is built fresh for each service, while the cache, data sources and
             // analytics come from the singleton providers.
             audioService.audioPlayer = new AudioPlaybackController(AppModule.createPlayer(AppModule.createDataSourceFactory(singleton.appContext, (Cache) singleton.cacheProvider.get())), (DataSource.Factory) singleton.cacheDataSourceProvider.get(), (AssetDataSource) singleton.dataSourceProvider.get(), (Analytics) singleton.analyticsProvider.get());
