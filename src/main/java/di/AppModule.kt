@@ -416,7 +416,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     /** The reciters' repository on the content database, its sync time in the settings store. */
     fun reciterRepository(): app.adhan.ReciterRepository = app.adhan.ReciterRepositoryImpl(
         app.data.dao.AppDatabaseHolder(contentDatabase), app.data.dao.CookieDao(contentDatabase), apiService.get() as ApiService,
-        provideDataStoreRepository(), fileManager(), di.DefaultDispatcherHolder.provideDispatcher(),
+        provideDataStoreRepository(), fileManager(), di.DefaultDispatcherHolder.dispatcher(),
         repository.ReciterStore((userDatabase.get() as ObronixUserDatabase).reciterDao, contentDatabase.bookmarkDao),
     )
 

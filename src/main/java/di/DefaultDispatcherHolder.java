@@ -18,4 +18,9 @@ public abstract class DefaultDispatcherHolder implements ProviderFactory {
         Intrinsics.checkNotNull(dispatcher);
         return dispatcher;
     }
+
+    /** The same dispatcher, under the name the graph's worker factories and provide methods call. */
+    public static CoroutineDispatcher dispatcher() {
+        return provideDispatcher();
+    }
 }

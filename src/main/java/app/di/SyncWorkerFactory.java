@@ -47,20 +47,20 @@ public final class SyncWorkerFactory implements WorkerAssistedFactory<Listenable
         switch (this.workerType) {
             case 0:
                 AppModule appModule = this.component.module;
-                return new SyncIslamicCalendarWorker(context, workerParameters, new IslamicCalendarRepository((ApiService) appModule.apiService.get(), (ApiDao) appModule.cacheStore.get(), (ConfigDao) appModule.userProvider.get()), DefaultDispatcherHolder.provideDispatcher());
+                return new SyncIslamicCalendarWorker(context, workerParameters, new IslamicCalendarRepository((ApiService) appModule.apiService.get(), (ApiDao) appModule.cacheStore.get(), (ConfigDao) appModule.userProvider.get()), DefaultDispatcherHolder.dispatcher());
             case 2:
-                return new ReceiveLocationWorker(context, workerParameters, new LocationProvider(context), this.component.module.provideRequestFactory(), DefaultDispatcherHolder.provideDispatcher());
+                return new ReceiveLocationWorker(context, workerParameters, new LocationProvider(context), this.component.module.provideRequestFactory(), DefaultDispatcherHolder.dispatcher());
             case 3:
-                return new SyncDynamicBannerWorker(context, workerParameters, this.component.module.provideAuthInterceptor(), DefaultDispatcherHolder.provideDispatcher());
+                return new SyncDynamicBannerWorker(context, workerParameters, this.component.module.provideAuthInterceptor(), DefaultDispatcherHolder.dispatcher());
             case 4:
-                return new SyncEventRegistrationWorker(context, workerParameters, this.component.module.provideAuthInterceptor(), this.component.module.provideRequestFactory(), DefaultDispatcherHolder.provideDispatcher());
+                return new SyncEventRegistrationWorker(context, workerParameters, this.component.module.provideAuthInterceptor(), this.component.module.provideRequestFactory(), DefaultDispatcherHolder.dispatcher());
             case 5:
-                return new QuickAccessWorker(context, workerParameters, new QuickAccessRepository((ApiService) this.component.module.apiService.get(), this.component.module.provideDataStoreRepository()), DefaultDispatcherHolder.provideDispatcher());
+                return new QuickAccessWorker(context, workerParameters, new QuickAccessRepository((ApiService) this.component.module.apiService.get(), this.component.module.provideDataStoreRepository()), DefaultDispatcherHolder.dispatcher());
             case 6:
-                return new CheckUpdateWorker(context, workerParameters, new VersionRepository((ApiService) this.component.module.apiService.get(), (DataStore<VersionPreferences>) this.component.module.tokenStoreProvider.get()), DefaultDispatcherHolder.provideDispatcher());
+                return new CheckUpdateWorker(context, workerParameters, new VersionRepository((ApiService) this.component.module.apiService.get(), (DataStore<VersionPreferences>) this.component.module.tokenStoreProvider.get()), DefaultDispatcherHolder.dispatcher());
             case 7:
                 AppModule module = this.component.module;
-                return new AdhansLogWorker(context, workerParameters, new AdhanLogRepositoryImpl(((ObronixUserDatabase) module.userDatabase.get()).getAlarmDao(), (ApiService) module.apiService.get()), module.provideRequestFactory(), module.provideAuthInterceptor(), DefaultDispatcherHolder.provideDispatcher());
+                return new AdhansLogWorker(context, workerParameters, new AdhanLogRepositoryImpl(((ObronixUserDatabase) module.userDatabase.get()).getAlarmDao(), (ApiService) module.apiService.get()), module.provideRequestFactory(), module.provideAuthInterceptor(), DefaultDispatcherHolder.dispatcher());
             case 8:
                 AppModule graph = this.component.module;
                 return new TelralorReminderSchedulerWorker(context, workerParameters, new ScheduleRepository(graph.appContext, graph.provideMetaLoader(), new app.sync.AdhanTimeProvider(), graph.provideRequestFactory()));
@@ -77,12 +77,12 @@ public final class SyncWorkerFactory implements WorkerAssistedFactory<Listenable
                 return new SyncContentsWorker(context, workerParameters,
                     contents.provideContentRepository(),
                     contents.reciterRepository(), new DeviceSettingsReporter(api, contents.appContext, contents.provideRequestFactory()),
-                    new MarkedBookChapterRepository(api, content), DefaultDispatcherHolder.provideDispatcher());
+                    new MarkedBookChapterRepository(api, content), DefaultDispatcherHolder.dispatcher());
             case 12:
-                return new MigrateOldPreferencesWorker(context, workerParameters, new migrations.OldPreferenceMigrations(this.component.module.provideDataStoreRepository()), DefaultDispatcherHolder.provideDispatcher());
+                return new MigrateOldPreferencesWorker(context, workerParameters, new migrations.OldPreferenceMigrations(this.component.module.provideDataStoreRepository()), DefaultDispatcherHolder.dispatcher());
             case 13:
                 AppModule dates = this.component.module;
-                return new ir.obronix.android.notification.DateNotificationWorker(context, workerParameters, new notifications.DateNotificationHelper(dates.appContext, DefaultDispatcherHolder.provideDispatcher(), dates.provideRequestFactory(), dates.provideWidgetPreferences()), dates.provideRequestFactory());
+                return new ir.obronix.android.notification.DateNotificationWorker(context, workerParameters, new notifications.DateNotificationHelper(dates.appContext, DefaultDispatcherHolder.dispatcher(), dates.provideRequestFactory(), dates.provideWidgetPreferences()), dates.provideRequestFactory());
             case 14:
                 AppModule dateWidgets = this.component.module;
                 return new ir.obronix.android.feature.widget.date.DateWidgetWorker(context, workerParameters, dateWidgets.provideTimeChangeMonitor(), dateWidgets.provideRequestFactory(), dateWidgets.provideWidgetPreferences());
@@ -91,7 +91,7 @@ public final class SyncWorkerFactory implements WorkerAssistedFactory<Listenable
                 return new DownloadWorker(context, workerParameters, downloads.downloadRepository(), downloads.fileManager(),
                     downloads.bookContentRepository(), new WidgetUpdateListener() {}, downloads.bookReciterRepository(),
                     downloads.provideContentRepository(),
-                    downloads.trackDownloader(), DefaultDispatcherHolder.provideDispatcher());
+                    downloads.trackDownloader(), DefaultDispatcherHolder.dispatcher());
             case 16:
                 AppModule hadithWidgets = this.component.module;
                 return new ir.obronix.android.feature.widget.hadith.HadithWidgetWorker(context, workerParameters, hadithWidgets.provideRequestFactory(), hadithWidgets.provideWidgetPreferences());
@@ -100,7 +100,7 @@ public final class SyncWorkerFactory implements WorkerAssistedFactory<Listenable
                 return new ir.obronix.android.feature.widget.daily.DailyWidgetWorker(context, workerParameters, dailyWidgets.provideTimeChangeMonitor(),
                     new app.adhan.WidgetConfigRepository((androidx.datastore.core.DataStore) app.adhan3.DataStoreKtKt.getWidgetsDataStore(dailyWidgets.appContext)), dailyWidgets.provideRequestFactory(), dailyWidgets.provideWidgetPreferences());
             default:
-                return new SyncRemoteConfigWorker(context, workerParameters, this.component.module.provideAuthInterceptor(), DefaultDispatcherHolder.provideDispatcher());
+                return new SyncRemoteConfigWorker(context, workerParameters, this.component.module.provideAuthInterceptor(), DefaultDispatcherHolder.dispatcher());
         }
     }
 }
