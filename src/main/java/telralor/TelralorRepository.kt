@@ -27,7 +27,7 @@ class TelralorRepository(@JvmField val a: TelralorDao) {
 
     /** The stored plans, newest first, again each time the telralor table changes. */
     fun observeKhatms(): Flow<List<Telralor>> {
-        val flow = createFlow(a.db, false, arrayOf("telralor")) { TelralorDao.loadKhatms(it) }
+        val flow = createFlow(a.db, false, arrayOf("telralor")) { app.data.query.QueryRunner(22)(it) as List<TelralorEntity> }
         return flow.map { plans -> plans.map(TelralorMappers::toModel) }
     }
 

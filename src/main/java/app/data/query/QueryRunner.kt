@@ -11,7 +11,6 @@ import app.book.model.TelralorEntity
 import app.book.model.LocationCountryEntity
 import app.book.model.MostUsedListEntity
 import app.book.model.ThemeEntity
-import app.data.dao.TelralorDao
 import m8.i_2
 
 /**
@@ -34,7 +33,7 @@ class QueryRunner(@JvmField val index: Int) : (Any?) -> Any? {
         19 -> loadFavoriteChapters(p1)
         20 -> loadFavoriteChaptersOfBook(p1)
         21 -> loadFavoriteContentsOfBook(p1)
-        22 -> TelralorDao.loadKhatms(p1)
+        22 -> loadKhatms(p1)
         23 -> loadActiveKhatms(p1)
         24 -> loadCountries(p1)
         25 -> loadMostUsedRootItems(p1)
@@ -213,6 +212,86 @@ class QueryRunner(@JvmField val index: Int) : (Any?) -> Any? {
                 val bookContentId = st.getLong(idx0).toInt()
                 val bookId = st.getLong(idx1).toInt()
                 val item = FavoriteBookContent(bookContentId, bookId)
+                result.add(item)
+            }
+            return result
+        } finally {
+            st.close()
+        }
+    }
+
+    private fun loadKhatms(p: Any?): Any? {
+        val connection = p as SQLiteConnection
+        // created_at DESC puts the newest telralor first.
+        val st = connection.prepare("SELECT * FROM telralor ORDER BY created_at DESC")
+        try {
+            val idx0 = i_2.i(st, "id")
+            val idx1 = i_2.i(st, "name")
+            val idx2 = i_2.i(st, "telralor_type")
+            val idx3 = i_2.i(st, "from_value")
+            val idx4 = i_2.i(st, "to_value")
+            val idx5 = i_2.i(st, "per_day")
+            val idx6 = i_2.i(st, "current_progress")
+            val idx7 = i_2.i(st, "start_date_millis")
+            val idx8 = i_2.i(st, "is_reminder_enabled")
+            val idx9 = i_2.i(st, "is_fajr_reminder_enabled")
+            val idx10 = i_2.i(st, "is_dhuhr_reminder_enabled")
+            val idx11 = i_2.i(st, "is_asr_reminder_enabled")
+            val idx12 = i_2.i(st, "is_maghrib_reminder_enabled")
+            val idx13 = i_2.i(st, "is_isha_reminder_enabled")
+            val idx14 = i_2.i(st, "fajr_reminder_minutes")
+            val idx15 = i_2.i(st, "dhuhr_reminder_minutes")
+            val idx16 = i_2.i(st, "asr_reminder_minutes")
+            val idx17 = i_2.i(st, "maghrib_reminder_minutes")
+            val idx18 = i_2.i(st, "isha_reminder_minutes")
+            val idx19 = i_2.i(st, "start_page")
+            val idx20 = i_2.i(st, "total_pages")
+            val idx21 = i_2.i(st, "last_read_content_id")
+            val idx22 = i_2.i(st, "end_date_millis")
+            val idx23 = i_2.i(st, "is_active")
+            val idx24 = i_2.i(st, "is_completed")
+            val idx25 = i_2.i(st, "created_at")
+            val result = ArrayList<TelralorEntity>()
+            while (st.step()) {
+                // id and the three millisecond columns stay Long. Every other number is narrowed
+                // to Int.
+                val id = st.getLong(idx0)
+                val name = st.getText(idx1)
+                val telralorType = st.getText(idx2)
+                val fromValue = st.getLong(idx3).toInt()
+                val toValue = st.getLong(idx4).toInt()
+                val perDay = st.getLong(idx5).toInt()
+                val currentProgress = st.getLong(idx6).toInt()
+                val startDateMillis = st.getLong(idx7)
+                // Flags are stored as integers, and any nonzero value reads as true.
+                val reminderEnabled = st.getLong(idx8).toInt() != 0
+                val fajrReminderEnabled = st.getLong(idx9).toInt() != 0
+                val dhuhrReminderEnabled = st.getLong(idx10).toInt() != 0
+                val asrReminderEnabled = st.getLong(idx11).toInt() != 0
+                val maghribReminderEnabled = st.getLong(idx12).toInt() != 0
+                val ishaReminderEnabled = st.getLong(idx13).toInt() != 0
+                val fajrMinutes = st.getLong(idx14).toInt()
+                val dhuhrMinutes = st.getLong(idx15).toInt()
+                val asrMinutes = st.getLong(idx16).toInt()
+                val maghribMinutes = st.getLong(idx17).toInt()
+                val ishaMinutes = st.getLong(idx18).toInt()
+                val startPage = st.getLong(idx19).toInt()
+                val totalPages = st.getLong(idx20).toInt()
+                val lastReadContentId = st.getLong(idx21).toInt()
+                val endDateMillis = st.getLong(idx22)
+                val active = st.getLong(idx23).toInt() != 0
+                val completed = st.getLong(idx24).toInt() != 0
+                val createdAt = st.getLong(idx25)
+                // The TelralorEntity arguments are positional and grouped by type, not in column
+                // order. Reordering them may still compile if the types line up, while silently
+                // swapping fields.
+                val item = TelralorEntity(
+                    id, name, telralorType, fromValue, toValue, perDay, currentProgress, startDateMillis,
+                    reminderEnabled, fajrReminderEnabled, dhuhrReminderEnabled, asrReminderEnabled,
+                    maghribReminderEnabled, ishaReminderEnabled, fajrMinutes, dhuhrMinutes, asrMinutes,
+                    maghribMinutes, ishaMinutes, startPage, totalPages, lastReadContentId, endDateMillis,
+                    active, completed, createdAt
+                )
                 result.add(item)
             }
             return result
