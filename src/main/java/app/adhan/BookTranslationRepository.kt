@@ -22,11 +22,7 @@ import app.data.dao.SearchRowIdQuery
 import app.data.dao.SearchTranslationIdsQuery
 import app.search.ui2.ChapterUiModel
 import app.search.ui2.ContentItem
-import app.search.ui2.QuranChapterUiState
-import app.search.ui2.SearchBookChapter
-import app.search.ui2.SearchContent
 import app.search.ui2.SearchQuery
-import app.search.ui2.SearchTranslation
 import app.text.normalizeName
 
 class BookTranslationRepository(
@@ -156,20 +152,22 @@ class BookTranslationRepository(
             val items = ids.mapNotNull { id ->
                 id as Int
                 when (request.filter) {
-                    ContentItem.Chapter -> when (val chapter = books.getChapter(id)) {
-                        is QuranSurah -> QuranChapterUiState(chapter)
-                        is BookChapter -> SearchBookChapter(chapter)
-                        else -> null
-                    }
-                    ContentItem.Content -> books.getContent(id)?.let { content -> chapterOf(books, content.chapterId)?.let { SearchContent(BookContentAndBookChapter(content, it)) } }
+                    // The rows become the search's items through DataStoreUpdateContinuation's kinds
+                    // 15 (a surah or a book chapter), 16 (a content) and 17 (a translation).
+                    ContentItem.Chapter -> books.getChapter(id)?.let { searchItem(15, it) }
+                    ContentItem.Content -> books.getContent(id)?.let { content -> chapterOf(books, content.chapterId)?.let { searchItem(16, BookContentAndBookChapter(content, it)) } }
                     ContentItem.Translation -> translation(id)?.let { t ->
-                        books.getContent(t.contentId)?.let { content -> chapterOf(books, content.chapterId)?.let { SearchTranslation(BookTranslationAndBookChapter(t, BookContentAndBookChapter(content, it))) } }
+                        books.getContent(t.contentId)?.let { content -> chapterOf(books, content.chapterId)?.let { searchItem(17, BookTranslationAndBookChapter(t, BookContentAndBookChapter(content, it))) } }
                     }
                 }
             }
             return LoadResult.Page(items, null, if (ids.size < params.loadSize) null else offset + ids.size)
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun searchItem(kind: Int, row: Any): ChapterUiModel =
+        (app.book.DataStoreUpdateContinuation(kind) as suspend (Any?) -> Any?)(row) as ChapterUiModel
 
     /** The chapter [id] as a book chapter (a surah of the Quran with its name and number). */
     private suspend fun chapterOf(books: BookDao, id: Int): BookChapter? = when (val chapter = books.getChapter(id)) {

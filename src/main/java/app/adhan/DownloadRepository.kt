@@ -2,6 +2,8 @@ package app.adhan
 
 import androidx.datastore.core.DataStore
 import app.adhan3.DownloadSurahUpdate
+import app.book.DataStoreUpdateContinuation
+import app.book.updateData
 import app.adhan3.TrackDownloadUpdate
 import app.content.AdhanAudioDownloadItem
 import app.content.ChapterAudioDownloadItem
@@ -56,6 +58,9 @@ class DownloadRepositoryImpl(private val dataStore: DataStore<DataStoreDownload>
     }
 
     override suspend fun clearCurrentDownload() {
+        // The first commit's order: the cancel request is cleared (DataStoreUpdateContinuation kind 3),
+        // then the current track.
+        dataStore.updateData(DataStoreUpdateContinuation(3, null))
         dataStore.updateData(TrackDownloadUpdate(null, null, 1).edit())
     }
 
@@ -63,7 +68,9 @@ class DownloadRepositoryImpl(private val dataStore: DataStore<DataStoreDownload>
         dataStore.updateData { d ->
             val section = d.queueSection
             if (item == null || section.currentDownload?.toItem() == item) {
-                d.copy(queueSection = section.copy(currentDownload = null, currentDownloadProgress = null))
+                // DataStoreUpdateContinuation kind 2: the current slot emptied, and the running
+                // download asked to stop (its track queue emptied).
+                DataStoreUpdateContinuation(2).edit()(d)
             } else {
                 DownloadSurahUpdate(item.toStored(), null, 1).edit()(d)
             }

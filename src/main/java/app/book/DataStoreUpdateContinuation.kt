@@ -2,16 +2,30 @@
 
 package app.book
 
+import ir.obronix.android.core.datastore.model.DataStoreDownload
+import ir.obronix.android.core.datastore.model.DataStoreInAppNewAlert
 import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
+import ir.obronix.android.core.datastore.model.SettingPreferences
+import app.content.BookContentAndBookChapter
+import app.content.BookTranslationAndBookChapter
+import app.content.IndexedItem
+import app.content.BookChapter
+import app.content.QuranSurah
+import app.search.ui2.QuranChapterUiState
+import app.search.ui2.SearchBookChapter
+import app.search.ui2.SearchContent
+import app.search.ui2.SearchTranslation
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 /**
  * Suspend lambda shared by several blocks (data store updates, paging logging,
- * search result mapping); [caseId] selects which block runs. Built are the remote config's
- * event updates that the event screen runs (5: registered, 7: the hint seen); the other kinds stand
- * in DataStoreUpdateContinuationParts.
+ * search result mapping); [caseId] selects which block runs. Built are the downloads' cancel of
+ * the current download and the clearing of its cancel request (2, 3), the in-app alert's dismissal
+ * (10), the remote config's event updates that the event screen runs (5: registered, 7: the hint
+ * seen) and the search results' mapping (15 to 17); the other kinds stand in
+ * DataStoreUpdateContinuationParts.
  */
 class DataStoreUpdateContinuation(
     arity: Int,
@@ -61,6 +75,59 @@ class DataStoreUpdateContinuation(
                     // The hint is shown one time fewer (the stored count starts at 3).
                     event = eventConfig.copy(shouldShowHint = eventConfig.shouldShowHint - 1),
                 )
+            }
+            2 -> {
+                val f = f as DataStoreDownload
+                rb.a_2.e0(result)
+                // Builds a new value instead of copying f, so only the two nested sections are
+                // carried over, with the current download and its progress cleared and the running
+                // download asked to stop (its track queue emptied, the cancel request set).
+                return DataStoreDownload(
+                    queueSection = f.queueSection.copy(
+                        currentDownload = null,
+                        currentDownloadProgress = null,
+                    ),
+                    downloadManager = f.downloadManager.copy(
+                        trackQueue = gk.s_2.a,
+                        cancelCurrentRequest = true,
+                    ),
+                )
+            }
+            3 -> {
+                val f = f as DataStoreDownload
+                rb.a_2.e0(result)
+                // Clears only the cancel request and keeps every other download field.
+                return f.copy(
+                    downloadManager = f.downloadManager.copy(
+                        cancelCurrentRequest = false,
+                    ),
+                )
+            }
+            10 -> {
+                val f = f as SettingPreferences
+                rb.a_2.e0(result)
+                // Replaces the whole alert value rather than copying a field of the old one.
+                return f.copy(inAppAlert = DataStoreInAppNewAlert(false))
+            }
+            15 -> {
+                val f = f as IndexedItem
+                rb.a_2.e0(result)
+                // Any item that is not a QuranSurah is cast to BookChapter, so another IndexedItem
+                // type throws ClassCastException.
+                return when (f) {
+                    is QuranSurah -> QuranChapterUiState(f)
+                    else -> SearchBookChapter(f as BookChapter)
+                }
+            }
+            16 -> {
+                val f = f as BookContentAndBookChapter
+                rb.a_2.e0(result)
+                return SearchContent(f)
+            }
+            17 -> {
+                val f = f as BookTranslationAndBookChapter
+                rb.a_2.e0(result)
+                return SearchTranslation(f)
             }
             // The other kinds stand in DataStoreUpdateContinuationParts (out); the program builds only these.
             else -> error("DataStoreUpdateContinuation kind $caseId stands in DataStoreUpdateContinuationParts, out of the build")

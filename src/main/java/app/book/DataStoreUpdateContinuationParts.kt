@@ -22,10 +22,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 /**
- * The kinds cut out of DataStoreUpdateContinuation (built: the event's registration and hint, kinds
- * 5 and 7, on the remote config store): the other stores' updates (downloads, telralor preferences,
- * settings), the remote config's kind 6, paging's log and the search results' mapping, with the
- * library piece of its last kind. [input] is the value the lambda was invoked with.
+ * The kinds cut out of DataStoreUpdateContinuation (built: 2, 3, 5, 7, 10 and 15 to 17): the
+ * telralor preferences' and settings' updates on members those models do not hold, the remote
+ * config's kind 6, paging's log, with the library piece of its last kind. [input] is the value the lambda was invoked with.
  */
 class DataStoreUpdateContinuationParts(val caseId: Int, val input: Any?) {
     fun invokeSuspend(result: Result<Any?>): Any? {
@@ -49,32 +48,6 @@ class DataStoreUpdateContinuationParts(val caseId: Int, val input: Any?) {
                 }
                 return Unit
             }
-            2 -> {
-                val f = f as DataStoreDownload
-                rb.a_2.e0(result)
-                // Builds a new value instead of copying f, so only the two nested sections are
-                // carried over, with the surah and section selection cleared and loading started.
-                return DataStoreDownload(
-                    dataStoreSurahSection = f.dataStoreSurahSection.copy(
-                        selectedSurah = null,
-                        selectedSection = null,
-                    ),
-                    downloadManager = f.downloadManager.copy(
-                        maxDownloadNumberPerTime = gk.s_2.a,
-                        isLoading = true,
-                    ),
-                )
-            }
-            3 -> {
-                val f = f as DataStoreDownload
-                rb.a_2.e0(result)
-                // Clears only the loading flag and keeps every other download field.
-                return f.copy(
-                    downloadManager = f.downloadManager.copy(
-                        isLoading = false,
-                    ),
-                )
-            }
             4 -> {
                 val f = f as DataStoreTelralorPreferences
                 rb.a_2.e0(result)
@@ -96,12 +69,6 @@ class DataStoreUpdateContinuationParts(val caseId: Int, val input: Any?) {
                 val f = f as SettingPreferences
                 rb.a_2.e0(result)
                 return f.copy(adhanSetting = f.adhanSetting.copy(isPlayIfRingMode = false))
-            }
-            10 -> {
-                val f = f as SettingPreferences
-                rb.a_2.e0(result)
-                // Replaces the whole alert value rather than copying a field of the old one.
-                return f.copy(inAppAlert = DataStoreInAppNewAlert(false))
             }
             11 -> {
                 val f = f as SettingPreferences
@@ -135,26 +102,6 @@ class DataStoreUpdateContinuationParts(val caseId: Int, val input: Any?) {
                 val f = f as SettingPreferences
                 rb.a_2.e0(result)
                 return f.copy(adhanSetting = f.adhanSetting.copy(startHour = 0))
-            }
-            15 -> {
-                val f = f as IndexedItem
-                rb.a_2.e0(result)
-                // Any item that is not a QuranSurah is cast to BookChapter, so another IndexedItem
-                // type throws ClassCastException.
-                return when (f) {
-                    is QuranSurah -> QuranChapterUiState(f)
-                    else -> SearchBookChapter(f as BookChapter)
-                }
-            }
-            16 -> {
-                val f = f as BookContentAndBookChapter
-                rb.a_2.e0(result)
-                return SearchContent(f)
-            }
-            17 -> {
-                val f = f as BookTranslationAndBookChapter
-                rb.a_2.e0(result)
-                return SearchTranslation(f)
             }
             else -> {
                 rb.a_2.e0(result)

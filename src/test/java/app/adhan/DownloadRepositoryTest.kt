@@ -1,0 +1,53 @@
+package app.adhan
+
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import app.content.SurahDownloadItem
+import app.datastore.serializers.DownloadSerializer
+import ir.obronix.android.core.datastore.model.DataStoreDownload
+import ir.obronix.android.core.datastore.model.DataStoreTrackDownload
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The download queue's cancel of the current download, as the first commit's DataStoreUpdateContinuation kinds 2 and 3 write it. */
+@RunWith(RobolectricTestRunner::class)
+class DownloadRepositoryTest {
+    @Test
+    fun cancellingTheCurrentDownloadStopsItsTracksUntilCleared() {
+        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        @Suppress("UNCHECKED_CAST")
+        val store = DataStoreFactory.create(DownloadSerializer.INSTANCE as Serializer<DataStoreDownload>, scope = scope) {
+            File(RuntimeEnvironment.getApplication().filesDir, "repository_downloads.json")
+        }
+        val repository = DownloadRepositoryImpl(store)
+        val item = SurahDownloadItem(2, "reciter")
+        runBlocking {
+            repository.insertDownloadItem(item)
+            store.updateData { it.copy(downloadManager = it.downloadManager.copy(trackQueue = listOf(DataStoreTrackDownload("url", "path")))) }
+
+            repository.cancelDownload(item)
+            var stored = store.data.first()
+            assertNull(stored.queueSection.currentDownload)
+            // The running download finds no more tracks and is asked to stop.
+            assertEquals(emptyList<DataStoreTrackDownload>(), stored.downloadManager.trackQueue)
+            assertEquals(true, stored.downloadManager.cancelCurrentRequest)
+
+            repository.clearCurrentDownload()
+            stored = store.data.first()
+            assertEquals(false, stored.downloadManager.cancelCurrentRequest)
+            scope.coroutineContext.job.cancelAndJoin()
+        }
+    }
+}
