@@ -11,20 +11,40 @@ import app.book.model.TelralorEntity
 import app.book.model.LocationCountryEntity
 import app.book.model.MostUsedListEntity
 import app.book.model.ThemeEntity
+import telralor.DetailScreen
+import telralor.HistoryScreen
+import telralor.LoadingScreen
+import telralor.LoadingState
+import telralor.TelralorDestination
 import m8.i_2
+import u.a
+import u.c
+import u.d
+import u.i0_2
+import u.j1_2
+import u.l_2
+import u.q0_2
+import u.u_2
+import v.d_2
 
 /**
- * Lambda bodies selected by [index]: Room queries that run on the `connection` argument (kinds 14
- * to 28; the saved-state restorers and animated content transitions of kinds 0 to 13 stand in
+ * Lambda bodies selected by [index]: animated content transitions (kinds 6 to 10: a counter's
+ * roll and the reading tracker's destinations) and Room queries that run on the `connection`
+ * argument (kinds 14 to 28; the saved-state restorers of kinds 0 to 5 and 11 to 13 stand in
  * QueryRunnerParts).
  */
 class QueryRunner(@JvmField val index: Int) : (Any?) -> Any? {
 
     /**
-     * Indexes outside 14 to 28 fall through to the same query as index 17, so a mistyped index
+     * Indexes outside 6 to 10 and 14 to 28 fall through to the same query as index 17, so a mistyped index
      * still returns a list of translation ids rather than failing.
      */
     override fun invoke(p1: Any?): Any? = when (index) {
+        6 -> counterTransition(p1)
+        7 -> negateIncoming(p1)
+        8 -> identity(p1)
+        9 -> negateOutgoing(p1)
+        10 -> screenTransition(p1)
         14 -> loadStartMonthJdns(p1)
         15 -> loadRootChapters(p1)
         16 -> loadBooks(p1)
@@ -41,6 +61,85 @@ class QueryRunner(@JvmField val index: Int) : (Any?) -> Any? {
         27 -> loadThemes(p1)
         28 -> loadAdhanAudios(p1)
         else -> loadTranslationIds(p1)
+    }
+
+    private fun counterTransition(p: Any?): Any? {
+        val scope = p as u_2<*>
+        val first = (scope.c() as Number).toInt()
+        val second = (scope.a() as Number).toInt()
+        // Only a strictly larger first value picks the pair built from indexes 7 and 8. Equal
+        // values take the pair built from 8 and 9. Example: c() = 3 and a() = 2 takes the first
+        // pair, while 2 and 2 takes the second.
+        return if (first > second) {
+            // All four specs are built with the same d_2.s(400, 0, null, 6) arguments, so both
+            // pairs run for the same time.
+            l_2.c(
+                q0_2.k(d_2.s(400, 0, null, 6), QueryRunner(7)),
+                q0_2.n(d_2.s(400, 0, null, 6), QueryRunner(8))
+            )
+        } else {
+            l_2.c(
+                q0_2.k(d_2.s(400, 0, null, 6), QueryRunner(8)),
+                q0_2.n(d_2.s(400, 0, null, 6), QueryRunner(9))
+            )
+        }
+    }
+
+    /**
+     * The body matches negateOutgoing, but the index is separate so each pair in counterTransition
+     * names its own member. Example: 120 becomes -120.
+     */
+    private fun negateIncoming(p: Any?): Any? = -((p as Int))
+
+    /**
+     * Returns the boxed Int unchanged. A non-Int argument throws ClassCastException.
+     */
+    private fun identity(p: Any?): Any? = (p as Int)
+
+    private fun negateOutgoing(p: Any?): Any? = -((p as Int))
+
+    private fun screenTransition(p: Any?): Any? {
+        val scope = p as u_2<*>
+        // LoadingScreen and HistoryScreen rank 0, LoadingState and DetailScreen rank 1.
+        val first = scope.c() as TelralorDestination
+        // This when has no else branch, so it compiles only because it covers every destination
+        // (TelralorDestination). Adding a destination breaks the build here and in the next when
+        // until it is given a rank.
+        val firstRank = when (first) {
+            is LoadingScreen -> 0
+            is HistoryScreen -> 0
+            is LoadingState -> 1
+            is DetailScreen -> 1
+        }
+        val second = scope.a() as TelralorDestination
+        val secondRank = when (second) {
+            is LoadingScreen -> 0
+            is HistoryScreen -> 0
+            is LoadingState -> 1
+            is DetailScreen -> 1
+        }
+        val enter: i0_2
+        // The first branch runs when the first state's rank is at least the second's and the two
+        // states differ. Equal states always take the second branch, even when both rank 1.
+        // Example: DetailScreen then LoadingScreen gives ranks 1 and 0, so the first branch runs.
+        if (firstRank >= secondRank && scope.c() != scope.a()) {
+            enter = l_2.c(
+                q0_2.c(d_2.s(500, 0, null, 6), 2),
+                q0_2.f(d_2.s(300, 0, null, 6), 1.5f, 4).a(
+                    q0_2.d(d_2.s(300, 0, null, 6), 2)
+                )
+            )
+        } else {
+            enter = l_2.c(
+                q0_2.e(d_2.s(300, 0, null, 6), 1.5f, 0L, 4).a(
+                    q0_2.c(d_2.s(300, 0, null, 6), 2)
+                ),
+                q0_2.d(d_2.s(500, 0, null, 6), 2)
+            )
+        }
+        // The assignment comes after the if, so both branches get the same j1_2(false).
+        enter.d = j1_2(false)
+        return enter
     }
 
     private fun loadStartMonthJdns(p: Any?): Any? {

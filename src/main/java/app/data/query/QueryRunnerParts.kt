@@ -47,11 +47,6 @@ class QueryRunnerParts(@JvmField val index: Int) : (Any?) -> Any? {
         3 -> restoreWithTrailingFlag(p1)
         4 -> restoreTrailingFlagPart(p1)
         5 -> placeholderText(p1)
-        6 -> counterTransition(p1)
-        7 -> negateIncoming(p1)
-        8 -> identity(p1)
-        9 -> negateOutgoing(p1)
-        10 -> screenTransition(p1)
         11 -> restoreIndexAndOffset(p1)
         12 -> unitForIndex(p1)
         13 -> minusOneForIndex(p1)
@@ -94,85 +89,6 @@ class QueryRunnerParts(@JvmField val index: Int) : (Any?) -> Any? {
         // "?".
         p as Int
         return "?"
-    }
-
-    private fun counterTransition(p: Any?): Any? {
-        val scope = p as u_2<*>
-        val first = (scope.c() as Number).toInt()
-        val second = (scope.a() as Number).toInt()
-        // Only a strictly larger first value picks the pair built from indexes 7 and 8. Equal
-        // values take the pair built from 8 and 9. Example: c() = 3 and a() = 2 takes the first
-        // pair, while 2 and 2 takes the second.
-        return if (first > second) {
-            // All four specs are built with the same d_2.s(400, 0, null, 6) arguments, so both
-            // pairs run for the same time.
-            l_2.c(
-                q0_2.k(d_2.s(400, 0, null, 6), QueryRunnerParts(7)),
-                q0_2.n(d_2.s(400, 0, null, 6), QueryRunnerParts(8))
-            )
-        } else {
-            l_2.c(
-                q0_2.k(d_2.s(400, 0, null, 6), QueryRunnerParts(8)),
-                q0_2.n(d_2.s(400, 0, null, 6), QueryRunnerParts(9))
-            )
-        }
-    }
-
-    /**
-     * The body matches negateOutgoing, but the index is separate so each pair in counterTransition
-     * names its own member. Example: 120 becomes -120.
-     */
-    private fun negateIncoming(p: Any?): Any? = -((p as Int))
-
-    /**
-     * Returns the boxed Int unchanged. A non-Int argument throws ClassCastException.
-     */
-    private fun identity(p: Any?): Any? = (p as Int)
-
-    private fun negateOutgoing(p: Any?): Any? = -((p as Int))
-
-    private fun screenTransition(p: Any?): Any? {
-        val scope = p as u_2<*>
-        // LoadingScreen and HistoryScreen rank 0, LoadingState and DetailScreen rank 1.
-        val first = scope.c() as StateBase
-        // This when has no else branch, so it compiles only because it covers every subclass of
-        // StateBase. Adding a subclass breaks the build here and in the next when until it is
-        // given a rank.
-        val firstRank = when (first) {
-            is LoadingScreen -> 0
-            is HistoryScreen -> 0
-            is LoadingState -> 1
-            is DetailScreen -> 1
-        }
-        val second = scope.a() as StateBase
-        val secondRank = when (second) {
-            is LoadingScreen -> 0
-            is HistoryScreen -> 0
-            is LoadingState -> 1
-            is DetailScreen -> 1
-        }
-        val enter: i0_2
-        // The first branch runs when the first state's rank is at least the second's and the two
-        // states differ. Equal states always take the second branch, even when both rank 1.
-        // Example: DetailScreen then LoadingScreen gives ranks 1 and 0, so the first branch runs.
-        if (firstRank >= secondRank && scope.c() != scope.a()) {
-            enter = l_2.c(
-                q0_2.c(d_2.s(500, 0, null, 6), 2),
-                q0_2.f(d_2.s(300, 0, null, 6), 1.5f, 4).a(
-                    q0_2.d(d_2.s(300, 0, null, 6), 2)
-                )
-            )
-        } else {
-            enter = l_2.c(
-                q0_2.e(d_2.s(300, 0, null, 6), 1.5f, 0L, 4).a(
-                    q0_2.c(d_2.s(300, 0, null, 6), 2)
-                ),
-                q0_2.d(d_2.s(500, 0, null, 6), 2)
-            )
-        }
-        // The assignment comes after the if, so both branches get the same j1_2(false).
-        enter.d = j1_2(false)
-        return enter
     }
 
     private fun restoreIndexAndOffset(p: Any?): Any? {
