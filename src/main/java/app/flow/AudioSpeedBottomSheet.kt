@@ -25,7 +25,8 @@ import app.content.toFontScale
 import app.fonts.bodyLarge
 import app.fonts.bodyMedium
 import app.fonts.titleSmall
-import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import app.theme.appColors
+import app.theme.appTypography
 import ir.obronix.android.R
 
 /**
@@ -58,9 +59,9 @@ fun SpeedBottomSheetContent(
             Text(
                 text = stringResource(id = R.string.label_play_speed),
                 modifier = Modifier.align(Alignment.Center),
-                color = ObronixTheme.colors.textPrimary,
+                color = appColors().textPrimary,
                 fontWeight = FontWeight.Bold,
-                style = ObronixTheme.typography.titleSmall
+                style = appTypography().titleSmall
             )
             // The button has no content, so it takes up the icon slot and handles taps but shows
             // nothing.
@@ -72,14 +73,14 @@ fun SpeedBottomSheetContent(
         }
         AppDivider(
             modifier=Modifier.padding(top=8.dp, bottom= 16.dp),
-            color=ObronixTheme.colors.onPrimaryContainer
+            color=appColors().onPrimaryContainer
         )
         // Rows follow the declaration order of BookType.entries, so reordering the enum reorders
         // the list.
         BookType.entries.forEach {
             // Only the current entry gets a fill. The others stay transparent, so the row keeps
             // the same size whether or not it is selected.
-            val speedColor=if (it==currentSpeed)ObronixTheme.colors.primary else Color.Transparent
+            val speedColor=if (it==currentSpeed)appColors().primary else Color.Transparent
             Row(
                 modifier=Modifier.fillMaxWidth().clickable {
                     // The sheet's highlight is not changed here. It follows currentSpeed, which
@@ -92,8 +93,8 @@ fun SpeedBottomSheetContent(
                 // value followed by "x".
                 Text(
                     text = if(it==BookType.Normal)stringResource(R.string.label_normal) else "${it.toFontScale()}x",
-                    color = ObronixTheme.colors.textSecondary,
-                    style = if (it == currentSpeed) ObronixTheme.typography.bodyLarge.copy(fontWeight = FontWeight.Bold) else ObronixTheme.typography.bodyMedium
+                    color = appColors().textSecondary,
+                    style = if (it == currentSpeed) appTypography().bodyLarge.copy(fontWeight = FontWeight.Bold) else appTypography().bodyMedium
                 )
 
             }

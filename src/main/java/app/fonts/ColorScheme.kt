@@ -170,6 +170,15 @@ class ColorScheme(
     val textTertiary: Color get() = hint
     /** Text on the accent colour (the "new" badge): the colour of text on primary. */
     val onAccent: Color get() = onPrimary
+    // The names the shared components (ObronixComponents) read the scheme under.
+    val text: Color get() = textPrimary
+    val cardBackground: Color get() = surfaceVariant
+    val inputBackground: Color get() = surfaceVariant
+    val deleteBackground: Color get() = errorContainer
+    val action: Color get() = primary
+    val track: Color get() = outline
+    val neutral: Color get() = disabled
+    val thumb: Color get() = surface
     /**
      * The colour mapping uses this flag to choose between the fixed dark and light schemes.
      */

@@ -125,8 +125,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
-import androidx.compose.material.Badge
-import androidx.compose.material.BadgedBox
+import badge.BadgedIcon
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import app.designsystem.component.ObronixDialog
@@ -507,7 +506,7 @@ abstract class ObronixComponents {
             LazyRow(
                 modifier = modifier
                     .clip(ObronixTheme.shapes.large)
-                    .background(ObronixTheme.colors.textPrimary.copy(alpha = 0.1f), RectangleShape)
+                    .background(ObronixTheme.colors.text.copy(alpha = 0.1f), RectangleShape)
                     .padding(2.dp)
                     .wrapContentWidth()
                     .wrapContentHeight()
@@ -540,7 +539,7 @@ abstract class ObronixComponents {
                 modifier = Modifier
                     .fillMaxWidth()
                     .background(
-                        if (selected) ObronixTheme.colors.surfaceVariant else Color.Unspecified,
+                        if (selected) ObronixTheme.colors.cardBackground else Color.Unspecified,
                         RectangleShape,
                     )
                     .clickable(enabled = !selected, onClick = onSelect)
@@ -555,7 +554,7 @@ abstract class ObronixComponents {
                 // downloaded item that is selected or in use; every other state always shows it.
                 if (!selected && !isInUse || state != DownloadState.Downloaded) {
                     val backgroundColor = when (state) {
-                        DownloadState.Downloaded -> ObronixTheme.colors.errorContainer
+                        DownloadState.Downloaded -> ObronixTheme.colors.deleteBackground
                         DownloadState.Enqueued, DownloadState.Downloading -> Color.Unspecified
                         else -> ObronixTheme.colors.outline
                     }
@@ -616,15 +615,15 @@ abstract class ObronixComponents {
                     modifier = Modifier
                         .size(36.dp, 4.dp)
                         .clip(ObronixTheme.shapes.medium),
-                    color = ObronixTheme.colors.primary,
-                    backgroundColor = ObronixTheme.colors.outline,
+                    color = ObronixTheme.colors.action,
+                    backgroundColor = ObronixTheme.colors.track,
                 )
                 DownloadState.Downloading -> LinearProgressIndicator(
                     modifier = Modifier
                         .size(36.dp, 4.dp)
                         .clip(ObronixTheme.shapes.medium),
-                    color = ObronixTheme.colors.primary,
-                    backgroundColor = ObronixTheme.colors.outline,
+                    color = ObronixTheme.colors.action,
+                    backgroundColor = ObronixTheme.colors.track,
                 )
                 else -> {
                     val text = when (state) {
@@ -657,7 +656,7 @@ abstract class ObronixComponents {
                 modifier
                     .fillMaxWidth()
                     .clip(ObronixTheme.shapes.large.copy(all = CornerSize(14.dp)))
-                    .background(ObronixTheme.colors.surfaceVariant, RectangleShape)
+                    .background(ObronixTheme.colors.cardBackground, RectangleShape)
                     .border(1.dp, ObronixTheme.colors.accent, ObronixTheme.shapes.large.copy(all = CornerSize(14.dp)))
             ) {
                 Icon(
@@ -673,13 +672,13 @@ abstract class ObronixComponents {
                         Text(
                             text = title,
                             modifier = Modifier.padding(bottom = 8.dp),
-                            color = ObronixTheme.colors.textPrimary,
+                            color = ObronixTheme.colors.text,
                             style = ObronixTheme.typography.h4.copy(fontWeight = FontWeight.Bold),
                         )
                     }
                     Text(
                         text = description,
-                        color = ObronixTheme.colors.textPrimary,
+                        color = ObronixTheme.colors.text,
                         style = ObronixTheme.typography.body1,
                     )
                     Button(
@@ -692,7 +691,7 @@ abstract class ObronixComponents {
                         Icon(
                             painter = painterResource(R.drawable.ic_arrows_left),
                             contentDescription = null,
-                            tint = if (isEnabled) ObronixTheme.colors.textPrimary else ObronixTheme.colors.hint,
+                            tint = if (isEnabled) ObronixTheme.colors.text else ObronixTheme.colors.hint,
                         )
                     }
                 }
@@ -854,9 +853,9 @@ abstract class ObronixComponents {
                 modifier = modifier
                     .fillMaxWidth()
                     .height(48.dp)
-                    .background(ObronixTheme.colors.surfaceVariant, ObronixTheme.shapes.large),
+                    .background(ObronixTheme.colors.inputBackground, ObronixTheme.shapes.large),
                 textStyle = ObronixTheme.typography.body1.copy(
-                    color = ObronixTheme.colors.textPrimary,
+                    color = ObronixTheme.colors.text,
                     fontWeight = FontWeight.Medium,
                 ),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
@@ -908,13 +907,13 @@ abstract class ObronixComponents {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 if (iconRes != null) {
-                    BadgedBox(badge = { if (showBadge) Badge() }) {
+                    BadgedIcon(showBadge) {
                         Icon(painter = painterResource(iconRes), contentDescription = null)
                     }
                 }
                 Text(
                     text = title,
-                    color = ObronixTheme.colors.textPrimary,
+                    color = ObronixTheme.colors.text,
                     fontWeight = FontWeight.Medium,
                     style = ObronixTheme.typography.body1,
                 )
@@ -924,7 +923,7 @@ abstract class ObronixComponents {
                         modifier = Modifier
                             .weight(1f)
                             .padding(horizontal = 8.dp),
-                        color = ObronixTheme.colors.textPrimary,
+                        color = ObronixTheme.colors.text,
                         textAlign = TextAlign.End,
                         style = ObronixTheme.typography.caption,
                     )
@@ -1038,7 +1037,7 @@ abstract class ObronixComponents {
                     totalDots = items.size,
                     selectedIndex = pagerState.currentPage,
                     selectedColor = ObronixTheme.colors.primary,
-                    unSelectedColor = ObronixTheme.colors.disabled,
+                    unSelectedColor = ObronixTheme.colors.neutral,
                 )
             }
         }
@@ -1080,7 +1079,7 @@ abstract class ObronixComponents {
                     checkedThumbColor = ObronixTheme.colors.accent,
                     checkedTrackColor = ObronixTheme.colors.primary,
                     checkedTrackAlpha = 1f,
-                    uncheckedThumbColor = ObronixTheme.colors.surface,
+                    uncheckedThumbColor = ObronixTheme.colors.thumb,
                     uncheckedTrackColor = ObronixTheme.colors.primary,
                     uncheckedTrackAlpha = 1f,
                 )
@@ -1133,7 +1132,7 @@ abstract class ObronixComponents {
             return if (state == DownloadState.Downloaded) {
                 ObronixTheme.colors.error
             } else {
-                ObronixTheme.colors.primary
+                ObronixTheme.colors.action
             }
         }
 
