@@ -5,16 +5,16 @@ import app.content.BookType
 import app.content.DetailHolder
 import app.content.PlayerDisplayMode
 import app.content.QuranAudioType
-import app.content.RepetitionMode
+import app.content.ReciteSettings2
 
 /**
  * Snapshot for the recitation settings screen. Note that playSpeed is typed as BookType, and line
- * and surah repetition share the RepetitionMode type.
+ * and surah repetition share the ReciteSettings2 type.
  */
 data class QiraatSettingUiState(
     val playSpeed: BookType,
-    val lineRepetition: RepetitionMode,
-    val surahRepetition: RepetitionMode,
+    val lineRepetition: ReciteSettings2,
+    val surahRepetition: ReciteSettings2,
     val playerDisplayMode: PlayerDisplayMode,
     val reciter: DetailHolder?,
     val reciters: List<DetailHolder>,

@@ -3,7 +3,7 @@ package app.compose
 import androidx.lifecycle.viewModelScope
 import app.content.DetailHolder
 import app.content.QuranAudioType
-import app.content.RepetitionMode
+import app.content.ReciteSettings2
 import app.paging.SuspendTask
 import kotlinx.coroutines.launch
 
@@ -23,13 +23,13 @@ class SettingsEventHandler(
                 viewModel.viewModelScope.launch(block = SuspendTask(viewModel, r, 17))
             }
             1 -> {
-                val r = value as RepetitionMode
+                val r = value as ReciteSettings2
                 // Line and surah repetition share SyncRunner and differ only in its last argument,
                 // 0 for line and 1 for surah.
                 viewModel.viewModelScope.launch(block = SyncRunner(viewModel, r, 0))
             }
             2 -> {
-                val r = value as RepetitionMode
+                val r = value as ReciteSettings2
                 viewModel.viewModelScope.launch(block = SyncRunner(viewModel, r, 1))
             }
             else -> {

@@ -54,7 +54,7 @@ import app.content.ItemType
 import app.content.PlayerDisplayMode
 import app.content.QuranAudioType
 import ir.obronix.android.core.model.QuranReciter
-import app.content.RepetitionMode
+import app.content.ReciteSettings2
 import app.fonts.bodyLarge
 import app.fonts.bodyMedium
 import app.fonts.bodySmall
@@ -198,14 +198,14 @@ fun ChooseReciterSection(
 }
 
 /**
- * Lists every RepetitionMode entry as a radio button. Both line and surah repetition share this
+ * Lists every ReciteSettings2 entry as a radio button. Both line and surah repetition share this
  * section.
  */
 @Composable
 fun ChooseRepetitionSection(
     title: String,
-    selected: RepetitionMode,
-    onItemSelected: (RepetitionMode) -> Unit
+    selected: ReciteSettings2,
+    onItemSelected: (ReciteSettings2) -> Unit
 ) {
     Text(
         text = title,
@@ -223,7 +223,7 @@ fun ChooseRepetitionSection(
         contentPadding = PaddingValues(horizontal = 12.dp),
         horizontalArrangement = Arrangement.spacedBy(4.dp)
     ) {
-        items(RepetitionMode.entries) { item ->
+        items(ReciteSettings2.entries) { item ->
             RadioButton(
                 selected = item == selected,
                 onClick = { onItemSelected(item) }
@@ -390,8 +390,8 @@ fun SoundSettingBottomSheet(
     onReciterChanged: (BookReciter) -> Unit,
     onNavigateToChooseReciter: (QiraatSettingUiState) -> Unit,
     onNavigationToChooseTranslator: (QiraatSettingUiState, Boolean) -> Unit,
-    onLineRepetitionChanged: (RepetitionMode) -> Unit,
-    onSurahRepetitionChanged: (RepetitionMode) -> Unit,
+    onLineRepetitionChanged: (ReciteSettings2) -> Unit,
+    onSurahRepetitionChanged: (ReciteSettings2) -> Unit,
     onPlayerDisplayAction: (PlayerDisplayMode) -> Unit,
     onCloseIconClick: () -> Unit,
     onSelectTypeQuranAudio: (QuranAudioType?) -> Unit,
