@@ -21,4 +21,8 @@ data class TextSettings(
 
     /** The Arabic text's font, under the name the search results and favourites read. */
     val font: ArabicFont get() = arabicFont
+
+    /** The Arabic text's size and the legacy style's switch, under the names the text settings content reads. */
+    val fontSize: Float get() = textSize
+    val showLegacyStyle: Boolean get() = useLegacyStyleBackgrounds
 }

@@ -376,3 +376,18 @@ fun PersianFont.label(): Int = when (ordinal) {
     5 -> R.string.label_persian_font_quran_taha
     else -> throw NoWhenBranchMatchedException()
 }
+
+/** A font size's slider row, as the text settings content names it: [fontSlider]. */
+@Composable
+internal fun FontSizeSetting(titleRes: Int, fontSize: Float, onChange: (Float) -> Unit) = fontSlider(titleRes, fontSize, onChange)
+
+/**
+ * The text settings content's preview: [textPreview] of the preview verse, which comes as the
+ * loaded result's value ([app.result.Resource] holds it untyped).
+ */
+@Composable
+internal fun TextSettingPreview(textSetting: TextSettings, showTranslation: Boolean, verse: Any, diacriticsTheme: Int) =
+    textPreview(textSetting, showTranslation, verse as ContentRef, diacriticsTheme)
+
+/** The Arabic font's label (its name's string), as the text settings content reads it. */
+fun arabicFontLabel(font: ArabicFont): Int = font.label()

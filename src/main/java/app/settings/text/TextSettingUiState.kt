@@ -2,7 +2,8 @@ package app.settings.text
 
 import androidx.compose.ui.graphics.Color
 import app.content.TextSettings
-import app.result.Chapter
+import app.content.VersePreview
+import app.result.Resource
 
 /**
  * textSettings is nullable, so it can be absent before settings are available.
@@ -10,6 +11,6 @@ import app.result.Chapter
 data class TextSettingUiState(
     val textSettings: TextSettings?,
     val translatorName: String?,
-    val previewContent: Chapter,
+    val previewContent: Resource<VersePreview>,
     val diacriticsColorSwatches: List<Color>,
 )

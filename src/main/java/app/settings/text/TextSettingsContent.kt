@@ -25,6 +25,7 @@ import app.content.TextSettings
 import app.content.VersePreview
 import app.designsystem.component.AppDivider
 import app.result.Resource
+import app.result.data
 
 // Scaffold content of the text settings screen: preview on top, scrollable settings below.
 internal fun textSettingsContent(
@@ -59,7 +60,7 @@ internal fun textSettingsContent(
         Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
             SettingsItem(
                 title = stringResource(R.string.label_arabic_font),
-                summary = stringResource(arabicFontLabel(textSettings.arabicFont)),
+                summary = stringResource(arabicFontLabel(textSettings.getArabicFont())),
                 onClick = onArabicFontClick,
             )
             FontSizeSetting(
