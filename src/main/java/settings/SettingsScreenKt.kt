@@ -113,50 +113,76 @@ internal fun SettingsScreen(
         if (selectedSheet != null) sheetState.show() else sheetState.hide()
     }
 
+    androidx.compose.material.Surface {
+        SettingsContent(
+            sheetState = sheetState,
+            selectedSheet = selectedSheet,
+            onSelectSheet = { selectedSheet = it },
+            uiState = uiState,
+            onAction = onAction,
+            isNotificationEnabled = isNotificationEnabled,
+            notificationPermissionState = notificationPermissionState,
+        )
+    }
+}
+
+/**
+ * The settings screen's body under its sheet: the chosen sheet ([selectedSheet], the theme mode's
+ * choice) over [SettingsScreenContent]; [onSelectSheet] opens or (with null) closes a sheet.
+ */
+@OptIn(ExperimentalMaterialApi::class, ExperimentalPermissionsApi::class)
+@Composable
+private fun SettingsContent(
+    sheetState: ModalBottomSheetState,
+    selectedSheet: SettingsSheet?,
+    onSelectSheet: (SettingsSheet?) -> Unit,
+    uiState: SettingUiState,
+    onAction: (SettingsEvent) -> Unit,
+    isNotificationEnabled: Boolean,
+    notificationPermissionState: PermissionState?,
+) {
     // The content's display-type row sets this flag: it opens the theme-mode sheet.
     val showDisplayTypeDialog = remember { mutableStateOf(false) }
     LaunchedEffect(showDisplayTypeDialog.value) {
         if (showDisplayTypeDialog.value) {
             showDisplayTypeDialog.value = false
-            selectedSheet = SettingsSheet.ThemeMode
+            onSelectSheet(SettingsSheet.ThemeMode)
         }
     }
 
-    androidx.compose.material.Surface {
-        ModalBottomSheetLayout(
-            sheetState = sheetState,
-            sheetContent = {
-                when (selectedSheet) {
-                    SettingsSheet.ThemeMode -> ChangeThemeDialog(
-                        selected = uiState.selectedThemeMode ?: PagingItem.System,
-                        onItemSelected = { onAction(onChangeModeClick(it)); selectedSheet = null },
-                        onDismiss = { selectedSheet = null },
+    ModalBottomSheetLayout(
+        sheetState = sheetState,
+        sheetContent = {
+            when (selectedSheet) {
+                SettingsSheet.ThemeMode -> ChangeThemeDialog(
+                    selected = uiState.selectedThemeMode ?: PagingItem.System,
+                    onItemSelected = { onAction(onChangeModeClick(it)); onSelectSheet(null) },
+                    onDismiss = { onSelectSheet(null) },
+                )
+                null -> Text("")
+            }
+        },
+    ) {
+        SettingsScreenContent(
+            uiState = uiState,
+            onEvent = { event ->
+                // The date notification's tap carries what the switch shows; the permission's
+                // rationale is read here.
+                if (event is OnShowNotificationDateClick) {
+                    onNotificationToggleClick(
+                        !event.isShown, onAction,
+                        event.isNotificationEnabled && !event.isPermissionBlocked,
+                        notificationPermissionState?.status?.shouldShowRationale ?: false,
                     )
-                    null -> Text("")
+                } else {
+                    onAction(event)
                 }
             },
-        ) {
-            SettingsScreenContent(
-                uiState = uiState,
-                onEvent = { event ->
-                    // The date notification's tap carries what the switch shows; the permission's
-                    // rationale is read here.
-                    if (event is OnShowNotificationDateClick) {
-                        onNotificationToggleClick(
-                            !event.isShown, onAction,
-                            event.isNotificationEnabled && !event.isPermissionBlocked,
-                            notificationPermissionState?.status?.shouldShowRationale ?: false,
-                        )
-                    } else {
-                        onAction(event)
-                    }
-                },
-                isPremium = isNotificationEnabled,
-                versionInfo = notificationPermissionState,
-                showDisplayTypeDialog = showDisplayTypeDialog,
-                innerPadding = PaddingValues(),
-            )
-        }
+            isPremium = isNotificationEnabled,
+            versionInfo = notificationPermissionState,
+            showDisplayTypeDialog = showDisplayTypeDialog,
+            innerPadding = PaddingValues(),
+        )
     }
 }
 
