@@ -10,7 +10,7 @@ import kotlin.math.MathKt;
  * Adapter: {@code resources.StringResources} is the restored name of a merged facade of Compose UI
  * and Kotlin functions, as the compiled screens call them: {@code stringResource}, {@code resolve}
  * and {@code getString} are Compose's stringResource, {@code materializeModifier} is
- * ComposedModifierKt's, {@code round} and {@code toMinuteCount} are kotlin.math's roundToInt.
+ * ComposedModifierKt's, {@code round}, {@code toMinuteCount} and {@code toLocalizedNumber} are kotlin.math's roundToInt.
  */
 public final class StringResources {
     private StringResources() {}
@@ -36,6 +36,10 @@ public final class StringResources {
     }
 
     public static int toMinuteCount(float value) {
+        return MathKt.roundToInt(value);
+    }
+
+    public static int toLocalizedNumber(float value) {
         return MathKt.roundToInt(value);
     }
 }

@@ -3,21 +3,18 @@ package adhan.settings.ui;
 import app.book.audio.BookContentScreenKt;
 import app.book.audio.BookContentUiState;
 import app.result.Chapter;
-import app.result.LoadedValue;
+import app.content.IndexedItem;
 
 import java.util.List;
 
-import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import log.Logger;
 
 import resources.StringResources;
 
 import androidx.compose.runtime.MutableState;
 
-import state.ValueSnapshot;
 
 /**
  * One lambda class serves many callbacks over a single MutableState. Kind chooses the behaviour,
@@ -39,14 +36,13 @@ public final class StateReader implements Function0 {
                 this.state.setValue(null);
                 return Unit.INSTANCE;
             case 1:
-                // Kind 1 returns the non-null snapshot. If the state is null, it logs an illegal
-                // state and throws instead of returning null.
-                ValueSnapshot value = (ValueSnapshot) this.state.getValue();
+                // Kind 1 returns the non-null value. If the state is null, it throws an
+                // IllegalStateException instead of returning null.
+                Object value = this.state.getValue();
                 if (value != null) {
                     return value;
                 }
-                Logger.illegalState("Required value was null.");
-                throw new KotlinNothingValueException();
+                throw new IllegalStateException("Required value was null.");
             case 2:
                 this.state.setValue(null);
                 return Unit.INSTANCE;
@@ -114,13 +110,13 @@ public final class StateReader implements Function0 {
                 return ((BookContentUiState) this.state.getValue()).isShowDeleteBottomSheet;
             case 27:
                 BookContentUiState bookContentUiState = (BookContentUiState) this.state.getValue();
-                LoadedValue chapter = bookContentUiState.chapter;
+                Chapter chapter = bookContentUiState.chapter;
                 boolean isJuz = bookContentUiState.isJuz;
                 String title = null;
                 // A juz or hizb title is only the chapter name, and it is null while the chapter
                 // item is not loaded.
                 if (isJuz || bookContentUiState.isHizb) {
-                    Chapter current = (Chapter) chapter.getItem();
+                    IndexedItem current = (IndexedItem) chapter.getValue();
                     if (current != null) {
                         title = current.getName();
                     }
@@ -128,15 +124,15 @@ public final class StateReader implements Function0 {
                 }
                 // Surah header: "<index>. <name> - <verse count> آیه "
                 StringBuilder builder = new StringBuilder();
-                Chapter indexedChapter = (Chapter) chapter.getItem();
+                IndexedItem indexedChapter = (IndexedItem) chapter.getValue();
                 // A piece that is not loaded is appended as the text "null". For example, chapter
                 // 2 with 286 loaded verses yields the index, then the name, then 286.
                 builder.append(indexedChapter != null ? Integer.valueOf(StringResources.toLocalizedNumber(indexedChapter.getIndex())) : null);
                 builder.append(". ");
-                Chapter namedChapter = (Chapter) chapter.getItem();
+                IndexedItem namedChapter = (IndexedItem) chapter.getValue();
                 builder.append(namedChapter != null ? namedChapter.getName() : null);
                 builder.append(" - ");
-                List contents = (List) bookContentUiState.contents.getItem();
+                List contents = (List) bookContentUiState.contents.getValue();
                 builder.append(contents != null ? Integer.valueOf(contents.size()) : null);
                 builder.append(" آیه ");
                 return builder.toString();
