@@ -12,8 +12,8 @@ import app.actions.NavigateAction;
 import app.actions.PairRouteNavigator;
 import app.actions.RouteNavigator;
 import app.common.DispatchLambda;
-import app.settings.SettingsStore;
-import app.settings.SnackbarState;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.material.ScaffoldState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -24,9 +24,9 @@ import androidx.compose.runtime.MutableState;
  */
 public final class BookContentComposable implements Function2 {
 
-    public final SettingsStore settingsStore;
+    public final ModalBottomSheetState settingsStore;
 
-    public final SnackbarState snackbarState;
+    public final ScaffoldState snackbarState;
 
     public final MutableState pageState;
 
@@ -58,7 +58,7 @@ public final class BookContentComposable implements Function2 {
 
     public final MutableState menuState;
 
-    public BookContentComposable(RouteNavigator playerNavigator, RouteNavigator readerNavigator, PairRouteNavigator detailNavigator, NavigateAction openAction, NavigateAction closeAction, NavigateAction backAction, Context context, MutableState pageState, MutableState showFlag, MutableState titleState, MutableState menuState, CoroutineScope scope, Function0 onBack, Function3 dismissHandler, QuranChapterViewModel viewModel, SettingsStore settingsStore, SnackbarState snackbarState) {
+    public BookContentComposable(RouteNavigator playerNavigator, RouteNavigator readerNavigator, PairRouteNavigator detailNavigator, NavigateAction openAction, NavigateAction closeAction, NavigateAction backAction, Context context, MutableState pageState, MutableState showFlag, MutableState titleState, MutableState menuState, CoroutineScope scope, Function0 onBack, Function3 dismissHandler, QuranChapterViewModel viewModel, ModalBottomSheetState settingsStore, ScaffoldState snackbarState) {
         this.settingsStore = settingsStore;
         this.snackbarState = snackbarState;
         this.pageState = pageState;

@@ -1,7 +1,7 @@
 package app.book.audio;
 
-import app.settings.SettingsStore;
-import app.settings.SnackbarState;
+import androidx.compose.material.ModalBottomSheetState;
+import androidx.compose.material.ScaffoldState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -20,9 +20,9 @@ public final class BookContentPanel implements Function2 {
 
     public final int mode;
 
-    public final SettingsStore settingsStore;
+    public final ModalBottomSheetState settingsStore;
 
-    public final SnackbarState snackbarState;
+    public final ScaffoldState snackbarState;
 
     public final MutableState flagState;
 
@@ -36,7 +36,7 @@ public final class BookContentPanel implements Function2 {
      * This constructor always fixes mode to 1. Its parameter names do not match the fields they
      * fill.
      */
-    public BookContentPanel(SettingsStore backCallback, SnackbarState menuState, MutableState presetName, boolean customMode, Function1 onToggle, Function0 onClose) {
+    public BookContentPanel(ModalBottomSheetState backCallback, ScaffoldState menuState, MutableState presetName, boolean customMode, Function1 onToggle, Function0 onClose) {
         this.mode = 1;
         this.settingsStore = backCallback;
         this.snackbarState = menuState;
@@ -90,7 +90,7 @@ public final class BookContentPanel implements Function2 {
     /**
      * flags is ignored. mode selects the branch in invoke.
      */
-    public BookContentPanel(SettingsStore settingsStore, SnackbarState snackbarState, MutableState flagState, boolean enabled, Function1 callback, Function0 action, int flags, int mode) {
+    public BookContentPanel(ModalBottomSheetState settingsStore, ScaffoldState snackbarState, MutableState flagState, boolean enabled, Function1 callback, Function0 action, int flags, int mode) {
         this.mode = mode;
         this.settingsStore = settingsStore;
         this.snackbarState = snackbarState;

@@ -88,43 +88,30 @@ import y0.o3
 import y0.z4_2
 import f1.*
 
-@JvmField
 val timelineLambda13 = n1.e_2(1807079239, AudioTimelineLambda(13), false)
 
-@JvmField
 val timelineLambda19 = n1.e_2(-638368912, AudioTimelineLambda(19), false)
 
-@JvmField
 val timelineLambda20 = n1.e_2(-681107920, AudioTimelineLambda(20), false)
 
-@JvmField
 val timelineLambda21 = n1.e_2(-1773344553, AudioTimelineLambda(21), false)
 
-@JvmField
 val timelineLambda22 = n1.e_2(-280935552, AudioTimelineLambda(22), false)
 
-@JvmField
 val closeIconLambda = n1.e_2(-1622400066, SpeedSelectorLambda(1), false)
 
-@JvmField
 val speedSelectorLambda2 = n1.e_2(1482009188, SpeedSelectorLambda(2), false)
 
-@JvmField
 val timelineLambda14 = n1.e_2(711544715, AudioTimelineLambda(14), false)
 
-@JvmField
 val timelineLambda15 = n1.e_2(875394882, AudioTimelineLambda(15), false)
 
-@JvmField
 val timelineLambda16 = n1.e_2(-561858714, AudioTimelineLambda(16), false)
 
-@JvmField
 val timelineLambda17 = n1.e_2(1938583491, AudioTimelineLambda(17), false)
 
-@JvmField
 val timelineLambda18 = n1.e_2(-1293195196, AudioTimelineLambda(18), false)
 
-@JvmField
 val speedSelectorLambda0 = n1.e_2(-1282446035, SpeedSelectorLambda(0), false)
 
 fun AutoScrollController(
@@ -291,7 +278,7 @@ fun AutoScrollController(
                 composer.i0(clickAction)
             }
             val chipModifier = androidx.compose.foundation.c_2.b(chipShape, false, null, null, clickAction as uk.a_2<*>, 15)
-            val chipBackground: Long
+            val chipBackground: androidx.compose.ui.graphics.Color
             if (option == speed) {
                 composer.X(-1612680962)
                 if (f1.t_2.c()) {
@@ -563,7 +550,7 @@ fun BookContentList(
     }
 }
 
-fun BookContentScreen(
+internal fun BookContentScreen(
     onBackClick: uk.a_2<*>,
     openContent: ContentNavigator,
     openRoute: RouteNavigator,
@@ -1321,7 +1308,7 @@ fun ContentPart(
         val arabicSize = textSettings.textSize
         val companion = u1.n_2.a
         val fillWidth = androidx.compose.foundation.layout.b_2.c(companion, 1.0f)
-        val background: Long
+        val background: androidx.compose.ui.graphics.Color
         if (mushafLayout) {
             composer.X(-275757021)
             if (f1.t_2.c()) {
@@ -1629,7 +1616,7 @@ fun DownloadIndicator(state: DownloadState, onClick: uk.a_2<*>, composer: f1.r_2
         if (f1.t_2.c()) {
             f1.t_2.e("ir.obronix.android.feature.book.content.DownloadIndicator (BookContentScreen.kt:1834)")
         }
-        val background: Long
+        val background: androidx.compose.ui.graphics.Color
         if (state == DownloadedState) {
             composer.X(-937147)
             if (f1.t_2.c()) {
@@ -1647,7 +1634,7 @@ fun DownloadIndicator(state: DownloadState, onClick: uk.a_2<*>, composer: f1.r_2
             background = androidx.compose.ui.graphics.Color.Transparent
         }
         val animatedBackground = u.e1_2.a(background, null, null, composer, 0, 14)
-        val iconColor: Long
+        val iconColor: androidx.compose.ui.graphics.Color
         if (state == DownloadedState) {
             composer.X(-930654)
             if (f1.t_2.c()) {
@@ -1773,7 +1760,7 @@ fun DownloadIndicator(state: DownloadState, onClick: uk.a_2<*>, composer: f1.r_2
             // Downloading progress arrives as 0..100 and is scaled to 0..1. Every other state
             // draws a full ring.
             val progress = if (downloading) (state as DownloadingState).progress / 100.0f else 1.0f
-            val indicatorColor: Long
+            val indicatorColor: androidx.compose.ui.graphics.Color
             // States that are neither downloading nor downloaded use the plain icon tint for the
             // ring.
             if (!downloading && state !is DownloadedState) {
@@ -1799,7 +1786,7 @@ fun DownloadIndicator(state: DownloadState, onClick: uk.a_2<*>, composer: f1.r_2
                 indicatorColor = colors.accent
                 composer.p(false)
             }
-            val trackColor: Long
+            val trackColor: androidx.compose.ui.graphics.Color
             if (downloading) {
                 composer.X(606796264)
                 if (f1.t_2.c()) {

@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.graphics.ContentColor;
 import app.reading.QuranReadingContentSection;
-import app.refs.ContentRefPlaceholder;
+import androidx.compose.ui.unit.Density;
 import app.settings.SheetScaffold;
-import app.settings.SnackbarState;
+import androidx.compose.material.ScaffoldState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
@@ -23,7 +23,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public final class BookContentsComposable implements Function2 {
 
-    public final SnackbarState snackbarState;
+    public final ScaffoldState snackbarState;
 
     public final MutableState selectedPage;
 
@@ -83,7 +83,7 @@ public final class BookContentsComposable implements Function2 {
 
     public final MutableState isAnimatingState;
 
-    public final ContentRefPlaceholder placeholder;
+    public final Density placeholder;
 
     public final Function0 extraAction;
 
@@ -97,7 +97,7 @@ public final class BookContentsComposable implements Function2 {
 
     public final MutableState flagState;
 
-    public BookContentsComposable(SnackbarState snackbarState, MutableState selectedPage, boolean isLoading, Function1 onEvent, CoroutineScope scope, State bookState, State contentsState, State headerState, State footerState, MutableState progressState, MutableState bottomState, MutableState highlightState, MutableState zoomState, MutableState fontState, MutableState listState, MutableState pageState, State brightnessState, MutableState chapterState, State pagerState, State menuState, State loadingState, State selectionState, MutableState titleState, State searchState, State bookmarkState, State highlightIndexState, State pageIndexState, State animatedState, State scrollState, MutableState isAnimatingState, ContentRefPlaceholder placeholder, Function0 extraAction, State auxState, State lastState, State lastState2, State lastState3, MutableState flagState) {
+    public BookContentsComposable(ScaffoldState snackbarState, MutableState selectedPage, boolean isLoading, Function1 onEvent, CoroutineScope scope, State bookState, State contentsState, State headerState, State footerState, MutableState progressState, MutableState bottomState, MutableState highlightState, MutableState zoomState, MutableState fontState, MutableState listState, MutableState pageState, State brightnessState, MutableState chapterState, State pagerState, State menuState, State loadingState, State selectionState, MutableState titleState, State searchState, State bookmarkState, State highlightIndexState, State pageIndexState, State animatedState, State scrollState, MutableState isAnimatingState, Density placeholder, Function0 extraAction, State auxState, State lastState, State lastState2, State lastState3, MutableState flagState) {
         this.snackbarState = snackbarState;
         this.selectedPage = selectedPage;
         this.isLoading = isLoading;
