@@ -9,3 +9,6 @@ typealias j_2 = androidx.compose.ui.unit.IntOffset
 typealias l_2 = androidx.compose.ui.unit.IntSize
 typealias m_2 = androidx.compose.ui.unit.LayoutDirection
 typealias o_2 = androidx.compose.ui.unit.TextUnit
+
+// `P` is Density's toPx(Dp) in its compiled form (the Dp as its Float value).
+fun androidx.compose.ui.unit.Density.P(dp: Float): Float = with(this) { androidx.compose.ui.unit.Dp(dp).toPx() }

@@ -10,3 +10,6 @@ typealias f_2<P1, P2, P3, R> = Function3<P1, P2, P3, R>
 typealias g_2<P1, P2, P3, P4, R> = Function4<P1, P2, P3, P4, R>
 typealias h_2<P1, P2, P3, P4, P5, R> = Function5<P1, P2, P3, P4, P5, R>
 typealias i_2<P1, P2, P3, P4, P5, P6, R> = Function6<P1, P2, P3, P4, P5, P6, R>
+// `j_2` takes eight values: BookContentScreen's openShare is the 8-value navigator that its
+// actioner (ReaderActionHandler's repository) calls with a chapter and its telralor values.
+typealias j_2<P1, P2, P3, P4, P5, P6, P7, P8, R> = Function8<P1, P2, P3, P4, P5, P6, P7, P8, R>

@@ -9,10 +9,16 @@ import kotlin.math.MathKt;
 /**
  * Adapter: {@code wk.a_2} is the shrinker's merged short name of Compose UI functions and Kotlin's
  * math: {@code A} materializeModifier, {@code J} stringResource, {@code K} stringResource with format
- * arguments, {@code I} stringArrayResource, {@code G} roundToInt.
+ * arguments, {@code I} stringArrayResource, {@code G} roundToInt, {@code m} collectAsState of a
+ * StateFlow (its value as the first state).
  */
 public final class a_2 {
     private a_2() {}
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static androidx.compose.runtime.State m(kotlinx.coroutines.flow.StateFlow flow, Composer composer) {
+        return androidx.compose.runtime.SnapshotStateKt.collectAsState(flow, null, composer, 0, 1);
+    }
 
     public static Modifier A(Composer composer, Modifier modifier) {
         return ComposedModifierKt.materializeModifier(composer, modifier);

@@ -53,4 +53,9 @@ public final class b4_2 {
             throw new IllegalStateException(e);
         }
     }
+
+    /** rememberScaffoldState() with its default drawer and snackbar host states. */
+    public static ScaffoldState d(Composer composer) {
+        return ScaffoldKt.rememberScaffoldState(null, null, composer, 0, 3);
+    }
 }

@@ -1,10 +1,13 @@
 // Adapter: `y1.g_2` is the shrinker's merged short name of androidx.compose.ui.draw's
-// modifiers: `b` clip(shape), `f` drawBehind(block).
+// modifiers: `b` clip(shape), `f` drawBehind(block), `g` shadow(elevation, shape) with the defaults
+// that its mask leaves (clip while elevated, the default shadow colours).
 package y1
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
@@ -14,4 +17,8 @@ object g_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun f(modifier: Modifier, onDraw: Function1<*, *>): Modifier =
         modifier.drawBehind(onDraw as DrawScope.() -> Unit)
+
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic fun g(modifier: Modifier, elevation: Float, shape: Shape, defaults: Int): Modifier =
+        modifier.shadow(elevation.dp, shape)
 }

@@ -87,6 +87,7 @@ import y0.m5_2
 import y0.o3
 import y0.z4_2
 import f1.*
+import r3.P
 
 val timelineLambda13 = n1.e_2(1807079239, AudioTimelineLambda(13), false)
 
@@ -145,7 +146,7 @@ fun AutoScrollController(
                 1.0f,
             ),
             4f,
-        ).k(modifier)
+        ).then(modifier)
         val columnPolicy = d0.a0_2.a(d0.i_2.c, u1.d_2.m, composer, 0)
         val columnHash = f1.z_2.t(composer)
         val columnKey = (columnHash xor (columnHash ushr 32)).toInt()
@@ -409,8 +410,8 @@ fun BookContentList(
         f1.z_2.h(contentPadding, showControls, scrollEffect as uk.e_2<*, *, *>, composer)
         // The auto-scroll effect is keyed on buffering, padding and whether a scroll is in
         // progress, so user scrolling restarts it.
-        val scrollInProgress = listState.i.a()
-        val layoutInfo = listState.e
+        val scrollInProgress = listState.isScrollInProgress
+        val layoutInfo = listState
         val autoScrollChanged = ((dirty and 0x380) == 256) or composer.f(listState) or composer.c(paddingPx) or
             ((dirty1 and 0xe000000) == 67108864)
         var autoScrollEffect = composer.L()
@@ -421,7 +422,7 @@ fun BookContentList(
         f1.z_2.g(isBuffering, paddingPx, scrollInProgress, autoScrollEffect as uk.e_2<*, *, *>, composer)
         var lastOffsetValue = composer.L()
         if (lastOffsetValue == empty) {
-            val offset = layoutInfo.c.j()
+            val offset = layoutInfo.firstVisibleItemScrollOffset
             val offsetState = androidx.compose.runtime.mutableIntStateOf(offset)
             composer.i0(offsetState)
             lastOffsetValue = offsetState
@@ -440,14 +441,14 @@ fun BookContentList(
         val indexChanged = composer.f(listState)
         var previousIndexValue = composer.L()
         if (indexChanged || previousIndexValue == empty) {
-            previousIndexValue = f1.z_2.y(layoutInfo.b.j())
+            previousIndexValue = f1.z_2.y(layoutInfo.firstVisibleItemIndex)
             composer.i0(previousIndexValue)
         }
         val previousIndex = previousIndexValue as f1.a1_2<Any?>
         val offsetChanged = composer.f(listState)
         var previousOffsetValue = composer.L()
         if (offsetChanged || previousOffsetValue == empty) {
-            previousOffsetValue = f1.z_2.y(layoutInfo.c.j())
+            previousOffsetValue = f1.z_2.y(layoutInfo.firstVisibleItemScrollOffset)
             composer.i0(previousOffsetValue)
         }
         val previousOffset = previousOffsetValue as f1.a1_2<Any?>
@@ -473,8 +474,8 @@ fun BookContentList(
         var anchorValue = composer.L()
         if (upwardChanged || anchorValue == empty) {
             hintShown.value = false
-            val anchorIndex = layoutInfo.b.j()
-            val anchorOffset = layoutInfo.c.j()
+            val anchorIndex = layoutInfo.firstVisibleItemIndex
+            val anchorOffset = layoutInfo.firstVisibleItemScrollOffset
             anchorValue = f1.z_2.y(fk.j_2(anchorIndex, anchorOffset))
             composer.i0(anchorValue)
         }
@@ -498,8 +499,8 @@ fun BookContentList(
             composer.i0(highlightValue)
         }
         val highlightState = highlightValue as f1.a1_2<Any?>
-        val highlighted = highlightState.g() as Int?
-        val setHighlighted = highlightState.a()
+        val highlighted = highlightState.component1() as Int?
+        val setHighlighted = highlightState.component2()
         val controlsChanged = (showControlsMask == 536870912) or composer.f(setHighlighted)
         var controlsEffect = composer.L()
         if (controlsChanged || controlsEffect == empty) {
@@ -508,7 +509,7 @@ fun BookContentList(
             composer.i0(controlsEffect)
         }
         f1.z_2.f(composer, showControls, controlsEffect as uk.e_2<*, *, *>)
-        val scrollbarDefaults = pg.h_2.m
+        val scrollbarDefaults = scrollbar.ScrollbarSettings.Default
         if (f1.t_2.c()) {
             f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
         }
@@ -519,7 +520,7 @@ fun BookContentList(
         tb.g_2.i(
             listState,
             null,
-            pg.h_2.a(scrollbarDefaults, colors.scrollbarThumb, 130559),
+            scrollbar.ScrollbarSettings.copy(scrollbarDefaults, colors.scrollbarThumb, 130559),
             n1.f_2.d(
                 1948429650,
                 BookContentListContent(
@@ -558,7 +559,7 @@ internal fun BookContentScreen(
     openPair: PairNavigator,
     openSettings: RouteNavigator,
     openReciter: ContentNavigator,
-    openShare: uk.j_2<*, *, *, *, *, *>,
+    openShare: uk.j_2<*, *, *, *, *, *, *, *, *>,
     viewModel: ContentViewModel,
     composer: f1.r_2,
     changed: Int,
@@ -583,7 +584,7 @@ internal fun BookContentScreen(
             val koinScope = k3_2.p(owner, composer)
             // Default creation extras come from the owner when it provides them, else a shared
             // empty default.
-            val extras = if (owner is androidx.lifecycle.n_2) owner.d() else g5.a_2.b
+            val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
             resolvedViewModel = qc.b_2.y(ContentViewModel::class, owner, koinScope, extras, composer) as ContentViewModel
         }
         composer.q()
@@ -592,9 +593,9 @@ internal fun BookContentScreen(
         }
         val context = composer.j(LocalContext) as Context
         val hidden = d3_2.Hidden
-        val sheetState = y0.y2_2.c(null, null, false, composer, 6, 14)
+        val sheetState = y0.y2_2.c(hidden, null, null, false, composer, 6, 14)
         val scaffoldState = b4_2.d(composer)
-        val uiState = wk.a_2.m(resolvedViewModel.state, composer)
+        val uiState = wk.a_2.m(resolvedViewModel.state, composer) as f1.a1_2<Any?>
         val empty = f1.m_2.a
         var backInterceptedValue = composer.L()
         if (backInterceptedValue == empty) {
