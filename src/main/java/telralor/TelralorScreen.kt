@@ -38,10 +38,22 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.designsystem.component.AppButton
 import ir.obronix.android.R
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import app.content.Telralor
+import callbacks.IndexedCallback
+import state.StateCallback
+import tasks.ViewModelCallback
 
 /**
  * The reading tracker (route telralor/{isThereAnyTelralor}): the stored plans, each with the page
- * it has reached, and the form that creates one, shown at first when there is no plan. Saving the
+ * it has reached (TelralorListScreen; a plan's row opens its day report, TelralorDetailScreen, which
+ * records the reading done), and the form that creates one, shown at first when there is no plan. Saving the
  * form creates the plan (TelralorUpdateAction: PageLoadContinuation, or ScheduleUpdateCoroutine for
  * a plan being edited) and returns to the list; the range rows open their value's dialog.
  */
@@ -74,21 +86,18 @@ fun TelralorRoute(isThereAnyTelralor: Boolean, onBackClick: () -> Unit, viewMode
         minutesDialog.value?.let { (current, update) -> ReminderMinutesDialog(current, update) { minutesDialog.value = null } }
         return
     }
-    Column(Modifier.fillMaxSize()) {
-        Text(stringResource(R.string.telralor_quran), Modifier.fillMaxWidth().clickable(onClick = onBackClick).padding(16.dp))
-        Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
-            for (plan in uiState.khatms) {
-                Column(Modifier.fillMaxWidth().padding(16.dp)) {
-                    Text(plan.telralorName)
-                    // The page the plan has reached.
-                    Text(stringResource(R.string.telralor_progress_label) + ": " + plan.currentPage)
-                }
-            }
-        }
-        AppButton(onClick = { ToggleStateAction(viewModel, destination, 0).invoke() }, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-            Text(stringResource(R.string.label_create_telralor))
-        }
+    val shown = destination.value
+    if (shown is DetailDestination) {
+        // The plan is looked up by id among the stored ones; an unknown id shows nothing.
+        val plan = uiState.khatms.firstOrNull { it.telralorId == shown.telralorId } ?: return
+        val onAction = remember(viewModel) { ViewModelCallback(6, viewModel) }
+        TelralorDetailScreen(plan, { destination.value = ListDestination }, onAction)
+        return
     }
+    TelralorListScreen(
+        uiState, onBackClick, remember { StateCallback(destination as MutableState<Any?>, 4) }, remember(viewModel) { IndexedCallback(20, viewModel) },
+        { ToggleStateAction(viewModel, destination, 0).invoke() },
+    )
 }
 
 /**
@@ -177,4 +186,73 @@ fun TabsContent(current: Int, range: IntRange, onValueChange: (Int) -> Unit) {
     LaunchedEffect(chosen) { snapshotFlow { chosen.intValue }.drop(1).collect { onValueChange(it) } }
     val listState = rememberLazyListState(initialFirstVisibleItemIndex = maxOf(0, chosen.intValue - range.first - 2))
     LazyRow(Modifier.fillMaxWidth().height(56.dp), state = listState, content = ItemsLambda(items, chosen, 1))
+}
+
+/**
+ * The stored plans, each with its name and the page it has reached: a plan's row opens its detail
+ * ([onTelralorSelect], state.StateCallback kind 4), its button deletes it with its reminder
+ * ([onTelralorDelete], callbacks.IndexedCallback kind 20); the button below opens the form.
+ */
+@Composable
+fun TelralorListScreen(
+    uiState: TelralorUiState,
+    onBack: () -> Unit,
+    onTelralorSelect: (Any?) -> Any?,
+    onTelralorDelete: (Any?) -> Unit,
+    onCreateTelralor: () -> Unit,
+) {
+    Column(Modifier.fillMaxSize()) {
+        Text(stringResource(R.string.telralor_quran), Modifier.fillMaxWidth().clickable(onClick = onBack).padding(16.dp))
+        Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
+            for (plan in uiState.khatms) {
+                Row(Modifier.fillMaxWidth().clickable { onTelralorSelect(plan) }.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Column(Modifier.weight(1f)) {
+                        Text(plan.telralorName)
+                        // The page the plan has reached.
+                        Text(stringResource(R.string.telralor_progress_label) + ": " + plan.currentPage)
+                    }
+                    IconButton(onClick = { onTelralorDelete(plan) }) {
+                        Icon(painterResource(R.drawable.ic_trash), stringResource(R.string.label_delete))
+                    }
+                }
+            }
+        }
+        AppButton(onClick = onCreateTelralor, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
+            Text(stringResource(R.string.label_create_telralor))
+        }
+    }
+}
+
+/**
+ * A plan's day report: its days in a row (the first commit's day cell DayReportItem: a check on the
+ * days read, a cross on the others), numbered from the plan's first unit, each its daily amount of
+ * pages. Picking a day takes the reading through that day; the confirm label records it
+ * ([onAction]: the plan's id and the pages read, tasks.ViewModelCallback kind 6). Back closes it.
+ */
+@Composable
+fun TelralorDetailScreen(telralor: Telralor, onClose: () -> Unit, onAction: (Any?, Any?) -> Unit) {
+    BackHandler(onBack = onClose)
+    val perDay = maxOf(1, telralor.amountPerDay)
+    val dayCount = maxOf(1, (telralor.totalPages + perDay - 1) / perDay)
+    val days = remember(telralor) { (telralor.startDay until telralor.startDay + dayCount).toList() }
+    // The pages read: the plan's own until a day is picked.
+    val pagesRead = remember(telralor) { mutableIntStateOf(telralor.currentProgress) }
+    val onDaySelected = remember(telralor) { { day: Int -> pagesRead.intValue = minOf((day - telralor.startDay + 1) * perDay, telralor.totalPages) } }
+    // The days wholly read; the last day counts once the plan's pages are all read.
+    val daysRead = if (pagesRead.intValue >= telralor.totalPages) dayCount else pagesRead.intValue / perDay
+    val cell = DayReportItem(days, telralor, daysRead, onDaySelected)
+    Column(Modifier.fillMaxSize()) {
+        Text(telralor.telralorName, Modifier.fillMaxWidth().clickable(onClick = onClose).padding(16.dp))
+        Text(stringResource(R.string.telralor_report_title), Modifier.padding(horizontal = 16.dp))
+        LazyRow(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+            // The cell is handed the force bit, as its day and the days read change together.
+            items(days.size) { index -> cell.invoke(this, index, currentComposer, 1) }
+        }
+        Text(stringResource(R.string.telralor_progress_label) + ": " + (telralor.startPage + pagesRead.intValue), Modifier.padding(16.dp))
+        Text(
+            stringResource(R.string.telralor_confirm),
+            Modifier.clickable { onAction(telralor.telralorId, pagesRead.intValue) }.padding(16.dp),
+            color = MaterialTheme.colorScheme.primary,
+        )
+    }
 }

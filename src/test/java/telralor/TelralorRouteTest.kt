@@ -61,6 +61,48 @@ class TelralorRouteTest {
     }
 
     @Test
+    fun aPlansDayReportRecordsTheReadingThroughThePickedDayAndItsButtonDeletesIt() {
+        val app = ApplicationProvider.getApplicationContext<GraphApp>()
+        val db = app.graph.userDatabase.get() as RoomDatabase
+        // 100 pages from page 1 at 20 a day: days 1 to 5, two of them read.
+        runBlocking {
+            BlockingBridge.performSuspending(db, false, true, TelralorWriteOperation(TelralorDao(db), TelralorEntity(0, "Ramadan", "PAGE", 1, 100, 20, 40,
+                1_000L, false, false, false, false, false, false, 60, 60, 60, 60, 60, 1, 100, 0, 2_000L, true, false, 1L), 1))
+        }
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            ObronixTheme(darkTheme = false, dynamicColor = false) {
+                AppNavHost(rememberNavController(), ArrayList(listOf("home")), { _, _ -> }, {}, {}, SnackbarHostState(), Modifier, "telralor/true")
+            }
+        }
+        val activity = controller.get()
+        await(activity) { "Ramadan" in it }
+        click(activity, "Ramadan")
+        await(activity) { app.getString(ir.obronix.android.R.string.telralor_report_title) in it && "3" in it }
+        // Day 3 picked: 60 pages read, recorded by the confirm label; the list shows page 61.
+        click(activity, "3")
+        await(activity) { it.any { text -> text.endsWith(": 61") } }
+        click(activity, app.getString(ir.obronix.android.R.string.telralor_confirm))
+        val repository = TelralorRepository(TelralorDao(db))
+        val end = System.currentTimeMillis() + 20_000
+        while (runBlocking { repository.observeKhatms().first().single().currentProgress } != 60) {
+            check(System.currentTimeMillis() < end) { "the plan stays unrecorded" }
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+        // Back to the list, whose delete button removes the plan: the form shows, as with no plan.
+        activity.onBackPressedDispatcher.onBackPressed()
+        await(activity) { it.any { text -> text.endsWith(": 61") } && app.getString(ir.obronix.android.R.string.telralor_report_title) !in it }
+        nodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && (listOf(node) + node.children).any {
+                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(app.getString(ir.obronix.android.R.string.label_delete)) == true
+            }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        await(activity) { app.getString(ir.obronix.android.R.string.label_telralor_type) in it }
+        org.junit.Assert.assertTrue(runBlocking { repository.observeKhatms().first() }.isEmpty())
+        controller.destroyAndSettle()
+    }
+
+    @Test
     fun theFormsRangeDialogsSetTheRangeAndTheDailyAmountWithinIt() {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         controller.get().setContent {

@@ -27,5 +27,7 @@ data class Telralor(
     val asrReminderMinutes: Int,
     val maghribReminderMinutes: Int,
     val ishaReminderMinutes: Int,
-    val isCompleted: Boolean
+    val isCompleted: Boolean,
+    // The pages the plan covers (the day reports of its detail count its days from them).
+    val totalPages: Int = 0,
 )
