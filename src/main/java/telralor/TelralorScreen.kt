@@ -46,6 +46,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
 import app.content.Telralor
+import actions.BoundCallback
 import callbacks.IndexedCallback
 import state.StateCallback
 import tasks.ViewModelCallback
@@ -95,7 +96,7 @@ fun TelralorRoute(isThereAnyTelralor: Boolean, onBackClick: () -> Unit, viewMode
         return
     }
     TelralorListScreen(
-        uiState, onBackClick, remember { StateCallback(destination as MutableState<Any?>, 4) }, remember(viewModel) { IndexedCallback(20, viewModel) },
+        uiState, onBackClick, remember(viewModel) { BoundCallback(18, viewModel, destination) }, remember { StateCallback(destination as MutableState<Any?>, 4) }, remember(viewModel) { IndexedCallback(20, viewModel) },
         { ToggleStateAction(viewModel, destination, 0).invoke() },
     )
 }
@@ -190,13 +191,15 @@ fun TabsContent(current: Int, range: IntRange, onValueChange: (Int) -> Unit) {
 
 /**
  * The stored plans, each with its name and the page it has reached: a plan's row opens its detail
- * ([onTelralorSelect], state.StateCallback kind 4), its button deletes it with its reminder
+ * ([onTelralorSelect], state.StateCallback kind 4), its buttons open it in the form to edit it
+ * ([onTelralorEdit], actions.BoundCallback kind 18) or delete it with its reminder
  * ([onTelralorDelete], callbacks.IndexedCallback kind 20); the button below opens the form.
  */
 @Composable
 fun TelralorListScreen(
     uiState: TelralorUiState,
     onBack: () -> Unit,
+    onTelralorEdit: (Any?) -> Unit,
     onTelralorSelect: (Any?) -> Any?,
     onTelralorDelete: (Any?) -> Unit,
     onCreateTelralor: () -> Unit,
@@ -210,6 +213,9 @@ fun TelralorListScreen(
                         Text(plan.telralorName)
                         // The page the plan has reached.
                         Text(stringResource(R.string.telralor_progress_label) + ": " + plan.currentPage)
+                    }
+                    IconButton(onClick = { onTelralorEdit(plan) }) {
+                        Icon(painterResource(R.drawable.ic_edit), stringResource(R.string.label_edit_telralor))
                     }
                     IconButton(onClick = { onTelralorDelete(plan) }) {
                         Icon(painterResource(R.drawable.ic_trash), stringResource(R.string.label_delete))

@@ -103,6 +103,46 @@ class TelralorRouteTest {
     }
 
     @Test
+    fun aPlansEditButtonOpensItInTheFormWhoseSaveRewritesIt() {
+        val app = ApplicationProvider.getApplicationContext<GraphApp>()
+        val db = app.graph.userDatabase.get() as RoomDatabase
+        runBlocking {
+            BlockingBridge.performSuspending(db, false, true, TelralorWriteOperation(TelralorDao(db), TelralorEntity(0, "Ramadan", "PAGE", 1, 100, 20, 40,
+                1_000L, false, false, false, false, false, false, 60, 60, 60, 60, 60, 1, 100, 0, 2_000L, true, false, 1L), 1))
+        }
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            ObronixTheme(darkTheme = false, dynamicColor = false) {
+                AppNavHost(rememberNavController(), ArrayList(listOf("home")), { _, _ -> }, {}, {}, SnackbarHostState(), Modifier, "telralor/true")
+            }
+        }
+        val activity = controller.get()
+        await(activity) { "Ramadan" in it }
+        nodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && (listOf(node) + node.children).any {
+                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(app.getString(ir.obronix.android.R.string.label_edit_telralor)) == true
+            }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        // The form holds the plan: its name, its range's end 100 and 20 pages a day; the end set to 98 and saved.
+        await(activity) { "Ramadan" in it && "100" in it && "20" in it && app.getString(ir.obronix.android.R.string.label_telralor_type) in it }
+        clickRow(activity, "تا ")
+        await(activity) { "98" in dialogTexts() }
+        clickDialog("98")
+        clickDialog(app.getString(ir.obronix.android.R.string.label_confirm))
+        await(activity) { "98" in it }
+        click(activity, app.getString(ir.obronix.android.R.string.label_save))
+        await(activity) { app.getString(ir.obronix.android.R.string.label_create_telralor) in it }
+        val repository = TelralorRepository(TelralorDao(db))
+        val end = System.currentTimeMillis() + 20_000
+        while (runBlocking { repository.observeKhatms().first().single().toValue } != 98) {
+            check(System.currentTimeMillis() < end) { "the plan stays as it was" }
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+        org.junit.Assert.assertEquals(listOf("Ramadan", 40), runBlocking { repository.observeKhatms().first().single() }.let { listOf(it.telralorName, it.currentProgress) })
+        controller.destroyAndSettle()
+    }
+
+    @Test
     fun theFormsRangeDialogsSetTheRangeAndTheDailyAmountWithinIt() {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         controller.get().setContent {

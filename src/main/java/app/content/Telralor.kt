@@ -30,4 +30,6 @@ data class Telralor(
     val isCompleted: Boolean,
     // The pages the plan covers (the day reports of its detail count its days from them).
     val totalPages: Int = 0,
+    // The last unit of its range (a page, juz or hizb, as segmentType says); startDay is the first.
+    val toValue: Int = 0,
 )

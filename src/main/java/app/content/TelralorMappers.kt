@@ -14,7 +14,7 @@ object TelralorMappers {
             id, name, telralorType, startPage, fromValue, startPage + currentProgress, currentProgress, perDay, perDay, 1,
             startDateMillis, isReminderEnabled, isFajrReminderEnabled, isDhuhrReminderEnabled, isAsrReminderEnabled,
             isMaghribReminderEnabled, isIshaReminderEnabled, fajrReminderMinutes, dhuhrReminderMinutes, asrReminderMinutes,
-            maghribReminderMinutes, ishaReminderMinutes, isCompleted, totalPages,
+            maghribReminderMinutes, ishaReminderMinutes, isCompleted, totalPages, toValue,
         )
     }
 }
