@@ -1,6 +1,9 @@
 package actions
 
 import androidx.compose.runtime.MutableState
+import androidx.lifecycle.viewModelScope
+import app.shared.CampaignNavigation
+import kotlinx.coroutines.launch
 import app.content.Telralor
 import kotlinx.coroutines.flow.update
 import telralor.HizbSegment
@@ -13,8 +16,9 @@ import telralor.TelralorViewModel
 
 /**
  * One-argument callbacks on the reading tracker's view model and one value they capture, by kind
- * (written from its caller, the first commit's telralor.TelralorContentRenderer, which hands kind 18
- * to the plans' list): kind 18 opens a plan in the form to edit it, the form taking the plan's unit,
+ * (written from its caller, the first commit's telralor.TelralorContentRenderer, which hands kinds 17
+ * and 18 to the plans' list): kind 17 opens a plan where it stands in the book content screen
+ * (app.shared.CampaignNavigation, through the captured navigator); kind 18 opens a plan in the form to edit it, the form taking the plan's unit,
  * range, daily amount, name, start date and reminders, and the plan's id as the one being edited
  * (its save rewrites the plan: ScheduleUpdateCoroutine).
  */
@@ -22,6 +26,9 @@ class BoundCallback(val kind: Int, val viewModel: TelralorViewModel, val capture
     @Suppress("UNCHECKED_CAST")
     override fun invoke(item: Any?) {
         when (kind) {
+            17 -> viewModel.viewModelScope.launch(
+                block = CampaignNavigation(item as Telralor, viewModel, captured as Function8<Int, Boolean, Boolean, Any?, Any?, Any?, Any?, Any?, Unit>, null)
+            )
             18 -> {
                 val telralor = item as Telralor
                 // An unknown segment type falls back to pages, so a bad stored value never fails here.

@@ -59,7 +59,12 @@ import tasks.ViewModelCallback
  * a plan being edited) and returns to the list; the range rows open their value's dialog.
  */
 @Composable
-fun TelralorRoute(isThereAnyTelralor: Boolean, onBackClick: () -> Unit, viewModel: TelralorViewModel) {
+fun TelralorRoute(
+    isThereAnyTelralor: Boolean,
+    onBackClick: () -> Unit,
+    onNavigate: Function8<Int, Boolean, Boolean, Any?, Any?, Any?, Any?, Any?, Unit>,
+    viewModel: TelralorViewModel,
+) {
     val uiState by viewModel.state.collectAsState()
     val destination = remember { mutableStateOf<TelralorDestination>(if (isThereAnyTelralor) ListDestination else OverviewDestination) }
     // The form's state as the save action reads it, and the open dialog: the daily amount (0), the range's start (1) or end (2).
@@ -96,7 +101,7 @@ fun TelralorRoute(isThereAnyTelralor: Boolean, onBackClick: () -> Unit, viewMode
         return
     }
     TelralorListScreen(
-        uiState, onBackClick, remember(viewModel) { BoundCallback(18, viewModel, destination) }, remember { StateCallback(destination as MutableState<Any?>, 4) }, remember(viewModel) { IndexedCallback(20, viewModel) },
+        uiState, onBackClick, remember(viewModel, onNavigate) { BoundCallback(17, viewModel, onNavigate) }, remember(viewModel) { BoundCallback(18, viewModel, destination) }, remember { StateCallback(destination as MutableState<Any?>, 4) }, remember(viewModel) { IndexedCallback(20, viewModel) },
         { ToggleStateAction(viewModel, destination, 0).invoke() },
     )
 }
@@ -191,7 +196,8 @@ fun TabsContent(current: Int, range: IntRange, onValueChange: (Int) -> Unit) {
 
 /**
  * The stored plans, each with its name and the page it has reached: a plan's row opens its detail
- * ([onTelralorSelect], state.StateCallback kind 4), its buttons open it in the form to edit it
+ * ([onTelralorSelect], state.StateCallback kind 4), its buttons open it where it stands in the book
+ * content screen ([onTelralorOpen], actions.BoundCallback kind 17), open it in the form to edit it
  * ([onTelralorEdit], actions.BoundCallback kind 18) or delete it with its reminder
  * ([onTelralorDelete], callbacks.IndexedCallback kind 20); the button below opens the form.
  */
@@ -199,6 +205,7 @@ fun TabsContent(current: Int, range: IntRange, onValueChange: (Int) -> Unit) {
 fun TelralorListScreen(
     uiState: TelralorUiState,
     onBack: () -> Unit,
+    onTelralorOpen: (Any?) -> Unit,
     onTelralorEdit: (Any?) -> Unit,
     onTelralorSelect: (Any?) -> Any?,
     onTelralorDelete: (Any?) -> Unit,
@@ -213,6 +220,9 @@ fun TelralorListScreen(
                         Text(plan.telralorName)
                         // The page the plan has reached.
                         Text(stringResource(R.string.telralor_progress_label) + ": " + plan.currentPage)
+                    }
+                    IconButton(onClick = { onTelralorOpen(plan) }) {
+                        Icon(painterResource(R.drawable.ic_book), stringResource(R.string.label_open_telralor))
                     }
                     IconButton(onClick = { onTelralorEdit(plan) }) {
                         Icon(painterResource(R.drawable.ic_edit), stringResource(R.string.label_edit_telralor))

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.compose.rememberNavController
 import androidx.room.RoomDatabase
+import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
 import app.book.model.TelralorEntity
 import app.data.dao.TelralorDao
@@ -139,6 +140,47 @@ class TelralorRouteTest {
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
         }
         org.junit.Assert.assertEquals(listOf("Ramadan", 40), runBlocking { repository.observeKhatms().first().single() }.let { listOf(it.telralorName, it.currentProgress) })
+        controller.destroyAndSettle()
+    }
+
+    @Test
+    fun aPlansOpenButtonOpensTheJuzOfItsPageInsideThePlan() {
+        val app = ApplicationProvider.getApplicationContext<GraphApp>()
+        val db = app.graph.userDatabase.get() as RoomDatabase
+        // 40 of its pages read from page 1: it stands at page 41, in juz 2.
+        val id = runBlocking {
+            BlockingBridge.performSuspending(db, false, true, TelralorWriteOperation(TelralorDao(db), TelralorEntity(0, "Ramadan", "PAGE", 1, 100, 20, 40,
+                1_000L, false, false, false, false, false, false, 60, 60, 60, 60, 60, 1, 100, 0, 2_000L, true, false, 1L), 1)) as Long
+        }
+        // The Quran's translator, which the opened juz's contents read.
+        runBlocking {
+            androidx.room.util.performSuspending(app.graph.database.get() as RoomDatabase, false, true) { c ->
+                c.execSQL("INSERT INTO books VALUES (2, 'Quran', 'the Quran', 1)")
+                c.execSQL("INSERT INTO book_translations (id, book_id, translator, `order`) VALUES (7, 2, 'Translator', 1)")
+            }
+        }
+        var navController: androidx.navigation.NavHostController? = null
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent {
+            ObronixTheme(darkTheme = false, dynamicColor = false) {
+                AppNavHost(rememberNavController().also { navController = it }, ArrayList(listOf("home")), { _, _ -> }, {}, {}, SnackbarHostState(), Modifier, "telralor/true")
+            }
+        }
+        val activity = controller.get()
+        await(activity) { "Ramadan" in it }
+        nodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && (listOf(node) + node.children).any {
+                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(app.getString(ir.obronix.android.R.string.label_open_telralor)) == true
+            }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        val end = System.currentTimeMillis() + 20_000
+        while (navController!!.currentBackStackEntry?.arguments?.getLong("telralor-id") != id) {
+            check(System.currentTimeMillis() < end) { "the plan stays unopened" }
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+        val arguments = navController!!.currentBackStackEntry!!.arguments!!
+        org.junit.Assert.assertEquals(listOf(2, true, "PAGE", 1, 100), listOf(arguments.getInt("chapterId"), arguments.getBoolean("is-juz"),
+            arguments.getString("telralor-type"), arguments.getInt("telralor-from-value"), arguments.getInt("telralor-to-value")))
         controller.destroyAndSettle()
     }
 

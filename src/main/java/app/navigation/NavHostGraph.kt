@@ -329,7 +329,7 @@ class NavHostContent(
         }
         // The reading tracker: its plans, or the form that creates one when there is none.
         navHost.composable("telralor/{isThereAnyTelralor}", listOf(androidx.navigation.navArgument("isThereAnyTelralor") { type = androidx.navigation.NavType.BoolType })) {
-            telralor.TelralorRoute(it.arguments?.getBoolean("isThereAnyTelralor") ?: false, { navController.navigateUp() }, viewModel { appGraph(navController).telralorViewModel() })
+            telralor.TelralorRoute(it.arguments?.getBoolean("isThereAnyTelralor") ?: false, { navController.navigateUp() }, app.navigation3.ReadingSessionInvoker(0, navController), viewModel { appGraph(navController).telralorViewModel() })
         }
         // The Quran tab (the bottom bar's "quran", and its links, the home's Quran tile's among them): the surahs, or the juz when
         // quranType is "juz"; a row opens its content; the search box the Quran's search (book 2); the top bar's icons open the support screen
