@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A store at version 2 runs only the last group: its translator pairs replaced by the Quran's translator 4, then version 3. */
+/** A store at version 2 runs only the last group: its translator pairs cleared and a launch counted, then version 3. */
 @RunWith(RobolectricTestRunner::class)
 class OldPreferenceMigrationsTest {
     @Test
@@ -21,6 +21,7 @@ class OldPreferenceMigrationsTest {
         OldPreferenceMigrations(DataStoreHolder(store)).runMigrations()
         val settings = store.data.first()
         assertEquals(3, settings.preferenceVersion)
-        assertEquals(listOf(2 to 4), settings.textSettings.selectedTranslators)
+        assertEquals(emptyList<Pair<Int, Int>>(), settings.textSettings.selectedTranslators)
+        assertEquals(1, settings.appLaunchCounter)
     }
 }

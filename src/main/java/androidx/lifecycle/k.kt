@@ -7,8 +7,8 @@ import kotlin.coroutines.Continuation
  * A compiled settings-update lambda of the program under the shrinker's name (kind 5, the only
  * one the built tree constructs; SuspendCaseLambda.kt, out of the build, also makes a LiveData
  * observer form, k(liveData, observer, null)): OldPreferenceMigrations' version-3 group replaces the text settings'
- * book and translator pairs with [value] (the empty list), before app.prefs.IncrementCounter
- * chooses the Quran's translator again.
+ * book and translator pairs with [value] (the empty list), before app.prefs.IncrementCounter's
+ * kind 4 counts a launch.
  */
 class k(val kind: Int, val value: Any?, completion: Continuation<*>?) :
     suspend (SettingPreferences) -> SettingPreferences {
