@@ -9,6 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.size
 import app.content.ContentStates
+import app.content.NoneState
 import app.content.SelectedState
 import app.content.ViewState
 import ir.obronix.android.R
@@ -20,11 +21,12 @@ import ir.obronix.android.R
 @Composable
 fun downloadStateButton(state: ViewState, downloadItem: () -> Unit) {
     when {
-        state == ContentStates.first -> CircularProgressIndicator(Modifier.size(24.dp), strokeWidth = 2.dp)
+        // A downloading item's state carries its percent (as ChapterAvailability's does).
+        state is SelectedState -> CircularProgressIndicator(state.selectedId / 100f, Modifier.size(24.dp), strokeWidth = 2.dp)
         else -> TextButton(onClick = downloadItem) {
             Text(stringResource(when {
-                state is SelectedState -> R.string.label_delete_download
-                state == ContentStates.second -> R.string.label_downloading
+                state == NoneState.instance -> R.string.label_delete_download
+                state == ContentStates.Queued -> R.string.label_downloading
                 else -> R.string.label_download
             }))
         }

@@ -20,6 +20,8 @@ import app.result.AdhanUtils
 import download.downloadWorkRequest
 import java.io.File
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import app.download.status.getStatus
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
@@ -61,33 +63,26 @@ class AdhanReminderViewModel(
     private val adhanType: AdhanType? = savedStateHandle.get<String>("adhanType")?.let { name -> AdhanType.entries.firstOrNull { it.name == name } }
 
     init {
-        // The reminder audios with their download states, the chosen one marked, as the audios,
-        // the settings or the download queue change.
-        combine(audioFileRepository.getAdhanAudios("AdhanReminderAlarm"), preferences.flag, downloader.currentDownloadFlow()) { audios, setting, queue ->
-            val selected = adhanType?.let { (setting.perAlarmConfigs[it] as? PerAdhanConfig)?.adhanAudioId } ?: setting.adhanReminderId
-            // A bundled audio (in the assets) has no download state, as AdhanReminderStateRefresher has it.
-            val bundled = audios.filter { isAdhanSelected(it.id) }.map { it.id }.toSet()
-            _uiState.update { state ->
-                state.copy(selectedReminderAdhanAudio = selected, adhanReminderAudios = audios.map { audio ->
-                    val item = AdhanAudioDownloadItem(audio.id)
-                    AdhanAudioUiState(audio, when {
-                        audio.id in bundled -> null
-                        queue.currentDownload == item -> ContentStates.first
-                        queue.queue.contains(item) -> ContentStates.second
-                        File(fileStorage, AdhanUtils.getAdhanPath(audio.id)).exists() -> SelectedState(audio.id)
-                        else -> NoneState.instance
-                    })
-                })
-            }
-        }.launchIn(viewModelScope)
+        // The reminder audios with their download states, the chosen one marked, as the settings,
+        // the download queue, the download job's status or the audios change (the first commit's
+        // combine of these four into AdhanReminderStateRefresher).
+        combine(
+            preferences.flag.map { setting -> adhanType?.let { (setting.perAlarmConfigs[it] as? PerAdhanConfig)?.adhanAudioId } ?: setting.adhanReminderId },
+            downloader.currentDownloadFlow(),
+            workManager.getWorkInfosForUniqueWorkFlow("DownloadWorkName").map { getStatus(it) },
+            audioFileRepository.getAdhanAudios("AdhanReminderAlarm"),
+        ) { selected, queue, status, audios -> AdhanReminderStateRefresher(this)(selected, queue, status, audios) }.launchIn(viewModelScope)
     }
+
+    /** The state that AdhanReminderStateRefresher writes. */
+    internal val uiStateFlow: MutableStateFlow<ChooseAdhanReminderUiState> get() = _uiState
 
     /** Stores [audioId] as the reminder audio of the route's prayer (or the general one), once it is downloaded or bundled. */
     fun selectAdhanReminder(audioId: Int) {
         viewModelScope.launch {
             val state = _uiState.value.adhanReminderAudios.firstOrNull { it.audio.id == audioId }
             // An audio not listed yet (one just imported, its file copied) is stored as it is.
-            if (state != null && state.downloadState != null && state.downloadState !is SelectedState) {
+            if (state != null && state.downloadState != null && state.downloadState != NoneState.instance) {
                 _messages.emit(R.string.choose_adhan_reminder_not_downloaded_error_message)
                 return@launch
             }
@@ -138,14 +133,14 @@ class AdhanReminderViewModel(
      */
     fun downloadItemClick(audioUi: AdhanAudioUiState) {
         viewModelScope.launch {
-            if (audioUi.downloadState is SelectedState) {
+            if (audioUi.downloadState == NoneState.instance) {
                 val id = audioUi.audio.id
                 if (_uiState.value.selectedReminderAdhanAudio == id) storeReminder(audioFileRepository.getAdhanAudio("AdhanReminderAlarm").id)
                 File(fileStorage, AdhanUtils.getAdhanPath(id)).delete()
-                _uiState.update { s -> s.copy(adhanReminderAudios = s.adhanReminderAudios.map { if (it.audio.id == id) AdhanAudioUiState(it.audio, NoneState.instance) else it }) }
+                _uiState.update { s -> s.copy(adhanReminderAudios = s.adhanReminderAudios.map { if (it.audio.id == id) AdhanAudioUiState(it.audio, ContentStates.None) else it }) }
                 return@launch
             }
-            if (audioUi.downloadState == ContentStates.first || audioUi.downloadState == ContentStates.second) {
+            if (audioUi.downloadState is SelectedState || audioUi.downloadState == ContentStates.Queued) {
                 AdhanCancelTask(this@AdhanReminderViewModel, audioUi)()
                 return@launch
             }

@@ -5,9 +5,9 @@ import app.content.AdhanAudio
 import app.content.AdhanAudioDownloadItem
 import app.content.ContentStates
 import app.content.DownloadQueueSection
-import app.adhan.DownloadingState
-import app.adhan.MuezzinAudioUiState
-import app.content.SelectedState
+import app.content.SelectedState as DownloadingState
+import ui.adhan.AdhanAudioUiState as MuezzinAudioUiState
+import app.content.NoneState
 import app.download.status.DownloadStatus
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
@@ -29,10 +29,10 @@ class AdhanReminderStateRefresher(
                     val id = audio.id
                     // This uses the same path rule as playback: the directory is chosen by sign
                     // and the name is the three-digit padded absolute id.
-                    val downloaded = owner.fileStorage.exists(
+                    val downloaded = owner.fileStorage.resolve(
                         (if (id < 0) "user_adhans" else "adhans") + "/" +
                             abs(id).toString().padStart(3, '0') + ".mp3"
-                    )
+                    ).exists()
                     val isCurrent = queue.currentDownload == AdhanAudioDownloadItem(id)
                     val isQueued = queue.queue.contains(AdhanAudioDownloadItem(id))
                     // Bundled adhans carry no download state
@@ -51,7 +51,7 @@ class AdhanReminderStateRefresher(
                                 // where progress is assumed non-null.
                                 DownloadingState(queue.progress!!)
                             } else if (downloaded) {
-                                SelectedState
+                                NoneState.instance
                             } else {
                                 ContentStates.None
                             }
@@ -78,10 +78,10 @@ class AdhanStateRefresher(
                 selectedAdhanId = selectedIndex,
                 adhanAudios = audios.mapIndexed { _, audio ->
                     val id = audio.id
-                    val downloaded = owner.fileManager.exists(
+                    val downloaded = owner.storage.resolve(
                         (if (id < 0) "user_adhans" else "adhans") + "/" +
                             abs(id).toString().padStart(3, '0') + ".mp3"
-                    )
+                    ).exists()
                     val isCurrent = queue.currentDownload == AdhanAudioDownloadItem(id)
                     val isQueued = queue.queue.contains(AdhanAudioDownloadItem(id))
                     // Adhan 1 is bundled and carries no download state
@@ -96,7 +96,7 @@ class AdhanStateRefresher(
                                 // As above, this is reached only for the current running download.
                                 DownloadingState(queue.progress!!)
                             } else if (downloaded) {
-                                SelectedState
+                                NoneState.instance
                             } else {
                                 ContentStates.None
                             }

@@ -10,4 +10,8 @@ data class ChooseAdhanReminderUiState(
     val selectedReminderAdhanAudio: Int?,
     val adhanReminderAudios: List<AdhanAudioUiState>,
     val playerState: PlayerState
-)
+) {
+    /** The copy that AdhanReminderStateRefresher makes: the chosen audio and the audios with their download states. */
+    fun copy(selectedAdhanId: Int?, adhanReminderAudios: List<AdhanAudioUiState>) =
+        copy(selectedReminderAdhanAudio = selectedAdhanId, adhanReminderAudios = adhanReminderAudios, playerState = playerState)
+}

@@ -7,4 +7,7 @@ data class DownloadQueueSection(
     val queue: ArrayList<DownloadItem>,
     val currentDownload: DownloadItem?,
     val currentDownloadProgress: Int?
-)
+) {
+    /** The current download's percent, as the adhan pickers' state refresh reads it. */
+    val progress: Int? get() = currentDownloadProgress
+}

@@ -29,6 +29,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import app.download.status.getStatus
+import adhan.ui.AdhanStateRefresher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.update
@@ -63,7 +66,7 @@ class AdhanAlarmViewModel @Inject constructor(
     )
 
 
-    val observableUiState: StateFlow<ChooseMuezzinUiState> = uiState.asStateFlow()
+    val observableUiState: MutableStateFlow<ChooseMuezzinUiState> = uiState
 
     /** The screen's messages (string ids): a muezzin that is not downloaded can't be chosen. */
     val messages = eventChannel
@@ -72,31 +75,22 @@ class AdhanAlarmViewModel @Inject constructor(
     val adhanType: AdhanType? = savedStateHandle.get<String>("adhanType")?.let { name -> AdhanType.entries.firstOrNull { it.name == name } }
 
     init {
-        // The muezzins with their download states, the chosen one marked, as the audios, the
-        // settings or the download queue change.
-        combine(audioRepository.getAdhanAudios("AdhanAlarm"), adhanRepository.flag, player.currentDownloadFlow()) { audios, setting, queue ->
-            val selected = adhanType?.let { (setting.perAdhanConfigs[it] as? PerAdhanConfig)?.adhanAudioId } ?: setting.adhanAudioId
-            uiState.update { state ->
-                state.copy(selectedAdhanAudio = selected, muezzins = audios.map { audio ->
-                    val item = AdhanAudioDownloadItem(audio.id)
-                    AdhanAudioUiState(audio, when {
-                        // Adhan 1 ships with the app and has no download.
-                        audio.id == 1 -> null
-                        queue.currentDownload == item -> ContentStates.first
-                        queue.queue.contains(item) -> ContentStates.second
-                        File(storage, AdhanUtils.getAdhanPath(audio.id)).exists() -> SelectedState(audio.id)
-                        else -> NoneState.instance
-                    })
-                })
-            }
-        }.launchIn(viewModelScope)
+        // The muezzins with their download states, the chosen one marked, as the settings, the
+        // download queue, the download job's status or the audios change (the first commit's
+        // combine of these four into adhan.ui.AdhanStateRefresher).
+        combine(
+            adhanRepository.flag.map { setting -> adhanType?.let { (setting.perAdhanConfigs[it] as? PerAdhanConfig)?.adhanAudioId } ?: setting.adhanAudioId },
+            player.currentDownloadFlow(),
+            fileManager.getWorkInfosForUniqueWorkFlow("DownloadWorkName").map { getStatus(it) },
+            audioRepository.getAdhanAudios("AdhanAlarm"),
+        ) { selected, queue, status, audios -> AdhanStateRefresher(this)(selected, queue, status, audios) }.launchIn(viewModelScope)
     }
 
     /** Stores [audioId] as the muezzin of [adhanType] (or the general one), once it is downloaded. */
     fun selectMuezzin(audioId: Int) {
         viewModelScope.launch {
             val state = uiState.value.muezzins.firstOrNull { it.audio.id == audioId }?.downloadState
-            if (state != null && state !is SelectedState) {
+            if (state != null && state != NoneState.instance) {
                 messages.emit(R.string.choose_muezzin_not_downloaded_error_message)
                 return@launch
             }
@@ -125,9 +119,9 @@ class AdhanAlarmViewModel @Inject constructor(
     fun downloadItemClick(item: AdhanAudioUiState) {
         viewModelScope.launch {
             when (item.downloadState) {
-                is SelectedState -> adhanAlarmReset(item.audio.id)
-                ContentStates.third -> PlayAdhanAudioAction(this@AdhanAlarmViewModel, item, PlayAdhanAudioAction.Case.ENQUEUE).run()
-                ContentStates.second -> Unit
+                NoneState.instance -> adhanAlarmReset(item.audio.id)
+                ContentStates.Failed -> PlayAdhanAudioAction(this@AdhanAlarmViewModel, item, PlayAdhanAudioAction.Case.ENQUEUE).run()
+                ContentStates.Queued -> Unit
                 else -> PlayAdhanAudioAction(this@AdhanAlarmViewModel, item, PlayAdhanAudioAction.Case.ENQUEUE_FIRST).run()
             }
             fileManager.enqueueUniqueWork("DownloadWorkName", ExistingWorkPolicy.APPEND, downloadWorkRequest())
@@ -138,7 +132,7 @@ class AdhanAlarmViewModel @Inject constructor(
     private suspend fun adhanAlarmReset(audioId: Int) {
         if (uiState.value.selectedAdhanAudio == audioId) selectAdhan(1)
         File(storage, AdhanUtils.getAdhanPath(audioId)).delete()
-        uiState.update { s -> s.copy(muezzins = s.muezzins.map { if (it.audio.id == audioId) AdhanAudioUiState(it.audio, NoneState.instance) else it }) }
+        uiState.update { s -> s.copy(muezzins = s.muezzins.map { if (it.audio.id == audioId) AdhanAudioUiState(it.audio, ContentStates.None) else it }) }
     }
 
     fun seekToAudioPosition(seekPosition: Float) {
