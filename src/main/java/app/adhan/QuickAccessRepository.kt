@@ -13,6 +13,9 @@ class QuickAccessRepository(
 ) : WidgetClickListener {
     val quickAccess = dataStore.settings.map { it.syncedData.quickAccess }
 
+    /** The stored quick-access items as the home shows them. */
+    val items = quickAccess.map { list -> list.map { q -> app.content.QuickAccess(q.chapterId, q.name, q.imageUrl, q.description) } }
+
     suspend fun refreshQuickAccess() {
         val currentTime = System.currentTimeMillis()
         val lastSyncTime = dataStore.settings.map { it.syncedData.quickAccessLastUpdateInMillis }.first()

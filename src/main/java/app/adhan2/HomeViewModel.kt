@@ -7,32 +7,27 @@ import androidx.room.util.performSuspending
 import app.content.MentionCounter
 import app.data.dao.HistoryDao
 import app.data.dao.MultiEntityInsertAdapter
-import kotlinx.coroutines.Job
-import kotlin.jvm.internal.Ref
 import app.content.AdhanTime
-import app.adhan.AudioPlayerRepository
-import app.adhan.QuickAccessRepository
-import app.adhan.SettingsRepositoryImpl
-import app.content.AdhanSetting
-import app.content.InAppAlert
-import app.content.InvitationStatus
-import app.content.ObronixMessage
-import app.content.QuickAccess
-import app.result.Success
 import app.sync.AdhanTimeProvider
+import app.adhan.QuickAccessRepository
+import app.adhan.AudioPlayerRepository
+import app.adhan.SettingsRepositoryImpl
+import app.config.FlagReader
+import app.config.RemoteSettings
+import app.input.MappedFlow
+import app.input.SelectedFlow
+import app.result.Success
 import app.sync.TimeChangeMonitor
-import app.content.DynamicBanner
-import app.content.EventRemoteConfig
+import app.sync.times
+import app.tasks.HomeBackgroundTask
 import calendar.CalendarDate
 import calendarsystem.CalendarType
-import com.posthog.PostHog
 import app.version.AdhanTimeProvider as VersionAdhanTimeProvider
-import kotlinx.coroutines.delay
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -42,7 +37,7 @@ import registry.Analytics
 
 class HomeViewModel(
     val logger: Analytics,
-    val settingsRepository: SettingsRepositoryImpl,
+    val flagRepository: SettingsRepositoryImpl,
     val calculator: AdhanTimeProvider,
     val cityRepository: VersionAdhanTimeProvider,
     quickAccessRepository: QuickAccessRepository,
@@ -59,66 +54,51 @@ class HomeViewModel(
     @JvmField val uiState = dashboardState
     val nextAdhanTimeFlow = MutableStateFlow<Long?>(null)
 
-    /** Today's date, emitted again at each local midnight. */
-    val times: Flow<CalendarDate> = flow {
-        while (true) {
-            val today = CalendarDate(calendarType = CalendarType.PERSIAN)
-            emit(today)
-            delay(((24 - today.hour) * 3_600_000L - today.minute * 60_000L - today.second * 1000L).coerceAtLeast(1000L))
-        }
-    }
+    /** The settings repository, as the view model's tasks name it. */
+    val settingsRepository: SettingsRepositoryImpl get() = flagRepository
 
     init {
-        val locationSettings = settingsRepository.locationSettings
-        val adhanSettings = settingsRepository.flag
-        combine(times, locationSettings, adhanSettings.map { it.method }.distinctUntilChanged(), PrayerTimesCoroutine(this))
+        val times = prayerTimes.times
+        times.onEach(HomeFlowAction(this, null, 4)).launchIn(viewModelScope)
+        val locationSettings = flagRepository.locationSettings
+        val adhanSettings = flagRepository.adhanSettings
+        combine(times, locationSettings, MappedFlow(adhanSettings, 23), PrayerTimesTransform(this, null))
             .launchIn(viewModelScope)
-        // The location job's state, read as success while the location is not found automatically (CombineContinuation).
-        @Suppress("UNCHECKED_CAST")
-        combine(locationSettings.map { it.autoFindLocation }, cityRepository.receivingLocation,
-            CombineContinuation(this, null) as suspend (Boolean, app.result.Chapter) -> Unit).launchIn(viewModelScope)
-        quickAccessRepository.quickAccess.onEach { items ->
-            dashboardState.update { it.copy(quickAccess = items.map { q -> QuickAccess(q.chapterId, q.name, q.imageUrl, q.description) }) }
-        }.launchIn(viewModelScope)
-        // Today's date, named in Persian; the adhan permission error; the enabled adhans and alarms (StateUpdateLambda's kinds 4, 2 and 0).
-        @Suppress("UNCHECKED_CAST")
-        times.onEach(StateUpdateLambda(this, null, 4) as suspend (CalendarDate) -> Unit).launchIn(viewModelScope)
-        // The day's mention count and picture, from the date's row of mention_counter (ScreenEffectLambda's kind 0).
-        val mentionJob = Ref.ObjectRef<Job?>()
-        times.onEach { ScreenEffectLambda(0, it, mentionJob, this).invokeSuspend(viewModelScope) }.launchIn(viewModelScope)
-        // The adhan configuration alert and the adhan tile's link (the wizard until the adhans are set up, then the
-        // adhan settings), the new-theme alert and the notification banner's dismissal.
-        @Suppress("UNCHECKED_CAST")
+        val storedSettings = SelectedFlow<app.content.InAppAlert>(flagRepository.dataStore.data as Flow<Any?>, 12).distinctUntilChanged()
         combine(
             adhanSettings,
-            settingsRepository.inAppAlertFlow,
+            storedSettings,
             audioPlayerRepository.invitationFlow.map { it.first },
-            settingsRepository.notificationSettings,
-            UpdateBannerContinuation(this, null) as suspend (AdhanSetting, InAppAlert, InvitationStatus?, Boolean) -> Unit
+            flagRepository.notificationSettings,
+            SettingsStateTransform(this, null)
         ).launchIn(viewModelScope)
-        @Suppress("UNCHECKED_CAST")
-        adhanSettings.onEach(StateUpdateLambda(this, null, 2) as suspend (AdhanSetting) -> Unit).launchIn(viewModelScope)
-        @Suppress("UNCHECKED_CAST")
-        adhanSettings.onEach(StateUpdateLambda(this, null, 0) as suspend (AdhanSetting) -> Unit).launchIn(viewModelScope)
-        @Suppress("UNCHECKED_CAST")
+        quickAccessRepository.items.onEach(HomeFlowAction(this, null, 1)).launchIn(viewModelScope)
+        combine(
+            MappedFlow(locationSettings, 22),
+            cityRepository.receivingLocation,
+            TimeProviderTransform(this, null)
+        ).launchIn(viewModelScope)
+        // Shared between invocations of the collector to remember the previously seen value
+        val previousTimes = Ref.ObjectRef<Any?>()
+        times.onEach(PrayerTimesAction(previousTimes, this, null)).launchIn(viewModelScope)
         combine(
             audioPlayerRepository.messages,
-            settingsRepository.messageBoxSettings,
-            settingsRepository.tooltipSettings,
+            flagRepository.messageBoxSettings,
+            flagRepository.tooltipSettings,
             nextAdhanTimeFlow,
-            settingsRepository.feedbackSettings,
-            ReminderStateCombiner(this, null) as suspend (List<ObronixMessage>, Boolean, Long, Long?, Set<Long>) -> Unit
+            flagRepository.feedbackSettings,
+            MessageStateTransform(this, null)
         ).launchIn(viewModelScope)
-        // The stored dynamic banners for the pager, and the event's live buttons while today is in the Ramadan window
-        // and the user registered for the active event; each day's change computes them again.
         @Suppress("UNCHECKED_CAST")
         combine(
             prayerTimes.scheduler as Flow<Boolean>,
             audioPlayerRepository.eventConfig(),
             audioPlayerRepository.banners,
             prayerTimes.dayEvents,
-            UpdateItemsContinuation(this, null) as suspend (Boolean, EventRemoteConfig, List<DynamicBanner>, CalendarDate) -> Unit
+            AudioStateTransform(this, null)
         ).launchIn(viewModelScope)
+        adhanSettings.onEach(HomeFlowAction(this, null, 2)).launchIn(viewModelScope)
+        adhanSettings.onEach(HomeFlowAction(this, null, 0)).launchIn(viewModelScope)
         // Each flag load is logged before and after; a failure in either loader is caught so init
         // still finishes.
         loadTelralorIconFlag()
@@ -143,9 +123,7 @@ class HomeViewModel(
         if (messageId != null) {
             nextAdhanTimeFlow.value = messageId
         }
-        viewModelScope.launch {
-            if (messageId != null) settingsRepository.holder.dataStore.updateData(app.adhan3.LongSettingUpdate(messageId, null, 1) as suspend (ir.obronix.android.core.datastore.model.SettingPreferences) -> ir.obronix.android.core.datastore.model.SettingPreferences)
-        }
+        viewModelScope.launch(block = HomeBackgroundTask(this, messageId, null, 13))
         dashboardState.update { it.copy(showMessageDialog = false) }
     }
 
@@ -181,7 +159,7 @@ class HomeViewModel(
 
     fun loadHomeFlags() {
         try {
-            val raw = PostHog.getFeatureFlagPayload("home_dashboard")
+            val raw = FlagReader.dashboardTiles()?.value
             // A non-map flag value or no valid entries leaves the current tiles unchanged instead
             // of clearing them.
             val tiles: Collection<DashboardItem> = (raw as? Map<*, *>)?.entries?.mapNotNull { entry ->
@@ -191,7 +169,7 @@ class HomeViewModel(
                 dashboardState.update {
                     it.copy(
                         dashboardItems = withWizardLinks(
-                            withTelralorLinks(tiles.sortedWith(SortComparator(1)), it.isThereAnyTelralor),
+                            withTelralorLinks(tiles.sortedWith(DashboardItemComparator(1)), it.isThereAnyTelralor),
                             it.showAdhanConfigAlert
                         )
                     )
@@ -204,7 +182,7 @@ class HomeViewModel(
 
     fun loadTelralorIconFlag() {
         try {
-            val show = PostHog.isFeatureEnabled("show_telralor_icon", true)
+            val show = FlagReader.isEnabled(RemoteSettings.provider, "show_telralor_icon")
             dashboardState.update { it.copy(showTelralorIcon = show) }
         } catch (e: Throwable) {
         }

@@ -1,0 +1,51 @@
+@file:Suppress("UNCHECKED_CAST", "FunctionName")
+
+package app.adhan2
+
+import androidx.lifecycle.viewModelScope
+import app.content.AdhanSetting
+import app.content.DynamicBanner
+import app.content.EventRemoteConfig
+import app.content.InAppAlert
+import app.content.InvitationStatus
+import app.content.ObronixMessage
+import app.result.Chapter
+import calendar.CalendarDate
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
+
+/*
+ * HomeViewModel's flow steps under the names that its init gives them. Each is the compiled
+ * lambda class beside it that does the work, handed on as the suspend function that the flow
+ * operator takes.
+ */
+
+/** StateUpdateLambda of [kind]: 0 the enabled adhans and alarms, 1 the quick access, 2 the permission error, 4 today's date. */
+fun <T> HomeFlowAction(viewModel: HomeViewModel, continuation: Continuation<*>?, kind: Int): suspend (T) -> Unit =
+    StateUpdateLambda(viewModel, continuation, kind) as suspend (T) -> Unit
+
+/** The day's prayer times at the stored place by the stored method (PrayerTimesCoroutine). */
+fun PrayerTimesTransform(viewModel: HomeViewModel, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) = PrayerTimesCoroutine(viewModel)
+
+/** The alerts' flags and the adhan tile's link (UpdateBannerContinuation). */
+fun SettingsStateTransform(viewModel: HomeViewModel, continuation: Continuation<*>?) =
+    UpdateBannerContinuation(viewModel, continuation) as suspend (AdhanSetting, InAppAlert, InvitationStatus?, Boolean) -> Unit
+
+/** The location job's state (CombineContinuation). */
+fun TimeProviderTransform(viewModel: HomeViewModel, continuation: Continuation<*>?) =
+    CombineContinuation(viewModel, continuation) as suspend (Boolean, Chapter) -> Unit
+
+/** The day's mention count and picture (ScreenEffectLambda's kind 0); [previous] keeps the last day's collector. */
+fun PrayerTimesAction(previous: Ref.ObjectRef<Any?>, viewModel: HomeViewModel, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?): suspend (CalendarDate) -> Unit =
+    { ScreenEffectLambda(0, it, previous, viewModel).invokeSuspend(viewModel.viewModelScope) }
+
+/** The messages' badge and dialog (ReminderStateCombiner). */
+fun MessageStateTransform(viewModel: HomeViewModel, continuation: Continuation<*>?) =
+    ReminderStateCombiner(viewModel, continuation) as suspend (List<ObronixMessage>, Boolean, Long, Long?, Set<Long>) -> Unit
+
+/** The banners and the live buttons (UpdateItemsContinuation). */
+fun AudioStateTransform(viewModel: HomeViewModel, continuation: Continuation<*>?) =
+    UpdateItemsContinuation(viewModel, continuation) as suspend (Boolean, EventRemoteConfig, List<DynamicBanner>, CalendarDate) -> Unit
+
+/** The dashboard's tiles by their order (SortComparator). */
+fun DashboardItemComparator(kind: Int) = SortComparator(kind) as Comparator<DashboardItem>
