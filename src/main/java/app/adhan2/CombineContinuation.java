@@ -51,11 +51,9 @@ public final class CombineContinuation extends SuspendLambda implements Function
         // chapter2 is the only field replaced (receivingLocation); the loop
         // retries until the compare-and-set succeeds.
         while (!mutableStateFlow.compareAndSet(value = mutableStateFlow.getValue(),
-                ((HomeUiState) value).copy(((HomeUiState) value).getNotificationsEnabled(), ((HomeUiState) value).getDailyMentionCounter(), ((HomeUiState) value).getNextAdhanRemainingMinute(), ((HomeUiState) value).getNextTargetAdhan(), ((HomeUiState) value).getShowAdhanConfigAlert(), ((HomeUiState) value).getShouldShowSettingAlert(), ((HomeUiState) value).getNotificationBannerDismissed(), ((HomeUiState) value).getShowErrorAdhanPermission(),
-                        ((HomeUiState) value).getHadith(), ((HomeUiState) value).isThereAnyTelralor(), ((HomeUiState) value).getCityName(), ((HomeUiState) value).getEvent(), ((HomeUiState) value).getPrayers(), ((HomeUiState) value).getTodayDate(), ((HomeUiState) value).getQuickAccess(), ((HomeUiState) value).getAdhanTimes(),
-                        ((HomeUiState) value).getDailyMentionImageResource(), ((HomeUiState) value).getDateSummary(), chapter2, ((HomeUiState) value).getShowRatingDialog(), ((HomeUiState) value).getShowShareDialog(), ((HomeUiState) value).getShowFeedbackDialog(), ((HomeUiState) value).getShowSupportPopup(), ((HomeUiState) value).getShowMessageBoxTooltip(),
-                        ((HomeUiState) value).getShowCalendarTooltip(), ((HomeUiState) value).getShowTelralorIcon(), ((HomeUiState) value).getDashboardItems(), ((HomeUiState) value).getBanners(), ((HomeUiState) value).getShouldShowLiveButtons(), ((HomeUiState) value).getHasAdhanEnable(), ((HomeUiState) value).getHasAdhanAlarmEnable(), ((HomeUiState) value).getAdhanList(),
-                        ((HomeUiState) value).getAdhanAlarmList(), ((HomeUiState) value).getUuid(), ((HomeUiState) value).getLatestMessage(), ((HomeUiState) value).getShowMessageDialog(), ((HomeUiState) value).getMessagesCounter()))) {}
+                HomeUiState.copyWith((HomeUiState) value, false, 0, null, null, false, false, false, false, null, false, null, null, null,
+                null, null, null, null, null, chapter2, false, false, false, false, false, false, false, null, null, false,
+                false, false, null, null, null, null, false, 0, -262145, 31))) {}
         return Unit.INSTANCE;
     }
 }

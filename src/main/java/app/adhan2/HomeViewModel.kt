@@ -64,7 +64,7 @@ class HomeViewModel(
         val adhanSettings = flagRepository.adhanSettings
         combine(times, locationSettings, MappedFlow(adhanSettings, 23), PrayerTimesTransform(this, null))
             .launchIn(viewModelScope)
-        val storedSettings = SelectedFlow<app.content.InAppAlert>(flagRepository.dataStore.data as Flow<Any?>, 12).distinctUntilChanged()
+        val storedSettings = SelectedFlow(flagRepository.dataStore.data as Flow<Any?>, 12).distinctUntilChanged()
         combine(
             adhanSettings,
             storedSettings,

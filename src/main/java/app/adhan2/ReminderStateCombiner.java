@@ -104,9 +104,9 @@ public final class ReminderStateCombiner extends SuspendLambda implements Functi
                 }
             }
         } while (!mutableStateFlow.compareAndSet(value,
-                homeUiState.copy(homeUiState.getNotificationsEnabled(), homeUiState.getDailyMentionCounter(), homeUiState.getNextAdhanRemainingMinute(), homeUiState.getNextTargetAdhan(), homeUiState.getShowAdhanConfigAlert(), homeUiState.getShouldShowSettingAlert(), homeUiState.getNotificationBannerDismissed(), homeUiState.getShowErrorAdhanPermission(), homeUiState.getHadith(), homeUiState.isThereAnyTelralor(), homeUiState.getCityName(), homeUiState.getEvent(), homeUiState.getPrayers(), homeUiState.getTodayDate(), homeUiState.getQuickAccess(),
-                homeUiState.getAdhanTimes(), homeUiState.getDailyMentionImageResource(), homeUiState.getDateSummary(), homeUiState.getReceivingLocation(), homeUiState.getShowRatingDialog(), homeUiState.getShowShareDialog(), homeUiState.getShowFeedbackDialog(), homeUiState.getShowSupportPopup(), homeUiState.getShowMessageBoxTooltip(), homeUiState.getShowCalendarTooltip(), homeUiState.getShowTelralorIcon(), homeUiState.getDashboardItems(), homeUiState.getBanners(), homeUiState.getShouldShowLiveButtons(), homeUiState.getHasAdhanEnable(),
-                homeUiState.getHasAdhanAlarmEnable(), homeUiState.getAdhanList(), homeUiState.getAdhanAlarmList(), homeUiState.getUuid(), newest, hasNew, unseenCount)));
+                HomeUiState.copyWith(homeUiState, false, 0, null, null, false, false, false, false, null, false, null, null, null, null, null,
+                null, null, null, null, false, false, false, false, false, false, false, null, null, false, false,
+                false, null, null, null, newest, hasNew, unseenCount, -1, 3)));
         return Unit.INSTANCE;
     }
 }

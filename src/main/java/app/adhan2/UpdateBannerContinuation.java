@@ -70,11 +70,9 @@ public final class UpdateBannerContinuation extends SuspendLambda implements Fun
             z = inAppAlert.newThemeAlert && contentLayout == InvitationStatus.BANNER;
             // only the alerts' flags and the dashboard's tiles change
         } while (!mutableStateFlow.compareAndSet(value,
-                homeUiState.copy(homeUiState.getNotificationsEnabled(), homeUiState.getDailyMentionCounter(), homeUiState.getNextAdhanRemainingMinute(), homeUiState.getNextTargetAdhan(), z3, z, z2, homeUiState.getShowErrorAdhanPermission(),
-                homeUiState.getHadith(), homeUiState.isThereAnyTelralor(), homeUiState.getCityName(), homeUiState.getEvent(), homeUiState.getPrayers(), homeUiState.getTodayDate(), homeUiState.getQuickAccess(), homeUiState.getAdhanTimes(),
-                homeUiState.getDailyMentionImageResource(), homeUiState.getDateSummary(), homeUiState.getReceivingLocation(), homeUiState.getShowRatingDialog(), homeUiState.getShowShareDialog(), homeUiState.getShowFeedbackDialog(), homeUiState.getShowSupportPopup(), homeUiState.getShowMessageBoxTooltip(),
-                homeUiState.getShowCalendarTooltip(), homeUiState.getShowTelralorIcon(), list, homeUiState.getBanners(), homeUiState.getShouldShowLiveButtons(), homeUiState.getHasAdhanEnable(), homeUiState.getHasAdhanAlarmEnable(), homeUiState.getAdhanList(),
-                homeUiState.getAdhanAlarmList(), homeUiState.getUuid(), homeUiState.getLatestMessage(), homeUiState.getShowMessageDialog(), homeUiState.getMessagesCounter())));
+                HomeUiState.copyWith(homeUiState, false, 0, null, null, z3, z, z2, false, null, false, null, null, null, null, null, null,
+                null, null, null, false, false, false, false, false, false, false, list, null, false, false, false,
+                null, null, null, null, false, 0, -67108977, 31)));
         return Unit.INSTANCE;
     }
 }

@@ -73,9 +73,9 @@ public final class UpdateItemsContinuation extends SuspendLambda implements Func
             z2 = z && eventRemoteConfig.isActive() && eventRemoteConfig.isUserRegistered();
             // only the banners and the live buttons' flag change
         } while (!mutableStateFlow.compareAndSet(value,
-                homeUiState.copy(homeUiState.getNotificationsEnabled(), homeUiState.getDailyMentionCounter(), homeUiState.getNextAdhanRemainingMinute(), homeUiState.getNextTargetAdhan(), homeUiState.getShowAdhanConfigAlert(), homeUiState.getShouldShowSettingAlert(), homeUiState.getNotificationBannerDismissed(), homeUiState.getShowErrorAdhanPermission(), homeUiState.getHadith(), homeUiState.isThereAnyTelralor(), homeUiState.getCityName(), homeUiState.getEvent(), homeUiState.getPrayers(), homeUiState.getTodayDate(), homeUiState.getQuickAccess(),
-                homeUiState.getAdhanTimes(), homeUiState.getDailyMentionImageResource(), homeUiState.getDateSummary(), homeUiState.getReceivingLocation(), homeUiState.getShowRatingDialog(), homeUiState.getShowShareDialog(), homeUiState.getShowFeedbackDialog(), homeUiState.getShowSupportPopup(), homeUiState.getShowMessageBoxTooltip(), homeUiState.getShowCalendarTooltip(), homeUiState.getShowTelralorIcon(), homeUiState.getDashboardItems(), arrayList, z2, homeUiState.getHasAdhanEnable(),
-                homeUiState.getHasAdhanAlarmEnable(), homeUiState.getAdhanList(), homeUiState.getAdhanAlarmList(), homeUiState.getUuid(), homeUiState.getLatestMessage(), homeUiState.getShowMessageDialog(), homeUiState.getMessagesCounter())));
+                HomeUiState.copyWith(homeUiState, false, 0, null, null, false, false, false, false, null, false, null, null, null, null, null,
+                null, null, null, null, false, false, false, false, false, false, false, null, arrayList, z2, false, false,
+                null, null, null, null, false, 0, -402653185, 31)));
         return Unit.INSTANCE;
     }
 }

@@ -10,12 +10,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * [kind] 12 takes the stored settings to their in-app alert (the new-theme alert, on while the
  * alert of a newly received theme has not been shown).
  */
-class SelectedFlow<T>(private val upstream: Flow<*>, private val kind: Int) : Flow<T> {
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun collect(collector: FlowCollector<T>) {
+class SelectedFlow(private val upstream: Flow<*>, private val kind: Int) : Flow<InAppAlert> {
+    override suspend fun collect(collector: FlowCollector<InAppAlert>) {
         upstream.collect { value ->
             val settings = value as SettingPreferences
-            collector.emit(InAppAlert(!settings.inAppAlert.isNewThemeReceivedAlertShown) as T)
+            collector.emit(InAppAlert(!settings.inAppAlert.isNewThemeReceivedAlertShown))
         }
     }
 }
