@@ -54,6 +54,9 @@ import ir.obronix.android.core.designsystem.component.sliderColors
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import playback.PlayerState
 import ir.obronix.android.core.model.DownloadState
+import ir.obronix.android.core.model.DownloadStatus
+import ir.obronix.android.core.model.Downloaded
+import ir.obronix.android.core.model.Downloading
 import ir.obronix.android.core.model.SurahType
 import kotlin.math.abs
 
@@ -254,7 +257,7 @@ fun DownloadItem(
                 style = ObronixTheme.typography.caption
             )
         }
-        DownloadShower(surahDownloadDetail.state, onClick, surahDownloadDetail.percent)
+        DownloadShower(surahDownloadDetail.state, onClick)
     }
 
 }
@@ -299,7 +302,7 @@ fun DownloadManagerScreen(
         ) {
             // Number of surahs that are already downloaded and would be deleted
             val downloadedCount = remember(uiState.items) {
-                uiState.items.count { it.state == DownloadState.Downloaded }
+                uiState.items.count { it.state == Downloaded }
             }
             ObronixBottomSheet(visible = showDeleteConfirm) {
                 DeleteConfirmBottomSheetContent(
@@ -379,31 +382,30 @@ fun DownloadManagerScreen(
 @Composable
 fun DownloadShower(
     state: DownloadState,
-    onClick: () -> Unit,
-    percent: Int = 0,
+    onClick: () -> Unit
 ) {
     // The colors animate between states, so a state change fades the button instead of switching
     // it instantly.
     val backgroundColor by animateColorAsState(
         when (state) {
-            DownloadState.NotDownloaded -> ObronixTheme.colors.primaryContainer
-            // Downloading and Enqueued use the screen background color, so the border added below
+            DownloadStatus.NotDownloaded -> ObronixTheme.colors.primaryContainer
+            // Downloading and Pending use the screen background color, so the border added below
             // is what keeps the button visible.
-            DownloadState.Downloaded -> ObronixTheme.colors.success
-            DownloadState.Downloading -> ObronixTheme.colors.background
-            DownloadState.Enqueued -> ObronixTheme.colors.background
-            DownloadState.UpdateAvailable -> ObronixTheme.colors.secondary
+            Downloaded -> ObronixTheme.colors.success
+            is Downloading -> ObronixTheme.colors.background
+            DownloadStatus.Pending -> ObronixTheme.colors.background
+            DownloadStatus.Failed -> ObronixTheme.colors.secondary
         }
     )
     val contentColor by animateColorAsState(
         when (state) {
-            DownloadState.Downloaded -> ObronixTheme.colors.onPrimary
-            DownloadState.UpdateAvailable -> ObronixTheme.colors.onSecondary
+            Downloaded -> ObronixTheme.colors.onPrimary
+            DownloadStatus.Failed -> ObronixTheme.colors.onSecondary
             else -> ObronixTheme.colors.onBackground
         }
     )
 
-    val isDownloading = state == DownloadState.Downloading
+    val isDownloading = state is Downloading
     val modifier = Modifier
         .size(88.dp, 32.dp)
         .background(backgroundColor, ObronixTheme.shapes.small)
@@ -411,7 +413,7 @@ fun DownloadShower(
         .clickable(onClick = onClick)
         .let {
             // The border is only added for the two states whose fill matches the background.
-            if (isDownloading || state == DownloadState.Enqueued) {
+            if (isDownloading || state == DownloadStatus.Pending) {
                 it.border(1.dp, ObronixTheme.colors.border, ObronixTheme.shapes.small)
             } else {
                 it
@@ -422,16 +424,16 @@ fun DownloadShower(
         modifier = modifier.padding(horizontal = 12.dp, vertical = 6.dp),
         horizontalArrangement = Arrangement.Center
     ) {
-        // Enqueued shows no label, only the spinner, so the text and spacer are skipped.
-        if (state != DownloadState.Enqueued) {
+        // Pending shows no label, only the spinner, so the text and spacer are skipped.
+        if (state != DownloadStatus.Pending) {
             val label = when (state) {
-                DownloadState.NotDownloaded -> stringResource(R.string.download)
-                DownloadState.Downloaded -> stringResource(R.string.delete)
-                DownloadState.Downloading -> "${percent}%"
-                // A when used as an expression must cover every state to compile, so Enqueued needs
-                // a branch here even inside the Enqueued guard.
-                DownloadState.Enqueued -> ""
-                DownloadState.UpdateAvailable -> "دوباره"
+                DownloadStatus.NotDownloaded -> stringResource(R.string.download)
+                Downloaded -> stringResource(R.string.delete)
+                is Downloading -> "${state.percent}%"
+                // A when used as an expression must cover every state to compile, so Pending needs
+                // a branch here even inside the Pending guard.
+                DownloadStatus.Pending -> ""
+                DownloadStatus.Failed -> "دوباره"
             }
             Text(
                 text = label,
@@ -445,7 +447,7 @@ fun DownloadShower(
             Spacer(modifier = if (isDownloading) Modifier.weight(1f) else Modifier.width(4.dp))
         }
 
-        if (state == DownloadState.Enqueued) {
+        if (state == DownloadStatus.Pending) {
             // fillMaxHeight with aspect ratio 1 sizes the spinner to the row's inner height. With
             // the 32dp button and 6dp vertical padding, that gives a 20dp square, matching the
             // icon size.
@@ -458,14 +460,14 @@ fun DownloadShower(
             )
         } else {
             val icon = when (state) {
-                DownloadState.NotDownloaded -> R.drawable.ic_download_arrow
+                DownloadStatus.NotDownloaded -> R.drawable.ic_download_arrow
                 // The trash icon pairs with the delete label, so a click on a downloaded item is
                 // expected to delete it.
-                DownloadState.Downloaded -> R.drawable.ic_trash
-                DownloadState.Downloading -> R.drawable.ic_clear
-                // This branch is only here for exhaustiveness, like the Enqueued label.
-                DownloadState.Enqueued -> R.drawable.ic_info
-                DownloadState.UpdateAvailable -> R.drawable.ic_refresh
+                Downloaded -> R.drawable.ic_trash
+                is Downloading -> R.drawable.ic_clear
+                // This branch is only here for exhaustiveness, like the Pending label.
+                DownloadStatus.Pending -> R.drawable.ic_info
+                DownloadStatus.Failed -> R.drawable.ic_refresh
             }
             Icon(
                 painterResource(icon),

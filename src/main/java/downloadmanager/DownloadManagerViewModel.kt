@@ -37,6 +37,9 @@ import download.downloadWorkRequest
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import ir.obronix.android.core.model.DownloadState
+import ir.obronix.android.core.model.DownloadStatus
+import ir.obronix.android.core.model.Downloaded
+import ir.obronix.android.core.model.Downloading
 import ir.obronix.android.core.model.SurahType
 import java.io.File
 import kotlinx.coroutines.channels.Channel
@@ -57,8 +60,8 @@ import app.designsystem.component.AppButton as ObronixButton
 /** A surah as the download manager lists it: its number, name, where it was revealed and its verses. */
 data class Surah(val number: Long, val name: String, val type: SurahType, val verseCount: Int?)
 
-/** A surah with where its audio by the selected reciter stands ([percent] while it downloads). */
-data class SurahDownloadDetail(val surah: Surah, val state: DownloadState, val percent: Int = 0, val chapterId: Int = 0)
+/** A surah with where its audio by the selected reciter stands. */
+data class SurahDownloadDetail(val surah: Surah, val state: DownloadState, val chapterId: Int = 0)
 
 /** The download manager's state: the selected reciter, its preview player and the surahs. */
 data class ItemModel(
@@ -103,19 +106,18 @@ class DownloadManagerViewModel(
                 val items = surahs.map { surah ->
                     val item = path?.let { SurahDownloadItem(surah.id, it) }
                     val count = surah.verseCount ?: 0
-                    val downloadState = when {
-                        item == null -> DownloadState.NotDownloaded
-                        queue.currentDownload == item -> DownloadState.Downloading
-                        queue.queue.contains(item) -> DownloadState.Enqueued
-                        count > 0 && fileManager.hasAllParts(path, surah.id, count) -> DownloadState.Downloaded
+                    val downloadState: DownloadState = when {
+                        item == null -> DownloadStatus.NotDownloaded
+                        queue.currentDownload == item -> Downloading(queue.currentDownloadProgress ?: 0)
+                        queue.queue.contains(item) -> DownloadStatus.Pending
+                        count > 0 && fileManager.hasAllParts(path, surah.id, count) -> Downloaded
                         // Some verses on disk and not all: an interrupted download, to fetch again.
-                        (1..count).any { fileManager.isDownloaded(AdhanUtils.buildReciterFilePath(path, surah.id, it)) } -> DownloadState.UpdateAvailable
-                        else -> DownloadState.NotDownloaded
+                        (1..count).any { fileManager.isDownloaded(AdhanUtils.buildReciterFilePath(path, surah.id, it)) } -> DownloadStatus.Failed
+                        else -> DownloadStatus.NotDownloaded
                     }
-                    val percent = if (downloadState == DownloadState.Downloading) queue.currentDownloadProgress ?: 0 else 0
                     SurahDownloadDetail(
                         Surah(surah.index.toLong(), surah.name, if (surah.type == Region.Mecca) SurahType.Makki else SurahType.Madani, surah.verseCount),
-                        downloadState, percent, surah.id,
+                        downloadState, surah.id,
                     )
                 }
                 ItemModel(reciter?.reciter, state.value.playerState, items)
@@ -129,9 +131,9 @@ class DownloadManagerViewModel(
         viewModelScope.launch {
             val item = SurahDownloadItem(detail.chapterId, path)
             when (detail.state) {
-                DownloadState.Downloaded -> deleteFiles(path, detail)
-                DownloadState.Enqueued, DownloadState.Downloading -> downloads.cancelDownload(item)
-                DownloadState.NotDownloaded, DownloadState.UpdateAvailable -> {
+                Downloaded -> deleteFiles(path, detail)
+                DownloadStatus.Pending, is Downloading -> downloads.cancelDownload(item)
+                DownloadStatus.NotDownloaded, DownloadStatus.Failed -> {
                     downloads.enqueue(item)
                     wakeDownloadWorker()
                 }
@@ -143,7 +145,7 @@ class DownloadManagerViewModel(
     fun downloadAll() {
         val path = bookReciter?.path ?: return requireReciter()
         viewModelScope.launch {
-            state.value.items.filter { it.state == DownloadState.NotDownloaded || it.state == DownloadState.UpdateAvailable }
+            state.value.items.filter { it.state == DownloadStatus.NotDownloaded || it.state == DownloadStatus.Failed }
                 .forEach { downloads.enqueue(SurahDownloadItem(it.chapterId, path)) }
             wakeDownloadWorker()
         }
@@ -153,7 +155,7 @@ class DownloadManagerViewModel(
     fun cancelAll() {
         val path = bookReciter?.path ?: return
         viewModelScope.launch {
-            state.value.items.filter { it.state == DownloadState.Enqueued || it.state == DownloadState.Downloading }
+            state.value.items.filter { it.state == DownloadStatus.Pending || it.state is Downloading }
                 .forEach { downloads.cancelDownload(SurahDownloadItem(it.chapterId, path)) }
         }
     }
@@ -162,7 +164,7 @@ class DownloadManagerViewModel(
     fun deleteAll() {
         val path = bookReciter?.path ?: return
         viewModelScope.launch {
-            state.value.items.filter { it.state == DownloadState.Downloaded }.forEach { deleteFiles(path, it) }
+            state.value.items.filter { it.state == Downloaded }.forEach { deleteFiles(path, it) }
         }
     }
 
@@ -243,7 +245,7 @@ fun DownloadManagerContent(
     onDownloadAllRequest: () -> Unit,
     onCancelAllRequest: () -> Unit,
 ) {
-    val downloading = uiState.items.any { it.state == DownloadState.Enqueued || it.state == DownloadState.Downloading }
+    val downloading = uiState.items.any { it.state == DownloadStatus.Pending || it.state is Downloading }
     Column(Modifier.fillMaxSize()) {
         Row(
             Modifier.fillMaxWidth().clickable(onClick = onSelectedReciterClick).padding(16.dp),

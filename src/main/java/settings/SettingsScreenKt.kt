@@ -6,7 +6,6 @@ import android.provider.Settings
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,7 +14,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.RadioButton
@@ -41,13 +39,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
-import com.google.accompanist.permissions.shouldShowRationale
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.rememberWebViewState
 import app.designsystem.component.ObronixDialog
 import app.designsystem.component.OnLifecycleEvent
 import app.designsystem.component.AppTextButton
+import app.ui.components.AppSurface
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import app.content.CityInfo as PagingItem
@@ -113,50 +111,16 @@ internal fun SettingsScreen(
         if (selectedSheet != null) sheetState.show() else sheetState.hide()
     }
 
-    // The content's display-type row sets this flag: it opens the theme-mode sheet.
-    val showDisplayTypeDialog = remember { mutableStateOf(false) }
-    LaunchedEffect(showDisplayTypeDialog.value) {
-        if (showDisplayTypeDialog.value) {
-            showDisplayTypeDialog.value = false
-            selectedSheet = SettingsSheet.ThemeMode
-        }
-    }
-
-    androidx.compose.material.Surface {
-        ModalBottomSheetLayout(
+    AppSurface {
+        SettingsContent(
             sheetState = sheetState,
-            sheetContent = {
-                when (selectedSheet) {
-                    SettingsSheet.ThemeMode -> ChangeThemeDialog(
-                        selected = uiState.selectedThemeMode ?: PagingItem.System,
-                        onItemSelected = { onAction(onChangeModeClick(it)); selectedSheet = null },
-                        onDismiss = { selectedSheet = null },
-                    )
-                    null -> Text("")
-                }
-            },
-        ) {
-            SettingsScreenContent(
-                uiState = uiState,
-                onEvent = { event ->
-                    // The date notification's tap carries what the switch shows; the permission's
-                    // rationale is read here.
-                    if (event is OnShowNotificationDateClick) {
-                        onNotificationToggleClick(
-                            !event.isShown, onAction,
-                            event.isNotificationEnabled && !event.isPermissionBlocked,
-                            notificationPermissionState?.status?.shouldShowRationale ?: false,
-                        )
-                    } else {
-                        onAction(event)
-                    }
-                },
-                isPremium = isNotificationEnabled,
-                versionInfo = notificationPermissionState,
-                showDisplayTypeDialog = showDisplayTypeDialog,
-                innerPadding = PaddingValues(),
-            )
-        }
+            selectedSheet = selectedSheet,
+            onSelectSheet = { selectedSheet = it },
+            uiState = uiState,
+            onAction = onAction,
+            isNotificationEnabled = isNotificationEnabled,
+            notificationPermissionState = notificationPermissionState,
+        )
     }
 }
 

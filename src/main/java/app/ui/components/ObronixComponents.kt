@@ -135,7 +135,6 @@ import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.shouldShowRationale
-import ir.obronix.android.core.model.DownloadState
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import app.designsystem.component.composable

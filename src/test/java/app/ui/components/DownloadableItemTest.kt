@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
-import ir.obronix.android.core.model.DownloadState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
