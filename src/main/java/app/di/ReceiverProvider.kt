@@ -11,6 +11,14 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ReceiverProvider(val context: Context, val receiver: BroadcastReceiver, continuation: Continuation<*>?) : suspend (FlowCollector<Any?>, Throwable?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>, error: Throwable?) {
-        context.unregisterReceiver(receiver)
+        // unregisterReceiver throws IllegalArgumentException when the receiver is not
+        // registered. Ignoring it makes repeated or late cleanup harmless (as the first commit's
+        // app.di.ReceiverCoroutine unregisters a flow's receiver): each collection registers the
+        // one receiver, and HomeViewModel collects the day events twice (directly and through the
+        // scheduler), so the second completion finds it gone.
+        try {
+            context.unregisterReceiver(receiver)
+        } catch (unused: IllegalArgumentException) {
+        }
     }
 }

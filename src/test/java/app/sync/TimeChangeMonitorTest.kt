@@ -7,6 +7,7 @@ import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
 import ir.obronix.android.worker.jobs.workers.apiService
 import ir.obronix.android.worker.jobs.workers.programStore
 import ir.obronix.android.worker.jobs.workers.settingsStore
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -36,5 +37,15 @@ class TimeChangeMonitorTest {
         assertEquals(false, inRamadan(now + day, now + 2 * day))
         // A window with an unset bound is off.
         assertEquals(false, inRamadan(0L, now + day))
+    }
+
+    @Test
+    fun dayEventsCollectedTwiceAtOnceEndWithoutError() = runBlocking {
+        val store = programStore<DataStoreRemoteConfig>(folder.root, "remote_config.json", RemoteConfigSerializer.INSTANCE)
+        val monitor = TimeChangeMonitor(RuntimeEnvironment.getApplication(), RemoteConfigRepository(apiService(settingsStore(folder.root)), store))
+        // As HomeViewModel collects them: through the scheduler and directly; both completions
+        // unregister the one receiver.
+        combine(monitor.scheduler, monitor.dayEvents) { inRamadan, _ -> inRamadan }.first()
+        Unit
     }
 }
