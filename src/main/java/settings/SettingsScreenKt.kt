@@ -250,6 +250,106 @@ fun SettingsWebScreen(url: String) {
     )
 }
 
+@Composable
+fun SingleChoiceContent(
+    title: String?,
+    items: ArrayList<String>,
+    selectedIndex: Int,
+    onItemSelect: (Int) -> Unit,
+    onDismiss: () -> Unit,
+    showDismissButton: Boolean = true,
+) {
+    Column(
+        modifier = Modifier
+            .wrapContentHeight()
+            .fillMaxWidth()
+            .background(MaterialTheme.colorScheme.surface, MaterialTheme.shapes.extraSmall),
+    ) {
+
+        if (title != null) {
+            Text(
+                text = title,
+                modifier = Modifier.padding(16.dp),
+                color = MaterialTheme.colorScheme.onSurface,
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.titleMedium,
+            )
+            Spacer(modifier = Modifier.size(8.dp))
+        }
+
+        items.forEachIndexed { idx, label ->
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable {
+                        // Tapping the row that is already selected skips the callback and only
+                        // closes the list. A tap on any other row picks it first and then closes.
+                        if (idx != selectedIndex) {
+                            onItemSelect(idx)
+                        }
+                        onDismiss()
+                    },
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Spacer(modifier = Modifier.size(2.dp))
+                // Disabled, so taps reach the row's clickable and not this onClick. That keeps
+                // dismissal on every tap, which the row handles.
+                RadioButton(
+                    selected = idx == selectedIndex,
+                    onClick = { onItemSelect(idx) },
+                    modifier = Modifier.testTag("radioButtonItemTag"),
+                    enabled = false,
+                    colors = RadioButtonDefaults.colors(
+                        selectedColor = MaterialTheme.colorScheme.primary,
+                        unselectedColor = MaterialTheme.colorScheme.onSurfaceVariant,
+                    ),
+                )
+                Spacer(modifier = Modifier.size(6.dp))
+                Text(
+                    text = label,
+                    color = MaterialTheme.colorScheme.onSurface,
+                    fontWeight = FontWeight.Medium,
+                    style = MaterialTheme.typography.bodyLarge,
+                )
+            }
+        }
+
+        Spacer(modifier = Modifier.height(8.dp))
+        // Without the cancel button, the list can only be closed by picking a row or by the
+        // surrounding container.
+        if (showDismissButton) {
+            AppTextButton(
+                onDismiss,
+                Modifier.padding(16.dp),
+                contentColor = ObronixTheme.colors.primary,
+            ) {
+                Text(text = stringResource(android.R.string.cancel))
+            }
+            Spacer(modifier = Modifier.height(8.dp))
+        }
+    }
+}
+
+@Composable
+fun ObronixSingleChoiceDialog(
+    title: String,
+    selectedIndex: Int,
+    subtitle: String?,
+    items: ArrayList<String>,
+    onDismiss: () -> Unit,
+    onItemSelect: (Int) -> Unit,
+) {
+    ObronixDialog(onDismiss, subtitle) {
+        SingleChoiceContent(
+            title = title,
+            items = items,
+            selectedIndex = selectedIndex,
+            onItemSelect = onItemSelect,
+            onDismiss = onDismiss,
+        )
+    }
+}
+
 /**
  * Exhaustive over PagingItem, so adding a new entry breaks the build here until it is given a
  * label.
