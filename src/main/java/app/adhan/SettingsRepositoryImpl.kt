@@ -142,9 +142,8 @@ class SettingsRepositoryImpl(
     }
 
     override val adhanSettingFlow: Flow<AdhanSetting> get() = flag
-    /** The adhan settings and the settings store, as HomeViewModel's chain names them. */
+    /** The adhan settings, as HomeViewModel's chain names them. */
     val adhanSettings: Flow<AdhanSetting> get() = flag
-    val dataStore get() = holder.dataStore
     override val locationSettingFlow: Flow<LocationSetting> get() = locationSettings
     override val showNotificationDateFlow: Flow<Boolean> get() = dateNotificationVisibility
     override val inAppAlertFlow: Flow<app.content.InAppAlert> = holder.settings.map { app.content.InAppAlert(!it.inAppAlert.isNewThemeReceivedAlertShown) }.distinctUntilChanged()
