@@ -27,5 +27,9 @@ data class Telralor(
     val asrReminderMinutes: Int,
     val maghribReminderMinutes: Int,
     val ishaReminderMinutes: Int,
-    val isCompleted: Boolean
+    val isCompleted: Boolean,
+    // The pages the plan covers (the day reports of its detail count its days from them).
+    val totalPages: Int = 0,
+    // The last unit of its range (a page, juz or hizb, as segmentType says); startDay is the first.
+    val toValue: Int = 0,
 )

@@ -87,44 +87,32 @@ import y0.m5_2
 import y0.o3
 import y0.z4_2
 import f1.*
+import r3.P
 
-@JvmField
 val timelineLambda13 = n1.e_2(1807079239, AudioTimelineLambda(13), false)
 
-@JvmField
 val timelineLambda19 = n1.e_2(-638368912, AudioTimelineLambda(19), false)
 
-@JvmField
 val timelineLambda20 = n1.e_2(-681107920, AudioTimelineLambda(20), false)
 
-@JvmField
 val timelineLambda21 = n1.e_2(-1773344553, AudioTimelineLambda(21), false)
 
-@JvmField
 val timelineLambda22 = n1.e_2(-280935552, AudioTimelineLambda(22), false)
 
-@JvmField
 val closeIconLambda = n1.e_2(-1622400066, SpeedSelectorLambda(1), false)
 
-@JvmField
 val speedSelectorLambda2 = n1.e_2(1482009188, SpeedSelectorLambda(2), false)
 
-@JvmField
 val timelineLambda14 = n1.e_2(711544715, AudioTimelineLambda(14), false)
 
-@JvmField
 val timelineLambda15 = n1.e_2(875394882, AudioTimelineLambda(15), false)
 
-@JvmField
 val timelineLambda16 = n1.e_2(-561858714, AudioTimelineLambda(16), false)
 
-@JvmField
 val timelineLambda17 = n1.e_2(1938583491, AudioTimelineLambda(17), false)
 
-@JvmField
 val timelineLambda18 = n1.e_2(-1293195196, AudioTimelineLambda(18), false)
 
-@JvmField
 val speedSelectorLambda0 = n1.e_2(-1282446035, SpeedSelectorLambda(0), false)
 
 fun AutoScrollController(
@@ -158,7 +146,7 @@ fun AutoScrollController(
                 1.0f,
             ),
             4f,
-        ).k(modifier)
+        ).then(modifier)
         val columnPolicy = d0.a0_2.a(d0.i_2.c, u1.d_2.m, composer, 0)
         val columnHash = f1.z_2.t(composer)
         val columnKey = (columnHash xor (columnHash ushr 32)).toInt()
@@ -291,7 +279,7 @@ fun AutoScrollController(
                 composer.i0(clickAction)
             }
             val chipModifier = androidx.compose.foundation.c_2.b(chipShape, false, null, null, clickAction as uk.a_2<*>, 15)
-            val chipBackground: Long
+            val chipBackground: androidx.compose.ui.graphics.Color
             if (option == speed) {
                 composer.X(-1612680962)
                 if (f1.t_2.c()) {
@@ -422,8 +410,8 @@ fun BookContentList(
         f1.z_2.h(contentPadding, showControls, scrollEffect as uk.e_2<*, *, *>, composer)
         // The auto-scroll effect is keyed on buffering, padding and whether a scroll is in
         // progress, so user scrolling restarts it.
-        val scrollInProgress = listState.i.a()
-        val layoutInfo = listState.e
+        val scrollInProgress = listState.isScrollInProgress
+        val layoutInfo = listState
         val autoScrollChanged = ((dirty and 0x380) == 256) or composer.f(listState) or composer.c(paddingPx) or
             ((dirty1 and 0xe000000) == 67108864)
         var autoScrollEffect = composer.L()
@@ -434,7 +422,7 @@ fun BookContentList(
         f1.z_2.g(isBuffering, paddingPx, scrollInProgress, autoScrollEffect as uk.e_2<*, *, *>, composer)
         var lastOffsetValue = composer.L()
         if (lastOffsetValue == empty) {
-            val offset = layoutInfo.c.j()
+            val offset = layoutInfo.firstVisibleItemScrollOffset
             val offsetState = androidx.compose.runtime.mutableIntStateOf(offset)
             composer.i0(offsetState)
             lastOffsetValue = offsetState
@@ -453,14 +441,14 @@ fun BookContentList(
         val indexChanged = composer.f(listState)
         var previousIndexValue = composer.L()
         if (indexChanged || previousIndexValue == empty) {
-            previousIndexValue = f1.z_2.y(layoutInfo.b.j())
+            previousIndexValue = f1.z_2.y(layoutInfo.firstVisibleItemIndex)
             composer.i0(previousIndexValue)
         }
         val previousIndex = previousIndexValue as f1.a1_2<Any?>
         val offsetChanged = composer.f(listState)
         var previousOffsetValue = composer.L()
         if (offsetChanged || previousOffsetValue == empty) {
-            previousOffsetValue = f1.z_2.y(layoutInfo.c.j())
+            previousOffsetValue = f1.z_2.y(layoutInfo.firstVisibleItemScrollOffset)
             composer.i0(previousOffsetValue)
         }
         val previousOffset = previousOffsetValue as f1.a1_2<Any?>
@@ -486,8 +474,8 @@ fun BookContentList(
         var anchorValue = composer.L()
         if (upwardChanged || anchorValue == empty) {
             hintShown.value = false
-            val anchorIndex = layoutInfo.b.j()
-            val anchorOffset = layoutInfo.c.j()
+            val anchorIndex = layoutInfo.firstVisibleItemIndex
+            val anchorOffset = layoutInfo.firstVisibleItemScrollOffset
             anchorValue = f1.z_2.y(fk.j_2(anchorIndex, anchorOffset))
             composer.i0(anchorValue)
         }
@@ -511,8 +499,8 @@ fun BookContentList(
             composer.i0(highlightValue)
         }
         val highlightState = highlightValue as f1.a1_2<Any?>
-        val highlighted = highlightState.g() as Int?
-        val setHighlighted = highlightState.a()
+        val highlighted = highlightState.component1() as Int?
+        val setHighlighted = highlightState.component2()
         val controlsChanged = (showControlsMask == 536870912) or composer.f(setHighlighted)
         var controlsEffect = composer.L()
         if (controlsChanged || controlsEffect == empty) {
@@ -521,7 +509,7 @@ fun BookContentList(
             composer.i0(controlsEffect)
         }
         f1.z_2.f(composer, showControls, controlsEffect as uk.e_2<*, *, *>)
-        val scrollbarDefaults = pg.h_2.m
+        val scrollbarDefaults = scrollbar.ScrollbarSettings.Default
         if (f1.t_2.c()) {
             f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
         }
@@ -532,7 +520,7 @@ fun BookContentList(
         tb.g_2.i(
             listState,
             null,
-            pg.h_2.a(scrollbarDefaults, colors.scrollbarThumb, 130559),
+            scrollbar.ScrollbarSettings.copy(scrollbarDefaults, colors.scrollbarThumb, 130559),
             n1.f_2.d(
                 1948429650,
                 BookContentListContent(
@@ -563,7 +551,7 @@ fun BookContentList(
     }
 }
 
-fun BookContentScreen(
+internal fun BookContentScreen(
     onBackClick: uk.a_2<*>,
     openContent: ContentNavigator,
     openRoute: RouteNavigator,
@@ -571,7 +559,7 @@ fun BookContentScreen(
     openPair: PairNavigator,
     openSettings: RouteNavigator,
     openReciter: ContentNavigator,
-    openShare: uk.j_2<*, *, *, *, *, *>,
+    openShare: uk.j_2<*, *, *, *, *, *, *, *, *>,
     viewModel: ContentViewModel,
     composer: f1.r_2,
     changed: Int,
@@ -596,7 +584,7 @@ fun BookContentScreen(
             val koinScope = k3_2.p(owner, composer)
             // Default creation extras come from the owner when it provides them, else a shared
             // empty default.
-            val extras = if (owner is androidx.lifecycle.n_2) owner.d() else g5.a_2.b
+            val extras = if (owner is androidx.lifecycle.HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else androidx.lifecycle.viewmodel.CreationExtras.Empty
             resolvedViewModel = qc.b_2.y(ContentViewModel::class, owner, koinScope, extras, composer) as ContentViewModel
         }
         composer.q()
@@ -605,9 +593,9 @@ fun BookContentScreen(
         }
         val context = composer.j(LocalContext) as Context
         val hidden = d3_2.Hidden
-        val sheetState = y0.y2_2.c(null, null, false, composer, 6, 14)
+        val sheetState = y0.y2_2.c(hidden, null, null, false, composer, 6, 14)
         val scaffoldState = b4_2.d(composer)
-        val uiState = wk.a_2.m(resolvedViewModel.state, composer)
+        val uiState = wk.a_2.m(resolvedViewModel.state, composer) as f1.a1_2<Any?>
         val empty = f1.m_2.a
         var backInterceptedValue = composer.L()
         if (backInterceptedValue == empty) {
@@ -1321,7 +1309,7 @@ fun ContentPart(
         val arabicSize = textSettings.textSize
         val companion = u1.n_2.a
         val fillWidth = androidx.compose.foundation.layout.b_2.c(companion, 1.0f)
-        val background: Long
+        val background: androidx.compose.ui.graphics.Color
         if (mushafLayout) {
             composer.X(-275757021)
             if (f1.t_2.c()) {
@@ -1629,7 +1617,7 @@ fun DownloadIndicator(state: DownloadState, onClick: uk.a_2<*>, composer: f1.r_2
         if (f1.t_2.c()) {
             f1.t_2.e("ir.obronix.android.feature.book.content.DownloadIndicator (BookContentScreen.kt:1834)")
         }
-        val background: Long
+        val background: androidx.compose.ui.graphics.Color
         if (state == DownloadedState) {
             composer.X(-937147)
             if (f1.t_2.c()) {
@@ -1647,7 +1635,7 @@ fun DownloadIndicator(state: DownloadState, onClick: uk.a_2<*>, composer: f1.r_2
             background = androidx.compose.ui.graphics.Color.Transparent
         }
         val animatedBackground = u.e1_2.a(background, null, null, composer, 0, 14)
-        val iconColor: Long
+        val iconColor: androidx.compose.ui.graphics.Color
         if (state == DownloadedState) {
             composer.X(-930654)
             if (f1.t_2.c()) {
@@ -1773,7 +1761,7 @@ fun DownloadIndicator(state: DownloadState, onClick: uk.a_2<*>, composer: f1.r_2
             // Downloading progress arrives as 0..100 and is scaled to 0..1. Every other state
             // draws a full ring.
             val progress = if (downloading) (state as DownloadingState).progress / 100.0f else 1.0f
-            val indicatorColor: Long
+            val indicatorColor: androidx.compose.ui.graphics.Color
             // States that are neither downloading nor downloaded use the plain icon tint for the
             // ring.
             if (!downloading && state !is DownloadedState) {
@@ -1799,7 +1787,7 @@ fun DownloadIndicator(state: DownloadState, onClick: uk.a_2<*>, composer: f1.r_2
                 indicatorColor = colors.accent
                 composer.p(false)
             }
-            val trackColor: Long
+            val trackColor: androidx.compose.ui.graphics.Color
             if (downloading) {
                 composer.X(606796264)
                 if (f1.t_2.c()) {
