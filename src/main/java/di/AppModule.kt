@@ -232,9 +232,18 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
 
     fun provideTimeChangeMonitor(): TimeChangeMonitor = timeChangeMonitor
 
+    /** Today's date for the hadith widget: the program's one monitor. */
+    fun provideDownloadManager(): TimeChangeMonitor = timeChangeMonitor
+
     /** The widgets' themes, in the user database. */
     /** The lunar date of the tiles and widgets, by the observed month starts in the content database. */
     fun arabicDateProvider(): ArabicDateProvider = provideMediaPipeline()
+
+    /** The calendar's events of a day (the content database's events, on the Persian, Gregorian and lunar dates). */
+    fun eventRepository(): data.EventDataSource = data.EventDataSource(contentDatabase, provideMediaPipeline())
+
+    /** The hadiths of the content database, which the hadith widget shows one a day. */
+    fun provideSearchRepository(): o9.DataStoreHolder = o9.DataStoreHolder(contentDatabase)
 
     fun provideWidgetPreferences(): ThemeRepository = ThemeRepository(userDatabase.get() as RoomDatabase)
 

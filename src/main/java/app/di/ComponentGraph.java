@@ -18,8 +18,12 @@ public final class ComponentGraph implements GeneratedComponent, ServiceComponen
 
     public final AppModule app;
 
+    /** The same graph, under the name the widget and tile services read it by. */
+    public final AppModule appModule;
+
     public ComponentGraph(AppModule appModule) {
         this.app = appModule;
+        this.appModule = appModule;
     }
 
     @Override

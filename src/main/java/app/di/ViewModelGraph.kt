@@ -130,7 +130,7 @@ class ServiceProvider(
     70 -> settings.SettingViewModel(component.analyticsProvider.get() as registry.Analytics, object : app.social.SocialMediaRepository {},
       component.provideRequestFactory(), component.provideTagStore(), component.appContext,
       app.adhan.AudioPlayerRepository(component.appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>))
-    100 -> app.calendar.ui.CalendarViewModel(data.EventDataSource(component.database.get() as ObronixDatabase, component.arabicDateProvider()))
+    100 -> app.calendar.ui.CalendarViewModel(component.eventRepository())
     180 -> locationsearch.LocationSearchViewModel(module.savedStateRegistry ?: SavedStateHandle(), app.analytics.AnalyticsLogger(),
       component.provideRequestFactory(), component.provideTagStore())
     160 -> theme.ThemeStoreViewModel(component.provideWidgetPreferences(), component.apiService.get() as ir.obronix.android.core.network.ApiService,

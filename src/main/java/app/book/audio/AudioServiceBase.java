@@ -53,13 +53,13 @@ public abstract class AudioServiceBase extends LifecycleService implements Gener
             // The player is built fresh for each service, while the cache, data sources and
             // analytics come from the singleton providers.
             audioService.audioPlayer = new AudioPlaybackController(AppModule.createPlayer(AppModule.createDataSourceFactory(singleton.appContext, (Cache) singleton.cacheProvider.get())), (DataSource.Factory) singleton.cacheDataSourceProvider.get(), (AssetDataSource) singleton.dataSourceProvider.get(), (Analytics) singleton.analyticsProvider.get());
-            audioService.bookContentRepository = (BookContentRepository) singleton.bookContentRepository();
-            audioService.juzRepository = (JuzRepository) singleton.juzRepository();
-            audioService.bookChapterRepository = (BookChapterRepository) singleton.bookChapterRepository();
-            audioService.settingRepository = (SettingRepository) singleton.settingRepository();
-            audioService.bookReciterRepository = (BookReciterRepository) singleton.bookReciterRepository();
-            audioService.downloadWorkerMonitor = (DownloadWorkerMonitor) singleton.downloadWorkerMonitor();
-            audioService.fileManager = (FileManager) singleton.fileManager();
+            audioService.bookContentRepository = singleton.bookContentRepository();
+            audioService.juzRepository = singleton.juzRepository();
+            audioService.bookChapterRepository = singleton.bookChapterRepository();
+            audioService.settingRepository = singleton.settingRepository();
+            audioService.bookReciterRepository = singleton.bookReciterRepository();
+            audioService.downloadWorkerMonitor = singleton.downloadWorkerMonitor();
+            audioService.fileManager = singleton.fileManager();
             audioService.ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
         }
         super.onCreate();

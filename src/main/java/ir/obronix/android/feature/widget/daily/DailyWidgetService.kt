@@ -57,14 +57,14 @@ class DailyWidgetService : RemoteViewsService(), ComponentProvider<Any> {
             val component = (generatedComponent() as DailyWidgetComponentOwner) as AppServiceComponent
             val graph = component.graph
 
+            eventRepository = graph.eventRepository()
             // Throws if the provided database is not ObronixDatabase.
-            val database = graph.database.get() as ObronixDatabase
-            eventRepository = EventDataSource(database, graph.arabicDateProvider())
+            val database = graph.databaseProvider.get() as ObronixDatabase
             val prayerDao = WidgetDao(database)
             // Checks the DAO was provided before it is wrapped in a WidgetHolder.
             Preconditions.checkNotNullFromProvides(prayerDao)
             prayerRepository = WidgetHolder(prayerDao)
-            settingRepository = graph.provideRequestFactory()
+            settingRepository = graph.settingRepository()
             themeRepository = graph.themeRepository()
             calendarDateProvider = graph.calendarDateProvider()
             arabicDateProvider = graph.arabicDateProvider()

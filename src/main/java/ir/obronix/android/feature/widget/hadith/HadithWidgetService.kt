@@ -45,8 +45,8 @@ class HadithWidgetService : RemoteViewsService(), GeneratedComponentManager<Any>
             injected = true
             val component = generatedComponent() as ComponentGraph
             component.run {
-                this@HadithWidgetService.calendarDateProvider = app.calendarDateProvider()
-                this@HadithWidgetService.hadithRepository = DataStoreHolder(app.database.get() as androidx.room.RoomDatabase)
+                this@HadithWidgetService.calendarDateProvider = appModule.provideDownloadManager()
+                this@HadithWidgetService.hadithRepository = appModule.provideSearchRepository()
             }
         }
         super.onCreate()
