@@ -34,4 +34,11 @@ object BookContentRoute : TitledItem {
         if (telralorType != null) append("telralor-type=$telralorType&")
         append("telralor-from-value=$telralorFromValue&telralor-to-value=$telralorToValue&is-hizb=$isHizb")
     }
+
+    /**
+     * The route under the parameter names of the app's deep links (MainActivity): [alreadyViewed]
+     * is the start-playing flag, [isSorey] the juz flag and [overridePageSorey] the content index.
+     */
+    fun buildRoute(chapterId: Int, alreadyViewed: Boolean, isSorey: Boolean, overridePageSorey: Int? = null): String =
+        buildRoute(chapterId, startPlaying = alreadyViewed, isJuz = isSorey, contentIndex = overridePageSorey)
 }

@@ -210,30 +210,30 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         val pathSegments: List<String> = data.pathSegments
         if (pathSegments.size == 4 && pathSegments[1] == "quran" && pathSegments[2] == "juz") {
             val juz = pathSegments[3].toIntOrNull()
-            title = BookContentRoute.buildRoute(juz!!, startPlaying = false, isJuz = true)
+            title = BookContentRoute.buildRoute(juz!!, alreadyViewed = false, isSorey = true)
         }
         if (pathSegments.size == 4 && pathSegments[1] == "quran" && pathSegments[2] == "hezb") {
             val hezb = pathSegments[3].toIntOrNull()
             val range = activity.getViewModel().getHezbRange(hezb!!)
-            title = BookContentRoute.buildRoute(range.page, startPlaying = false, isJuz = true, contentIndex = range.ayahIndex)
+            title = BookContentRoute.buildRoute(range.page, alreadyViewed = false, isSorey = true, overridePageSorey = range.ayahIndex)
         }
         if (pathSegments.size == 5 && pathSegments[1] == "quran" && pathSegments[2] == "surah") {
             val surah = pathSegments[3].toIntOrNull()
             // The link carries a 1-based ayah, passed on 0-based: ".../surah/2/5" gives
-            // contentIndex = 4.
+            // overridePageSorey = 4.
             val ayah = pathSegments[4].toIntOrNull()!! - 1
             val page = activity.getViewModel().getSurahToPage(surah!!)
-            title = BookContentRoute.buildRoute(page, startPlaying = false, isJuz = false, contentIndex = ayah)
+            title = BookContentRoute.buildRoute(page, alreadyViewed = false, isSorey = false, overridePageSorey = ayah)
         }
         if (pathSegments.size == 4 && pathSegments[1] == "quran" && pathSegments[2] == "page") {
             val page = pathSegments[3].toIntOrNull()
             val range = activity.getViewModel().getSurahRange(page!!)
-            title = BookContentRoute.buildRoute(range.page, startPlaying = false, isJuz = true, contentIndex = range.ayahIndex)
+            title = BookContentRoute.buildRoute(range.page, alreadyViewed = false, isSorey = true, overridePageSorey = range.ayahIndex)
         }
         if (pathSegments.size == 5 && pathSegments[1] == "quran" && pathSegments[2] == "juz") {
             val juz = pathSegments[3].toIntOrNull()
             val juzLink = pathSegments[4].toIntOrNull()
-            title = BookContentRoute.buildRoute(juz!!, startPlaying = false, isJuz = true, contentIndex = juzLink)
+            title = BookContentRoute.buildRoute(juz!!, alreadyViewed = false, isSorey = true, overridePageSorey = juzLink)
         }
         // For ".../book-chapter/7" the route is "book/reader/7?content-index=-1".
         if (pathSegments.size == 3 && pathSegments[1] == "book-chapter") {
