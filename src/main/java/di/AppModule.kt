@@ -93,6 +93,11 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     @JvmField
     val preferencesStoreProvider: BindingProvider = Providers.create(this, 0)
 
+    /**
+     * Bindings wrapped in DoubleCheckProvider or SingleCheckProvider go through a caching wrapper.
+     * Fields made with Providers.create call the factory directly. Moving a binding between the
+     * two kinds changes whether callers share one instance.
+     */
     @JvmField
     val database: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 1))
 
