@@ -7,7 +7,12 @@ import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
 import ir.obronix.android.worker.jobs.workers.apiService
 import ir.obronix.android.worker.jobs.workers.programStore
 import ir.obronix.android.worker.jobs.workers.settingsStore
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.yield
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -36,5 +41,17 @@ class TimeChangeMonitorTest {
         assertEquals(false, inRamadan(now + day, now + 2 * day))
         // A window with an unset bound is off.
         assertEquals(false, inRamadan(0L, now + day))
+    }
+
+    @Test
+    fun twoCollectionsOfTheDayEventsEndWithoutError() = runBlocking {
+        val store = programStore<DataStoreRemoteConfig>(folder.root, "remote_config.json", RemoteConfigSerializer.INSTANCE)
+        val monitor = TimeChangeMonitor(RuntimeEnvironment.getApplication(), RemoteConfigRepository(apiService(settingsStore(folder.root)), store))
+        // The home collects the scheduler and the day events together: each collection registers
+        // the monitor's one receiver, and each end unregisters it.
+        var seen = 0
+        val job = launch { combine(monitor.scheduler, monitor.dayEvents) { _, _ -> seen++ }.collect() }
+        while (seen == 0) yield()
+        job.cancelAndJoin()
     }
 }
