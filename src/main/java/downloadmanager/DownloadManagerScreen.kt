@@ -133,7 +133,7 @@ fun AudioPlayer(
                 valueRange = 0f..abs(playerState.duration.toFloat()),
                 colors = sliderColors(
                     ObronixTheme.colors.primary,
-                    ObronixTheme.colors.primaryContainer,
+                    ObronixTheme.colors.primaryVariant,
                     ObronixTheme.colors.primary,
                     ObronixTheme.colors.secondary
                 )

@@ -137,7 +137,7 @@ fun NoResults(modifier: Modifier) {
         )
         Text(
             "پیشنهاد می\u200cکنیم عبارت جستجو را تغییر دهید",
-            color = ObronixTheme.colors.textSecondary,
+            color = ObronixTheme.colors.textTertiary,
             style = ObronixTheme.typography.bodyLarge,
         )
     }
@@ -191,7 +191,7 @@ fun QuranChapter(
             contentDescription = null,
             modifier = Modifier.weight(0.3f).height(26.dp),
             contentScale = ContentScale.FillHeight,
-            colorFilter = ColorFilter.tint(ObronixTheme.colors.icon),
+            colorFilter = ColorFilter.tint(ObronixTheme.colors.iconTint),
         )
     }
 }
@@ -247,7 +247,7 @@ fun RecentSearches(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Text("جستجوهای اخیر", color = ObronixTheme.colors.textSecondary, style = ObronixTheme.typography.bodyLarge)
+            Text("جستجوهای اخیر", color = ObronixTheme.colors.textTertiary, style = ObronixTheme.typography.bodyLarge)
             TextButton(onClick = onClearAll) { Text("") }
         }
         FlowRow(

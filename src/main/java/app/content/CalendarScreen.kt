@@ -446,7 +446,7 @@ fun EventItem(
   title: String,
   isHoliday: Boolean,
 ) {
-  val color = if (isHoliday) ObronixTheme.colors.error else ObronixTheme.colors.onSurface
+  val color = if (isHoliday) ObronixTheme.colors.alwaysRed else ObronixTheme.colors.onSurface
   Row(
     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
     verticalAlignment = Alignment.CenterVertically,
@@ -527,7 +527,7 @@ fun WeekDayNames() {
           Modifier
             .weight(1f)
             .padding(top = 12.dp, bottom = 16.dp),
-        color = ObronixTheme.colors.primary,
+        color = ObronixTheme.colors.weekdayName,
         fontWeight = FontWeight.Bold,
         textAlign = TextAlign.Center,
         style = ObronixTheme.typography.body1,

@@ -179,6 +179,18 @@ class ColorScheme(
     val track: Color get() = outline
     val neutral: Color get() = disabled
     val thumb: Color get() = surface
+    // The names other screens read it under: the calendar's holiday and week-day names, the adhan
+    // alarm's content and accent, the library's card text, the download states, the reader's
+    // icons and the reading-progress track.
+    val alwaysRed: Color get() = error
+    val weekdayName: Color get() = primary
+    val contentColor: Color get() = textPrimary
+    val accentColor: Color get() = accent
+    val accentContainerColor: Color get() = accentVariant
+    val onCardBackground: Color get() = onSurfaceVariant
+    val primaryVariant: Color get() = primaryContainer
+    val iconTint: Color get() = icon
+    val progressTrack: Color get() = surfaceVariant
     /**
      * The colour mapping uses this flag to choose between the fixed dark and light schemes.
      */

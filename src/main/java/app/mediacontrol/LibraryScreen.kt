@@ -23,6 +23,7 @@ import app.analytics.LocalAnalytics
 import app.content.Book
 import app.designsystem.AppScaffold
 import app.fonts.AppFonts
+import app.fonts.card
 import app.navigation3.Navigator
 import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 
@@ -84,8 +85,8 @@ fun BookCard(
     // clip so the ripple stays inside that shape.
     val cardModifier = Modifier
         .fillMaxWidth()
-        .background(AppTheme.colors.surfaceVariant, AppTheme.shapes.medium)
-        .clip(AppTheme.shapes.medium)
+        .background(AppTheme.colors.cardBackground, AppTheme.shapes.card)
+        .clip(AppTheme.shapes.card)
         .clickable {
             // The click is logged before the callback runs, so it is recorded even if the callback
             // leaves the screen.
@@ -101,7 +102,7 @@ fun BookCard(
     ) {
         Text(
             text = book.name,
-            color = AppTheme.colors.onSurfaceVariant,
+            color = AppTheme.colors.onCardBackground,
             style = TextStyle(
                 fontSize = 22.sp,
                 fontWeight = FontWeight.Bold,
@@ -111,7 +112,7 @@ fun BookCard(
         )
         Text(
             text = book.description,
-            color = AppTheme.colors.onSurfaceVariant,
+            color = AppTheme.colors.onCardBackground,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
             style = AppTheme.typography.body1,

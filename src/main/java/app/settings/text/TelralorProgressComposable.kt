@@ -96,7 +96,7 @@ internal fun rememberTelralorProgressDisplay(
                     .clip(RoundedCornerShape(4.dp))
                     .rotate(180f),
                 color = if (progressState.value == 1f) ObronixTheme.colors.success else ObronixTheme.colors.primary,
-                trackColor = ObronixTheme.colors.surfaceVariant,
+                trackColor = ObronixTheme.colors.progressTrack,
                 strokeCap = StrokeCap.Round,
             )
             // No percentage text is drawn at zero, leaving an empty bar without a label.

@@ -67,6 +67,7 @@ import app.content.CalendarDate
 import prayertimes.DrawerAction
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
+import app.fonts.button
 import presentation.AlarmButton
 
 @AndroidEntryPoint
@@ -231,13 +232,13 @@ class AdhanAlarmActivity : ComponentActivity(), dagger.hilt.internal.GeneratedCo
                         modifier = Modifier
                             .weight(1f)
                             .heightIn(min = 48.dp)
-                            .border(1.dp, AppTheme.colors.accent, AppTheme.shapes.medium)
+                            .border(1.dp, AppTheme.colors.accentColor, AppTheme.shapes.button)
                             .alpha(0.85f),
-                        containerColor = AppTheme.colors.accentVariant
+                        containerColor = AppTheme.colors.accentContainerColor
                     ) {
                         Text(
                             text = stringResource(if (isMuted.value) R.string.unmute else R.string.mute),
-                            color = AppTheme.colors.textPrimary
+                            color = AppTheme.colors.contentColor
                         )
                     }
                     Spacer(modifier = Modifier.size(12.dp))
@@ -246,13 +247,13 @@ class AdhanAlarmActivity : ComponentActivity(), dagger.hilt.internal.GeneratedCo
                         modifier = Modifier
                             .weight(1f)
                             .heightIn(min = 48.dp)
-                            .border(1.dp, AppTheme.colors.textPrimary, AppTheme.shapes.medium)
+                            .border(1.dp, AppTheme.colors.contentColor, AppTheme.shapes.button)
                             .alpha(0.85f),
                         containerColor = Color.Transparent
                     ) {
                         Text(
                             text = stringResource(R.string.close),
-                            color = AppTheme.colors.textPrimary
+                            color = AppTheme.colors.contentColor
                         )
                     }
                 }
@@ -346,7 +347,7 @@ class AdhanAlarmActivity : ComponentActivity(), dagger.hilt.internal.GeneratedCo
                     stringResource(R.string.adhan_time_with_location_format, locationIndicatorText, city)
                 Text(
                     text = textToShow,
-                    color = AppTheme.colors.textPrimary,
+                    color = AppTheme.colors.contentColor,
                     fontWeight = FontWeight.Bold,
                     style = AppTheme.typography.h6.copy(lineHeight = 32.sp)
                 )
@@ -354,7 +355,7 @@ class AdhanAlarmActivity : ComponentActivity(), dagger.hilt.internal.GeneratedCo
                 val dateText = "${todayDate.day} ${todayDate.monthName} ${todayDate.year}"
                 Text(
                     text = dateText,
-                    color = AppTheme.colors.textPrimary,
+                    color = AppTheme.colors.contentColor,
                     fontWeight = FontWeight.Bold,
                     style = AppTheme.typography.body1
                 )
