@@ -82,7 +82,7 @@ class DayReportItem(
             f1.z_2.D(composer, columnModifier, setModifier)
             val dayText = dayNumber.toString()
             val labelStyle = ThemeKt.typography(composer).label.copy(fontWeight = j3.s_2.ExtraLight)
-            i7_2.b(dayText, null, ThemeKt.colors(composer).accent, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0,
+            i7_2.b(dayText, null, ThemeKt.colors(composer).accent(), 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0,
                     65530)
             d0.k.d(composer, androidx.compose.foundation.layout.b_2.d(modifier, smallSpacing))
             // Progressed days get no border; the others get a 2-wide border in the border colour.
@@ -96,7 +96,7 @@ class DayReportItem(
                 borderColor = androidx.compose.ui.graphics.Color.Transparent.value.toLong()
             } else {
                 composer.X(1657176666)
-                borderColor = ThemeKt.colors(composer).border.value.toLong()
+                borderColor = ThemeKt.colors(composer).border()
                 composer.p(false)
             }
             val circle = l0.f_2.a
@@ -106,7 +106,7 @@ class DayReportItem(
             // follows.
             if (progressState) {
                 composer.X(1657185885)
-                background = ThemeKt.colors(composer).success.value.toLong()
+                background = ThemeKt.colors(composer).success()
             } else {
                 composer.X(1657187001)
                 background = ThemeKt.colors(composer).error.value.toLong()

@@ -159,7 +159,7 @@ class TopAppBarContent(
                     val titleModifier = with(rowScope) { modifier.weight(1.0f) }
                     val titleStyle = AppTheme.typography(composer).title
                     val titleWeight = j3.s_2.Bold
-                    val titleColor = AppTheme.colors(composer).textPrimary.value.toLong()
+                    val titleColor = AppTheme.colors(composer).textPrimary()
                     val titleAlign = q3.k(titleSize)
                     i7_2.b(
                         title, titleModifier, titleColor, 0L, titleWeight, null, 0L, null, titleAlign, 0L, 0, false, 0, 0,
@@ -197,7 +197,7 @@ class TopAppBarContent(
                     composer.p(false)
                     composer.p(true)
                     composer.p(true)
-                    wj.g_2.a(null, AppTheme.colors(composer).divider.value.toLong(), 2f, 0.0f, composer, 384, 9)
+                    wj.g_2.a(null, AppTheme.colors(composer).divider(), 2f, 0.0f, composer, 384, 9)
                     // Closes the column, after the divider is drawn as its last child.
                     composer.p(true)
                     if (t_2.c()) t_2.d()
