@@ -52,6 +52,9 @@ import app.ui.components.ObronixComponents.Companion.ObronixBottomSheet
 import app.designsystem.component.AppButton as ObronixButton
 import ir.obronix.android.core.designsystem.component.sliderColors
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import app.fonts.body
+import app.fonts.subtitle
+import app.fonts.title
 import playback.PlayerState
 import ir.obronix.android.core.model.DownloadState
 import ir.obronix.android.core.model.SurahType
@@ -146,7 +149,7 @@ fun AudioPlayer(
                     modifier = Modifier.weight(2f),
                     color = ObronixTheme.colors.textPrimary,
                     fontWeight = FontWeight.Medium,
-                    style = ObronixTheme.typography.body1
+                    style = ObronixTheme.typography.body
                 )
             }
         }
@@ -166,7 +169,7 @@ fun ChapterIndex(index: Int) {
             text = index.toString(),
             color = ObronixTheme.colors.primary,
             fontWeight = FontWeight.Bold,
-            style = ObronixTheme.typography.subtitle1
+            style = ObronixTheme.typography.subtitle
         )
     }
 }
@@ -188,14 +191,14 @@ fun DeleteConfirmBottomSheetContent(
             text = stringResource(R.string.delete),
             color = ObronixTheme.colors.textPrimary,
             fontWeight = FontWeight.Bold,
-            style = ObronixTheme.typography.h6
+            style = ObronixTheme.typography.title
         )
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = stringResource(R.string.delete_tracks_message, count),
             color = ObronixTheme.colors.textPrimary,
             fontWeight = FontWeight.Medium,
-            style = ObronixTheme.typography.body1
+            style = ObronixTheme.typography.body
         )
         Spacer(modifier = Modifier.height(40.dp))
         Row {
@@ -240,7 +243,7 @@ fun DownloadItem(
                 surah.name,
                 color = ObronixTheme.colors.textPrimary,
                 fontWeight = FontWeight.Medium,
-                style = ObronixTheme.typography.body1
+                style = ObronixTheme.typography.body
             )
             val translatedType = stringResource(
                 when (surah.type) {

@@ -23,6 +23,7 @@ import app.analytics.LocalAnalytics
 import app.content.Book
 import app.designsystem.AppScaffold
 import app.fonts.AppFonts
+import app.fonts.body
 import app.fonts.card
 import app.navigation3.Navigator
 import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
@@ -115,7 +116,7 @@ fun BookCard(
             color = AppTheme.colors.onCardBackground,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,
-            style = AppTheme.typography.body1,
+            style = AppTheme.typography.body,
         )
     }
 }
