@@ -41,6 +41,9 @@ class SettingsRepositoryImpl(
     val scope: AdhanTimeProvider,
 ) : SettingRepository, SettingsRepository {
 
+    /** The settings store itself, which the app's view model reads the debug flag from and writes the font experiments to. */
+    val dataStore: androidx.datastore.core.DataStore<SettingPreferences> get() = holder.dataStore
+
     /**
      * Each of these flows maps one field of the settings and, where distinctUntilChanged is
      * applied, emits only when that field changes, not on every settings write.
@@ -139,6 +142,8 @@ class SettingsRepositoryImpl(
     }
 
     override val adhanSettingFlow: Flow<AdhanSetting> get() = flag
+    /** The adhan settings, as HomeViewModel's chain names them. */
+    val adhanSettings: Flow<AdhanSetting> get() = flag
     override val locationSettingFlow: Flow<LocationSetting> get() = locationSettings
     override val showNotificationDateFlow: Flow<Boolean> get() = dateNotificationVisibility
     override val inAppAlertFlow: Flow<app.content.InAppAlert> = holder.settings.map { app.content.InAppAlert(!it.inAppAlert.isNewThemeReceivedAlertShown) }.distinctUntilChanged()
