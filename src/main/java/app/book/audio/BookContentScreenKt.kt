@@ -1303,7 +1303,7 @@ fun ContentPart(
             f1.t_2.e("ir.obronix.android.feature.book.content.ContentPart (BookContentScreen.kt:2303)")
         }
         val context = composer.j(LocalContext) as Context
-        val fontFeatures = fontFeatureSettings(textSettings, w3.b_2.Q(context))
+        val fontFeatures = fontFeatureSettings(textSettings, app.util.fontConfiguration(context))
         val textSize = textSettings.persianTextSize
         val mushafLayout = textSettings.isMushafLayout
         val arabicSize = textSettings.textSize
@@ -1399,10 +1399,10 @@ fun ContentPart(
             // Content with a translation uses the Arabic font and size. If the font cannot be
             // resolved it falls back to the text font.
             if (content.translation != null) {
-                fontFamily = n5.d_2.w(textSettings.font)
+                fontFamily = app.fonts.textFontFamily(textSettings.font)
             }
             if (fontFamily == null) {
-                fontFamily = n5.d_2.x(textSettings.persianFont)
+                fontFamily = app.fonts.persianFontFamily(textSettings.persianFont)
             }
             val normalWeight = j3.s_2.Normal
             val partTextSize = if (content.translation != null) {
@@ -1412,17 +1412,17 @@ fun ContentPart(
                 // the number marker stands out.
                 rb.a_2.T(textSize - 6, 4294967296L)
             }
-            val textStyleIndex = builder.g(
+            val textStyleIndex = builder.pushStyle(
                 f3.f0_2(0L, partTextSize, normalWeight, null, null, fontFamily, fontFeatures, 0L, null, null, null, 0L, null, null, 65433),
             )
             // Each pushed style is popped in finally, so a failing append cannot leave the
             // builder's style stack unbalanced.
             try {
-                builder.b(content.text)
+                builder.append(content.text)
             } finally {
-                builder.d(textStyleIndex)
+                builder.pop(textStyleIndex)
             }
-            builder.b(" ")
+            builder.append(" ")
             val numberFont = QuranFontFamily
             val numberSize = rb.a_2.T(arabicSize, 4294967296L)
             if (f1.t_2.c()) {
@@ -1433,22 +1433,22 @@ fun ContentPart(
                 f1.t_2.d()
             }
             val numberColor = colors.textSecondary
-            val numberStyleIndex = builder.g(
+            val numberStyleIndex = builder.pushStyle(
                 f3.f0_2(numberColor, numberSize, normalWeight, null, null, numberFont, null, 0L, null, null, null, 0L, null, null, 65496),
             )
             try {
                 val numberText = context.getString(R.string.book_content_format, content.verseNo)
-                builder.b(numberText)
+                builder.append(numberText)
             } finally {
-                builder.d(numberStyleIndex)
+                builder.pop(numberStyleIndex)
             }
             composer.p(false)
         } else {
             composer.X(-605921155)
             composer.p(false)
-            builder.b(content.text)
+            builder.append(content.text)
         }
-        val annotatedText = builder.h()
+        val annotatedText = builder.toAnnotatedString()
         composer.p(false)
         val paragraphTextSize = if (content.translation != null) {
             rb.a_2.T(arabicSize, 4294967296L)
