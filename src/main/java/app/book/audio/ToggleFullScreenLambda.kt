@@ -5,22 +5,23 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Adapts toggleFullScreen to a one-argument Boolean callback by binding all of its state holders
- * and the scope.
+ * and the scope. toggleFullScreen is BookContentScreenKt's switchSheetState (the same four states,
+ * scope, two job holders and flag), which takes its states untyped.
  */
 class ToggleFullScreenLambda(
-    val isBookFullScreen: MutableState<Boolean>,
-    val showControls: MutableState<Boolean>,
-    val currentPageIndex: MutableState<Int>,
-    val fontSize: MutableState<Int>,
+    val isBookFullScreen: MutableState<Any?>,
+    val showControls: MutableState<Any?>,
+    val currentPageIndex: MutableState<Any?>,
+    val fontSize: MutableState<Any?>,
     val scope: CoroutineScope,
-    val isMenuVisible: MutableState<Boolean>,
-    val isFullScreen: MutableState<Boolean>
+    val isMenuVisible: MutableState<Any?>,
+    val isFullScreen: MutableState<Any?>
 ) : Function1<Boolean, Unit> {
     override fun invoke(keepVisible: Boolean) {
         val state = this.isBookFullScreen
         // keepVisible goes last. The states are passed in the order that toggleFullScreen
         // declares, not the order of this class's constructor.
-        toggleFullScreen(
+        switchSheetState(
             state,
             this.showControls,
             this.currentPageIndex,
