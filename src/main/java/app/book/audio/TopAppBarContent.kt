@@ -3,16 +3,15 @@ package app.book.audio
 import actions.CallbackAction
 import common.OverflowMenuContent
 import n1.f_2.d as rememberComposableLambda
-import layout.RowScope
-import material.IconButton
+import androidx.compose.foundation.layout.RowScope
+import y0.b2_2.a as IconButton
 import androidx.compose.runtime.Composer
-import runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import runtime.isTraceInProgress
-import runtime.mutableStateOf
-import runtime.traceEventEnd
-import runtime.traceEventStart
-import settingsui.StateAction
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.traceEventEnd
+import runtime.Tracing.traceEventStart
+import adhan.settings.ui.StateReader as StateAction
 import f1.*
 
 /**
@@ -34,7 +33,7 @@ class TopAppBarContent(
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         (p1 as RowScope)
-        (p2 as ComposerImpl)
+        (p2 as Composer)
         val p3 = p3 as Int
         // When skipping is allowed and inputs are unchanged, the row keeps its previous output.
         if (p2.shouldExecute(p3 and 1, p3 and 17 != 16)) {
@@ -62,7 +61,7 @@ class TopAppBarContent(
             }
             val menuExpanded = rememberedState as MutableState<Boolean>
             // Each branch opens a replace group with its own key, so switching branches discards
-            // the other branch's slots. Both branches are closed by the single p2.end(false).
+            // the other branch's slots. Both branches are closed by the single p2.endReplaceGroup().
             if (!hideNavigationIcon) {
                 p2.startReplaceGroup(304896978)
                 val navigate = onNavigate
@@ -84,7 +83,7 @@ class TopAppBarContent(
             } else {
                 p2.startReplaceGroup(231191130)
             }
-            p2.end(false)
+            p2.endReplaceGroup()
             // This action is remembered only on an empty slot, since it wraps the already
             // remembered menuExpanded state.
             var openMenu = p2.rememberedValue()
