@@ -1,5 +1,5 @@
-// Adapter: `gk.s_2` and `gk.t_2` are the shrinker's short names of kotlin.collections' EmptyList and
-// EmptyMap; their instance `a` is emptyList() and emptyMap().
+// Adapter: `gk.s_2`, `gk.t_2` and `gk.u_2` are the shrinker's short names of kotlin.collections' EmptyList,
+// EmptyMap and EmptySet; their instance `a` is emptyList(), emptyMap() and emptySet().
 package gk
 
 object s_2 {
@@ -8,4 +8,8 @@ object s_2 {
 
 object t_2 {
     @JvmField val a: Map<Nothing, Nothing> = emptyMap()
+}
+
+object u_2 {
+    @JvmField val a: Set<Nothing> = emptySet()
 }

@@ -17,7 +17,7 @@ public final class a0_2 {
         return MapsKt.mapOf(pairs);
     }
 
-    public static Map k0(Map map) {
+    public static <K, V> Map<K, V> k0(Map<? extends K, ? extends V> map) {
         return MapsKt.toMutableMap(map);
     }
 }

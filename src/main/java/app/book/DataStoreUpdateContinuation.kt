@@ -2,8 +2,10 @@
 
 package app.book
 
+import ir.obronix.android.core.datastore.model.DataStoreAdhanAlarmStatus
 import ir.obronix.android.core.datastore.model.DataStoreDownload
 import ir.obronix.android.core.datastore.model.DataStoreInAppNewAlert
+import ir.obronix.android.core.datastore.model.DataStoreTelralorPreferences
 import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import app.content.BookContentAndBookChapter
@@ -18,14 +20,12 @@ import app.search.ui2.SearchTranslation
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
+import z.a
 
 /**
  * Suspend lambda shared by several blocks (data store updates, paging logging,
- * search result mapping); [caseId] selects which block runs. Built are the downloads' cancel of
- * the current download and the clearing of its cancel request (2, 3), the in-app alert's dismissal
- * (10), the remote config's event updates that the event screen runs (5: registered, 7: the hint
- * seen) and the search results' mapping (15 to 17); the other kinds stand in
- * DataStoreUpdateContinuationParts.
+ * search result mapping); [caseId] selects which block runs. Kinds 0 and 1 (a library's null check
+ * and paging's log) stand in DataStoreUpdateContinuationParts.
  */
 class DataStoreUpdateContinuation(
     arity: Int,
@@ -59,23 +59,6 @@ class DataStoreUpdateContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         val f = input
         when (caseId) {
-            5 -> {
-                val f = f as DataStoreRemoteConfig
-                rb.a_2.e0(result)
-                return f.copy(
-                    // The user is registered, not yet sent: the event registration's sync worker sends it.
-                    event = f.event.copy(isUserRegistered = true, isRegisterStatusSynced = false),
-                )
-            }
-            7 -> {
-                val f = f as DataStoreRemoteConfig
-                rb.a_2.e0(result)
-                val eventConfig = f.event
-                return f.copy(
-                    // The hint is shown one time fewer (the stored count starts at 3).
-                    event = eventConfig.copy(shouldShowHint = eventConfig.shouldShowHint - 1),
-                )
-            }
             2 -> {
                 val f = f as DataStoreDownload
                 rb.a_2.e0(result)
@@ -103,11 +86,83 @@ class DataStoreUpdateContinuation(
                     ),
                 )
             }
+            4 -> {
+                val f = f as DataStoreTelralorPreferences
+                rb.a_2.e0(result)
+                return f.copy(isPending = false)
+            }
+            5 -> {
+                val f = f as DataStoreRemoteConfig
+                rb.a_2.e0(result)
+                return f.copy(
+                    // The user is registered, not yet sent: the event registration's sync worker sends it.
+                    event = f.event.copy(isUserRegistered = true, isRegisterStatusSynced = false),
+                )
+            }
+            6 -> {
+                val f = f as DataStoreRemoteConfig
+                rb.a_2.e0(result)
+                return f.copy(
+                    event = f.event.copy(commentLike = 0),
+                )
+            }
+            7 -> {
+                val f = f as DataStoreRemoteConfig
+                rb.a_2.e0(result)
+                val eventConfig = f.event
+                return f.copy(
+                    // The hint is shown one time fewer (the stored count starts at 3).
+                    event = eventConfig.copy(shouldShowHint = eventConfig.shouldShowHint - 1),
+                )
+            }
+            8 -> {
+                val f = f as SettingPreferences
+                rb.a_2.e0(result)
+                return f.copy(shouldUpdateAppLauncher = false)
+            }
+            9 -> {
+                val f = f as SettingPreferences
+                rb.a_2.e0(result)
+                return f.copy(adhanSetting = f.adhanSetting.copy(isPlayIfRingMode = false))
+            }
             10 -> {
                 val f = f as SettingPreferences
                 rb.a_2.e0(result)
                 // Replaces the whole alert value rather than copying a field of the old one.
                 return f.copy(inAppAlert = DataStoreInAppNewAlert(false))
+            }
+            11 -> {
+                val f = f as SettingPreferences
+                rb.a_2.e0(result)
+                return f.copy(
+                    adhanSetting = f.adhanSetting.copy(isPlayIfRingMode = true, audioType = gk.u_2.a),
+                )
+            }
+            12 -> {
+                val f = f as SettingPreferences
+                rb.a_2.e0(result)
+                return f.copy(
+                    adhanSetting = f.adhanSetting.copy(
+                        removeWhenCloseScreen = gk.a0_2.k0(f.adhanSetting.removeWhenCloseScreen).also { m ->
+                            for ((k, _) in m) {
+                                // Only keys already in the map are visited, so no entry is added;
+                                // an entry without a value is replaced by a default status before
+                                // the flag is cleared.
+                                m[k] = (m[k] ?: DataStoreAdhanAlarmStatus()).copy(isDisableAdhanBySilentMode = false)
+                            }
+                        },
+                    ),
+                )
+            }
+            13 -> {
+                val f = f as SettingPreferences
+                rb.a_2.e0(result)
+                return f.copy(lastCompleteDay = 0L)
+            }
+            14 -> {
+                val f = f as SettingPreferences
+                rb.a_2.e0(result)
+                return f.copy(adhanSetting = f.adhanSetting.copy(startHour = 0))
             }
             15 -> {
                 val f = f as IndexedItem
@@ -129,8 +184,13 @@ class DataStoreUpdateContinuation(
                 rb.a_2.e0(result)
                 return SearchTranslation(f)
             }
-            // The other kinds stand in DataStoreUpdateContinuationParts (out); the program builds only these.
-            else -> error("DataStoreUpdateContinuation kind $caseId stands in DataStoreUpdateContinuationParts, out of the build")
+            // Kinds 0 and 1 (a library's null check and paging's log) stand in DataStoreUpdateContinuationParts (out).
+            0, 1 -> error("DataStoreUpdateContinuation kind $caseId stands in DataStoreUpdateContinuationParts, out of the build")
+            else -> {
+                rb.a_2.e0(result)
+                (f as z.e0_2).a(0f)
+                return Unit
+            }
         }
     }
 }

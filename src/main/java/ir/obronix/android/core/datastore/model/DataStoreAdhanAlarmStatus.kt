@@ -8,5 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class DataStoreAdhanAlarmStatus(
     val isEnabled: Boolean = false,
-    val time: Int = 30
+    val time: Int = 30,
+    val isDisableAdhanBySilentMode: Boolean = false,
 )

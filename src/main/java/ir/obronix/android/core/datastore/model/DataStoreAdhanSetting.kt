@@ -35,6 +35,10 @@ data class DataStoreAdhanSetting(
     val asrMethod: Int? = null,
     /** Minutes added to the prayer times. */
     val offset: Float? = null,
+    val isPlayIfRingMode: Boolean = false,
+    val audioType: Set<AdhanType> = emptySet(),
+    val removeWhenCloseScreen: Map<AdhanType, DataStoreAdhanAlarmStatus> = emptyMap(),
+    val startHour: Int = 0,
 ) {
     /** The copy that the settings updates (app.adhan3) make, keeping the audio being downloaded, the asr method and the offset. */
     fun copy(
@@ -47,5 +51,6 @@ data class DataStoreAdhanSetting(
         adhanAudioId, adhanReminderId, showErrorAdhanPermissionDialog, showAdhanConfigAlert, hasRequestPermissionAlarm,
         deprecatedAdhanVolume, enabledAdhans, alarms, adhanVolumePercentage, adhanReminderVolumePercentage,
         calculationMethod, perAdhanConfigs, perAlarmConfigs, downloadingAdhanAudioId, asrMethod, offset,
+        isPlayIfRingMode, audioType, removeWhenCloseScreen, startHour,
     )
 }

@@ -17,4 +17,12 @@ data class DataStoreEventRemoteConfig(
     val isRegisterStatusSynced: Boolean = false,
     val participantUserCount: Int = 0,
     val shouldShowHint: Int = 3,
-)
+    val commentLike: Int = 0,
+) {
+    /** The copy that the settings updates (app.adhan3) make, keeping commentLike. */
+    fun copy(
+        isActive: Boolean, url: String?, campaignId: String?, isReminderEnabled: Boolean, isReminderImamHosseinEnabled: Boolean,
+        isUserRegistered: Boolean, isRegisterStatusSynced: Boolean, participantUserCount: Int, shouldShowHint: Int,
+    ) = DataStoreEventRemoteConfig(isActive, url, campaignId, isReminderEnabled, isReminderImamHosseinEnabled, isUserRegistered,
+        isRegisterStatusSynced, participantUserCount, shouldShowHint, commentLike)
+}

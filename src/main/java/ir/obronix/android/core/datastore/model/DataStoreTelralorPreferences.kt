@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * default to the full span: pages 1 to 604, juz 1 to 30, hizb 1 to 120.
  */
 @Serializable
-data class DataStoreTelralorPreferences(
+data class DataStoreTelralorPreferences @JvmOverloads constructor(
     val selectedTelralorType: String = "PAGE", // مقدار پیش‌فرض
 
     val isReminderEnabled: Boolean = true,
@@ -33,5 +33,6 @@ data class DataStoreTelralorPreferences(
     val juzPerDay: Int = 1,
     val hizbPerDay: Int = 1,
 
-    val isShowTelralorOptionsSpotlight: Boolean = true // Flag to show/hide telralor options spotlight
+    val isShowTelralorOptionsSpotlight: Boolean = true, // Flag to show/hide telralor options spotlight
+    val isPending: Boolean = false,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class SettingPreferences(
+data class SettingPreferences @JvmOverloads constructor(
     val appLaunchCounter: Int = 0,
     val appLaunchCounterSinceContactUs: Int = 0,
     val preferenceVersion: Int = -1,
@@ -39,7 +39,9 @@ data class SettingPreferences(
     val lastDayNumber: Int = 0,
     /** -1 while no day is selected. */
     val lastSelectedDay: Int = -1,
-    val showDebugInfo: Boolean = false
+    val showDebugInfo: Boolean = false,
+    val shouldUpdateAppLauncher: Boolean = false,
+    val lastCompleteDay: Long = 0L,
 ) {
     /** The copy that the settings updates (app.adhan3) make, keeping the fields after notificationBannerDismissed. */
     fun copy(
