@@ -240,35 +240,90 @@ fun TelralorListScreen(
 }
 
 /**
- * A plan's day report: its days in a row (the first commit's day cell DayReportItem: a check on the
- * days read, a cross on the others), numbered from the plan's first unit, each its daily amount of
- * pages. Picking a day takes the reading through that day; the confirm label records it
- * ([onAction]: the plan's id and the pages read, tasks.ViewModelCallback kind 6). Back closes it.
+ * A plan's day report (as the first commit's compiled list item ItemLambda kind 1 lays it out): its
+ * days, each its daily amount of pages from the plan's first page, with the pages read on it
+ * (DayReportCard). A day's card opens (ToggleSlotAction: one day at a time, the reading starting
+ * from the plan's); its pages, picked, take the reading through that page, and its confirm label
+ * records it ([onAction]: the plan's id and the pages read, tasks.ViewModelCallback kind 6) and
+ * closes the day. Back closes the report.
  */
 @Composable
 fun TelralorDetailScreen(telralor: Telralor, onClose: () -> Unit, onAction: (Any?, Any?) -> Unit) {
     BackHandler(onBack = onClose)
-    val perDay = maxOf(1, telralor.amountPerDay)
-    val dayCount = maxOf(1, (telralor.totalPages + perDay - 1) / perDay)
-    val days = remember(telralor) { (telralor.startDay until telralor.startDay + dayCount).toList() }
-    // The pages read: the plan's own until a day is picked.
-    val pagesRead = remember(telralor) { mutableIntStateOf(telralor.currentProgress) }
-    val onDaySelected = remember(telralor) { { day: Int -> pagesRead.intValue = minOf((day - telralor.startDay + 1) * perDay, telralor.totalPages) } }
-    // The days wholly read; the last day counts once the plan's pages are all read.
-    val daysRead = if (pagesRead.intValue >= telralor.totalPages) dayCount else pagesRead.intValue / perDay
-    val cell = DayReportItem(days, telralor, daysRead, onDaySelected)
+    val days = remember(telralor) { dayReports(telralor) }
+    val selected = remember(telralor) { mutableIntStateOf(-1) }
+    val progress = remember(telralor) { mutableIntStateOf(telralor.currentProgress) }
     Column(Modifier.fillMaxSize()) {
         Text(telralor.telralorName, Modifier.fillMaxWidth().clickable(onClick = onClose).padding(16.dp))
         Text(stringResource(R.string.telralor_report_title), Modifier.padding(horizontal = 16.dp))
-        LazyRow(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-            // The cell is handed the force bit, as its day and the days read change together.
-            items(days.size) { index -> cell.invoke(this, index, currentComposer, 1) }
+        LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
+            items(days.size) { index ->
+                val dayReport = days[index]
+                // Only the open day reads the picked reading; the others the plan's.
+                val pages = if (selected.intValue == index) progress.intValue else telralor.currentProgress
+                // The days before this one take (dayStartPage - startPage) pages; the rest, up to the
+                // day's own pages, are read on it.
+                val readPages = maxOf(0, minOf(pages - (dayReport.dayStartPage - telralor.startPage), dayReport.totalPagesForDay))
+                DayReportCard(
+                    telralor, dayReport, readPages, readPages >= dayReport.totalPagesForDay, selected.intValue == index, progress.intValue,
+                    ToggleSlotAction(index, telralor, selected, progress),
+                    { page -> progress.intValue = page - telralor.startPage + 1 },
+                    { onAction(telralor.telralorId, progress.intValue); selected.intValue = -1 },
+                )
+            }
         }
-        Text(stringResource(R.string.telralor_progress_label) + ": " + (telralor.startPage + pagesRead.intValue), Modifier.padding(16.dp))
-        Text(
-            stringResource(R.string.telralor_confirm),
-            Modifier.clickable { onAction(telralor.telralorId, pagesRead.intValue) }.padding(16.dp),
-            color = MaterialTheme.colorScheme.primary,
-        )
+    }
+}
+
+/** The plan's days from its start date: each its daily amount of pages, the last what is left. */
+fun dayReports(telralor: Telralor): List<DayReport> {
+    val perDay = maxOf(1, telralor.amountPerDay)
+    val lastPage = telralor.startPage + telralor.totalPages - 1
+    return (0 until maxOf(1, (telralor.totalPages + perDay - 1) / perDay)).map { day ->
+        val dayStartPage = telralor.startPage + day * perDay
+        val dayEndPage = minOf(dayStartPage + perDay - 1, lastPage)
+        val dateMillis = telralor.startDateMillis + day * 86_400_000L
+        DayReport(day + 1, dateMillis, DayReportCardDate(dateMillis), dayStartPage, dayEndPage, dayEndPage - dayStartPage + 1)
+    }
+}
+
+/**
+ * One day of a plan's report: its date and number with the pages read on it of its pages, a check
+ * once all are read; a click opens it ([onSelect]). Open, it shows its pages as the first commit's
+ * day cells (DayReportItem: a check on each page read through [selectedPage]); picking one hands it
+ * to [onPageChange], and the confirm label ([onUpdate]) records the reading.
+ */
+@Composable
+fun DayReportCard(
+    telralor: Telralor,
+    dayReport: DayReport,
+    readPages: Int,
+    isCompleted: Boolean,
+    isSelected: Boolean,
+    selectedPage: Int,
+    onSelect: () -> Any?,
+    onPageChange: (Int) -> Unit,
+    onUpdate: () -> Unit,
+) {
+    Column(Modifier.fillMaxWidth().clickable { onSelect() }.padding(16.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(dayReport.dayNumber.toString() + " - " + dayReport.label, Modifier.weight(1f))
+            Text("$readPages/${dayReport.totalPagesForDay}")
+            if (isCompleted) Icon(painterResource(R.drawable.ic_check), null)
+        }
+        if (isSelected) {
+            val pages = remember(dayReport) { (dayReport.dayStartPage..dayReport.dayEndPage).toList() }
+            // The cells count a page read by its distance from the plan's first page.
+            val cell = DayReportItem(pages, telralor.copy(startDay = telralor.startPage), selectedPage, onPageChange)
+            LazyRow(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+                // The cell is handed the force bit, as the pages read change with its page kept.
+                items(pages.size) { index -> cell.invoke(this, index, currentComposer, 1) }
+            }
+            Text(
+                stringResource(R.string.telralor_confirm),
+                Modifier.clickable(onClick = onUpdate).padding(8.dp),
+                color = MaterialTheme.colorScheme.primary,
+            )
+        }
     }
 }

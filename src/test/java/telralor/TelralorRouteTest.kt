@@ -62,10 +62,10 @@ class TelralorRouteTest {
     }
 
     @Test
-    fun aPlansDayReportRecordsTheReadingThroughThePickedDayAndItsButtonDeletesIt() {
+    fun aPlansDayReportRecordsTheReadingThroughThePickedPageAndItsButtonDeletesIt() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
         val db = app.graph.userDatabase.get() as RoomDatabase
-        // 100 pages from page 1 at 20 a day: days 1 to 5, two of them read.
+        // 100 pages from page 1 at 20 a day: days 1 to 5, two of them read (40 pages).
         runBlocking {
             BlockingBridge.performSuspending(db, false, true, TelralorWriteOperation(TelralorDao(db), TelralorEntity(0, "Ramadan", "PAGE", 1, 100, 20, 40,
                 1_000L, false, false, false, false, false, false, 60, 60, 60, 60, 60, 1, 100, 0, 2_000L, true, false, 1L), 1))
@@ -79,20 +79,28 @@ class TelralorRouteTest {
         val activity = controller.get()
         await(activity) { "Ramadan" in it }
         click(activity, "Ramadan")
-        await(activity) { app.getString(ir.obronix.android.R.string.telralor_report_title) in it && "3" in it }
-        // Day 3 picked: 60 pages read, recorded by the confirm label; the list shows page 61.
-        click(activity, "3")
-        await(activity) { it.any { text -> text.endsWith(": 61") } }
-        click(activity, app.getString(ir.obronix.android.R.string.telralor_confirm))
+        // Its days: day 2 read whole, day 3 not yet; day 3 opened shows its pages 41 to 60.
+        await(activity) { "2 - " + DayReportCardDate(1_000L + 86_400_000L) in it && "20/20" in it && "0/20" in it }
+        nodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && (texts(node) + node.children.flatMap { texts(it) }).any { it.startsWith("3 - ") }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        await(activity) { "41" in it && "45" in it }
+        // Page 45 picked: 45 pages read, 5 of them on day 3, recorded by the day's confirm label.
+        click(activity, "45")
+        await(activity) { "5/20" in it }
+        // The label itself, not the day's card around it.
+        nodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && app.getString(ir.obronix.android.R.string.telralor_confirm) in texts(node)
+        }.config[SemanticsActions.OnClick].action!!.invoke()
         val repository = TelralorRepository(TelralorDao(db))
         val end = System.currentTimeMillis() + 20_000
-        while (runBlocking { repository.observeKhatms().first().single().currentProgress } != 60) {
+        while (runBlocking { repository.observeKhatms().first().single().currentProgress } != 45) {
             check(System.currentTimeMillis() < end) { "the plan stays unrecorded" }
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
         }
         // Back to the list, whose delete button removes the plan: the form shows, as with no plan.
         activity.onBackPressedDispatcher.onBackPressed()
-        await(activity) { it.any { text -> text.endsWith(": 61") } && app.getString(ir.obronix.android.R.string.telralor_report_title) !in it }
+        await(activity) { it.any { text -> text.endsWith(": 46") } && app.getString(ir.obronix.android.R.string.telralor_report_title) !in it }
         nodes(activity.window.decorView).first { node ->
             node.config.getOrNull(SemanticsActions.OnClick) != null && (listOf(node) + node.children).any {
                 it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(app.getString(ir.obronix.android.R.string.label_delete)) == true
