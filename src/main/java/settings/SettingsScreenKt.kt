@@ -6,7 +6,6 @@ import android.provider.Settings
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,7 +14,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.RadioButton
@@ -41,13 +39,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
-import com.google.accompanist.permissions.shouldShowRationale
 import com.google.accompanist.permissions.rememberPermissionState
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.rememberWebViewState
 import app.designsystem.component.ObronixDialog
 import app.designsystem.component.OnLifecycleEvent
 import app.designsystem.component.AppTextButton
+import app.ui.components.AppSurface
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import app.content.CityInfo as PagingItem
@@ -113,50 +111,16 @@ internal fun SettingsScreen(
         if (selectedSheet != null) sheetState.show() else sheetState.hide()
     }
 
-    // The content's display-type row sets this flag: it opens the theme-mode sheet.
-    val showDisplayTypeDialog = remember { mutableStateOf(false) }
-    LaunchedEffect(showDisplayTypeDialog.value) {
-        if (showDisplayTypeDialog.value) {
-            showDisplayTypeDialog.value = false
-            selectedSheet = SettingsSheet.ThemeMode
-        }
-    }
-
-    androidx.compose.material.Surface {
-        ModalBottomSheetLayout(
+    AppSurface {
+        SettingsContent(
             sheetState = sheetState,
-            sheetContent = {
-                when (selectedSheet) {
-                    SettingsSheet.ThemeMode -> ChangeThemeDialog(
-                        selected = uiState.selectedThemeMode ?: PagingItem.System,
-                        onItemSelected = { onAction(onChangeModeClick(it)); selectedSheet = null },
-                        onDismiss = { selectedSheet = null },
-                    )
-                    null -> Text("")
-                }
-            },
-        ) {
-            SettingsScreenContent(
-                uiState = uiState,
-                onEvent = { event ->
-                    // The date notification's tap carries what the switch shows; the permission's
-                    // rationale is read here.
-                    if (event is OnShowNotificationDateClick) {
-                        onNotificationToggleClick(
-                            !event.isShown, onAction,
-                            event.isNotificationEnabled && !event.isPermissionBlocked,
-                            notificationPermissionState?.status?.shouldShowRationale ?: false,
-                        )
-                    } else {
-                        onAction(event)
-                    }
-                },
-                isPremium = isNotificationEnabled,
-                versionInfo = notificationPermissionState,
-                showDisplayTypeDialog = showDisplayTypeDialog,
-                innerPadding = PaddingValues(),
-            )
-        }
+            selectedSheet = selectedSheet,
+            onSelectSheet = { selectedSheet = it },
+            uiState = uiState,
+            onAction = onAction,
+            isNotificationEnabled = isNotificationEnabled,
+            notificationPermissionState = notificationPermissionState,
+        )
     }
 }
 
@@ -284,6 +248,106 @@ fun SettingsWebScreen(url: String) {
         state = state,
         onCreated = { it.settings.javaScriptEnabled = true },
     )
+}
+
+@Composable
+fun SingleChoiceContent(
+    title: String?,
+    items: ArrayList<String>,
+    selectedIndex: Int,
+    onItemSelect: (Int) -> Unit,
+    onDismiss: () -> Unit,
+    showDismissButton: Boolean = true,
+) {
+    Column(
+        modifier = Modifier
+            .wrapContentHeight()
+            .fillMaxWidth()
+            .background(MaterialTheme.colorScheme.surface, MaterialTheme.shapes.extraSmall),
+    ) {
+
+        if (title != null) {
+            Text(
+                text = title,
+                modifier = Modifier.padding(16.dp),
+                color = MaterialTheme.colorScheme.onSurface,
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.titleMedium,
+            )
+            Spacer(modifier = Modifier.size(8.dp))
+        }
+
+        items.forEachIndexed { idx, label ->
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable {
+                        // Tapping the row that is already selected skips the callback and only
+                        // closes the list. A tap on any other row picks it first and then closes.
+                        if (idx != selectedIndex) {
+                            onItemSelect(idx)
+                        }
+                        onDismiss()
+                    },
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Spacer(modifier = Modifier.size(2.dp))
+                // Disabled, so taps reach the row's clickable and not this onClick. That keeps
+                // dismissal on every tap, which the row handles.
+                RadioButton(
+                    selected = idx == selectedIndex,
+                    onClick = { onItemSelect(idx) },
+                    modifier = Modifier.testTag("radioButtonItemTag"),
+                    enabled = false,
+                    colors = RadioButtonDefaults.colors(
+                        selectedColor = MaterialTheme.colorScheme.primary,
+                        unselectedColor = MaterialTheme.colorScheme.onSurfaceVariant,
+                    ),
+                )
+                Spacer(modifier = Modifier.size(6.dp))
+                Text(
+                    text = label,
+                    color = MaterialTheme.colorScheme.onSurface,
+                    fontWeight = FontWeight.Medium,
+                    style = MaterialTheme.typography.bodyLarge,
+                )
+            }
+        }
+
+        Spacer(modifier = Modifier.height(8.dp))
+        // Without the cancel button, the list can only be closed by picking a row or by the
+        // surrounding container.
+        if (showDismissButton) {
+            AppTextButton(
+                onDismiss,
+                Modifier.padding(16.dp),
+                contentColor = ObronixTheme.colors.primary,
+            ) {
+                Text(text = stringResource(android.R.string.cancel))
+            }
+            Spacer(modifier = Modifier.height(8.dp))
+        }
+    }
+}
+
+@Composable
+fun ObronixSingleChoiceDialog(
+    title: String,
+    selectedIndex: Int,
+    subtitle: String?,
+    items: ArrayList<String>,
+    onDismiss: () -> Unit,
+    onItemSelect: (Int) -> Unit,
+) {
+    ObronixDialog(onDismiss, subtitle) {
+        SingleChoiceContent(
+            title = title,
+            items = items,
+            selectedIndex = selectedIndex,
+            onItemSelect = onItemSelect,
+            onDismiss = onDismiss,
+        )
+    }
 }
 
 /**
