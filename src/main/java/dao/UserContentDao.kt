@@ -28,6 +28,11 @@ class UserContentDao(val database: RoomDatabase) {
         connection.prepare("UPDATE adhan_audios SET type = 'IMPORTED' WHERE id = ?").use { it.bindLong(1, audioId.toLong()); it.step() }
     }
 
+    /** Removes the imported audio [audioId]; a server audio's id (no row here) removes nothing. */
+    suspend fun deleteAdhanAudio(audioId: Int) = performSuspending(database, false, true) { connection ->
+        connection.prepare("DELETE FROM adhan_audios WHERE id = ?").use { it.bindLong(1, audioId.toLong()); it.step() }
+    }
+
     /** Stores [audio]; its id. */
     suspend fun upsert(audio: AdhanAudioEntity): Long = performSuspending(database, false, true) {
         upsertAdhanAudios(it, listOf(audio))

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import ui.adhan.AdhanAlarmViewModel
 import app.result.AdhanUtils
 import app.content.ContentStates
-import app.adhan.MuezzinAudioUiState
+import ui.adhan.AdhanAudioUiState as MuezzinAudioUiState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.io.File
@@ -16,18 +16,18 @@ class AdhanReminderReset(
     suspend operator fun invoke() {
         // Deleting the selected adhan falls back to the reminder alarm's adhan
         if (viewModel.uiStateFlow.value.selectedAdhanId == adhanId) {
-            val fallbackId = viewModel.adhanRepository.getAlarmAdhan("AdhanReminderAlarm").id
+            val fallbackId = viewModel.adhanRepository.getAdhanAudio("AdhanReminderAlarm").id
             // The fallback adhan is looked up before deletion, and playback is launched separately
             // so deletion does not wait for it.
             viewModel.viewModelScope.launch {
-                AdhanPlaybackStarter(viewModel, fallbackId)()
+                viewModel.selectAdhanReminder(fallbackId)
             }
         }
 
         val fileName = AdhanUtils.getAdhanPath(adhanId)
         // delete() returns false if no file existed. The repository entry is still removed either
         // way.
-        val deleted = File(viewModel.fileStorage.directory, fileName).delete()
+        val deleted = File(viewModel.fileStorage, fileName).delete()
         viewModel.adhanRepository.deleteAdhan(adhanId)
         // The entry is reset to None only when a file was actually removed. Otherwise the list is
         // left untouched.
@@ -63,8 +63,8 @@ class AdhanAlarmReset(
         }
 
         val fileName = AdhanUtils.getAdhanPath(adhanId)
-        val deleted = File(viewModel.fileManager.directory, fileName).delete()
-        viewModel.adhanRepository.deleteAdhan(adhanId)
+        val deleted = File(viewModel.storage, fileName).delete()
+        viewModel.audioRepository.deleteAdhan(adhanId)
         // As above, the UI entry returns to None only if a file was deleted.
         if (deleted) {
             viewModel.observableUiState.update { currentState ->

@@ -126,18 +126,15 @@ class AdhanReminderViewModel(
     internal val downloadScope: DownloadRepository get() = downloader
 
     /**
-     * A downloaded audio is deleted, the chosen one falling back to the reminders' default (as the
-     * first commit's AdhanReminderReset does); a queued or downloading one is taken out of the
+     * A downloaded audio is deleted, the chosen one falling back to the reminders' default (the
+     * first commit's AdhanReminderReset); a queued or downloading one is taken out of the
      * download queue (AdhanCancelTask); any other is queued (AdhanDownloadTask) and the download
      * worker woken.
      */
     fun downloadItemClick(audioUi: AdhanAudioUiState) {
         viewModelScope.launch {
             if (audioUi.downloadState == NoneState.instance) {
-                val id = audioUi.audio.id
-                if (_uiState.value.selectedReminderAdhanAudio == id) storeReminder(audioFileRepository.getAdhanAudio("AdhanReminderAlarm").id)
-                File(fileStorage, AdhanUtils.getAdhanPath(id)).delete()
-                _uiState.update { s -> s.copy(adhanReminderAudios = s.adhanReminderAudios.map { if (it.audio.id == id) AdhanAudioUiState(it.audio, ContentStates.None) else it }) }
+                AdhanReminderReset(this@AdhanReminderViewModel, audioUi.audio.id)()
                 return@launch
             }
             if (audioUi.downloadState is SelectedState || audioUi.downloadState == ContentStates.Queued) {

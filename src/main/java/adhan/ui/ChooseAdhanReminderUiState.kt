@@ -11,6 +11,9 @@ data class ChooseAdhanReminderUiState(
     val adhanReminderAudios: List<AdhanAudioUiState>,
     val playerState: PlayerState
 ) {
+    /** The chosen audio, as AdhanReminderReset reads it. */
+    val selectedAdhanId: Int? get() = selectedReminderAdhanAudio
+
     /** The copy that AdhanReminderStateRefresher makes: the chosen audio and the audios with their download states. */
     fun copy(selectedAdhanId: Int?, adhanReminderAudios: List<AdhanAudioUiState>) =
         copy(selectedReminderAdhanAudio = selectedAdhanId, adhanReminderAudios = adhanReminderAudios, playerState = playerState)

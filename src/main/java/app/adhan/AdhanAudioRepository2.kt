@@ -85,5 +85,10 @@ class AdhanAudioRepository (
         return secondaryDatabase.upsert(newAudio)
     }
 
+    /** Forgets the audio [id] when the user imported it (the pickers' delete, AdhanReminderReset); a server audio stays listed. */
+    suspend fun deleteAdhan(id: Int) {
+        secondaryDatabase.deleteAdhanAudio(id)
+    }
+
     companion object
 }

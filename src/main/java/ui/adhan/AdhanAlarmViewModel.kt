@@ -119,20 +119,13 @@ class AdhanAlarmViewModel @Inject constructor(
     fun downloadItemClick(item: AdhanAudioUiState) {
         viewModelScope.launch {
             when (item.downloadState) {
-                NoneState.instance -> adhanAlarmReset(item.audio.id)
+                NoneState.instance -> adhan.ui.AdhanAlarmReset(this@AdhanAlarmViewModel, item.audio.id)()
                 ContentStates.Failed -> PlayAdhanAudioAction(this@AdhanAlarmViewModel, item, PlayAdhanAudioAction.Case.ENQUEUE).run()
                 ContentStates.Queued -> Unit
                 else -> PlayAdhanAudioAction(this@AdhanAlarmViewModel, item, PlayAdhanAudioAction.Case.ENQUEUE_FIRST).run()
             }
             fileManager.enqueueUniqueWork("DownloadWorkName", ExistingWorkPolicy.APPEND, downloadWorkRequest())
         }
-    }
-
-    /** Deletes a downloaded muezzin; the chosen one falls back to adhan 1. */
-    private suspend fun adhanAlarmReset(audioId: Int) {
-        if (uiState.value.selectedAdhanAudio == audioId) selectAdhan(1)
-        File(storage, AdhanUtils.getAdhanPath(audioId)).delete()
-        uiState.update { s -> s.copy(muezzins = s.muezzins.map { if (it.audio.id == audioId) AdhanAudioUiState(it.audio, ContentStates.None) else it }) }
     }
 
     fun seekToAudioPosition(seekPosition: Float) {

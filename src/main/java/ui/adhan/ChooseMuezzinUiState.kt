@@ -10,7 +10,11 @@ data class ChooseMuezzinUiState(
     val muezzins: List<AdhanAudioUiState>,
     val playerState: PlayerState
 ) {
-    /** The copy that adhan.ui.AdhanStateRefresher makes: the chosen muezzin and the muezzins with their download states. */
-    fun copy(selectedAdhanId: Int?, adhanAudios: List<AdhanAudioUiState>) =
+    /** The chosen muezzin and the muezzins, as adhan.ui.AdhanAlarmReset reads them. */
+    val selectedAdhanId: Int? get() = selectedAdhanAudio
+    val adhanAudios: List<AdhanAudioUiState> get() = muezzins
+
+    /** The copy that adhan.ui.AdhanStateRefresher and AdhanAlarmReset make: the chosen muezzin and the muezzins with their download states. */
+    fun copy(selectedAdhanId: Int? = selectedAdhanAudio, adhanAudios: List<AdhanAudioUiState>) =
         copy(selectedAdhanAudio = selectedAdhanId, muezzins = adhanAudios, playerState = playerState)
 }

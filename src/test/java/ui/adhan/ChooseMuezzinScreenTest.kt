@@ -194,11 +194,15 @@ class ChooseMuezzinScreenTest {
         val activity = controller.get()
         activity.deepLinkHandler!!.navigate("setting/adhan-reminder")
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Delete download" } } }
+        // AdhanReminderReset deletes the file and stores the fallback in a coroutine of its own: one
+        // reader of the store, started (its first value given) before the click, sees the fallback.
+        val stored = MutableStateFlow<Int?>(null)
+        val watch = CoroutineScope(Dispatchers.IO).launch { store.data.collect { stored.value = it.adhanSetting.adhanReminderId } }
+        waitFor { stored.value }
         click(activity) { it.children.any { c -> text(c) == "Delete download" } }
-        // The view model stores the fallback and then deletes the file (on the main looper, after the
-        // store's write): the file's going ends the delete, while the stored fallback can be read before it.
         waitFor { bell.takeIf { !it.exists() } }
-        assertEquals(7, runBlocking { store.data.first() }.adhanSetting.adhanReminderId)
+        waitFor { stored.value?.takeIf { it == 7 } }
+        watch.cancel()
         val viewModel = androidx.lifecycle.ViewModelProvider(activity.deepLinkHandler!!.currentBackStackEntry!!)[adhan.ui.AdhanReminderViewModel::class.java]
         waitFor { viewModel.uiState.value.selectedReminderAdhanAudio?.takeIf { it == 7 } }
         click(activity) { it.children.any { c -> text(c) == "▶" } }
