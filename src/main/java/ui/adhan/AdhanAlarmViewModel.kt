@@ -34,6 +34,7 @@ import app.download.status.getStatus
 import adhan.ui.AdhanStateRefresher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import playback.AudioPlaybackController
@@ -68,6 +69,10 @@ class AdhanAlarmViewModel @Inject constructor(
 
     val observableUiState: MutableStateFlow<ChooseMuezzinUiState> = uiState
 
+    /** The state that DownloadStateUpdater's collectors write. */
+    @JvmField
+    val _uiState: MutableStateFlow<ChooseMuezzinUiState> = uiState
+
     /** The screen's messages (string ids): a muezzin that is not downloaded can't be chosen. */
     val messages = eventChannel
 
@@ -84,6 +89,12 @@ class AdhanAlarmViewModel @Inject constructor(
             fileManager.getWorkInfosForUniqueWorkFlow("DownloadWorkName").map { getStatus(it) },
             audioRepository.getAdhanAudios("AdhanAlarm"),
         ) { selected, queue, status, audios -> AdhanStateRefresher(this)(selected, queue, status, audios) }.launchIn(viewModelScope)
+        // The preview player's state into the UI state, and a download queue with items wakes the
+        // download worker (DownloadStateUpdater's kinds 0 and 1, the first commit's collectors).
+        @Suppress("UNCHECKED_CAST")
+        adhanScheduler.playerState.onEach(DownloadStateUpdater(this, null, 0) as suspend (PlayerState) -> Unit).launchIn(viewModelScope)
+        @Suppress("UNCHECKED_CAST")
+        player.currentDownloadFlow().onEach(DownloadStateUpdater(this, null, 1) as suspend (app.content.DownloadQueueSection) -> Unit).launchIn(viewModelScope)
     }
 
     /** Stores [audioId] as the muezzin of [adhanType] (or the general one), once it is downloaded. */
@@ -114,7 +125,8 @@ class AdhanAlarmViewModel @Inject constructor(
 
     /**
      * A muezzin that is not downloaded goes first in the download queue; a failed one is queued
-     * again; a queued one wakes the download worker; a downloaded one is deleted.
+     * again; a queued one stays; a downloaded one is deleted. The queue's change wakes the download
+     * worker (DownloadStateUpdater's kind 1).
      */
     fun downloadItemClick(item: AdhanAudioUiState) {
         viewModelScope.launch {
@@ -124,7 +136,6 @@ class AdhanAlarmViewModel @Inject constructor(
                 ContentStates.Queued -> Unit
                 else -> PlayAdhanAudioAction(this@AdhanAlarmViewModel, item, PlayAdhanAudioAction.Case.ENQUEUE_FIRST).run()
             }
-            fileManager.enqueueUniqueWork("DownloadWorkName", ExistingWorkPolicy.APPEND, downloadWorkRequest())
         }
     }
 

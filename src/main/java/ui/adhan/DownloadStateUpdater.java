@@ -3,7 +3,7 @@ package ui.adhan;
 import app.content.DownloadQueueSection;
 import playback.PlayerState;
 
-import work.ListUtils;
+import download.DownloadWorkRequestKt;
 
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import support.Utilities;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -80,7 +80,7 @@ public final class DownloadStateUpdater extends SuspendLambda implements Functio
         AdhanAlarmViewModel adhanAlarmViewModel = repository;
         switch (i) {
             case 0:
-                Utilities.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 PlayerState state = (PlayerState) value;
                 MutableStateFlow mutableStateFlow = adhanAlarmViewModel._uiState;
                 Object before;
@@ -97,18 +97,18 @@ public final class DownloadStateUpdater extends SuspendLambda implements Functio
                 
                 return unit;
             default:
-                Utilities.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 DownloadQueueSection section = (DownloadQueueSection) this.value;
                 // An empty queue schedules nothing.
-                if (!section.queue.isEmpty()) {
-                    FileManager workMan = adhanAlarmViewModel.fileManager;
+                if (!section.getQueue().isEmpty()) {
+                    androidx.work.WorkManager workMan = adhanAlarmViewModel.getFileManager();
 
                     // Every section enqueues under this same fixed name.
                     String id = "DownloadWorkName";
                     int k = 2;
 
-                    workMan.enqueue(id, k, 
-                            ListUtils.newDownloadWorkRequest());
+                    workMan.enqueueUniqueWork(id, androidx.work.ExistingWorkPolicy.values()[k], 
+                            DownloadWorkRequestKt.downloadWorkRequest());
                 }
 
                 return unit;

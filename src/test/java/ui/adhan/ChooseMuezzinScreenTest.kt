@@ -78,6 +78,8 @@ class ChooseMuezzinScreenTest {
         val queue = waitFor { downloads.value?.takeIf { AdhanAudioDownloadItem(3) in it.queue || it.currentDownload == AdhanAudioDownloadItem(3) } }
         watch.cancel()
         assertEquals(AdhanAudioDownloadItem(3), queue.currentDownload ?: queue.queue.first())
+        // The queue with an item wakes the download worker (the view model's DownloadStateUpdater, kind 1).
+        waitFor { androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("DownloadWorkName").get().takeIf { it.isNotEmpty() } }
 
         // The second, downloaded, is picked for Dhuhr.
         click(activity) { it.children.any { c -> text(c) == "Second" } }
