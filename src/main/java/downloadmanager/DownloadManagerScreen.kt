@@ -52,6 +52,9 @@ import app.ui.components.ObronixComponents.Companion.ObronixBottomSheet
 import app.designsystem.component.AppButton as ObronixButton
 import ir.obronix.android.core.designsystem.component.sliderColors
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import app.fonts.body
+import app.fonts.subtitle
+import app.fonts.title
 import playback.PlayerState
 import ir.obronix.android.core.model.DownloadState
 import ir.obronix.android.core.model.DownloadStatus
@@ -136,7 +139,7 @@ fun AudioPlayer(
                 valueRange = 0f..abs(playerState.duration.toFloat()),
                 colors = sliderColors(
                     ObronixTheme.colors.primary,
-                    ObronixTheme.colors.primaryContainer,
+                    ObronixTheme.colors.primaryVariant,
                     ObronixTheme.colors.primary,
                     ObronixTheme.colors.secondary
                 )
@@ -149,7 +152,7 @@ fun AudioPlayer(
                     modifier = Modifier.weight(2f),
                     color = ObronixTheme.colors.textPrimary,
                     fontWeight = FontWeight.Medium,
-                    style = ObronixTheme.typography.body1
+                    style = ObronixTheme.typography.body
                 )
             }
         }
@@ -169,7 +172,7 @@ fun ChapterIndex(index: Int) {
             text = index.toString(),
             color = ObronixTheme.colors.primary,
             fontWeight = FontWeight.Bold,
-            style = ObronixTheme.typography.subtitle1
+            style = ObronixTheme.typography.subtitle
         )
     }
 }
@@ -191,14 +194,14 @@ fun DeleteConfirmBottomSheetContent(
             text = stringResource(R.string.delete),
             color = ObronixTheme.colors.textPrimary,
             fontWeight = FontWeight.Bold,
-            style = ObronixTheme.typography.h6
+            style = ObronixTheme.typography.title
         )
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = stringResource(R.string.delete_tracks_message, count),
             color = ObronixTheme.colors.textPrimary,
             fontWeight = FontWeight.Medium,
-            style = ObronixTheme.typography.body1
+            style = ObronixTheme.typography.body
         )
         Spacer(modifier = Modifier.height(40.dp))
         Row {
@@ -243,7 +246,7 @@ fun DownloadItem(
                 surah.name,
                 color = ObronixTheme.colors.textPrimary,
                 fontWeight = FontWeight.Medium,
-                style = ObronixTheme.typography.body1
+                style = ObronixTheme.typography.body
             )
             val translatedType = stringResource(
                 when (surah.type) {
