@@ -219,12 +219,14 @@ class ColorScheme(
     fun titleText(): Long = textPrimary.packed()
     fun secondaryText(): Long = textSecondary.packed()
     fun background(): Long = background.packed()
-    // The top bar's title and divider and the day report's cells, as their compiled forms read them.
+    // The top bar's title and divider, the day report's cells and the animated arrow's tint, as
+    // their compiled forms read them.
     fun textPrimary(): Long = textPrimary.packed()
     fun divider(): Long = divider.packed()
     fun border(): Long = border.packed()
     fun success(): Long = success.packed()
     fun accent(): Long = accent.packed()
+    fun iconTint(): Long = iconTint.packed()
 
     private fun Color.packed(): Long = value.toLong()
 

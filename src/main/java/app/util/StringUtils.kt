@@ -340,7 +340,7 @@ object StringUtils {
                 }
                 // The passed tint is kept only when the call is skipped. Otherwise the theme's
                 // iconTint replaces it, including in the restart lambda.
-                arrowTint = colors.icon.value.toLong()
+                arrowTint = colors.iconTint()
             }
             composer.q()
             if (f1.t_2.c()) {
