@@ -52,7 +52,7 @@ import ir.obronix.android.core.designsystem.theme.ObronixTheme as AppTheme
 import app.fonts.BackgroundColor
 import app.designsystem.theme.toColor
 import app.locale.appLanguage
-import app.result.Chapter
+import app.preview.PreviewContent
 import app.text.previewLabel
 import app.designsystem.component.ColorBox
 import settings.ObronixSingleChoiceDialog as SingleChoiceDialog
@@ -145,7 +145,7 @@ fun TextSettingScreen(
 fun TextSettingScreen(
     textSetting: TextSettings,
     translationName: String?,
-    previewContent: Chapter,
+    previewContent: PreviewContent,
     onChangeArabicFont: () -> Unit,
     onChangePersianFont: () -> Unit,
     onChangeTranslation: () -> Unit,
