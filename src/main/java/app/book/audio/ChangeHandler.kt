@@ -1,14 +1,18 @@
 package app.book.audio
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.content.PrayerOffsetSource
 import androidx.compose.runtime.MutableState
 
+/**
+ * The player sheet's seek and speed handler: it opens or closes the sheet on its timers and sends
+ * the screen's SeekAudio or SetAutoScrollSpeed event to the actioner (which takes both).
+ */
 class ChangeHandler(
-    val callback: (AudioEvent) -> Unit,
+    val callback: (Any) -> Unit,
     val scope: CoroutineScope,
-    val firstState: MutableState<Pair<Int, ByteArray>?>,
-    val secondState: MutableState<Pair<Int, ByteArray>?>,
+    val firstState: MutableState<Any?>,
+    val secondState: MutableState<Any?>,
     val kind: Int
 ) : (Any?) -> Unit {
     /**
@@ -24,7 +28,7 @@ class ChangeHandler(
                     firstState,
                     secondState
                 )
-                callback(AudioEvent.SeekAudio(position))
+                callback(SeekAudio(position))
             }
             else -> {
                 // For any other kind, p1 must be a PrayerOffsetSource, and the sheet is closed.
@@ -34,7 +38,7 @@ class ChangeHandler(
                     firstState,
                     secondState
                 )
-                callback(AudioEvent.SetAutoScrollSpeed(speed))
+                callback(SetAutoScrollSpeed(speed))
             }
         }
     }
