@@ -1677,7 +1677,7 @@ fun DownloadIndicator(state: DownloadState, onClick: uk.a_2<*>, composer: f1.r_2
             scaleValue = v.d_2.a(1.0f)
             composer.i0(scaleValue)
         }
-        val iconScale = scaleValue as v.c_2<*, *>
+        val iconScale = scaleValue as androidx.compose.animation.core.Animatable<*, *>
         var scopeValue = composer.L()
         if (scopeValue == empty) {
             scopeValue = f1.z_2.o(composer)
@@ -1736,7 +1736,7 @@ fun DownloadIndicator(state: DownloadState, onClick: uk.a_2<*>, composer: f1.r_2
             kotlin.jvm.internal.k.z(compoundKey, composer, compoundKey, setCompoundKey)
         }
         f1.z_2.D(composer, materialized, u2.l_2.d)
-        val iconModifier = y1.g_2.a(androidx.compose.foundation.layout.b_2.k(companion, 18f), (iconScale.e() as Number).toFloat())
+        val iconModifier = y1.g_2.a(androidx.compose.foundation.layout.b_2.k(companion, 18f), (iconScale.value as Number).toFloat())
         y0.d2_2.a(
             rb.a_2.U(R.drawable.ic_download_arrow, 0, composer), null, iconModifier, (animatedIcon.value as androidx.compose.ui.graphics.Color).value.toLong(),
             composer, 48, 0,
