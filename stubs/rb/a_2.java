@@ -8,12 +8,16 @@ import app.fonts.AppFonts;
 import app.fonts.ColorScheme;
 import app.fonts.ColorSchemeLocal;
 
-/** Adapter: {@code rb.a_2} is the shrinker's merged short name of library functions: {@code e0} Result's throwOnFailure, {@code U} painterResource, {@code G} Int.sp; {@code v}, {@code I} and {@code E} the theme's colours, typography and shapes (ObronixTheme's getters, read from their composition locals). */
+/** Adapter: {@code rb.a_2} is the shrinker's merged short name of library functions: {@code e0} Result's throwOnFailure, {@code U} painterResource, {@code G} Int.sp, {@code T} TextUnit(value, type) (the type's packed bits: 4294967296 is Sp); {@code v}, {@code I} and {@code E} the theme's colours, typography and shapes (ObronixTheme's getters, read from their composition locals). */
 public final class a_2 {
     private a_2() {}
 
     public static void e0(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    public static long T(float value, long type) {
+        return androidx.compose.ui.unit.TextUnitKt.pack(type, value);
     }
 
     public static long G(int value) {

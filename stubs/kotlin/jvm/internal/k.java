@@ -50,6 +50,25 @@ public final class k {
         }
     }
 
+    /**
+     * A state remembered anew for changed keys: mutableStateOf(value) (structural equality), then
+     * updateRememberedValue; the state is returned.
+     */
+    public static Object n(Object value, Object composer) {
+        try {
+            Class<?> snapshotState = Class.forName("androidx.compose.runtime.SnapshotStateKt", true,
+                    composer.getClass().getClassLoader());
+            Class<?> policy = Class.forName("androidx.compose.runtime.SnapshotMutationPolicy", true,
+                    composer.getClass().getClassLoader());
+            Object state = invoke(snapshotState.getMethod("mutableStateOf$default", Object.class, policy, int.class,
+                    Object.class), null, value, null, 2, null);
+            call(composer, "updateRememberedValue", new Class[] {Object.class}, state);
+            return state;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The hash step of a data class's Float field: add its hash, then multiply. */
     public static int k(float value, int result, int multiplier) {
         return (Float.hashCode(value) + result) * multiplier;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function8;
 import kotlinx.coroutines.CoroutineScope;
 import app.actions.NavigateAction;
 import app.actions.PairRouteNavigator;
@@ -50,7 +50,7 @@ public final class BookContentComposable implements Function2 {
 
     public final NavigateAction backAction;
 
-    public final Function3 dismissHandler;
+    public final Function8 dismissHandler;
 
     public final MutableState showFlag;
 
@@ -58,7 +58,7 @@ public final class BookContentComposable implements Function2 {
 
     public final MutableState menuState;
 
-    public BookContentComposable(RouteNavigator playerNavigator, RouteNavigator readerNavigator, PairRouteNavigator detailNavigator, NavigateAction openAction, NavigateAction closeAction, NavigateAction backAction, Context context, MutableState pageState, MutableState showFlag, MutableState titleState, MutableState menuState, CoroutineScope scope, Function0 onBack, Function3 dismissHandler, QuranChapterViewModel viewModel, ModalBottomSheetState settingsStore, ScaffoldState snackbarState) {
+    public BookContentComposable(RouteNavigator playerNavigator, RouteNavigator readerNavigator, PairRouteNavigator detailNavigator, NavigateAction openAction, NavigateAction closeAction, NavigateAction backAction, Context context, MutableState pageState, MutableState showFlag, MutableState titleState, MutableState menuState, CoroutineScope scope, Function0 onBack, Function8 dismissHandler, QuranChapterViewModel viewModel, ModalBottomSheetState settingsStore, ScaffoldState snackbarState) {
         this.settingsStore = settingsStore;
         this.snackbarState = snackbarState;
         this.pageState = pageState;

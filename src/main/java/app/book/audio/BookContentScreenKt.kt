@@ -80,7 +80,6 @@ import y0.b4_2
 import y0.c3_2
 import y0.d3_2
 import y0.d4
-import y0.e4_2
 import y0.i7_2
 import y0.j7_2
 import y0.m5_2
@@ -88,6 +87,7 @@ import y0.o3
 import y0.z4_2
 import f1.*
 import r3.P
+import androidx.compose.ui.unit.sp
 
 val timelineLambda13 = n1.e_2(1807079239, AudioTimelineLambda(13), false)
 
@@ -894,14 +894,14 @@ fun BookContentTopAppBar(
     isBuffering: Boolean,
     isLoading: Boolean,
     isFavorite: Boolean,
-    onBack: uk.a_2<*>,
-    onNavigate: uk.a_2<*>,
-    onSearch: uk.a_2<*>,
-    onSettings: uk.a_2<*>,
-    onBookmark: uk.c_2<*, *>,
-    onShare: uk.a_2<*>,
-    onSeek: uk.a_2<*>,
-    onRetry: uk.a_2<*>,
+    onBack: uk.a_2<Unit>,
+    onNavigate: uk.a_2<Unit>,
+    onSearch: uk.a_2<Unit>,
+    onSettings: uk.a_2<Unit>,
+    onBookmark: uk.c_2<Any?, Unit>,
+    onShare: uk.a_2<Unit>,
+    onSeek: uk.a_2<Unit>,
+    onRetry: uk.a_2<Unit>,
     composer: f1.r_2,
     changed: Int,
 ) {
@@ -1354,11 +1354,11 @@ fun ContentPart(
         if (f1.t_2.c()) {
             f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-shapes> (Theme.kt:141)")
         }
-        val shapes = composer.j(LocalAppShapes) as e4_2
+        val shapes = composer.j(LocalAppShapes) as androidx.compose.material.Shapes
         if (f1.t_2.c()) {
             f1.t_2.d()
         }
-        val backgroundModifier = x.n_2.d(fillWidth, background, shapes.a)
+        val backgroundModifier = x.n_2.d(fillWidth, background, shapes.small)
         val rememberedSource = composer.L()
         val clickableModifier = androidx.compose.foundation.c_2.c(
             backgroundModifier,
@@ -1395,7 +1395,7 @@ fun ContentPart(
         val builder = f3.d_2()
         if (isSelected) {
             composer.X(-607180189)
-            var fontFamily: j3.l_2? = null
+            var fontFamily: androidx.compose.ui.text.font.FontFamily? = null
             // Content with a translation uses the Arabic font and size. If the font cannot be
             // resolved it falls back to the text font.
             if (content.translation != null) {
@@ -1406,14 +1406,14 @@ fun ContentPart(
             }
             val normalWeight = j3.s_2.Normal
             val partTextSize = if (content.translation != null) {
-                rb.a_2.T(arabicSize, 4294967296L)
+                arabicSize.sp
             } else {
                 // Selected untranslated text is drawn 6 units smaller than the paragraph size, so
                 // the number marker stands out.
-                rb.a_2.T(textSize - 6, 4294967296L)
+                (textSize - 6).sp
             }
             val textStyleIndex = builder.pushStyle(
-                f3.f0_2(0L, partTextSize, normalWeight, null, null, fontFamily, fontFeatures, 0L, null, null, null, 0L, null, null, 65433),
+                f3.f0_2(fontSize = partTextSize, fontWeight = normalWeight, fontFamily = fontFamily, fontFeatureSettings = fontFeatures),
             )
             // Each pushed style is popped in finally, so a failing append cannot leave the
             // builder's style stack unbalanced.
@@ -1424,7 +1424,7 @@ fun ContentPart(
             }
             builder.append(" ")
             val numberFont = QuranFontFamily
-            val numberSize = rb.a_2.T(arabicSize, 4294967296L)
+            val numberSize = arabicSize.sp
             if (f1.t_2.c()) {
                 f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
             }
@@ -1434,7 +1434,7 @@ fun ContentPart(
             }
             val numberColor = colors.textSecondary
             val numberStyleIndex = builder.pushStyle(
-                f3.f0_2(numberColor, numberSize, normalWeight, null, null, numberFont, null, 0L, null, null, null, 0L, null, null, 65496),
+                f3.f0_2(color = numberColor, fontSize = numberSize, fontWeight = normalWeight, fontFamily = numberFont),
             )
             try {
                 val numberText = context.getString(R.string.book_content_format, content.verseNo)
@@ -1450,14 +1450,9 @@ fun ContentPart(
         }
         val annotatedText = builder.toAnnotatedString()
         composer.p(false)
-        val paragraphTextSize = if (content.translation != null) {
-            rb.a_2.T(arabicSize, 4294967296L)
-        } else {
-            rb.a_2.T(textSize, 4294967296L)
-        }
-        rb.a_2.f(paragraphTextSize)
-        // Line height is twice the text size, keeping its unit type.
-        val lineHeight = rb.a_2.T(r3.o_2.c(paragraphTextSize) * 2, paragraphTextSize and 0xff00000000L)
+        val paragraphSize = if (content.translation != null) arabicSize else textSize
+        // Line height is twice the text size, in sp as the size is.
+        val lineHeight = rb.a_2.T(paragraphSize * 2, 4294967296L)
         // Mushaf layout uses the text-align value 3, other layouts use 4.
         val textAlign = if (mushafLayout) 3 else 4
         i7_2.c(
