@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  */
 internal suspend fun QuranChapterViewModel.updateReciteSettings(settings: ReciteSettings) {
     // Only Quran content looks up the selected reciter
-    if (!currentState.value.isQuran) {
+    if (!state.value.isQuran) {
         uiState.update { it.copy(reciteSettings = settings) }
         return
     }
@@ -22,8 +22,9 @@ internal suspend fun QuranChapterViewModel.updateReciteSettings(settings: Recite
 
 internal suspend fun QuranChapterViewModel.updateTextSettings(settings: TextSettings) {
     // Translators are reloaded only when the selection changed
-    if (currentState.value.textSettings?.selectedTranslatorIds != settings.selectedTranslatorIds) {
-        loadTranslators(settings.selectedTranslatorIds)
+    if (state.value.textSettings?.selectedTranslatorIds != settings.selectedTranslatorIds) {
+        // The chapter's contents are loaded again with the newly selected translators.
+        advanceToUnit(settings.selectedTranslatorIds)
     }
 
     uiState.update { it.copy(textSettings = settings) }

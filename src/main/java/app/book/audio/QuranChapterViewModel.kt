@@ -51,7 +51,7 @@ internal class QuranChapterViewModel(
     logger: Analytics,
     private val mediaController: android.support.v4.media.session.r_2,
     private val playerState: SettingsRepositoryImpl,
-    private val chapterRepository: ReciterRepositoryImpl,
+    internal val chapterRepository: ReciterRepositoryImpl,
     private val chapterDataSource: Codec,
     private val chapterDao: PlaybackRepository,
     private val bookTranslatorRepository: BookTranslatorRepository,
@@ -100,7 +100,7 @@ internal class QuranChapterViewModel(
     private val requestFlow = MutableSharedFlow<ChapterUpdateEvent>()
     val requests: SharedFlow<ChapterUpdateEvent> = requestFlow
 
-    private val uiState = MutableStateFlow(
+    internal val uiState = MutableStateFlow(
         BookContentUiState(
             chapterId = chapterId,
             startPlaying = startPlaying,
@@ -142,7 +142,7 @@ internal class QuranChapterViewModel(
     init {
         playerState.textSettingsFlow
             .onEach { settings ->
-                uiState.update { it.copy(textSettings = settings) }
+                updateTextSettings(settings)
             }
             .launchIn(viewModelScope)
         playerState.translationSettings
@@ -152,7 +152,8 @@ internal class QuranChapterViewModel(
             .launchIn(viewModelScope)
         playerState.reciterSetting
             .onEach { settings ->
-                uiState.update { it.copy(reciteSettings = settings) }
+                // The settings' mapper always emits a value (the store's recite settings).
+                updateReciteSettings(settings!!)
             }
             .launchIn(viewModelScope)
         viewModelScope.launch {
@@ -260,7 +261,7 @@ internal class QuranChapterViewModel(
         }
     }
 
-    private suspend fun advanceToUnit(savedTranslatorIds: List<Pair<Int, Int>>) {
+    internal suspend fun advanceToUnit(savedTranslatorIds: List<Pair<Int, Int>>) {
         val item = when {
             uiState.value.isHizb -> {
                 QuranHizb(chapterId, 2, "حزب $chapterId", chapterId.toFloat())

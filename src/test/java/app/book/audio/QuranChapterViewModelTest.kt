@@ -1,6 +1,7 @@
 package app.book.audio
 
 import android.os.Looper
+import androidx.datastore.core.DataStore
 import androidx.lifecycle.SavedStateHandle
 import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
@@ -10,6 +11,7 @@ import app.content.QuranVerse
 import app.result.Success
 import ir.obronix.android.GraphApp
 import ir.obronix.android.core.database.ObronixDatabase
+import ir.obronix.android.core.datastore.model.SettingPreferences
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -68,5 +70,32 @@ class QuranChapterViewModelTest {
         // The last juz, or a juz outside a telralor, offers none.
         assertNull(loaded(open(30, 4L)).nextPart)
         assertNull(loaded(open(2, -1L)).nextPart)
+    }
+
+    @Test
+    fun theReciterChosenInTheSettingsReachesTheQuranState() {
+        runBlocking {
+            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
+                listOf("INSERT INTO books VALUES (2, 'Quran', '', 1)",
+                    "INSERT INTO book_chapters VALUES (202, 2, NULL, 'Al-Baqara', NULL, 2, NULL)",
+                    "INSERT INTO book_contents VALUES (901, 202, 'That is the Book', 2)",
+                    "INSERT INTO quran_segments VALUES (901, 2, 3, 2, 1)",
+                    "INSERT INTO book_translations (id, book_id, translator, `order`) VALUES (7, 2, 'Translator', 1)",
+                    "INSERT INTO reciters (id, name, image) VALUES (7, 'Qari A', ''), (8, 'Qari B', '')",
+                    "INSERT INTO book_reciter (id, book_id, reciter_id, path, type, `order`) VALUES (5, 2, 7, 'qa', 'TARTEEL', 1), (6, 2, 8, 'qb', 'TARTEEL', 2)").forEach { c.execSQL(it) }
+            }
+        }
+        val viewModel = open(2, -1L)
+        loaded(viewModel)
+        @Suppress("UNCHECKED_CAST")
+        val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
+        runBlocking { store.updateData { it.copy(reciteSettings = it.reciteSettings.copy(selectedReciterId = 6)) } }
+        var turns = 0
+        while (viewModel.state.value.reciter == null && turns++ < 300) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("Qari B", viewModel.state.value.reciter?.reciterName)
+        assertEquals(6, viewModel.state.value.reciteSettings?.selectedReciterId)
     }
 }
