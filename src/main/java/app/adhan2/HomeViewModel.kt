@@ -20,6 +20,7 @@ import app.result.Success
 import app.sync.TimeChangeMonitor
 import app.sync.times
 import app.tasks.HomeBackgroundTask
+import app.tasks.HomeInitTask
 import calendar.CalendarDate
 import calendarsystem.CalendarType
 import app.version.AdhanTimeProvider as VersionAdhanTimeProvider
@@ -53,6 +54,11 @@ class HomeViewModel(
     @JvmField val dashboardState = MutableStateFlow(HomeUiState())
     @JvmField val uiState = dashboardState
     val nextAdhanTimeFlow = MutableStateFlow<Long?>(null)
+
+    /** Whether the calendar tooltip shows (the state's flag, as the start task sets it). */
+    var showCalendarTooltip: Boolean
+        get() = dashboardState.value.showCalendarTooltip
+        set(value) = dashboardState.update { it.copy(showCalendarTooltip = value) }
 
     /** The settings repository, as the view model's tasks name it. */
     val settingsRepository: SettingsRepositoryImpl get() = flagRepository
@@ -89,6 +95,7 @@ class HomeViewModel(
             flagRepository.feedbackSettings,
             MessageStateTransform(this, null)
         ).launchIn(viewModelScope)
+        viewModelScope.launch(block = HomeInitTask(this, null))
         @Suppress("UNCHECKED_CAST")
         combine(
             prayerTimes.scheduler as Flow<Boolean>,

@@ -95,6 +95,8 @@ class HomeViewModelTest {
         // The adhans turned on, in the stored order; no permission error to show.
         assertEquals(listOf(AdhanType.Fajr, AdhanType.Maghrib), state.adhanList)
         assertTrue(state.hasAdhanEnable && !state.showErrorAdhanPermission)
+        // The start task read the calendar tooltip's experiment flag and shows the tooltip.
+        assertTrue(state.showCalendarTooltip)
         // The adhans are set up, so the adhan tile opens the adhan settings rather than the wizard.
         assertEquals("https://app.example/v/setting/adhan", state.dashboardItems.first { it.key == "azangoo" }.destination)
         // The dashboard's tiles in their order, not in the order that the constants list them.
