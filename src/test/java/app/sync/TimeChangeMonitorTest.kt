@@ -7,10 +7,16 @@ import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
 import ir.obronix.android.worker.jobs.workers.apiService
 import ir.obronix.android.worker.jobs.workers.programStore
 import ir.obronix.android.worker.jobs.workers.settingsStore
+import android.content.BroadcastReceiver
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.IntentFilter
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -47,5 +53,27 @@ class TimeChangeMonitorTest {
         // unregister the one receiver.
         combine(monitor.scheduler, monitor.dayEvents) { inRamadan, _ -> inRamadan }.first()
         Unit
+    }
+
+    @Test
+    fun dayEventsEndLoggedWhenTheReceiverCannotRegister() = runBlocking {
+        val store = programStore<DataStoreRemoteConfig>(folder.root, "remote_config.json", RemoteConfigSerializer.INSTANCE)
+        val refusing = object : ContextWrapper(RuntimeEnvironment.getApplication()) {
+            override fun registerReceiver(receiver: BroadcastReceiver?, filter: IntentFilter?, flags: Int): Intent? = throw SecurityException("refused")
+            override fun registerReceiver(receiver: BroadcastReceiver?, filter: IntentFilter?): Intent? = throw SecurityException("refused")
+        }
+        val logged = mutableListOf<String>()
+        val tree = object : timber.log.Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged += message }
+        }
+        timber.log.Timber.plant(tree)
+        try {
+            // The failure ends the day events (ErrorLoggingCoroutine) rather than reaching the collector.
+            val monitor = TimeChangeMonitor(refusing, RemoteConfigRepository(apiService(settingsStore(folder.root)), store))
+            assertEquals(emptyList<Any>(), monitor.dayEvents.toList())
+            assertTrue(logged.single().startsWith("Unexpected error happened"))
+        } finally {
+            timber.log.Timber.uproot(tree)
+        }
     }
 }
