@@ -25,4 +25,9 @@ data class TextSettings(
     /** The Arabic text's size and the legacy style's switch, under the names the text settings content reads. */
     val fontSize: Float get() = textSize
     val showLegacyStyle: Boolean get() = useLegacyStyleBackgrounds
+
+    /** The sizes and background under the names the text settings screen reads. */
+    val arabicFontSize: Float get() = textSize
+    val persianFontSize: Float get() = persianTextSize
+    val backgroundColorId: Int get() = backgroundColor
 }

@@ -70,10 +70,10 @@ fun TextSettingScreen(
     val uiState by viewModel.uiState.collectAsState()
     val fontDialog = remember { mutableStateOf<FontSelectionDialog?>(null) }
     // Nothing is drawn until the settings have loaded; a null textSetting leaves the screen blank.
-    uiState.textSettings?.let { textSetting ->
+    uiState.textSetting?.let { textSetting ->
         TextSettingScreen(
             textSetting = textSetting,
-            translationName = uiState.translatorName,
+            translationName = uiState.translationName,
             previewContent = uiState.previewContent,
             onChangeArabicFont = { fontDialog.value = FontSelectionDialog.ARABIC_FONT },
             onChangePersianFont = { fontDialog.value = FontSelectionDialog.PERSIAN_FONT },
@@ -86,7 +86,7 @@ fun TextSettingScreen(
             onChangeIsShowLegacyBackground = viewModel::changeIsShowLegacyStyle,
             onChangeSeparateKasraShadda = viewModel::setSeparateKasraShadda,
             onBackClick = onBackClick,
-            diacriticsThemes = uiState.diacriticsColorSwatches,
+            diacriticsThemes = uiState.diacriticsThemes,
             onDiacriticsThemeChange = viewModel::setDiacriticsTheme,
         )
     }
@@ -119,8 +119,8 @@ fun TextSettingScreen(
 
         FontSelectionDialog.PERSIAN_FONT -> {
             val fontLabels = remember { PersianFont.values().map { it.label() } }
-            val selectedIndex = remember(uiState.textSettings?.persianFont) {
-                PersianFont.values().indexOf(uiState.textSettings?.persianFont)
+            val selectedIndex = remember(uiState.textSetting?.persianFont) {
+                PersianFont.values().indexOf(uiState.textSetting?.persianFont)
             }
             SingleChoiceDialog(
                 stringResource(R.string.label_persian_font),
@@ -184,9 +184,9 @@ fun TextSettingScreen(
         ) {
             // Both sliders share one private composable; each keeps its own local position, so
             // dragging one never reports the other's value.
-            fontSlider(R.string.label_arabic_font, textSetting.textSize, onFontSizeChange)
-            fontSlider(R.string.label_persian_font, textSetting.persianTextSize, onPersianFontSizeChange)
-            backgroundSelector(textSetting.backgroundColor, onChangeBackgroundColor)
+            fontSlider(R.string.label_arabic_font, textSetting.arabicFontSize, onFontSizeChange)
+            fontSlider(R.string.label_persian_font, textSetting.persianFontSize, onPersianFontSizeChange)
+            backgroundSelector(textSetting.backgroundColorId, onChangeBackgroundColor)
             // The Quran's translator: the row opens the translators' screen.
             Text(
                 text = stringResource(R.string.label_change_translator) + (translationName?.let { ": $it" } ?: ""),
@@ -323,11 +323,11 @@ private fun textPreview(
         }
     }
     // Size changes animate, so one slider release shows a smooth resize instead of a jump.
-    val arabicFontSize by animateFloatAsState(textSetting.textSize, label = "")
-    val persianFontSize by animateFloatAsState(textSetting.persianTextSize, label = "persianFontSize")
+    val arabicFontSize by animateFloatAsState(textSetting.arabicFontSize, label = "")
+    val persianFontSize by animateFloatAsState(textSetting.persianFontSize, label = "persianFontSize")
     // Unknown ids fall back to the default background
     val backgroundColor = BackgroundColor.values()
-        .firstOrNull { textSetting.backgroundColor == it.id }
+        .firstOrNull { textSetting.backgroundColorId == it.id }
         ?.toColor()
         ?: BackgroundColor.DEFAULT.toColor()
     ColorBox(

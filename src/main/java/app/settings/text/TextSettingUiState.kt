@@ -13,4 +13,9 @@ data class TextSettingUiState(
     val translatorName: String?,
     val previewContent: Resource<VersePreview>,
     val diacriticsColorSwatches: List<Color>,
-)
+) {
+    /** The settings, the translator's name and the swatches under the names the screen reads. */
+    val textSetting: TextSettings? get() = textSettings
+    val translationName: String? get() = translatorName
+    val diacriticsThemes: List<Color> get() = diacriticsColorSwatches
+}
