@@ -244,8 +244,8 @@ fun TelralorListScreen(
  * days, each its daily amount of pages from the plan's first page, with the pages read on it
  * (DayReportCard). A day's card opens (ToggleSlotAction: one day at a time, the reading starting
  * from the plan's); its pages, picked, take the reading through that page, and its confirm label
- * records it ([onAction]: the plan's id and the pages read, tasks.ViewModelCallback kind 6) and
- * closes the day. Back closes the report.
+ * records it (DispatchAction kind 0: [onAction] with the plan's id and the pages read,
+ * tasks.ViewModelCallback kind 6) and closes the day. Back closes the report.
  */
 @Composable
 fun TelralorDetailScreen(telralor: Telralor, onClose: () -> Unit, onAction: (Any?, Any?) -> Unit) {
@@ -268,7 +268,7 @@ fun TelralorDetailScreen(telralor: Telralor, onClose: () -> Unit, onAction: (Any
                     telralor, dayReport, readPages, readPages >= dayReport.totalPagesForDay, selected.intValue == index, progress.intValue,
                     ToggleSlotAction(index, telralor, selected, progress),
                     { page -> progress.intValue = page - telralor.startPage + 1 },
-                    { onAction(telralor.telralorId, progress.intValue); selected.intValue = -1 },
+                    DispatchAction(onAction, telralor, progress, selected, 0),
                 )
             }
         }
@@ -303,7 +303,7 @@ fun DayReportCard(
     selectedPage: Int,
     onSelect: () -> Any?,
     onPageChange: (Int) -> Unit,
-    onUpdate: () -> Unit,
+    onUpdate: () -> Any?,
 ) {
     Column(Modifier.fillMaxWidth().clickable { onSelect() }.padding(16.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -321,7 +321,7 @@ fun DayReportCard(
             }
             Text(
                 stringResource(R.string.telralor_confirm),
-                Modifier.clickable(onClick = onUpdate).padding(8.dp),
+                Modifier.clickable { onUpdate() }.padding(8.dp),
                 color = MaterialTheme.colorScheme.primary,
             )
         }

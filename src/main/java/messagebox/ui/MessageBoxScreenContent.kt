@@ -49,10 +49,9 @@ fun MessageBoxScreenContent(
                         MessageCard(
                             message.imageUrl, message.timeMillis, message.title, message.description,
                             hasImage = message.destination.isNotEmpty(), buttonText = message.buttonText,
-                            // The first commit's card button (telralor.DispatchAction's last variant).
-                            onButtonClick = {
-                                app.platform.BaseDecoder.navigateToDestination(context, message.destination, onNavigateToGeneralWebView, onNavigateToDeeplink) {}
-                            },
+                            // The first commit's card button (telralor.DispatchAction's last variant: its fallback
+                            // ServiceFactory kind 26 does nothing).
+                            onButtonClick = { telralor.DispatchAction(context, message, onNavigateToGeneralWebView, onNavigateToDeeplink, 3).invoke() },
                             onAction = { viewModel.markRead(message) },
                             modifier = Modifier.fillMaxWidth(),
                         )

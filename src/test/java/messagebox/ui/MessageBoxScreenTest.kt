@@ -1,6 +1,7 @@
 package messagebox.ui
 
 import ir.obronix.android.destroyAndSettle
+import ir.obronix.android.nodes
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -42,19 +43,26 @@ class MessageBoxScreenTest {
         runBlocking {
             remoteConfig.updateData {
                 it.copy(messages = listOf(DataStoreObronixMessage(null, 1_000L, "Older", "first news", "", ""),
-                    DataStoreObronixMessage(null, 2_000L, "Newer", "second news", "https://example.org", "Open")))
+                    DataStoreObronixMessage(null, 2_000L, "Newer", "second news", "app://mainsite.example/telralor", "Open")))
             }
         }
         val viewModel = ToggleActionHandler(remoteConfig, settings)
         repeat(300) { if (viewModel.uiState.value !is SuccessState) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
 
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent { ObronixTheme(darkTheme = false, dynamicColor = false) { MessageBoxScreen({}, {}, {}, viewModel = viewModel) } }
+        val opened = mutableListOf<String>()
+        controller.get().setContent { ObronixTheme(darkTheme = false, dynamicColor = false) { MessageBoxScreen({}, {}, { opened += it }, viewModel = viewModel) } }
         ShadowLooper.idleMainLooper()
         val shown = texts(controller.get().window.decorView)
         assertEquals(shown.toString(), listOf("Newer", "Older"), shown.filter { it == "Newer" || it == "Older" })
         // Only the message with a destination has its button.
         assertTrue(shown.toString(), "Open" in shown)
+        // The button opens the app's own link through the deep-link handler (telralor.DispatchAction's last variant).
+        nodes(controller.get().window.decorView).first { node ->
+            node.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null &&
+                (listOf(node) + node.children).any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Open" }
+        }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(listOf("app://mainsite.example/telralor"), opened)
         controller.destroyAndSettle()
 
         viewModel.markRead((viewModel.uiState.value as SuccessState).messages.first() as ObronixMessage)
