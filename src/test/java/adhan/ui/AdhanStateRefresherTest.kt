@@ -27,11 +27,12 @@ import org.robolectric.annotation.Config
 @Config(application = GraphApp::class)
 class AdhanStateRefresherTest {
     private val app: GraphApp = ApplicationProvider.getApplicationContext()
+    private val models = androidx.lifecycle.ViewModelStore()
 
     @Test
     fun downloadStatesFollowTheQueueAndTheJobsStatus(): Unit = runBlocking {
         if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
-        val viewModel = app.graph.adhanAlarmViewModel(SavedStateHandle())
+        val viewModel = app.graph.adhanAlarmViewModel(SavedStateHandle()).also { models.put("muezzins", it) }
         File(app.filesDir, "adhans").mkdirs()
         File(app.filesDir, "adhans/004.mp3").writeBytes(ByteArray(4))
         val audios = (1..5).map { AdhanAudio(it, 60, "m$it", "adhans/00$it.mp3", "1:00") }
@@ -52,5 +53,6 @@ class AdhanStateRefresherTest {
         val failed = states()
         assertEquals(ContentStates.Failed, failed[3])
         assertEquals(ContentStates.Failed, failed[5])
+        models.clear()
     }
 }

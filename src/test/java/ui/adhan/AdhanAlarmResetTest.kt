@@ -24,6 +24,7 @@ import org.robolectric.annotation.Config
 @Config(application = GraphApp::class)
 class AdhanAlarmResetTest {
     private val app: GraphApp = ApplicationProvider.getApplicationContext()
+    private val models = androidx.lifecycle.ViewModelStore()
 
     @Test
     fun aDeletedImportedMuezzinGoesAndTheAdhanFallsBack() {
@@ -37,13 +38,14 @@ class AdhanAlarmResetTest {
         val watch = CoroutineScope(Dispatchers.IO).launch { store.data.collect { stored.value = it.adhanSetting.adhanAudioId } }
         waitFor { stored.value?.takeIf { it == id } }
 
-        val viewModel = app.graph.adhanAlarmViewModel(SavedStateHandle())
+        val viewModel = app.graph.adhanAlarmViewModel(SavedStateHandle()).also { models.put("muezzins", it) }
         val mine = waitFor { viewModel.observableUiState.value.muezzins.firstOrNull { it.audio.id == id && it.downloadState == NoneState.instance } }
         viewModel.downloadItemClick(mine)
         waitFor { file.takeIf { !it.exists() } }
         waitFor { stored.value?.takeIf { it == 1 } }
         waitFor { viewModel.observableUiState.value.muezzins.takeIf { m -> m.none { it.audio.id == id } } }
         watch.cancel()
+        models.clear()
     }
 
     private fun <T> waitFor(value: () -> T?): T {
