@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * bit its mask sets. The colour arrives as Color and goes on as its packed value; the library's JVM
  * name carries '-', so it is looked up once by name.
  */
-@SuppressWarnings("rawtypes")
+@SuppressWarnings({"rawtypes", "unchecked"})
 public final class e1_2 {
     private e1_2() {}
 
@@ -31,6 +31,19 @@ public final class e1_2 {
             COLOR_VALUE = MethodHandles.publicLookup().findVirtual(Color.class, "unbox-impl",
                     MethodType.methodType(long.class));
         } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The call that gives the label and leaves out the finished listener, the colour packed. */
+    public static State<Color> a(long targetValue, AnimationSpec animationSpec, String label, Composer composer,
+            int changed, int defaults) {
+        try {
+            return (State<Color>) ANIMATE.invokeExact(targetValue, animationSpec, label, (Function1) null, composer,
+                    changed, defaults);
+        } catch (RuntimeException | Error e) {
+            throw e;
+        } catch (Throwable e) {
             throw new IllegalStateException(e);
         }
     }

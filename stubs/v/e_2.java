@@ -4,6 +4,7 @@ import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.animation.core.AnimationSpec;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
+import androidx.compose.ui.unit.Dp;
 import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
@@ -32,10 +33,10 @@ public final class e_2 {
         }
     }
 
-    public static State a(float targetValue, AnimationSpec animationSpec, String label, Composer composer,
+    public static State<Dp> a(float targetValue, AnimationSpec animationSpec, String label, Composer composer,
             int changed, int defaults) {
         try {
-            return (State) ANIMATE_DP.invokeExact(targetValue, animationSpec, label, (Function1) null, composer,
+            return (State<Dp>) ANIMATE_DP.invokeExact(targetValue, animationSpec, label, (Function1) null, composer,
                     changed, defaults);
         } catch (RuntimeException | Error e) {
             throw e;
@@ -44,7 +45,7 @@ public final class e_2 {
         }
     }
 
-    public static State b(float targetValue, AnimationSpec animationSpec, String label, Composer composer,
+    public static State<Float> b(float targetValue, AnimationSpec animationSpec, String label, Composer composer,
             int changed, int defaults) {
         return AnimateAsStateKt.animateFloatAsState(targetValue, animationSpec, 0.01f, label, null, composer,
                 changed, defaults);

@@ -26,6 +26,12 @@ class ScrollbarLayoutSettings(
     @JvmField val hideEasingAnimation: x_2,
     @JvmField val thumbSelectedThickness: Float
 ) {
+    /** The fixed durationAnimationMillis: the length of the bar's fades. */
+    val fadeInAnim: Long get() = 500
+
+    /** The fixed hideDelayMillis: the wait before the bar fades out once the list rests. */
+    val fadeOutDelay: Long get() = 400
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ScrollbarLayoutSettings) return false

@@ -1,21 +1,14 @@
 package scrollbar
 
-import androidx.compose.animation.animateColorAsState
-import androidx.compose.animation.core.animateDpAsState
-import androidx.compose.animation.core.animateFloatAsState
-import androidx.compose.animation.core.tween
-import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.draggable
 import androidx.compose.foundation.gestures.rememberDraggableState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
-import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -23,17 +16,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.alpha
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.Layout
-import androidx.compose.ui.unit.dp
 import app.ui.components.SetStateSuspendLambda
+import app.util.StringUtils
 import kotlinx.coroutines.CoroutineScope
 import ui.fastscroll.FastScrollState
-import ui.scrollbar.ScrollbarLayoutState
-import ui.scrollbar.ScrollbarMeasurePolicy
 
 /** The thumb's least length, as a share of the track (the settings' fixed thumbMinLength). */
 private const val THUMB_MIN_LENGTH = 0.1f
@@ -42,9 +29,10 @@ private const val THUMB_MIN_LENGTH = 0.1f
  * [content] (a lazy column on [state]) with the scrollbar of [settings] over it, on the settings'
  * side: its thumb follows the list's visible share and place ([FastScrollState]); a drag that
  * starts on the track grabs the thumb or jumps it there, as the settings' selection mode says
- * ([SwipeSuspendLambda]), and moves the list with it ([FastScrollState.dragBy]); the layout is
- * [ScrollbarMeasurePolicy]'s (the thumb, its indicator, the track). The bar shows while the list
- * scrolls or the thumb is held, or always when the settings say so, and slides out otherwise.
+ * ([SwipeSuspendLambda]), and moves the list with it ([FastScrollState.dragBy]); the bar is the
+ * first commit's [StringUtils.VerticalScrollbarLayout] (the thumb, its indicator, the track). It
+ * shows while the list scrolls or the thumb is held, or always when the settings say so, and fades
+ * to half and slides out otherwise.
  */
 @Composable
 fun ScrollbarLazyColumn(state: LazyListState, modifier: Modifier, settings: ScrollbarSettings, content: @Composable () -> Unit) {
@@ -58,17 +46,12 @@ fun ScrollbarLazyColumn(state: LazyListState, modifier: Modifier, settings: Scro
                 controller.isScrollInProgress.value = state.isScrollInProgress
             }
             val trackSize = constraints.maxHeight.toFloat()
-            val isSelected = controller.isSelectedState.value
-            val visible = controller.thumbSizeNormalizedReal.value < 1f &&
-                (settings.alwaysShowScrollbar || controller.thumbIsInAction.value)
-            // Hiding waits the settings' fixed 400 ms; both ways take their 500 ms.
-            val hideSpec = tween<Float>(500, if (visible) 0 else 400, settings.hideEasingAnimation)
             // The first commit's drag handler (ActionLambda kind 0): deltas move the list only while
             // the thumb is held, as a share of the track.
             @Suppress("UNCHECKED_CAST")
             val dragState = rememberDraggableState(ActionLambda(controller, trackSize) as (Float) -> Unit)
             // The handlers are kept across compositions, so that the track's modifier stays equal to
-            // the one before (a new one would invalidate the layout state that holds it).
+            // the one before.
             val onDragStarted = remember(controller, trackSize) { SwipeSuspendLambda(controller, trackSize, null) as suspend CoroutineScope.(Offset) -> Unit }
             val onDragStopped = remember(controller) { SetStateSuspendLambda(controller.isSelectedState, null, 1) as suspend CoroutineScope.(Float) -> Unit }
             val dragModifier = Modifier.draggable(
@@ -79,34 +62,19 @@ fun ScrollbarLazyColumn(state: LazyListState, modifier: Modifier, settings: Scro
                 onDragStarted = onDragStarted,
                 onDragStopped = onDragStopped,
             )
-            val layoutState = ScrollbarLayoutState(
-                rememberUpdatedState(dragModifier),
-                animateColorAsState(Color((if (isSelected) settings.thumbSelectedColor else settings.thumbUnselectedColor).toULong()), label = "thumb colour"),
-                animateFloatAsState(if (visible) 1f else 0f, hideSpec, label = "hide alpha"),
-                animateDpAsState(if (visible) 0.dp else settings.hideDisplacement.dp,
-                    tween(500, if (visible) 0 else 400, settings.hideEasingAnimation), label = "hide displacement"),
-                animateFloatAsState(if (isSelected) settings.thumbSelectedThickness else settings.thumbThickness, label = "thumb thickness"),
-            )
-            val layoutSettings = ScrollbarLayoutSettings(
-                settings.scrollbarPadding, settings.thumbShape, settings.thumbThickness, settings.thumbUnselectedColor,
-                settings.thumbSelectedColor, settings.side, settings.selectionActionable, settings.hideDisplacement,
-                settings.hideEasingAnimation, settings.thumbSelectedThickness,
-            )
-            Layout(
-                content = {
-                    Box(
-                        Modifier.alpha(layoutState.hideAlpha.value).padding(horizontal = settings.scrollbarPadding.dp)
-                            .width(layoutState.thumbThickness.value.dp).fillMaxHeight(controller.thumbSizeNormalized)
-                            .clip(settings.thumbShape).background(layoutState.thumbColor.value as Color)
-                    )
-                    // The thumb's indicator: this list shows none.
-                    Box(Modifier)
-                    Box(
-                        Modifier.fillMaxHeight().width((settings.thumbSelectedThickness + 2 * settings.scrollbarPadding).dp)
-                            .then(layoutState.activeDraggableModifier.value as Modifier)
-                    )
-                },
-                measurePolicy = ScrollbarMeasurePolicy(controller.thumbOffsetNormalized.value, layoutSettings, layoutState),
+            val layoutSettings = remember(settings) {
+                ScrollbarLayoutSettings(
+                    settings.scrollbarPadding, settings.thumbShape, settings.thumbThickness, settings.thumbUnselectedColor,
+                    settings.thumbSelectedColor, settings.side, settings.selectionActionable, settings.hideDisplacement,
+                    settings.hideEasingAnimation, settings.thumbSelectedThickness,
+                )
+            }
+            // The first commit's layout: the thumb, its indicator slot (this list shows none) and the
+            // draggable track, faded and slid out while the list rests.
+            StringUtils.VerticalScrollbarLayout(
+                controller.thumbSizeNormalized, controller.thumbOffsetNormalized.value,
+                settings.alwaysShowScrollbar || controller.thumbIsInAction.value, controller.isSelectedState.value,
+                layoutSettings, dragModifier, null, Modifier, currentComposer, 0,
             )
         }
     }

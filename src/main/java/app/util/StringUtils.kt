@@ -17,6 +17,13 @@ import app.lifecycle.CircleBadgeContent
 import app.adhan2.MessageDialogContent
 import app.adhan2.MessageDialogDismiss
 import app.adhan2.MessageDialogRestart
+import app.audio.ActionSuspendLambda
+import scrollbar.ScrollbarLayoutSettings
+import scrollbar.ScrollbarSide
+import ui.scrollbar.ScrollbarDerivedState
+import ui.scrollbar.ScrollbarLayoutState
+import ui.scrollbar.ScrollbarMeasurePolicy
+import ui.scrollbar.VerticalScrollbarLayoutRestart
 import model.HomeMessage
 import com.google.android.gms.internal.measurement.k3_2
 import f1.*
@@ -217,6 +224,280 @@ object StringUtils {
         key: String,
         value: SizeF,
     ) = bundle.putSizeF(key, value)
+
+    @JvmStatic
+    fun VerticalScrollbarLayout(
+        thumbHeightFraction: Float,
+        thumbOffset: Float,
+        isScrolling: Boolean,
+        isDragging: Boolean,
+        settings: ScrollbarLayoutSettings,
+        dragModifier: u1.q_2,
+        thumbContent: uk.e_2<f1.r_2, Int, Unit>?,
+        modifier: u1.q_2,
+        composer: f1.r_2,
+        changed: Int,
+    ) {
+        val padding = settings.scrollbarPadding
+        composer.Z(601125648)
+        var dirty =
+            if ((changed and 6) == 0) {
+                (if (composer.c(thumbHeightFraction)) 4 else 2) or changed
+            } else {
+                changed
+            }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or (if (composer.c(thumbOffset)) 32 else 16)
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or (if (composer.g(isScrolling)) 256 else 128)
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or (if (composer.g(isDragging)) 2048 else 1024)
+        }
+        if ((changed and 0x6000) == 0) {
+            dirty = dirty or (if (composer.f(settings)) 16384 else 8192)
+        }
+        if ((0x30000 and changed) == 0) {
+            dirty = dirty or (if (composer.f(dragModifier)) 131072 else 65536)
+        }
+        if ((0x180000 and changed) == 0) {
+            dirty = dirty or (if (composer.h(thumbContent)) 1048576 else 524288)
+        }
+        if ((0xc00000 and changed) == 0) {
+            dirty = dirty or (if (composer.f(modifier)) 8388608 else 4194304)
+        }
+        if (composer.O(dirty and 1, (dirty and 0x492493) != 4793490)) {
+            if (f1.t_2.c()) {
+                f1.t_2.e(
+                    "ir.obronix.android.core.designsystem.component.scrollbar.layout.VerticalScrollbarLayout (VerticalScrollbarLayout.kt:26)",
+                )
+            }
+            // Shifting dirty by 6 brings isScrolling's slot, set from 0x180, down into the low
+            // bits.
+            val stateChanged = dirty shr 6 and 0x3fe
+            if (f1.t_2.c()) {
+                f1.t_2.e(
+                    "ir.obronix.android.core.designsystem.component.scrollbar.layout.rememberScrollbarLayoutState (ScrollbarLayoutState.kt:27)",
+                )
+            }
+            val settingsState = f1.z_2.C(settings, composer)
+            val scrollingChanged = stateChanged and 0xe
+            val isScrollingState = f1.z_2.C(isScrolling, composer)
+            val cachedActive = composer.L()
+            val empty = f1.m_2.a
+            val activeState =
+                (if (cachedActive === empty) kotlin.jvm.internal.k.n(isScrolling, composer) else cachedActive) as f1.a1_2<*>
+            val restartEffect =
+                ((scrollingChanged xor 6) > 4 && composer.g(isScrolling) || (stateChanged and 6) == 4) or
+                    composer.f(settingsState)
+            var effect = composer.L()
+            if (restartEffect || effect === empty) {
+                effect = ActionSuspendLambda(2, activeState, settingsState, isScrolling)
+                composer.i0(effect)
+            }
+            f1.z_2.f(composer, isScrolling, effect as uk.e_2<*, *, *>)
+            var activeValue = composer.L()
+            if (activeValue === empty) {
+                activeValue = f1.z_2.r(ScrollbarDerivedState(activeState, settingsState, 0))
+                composer.i0(activeValue)
+            }
+            val isActive = activeValue as f1.y2_2<Boolean>
+            val thumbColor =
+                u.e1_2.a(
+                    if (isDragging) {
+                        (settingsState.value as ScrollbarLayoutSettings).thumbSelectedColor
+                    } else {
+                        (settingsState.value as ScrollbarLayoutSettings).thumbUnselectedColor
+                    },
+                    v.d_2.s(50, 0, null, 6),
+                    "scrollbar thumb color value",
+                    composer,
+                    432,
+                    8,
+                )
+            val thickness =
+                v.e_2.a(
+                    if (isDragging) settings.thumbSelectedThickness else settings.thumbThickness,
+                    v.d_2.s(200, 0, null, 6),
+                    "scrollbar thickness value",
+                    composer,
+                    432,
+                    8,
+                )
+            var durationValue = composer.L()
+            if (durationValue === empty) {
+                durationValue = f1.z_2.r(ScrollbarDerivedState(isScrollingState, settingsState, 1))
+                composer.i0(durationValue)
+            }
+            val animationDuration = durationValue as f1.y2_2<*>
+            // When idle, the scrollbar moves to half alpha and settings.displacement after a 400
+            // delay. While scrolling it returns to full alpha and zero displacement with no delay.
+            val targetAlpha = if (isScrollingState.value as Boolean) 1f else 0.5f
+            val alphaDuration = (animationDuration.value as Number).toInt()
+            val alphaDelay = if (isScrollingState.value as Boolean) 0 else 400
+            val alphaEasing: v.x_2 = (settingsState.value as ScrollbarLayoutSettings).hideEasingAnimation
+            val alpha =
+                v.e_2.b(
+                    targetAlpha,
+                    v.z1_2(alphaDuration, alphaDelay, alphaEasing),
+                    "scrollbar alpha value",
+                    composer,
+                    3072,
+                    20,
+                )
+            val targetDisplacement =
+                if (isScrollingState.value as Boolean) 0f else (settingsState.value as ScrollbarLayoutSettings).hideDisplacement
+            val displacementDuration = (animationDuration.value as Number).toInt()
+            val displacementDelay = if (isScrollingState.value as Boolean) 0 else 400
+            val displacementEasing: v.x_2 = (settingsState.value as ScrollbarLayoutSettings).hideEasingAnimation
+            val displacement =
+                v.e_2.a(
+                    targetDisplacement,
+                    v.z1_2(displacementDuration, displacementDelay, displacementEasing),
+                    "scrollbar displacement value",
+                    composer,
+                    384,
+                    8,
+                )
+            // The layout state is created only once and holds the animated state objects, so later
+            // frames read new values through them.
+            var layoutStateValue = composer.L()
+            if (layoutStateValue === empty) {
+                layoutStateValue = ScrollbarLayoutState(isActive, thumbColor, alpha, displacement, thickness)
+                composer.i0(layoutStateValue)
+            }
+            val layoutState = layoutStateValue as ScrollbarLayoutState
+            if (f1.t_2.c()) {
+                f1.t_2.d()
+            }
+            // 0xe000 is the settings slot and 0x70 the thumbOffset slot, set to 16384 and 32 above
+            // only when a change was reported. Either of these, or a new layoutState, rebuilds the
+            // measure policy.
+            val policyChanged =
+                ((dirty and 0xe000) == 16384) or ((dirty and 0x70) == 32) or composer.f(layoutState)
+            var policyValue = composer.L()
+            if (policyChanged || policyValue === f1.m_2.a) {
+                policyValue = ScrollbarMeasurePolicy(thumbOffset, settings, layoutState)
+                composer.i0(policyValue)
+            }
+            val measurePolicy = policyValue as s2.v0_2
+            val contentChanged = dirty shr 18
+            val keyHash = f1.z_2.t(composer)
+            val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
+            val localMap = composer.l()
+            val materialized = wk.a_2.A(composer, modifier)
+            val nodeFactory = u2.l_2.b
+            composer.b0()
+            if (composer.S) {
+                composer.k(nodeFactory)
+            } else {
+                composer.l0()
+            }
+            val setMeasurePolicy = u2.l_2.f
+            f1.z_2.D(composer, measurePolicy, setMeasurePolicy)
+            val setLocalMap = u2.l_2.e
+            f1.z_2.D(composer, localMap, setLocalMap)
+            val setKeyHash = u2.l_2.g
+            if (composer.S || composer.L() != compositeKeyHash) {
+                kotlin.jvm.internal.k.z(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+            }
+            val setModifier = u2.l_2.d
+            f1.z_2.D(composer, materialized, setModifier)
+            val base = u1.n_2.a
+            val thumbModifier = androidx.compose.foundation.layout.b_2.b(base, thumbHeightFraction)
+            // settings.padding is passed in the first or third position depending on side, never
+            // both. Any other side gets no padding.
+            val side = settings.side
+            d0.r_2.a(
+                x.n_2.d(
+                    androidx.compose.foundation.layout.b_2.o(
+                        y1.g_2.b(
+                            y1.g_2.a(
+                                d0.k.w(
+                                    thumbModifier,
+                                    if (side == ScrollbarSide.Start) padding else 0f,
+                                    0f,
+                                    if (side == ScrollbarSide.End) padding else 0f,
+                                    0f,
+                                    10,
+                                ),
+                                (layoutState.hideAlpha.value as Number).toFloat(),
+                            ),
+                            settings.thumbShape,
+                        ),
+                        (layoutState.thumbThickness.value as r3.f_2).value,
+                    ),
+                    (layoutState.thumbColor.value as androidx.compose.ui.graphics.Color).value.toLong(),
+                    b2.q_2.b,
+                ),
+                composer,
+                0,
+            )
+            if (thumbContent == null) {
+                composer.X(1662233748)
+                d0.r_2.a(base, composer, 6)
+                composer.p(false)
+            } else {
+                composer.X(1662235108)
+                val contentModifier = y1.g_2.a(base, (layoutState.hideAlpha.value as Number).toFloat())
+                val boxPolicy = d0.r_2.d(u1.d_2.a, false)
+                val contentKey = f1.z_2.t(composer)
+                val contentKeyHash = (contentKey xor (contentKey ushr 32)).toInt()
+                val contentLocalMap = composer.l()
+                val contentMaterialized = wk.a_2.A(composer, contentModifier)
+                composer.b0()
+                if (composer.S) {
+                    composer.k(nodeFactory)
+                } else {
+                    composer.l0()
+                }
+                f1.z_2.D(composer, boxPolicy, setMeasurePolicy)
+                f1.z_2.D(composer, contentLocalMap, setLocalMap)
+                if (composer.S || composer.L() != contentKeyHash) {
+                    kotlin.jvm.internal.k.z(contentKeyHash, composer, contentKeyHash, setKeyHash)
+                }
+                f1.z_2.D(composer, contentMaterialized, setModifier)
+                thumbContent.invoke(composer, contentChanged and 0xe)
+                composer.p(true)
+                composer.p(false)
+            }
+            // The track width uses settings.thickness, not selectedThickness, so dragging does not
+            // resize it. Padding 4 and thickness 6 give 4 * 2 + 6 + 10 = 24.
+            val trackModifier =
+                androidx.compose.foundation.layout.b_2.o(
+                    androidx.compose.foundation.layout.b_2.b(base, 1f),
+                    padding * 2 + settings.thumbThickness + 10,
+                )
+            // The drag modifier is attached only while isActive is true.
+            d0.r_2.a(
+                if (layoutState.activeDraggableModifier.value as Boolean) trackModifier.then(dragModifier) else trackModifier,
+                composer,
+                0,
+            )
+            composer.p(true)
+            if (f1.t_2.c()) {
+                f1.t_2.d()
+            }
+        } else {
+            composer.R()
+        }
+        val scope = composer.r()
+        if (scope != null) {
+            scope.d =
+                VerticalScrollbarLayoutRestart(
+                    thumbHeightFraction,
+                    thumbOffset,
+                    isScrolling,
+                    isDragging,
+                    settings,
+                    dragModifier,
+                    thumbContent,
+                    modifier,
+                    changed,
+                )
+        }
+    }
 
     @JvmStatic
     fun packFloatAndFlags(
