@@ -36,10 +36,10 @@ import controls.SliderValueChange
 import derived.ListStateDerivation
 import app.designsystem.component.ObronixTopAppBar as AppTopBar
 import app.ui.fontFeatureSettings
-import disposable.ContextDisposeEffect
+import app.settings.social.SocialLinkHandler as ContextDisposeEffect
 import app.designsystem.component.AppDivider
 import effects.CoroutineEffect
-import handlers.LifecycleHandler
+import app.ui.screen.ScreenContentLambda2 as LifecycleHandler
 import ir.obronix.android.R
 import ir.obronix.android.feature.book.content.AudioService
 import telralor.TelralorProgressContent
