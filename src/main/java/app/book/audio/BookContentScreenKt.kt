@@ -71,6 +71,9 @@ import app.book.audio.BookContentsComposable as BookContentsBody
 import app.book.audio.BookContentListComposable as BookContentListContent
 import app.book.audio.BookContentScreenComposable as BookContentListRestart
 import app.book.audio.AudioPlayerActionsComposable as ShareBottomSheetRestart
+import app.book.audio.AudioSessionStarter as BookContentEventsEffect
+import app.book.audio.DelayedPrefetch as ScrollToPlayingEffect
+import app.book.audio.ReaderPreloader as ListScrollEffect
 import app.book.audio.SetupContentLambda as DetailItemRestart
 import app.book.audio.TopAppBarContent as TopAppBarActions
 import app.book.audio.PlaybackProgressCollector as ScrollDirectionEffect
