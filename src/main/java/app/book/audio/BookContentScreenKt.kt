@@ -36,10 +36,10 @@ import controls.SliderValueChange
 import derived.ListStateDerivation
 import app.designsystem.component.ObronixTopAppBar as AppTopBar
 import app.ui.fontFeatureSettings
-import disposable.ContextDisposeEffect
+import app.settings.social.SocialLinkHandler as ContextDisposeEffect
 import app.designsystem.component.AppDivider
 import effects.CoroutineEffect
-import handlers.LifecycleHandler
+import app.ui.screen.ScreenContentLambda2 as LifecycleHandler
 import ir.obronix.android.R
 import ir.obronix.android.feature.book.content.AudioService
 import telralor.TelralorProgressContent
@@ -71,6 +71,9 @@ import app.book.audio.BookContentsComposable as BookContentsBody
 import app.book.audio.BookContentListComposable as BookContentListContent
 import app.book.audio.BookContentScreenComposable as BookContentListRestart
 import app.book.audio.AudioPlayerActionsComposable as ShareBottomSheetRestart
+import app.book.audio.AudioSessionStarter as BookContentEventsEffect
+import app.book.audio.DelayedPrefetch as ScrollToPlayingEffect
+import app.book.audio.ReaderPreloader as ListScrollEffect
 import app.book.audio.SetupContentLambda as DetailItemRestart
 import app.book.audio.TopAppBarContent as TopAppBarActions
 import app.book.audio.PlaybackProgressCollector as ScrollDirectionEffect
