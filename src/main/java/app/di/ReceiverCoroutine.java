@@ -2,20 +2,20 @@ package app.di;
 
 import android.content.Context;
 
-import app.content.BadgeStyle;
+import app.content.InvitationStatus;
 import app.content.InAppAlert;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import functions.ComposeLambda3;
+import kotlin.jvm.functions.Function3;
 
-import app.coroutine2.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import receivers.FlowBroadcastReceiver;
+import m9.IntentHandler;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -23,13 +23,13 @@ import kotlin.Unit;
  * Holds two unrelated coroutine bodies, selected by state, which the constructor fixes. State 0
  * combines an alert with a badge style; state 1 unregisters a broadcast receiver.
  */
-public final class ReceiverCoroutine extends SuspendLambda implements ComposeLambda3 {
+public final class ReceiverCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public final int state;
     public Object context;
     public Object receiver;
 
-    public ReceiverCoroutine(Context context, FlowBroadcastReceiver flowBroadcastReceiver, Continuation continuation) {
+    public ReceiverCoroutine(Context context, IntentHandler flowBroadcastReceiver, Continuation continuation) {
         super(3, continuation);
         this.state = 1;
         this.context = context;
@@ -44,11 +44,11 @@ public final class ReceiverCoroutine extends SuspendLambda implements ComposeLam
                 // unchanged.
                 ReceiverCoroutine receiverCoroutine = new ReceiverCoroutine(3, (Continuation) obj3);
                 receiverCoroutine.context = (InAppAlert) obj;
-                receiverCoroutine.receiver = (BadgeStyle) obj2;
+                receiverCoroutine.receiver = (InvitationStatus) obj2;
                 return receiverCoroutine.invokeSuspend(Unit.INSTANCE);
             default:
                 // The cleanup's result is dropped, and Unit is returned whatever happens.
-                ReceiverCoroutine receiverCoroutine2 = new ReceiverCoroutine((Context) this.context, (FlowBroadcastReceiver) this.receiver, (Continuation) obj3);
+                ReceiverCoroutine receiverCoroutine2 = new ReceiverCoroutine((Context) this.context, (IntentHandler) this.receiver, (Continuation) obj3);
                 Unit unit = Unit.INSTANCE;
                 receiverCoroutine2.invokeSuspend(unit);
                 return unit;
@@ -60,18 +60,18 @@ public final class ReceiverCoroutine extends SuspendLambda implements ComposeLam
         switch (this.state) {
             case 0:
                 InAppAlert inAppAlert = (InAppAlert) this.context;
-                BadgeStyle badgeStyle = (BadgeStyle) this.receiver;
+                InvitationStatus badgeStyle = (InvitationStatus) this.receiver;
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // True only when the new-theme alert is set and the badge style is RED_DOTS.
-                return Boolean.valueOf(inAppAlert.newThemeAlert && badgeStyle == BadgeStyle.RED_DOTS);
+                return Boolean.valueOf(inAppAlert.newThemeAlert && badgeStyle == InvitationStatus.RED_DOTS);
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // unregisterReceiver throws IllegalArgumentException when the receiver is not
                 // registered. Ignoring it makes repeated or late cleanup harmless.
                 try {
-                    ((Context) this.context).unregisterReceiver((FlowBroadcastReceiver) this.receiver);
+                    ((Context) this.context).unregisterReceiver((IntentHandler) this.receiver);
                 } catch (IllegalArgumentException unused) {
                 }
                 return Unit.INSTANCE;

@@ -21,7 +21,7 @@ import ll.MergedFlow;
 
 import m9.IntentHandler;
 
-import app.di.ReceiverProvider;
+import app.di.ReceiverCoroutine;
 
 import app.result.ErrorLoggingCoroutine;
 
@@ -48,7 +48,7 @@ public final class TimeChangeMonitor {
         IntentHandler intentHandler = new IntentHandler(1, intentFlow);
         // Merges the seed flow with the flow fed by registered broadcasts; the receiver provider
         // joins them to the same intent handler.
-        CombinedFlow combinedFlow = new CombinedFlow(new SuspendWrapper(new MergedFlow(intentFlow, new ScreenEffectLambda(context, intentHandler, intentFilter, null, 3)), new ErrorLoggingCoroutine(3, null), 1), new ReceiverProvider(context, intentHandler, null));
+        CombinedFlow combinedFlow = new CombinedFlow(new SuspendWrapper(new MergedFlow(intentFlow, new ScreenEffectLambda(context, intentHandler, intentFilter, null, 3)), new ErrorLoggingCoroutine(3, null), 1), new ReceiverCoroutine(context, intentHandler, null));
         // Starts at 0; collectors of nightEvents see this value until the signal is updated.
         MutableStateFlow signalFlow = FlowUtils.createStateFlow(0);
         this.timeSignal = signalFlow;

@@ -49,10 +49,14 @@ class TimeChangeMonitorTest {
     fun dayEventsCollectedTwiceAtOnceEndWithoutError() = runBlocking {
         val store = programStore<DataStoreRemoteConfig>(folder.root, "remote_config.json", RemoteConfigSerializer.INSTANCE)
         val monitor = TimeChangeMonitor(RuntimeEnvironment.getApplication(), RemoteConfigRepository(apiService(settingsStore(folder.root)), store))
+        fun midnightReceivers() = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers
+            .count { it.intentFilter.hasAction("ir.obronix.android.action.MIDNIGHT_TRIGGER") }
+        val before = midnightReceivers()
         // As HomeViewModel collects them: through the scheduler and directly; both completions
         // unregister the one receiver.
-        combine(monitor.scheduler, monitor.dayEvents) { inRamadan, _ -> inRamadan }.first()
-        Unit
+        combine(monitor.scheduler, monitor.dayEvents) { inRamadan, _ -> assertTrue(midnightReceivers() > before); inRamadan }.first()
+        // The receiver lives only while the day events are collected (ReceiverCoroutine).
+        assertEquals(before, midnightReceivers())
     }
 
     @Test
