@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import components.SheetStateTask
+import app.audio.SheetStateCoroutine as SheetStateTask
 import ir.obronix.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
@@ -209,8 +209,8 @@ class ReaderActionHandler(
                 viewModel.viewModelScope.launch(block = ContentItemTask(viewModel, action.index, null, 2))
             }
 
-            is DismissInvitation -> {
-                ReaderSnackbar.show(
+            is DismissInvitationBanner -> {
+                showSnackbar(
                     scope,
                     shareHelper,
                     context,
@@ -222,7 +222,7 @@ class ReaderActionHandler(
                 viewModel.viewModelScope.launch(block = ChapterTask(0, null, viewModel))
             }
 
-            is ShareEvent -> {
+            is OnInvitationClick -> {
                 val intent = Intent().apply {
                     this.action = "android.intent.action.SEND"
                     putExtra(
