@@ -16,7 +16,7 @@ import app.book2.PlaylistAudioItemDownloadState.Downloaded as DownloadedState
 import app.book2.PlaylistAudioItemDownloadState.Downloading as DownloadingState
 import app.content.IndexedItem
 import app.content.BookType as PlaybackSpeed
-import bookui.PlayerBehavior
+import app.content.PlayerDisplayMode as PlayerBehavior
 import bookui.PlayerTrack
 import app.content.QuranVerse
 import app.content.BookType as ReciteSpeed
@@ -1153,7 +1153,7 @@ fun BookContents(
         val showControls = (
             if (controlsChanged || controlsValue == empty) {
                 kotlin.jvm.internal.k.n(
-                    if ((behaviorState.value as PlayerBehavior?) == PlayerBehavior.FloatingBehavior) {
+                    if ((behaviorState.value as PlayerBehavior?) == PlayerBehavior.Floating) {
                         !isVisible && ((floatingVisible.value as Boolean) || (sheetExpanded.value as Boolean))
                     } else {
                         (!isVisible && (sheetExpanded.value as Boolean)) || (!(hintDismissed.value as Boolean) && !isVisible)
@@ -1190,7 +1190,7 @@ fun BookContents(
         val showPlayerBar = (
             if (barChanged || barRemembered == empty) {
                 kotlin.jvm.internal.k.n(
-                    if ((behaviorState.value as PlayerBehavior?) == PlayerBehavior.FloatingBehavior) {
+                    if ((behaviorState.value as PlayerBehavior?) == PlayerBehavior.Floating) {
                         !(showControls.value as Boolean) && !(showOverlay.value as Boolean) &&
                             !(floatingVisible.value as Boolean)
                     } else {
