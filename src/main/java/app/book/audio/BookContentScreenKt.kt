@@ -636,7 +636,7 @@ internal fun BookContentScreen(
         val backKey = backEnabledState.value as Boolean
         var backEffect = composer.L()
         if (backEffect == empty) {
-            backEffect = androidx.lifecycle.l_2(backEnabledState, backIntercepted, null, 23)
+            backEffect = androidx.lifecycle.AppActionCoroutine(backEnabledState, backIntercepted, null, 23)
             composer.i0(backEffect)
         }
         f1.z_2.f(composer, backKey, backEffect as uk.e_2<*, *, *>)
