@@ -16,7 +16,7 @@ import app.book2.PlaylistAudioItemDownloadState.Downloaded as DownloadedState
 import app.book2.PlaylistAudioItemDownloadState.Downloading as DownloadingState
 import app.content.IndexedItem
 import app.content.BookType as PlaybackSpeed
-import bookui.PlayerBehavior
+import app.content.PlayerDisplayMode as PlayerBehavior
 import bookui.PlayerTrack
 import app.content.QuranVerse
 import app.content.BookType as ReciteSpeed
@@ -74,6 +74,7 @@ import app.book.audio.AudioPlayerActionsComposable as ShareBottomSheetRestart
 import app.book.audio.AudioSessionStarter as BookContentEventsEffect
 import app.book.audio.DelayedPrefetch as ScrollToPlayingEffect
 import app.book.audio.ReaderPreloader as ListScrollEffect
+import app.book.audio.ControlSheetContent as ControlSheetLambda
 import app.book.audio.SetupContentLambda as DetailItemRestart
 import app.book.audio.TopAppBarContent as TopAppBarActions
 import app.book.audio.PlaybackProgressCollector as ScrollDirectionEffect
@@ -636,7 +637,7 @@ internal fun BookContentScreen(
         val backKey = backEnabledState.value as Boolean
         var backEffect = composer.L()
         if (backEffect == empty) {
-            backEffect = androidx.lifecycle.l_2(backEnabledState, backIntercepted, null, 23)
+            backEffect = androidx.lifecycle.AppActionCoroutine(backEnabledState, backIntercepted, null, 23)
             composer.i0(backEffect)
         }
         f1.z_2.f(composer, backKey, backEffect as uk.e_2<*, *, *>)
@@ -1153,7 +1154,7 @@ fun BookContents(
         val showControls = (
             if (controlsChanged || controlsValue == empty) {
                 kotlin.jvm.internal.k.n(
-                    if ((behaviorState.value as PlayerBehavior?) == PlayerBehavior.FloatingBehavior) {
+                    if ((behaviorState.value as PlayerBehavior?) == PlayerBehavior.Floating) {
                         !isVisible && ((floatingVisible.value as Boolean) || (sheetExpanded.value as Boolean))
                     } else {
                         (!isVisible && (sheetExpanded.value as Boolean)) || (!(hintDismissed.value as Boolean) && !isVisible)
@@ -1190,7 +1191,7 @@ fun BookContents(
         val showPlayerBar = (
             if (barChanged || barRemembered == empty) {
                 kotlin.jvm.internal.k.n(
-                    if ((behaviorState.value as PlayerBehavior?) == PlayerBehavior.FloatingBehavior) {
+                    if ((behaviorState.value as PlayerBehavior?) == PlayerBehavior.Floating) {
                         !(showControls.value as Boolean) && !(showOverlay.value as Boolean) &&
                             !(floatingVisible.value as Boolean)
                     } else {
