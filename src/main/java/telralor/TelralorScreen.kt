@@ -76,6 +76,9 @@ fun TelralorRoute(
     val dateDialog = remember { mutableStateOf(false) }
     val minutesDialog = remember { mutableStateOf<Pair<Int, (Int) -> Unit>?>(null) }
     if (destination.value == OverviewDestination || (uiState.isKhatmsLoaded && uiState.khatms.isEmpty())) {
+        // With plans to return to, back leaves the form for their list, the form reset (as the first
+        // commit's renderer hands its overview ToggleStateAction's variant 1); else it leaves the tracker.
+        BackHandler(enabled = uiState.khatms.isNotEmpty()) { ToggleStateAction(viewModel, destination, 1).invoke() }
         TelralorScreenContent(
             onDismissWarning = {}, uiState = uiState, onNameChange = { nameDialog.value = true }, onFromChange = { dialog.value = 1 }, onToChange = { dialog.value = 2 }, onStartDateClick = { dateDialog.value = true },
             onReminderToggle = viewModel::setReminderEnabled,

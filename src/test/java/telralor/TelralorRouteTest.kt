@@ -132,8 +132,17 @@ class TelralorRouteTest {
                 it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(app.getString(ir.obronix.android.R.string.label_edit_telralor)) == true
             }
         }.config[SemanticsActions.OnClick].action!!.invoke()
-        // The form holds the plan: its name, its range's end 100 and 20 pages a day; the end set to 98 and saved.
+        // The form holds the plan: its name, its range's end 100 and 20 pages a day; back returns to the list.
         await(activity) { "Ramadan" in it && "100" in it && "20" in it && app.getString(ir.obronix.android.R.string.label_telralor_type) in it }
+        activity.onBackPressedDispatcher.onBackPressed()
+        await(activity) { app.getString(ir.obronix.android.R.string.label_create_telralor) in it && app.getString(ir.obronix.android.R.string.label_telralor_type) !in it }
+        // Opened again, its end set to 98 and saved.
+        nodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && (listOf(node) + node.children).any {
+                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(app.getString(ir.obronix.android.R.string.label_edit_telralor)) == true
+            }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        await(activity) { "100" in it && app.getString(ir.obronix.android.R.string.label_telralor_type) in it }
         clickRow(activity, "تا ")
         await(activity) { "98" in dialogTexts() }
         clickDialog("98")
