@@ -47,6 +47,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
 import app.content.Telralor
 import actions.BoundCallback
+import app.designsystem.component.ObronixTopAppBar
+import androidx.compose.ui.text.style.TextAlign
 import callbacks.IndexedCallback
 import state.StateCallback
 import tasks.ViewModelCallback
@@ -78,17 +80,26 @@ fun TelralorRoute(
     if (destination.value == OverviewDestination || (uiState.isKhatmsLoaded && uiState.khatms.isEmpty())) {
         // With plans to return to, back leaves the form for their list, the form reset (as the first
         // commit's renderer hands its overview ToggleStateAction's variant 1); else it leaves the tracker.
-        BackHandler(enabled = uiState.khatms.isNotEmpty()) { ToggleStateAction(viewModel, destination, 1).invoke() }
-        TelralorScreenContent(
-            onDismissWarning = {}, uiState = uiState, onNameChange = { nameDialog.value = true }, onFromChange = { dialog.value = 1 }, onToChange = { dialog.value = 2 }, onStartDateClick = { dateDialog.value = true },
-            onReminderToggle = viewModel::setReminderEnabled,
-            onSaveClick = TelralorUpdateAction(viewModel, screenState, destination, 0),
-            onTelralorTypeChange = viewModel::selectTelralorType, onPerDayChange = { dialog.value = 0 },
-            onFajrToggle = viewModel::toggleFajrReminder, onFajrMinutesClick = { minutesDialog.value = uiState.fajrReminderMinutes to viewModel::updateFajrReminderMinutes }, onDhuhrChange = viewModel::toggleDhuhrReminder,
-            onDhuhrMinutesClick = { minutesDialog.value = uiState.dhuhrReminderMinutes to viewModel::updateDhuhrReminderMinutes }, onAsrChange = viewModel::toggleAsrReminder, onAsrMinutesClick = { minutesDialog.value = uiState.asrReminderMinutes to viewModel::updateAsrReminderMinutes },
-            onMaghribChange = viewModel::toggleMaghribReminder, onMaghribMinutesClick = { minutesDialog.value = uiState.maghribReminderMinutes to viewModel::updateMaghribReminderMinutes }, onIshaChange = viewModel::toggleIshaReminder,
-            onIshaMinutesClick = { minutesDialog.value = uiState.ishaReminderMinutes to viewModel::updateIshaReminderMinutes }, showSpotlight = false,
-        ).invoke(androidx.compose.foundation.layout.PaddingValues(0.dp))
+        val onFormBack: () -> Unit = { if (uiState.khatms.isNotEmpty()) ToggleStateAction(viewModel, destination, 1).invoke() else onBackClick() }
+        BackHandler(enabled = uiState.khatms.isNotEmpty()) { onFormBack() }
+        Column(Modifier.fillMaxSize()) {
+            // The form's bar (the first commit's SettingsLambda kind 0): a plan being edited is named in its title.
+            ObronixTopAppBar(
+                title = if (uiState.editingTelralorId != null) stringResource(R.string.label_edit_telralor) + " " + uiState.telralorName else stringResource(R.string.telralor_quran),
+                titleAlign = TextAlign.Start, navigationIcon = painterResource(R.drawable.ic_back_navigation), navigationContentDescription = "Back",
+                onNavigationClick = onFormBack,
+            )
+            TelralorScreenContent(
+                onDismissWarning = {}, uiState = uiState, onNameChange = { nameDialog.value = true }, onFromChange = { dialog.value = 1 }, onToChange = { dialog.value = 2 }, onStartDateClick = { dateDialog.value = true },
+                onReminderToggle = viewModel::setReminderEnabled,
+                onSaveClick = TelralorUpdateAction(viewModel, screenState, destination, 0),
+                onTelralorTypeChange = viewModel::selectTelralorType, onPerDayChange = { dialog.value = 0 },
+                onFajrToggle = viewModel::toggleFajrReminder, onFajrMinutesClick = { minutesDialog.value = uiState.fajrReminderMinutes to viewModel::updateFajrReminderMinutes }, onDhuhrChange = viewModel::toggleDhuhrReminder,
+                onDhuhrMinutesClick = { minutesDialog.value = uiState.dhuhrReminderMinutes to viewModel::updateDhuhrReminderMinutes }, onAsrChange = viewModel::toggleAsrReminder, onAsrMinutesClick = { minutesDialog.value = uiState.asrReminderMinutes to viewModel::updateAsrReminderMinutes },
+                onMaghribChange = viewModel::toggleMaghribReminder, onMaghribMinutesClick = { minutesDialog.value = uiState.maghribReminderMinutes to viewModel::updateMaghribReminderMinutes }, onIshaChange = viewModel::toggleIshaReminder,
+                onIshaMinutesClick = { minutesDialog.value = uiState.ishaReminderMinutes to viewModel::updateIshaReminderMinutes }, showSpotlight = false,
+            ).invoke(androidx.compose.foundation.layout.PaddingValues(0.dp))
+        }
         (dialog.value as Int?)?.let { RangeValueDialog(it, uiState, viewModel, dialog) }
         if (nameDialog.value != null) NameDialog(uiState.telralorName, viewModel, nameDialog)
         if (dateDialog.value) StartDateDialog(uiState.startDateMillis, viewModel, dateDialog)

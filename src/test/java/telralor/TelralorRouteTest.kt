@@ -132,8 +132,8 @@ class TelralorRouteTest {
                 it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(app.getString(ir.obronix.android.R.string.label_edit_telralor)) == true
             }
         }.config[SemanticsActions.OnClick].action!!.invoke()
-        // The form holds the plan: its name, its range's end 100 and 20 pages a day; back returns to the list.
-        await(activity) { "Ramadan" in it && "100" in it && "20" in it && app.getString(ir.obronix.android.R.string.label_telralor_type) in it }
+        // The form holds the plan, named in its bar: its name, its range's end 100 and 20 pages a day; back returns to the list.
+        await(activity) { app.getString(ir.obronix.android.R.string.label_edit_telralor) + " Ramadan" in it && "100" in it && "20" in it && app.getString(ir.obronix.android.R.string.label_telralor_type) in it }
         activity.onBackPressedDispatcher.onBackPressed()
         await(activity) { app.getString(ir.obronix.android.R.string.label_create_telralor) in it && app.getString(ir.obronix.android.R.string.label_telralor_type) !in it }
         // Opened again, its end set to 98 and saved.
