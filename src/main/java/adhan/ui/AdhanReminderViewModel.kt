@@ -24,6 +24,8 @@ import kotlinx.coroutines.flow.map
 import app.download.status.getStatus
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import reminder.AdhanReminderAction
 import kotlinx.coroutines.flow.update
 import ir.obronix.android.R
 import kotlinx.coroutines.CoroutineDispatcher
@@ -45,7 +47,7 @@ class AdhanReminderViewModel(
     private val audioFileRepository: AdhanAudioRepository,
     internal val audioPlayer: AudioPlaybackController,
     private val downloader: DownloadRepository,
-    private val workManager: WorkManager,
+    internal val workManager: WorkManager,
     internal val fileStorage: File,
     private val ioDispatcher: CoroutineDispatcher,
     private val savedStateHandle: SavedStateHandle
@@ -72,6 +74,9 @@ class AdhanReminderViewModel(
             workManager.getWorkInfosForUniqueWorkFlow("DownloadWorkName").map { getStatus(it) },
             audioFileRepository.getAdhanAudios("AdhanReminderAlarm"),
         ) { selected, queue, status, audios -> AdhanReminderStateRefresher(this)(selected, queue, status, audios) }.launchIn(viewModelScope)
+        // The preview player's state into the UI state; a download queue with items wakes the download worker.
+        audioPlayer.playerState.onEach(AdhanReminderAction(0, this, null)).launchIn(viewModelScope)
+        downloader.currentDownloadFlow().onEach(AdhanReminderAction(1, this, null)).launchIn(viewModelScope)
     }
 
     /** The state that AdhanReminderStateRefresher writes. */
@@ -128,8 +133,8 @@ class AdhanReminderViewModel(
     /**
      * A downloaded audio is deleted, the chosen one falling back to the reminders' default (the
      * first commit's AdhanReminderReset); a queued or downloading one is taken out of the
-     * download queue (AdhanCancelTask); any other is queued (AdhanDownloadTask) and the download
-     * worker woken.
+     * download queue (AdhanCancelTask); any other is queued (AdhanDownloadTask), which wakes the
+     * download worker (AdhanReminderAction's kind 1).
      */
     fun downloadItemClick(audioUi: AdhanAudioUiState) {
         viewModelScope.launch {
@@ -142,7 +147,6 @@ class AdhanReminderViewModel(
                 return@launch
             }
             AdhanDownloadTask(this@AdhanReminderViewModel, audioUi)()
-            workManager.enqueueUniqueWork("DownloadWorkName", ExistingWorkPolicy.APPEND, downloadWorkRequest())
         }
     }
 

@@ -74,12 +74,13 @@ class ChooseMuezzinScreenTest {
         val watch = CoroutineScope(Dispatchers.IO).launch { app.graph.downloadRepository().currentDownloadFlow().collect { downloads.value = it } }
         waitFor { downloads.value }
         // The third is not downloaded: its button puts it at the head of the download queue.
+        androidx.work.WorkManager.getInstance(app).cancelAllWork().result.get()
         click(activity) { it.children.any { c -> text(c) == "Download" } }
         val queue = waitFor { downloads.value?.takeIf { AdhanAudioDownloadItem(3) in it.queue || it.currentDownload == AdhanAudioDownloadItem(3) } }
         watch.cancel()
         assertEquals(AdhanAudioDownloadItem(3), queue.currentDownload ?: queue.queue.first())
         // The queue with an item wakes the download worker (the view model's DownloadStateUpdater, kind 1).
-        waitFor { androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("DownloadWorkName").get().takeIf { it.isNotEmpty() } }
+        waitFor { androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("DownloadWorkName").get().takeIf { w -> w.any { !it.state.isFinished } } }
 
         // The second, downloaded, is picked for Dhuhr.
         click(activity) { it.children.any { c -> text(c) == "Second" } }
@@ -161,8 +162,11 @@ class ChooseMuezzinScreenTest {
         val watch = CoroutineScope(Dispatchers.IO).launch { app.graph.downloadRepository().currentDownloadFlow().collect { downloads.value = it } }
         waitFor { downloads.value }
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Chime" } } }
+        androidx.work.WorkManager.getInstance(app).cancelAllWork().result.get()
         click(activity) { it.children.any { c -> text(c) == "Download" } }
         waitFor { downloads.value?.takeIf { AdhanAudioDownloadItem(6) in it.queue } }
+        // The queue with an item wakes the download worker (the view model's AdhanReminderAction, kind 1).
+        waitFor { androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("DownloadWorkName").get().takeIf { w -> w.any { !it.state.isFinished } } }
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Downloading…" } } }
         click(activity) { it.children.any { c -> text(c) == "Downloading…" } }
         waitFor { downloads.value?.takeIf { AdhanAudioDownloadItem(6) !in it.queue } }
