@@ -1,9 +1,12 @@
 package app.adhan2
 
 import android.app.NotificationManager
+import androidx.media3.exoplayer.ExoPlayer
+import app.di.AppUiState
 import app.di.AppViewModel
 import ir.obronix.android.feature.adhan.alarm.AdhanAlarmActivity
 import ir.obronix.android.feature.adhan.alarm.components.AdhanAlarmService
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 public class AlarmStateCoroutine(
@@ -19,19 +22,16 @@ public class AlarmStateCoroutine(
         val r = receiver as HomeViewModel
         r.uiState.update { it.copy(locationPermissionRequested = flag) }
       }
-      1 -> {
-        val r = receiver as c1.s2_2
-        if (!flag) r.a()
-      }
+      // Kind 1 (a Material 3 state's a() while the flag is off) is in AlarmStateCoroutineParts.kt.
       2 -> {
         val r = receiver as AdhanAlarmService
         if (flag) {
-          (r.player as w5.v_2).W0(0f)
+          (r.audioPlayer as ExoPlayer).setVolume(0f)
         } else {
-          (r.player as w5.v_2).W0(1f)
+          (r.audioPlayer as ExoPlayer).setVolume(1f)
         }
-        r.isMuted = flag
-        val listener = r.listener
+        r.muted = flag
+        val listener = r.alarmState
         // The activity's mute state is kept in step with the service whenever an activity listener
         // is attached.
         if (listener != null) (listener as AdhanAlarmActivity).isMuted.value = flag
@@ -46,7 +46,7 @@ public class AlarmStateCoroutine(
       }
       else -> {
         val r = receiver as AppViewModel
-        r.uiState.update {
+        (r.uiState as MutableStateFlow<AppUiState>).update {
           it.copy(notificationsEnabled = flag)
         }
       }

@@ -63,6 +63,8 @@ data class HomeUiState(
     val showMessageDialog: Boolean = false,
 
     val messagesCounter: Int = 0,
+
+    val locationPermissionRequested: Boolean = false,
 ) {
     companion object {
         /**

@@ -160,6 +160,7 @@ class AdhanAlarmTest {
         val activity = bindActivity(service, waitFor { shadowOf(app).nextStartedActivity })
         service.setMuted(true)
         assertTrue(activity.isMuted.value)
+        assertEquals(0f, service.audioPlayer.volume, 0f)
         app.sendBroadcast(Intent("android.media.VOLUME_CHANGED_ACTION")
             .putExtra("android.media.EXTRA_PREV_VOLUME_STREAM_VALUE", 3).putExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", 4))
         waitFor { activity.takeIf { !service.muted } }
