@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.adhan2
 
 import android.app.NotificationManager
@@ -22,7 +24,10 @@ public class AlarmStateCoroutine(
         val r = receiver as HomeViewModel
         r.uiState.update { it.copy(locationPermissionRequested = flag) }
       }
-      // Kind 1 (a Material 3 state's a() while the flag is off) is in AlarmStateCoroutineParts.kt.
+      1 -> {
+        val r = receiver as c1.s2_2
+        if (!flag) r.dismiss()
+      }
       2 -> {
         val r = receiver as AdhanAlarmService
         if (flag) {
