@@ -226,7 +226,10 @@ fun TelralorListScreen(
     onCreateTelralor: () -> Unit,
 ) {
     Column(Modifier.fillMaxSize()) {
-        Text(stringResource(R.string.telralor_quran), Modifier.fillMaxWidth().clickable(onClick = onBack).padding(16.dp))
+        ObronixTopAppBar(
+            title = stringResource(R.string.telralor_quran), titleAlign = TextAlign.Start, navigationIcon = painterResource(R.drawable.ic_back_navigation),
+            navigationContentDescription = "Back", onNavigationClick = onBack,
+        )
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
             for (plan in uiState.khatms) {
                 Row(Modifier.fillMaxWidth().clickable { onTelralorSelect(plan) }.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -268,8 +271,11 @@ fun TelralorDetailScreen(telralor: Telralor, onClose: () -> Unit, onAction: (Any
     val selected = remember(telralor) { mutableIntStateOf(-1) }
     val progress = remember(telralor) { mutableIntStateOf(telralor.currentProgress) }
     Column(Modifier.fillMaxSize()) {
-        Text(telralor.telralorName, Modifier.fillMaxWidth().clickable(onClick = onClose).padding(16.dp))
-        Text(stringResource(R.string.telralor_report_title), Modifier.padding(horizontal = 16.dp))
+        ObronixTopAppBar(
+            title = telralor.telralorName, titleAlign = TextAlign.Start, navigationIcon = painterResource(R.drawable.ic_back_navigation),
+            navigationContentDescription = "Back", onNavigationClick = onClose,
+        )
+        Text(stringResource(R.string.telralor_report_title), Modifier.padding(16.dp))
         LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
             items(days.size) { index ->
                 val dayReport = days[index]
