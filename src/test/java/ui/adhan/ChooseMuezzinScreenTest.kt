@@ -74,10 +74,13 @@ class ChooseMuezzinScreenTest {
         val watch = CoroutineScope(Dispatchers.IO).launch { app.graph.downloadRepository().currentDownloadFlow().collect { downloads.value = it } }
         waitFor { downloads.value }
         // The third is not downloaded: its button puts it at the head of the download queue.
+        androidx.work.WorkManager.getInstance(app).cancelAllWork().result.get()
         click(activity) { it.children.any { c -> text(c) == "Download" } }
         val queue = waitFor { downloads.value?.takeIf { AdhanAudioDownloadItem(3) in it.queue || it.currentDownload == AdhanAudioDownloadItem(3) } }
         watch.cancel()
         assertEquals(AdhanAudioDownloadItem(3), queue.currentDownload ?: queue.queue.first())
+        // The queue with an item wakes the download worker (the view model's DownloadStateUpdater, kind 1).
+        waitFor { androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("DownloadWorkName").get().takeIf { w -> w.any { !it.state.isFinished } } }
 
         // The second, downloaded, is picked for Dhuhr.
         click(activity) { it.children.any { c -> text(c) == "Second" } }
@@ -159,8 +162,11 @@ class ChooseMuezzinScreenTest {
         val watch = CoroutineScope(Dispatchers.IO).launch { app.graph.downloadRepository().currentDownloadFlow().collect { downloads.value = it } }
         waitFor { downloads.value }
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Chime" } } }
+        androidx.work.WorkManager.getInstance(app).cancelAllWork().result.get()
         click(activity) { it.children.any { c -> text(c) == "Download" } }
         waitFor { downloads.value?.takeIf { AdhanAudioDownloadItem(6) in it.queue } }
+        // The queue with an item wakes the download worker (the view model's AdhanReminderAction, kind 1).
+        waitFor { androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("DownloadWorkName").get().takeIf { w -> w.any { !it.state.isFinished } } }
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Downloading…" } } }
         click(activity) { it.children.any { c -> text(c) == "Downloading…" } }
         waitFor { downloads.value?.takeIf { AdhanAudioDownloadItem(6) !in it.queue } }
@@ -194,11 +200,15 @@ class ChooseMuezzinScreenTest {
         val activity = controller.get()
         activity.deepLinkHandler!!.navigate("setting/adhan-reminder")
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Delete download" } } }
+        // AdhanReminderReset deletes the file and stores the fallback in a coroutine of its own: one
+        // reader of the store, started (its first value given) before the click, sees the fallback.
+        val stored = MutableStateFlow<Int?>(null)
+        val watch = CoroutineScope(Dispatchers.IO).launch { store.data.collect { stored.value = it.adhanSetting.adhanReminderId } }
+        waitFor { stored.value }
         click(activity) { it.children.any { c -> text(c) == "Delete download" } }
-        // The view model stores the fallback and then deletes the file (on the main looper, after the
-        // store's write): the file's going ends the delete, while the stored fallback can be read before it.
         waitFor { bell.takeIf { !it.exists() } }
-        assertEquals(7, runBlocking { store.data.first() }.adhanSetting.adhanReminderId)
+        waitFor { stored.value?.takeIf { it == 7 } }
+        watch.cancel()
         val viewModel = androidx.lifecycle.ViewModelProvider(activity.deepLinkHandler!!.currentBackStackEntry!!)[adhan.ui.AdhanReminderViewModel::class.java]
         waitFor { viewModel.uiState.value.selectedReminderAdhanAudio?.takeIf { it == 7 } }
         click(activity) { it.children.any { c -> text(c) == "▶" } }

@@ -16,7 +16,7 @@ import app.book2.PlaylistAudioItemDownloadState.Downloaded as DownloadedState
 import app.book2.PlaylistAudioItemDownloadState.Downloading as DownloadingState
 import app.content.IndexedItem
 import app.content.BookType as PlaybackSpeed
-import bookui.PlayerBehavior
+import app.content.PlayerDisplayMode as PlayerBehavior
 import bookui.PlayerTrack
 import app.content.QuranVerse
 import app.content.BookType as ReciteSpeed
@@ -36,10 +36,10 @@ import controls.SliderValueChange
 import derived.ListStateDerivation
 import app.designsystem.component.ObronixTopAppBar as AppTopBar
 import app.ui.fontFeatureSettings
-import disposable.ContextDisposeEffect
+import app.settings.social.SocialLinkHandler as ContextDisposeEffect
 import app.designsystem.component.AppDivider
 import effects.CoroutineEffect
-import handlers.LifecycleHandler
+import app.ui.screen.ScreenContentLambda2 as LifecycleHandler
 import ir.obronix.android.R
 import ir.obronix.android.feature.book.content.AudioService
 import telralor.TelralorProgressContent
@@ -71,6 +71,10 @@ import app.book.audio.BookContentsComposable as BookContentsBody
 import app.book.audio.BookContentListComposable as BookContentListContent
 import app.book.audio.BookContentScreenComposable as BookContentListRestart
 import app.book.audio.AudioPlayerActionsComposable as ShareBottomSheetRestart
+import app.book.audio.AudioSessionStarter as BookContentEventsEffect
+import app.book.audio.DelayedPrefetch as ScrollToPlayingEffect
+import app.book.audio.ReaderPreloader as ListScrollEffect
+import app.book.audio.ControlSheetContent as ControlSheetLambda
 import app.book.audio.SetupContentLambda as DetailItemRestart
 import app.book.audio.TopAppBarContent as TopAppBarActions
 import app.book.audio.PlaybackProgressCollector as ScrollDirectionEffect
@@ -80,7 +84,6 @@ import y0.b4_2
 import y0.c3_2
 import y0.d3_2
 import y0.d4
-import y0.e4_2
 import y0.i7_2
 import y0.j7_2
 import y0.m5_2
@@ -88,6 +91,7 @@ import y0.o3
 import y0.z4_2
 import f1.*
 import r3.P
+import androidx.compose.ui.unit.sp
 
 val timelineLambda13 = n1.e_2(1807079239, AudioTimelineLambda(13), false)
 
@@ -633,7 +637,7 @@ internal fun BookContentScreen(
         val backKey = backEnabledState.value as Boolean
         var backEffect = composer.L()
         if (backEffect == empty) {
-            backEffect = androidx.lifecycle.l_2(backEnabledState, backIntercepted, null, 23)
+            backEffect = androidx.lifecycle.AppActionCoroutine(backEnabledState, backIntercepted, null, 23)
             composer.i0(backEffect)
         }
         f1.z_2.f(composer, backKey, backEffect as uk.e_2<*, *, *>)
@@ -894,14 +898,14 @@ fun BookContentTopAppBar(
     isBuffering: Boolean,
     isLoading: Boolean,
     isFavorite: Boolean,
-    onBack: uk.a_2<*>,
-    onNavigate: uk.a_2<*>,
-    onSearch: uk.a_2<*>,
-    onSettings: uk.a_2<*>,
-    onBookmark: uk.c_2<*, *>,
-    onShare: uk.a_2<*>,
-    onSeek: uk.a_2<*>,
-    onRetry: uk.a_2<*>,
+    onBack: uk.a_2<Unit>,
+    onNavigate: uk.a_2<Unit>,
+    onSearch: uk.a_2<Unit>,
+    onSettings: uk.a_2<Unit>,
+    onBookmark: uk.c_2<Any?, Unit>,
+    onShare: uk.a_2<Unit>,
+    onSeek: uk.a_2<Unit>,
+    onRetry: uk.a_2<Unit>,
     composer: f1.r_2,
     changed: Int,
 ) {
@@ -1150,7 +1154,7 @@ fun BookContents(
         val showControls = (
             if (controlsChanged || controlsValue == empty) {
                 kotlin.jvm.internal.k.n(
-                    if ((behaviorState.value as PlayerBehavior?) == PlayerBehavior.FloatingBehavior) {
+                    if ((behaviorState.value as PlayerBehavior?) == PlayerBehavior.Floating) {
                         !isVisible && ((floatingVisible.value as Boolean) || (sheetExpanded.value as Boolean))
                     } else {
                         (!isVisible && (sheetExpanded.value as Boolean)) || (!(hintDismissed.value as Boolean) && !isVisible)
@@ -1187,7 +1191,7 @@ fun BookContents(
         val showPlayerBar = (
             if (barChanged || barRemembered == empty) {
                 kotlin.jvm.internal.k.n(
-                    if ((behaviorState.value as PlayerBehavior?) == PlayerBehavior.FloatingBehavior) {
+                    if ((behaviorState.value as PlayerBehavior?) == PlayerBehavior.Floating) {
                         !(showControls.value as Boolean) && !(showOverlay.value as Boolean) &&
                             !(floatingVisible.value as Boolean)
                     } else {
@@ -1303,7 +1307,7 @@ fun ContentPart(
             f1.t_2.e("ir.obronix.android.feature.book.content.ContentPart (BookContentScreen.kt:2303)")
         }
         val context = composer.j(LocalContext) as Context
-        val fontFeatures = fontFeatureSettings(textSettings, w3.b_2.Q(context))
+        val fontFeatures = fontFeatureSettings(textSettings, app.util.fontConfiguration(context))
         val textSize = textSettings.persianTextSize
         val mushafLayout = textSettings.isMushafLayout
         val arabicSize = textSettings.textSize
@@ -1354,11 +1358,11 @@ fun ContentPart(
         if (f1.t_2.c()) {
             f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-shapes> (Theme.kt:141)")
         }
-        val shapes = composer.j(LocalAppShapes) as e4_2
+        val shapes = composer.j(LocalAppShapes) as androidx.compose.material.Shapes
         if (f1.t_2.c()) {
             f1.t_2.d()
         }
-        val backgroundModifier = x.n_2.d(fillWidth, background, shapes.a)
+        val backgroundModifier = x.n_2.d(fillWidth, background, shapes.small)
         val rememberedSource = composer.L()
         val clickableModifier = androidx.compose.foundation.c_2.c(
             backgroundModifier,
@@ -1395,36 +1399,36 @@ fun ContentPart(
         val builder = f3.d_2()
         if (isSelected) {
             composer.X(-607180189)
-            var fontFamily: j3.l_2? = null
+            var fontFamily: androidx.compose.ui.text.font.FontFamily? = null
             // Content with a translation uses the Arabic font and size. If the font cannot be
             // resolved it falls back to the text font.
             if (content.translation != null) {
-                fontFamily = n5.d_2.w(textSettings.font)
+                fontFamily = app.fonts.textFontFamily(textSettings.font)
             }
             if (fontFamily == null) {
-                fontFamily = n5.d_2.x(textSettings.persianFont)
+                fontFamily = app.fonts.persianFontFamily(textSettings.persianFont)
             }
             val normalWeight = j3.s_2.Normal
             val partTextSize = if (content.translation != null) {
-                rb.a_2.T(arabicSize, 4294967296L)
+                arabicSize.sp
             } else {
                 // Selected untranslated text is drawn 6 units smaller than the paragraph size, so
                 // the number marker stands out.
-                rb.a_2.T(textSize - 6, 4294967296L)
+                (textSize - 6).sp
             }
-            val textStyleIndex = builder.g(
-                f3.f0_2(0L, partTextSize, normalWeight, null, null, fontFamily, fontFeatures, 0L, null, null, null, 0L, null, null, 65433),
+            val textStyleIndex = builder.pushStyle(
+                f3.f0_2(fontSize = partTextSize, fontWeight = normalWeight, fontFamily = fontFamily, fontFeatureSettings = fontFeatures),
             )
             // Each pushed style is popped in finally, so a failing append cannot leave the
             // builder's style stack unbalanced.
             try {
-                builder.b(content.text)
+                builder.append(content.text)
             } finally {
-                builder.d(textStyleIndex)
+                builder.pop(textStyleIndex)
             }
-            builder.b(" ")
+            builder.append(" ")
             val numberFont = QuranFontFamily
-            val numberSize = rb.a_2.T(arabicSize, 4294967296L)
+            val numberSize = arabicSize.sp
             if (f1.t_2.c()) {
                 f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
             }
@@ -1433,31 +1437,26 @@ fun ContentPart(
                 f1.t_2.d()
             }
             val numberColor = colors.textSecondary
-            val numberStyleIndex = builder.g(
-                f3.f0_2(numberColor, numberSize, normalWeight, null, null, numberFont, null, 0L, null, null, null, 0L, null, null, 65496),
+            val numberStyleIndex = builder.pushStyle(
+                f3.f0_2(color = numberColor, fontSize = numberSize, fontWeight = normalWeight, fontFamily = numberFont),
             )
             try {
                 val numberText = context.getString(R.string.book_content_format, content.verseNo)
-                builder.b(numberText)
+                builder.append(numberText)
             } finally {
-                builder.d(numberStyleIndex)
+                builder.pop(numberStyleIndex)
             }
             composer.p(false)
         } else {
             composer.X(-605921155)
             composer.p(false)
-            builder.b(content.text)
+            builder.append(content.text)
         }
-        val annotatedText = builder.h()
+        val annotatedText = builder.toAnnotatedString()
         composer.p(false)
-        val paragraphTextSize = if (content.translation != null) {
-            rb.a_2.T(arabicSize, 4294967296L)
-        } else {
-            rb.a_2.T(textSize, 4294967296L)
-        }
-        rb.a_2.f(paragraphTextSize)
-        // Line height is twice the text size, keeping its unit type.
-        val lineHeight = rb.a_2.T(r3.o_2.c(paragraphTextSize) * 2, paragraphTextSize and 0xff00000000L)
+        val paragraphSize = if (content.translation != null) arabicSize else textSize
+        // Line height is twice the text size, in sp as the size is.
+        val lineHeight = rb.a_2.T(paragraphSize * 2, 4294967296L)
         // Mushaf layout uses the text-align value 3, other layouts use 4.
         val textAlign = if (mushafLayout) 3 else 4
         i7_2.c(
@@ -1677,7 +1676,7 @@ fun DownloadIndicator(state: DownloadState, onClick: uk.a_2<*>, composer: f1.r_2
             scaleValue = v.d_2.a(1.0f)
             composer.i0(scaleValue)
         }
-        val iconScale = scaleValue as v.c_2<*, *>
+        val iconScale = scaleValue as androidx.compose.animation.core.Animatable<*, *>
         var scopeValue = composer.L()
         if (scopeValue == empty) {
             scopeValue = f1.z_2.o(composer)
@@ -1736,7 +1735,7 @@ fun DownloadIndicator(state: DownloadState, onClick: uk.a_2<*>, composer: f1.r_2
             kotlin.jvm.internal.k.z(compoundKey, composer, compoundKey, setCompoundKey)
         }
         f1.z_2.D(composer, materialized, u2.l_2.d)
-        val iconModifier = y1.g_2.a(androidx.compose.foundation.layout.b_2.k(companion, 18f), (iconScale.e() as Number).toFloat())
+        val iconModifier = y1.g_2.a(androidx.compose.foundation.layout.b_2.k(companion, 18f), (iconScale.value as Number).toFloat())
         y0.d2_2.a(
             rb.a_2.U(R.drawable.ic_download_arrow, 0, composer), null, iconModifier, (animatedIcon.value as androidx.compose.ui.graphics.Color).value.toLong(),
             composer, 48, 0,
