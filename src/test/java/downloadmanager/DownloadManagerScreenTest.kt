@@ -70,7 +70,10 @@ class DownloadManagerScreenTest {
 
         // Al-Baqara is not on disk: its button queues it.
         val downloads = MutableStateFlow<DownloadQueueSection?>(null)
-        val watch = CoroutineScope(Dispatchers.IO).launch { app.graph.downloadRepository().currentDownloadFlow().collect { downloads.value = it } }
+        val read = MutableStateFlow(false)
+        val watch = CoroutineScope(Dispatchers.IO).launch { app.graph.downloadRepository().currentDownloadFlow().collect { downloads.value = it; read.value = true } }
+        // The store's reader gives its first value before the program writes (a reader started during a write keeps the old value).
+        waitFor { read.value.takeIf { it } }
         click(activity) { it.children.any { c -> text(c) == "Download" } }
         waitFor { downloads.value?.takeIf { SurahDownloadItem(902, "qari") in it.queue } }
         watch.cancel()
