@@ -82,8 +82,8 @@ public final class BookContentListComposable implements Function2 {
         androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.b_2.c(u1.n_2.a, 1.0F);
         // The bottom padding grows by 32 past the given inset, e.g. 56 becomes 88, so the last
         // items clear the overlaid controls.
-        d0.z1_2 contentPadding = d0.k.c(7, this.bottomPadding + 32);
-        d0.g_2 arrangement = d0.i_2.g(8);
+        androidx.compose.foundation.layout.PaddingValues contentPadding = d0.k.c(7, this.bottomPadding + 32);
+        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = d0.i_2.g(8);
         List list = this.items;
         // Uses a non-short-circuit OR so that every input is compared and recorded on every pass;
         // stopping early would leave later slots out of step.
