@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope;
 import app.graphics.ContentColor;
 import app.reading.QuranReadingContentSection;
 import androidx.compose.ui.unit.Density;
-import app.settings.SheetScaffold;
 import androidx.compose.material.ScaffoldState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -160,7 +159,7 @@ public final class BookContentsComposable implements Function2 {
             // The trailing three ints are changed and default bitmasks. Their bits must match the
             // positions of the nulls and zeros given here, or those arguments are taken as
             // explicit values instead of defaults.
-            SheetScaffold.layout(null, this.snackbarState, contentLambda, null, sectionLambda, null, 0, false, null, 0.0f, 0L, 0L, 0L, containerColor, 0L, detailLambda, composer, 24960, 12779520, 98281);
+            y0.b4_2.a(null, this.snackbarState, contentLambda, null, sectionLambda, null, 0, false, null, 0.0f, 0L, 0L, 0L, containerColor, 0L, detailLambda, composer, 24960, 12779520, 98281);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
