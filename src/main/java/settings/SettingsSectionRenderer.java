@@ -42,7 +42,7 @@ public final class SettingsSectionRenderer implements Function2 {
         // updateChangedFlags adjusts the stored changed bits for reuse.
         int updatedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
         // The incoming flags argument is ignored; the stored default mask is passed unchanged.
-        SingleChoiceDialogKt.SingleChoiceContent(this.title, this.options, this.selectedIndex, this.onSelect, this.onDismiss, this.enabled, (Composer) obj, updatedFlags, this.defaultFlags);
+        SettingsScreenKtKt.SingleChoiceContent(this.title, this.options, this.selectedIndex, this.onSelect, this.onDismiss, this.enabled, (Composer) obj, updatedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }
