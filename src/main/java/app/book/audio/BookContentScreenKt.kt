@@ -75,6 +75,7 @@ import app.book.audio.AudioSessionStarter as BookContentEventsEffect
 import app.book.audio.DelayedPrefetch as ScrollToPlayingEffect
 import app.book.audio.ReaderPreloader as ListScrollEffect
 import app.book.audio.ControlSheetContent as ControlSheetLambda
+import app.book.audio.SetAutoScrollState as FullscreenToggleEffect
 import app.book.audio.SetupContentLambda as DetailItemRestart
 import app.book.audio.TopAppBarContent as TopAppBarActions
 import app.book.audio.PlaybackProgressCollector as ScrollDirectionEffect
