@@ -8,10 +8,12 @@ import data.Codec;
 import app.content.IndexedItem;
 import app.content.QuranSurah;
 import app.data.DownloadScope;
+import app.ui.screen.FavoriteChapterSyncKt;
 
 import il.c0_2;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.IntRange;
 import kotlinx.coroutines.flow.SharingStarted;
@@ -27,8 +29,8 @@ public final class SurahViewModel extends ViewModel {
     public final MutableStateFlow ayahIdState;
     public final MutableStateFlow searchState;
     public final StateFlow<ShortcutUiState> uiState;
-    // The surah tab as last loaded or chosen, which it shows again when it is chosen once more.
-    public SurahRange surahTab = new SurahRange();
+    // The surah tab as it was left for another tab, which it shows again when it is chosen once more.
+    private SurahRange leftSurahTab = new SurahRange();
 
     public SurahViewModel(Codec repository, Preferences preferences, DownloadScope settings) {
         this.repository = repository;
@@ -42,16 +44,23 @@ public final class SurahViewModel extends ViewModel {
 
         // Loads the surahs into the surah tab in the view model scope, cancelled when the model is
         // cleared.
-        c0_2.y(z0_2.h(this), null, null, SurahLoadKt.selectCurrentSurah(this), 3);
+        c0_2.y(z0_2.h(this), null, null, (scope, continuation) -> FavoriteChapterSyncKt.selectCurrentSurah(this, (Continuation) continuation), 3);
 
         // Combines the four states into uiState, shared while subscribed with a 2-unit stop
         // timeout, seeded with an empty range at 0, 0.
         this.uiState = ll.n_2.C(ll.n_2.k(this.surahIdState, this.ayahIdState, this.surahState, this.searchState, new SurahNavigationLambda(5, null)), z0_2.h(this), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), new ShortcutUiState(new SurahRange(), 0, 0, null));
     }
 
+    /** The surah tab: the shown one, else as it was left. */
+    public final SurahRange getSurahTab() {
+        Object shown = surahState.getValue();
+        return shown instanceof SurahRange ? (SurahRange) shown : leftSurahTab;
+    }
+
     /** Shows [tab]; the surah tab comes back as it was left. Its picker starts at the tab's first number. */
     public final void onTabChange(RangeOption tab) {
-        RangeOption shown = tab instanceof SurahRange ? surahTab : tab;
+        leftSurahTab = getSurahTab();
+        RangeOption shown = tab instanceof SurahRange ? leftSurahTab : tab;
         surahState.setValue(shown);
         ayahIdState.setValue(shown.getRange().getFirst());
     }
@@ -64,16 +73,14 @@ public final class SurahViewModel extends ViewModel {
     /** Chooses [surah] on the surah tab: its verses (1 to its verse count) are offered, from the first. */
     public final void onSelectSurah(IndexedItem surah) {
         Integer verses = surah instanceof QuranSurah ? ((QuranSurah) surah).getVerseCount() : null;
-        surahTab = new SurahRange(surahTab.getSurahes(), surah, new IntRange(1, verses != null && verses > 0 ? verses : 1));
-        surahState.setValue(surahTab);
+        surahState.setValue(new SurahRange(getSurahTab().getSurahes(), surah, new IntRange(1, verses != null && verses > 0 ? verses : 1)));
         surahIdState.setValue(surah.getId());
         ayahIdState.setValue(1);
     }
 
     /** Back from a surah's verses to the surah list, with no surah chosen. */
     public final void resetSelectedItem() {
-        surahTab = new SurahRange(surahTab.getSurahes(), null, surahTab.getSelectRange());
-        surahState.setValue(surahTab);
+        surahState.setValue(new SurahRange(getSurahTab().getSurahes(), null, getSurahTab().getSelectRange()));
         ayahIdState.setValue(1);
     }
 
@@ -82,7 +89,9 @@ public final class SurahViewModel extends ViewModel {
         RangeOption range = (RangeOption) surahState.getValue();
         int item = Math.max((Integer) ayahIdState.getValue(), range.getRange().getFirst());
         if (range instanceof SurahRange) {
-            searchState.setValue(new NavigateToSurah((Integer) surahIdState.getValue(), item));
+            // The surah chosen on the tab (the last-read one as loaded), else the one picked last.
+            IndexedItem surah = range.getSurah();
+            searchState.setValue(new NavigateToSurah(surah != null ? surah.getId() : (Integer) surahIdState.getValue(), item));
         } else {
             searchState.setValue(new NavigateToRange(range.getType(), item));
         }

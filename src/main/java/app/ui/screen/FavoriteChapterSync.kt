@@ -1,7 +1,11 @@
 package app.ui.screen
 
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import app.content.FavoriteBookChapter
+import app.result.Success
+import app.quran.range.SurahViewModel
+import app.quran.range.SurahRange
 
 /**
  * Turns each emission of favorites grouped by book id into titled groups of chapters and publishes
@@ -30,5 +34,19 @@ internal class FavoriteChapterSync(private val owner: FavoriteChaptersViewModel)
         favoriteBookItems = groupedOfPairs,
       )
     }
+  }
+}
+
+// Loads all surahs into the surah tab and selects the last read one, or the first surah.
+internal suspend fun selectCurrentSurah(owner: SurahViewModel) {
+  val surahs = owner.repository.getBookTwoChapters()
+
+  owner.surahState.update {
+    // Assumes the surah tab state; any other tab makes this cast throw.
+    val tab = it as SurahRange
+    // Waits for the first last-read value and matches its first component against surah ids.
+    val current = surahs.firstOrNull { surah -> surah.id == owner.preferences.lastRead.first().first }
+      ?: owner.repository.getBookTwoChapters().first()
+    tab.copy(Success(surahs), current)
   }
 }

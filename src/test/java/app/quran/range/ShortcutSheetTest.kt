@@ -65,6 +65,8 @@ class ShortcutSheetTest {
         val job = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.uiState.collect {} }
         await { (viewModel.surahTab.surahes as? app.result.Success) != null }
         val surah = (viewModel.surahTab.surahes as app.result.Success).value.let { (it as List<*>)[1] as app.content.IndexedItem }
+        // No surah read yet: the first surah is the chosen one as loaded.
+        assertEquals(301, viewModel.surahTab.selectedSurah?.id)
         val opened = mutableListOf<String>()
         viewModel.onSelectSurah(surah)
         viewModel.onItemChange(3)
