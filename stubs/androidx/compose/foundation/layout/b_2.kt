@@ -19,6 +19,9 @@ object b_2 {
     @JvmStatic fun d(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
     /** width(width) */
     @JvmStatic fun o(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+    /** widthIn(min, max); a bound that the default [mask] marks stays unspecified */
+    @JvmStatic fun p(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
+        modifier.widthIn(if (mask and 1 != 0) Dp.Unspecified else min.dp, if (mask and 2 != 0) Dp.Unspecified else max.dp)
     /** wrapContentSize() with both parameters defaulted */
     @JvmStatic fun q(modifier: Modifier, mask: Int): Modifier = modifier.wrapContentSize()
     /** sizeIn(minWidth, minHeight, maxWidth, maxHeight); a bound that the default [mask] marks stays unspecified */

@@ -106,8 +106,6 @@ val timelineLambda22 = n1.e_2(-280935552, AudioTimelineLambda(22), false)
 
 val closeIconLambda = n1.e_2(-1622400066, SpeedSelectorLambda(1), false)
 
-val speedSelectorLambda2 = n1.e_2(1482009188, SpeedSelectorLambda(2), false)
-
 val timelineLambda14 = n1.e_2(711544715, AudioTimelineLambda(14), false)
 
 val timelineLambda15 = n1.e_2(875394882, AudioTimelineLambda(15), false)
@@ -1687,7 +1685,8 @@ fun DownloadIndicator(state: DownloadState, onClick: uk.a_2<*>, composer: f1.r_2
         val stateChanged = composer.h(state) or composer.h(iconScale) or composer.h(coroutineScope)
         var scaleEffect = composer.L()
         if (stateChanged || scaleEffect == empty) {
-            // The scale effect runs again on every state change, animating the icon scale in the
+            // The effect runs again on every state change, animating the icon's alpha (y1.g_2.a,
+            // the alpha that the scrollbar layout fades with; the names say scale) in the
             // remembered coroutine scope.
             scaleEffect = CoroutineEffect(state, iconScale, coroutineScope, null, 12)
             composer.i0(scaleEffect)

@@ -25,6 +25,10 @@ import y0.i7_2
 import y0.j7_2
 import f1.*
 import il.c
+import app.book.audio.ComposeLambdas as SpeedSelectorLambda
+
+
+val speedSelectorLambda2 = n1.e_2(1482009188, SpeedSelectorLambda(2), false)
 
 /**
  * Resets a shared boolean flag. Callers use it as a dismiss action for dialogs and hints.

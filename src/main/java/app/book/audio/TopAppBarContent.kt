@@ -1,7 +1,8 @@
 package app.book.audio
 
 import actions.CallbackAction
-import common.OverflowMenuContent
+import app.ui.components.TopAppBarContent as OverflowMenuContent
+import app.book.audio.BookActionContent as NavigationIconContent
 import n1.f_2.d as rememberComposableLambda
 import androidx.compose.foundation.layout.RowScope
 import y0.b2_2.a as IconButton
@@ -51,7 +52,7 @@ class TopAppBarContent(
                 backClick = CallbackAction(3, back)
                 p2.updateRememberedValue(backClick)
             }
-            IconButton(backClick as () -> Unit, null, false, backIconContent, p2, 24576, 14)
+            IconButton(backClick as () -> Unit, null, false, speedSelectorLambda2, p2, 24576, 14)
             // The menu flag is created once as false and kept across recompositions. Changing
             // inputs does not reset it.
             var rememberedState = p2.rememberedValue()

@@ -1,28 +1,22 @@
 package app.ui.components;
 
 import app.book.audio.BookBarSlotLambda;
-import common.ResultKt;
-import foundation.BackgroundKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import graphics.Shapes;
 import androidx.compose.runtime.internal.ComposableLambda;
-import lambdas.ComposableLambdas;
 import material.DropdownMenus;
-import material.Icons;
 import runtime.ComposeEmpty;
 import runtime.ComposeTracing;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import adhan.settings.ui.StateReader;
-import stdlib.Function;
+import kotlin.Function;
 import kotlin.Unit;
 import app.fonts.ColorScheme;
 import app.fonts.ColorSchemeLocal;
 import androidx.compose.ui.Modifier;
-import presentation.ModifierCompanion;
 
 import ir.obronix.android.R;
 
@@ -60,14 +54,14 @@ public final class TopAppBarContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                WizardUiState uiState = (WizardUiState) this.state;
+                DownloadState uiState = (DownloadState) this.state;
                 ComposableLambda slot = (ComposableLambda) this.content;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The constant includes bit 1, which forces recomposition, and the caller's flags
                 // are not used.
                 int flags = RecomposeScopeImplKt.updateChangedFlags(100663297);
-                BookComponents.DownloadableItem(this.enabled, this.checked, uiState, this.onPrimaryClick, this.onSecondaryClick, this.onTertiaryClick, this.onMenuClick, slot, composer, flags);
+                ObronixComponents.DownloadableItem(this.enabled, this.checked, uiState, this.onPrimaryClick, this.onSecondaryClick, this.onTertiaryClick, this.onMenuClick, (kotlin.jvm.functions.Function3) slot, composer, flags);
                 return Unit.INSTANCE;
             }
             default: {
@@ -82,8 +76,8 @@ public final class TopAppBarContent implements Function2 {
                         ComposeTracing.traceEventStart("ir.obronix.android.feature.book.content.BookContentTopAppBar.<anonymous>.<anonymous> (BookContentScreen.kt:1709)");
                     }
                     // Draws the overflow icon. The value 48 marks the null description as static.
-                    Icons.icon(ResultKt.painterResource(R.drawable.ic_more_vertical, 0, composer), null, null, 0L, composer, 48, 12);
-                    Modifier modifier = androidx.compose.foundation.layout.b_2.p(ModifierCompanion.INSTANCE, 130, 0.0f, 2);
+                    y0.d2_2.a(rb.a_2.U(R.drawable.ic_more_vertical, 0, composer), null, null, 0L, composer, 48, 12);
+                    Modifier modifier = androidx.compose.foundation.layout.b_2.p(u1.n_2.a, 130, 0.0f, 2);
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventStart("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                     }
@@ -93,7 +87,7 @@ public final class TopAppBarContent implements Function2 {
                     }
                     // Gives the menu a rectangular background in the theme's primary container
                     // colour.
-                    Modifier l = BackgroundKt.background(modifier, colorScheme.getPrimaryContainer(), Shapes.rectangle);
+                    Modifier l = x.n_2.d(modifier, colorScheme.getPrimaryContainer(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
                     boolean booleanValue = ((Boolean) mutableState.getValue()).booleanValue();
                     // The dismiss lambda is created once and then remembered across
                     // recompositions, so the menu keeps the same callback instance.
@@ -105,7 +99,7 @@ public final class TopAppBarContent implements Function2 {
                     // The menu is open while the flag is true. The slot receives every callback so
                     // that its items can act and also close the menu.
                     DropdownMenus.dropdownMenu(booleanValue, (Function0) L, l, 0L, null, null,
-                            ComposableLambdas.rememberComposableLambda(1695410510, new BookBarSlotLambda(mutableState, this.onPrimaryClick, this.onSecondaryClick, this.onTertiaryClick, this.onMenuClick, function1, this.enabled, this.checked), composer),
+                            n1.f_2.d(1695410510, new BookBarSlotLambda(mutableState, this.onPrimaryClick, this.onSecondaryClick, this.onTertiaryClick, this.onMenuClick, function1, this.enabled, this.checked), composer),
                             composer, 1572912);
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventEnd();
@@ -121,7 +115,7 @@ public final class TopAppBarContent implements Function2 {
     /**
      * Builds kind 0. The defaults argument is not kept.
      */
-    public TopAppBarContent(boolean enabled, boolean checked, WizardUiState state, Function0 onPrimaryClick, Function0 onSecondaryClick, Function0 onTertiaryClick, Function0 onMenuClick, ComposableLambda content, int defaults) {
+    public TopAppBarContent(boolean enabled, boolean checked, DownloadState state, Function0 onPrimaryClick, Function0 onSecondaryClick, Function0 onTertiaryClick, Function0 onMenuClick, ComposableLambda content, int defaults) {
         this.kind = 0;
         this.enabled = enabled;
         this.checked = checked;
