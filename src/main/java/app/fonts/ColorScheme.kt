@@ -198,6 +198,8 @@ class ColorScheme(
 
     /** The snackbar's action label (the book content's snackbar): the inverse primary, as Material's snackbar draws its action. */
     val snackbarAction: Color get() = inversePrimary
+    /** The snackbar's background (the book content's snackbar): the inverse surface, as Material's snackbar draws its container. */
+    val snackbarBackground: Color get() = inverseSurface
 
     // The compiled screens read the scheme through its shrunk getters, each colour packed in a
     // Long; each name reads the role that its callers give it (containers, text, dividers, ...).
