@@ -5,6 +5,7 @@ package app.quran.range
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,7 +14,7 @@ internal class PrefetchSuspendLambda(
     private val owner: SurahViewModel,
     completion: Continuation<Unit>?,
     private val caseIndex: Int
-) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<CoroutineScope, Continuation<Unit>, Any?> {
     /**
      * Tracks the resume point: 0 means not started, 1 means the emit has been issued; any other
      * value on resume is an error.
@@ -53,13 +54,13 @@ internal class PrefetchSuspendLambda(
                     // Set before emitting so a resume after suspension lands in the label 1
                     // branch.
                     label = 1
-                    searchFlow.emit(null, this)
+                    suspend { searchFlow.emit(null) }.startCoroutineUninterceptedOrReturn(this)
                 }
 
                 else -> {
                     val surahIdFlow = owner.surahIdState
                     label = 1
-                    surahIdFlow.emit(1, this)
+                    suspend { surahIdFlow.emit(1) }.startCoroutineUninterceptedOrReturn(this)
                 }
             }
             // Compares against Unit, never the emit result, so this branch never returns the

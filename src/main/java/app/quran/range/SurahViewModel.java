@@ -78,8 +78,9 @@ public final class SurahViewModel extends ViewModel {
         ayahIdState.setValue(1);
     }
 
-    /** Back from a surah's verses to the surah list, with no surah chosen. */
+    /** Back from a surah's verses to the surah list, with no surah chosen: the surah id goes back to 1. */
     public final void resetSelectedItem() {
+        c0_2.y(z0_2.h(this), null, null, new PrefetchSuspendLambda(this, null, 1), 3);
         surahState.setValue(new SurahRange(getSurahTab().getSurahes(), null, getSurahTab().getSelectRange()));
         ayahIdState.setValue(1);
     }
@@ -100,10 +101,10 @@ public final class SurahViewModel extends ViewModel {
     /** Starts the confirmed navigation once, through the sheet's callbacks; a page, juz or hizb needs [navigateToPage]. */
     public final void handleNavigation(NavigationEvent event, Function2<? super Integer, ? super Integer, Unit> navigateToPage, Function2<? super Integer, ? super Integer, Unit> navigateToSurah) {
         if (event instanceof NavigateToSurah) {
-            searchState.setValue(null);
+            c0_2.y(z0_2.h(this), null, null, new PrefetchSuspendLambda(this, null, 0), 3);
             navigateToSurah.invoke(((NavigateToSurah) event).surahId, ((NavigateToSurah) event).ayeh);
         } else if (event instanceof NavigateToRange && navigateToPage != null) {
-            searchState.setValue(null);
+            c0_2.y(z0_2.h(this), null, null, new PrefetchSuspendLambda(this, null, 0), 3);
             navigateToPage.invoke(((NavigateToRange) event).getType(), ((NavigateToRange) event).getNumber());
         }
     }

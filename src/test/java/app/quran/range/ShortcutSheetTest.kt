@@ -80,6 +80,10 @@ class ShortcutSheetTest {
         viewModel.handleNavigation(viewModel.uiState.value.navigation, { t, n -> opened += "range $t $n" }, { s, v -> opened += "surah $s $v" })
         await { viewModel.uiState.value.navigation == null }
         assertEquals(listOf("surah 302 3", "range 2 30"), opened)
+        // Back from a surah's verses: no surah chosen, the surah id back to the first.
+        viewModel.onTabChange(SurahRange())
+        viewModel.resetSelectedItem()
+        await { viewModel.uiState.value.surahId == 1 && viewModel.surahTab.selectedSurah == null }
         job.cancel()
     }
 
