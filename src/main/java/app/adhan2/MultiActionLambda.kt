@@ -153,9 +153,9 @@ class MultiActionLambda : Function0<Any?> {
             val state = primary as c1.s2_2
             val scope = tertiary as CoroutineScope
             val visible = secondary as MutableState<Boolean>
-            if (state.b()) {
+            if (state.isVisible) {
                 scope.launch(block = b8.m0_2(3, state, null))
-                // Visibility is cleared only when state.b() is true, right after the launch.
+                // Visibility is cleared only when the tooltip is visible, right after the launch.
                 visible.value = false
             }
             Unit

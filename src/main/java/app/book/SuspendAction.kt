@@ -124,7 +124,7 @@ class SuspendAction : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
             }
             3 -> {
                 result.getOrThrow()
-                (target as c1.s2_2).a()
+                (target as c1.s2_2).dismiss()
                 return Unit
             }
             4 -> {

@@ -25,8 +25,7 @@ import app.dates.RecordDao
 import app.entities.RecordEntity
 import app.flows.FlowOps
 import app.flows.OperatorFlow
-import app.focus.VisibilityFlag
-import app.focus.VisibilityFlagImpl
+import androidx.compose.runtime.State
 import app.hijri.HijriDate
 import app.jalali.JalaliDate
 import app.library.LibraryBlock
@@ -59,7 +58,7 @@ import app.pages.RefreshBlock
 import app.pages.TransformBlock
 import app.pages.ValueBlock
 import app.player.PlayerModel
-import app.popups.TooltipController
+import androidx.compose.material3.TooltipState
 import app.prefs.LongBlock
 import app.reader.ListenerRelease
 import app.reader.ReaderModel
@@ -306,14 +305,14 @@ class SuspendTask(
                 model.events.emit(SettingsSaved)
             }
             22 -> {
-                val flag = receiver as VisibilityFlag
-                val tooltip = payload as TooltipController
+                val flag = receiver as State<Boolean>
+                val tooltip = payload as TooltipState
                 // Shows the tooltip while the flag is set; the second check runs after show
                 // returns and dismisses it if the flag has been cleared by then.
-                if ((flag as VisibilityFlagImpl).isSet()) {
+                if (flag.value) {
                     tooltip.show(MutatePriority.PreventUserInput)
                 }
-                if (tooltip.isVisible() && !flag.isSet()) {
+                if (tooltip.isVisible && !flag.value) {
                     tooltip.dismiss()
                 }
             }
