@@ -28,6 +28,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.PlainTooltip
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -110,7 +111,7 @@ fun HomeScreen(
  * calendar, while [showTooltip], with [onDismiss]), the reading-plan action when [showTelralor], and the
  * message button (the unread count on its badge) that opens the message box through [onMessageBox].
  */
-@OptIn(ExperimentalFoundationApi::class)
+@OptIn(ExperimentalFoundationApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun HomeTopBar(uiState: HomeUiState, showTelralor: Boolean, onTelralor: () -> Unit, showTooltip: Boolean, onClick: () -> Unit, onMessageBox: () -> Unit, onDismiss: () -> Unit) {
     Row(Modifier.fillMaxWidth().background(ObronixTheme.colors.surface).padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -122,8 +123,22 @@ fun HomeTopBar(uiState: HomeUiState, showTelralor: Boolean, onTelralor: () -> Un
                     style = ObronixTheme.typography.bodyMedium, color = ObronixTheme.colors.onSurfaceVariant
                 )
             }
-            if (showTooltip) TextButton(onDismiss) { Text(stringResource(R.string.label_calendar)) }
         }
+        // The calendar tooltip, shown and dismissed by the flag through SuspendTask kind 22; a
+        // dismissal of the shown tooltip (a tap outside it) clears the flag through [onDismiss].
+        val tooltipState = androidx.compose.material3.rememberTooltipState(isPersistent = true)
+        val flag = androidx.compose.runtime.rememberUpdatedState(showTooltip)
+        androidx.compose.runtime.LaunchedEffect(showTooltip) { app.paging.SuspendTask(flag, tooltipState, 22).invoke(this) }
+        androidx.compose.runtime.LaunchedEffect(tooltipState) {
+            var shown = false
+            androidx.compose.runtime.snapshotFlow { tooltipState.isVisible }.collect { visible ->
+                if (visible) shown = true else if (shown && flag.value) { shown = false; onDismiss() }
+            }
+        }
+        androidx.compose.material3.TooltipBox(
+            androidx.compose.material3.TooltipDefaults.rememberPlainTooltipPositionProvider(),
+            { PlainTooltip { Text(stringResource(R.string.label_calendar)) } }, tooltipState,
+        ) { Spacer(Modifier.size(1.dp)) }
         if (showTelralor) Image(painterResource(R.drawable.ic_menu_item_telralor_ghoran), stringResource(R.string.label_open_telralor), Modifier.size(32.dp).clickable(onClick = onTelralor))
         IconButton(onMessageBox) {
             val count = uiState.messagesCounter

@@ -3,12 +3,16 @@ package app.paging
 import app.compose.ChapterViewModel
 import app.content.DetailHolder
 import app.content.QuranAudioType
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.material3.TooltipState
+import androidx.compose.runtime.State
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The part of SuspendTask.kt that is built: its kinds 17 and 18, the sound settings sheet's reciter
  * and audio type (the receiver is the sheet's app.compose.ChapterViewModel, which
- * app.compose.SettingsEventHandler launches them on). SuspendTask.kt, out of the build, holds the
+ * app.compose.SettingsEventHandler launches them on), and its kind 22, the home's calendar tooltip
+ * (app.adhan2.HomeTopBar launches it on the flag and the tooltip's state). SuspendTask.kt, out of the build, holds the
  * whole class: its other kinds wait on classes that stand nowhere; when it comes in, this file goes.
  */
 class SuspendTask(
@@ -17,6 +21,7 @@ class SuspendTask(
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
 
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             17 -> {
@@ -50,6 +55,18 @@ class SuspendTask(
                 } else {
                     repository.setAudioType(mode)
                     uiState.value.isShowErrorTranslator = false
+                }
+            }
+            22 -> {
+                val flag = receiver as State<Boolean>
+                val tooltip = payload as TooltipState
+                // Shows the tooltip while the flag is set; the second check runs after show
+                // returns and dismisses it if the flag has been cleared by then.
+                if (flag.value) {
+                    tooltip.show(MutatePriority.PreventUserInput)
+                }
+                if (tooltip.isVisible && !flag.value) {
+                    tooltip.dismiss()
                 }
             }
             else -> error("SuspendTask kind $kind stands in SuspendTask.kt, out of the build")

@@ -120,6 +120,16 @@ class HomeViewModelTest {
         val today = calendar.CalendarDate(calendarType = calendarsystem.CalendarType.PERSIAN)
         val monthName = today.getMonthName(calendarsystem.CalendarType.PERSIAN, calendarlocale.SupportedLanguage.PERSIAN)
         assertTrue(texts.toString(), texts.any { it.endsWith("${today.day} $monthName ${today.year}") })
+        // The start's calendar tooltip shows in its own window (SuspendTask kind 22); a tap outside it
+        // dismisses it, and that clears the flag.
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        @Suppress("UNCHECKED_CAST")
+        val windows = { (global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>).toList() }
+        val tooltip = { windows().firstOrNull { it !== activity.window.decorView && rootOf(it) != null && "Calendar" in texts(it) } }
+        ir.obronix.android.await { tooltip() != null }
+        tooltip()!!.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
+        ir.obronix.android.await { !viewModel.uiState.value.showCalendarTooltip }
+        assertTrue(!viewModel.uiState.value.showCalendarTooltip && tooltip() == null)
         screen.destroyAndSettle()
         // Found automatically, the place's state is the location job's: idle, as no job ran.
         store.updateData { it.copy(locationSetting = it.locationSetting.copy(autoFindLocation = true)) }

@@ -53,6 +53,7 @@ public class ProvidersFirst extends ShadowApplication {
         startup.set(null, null);
         freshComposeDispatcher();
         composeLaysOutWhenIdle();
+        ScreensKt.endInfiniteFrameLoops();
         ProviderInfo[] providers = application.getPackageManager()
             .getPackageInfo(application.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         if (providers == null) return;

@@ -3,6 +3,7 @@ package ir.obronix.android
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -18,6 +19,23 @@ import java.util.concurrent.TimeUnit
 fun ActivityController<*>.destroyAndSettle() {
     pause().stop().destroy()
     ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+}
+
+/**
+ * As Compose's own test harness does, a frame loop that never ends by itself (a popup's poll of its
+ * place on screen, an endless animation: withInfiniteAnimationFrameNanos) stops at its first frame.
+ * Robolectric runs each frame as soon as it is asked for, so such a loop keeps ShadowLooper's idle
+ * from ever returning. ProvidersFirst sets it for each test.
+ */
+@OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+fun endInfiniteFrameLoops() {
+    val policy = object : androidx.compose.ui.platform.InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R =
+            throw kotlinx.coroutines.CancellationException("infinite frame loops end in tests")
+    }
+    androidx.compose.ui.platform.WindowRecomposerPolicy.setFactory { view ->
+        view.createLifecycleAwareWindowRecomposer(policy)
+    }
 }
 
 /** The semantics nodes of the composition in [view]'s tree, level by level. */
