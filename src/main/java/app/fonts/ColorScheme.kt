@@ -200,6 +200,10 @@ class ColorScheme(
     val snackbarAction: Color get() = inversePrimary
     /** The snackbar's background (the book content's snackbar): the inverse surface, as Material's snackbar draws its container. */
     val snackbarBackground: Color get() = inverseSurface
+    /** The auto-scroll speed chips' label (the book content's speed selector): the text colour, on the highlight or on no background. */
+    val chipText: Color get() = textPrimary
+    /** The book content list's scrollbar thumb: the border colour, a mid tone on both schemes' backgrounds. */
+    val scrollbarThumb: Color get() = border
 
     // The compiled screens read the scheme through its shrunk getters, each colour packed in a
     // Long; each name reads the role that its callers give it (containers, text, dividers, ...).

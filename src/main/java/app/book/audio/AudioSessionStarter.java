@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 public final class AudioSessionStarter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object coroutineScope;
 
-    public final ContentViewModel viewModel;
+    public final QuranChapterViewModel viewModel;
 
     public final androidx.compose.runtime.State playbackState;
 
@@ -29,7 +29,7 @@ public final class AudioSessionStarter extends SuspendLambda implements Function
 
     public final androidx.compose.material.ModalBottomSheetState settingsState;
 
-    public AudioSessionStarter(ContentViewModel viewModel, androidx.compose.runtime.State playbackState, Context context, CoroutineScope parentScope, androidx.compose.material.ScaffoldState snackbarState, androidx.compose.runtime.MutableState dialogState, androidx.compose.material.ModalBottomSheetState settingsState, Continuation continuation) {
+    public AudioSessionStarter(QuranChapterViewModel viewModel, androidx.compose.runtime.State playbackState, Context context, CoroutineScope parentScope, androidx.compose.material.ScaffoldState snackbarState, androidx.compose.runtime.MutableState dialogState, androidx.compose.material.ModalBottomSheetState settingsState, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.playbackState = playbackState;
@@ -58,11 +58,11 @@ public final class AudioSessionStarter extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineScope scope = (CoroutineScope) this.coroutineScope;
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ContentViewModel viewModel = this.viewModel;
+        QuranChapterViewModel viewModel = this.viewModel;
         rb.a_2.e0(obj);
         // The effect receives both this coroutine's scope and the parent scope, so its work can
         // outlive this collection when it uses the parent.
-        ll.s_2 flow = new ll.s_2(viewModel.requestFlowShared, new BookmarkEffect(this.playbackState, this.context, scope, this.parentScope, this.snackbarState, this.dialogState, this.settingsState, null), 3);
+        ll.s_2 flow = new ll.s_2(viewModel.getRequests(), new BookmarkEffect(this.playbackState, this.context, scope, this.parentScope, this.snackbarState, this.dialogState, this.settingsState, null), 3);
         // Launches the collection and returns at once; this lambda never suspends or waits for the
         // flow.
         ll.n_2.z(flow, scope);

@@ -313,7 +313,7 @@ fun AutoScrollController(
             f1.t_2.d()
         }
     } else {
-        ir.obronix.android.R()
+        composer.R()
     }
     val scope = composer.r()
     if (scope != null) {
@@ -541,7 +541,7 @@ fun BookContentList(
             f1.t_2.d()
         }
     } else {
-        ir.obronix.android.R()
+        composer.R()
     }
     val scope = composer.r()
     if (scope != null) {
@@ -579,7 +579,7 @@ internal fun BookContentScreen(
         // On recomposition that skipped defaults, the caller's viewModel is kept. Otherwise it is
         // resolved from the ViewModelStoreOwner via Koin, and a missing owner throws.
         if ((changed and 1) != 0 && !composer.y()) {
-            ir.obronix.android.R()
+            composer.R()
             resolvedViewModel = viewModel
         } else {
             val owner = h5.a_2.a(composer)
@@ -792,7 +792,7 @@ internal fun BookContentScreen(
         }
         usedViewModel = resolvedViewModel
     } else {
-        ir.obronix.android.R()
+        composer.R()
         usedViewModel = viewModel
     }
     val scope = composer.r()
@@ -875,7 +875,7 @@ fun BookContentScreen(
             f1.t_2.d()
         }
     } else {
-        ir.obronix.android.R()
+        composer.R()
     }
     val scope = composer.r()
     if (scope != null) {
@@ -941,7 +941,7 @@ fun BookContentTopAppBar(
             f1.t_2.d()
         }
     } else {
-        ir.obronix.android.R()
+        composer.R()
     }
     val scope = composer.r()
     if (scope != null) {
@@ -1276,7 +1276,7 @@ fun BookContents(
             f1.t_2.d()
         }
     } else {
-        ir.obronix.android.R()
+        composer.R()
     }
     val scope = composer.r()
     if (scope != null) {
@@ -1479,7 +1479,7 @@ fun ContentPart(
             f1.t_2.d()
         }
     } else {
-        ir.obronix.android.R()
+        composer.R()
     }
     val scope = composer.r()
     if (scope != null) {
@@ -1556,7 +1556,7 @@ fun ControlSheet(
             f1.t_2.d()
         }
     } else {
-        ir.obronix.android.R()
+        composer.R()
     }
     val scope = composer.r()
     if (scope != null) {
@@ -1600,7 +1600,7 @@ fun CustomSnackbar(data: a5, actioner: uk.c_2<*, *>, composer: f1.r_2, changed: 
             f1.t_2.d()
         }
     } else {
-        ir.obronix.android.R()
+        composer.R()
     }
     val scope = composer.r()
     if (scope != null) {
@@ -1811,7 +1811,7 @@ fun DownloadIndicator(state: DownloadState, onClick: uk.a_2<*>, composer: f1.r_2
             f1.t_2.d()
         }
     } else {
-        ir.obronix.android.R()
+        composer.R()
     }
     val scope = composer.r()
     if (scope != null) {
@@ -1852,7 +1852,7 @@ fun TopInformationSection(items: List<*>, composer: f1.r_2, changed: Int) {
             f1.t_2.d()
         }
     } else {
-        ir.obronix.android.R()
+        composer.R()
     }
     val scope = composer.r()
     if (scope != null) {

@@ -52,6 +52,14 @@ public final class k3_2 {
     }
 
     /**
+     * The app's own lifecycle effect under this merged name:
+     * app.designsystem.component.OnLifecycleEvent(lifecycleOwner, onEvent), in its compiled form.
+     */
+    public static void c(androidx.lifecycle.LifecycleOwner owner, kotlin.jvm.functions.Function2 onEvent, Composer composer, int changed) {
+        app.designsystem.component.ObronixDialogKt.OnLifecycleEvent(owner, onEvent, composer, changed, 0);
+    }
+
+    /**
      * The app's own worker input under this merged name: DelegatingWorker's delegatedData(type),
      * the input that tells the delegating worker which worker to run.
      */
