@@ -4,12 +4,13 @@ import actions.EventAction
 import animation.SlideOffset
 import events.EventCallback
 import events.StateEventCallback
-import model.AutoScrollState
-import model.Book
-import model.ChapterItem
-import model.ContentError
-import model.ReaderTheme
-import model.ScrollBehavior
+import app.content.SoundSetting as AutoScrollState
+import app.result.getOrNull
+import app.content.TextSettings as Book
+import app.content.Reciter as ChapterItem
+import app.content.ReciteSettings as ContentError
+import app.content.ViewState as ReaderTheme
+import app.content.PlayerDisplayMode as ScrollBehavior
 import model.TextSelection
 import overlay.OverlayContent
 import scoped.ScopedStateCallback
