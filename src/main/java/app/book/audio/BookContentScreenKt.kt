@@ -523,7 +523,7 @@ fun BookContentList(
         tb.g_2.i(
             listState,
             null,
-            scrollbar.ScrollbarSettings.copy(scrollbarDefaults, colors.scrollbarThumb, 130559),
+            scrollbar.ScrollbarSettings.copy(scrollbarDefaults, colors.scrollbarThumb.value.toLong(), 130559),
             n1.f_2.d(
                 1948429650,
                 BookContentListContent(
