@@ -12,6 +12,7 @@ import androidx.compose.ui.text.font.FontFamily
 import app.content.ArabicFont
 import app.content.PersianFont
 import app.designsystem.theme.toColor
+import app.designsystem.component.composable
 import app.fonts.persianFontFamily
 import app.fonts.textFontFamily
 import app.fonts.BackgroundColor
@@ -96,3 +97,19 @@ fun fontFeatureSettingsFor(settings: ReaderSettings, locale: Locale): String? = 
 
 /** The locale the context's resources use. */
 fun Context.currentLocale(): Locale = resources.configuration.locales[0]
+
+/**
+ * [readerBackgroundColor] packed, as the compiled book content screen reads it (BookContentScreenKt:
+ * the mushaf layout's background, from the text settings' theme, for k3_2.f).
+ */
+fun readerBackgroundPacked(theme: ReaderTheme, composer: androidx.compose.runtime.Composer): Long =
+    app.designsystem.component.composeValue(composer) { readerBackgroundColor(theme) }.value.toLong()
+
+/** [ReaderBackground] in its compiled form (k3_2.f): a compiled content lambda over [color] (packed). */
+fun ReaderBackground(
+    modifier: Modifier?, color: Long, content: Function2<androidx.compose.runtime.Composer, Int, Any?>,
+    composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+) = app.designsystem.component.composeIn(composer) {
+    val body = content.composable()
+    ReaderBackground(Color(color.toULong())) { body() }
+}

@@ -1,5 +1,8 @@
 package app.content
 
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
 data class TextSettings(
     val textSize: Float,
     val persianTextSize: Float,
@@ -30,4 +33,15 @@ data class TextSettings(
     val arabicFontSize: Float get() = textSize
     val persianFontSize: Float get() = persianTextSize
     val backgroundColorId: Int get() = backgroundColor
+
+    /**
+     * The names the book content screen (BookContentScreenKt) reads them under, by what it does with
+     * them as the book reader does with its ReaderSettings: the background theme's id (fontId, looked
+     * up among the themes as BackgroundColor), whether the legacy-style backgrounds theme the text
+     * (isMushafLayout: the themed background drawn behind the contents, each content see-through),
+     * and the auto scroll's step a frame as a Dp (contentPadding: the scroll speed's value).
+     */
+    val fontId: Int get() = backgroundColor
+    val isMushafLayout: Boolean get() = useLegacyStyleBackgrounds
+    val contentPadding: Dp get() = scrollSpeed.value.dp
 }

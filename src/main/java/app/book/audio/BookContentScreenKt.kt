@@ -57,12 +57,12 @@ import settings.LocalAppSettings
 import sheet.HideSheetAction
 import snackbar.SnackbarContent
 import app.fonts.ColorScheme as AppColors
-import theme.FontOption
+import app.fonts.BackgroundColor as FontOption
 import app.fonts.ColorSchemeLocal.LocalColorScheme as LocalAppColors
 import ir.obronix.android.core.designsystem.theme.ObronixTheme.LocalShapes as LocalAppShapes
 import app.fonts.AppFonts.fontConfig as LocalAppTypography
-import theme.QuranFontFamily
-import theme.typographyFor
+import app.fonts.AppFonts.quranTahaFamily as QuranFontFamily
+import app.book2.readerBackgroundPacked as typographyFor
 import app.books.ComposableLambdas as AudioTimelineLambda
 import app.book.audio.ComposeLambdas as SpeedSelectorLambda
 import app.book.audio.BookContentPanel as BookContentScreenLambda

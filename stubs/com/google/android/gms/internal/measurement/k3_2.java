@@ -60,6 +60,15 @@ public final class k3_2 {
     }
 
     /**
+     * The app's themed background under this merged name: app.book2.ReaderBackground(color, content),
+     * the container that the book reader draws its themed contents in and the book content screen its
+     * mushaf layout (a modifier, a packed colour, content), in its compiled form.
+     */
+    public static void f(androidx.compose.ui.Modifier modifier, long color, kotlin.jvm.functions.Function2 content, Composer composer, int changed, int defaults) {
+        app.book2.ReaderModelsKt.ReaderBackground(modifier, color, content, composer, changed, defaults);
+    }
+
+    /**
      * The app's own worker input under this merged name: DelegatingWorker's delegatedData(type),
      * the input that tells the delegating worker which worker to run.
      */
