@@ -31,7 +31,7 @@ import composables.ComposeRestartLambda
 import composables.ValueChangeEffect
 import connection.ServiceConnectionHolder
 import app.book.audio.QuranChapterViewModel as ContentViewModel
-import controls.ScreenFrame
+import app.ui.components.AppSurface as ScreenFrame
 import controls.SliderValueChange
 import derived.ListStateDerivation
 import app.designsystem.component.ObronixTopAppBar as AppTopBar
