@@ -68,7 +68,7 @@ public final class ScreenLambda implements Function2 {
                 PairRouteNavigator onStart = (PairRouteNavigator) this.onStart;
                 RouteNavigator onStop = (RouteNavigator) this.onStop;
                 NavigateAction onPause = (NavigateAction) this.onPause;
-                uk.j_2 onResume = (uk.j_2) this.onResume;
+                kotlin.jvm.functions.Function8 onResume = (kotlin.jvm.functions.Function8) this.onResume;
                 QuranChapterViewModel session = (QuranChapterViewModel) this.session;
                 Composer composer = (Composer) object;
                 int changed = f1.z_2.G(1);
@@ -81,7 +81,7 @@ public final class ScreenLambda implements Function2 {
     /**
      * Builds kind 1; here onClick is passed first to BookContentScreen, ahead of state.
      */
-    public ScreenLambda(Function0 onClick, NavigateAction state, RouteNavigator onReady, NavigateAction onDone, PairRouteNavigator onStart, RouteNavigator onStop, NavigateAction onPause, uk.j_2 onResume, QuranChapterViewModel session, int flags) {
+    public ScreenLambda(Function0 onClick, NavigateAction state, RouteNavigator onReady, NavigateAction onDone, PairRouteNavigator onStart, RouteNavigator onStop, NavigateAction onPause, kotlin.jvm.functions.Function8 onResume, QuranChapterViewModel session, int flags) {
         this.kind = 1;
         this.onClick = onClick;
         this.state = state;
