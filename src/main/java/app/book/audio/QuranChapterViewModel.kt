@@ -119,6 +119,9 @@ internal class QuranChapterViewModel(
 
     private val stopwatch = Stopwatch().also { SystemClock.elapsedRealtime() }
 
+    /** The reading timer under the name the screen's lifecycle observer reads (ScreenContentLambda2's kind 5). */
+    internal val playbackTimer: Stopwatch get() = stopwatch
+
     private val playingState = MutableStateFlow<PlayerState?>(null)
 
     var playbackConnection: PlaybackConnection? = null
