@@ -67,6 +67,10 @@ class SettingsRepositoryImpl(
      */
     val monthExpireTimeStamp: Flow<Long> = holder.settings.map { it.monthExpireTimeStamp }
     val silentModeEnabled: Flow<Boolean> = holder.settings.map { it.silentModeEnabled }
+    /** The silent mode flag under the name the home's silent-mode actions (SyncCoroutineLambda) read it. */
+    val silentMode: Flow<Boolean> get() = silentModeEnabled
+    /** The settings store's holder, as the home's silent-mode actions reach its dataStore. */
+    val dataSource: DataStoreHolder get() = holder
 
     /** The message box's stored state for the home: the dialog's dismissal, the last-seen message time and the read messages' times. */
     val messageBoxSettings: Flow<Boolean> = holder.settings.map { it.isMessageDialogDismissed }.distinctUntilChanged()

@@ -1,7 +1,9 @@
 package app.adhan2
 
 import app.book.DataStoreUpdateContinuation
+import app.book.updateData
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 /**
  * caseIndex selects which flag or data store update runs; any value above 3 takes the last branch.
@@ -13,7 +15,7 @@ class SyncCoroutineLambda(private val host: HomeViewModel, private val caseIndex
                 // silentMode is read first, so the write happens only when the stored value is
                 // true.
                 host.flagRepository.let { repo ->
-                    if (ll.n_2.t(repo.silentMode) as Boolean) {
+                    if (repo.silentMode.first()) {
                         repo.setSilentMode(false)
                     }
                 }
@@ -22,7 +24,7 @@ class SyncCoroutineLambda(private val host: HomeViewModel, private val caseIndex
                 host.flagRepository.setSilentMode(true)
             }
             2 -> {
-                (host.flagRepository.dataSource.dataStore as s4.y_2).i(DataStoreUpdateContinuation(10))
+                (host.flagRepository.dataSource.dataStore as s4.y_2).updateData(DataStoreUpdateContinuation(10))
             }
             3 -> {
                 // The compare-and-set loop retries until no concurrent update slipped in, so other
@@ -34,20 +36,20 @@ class SyncCoroutineLambda(private val host: HomeViewModel, private val caseIndex
                         !state.compareAndSet(
                             value,
                             value.copy(
-                                apiResponse = emptyList(),
-                                readCloth = emptyList()
+                                adhanList = emptyList(),
+                                adhanAlarmList = emptyList()
                             )
                         )
                     )
                 }
                 // The two data store updates run in sequence after the state is cleared.
                 host.flagRepository.run {
-                    (dataSource.dataStore as s4.y_2).i(DataStoreUpdateContinuation(2, 11, null))
-                    (dataSource.dataStore as s4.y_2).i(DataStoreUpdateContinuation(2, 12, null))
+                    (dataSource.dataStore as s4.y_2).updateData(DataStoreUpdateContinuation(2, 11, null))
+                    (dataSource.dataStore as s4.y_2).updateData(DataStoreUpdateContinuation(2, 12, null))
                 }
             }
             else -> {
-                (host.flagRepository.dataSource.dataStore as s4.y_2).i(DataStoreUpdateContinuation(2, 14, null))
+                (host.flagRepository.dataSource.dataStore as s4.y_2).updateData(DataStoreUpdateContinuation(2, 14, null))
             }
         }
     }

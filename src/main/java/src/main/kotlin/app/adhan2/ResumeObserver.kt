@@ -30,7 +30,7 @@ class ResumeObserver(
                         // The launch is not awaited, so shownFlag is set before the coroutine
                         // runs.
                         viewModel.viewModelScope.launch {
-                            SyncCoroutineLambda(viewModel, 4).invokeSuspend()
+                            SyncCoroutineLambda(viewModel, 4).invoke(this)
                         }
                         shownFlag.value = true
                     } else {
