@@ -6,8 +6,7 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * The app's sign-in session, written from its callers with only what they use: AppViewModel asks
  * whether the signed-in user is a developer. Sign-in is not rebuilt, so no user ever signs in and
- * the session's user stays null. (Its token calls, fetchToken, clearToken and refreshToken, come
- * in with the continuations that make them.)
+ * the session's user stays null, and so does its token.
  */
 class AuthInterceptor {
     val session = Session()
@@ -17,4 +16,13 @@ class AuthInterceptor {
     }
 
     class User(val isDeveloper: Boolean)
+
+    /** The signed-in user's token: none, as no user signs in. */
+    suspend fun fetchToken(): String? = null
+
+    /** Forgets the stored token: there is none to forget. */
+    suspend fun clearToken() {}
+
+    /** Asks the sign-in service for a new token: it is not rebuilt, so there is none. */
+    suspend fun refreshToken(): String? = null
 }
