@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.compose.currentBackStackEntryAsState
+import app.adhan2.AlarmStateCoroutine
 import app.adhan2.ScreenEffectLambda
 import app.quran.queries.NotificationStateUpdater
 import androidx.compose.runtime.remember
@@ -53,6 +54,9 @@ fun MainContent(activity: MainActivity) {
     val viewModel = activity.getViewModel()
     val uiState = viewModel.uiState.collectAsState()
     LaunchedEffect(uiState.value) { ScreenEffectLambda(1, uiState, navController, viewModel).invokeSuspend(this) }
+    // The activity's notifications state (read at the start and on each resume) goes into AppUiState
+    // (AlarmStateCoroutine's last kind), where the start's tasks read it.
+    LaunchedEffect(activity.notificationsEnabled.value) { AlarmStateCoroutine(4, viewModel).invoke(activity.notificationsEnabled.value) }
     // The update sheet's later button marks its entry; AppViewModel then stores the prompt's time
     // (NotificationStateUpdater's variant 0).
     val entry by navController.currentBackStackEntryAsState()

@@ -38,6 +38,24 @@ class MainActivityTest {
         controller.destroyAndSettle()
     }
 
+    /** Notifications turned on in the system's settings reach the app's state at the next resume. */
+    @Test
+    fun notificationsStateFollowsTheSystem() {
+        val manager = org.robolectric.Shadows.shadowOf(
+            androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+                .getSystemService(android.app.NotificationManager::class.java))
+        manager.setNotificationsEnabled(false)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val viewModel = controller.get().getViewModel()
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        assertEquals(false, viewModel.uiState.value.notificationsEnabled)
+        manager.setNotificationsEnabled(true)
+        controller.pause().resume()
+        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        assertEquals(true, viewModel.uiState.value.notificationsEnabled)
+        controller.destroyAndSettle()
+    }
+
     /** The texts that the composition under [view] shows. */
     private fun texts(view: View): List<String> {
         fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
