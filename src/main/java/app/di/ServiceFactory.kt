@@ -27,7 +27,7 @@ import kotlinx.serialization.json.Json
 import provider.ProviderFactory
 import app.session.SessionState
 import registry.CrashlyticsHolder
-import registry.NoOpAnalyticsTracker
+import registry.AnalyticsTrackerImpl
 
 // Creates the dependency selected by [providerID].
 class ServiceFactory(
@@ -72,7 +72,7 @@ class ServiceFactory(
                 builder.addMigrations(DatabaseMigrations.SCHEMA_2)
                 return builder.build()
             }
-            2 -> return NoOpAnalyticsTracker()
+            2 -> return AnalyticsTrackerImpl(module.appContext)
             3 -> return CrashlyticsHolder(module.mediaStore as javax.inject.Provider<FirebaseCrashlytics>)
             4 -> return FirebaseCrashlytics.getInstance()
             6 -> return module.appContext.remoteConfigDataStore
