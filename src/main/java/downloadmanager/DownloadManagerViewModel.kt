@@ -151,13 +151,10 @@ class DownloadManagerViewModel(
         }
     }
 
-    /** Takes every queued or downloading surah out of the queue. */
+    /** Takes every queued or downloading surah of the reciter out of the queue. */
     fun cancelAll() {
         val path = bookReciter?.path ?: return
-        viewModelScope.launch {
-            state.value.items.filter { it.state == DownloadStatus.Pending || it.state is Downloading }
-                .forEach { downloads.cancelDownload(SurahDownloadItem(it.chapterId, path)) }
-        }
+        viewModelScope.launch { downloads.refreshWorkTag(path) }
     }
 
     /** Deletes the files of every downloaded surah. */

@@ -1,6 +1,7 @@
 package app.adhan
 
 import androidx.datastore.core.DataStore
+import app.adhan3.DataStoreUpdateLambda
 import app.adhan3.DownloadSurahUpdate
 import app.book.DataStoreUpdateContinuation
 import app.book.updateData
@@ -15,6 +16,7 @@ import app.content.SurahDownloadItem
 import ir.obronix.android.core.datastore.model.DataStoreDownload
 import ir.obronix.android.core.datastore.model.DataStoreQueueItem
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 /** The download queue that DownloadWorker works through: the queued items, the current one and its tracks. */
@@ -41,6 +43,9 @@ interface DownloadRepository {
 
     /** Puts [item] at the queue's head, ahead of what waits, unless it is current already. */
     suspend fun enqueueFirst(item: DownloadItem)
+
+    /** Takes every surah download of the reciter at [tag] (its path) out of the queue, the current one too. */
+    suspend fun refreshWorkTag(tag: String)
 }
 
 /** The queue kept in the downloads DataStore (download_preferences). */
@@ -100,6 +105,17 @@ class DownloadRepositoryImpl(private val dataStore: DataStore<DataStoreDownload>
             val section = d.queueSection
             if (section.currentDownload?.toItem() == item) d
             else d.copy(queueSection = section.copy(queue = listOf(item.toStored()) + section.queue.filter { it.toItem() != item }))
+        }
+    }
+
+    override suspend fun refreshWorkTag(tag: String) {
+        dataStore.updateData(DataStoreUpdateLambda(tag, 0).edit())
+        // Reads the current section once. A second update is sent only when the current item is a
+        // SurahDownloadItem whose reciter path equals tag.
+        val section = currentDownloadFlow().first()
+        val item = section.currentDownload
+        if (item is SurahDownloadItem && item.getReciterPath() == tag) {
+            dataStore.updateData(DataStoreUpdateContinuation(2))
         }
     }
 

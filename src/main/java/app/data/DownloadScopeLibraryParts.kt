@@ -850,18 +850,6 @@ class DownloadScopeLibraryParts : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic
         dataStore.i(DownloadSurahUpdate(id, null, code))
     }
 
-    suspend fun refreshWorkTag(tag: String) {
-        val dataStore = (delegate as DrawerActions).dataStore as s4.y_2
-        dataStore.i(DataStoreUpdateLambda(tag, null, 0))
-        // Reads the current section once. A second update is sent only when the current item is a
-        // SurahDownloadItem whose reciter path equals tag.
-        val section = ll.n_2.t(getTableFlow()) as DownloadQueueSection
-        val item = section.currentDownload
-        if (item is SurahDownloadItem && item.getReciterPath() == tag) {
-            dataStore.i(DataStoreUpdateContinuation(2))
-        }
-    }
-
     suspend fun syncWorkState(item: DownloadItem) {
         val dataStore = (delegate as DrawerActions).dataStore as s4.y_2
         val section = ll.n_2.t(getTableFlow()) as DownloadQueueSection

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The download queue's cancel of the current download, as the first commit's DataStoreUpdateContinuation kinds 2 and 3 write it. */
+/** The download queue's cancels (the current download; a reciter's surahs), as the first commit's DataStoreUpdateContinuation kinds 2 and 3 write it. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadRepositoryTest {
     @Test
@@ -47,6 +47,26 @@ class DownloadRepositoryTest {
             repository.clearCurrentDownload()
             stored = store.data.first()
             assertEquals(false, stored.downloadManager.cancelCurrentRequest)
+            scope.coroutineContext.job.cancelAndJoin()
+        }
+    }
+
+    @Test
+    fun cancellingAReciterTakesOutItsSurahsOnly() {
+        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        @Suppress("UNCHECKED_CAST")
+        val store = DataStoreFactory.create(DownloadSerializer.INSTANCE as Serializer<DataStoreDownload>, scope = scope) {
+            File(RuntimeEnvironment.getApplication().filesDir, "reciter_downloads.json")
+        }
+        val repository = DownloadRepositoryImpl(store)
+        runBlocking {
+            repository.insertDownloadItem(SurahDownloadItem(1, "qari"))
+            listOf(SurahDownloadItem(2, "qari"), SurahDownloadItem(2, "other"), SurahDownloadItem(3, "qari")).forEach { repository.enqueue(it) }
+
+            repository.refreshWorkTag("qari")
+            val section = repository.currentDownloadFlow().first()
+            assertNull(section.currentDownload)
+            assertEquals(listOf(SurahDownloadItem(2, "other")), section.queue)
             scope.coroutineContext.job.cancelAndJoin()
         }
     }
