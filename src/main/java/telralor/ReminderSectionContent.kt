@@ -4,6 +4,7 @@ import components.OffsetSliderKt
 import d0.e2_2
 import d0.n1_2
 import f1.g1_2
+import app.fonts.body
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme as ThemeKt
 import y0.d2_2
@@ -31,7 +32,7 @@ class ReminderSectionContent(
         val state = sliderState
         when (variant) {
             0 -> {
-                val scope = p1 as u.e0_2
+                val scope = p1 as androidx.compose.animation.AnimatedVisibilityScope
                 val composer = p2 as f1.r_2
                 if (kotlin.jvm.internal.k.E(p3 as Int, scope, "\$this\$AnimatedVisibility")) {
                     f1.t_2.e("ir.obronix.android.feature.telralor.TelralorReminderSection.<anonymous>.<anonymous>.<anonymous> (TelralorScreen.kt:1911)")
@@ -70,52 +71,51 @@ class ReminderSectionContent(
                 val spacing = 20f
                 d0.k.d(composer, androidx.compose.foundation.layout.b_2.d(modifier, spacing))
                 // Opens a replaceable group around the annotated text; the composer.p(false) after
-                // builder.h() closes it, so the open and close calls must stay paired.
+                // builder.toAnnotatedString() closes it, so the open and close calls must stay paired.
                 composer.X(176312492)
                 val builder = f3.d_2()
-                builder.b(wk.a_2.J(R.string.label_play_alert, composer))
-                builder.b(" ")
+                builder.append(wk.a_2.J(R.string.label_play_alert, composer))
+                builder.append(" ")
                 val accent = ThemeKt.colors(composer).accent()
-                val fontFamily = ThemeKt.typography(composer).body.a.d
+                val fontFamily = ThemeKt.typography(composer).body.fontStyle
                 val bold = j3.s_2.Bold
                 // Style applied only to the minutes number: accent colour, bold weight and the
-                // body font family.
-                val numberStyle = f3.f0_2(accent, 0L, bold, fontFamily, null, null, null, 0L, null, null, null, 0L, null, null,
-                        65522)
+                // body's font style.
+                val numberStyle = f3.f0_2(color = androidx.compose.ui.graphics.Color(accent.toULong()), fontWeight = bold, fontStyle = fontFamily)
                 // Positive offsets read as minutes before the adhan, negative ones as minutes
                 // after, and zero as immediately before.
                 if (minutesOffset > 0) {
                     composer.X(-981940702)
                     // The style pushed here must be popped in finally so later text is not styled
                     // even if appending throws.
-                    val mark = builder.g(numberStyle)
+                    val mark = builder.pushStyle(numberStyle)
                     try {
-                        builder.b(minutesOffset.toString())
+                        builder.append(minutesOffset.toString())
                     } finally {
-                        builder.d(mark)
+                        builder.pop(mark)
                     }
-                    builder.b(" ")
-                    builder.b(wk.a_2.K(R.string.label_minutes_before_adhan, arrayOf<Any>(prayerName), composer))
+                    builder.append(" ")
+                    builder.append(wk.a_2.K(R.string.label_minutes_before_adhan, arrayOf<Any>(prayerName), composer))
                     composer.p(false)
                 } else if (minutesOffset < 0) {
                     composer.X(-981572484)
-                    val mark = builder.g(numberStyle)
+                    val mark = builder.pushStyle(numberStyle)
                     try {
                         // The sign is dropped here because the after-adhan string already carries
                         // the direction; -15 is shown as 15.
-                        builder.b(Math.abs(minutesOffset).toString())
+                        builder.append(Math.abs(minutesOffset).toString())
                     } finally {
-                        builder.d(mark)
+                        builder.pop(mark)
                     }
-                    builder.b(" ")
-                    builder.b(wk.a_2.K(R.string.label_minutes_after_adhan, arrayOf<Any>(prayerName), composer))
+                    builder.append(" ")
+                    builder.append(wk.a_2.K(R.string.label_minutes_after_adhan, arrayOf<Any>(prayerName), composer))
                     composer.p(false)
                 } else {
                     composer.X(-981209536)
-                    builder.b(wk.a_2.K(R.string.label_immediately_before_adhan, arrayOf<Any>(prayerName), composer))
+                    builder.append(wk.a_2.K(R.string.label_immediately_before_adhan, arrayOf<Any>(prayerName), composer))
                     composer.p(false)
                 }
-                val text = builder.h()
+                val text = builder.toAnnotatedString()
                 composer.p(false)
                 val bodyStyle = ThemeKt.typography(composer).body
                 val semiBold = j3.s_2.Normal
@@ -197,7 +197,7 @@ class ReminderSectionContent(
             else -> {
                 // Same layout as the telralor branch; it differs only in its strings and callback
                 // variants.
-                val scope = p1 as u.e0_2
+                val scope = p1 as androidx.compose.animation.AnimatedVisibilityScope
                 val composer = p2 as f1.r_2
                 if (kotlin.jvm.internal.k.E(p3 as Int, scope, "\$this\$AnimatedVisibility")) {
                     f1.t_2.e("ir.obronix.android.feature.settings.adhan.alarm.AdhanReminderSection.<anonymous>.<anonymous> (AdhanAlarmSettingScreen.kt:397)")
@@ -231,45 +231,44 @@ class ReminderSectionContent(
                 d0.k.d(composer, androidx.compose.foundation.layout.b_2.d(modifier, spacing))
                 composer.X(-407176539)
                 val builder = f3.d_2()
-                builder.b(wk.a_2.J(R.string.label_adhan_play_alarm, composer))
-                builder.b(" ")
+                builder.append(wk.a_2.J(R.string.label_adhan_play_alarm, composer))
+                builder.append(" ")
                 val accent = ThemeKt.colors(composer).accent()
-                val fontFamily = ThemeKt.typography(composer).body.a.d
+                val fontFamily = ThemeKt.typography(composer).body.fontStyle
                 val bold = j3.s_2.Bold
-                val numberStyle = f3.f0_2(accent, 0L, bold, fontFamily, null, null, null, 0L, null, null, null, 0L, null, null,
-                        65522)
+                val numberStyle = f3.f0_2(color = androidx.compose.ui.graphics.Color(accent.toULong()), fontWeight = bold, fontStyle = fontFamily)
                 // Here the before and after strings are appended straight after the number, with
                 // no space added in between, and the prayer name follows them as a separate piece
                 // of text.
                 if (minutesOffset > 0) {
                     composer.X(625266953)
-                    val mark = builder.g(numberStyle)
+                    val mark = builder.pushStyle(numberStyle)
                     try {
-                        builder.b(minutesOffset.toString())
+                        builder.append(minutesOffset.toString())
                     } finally {
-                        builder.d(mark)
+                        builder.pop(mark)
                     }
-                    builder.b(wk.a_2.J(R.string.minutes_before, composer))
-                    builder.b(prayerName)
+                    builder.append(wk.a_2.J(R.string.minutes_before, composer))
+                    builder.append(prayerName)
                     composer.p(false)
                 } else if (minutesOffset < 0) {
                     composer.X(625652035)
-                    val mark = builder.g(numberStyle)
+                    val mark = builder.pushStyle(numberStyle)
                     try {
-                        builder.b(Math.abs(minutesOffset).toString())
+                        builder.append(Math.abs(minutesOffset).toString())
                     } finally {
-                        builder.d(mark)
+                        builder.pop(mark)
                     }
-                    builder.b(wk.a_2.J(R.string.minutes_after, composer))
-                    builder.b(prayerName)
+                    builder.append(wk.a_2.J(R.string.minutes_after, composer))
+                    builder.append(prayerName)
                     composer.p(false)
                 } else {
                     composer.X(626031661)
-                    builder.b(wk.a_2.J(R.string.immediately_before, composer))
-                    builder.b(prayerName)
+                    builder.append(wk.a_2.J(R.string.immediately_before, composer))
+                    builder.append(prayerName)
                     composer.p(false)
                 }
-                val text = builder.h()
+                val text = builder.toAnnotatedString()
                 composer.p(false)
                 val bodyStyle = ThemeKt.typography(composer).body
                 val semiBold = j3.s_2.Normal

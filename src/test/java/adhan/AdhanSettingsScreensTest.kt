@@ -44,7 +44,7 @@ class AdhanSettingsScreensTest {
 
     /**
      * The alarm settings: turning Fajr's alarm on asks for the notification permission first;
-     * with it, Fajr's alarm turned on and moved five minutes is stored and the alarms are set
+     * with it, Fajr's alarm turned on and moved a minute by its reminder section's plus is stored and the alarms are set
      * again; the reminders' volume is stored; the reminder row opens the reminder picker.
      */
     @Test
@@ -74,9 +74,14 @@ class AdhanSettingsScreensTest {
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Fajr" } } }
         fajrSwitch()
         assertEquals(true, waitFor { runBlocking { store.data.first() }.adhanSetting.alarms[AdhanType.Fajr]?.isEnabled?.takeIf { it } })
-        waitFor { afterFajr { it.children.any { c -> text(c) == "+" } }.takeIf { it.config.getOrNull(SemanticsProperties.Disabled) == null } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(35, waitFor { runBlocking { store.data.first() }.adhanSetting.alarms[AdhanType.Fajr]?.time?.takeIf { it != 30 } })
+        // Its reminder section shows its minutes; its plus (the second icon button, after the
+        // minus and the slider) moves them one minute later.
+        waitFor { nodes(activity).firstOrNull { text(it) == "Play adhan 30 minutes before Fajr" } }
+        fun fajrSteps() = nodes(activity).dropWhile { text(it) != "Fajr" }.drop(1)
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ToggleableState) == null }
+        fajrSteps()[1].config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(31, waitFor { runBlocking { store.data.first() }.adhanSetting.alarms[AdhanType.Fajr]?.time?.takeIf { it != 30 } })
+        waitFor { nodes(activity).firstOrNull { text(it) == "Play adhan 31 minutes before Fajr" } }
         assertTrue(shadowOf(app).broadcastIntents.any { it.action == MidnightReceiver.MIDNIGHT_TRIGGER })
 
         // The reminders' volume.

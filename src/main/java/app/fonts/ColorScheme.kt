@@ -229,6 +229,9 @@ class ColorScheme(
     fun success(): Long = success.packed()
     fun accent(): Long = accent.packed()
     fun iconTint(): Long = iconTint.packed()
+    // The reminder sections' text and icons, and their round minus and plus buttons' background.
+    fun content(): Long = contentColor.packed()
+    fun controlBackground(): Long = surfaceVariant.packed()
 
     private fun Color.packed(): Long = value.toLong()
 
