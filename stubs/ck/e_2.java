@@ -18,7 +18,7 @@ public final class e_2 {
         return CollectionsKt.listOf(element);
     }
 
-    public static List D(Object... elements) {
+    public static List D(Object[] elements) {
         return CollectionsKt.listOf(elements);
     }
 

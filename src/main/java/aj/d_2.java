@@ -18,8 +18,8 @@ import kotlin.jvm.functions.Function4;
  * arguments are the content lambda's (animated scope, back stack entry, composer, changed flags).
  * Kind 0 is "settings", kind 5 "setting/text", kind 7 "theme-detail/{item-id}", kind 10 "wizard", kind 13 "setting/adhan-root", kind 14
  * "setting/adhan-alarm-setting", kind 15 "setting/adhan-permissions", kinds 16 and 17 the
- * social channels and support; the other kinds'
- * screens are not built, and their destinations wait in NavHostContent.kt.
+ * social channels and support; the other kinds' screens take Kotlin callbacks and view models,
+ * and stand in SettingsDestinations.kt.
  */
 public final class d_2 implements Function4<Object, Object, Object, Object, Object> {
     private final NavHostController navController;
@@ -143,7 +143,8 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
                 presentation.AdhanPermissionsScreenKt.AdhanPermissionsScreen(navigateUp(), navigateTo(NavRoute.SOCIAL_SUPPORT), c, 0);
                 return Unit.INSTANCE;
             default:
-                throw new IllegalArgumentException("settings destination " + kind + " is not built");
+                SettingsDestinationsKt.settingsDestination(kind, navController, c);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,16 +9,23 @@ import kotlin.jvm.functions.Function4;
 /**
  * The content of the graph's home destination ("home", AppRoute.HOME): its arguments are the
  * content lambda's (animated scope, back stack entry, composer, changed flags). The home screen
- * opens its links through {@code navigateToDeepLink}; the other callbacks that the graph hands the
- * home destination open screens that are not built yet; an app link that no deep link matches opens
+ * opens its links through {@code navigateToDeepLink}; an app link that no deep link matches opens
  * its route through {@code navController}.
  */
 public final class d_2 implements Function4<Object, Object, Object, Object, Object> {
     private final Function1<Object, Object> navigateToDeepLink;
     private final NavController navController;
 
+    /**
+     * The graph hands the home its openers in this order: the top bar's (tj.c_2 kind 1), the
+     * themes, calendar and support screens (NavigateAction kinds 19 to 21), the chapter
+     * opener (Navigator kind 2), the widgets' settings (RouteNavigator kind 17), the permissions (NavigateAction kind 18) and the message box
+     * (NavigateAction kind 23); the home screen opens its links through navigateToDeepLink and an
+     * app route through navController, so it keeps those two.
+     */
     @SuppressWarnings("unchecked")
-    public d_2(Object navigateToDeepLink, NavController navController) {
+    public d_2(Object openTopBar, Object openThemes, Object openCalendar, Object openChapter, NavController navController,
+            Object openSupport, Object openWidgetSettings, Object openPermissions, Object navigateToDeepLink, Object openMessageBox) {
         this.navigateToDeepLink = (Function1<Object, Object>) navigateToDeepLink;
         this.navController = navController;
     }

@@ -52,6 +52,23 @@ object f_2 {
     }
 
     /**
+     * A screen destination with every argument given (the compiled call without a default mask):
+     * as [j].
+     */
+    @JvmStatic
+    fun i(
+        navHost: NavGraphBuilder,
+        route: TitledItem,
+        arguments: List<*>?,
+        deepLinks: List<*>?,
+        enterTransition: Any?,
+        exitTransition: Any?,
+        popEnterTransition: Any?,
+        popExitTransition: Any?,
+        content: ComposableLambda,
+    ) = j(navHost, route, arguments, deepLinks, enterTransition, exitTransition, popEnterTransition, popExitTransition, content, 0)
+
+    /**
      * A sheet destination: navigation-compose's `dialog` on [route]'s pattern; [content] is the
      * compiled sheet content (a column's scope and the entry), drawn in a column on the screen's
      * background. [defaults] is the compiled call's default-argument mask.
@@ -73,3 +90,7 @@ object f_2 {
         }
     }
 }
+
+/** The program's graph (the Application's component), which builds the destinations' view models. */
+fun appGraph(context: android.content.Context): app.di.AppModule =
+    (context.applicationContext as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di.AppModule

@@ -180,7 +180,7 @@ class TelralorRouteTest {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         controller.get().setContent {
             ObronixTheme(darkTheme = false, dynamicColor = false) {
-                AppNavHost(rememberNavController().also { navController = it }, ArrayList(listOf("home")), { _, _ -> }, {}, {}, SnackbarHostState(), Modifier, "telralor/true")
+                AppNavHost(rememberNavController().also { navController = it }, ArrayList(listOf("home")), { _, path -> navController!!.navigate(path as String) }, {}, {}, SnackbarHostState(), Modifier, "telralor/true")
             }
         }
         val activity = controller.get()

@@ -1,67 +1,50 @@
 package app.navigation
 
 import android.content.Context
-import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.Uri
-import android.os.Bundle
-
-import androidx.lifecycle.z0_2
-
-import app.task2.b0_2
 
 import app.adhan2.ErrorSnackbarCoroutine
 import app.adhan2.HomeUiState
 import app.adhan2.HomeViewModel
 import app.adhan2.LambdaDispatcher
-import app.adhan2.MultiBlockLambda
 import app.adhan2.ScreenContentLambda
 
 import app.banner.OtherBanner
 
-import f1.a1_2
-import f1.y2_2
+import androidx.compose.runtime.MutableState as a1_2
+import androidx.compose.runtime.State as y2_2
 
 import app.data.query.ValueFactory
 
-import telralor.ItemLambda
-import telralor.TelralorUiState
-
 import app.data.dao.DispatchFunction
 
-import il.c0_2
-import il.z_2
-
-import kotlin.jvm.internal.u_2
-import kotlin.jvm.internal.v_2
-
-import app.adhan4.WizardUiState
-import app.adhan4.WizardViewModel
-
-import app.compose.lambdas.j1_2
-import app.compose.lambdas.y0_2
-
-import u2.j0_2
+import kotlinx.coroutines.CoroutineScope as z_2
+import kotlinx.coroutines.launch
 
 import v.b2_2
 
-import v2.o2_2
+import app.content.ObronixMessage as AppMessage
 
-import app.book.audio.BookContentEvent
-import app.book.audio.BookContentScreenKt
+import androidx.navigation.NavGraphBuilder as w_2
+import androidx.navigation.NavHostController as y_2
+import androidx.navigation.navDeepLink
 
-import app.content.AppMessage
-import app.content.Telralor
-import app.content.Reciter
-
-import x7.w_2
-import x7.y_2
+import app.actions.NavRoute
+import app.actions.NavigateAction
+import app.actions.RouteNavigator
+import app.actions.PairRouteNavigator
+import app.actions.BottomSheetLambda
+import app.compose.SelectionCallback
+import app.home.navigation.AppRoute
+import app.home.navigation.DialogRoute
+import app.navigation2.ListRoute
+import app.navigation3.ReadingSessionInvoker
+import app.navigation4.ChapterRoute
+import app.route.CalendarRoute
+import app.book2.BookReaderRoute
+import navigation.BookContentRoute
 
 import y0.d4
-
-import z.r0_2
-import z.t0_2
-import f1.*
 
 /** Function object whose behaviour is selected by [kind]; the other fields hold the captured values. */
 class NavHostContent(
@@ -79,7 +62,7 @@ class NavHostContent(
      */
     constructor(
         context: Context,
-        navigation: aj.g_2,
+        navigation: RouteNavigator,
         navigateBack: uk.c_2<*, *>,
         navigateToTab: uk.c_2<*, *>,
         scope: z_2,
@@ -99,18 +82,6 @@ class NavHostContent(
     ) : this(navController, routes, onBackClick, navigateToDeepLink, onNavigate, 10)
 
     /**
-     * Adapter for the default branch. The result holder goes first because that branch reads it
-     * from first and the scroll values from second to fifth.
-     */
-    constructor(
-        scrollNode: z.y0_2,
-        latestEvent: kotlin.jvm.internal.x_2,
-        consumed: u_2,
-        scrollLogic: z.b2_2,
-        result: kotlin.jvm.internal.t_2
-    ) : this(result, scrollNode, latestEvent, consumed, scrollLogic, 13)
-
-    /**
      * Each branch casts the captured fields to the types its constructor stored. A kind paired
      * with the wrong field layout fails with ClassCastException at invocation, not at
      * construction. Any kind not listed falls to the scroll branch, which returns a Boolean
@@ -119,37 +90,6 @@ class NavHostContent(
     override fun invoke(o: Any?): Any? {
         val unit = fk.z_2.a
         when (kind) {
-            0 -> {
-                val restored = first as kotlin.jvm.internal.t_2
-                val entries = second as ArrayList<*>
-                val nextIndex = third as v_2
-                val navController = fourth as n_2
-                val args = fifth as Bundle?
-                val entry = o as x7.i_2
-                // Marks that at least one entry has been restored, whether or not it is found in
-                // entries.
-                restored.a = true
-                // Restored entries are consumed as consecutive slices of one list. Each call takes
-                // everything from the last cut up to and including this entry. For example, with
-                // nextIndex 0 and the entry at index 2, the slice is 0..2 and nextIndex becomes 3.
-                // The next entry's slice then starts at 3.
-                val indexOf = entries.indexOf(entry)
-                val restoredEntries: List<*>
-                if (indexOf != -1) {
-                    val start = nextIndex.a
-                    val end = indexOf + 1
-                    // subList throws if an entry is found at an index below nextIndex. That means
-                    // entries must arrive in list order.
-                    restoredEntries = entries.subList(start, end)
-                    nextIndex.a = end
-                } else {
-                    // An entry not found in the list gets gk.s_2.a and leaves nextIndex unchanged,
-                    // so the next slice still starts at the old cut.
-                    restoredEntries = gk.s_2.a
-                }
-                navController.a(entry.b, args, entry, restoredEntries)
-                return unit
-            }
             1 -> {
                 val context = first as Context
                 val navigateBack = second as uk.c_2<*, *>
@@ -169,7 +109,8 @@ class NavHostContent(
                     if (networkCapabilities != null && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(3) || networkCapabilities.hasCapability(12))) {
                         when (banner) {
                             is OtherBanner -> {
-                                w3.b_2.O(context, banner.b, navigateBack, navigateToTab, bi.r_2(context, 0))
+                                @Suppress("UNCHECKED_CAST")
+                                app.platform.BaseDecoder.navigateToDestination(context, banner.deeplink, navigateBack as (String) -> Unit, navigateToTab as (String) -> Unit, app.adhan2.SimpleActionLambda(context, 0) as () -> Unit)
                             }
                         }
                         // Returning here keeps the snackbar path only for the offline case.
@@ -177,7 +118,8 @@ class NavHostContent(
                     }
                 }
                 // No usable network: report it through the snackbar instead
-                c0_2.y(scope, null, null, ErrorSnackbarCoroutine(0, context, null, snackbarState), 3)
+                @Suppress("UNCHECKED_CAST")
+                scope.launch(block = ErrorSnackbarCoroutine(0, context, null, snackbarState) as suspend z_2.() -> Unit)
                 return unit
             }
             2 -> {
@@ -189,292 +131,26 @@ class NavHostContent(
                 val handled = o as Boolean
                 // The !! throws if the home state has no message, so this callback must only be
                 // wired while a message is shown.
-                val message: AppMessage = (uiState.value as HomeUiState).I!!
-                w3.b_2.O(context, message.e, navigateBack, navigateToTab, ch.a_2(26))
+                val message: AppMessage = (uiState.value as HomeUiState).latestMessage!!
+                @Suppress("UNCHECKED_CAST")
+                app.platform.BaseDecoder.navigateToDestination(context, message.destination, navigateBack as (String) -> Unit, navigateToTab as (String) -> Unit, app.provider.ServiceFactory(26) as () -> Unit)
                 // The message is always opened. The view model's e() runs only when the callback
                 // argument is true.
                 if (handled) {
-                    homeViewModel.e()
-                }
-                return unit
-            }
-            3 -> {
-                val telralorState = first as TelralorUiState
-                val onItemClick = second as uk.a_2<*>
-                val firstState = third as a1_2<*>
-                val secondState = fourth as a1_2<*>
-                val onFooterClick = fifth as uk.a_2<*>
-                val listScope = o as f0.j_2
-                // Items, keys and content types all come from the same list, so count and keys
-                // stay in step across recompositions.
-                val items = telralorState.a
-                val itemKey = bj.a_2(15)
-                val size = items.size
-                val keyFactory = d1.t_2(2, itemKey, items)
-                val contentType = dj.a_2(2, items)
-                val itemContent = ItemLambda(items, telralorState, onItemClick, firstState, secondState, 0)
-                // The footer is added after the items, so it always sits last in the list.
-                listScope.o(size, keyFactory, contentType, n1.e_2(2039820996, itemContent, true))
-                val footer = di.i_2(2, onFooterClick)
-                f0.c_2.c(listScope, n1.e_2(1153426681, footer, true))
-                return unit
-            }
-            4 -> {
-                val items = first as List<*>
-                val telralor = second as Telralor
-                val onItemClick = third as uk.e_2<*, *, *>
-                val firstState = fourth as f1.g1_2
-                val secondState = fifth as f1.g1_2
-                val listScope = o as f0.j_2
-                val size = items.size
-                val contentType = dj.a_2(3, items)
-                val itemContent = ItemLambda(items, telralor, onItemClick, firstState, secondState, 1)
-                // No key factory is passed here, so items are keyed by position.
-                listScope.o(size, null, contentType, n1.e_2(2039820996, itemContent, true))
-                return unit
-            }
-            5 -> {
-                val pagingItems = first as c8.b_2
-                val firstContent = second as gh.g_2
-                val secondContent = third as gh.g_2
-                val placeholder = fourth as n1.e_2
-                val onItemClick = fifth as uk.c_2<*, *>
-                val rowScope = o as f0.j_2
-                // The count comes from the paging source at call time. Keys and content types are
-                // resolved lazily per index through the same pagingItems.
-                val count = pagingItems.c()
-                val itemKey = MultiBlockLambda(8, DispatchFunction(1), pagingItems)
-                val contentType = MultiBlockLambda(7, DispatchFunction(2), pagingItems)
-                val itemContent = gh.b_2(pagingItems, firstContent, secondContent, placeholder, onItemClick)
-                rowScope.o(count, itemKey, contentType, n1.e_2(898223609, itemContent, true))
-                return unit
-            }
-            6 -> {
-                val result = first as yf.d_2
-                val onItemClick = second as uk.c_2<*, *>
-                val navigateFirst = third as aj.g_2
-                val navigateSecond = fourth as tj.d_2
-                val navigateThird = fifth as aj.h_2
-                val listScope = o as f0.j_2
-                // Only the h_2 result variant emits rows. Any other result adds nothing to the
-                // list.
-                if (result is yf.h_2) {
-                    val items = result.c as List<*>
-                    val size = items.size
-                    val contentType = dj.a_2(9, items)
-                    val itemContent = ItemLambda(items, onItemClick, navigateFirst, navigateSecond, navigateThird, 2)
-                    listScope.o(size, null, contentType, n1.e_2(802480018, itemContent, true))
-                }
-                return unit
-            }
-            7 -> {
-                val state = first as kj.f_2
-                val firstAction = second as uk.c_2<*, *>
-                val secondAction = third as uk.c_2<*, *>
-                val thirdAction = fourth as uk.c_2<*, *>
-                val fourthAction = fifth as uk.c_2<*, *>
-                val listScope = o as f0.j_2
-                // Reading intervals.b before adding the header gives the index the header will
-                // occupy. For example, if intervals.b is 4, the header becomes item 4 and 4 is
-                // recorded as a sticky index.
-                if (state.b) {
-                    // Sticky header: remember its index and add it as an item
-                    val intervals = listScope.a
-                    var headerIndices = listScope.b
-                    // The header index set is created lazily on the first sticky header and then
-                    // reused by later ones.
-                    if (headerIndices == null) {
-                        headerIndices = s.w_2()
-                        listScope.b = headerIndices
-                    }
-                    headerIndices.a(intervals.b)
-                    val headerIndex = intervals.b
-                    val header = f0.i_2(headerIndex)
-                    listScope.n(n1.e_2(-1588696110, header, true))
-                }
-                // A null list emits nothing, while the header above may still be added.
-                val items = state.e.a() as List<*>?
-                if (items != null) {
-                    val size = items.size
-                    val contentType = dj.a_2(10, items)
-                    val itemContent = kj.b_2(items, state, firstAction, secondAction, thirdAction, fourthAction, 0)
-                    listScope.o(size, null, contentType, n1.e_2(802480018, itemContent, true))
-                }
-                return unit
-            }
-            8 -> {
-                val navigate = first as uk.e_2<*, *, *>
-                val wizardViewModel = second as WizardViewModel
-                val onBack = third as uk.a_2<*>
-                @Suppress("UNCHECKED_CAST")
-                val dialogVisible = fourth as a1_2<Boolean>
-                val uiState: y2_2<*> = fifth as a1_2<*>
-                val action = o as xi.f_2
-                when (action) {
-                    is xi.c_2 -> navigate.invoke(action.a, action.b)
-                    is xi.e_2 -> navigate.invoke(action.a, null)
-                    is xi.b_2 -> {
-                        val enabled = action.a
-                        c0_2.y(z0_2.h(wizardViewModel), null, null, di.o_2(2, wizardViewModel, null, enabled), 3)
-                    }
-                    xi.d_2.a -> navigate.invoke(null, null)
-                    // Sets the flag that the composable reads to show its dialog.
-                    xi.d_2.c -> dialogVisible.value = true
-                    xi.d_2.e -> onBack.invoke()
-                    xi.d_2.d -> wizardViewModel.f()
-                    xi.d_2.b -> {
-                        if (uiState.value as WizardUiState is WizardUiState.Success) {
-                            val success = uiState.value as WizardUiState.Success
-                            val success1 = uiState.value as WizardUiState.Success
-                            val uri = Uri.parse(StringBuilder("geo:0,0?q=").append(null as Any?).append(",")
-                                .append(null as Any?).toString())
-                            Intent("android.intent.action.VIEW", uri).setPackage("com.google.android.apps.maps")
-                        }
-                    }
-                }
-                return unit
-            }
-            9 -> {
-                val cursorState = first as v0.g_2
-                val offsetMapping = second as k3.s_2
-                val textValue = third as k3.y_2
-                val textState = fourth as y0_2
-                val cursorBrush = fifth as b2.q_2
-                val drawScope = (o as d2.c_2) as j0_2
-                // The content is drawn first, so the cursor is painted over the text.
-                drawScope.a()
-                val alpha = cursorState.c.j()
-                // Zero alpha is the blink's off phase, and the whole cursor is skipped then.
-                if (alpha != 0.0f) {
-                    val selection = textValue.b
-                    // The selection is a packed long. The upper 32 bits hold the start offset,
-                    // which is mapped into transformed text before the layout lookup.
-                    val transformedOffset = offsetMapping.b((selection shr 32).toInt())
-                    val layoutResult = textState.d()
-                    val cursorRect: a2.c_2
-                    // With no layout yet, the cursor falls back to a zero rect at the origin.
-                    if (layoutResult != null) {
-                        cursorRect = layoutResult.a.c(transformedOffset)
-                    } else {
-                        cursorRect = a2.c_2(0.0f, 0.0f, 0.0f, 0.0f)
-                    }
-                    // The width is floored to whole pixels with a minimum of 1. For example, 0.6
-                    // px becomes 1.
-                    var cursorWidth = Math.floor(drawScope.P(j1_2.a).toDouble()).toFloat()
-                    if (cursorWidth < 1.0f) {
-                        cursorWidth = 1.0f
-                    }
-                    val left = cursorRect.a
-                    val halfWidth = cursorWidth / 2
-                    var centerX = left + halfWidth
-                    // The width is read from the upper 32 bits of the packed draw size. The centre
-                    // is clamped to the range [halfWidth, width - halfWidth] so the stroke stays
-                    // inside the bounds.
-                    val maxX = java.lang.Float.intBitsToFloat((drawScope.a.b.p0() shr 32).toInt()) - halfWidth
-                    if (centerX > maxX) {
-                        centerX = maxX
-                    }
-                    val clampedX = if (!(centerX < halfWidth)) centerX else halfWidth
-                    // Odd widths sit on half pixels, even widths on whole pixels
-                    val cursorX: Float
-                    // A 1 px line centred at 10.5 covers exactly pixel 10, while a 2 px line
-                    // centred at 11.0 covers pixels 10 and 11. Snapping this way avoids
-                    // antialiased blur. For example, a width of 3 and x of 10.7 gives 10.5; a
-                    // width of 2 and x of 10.7 gives 11.0.
-                    if (cursorWidth.toInt() % 2 == 1) {
-                        cursorX = Math.floor(clampedX.toDouble()).toFloat() + 0.5f
-                    } else {
-                        cursorX = Math.rint(clampedX.toDouble()).toFloat()
-                    }
-                    val top = cursorRect.b
-                    // Packs x into the upper 32 bits and y into the lower 32 bits, the same layout
-                    // used to unpack the size above. Masking y stops its sign bits from
-                    // overwriting x.
-                    val start = (java.lang.Float.floatToRawIntBits(cursorX).toLong() shl 32) or
-                        (java.lang.Float.floatToRawIntBits(top).toLong() and 0xffffffffL)
-                    val bottom = cursorRect.d
-                    android.support.v4.media.d_2.i(
-                        drawScope, cursorBrush, start,
-                        (java.lang.Float.floatToRawIntBits(cursorX).toLong() shl 32) or
-                            (java.lang.Float.floatToRawIntBits(bottom).toLong() and 0xffffffffL),
-                        cursorWidth, alpha, 432
-                    )
+                    homeViewModel.resetAdhanState()
                 }
                 return unit
             }
             10 -> return buildNavHost(o)
-            11 -> {
-                val textValue = first as k3.y_2
-                val inputState = second as v0.b_2
-                val imeOptions = third as k3.l_2
-                val inputSession = fourth as bi.o_2
-                val onValueChange = fifth as uk.c_2<*, *>
-                val node = o as v0.q_2
-                val layoutState = inputState.a
-                // Copies the current value, options, session and callback into the node on every
-                // update, so the node never keeps stale references.
-                node.h = textValue
-                node.i = imeOptions
-                node.c = inputSession
-                node.d = onValueChange
-                // The layout fields become null together when there is no layout state yet.
-                node.e = if (layoutState != null) layoutState.p else null
-                node.f = if (layoutState != null) layoutState.q else null
-                node.g = if (layoutState != null) u2.g_2.g(layoutState, v2.j1_2.s) as o2_2 else null
-                return unit
-            }
-            12 -> {
-                val onEvent = first as uk.c_2<*, *>
-                val reciterState = second as y2_2<*>
-                val scope = third as z_2
-                val firstState = fourth as a1_2<*>
-                val secondState = fifth as a1_2<*>
-                val checked = o as Boolean
-                // The event is sent first. Playback follow-up runs only when a reciter is
-                // selected.
-                onEvent.invoke(BookContentEvent(checked))
-                if ((reciterState.value as Reciter?) != null) {
-                    BookContentScreenKt.j(scope, firstState, secondState)
-                }
-                return unit
-            }
-            else -> {
-                val scrollNode = second as z.y0_2
-                val latestEvent = third as kotlin.jvm.internal.x_2
-                val consumed = fourth as u_2
-                val scrollLogic = fifth as z.b2_2
-                val result = first as kotlin.jvm.internal.t_2
-                val delta = o as Float
-                // A null event means nothing pending. In that case the holders are untouched and
-                // false is returned.
-                val event = z.y0_2.f(scrollNode.e)
-                if (event != null) {
-                    scrollNode.g(event)
-                    // The new event is merged into the latest one instead of replacing it, so
-                    // earlier deltas are kept.
-                    val merged = (latestEvent.a as t0_2).a(event)
-                    latestEvent.a = merged
-                    consumed.a = scrollLogic.g(scrollLogic.e(merged.a))
-                    // The result depends on the gap between the consumed amount and the delta
-                    // requested by this call.
-                    result.a = !r0_2.a(consumed.a - delta)
-                }
-                return event != null
-            }
+            else -> error("NavHostContent kind $kind stands in NavHostContentParts.kt, out of the build")
         }
     }
 
     /** Builds a deep link for the given uri pattern. */
-    private fun deepLink(uriPattern: String): x7.r_2 {
+    private fun deepLink(uriPattern: String): androidx.navigation.NavDeepLink {
         // The pattern must be set before build. A null pattern throws IllegalStateException with
         // the NavDeepLink message.
-        val dslBuilder = o9.e_2(16)
-        dslBuilder.b = uriPattern
-        val builder = dslBuilder.a as b0_2
-        val pattern = dslBuilder.b as String?
-            ?: throw IllegalStateException("The NavDeepLink must have an uri, action, and/or mimeType.")
-        builder.b = pattern
-        return x7.r_2(builder.b)
+        return navDeepLink { this.uriPattern = uriPattern }
     }
 
     /**
@@ -486,25 +162,25 @@ class NavHostContent(
         val onBackClick = third as uk.a_2<*>
         val navigateToDeepLink = fourth as uk.c_2<*, *>
         val routes = second as ArrayList<*>
-        val onNavigate = fifth as uk.e_2<*, *, *>
+        val onNavigate = fifth as uk.e_2<Any?, Any?, Unit>
         val navHost = o as w_2
         // m0.f_2 and its index read the shared routes list. Each index selects a different
         // transition set.
         val navBackStack = m0.f_2(5, routes)
         val navBackStackNoHorizontalSlide = tj.b_2(1)
         val homeViewModelVisibilityAware = LambdaDispatcher(13, onNavigate)
-        val colorPrimary = bj.i_2(onNavigate, 2, 0.toByte())
-        val colorOnPrimary1 = bj.i_2(onNavigate, 3, 0.toByte())
-        val onPrimaryHighContrastSplash = bj.i_2(onNavigate, 4, 0.toByte())
-        val bookScreenImageProvider = aj.i_2(navController, 25)
-        val bookVideoScreenUrlProvider = aj.i_2(navController, 26)
-        val surveyCompletionState = aj.i_2(navController, 27)
-        val juzMeaningsState = aj.i_2(navController, 28)
+        val colorPrimary = SelectionCallback(onNavigate, 2, 0.toByte())
+        val colorOnPrimary1 = SelectionCallback(onNavigate, 3, 0.toByte())
+        val onPrimaryHighContrastSplash = SelectionCallback(onNavigate, 4, 0.toByte())
+        val bookScreenImageProvider = NavigateAction(navController, 25)
+        val bookVideoScreenUrlProvider = NavigateAction(navController, 26)
+        val surveyCompletionState = NavigateAction(navController, 27)
+        val juzMeaningsState = NavigateAction(navController, 28)
         wj.f_2.j(
             navHost,
-            rh.a_2.d,
+            ChapterRoute.SEARCH_CHAPTERS,
             ck.e_2.D(
-                arrayOf<x7.f_2>(
+                arrayOf<androidx.navigation.NamedNavArgument>(
                     w3.n_2.e("bookId", ng.a_2(11)),
                     w3.n_2.e("chapterId", ng.a_2(13))
                 )
@@ -534,12 +210,14 @@ class NavHostContent(
             arrayOf(
                 deepLink("https://sample.example/v/quran/{quranType}"),
                 deepLink("app://sample.example/book/chapters/quran/{quranType}"),
-                deepLink("https://sample.example/v/book/chapters/quran/{quranType}")
+                deepLink("https://sample.example/v/book/chapters/quran/{quranType}"),
+                // The home's tiles link the Quran's lists on the app's other host.
+                deepLink("https://app.example/v/book/chapters/quran/{quranType}")
             )
         )
         wj.f_2.i(
             navHost,
-            rh.a_2.c,
+            ChapterRoute.QURAN_TYPES,
             quranArguments,
             quranDeepLinks,
             null,
@@ -563,7 +241,7 @@ class NavHostContent(
         wj.f_2.h(
             navHost,
             navController,
-            rh.a_2.f,
+            ChapterRoute.GOTO_CHAPTER,
             null,
             n1.e_2(
                 1440938384,
@@ -574,9 +252,9 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            rh.a_2.b,
+            ChapterRoute.BOOK_CHAPTERS,
             ck.e_2.D(
-                arrayOf<x7.f_2>(
+                arrayOf<androidx.navigation.NamedNavArgument>(
                     w3.n_2.e("bookId", DispatchFunction(28)),
                     w3.n_2.e("chapterId", ng.a_2(12))
                 )
@@ -603,7 +281,7 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            rh.a_2.e,
+            ChapterRoute.FAVORITE_CHAPTERS,
             ck.e_2.C(w3.n_2.e("typeTab", DispatchFunction(29))),
             null,
             null,
@@ -616,14 +294,14 @@ class NavHostContent(
         // This transition object is passed as both enter and pop-enter for its destination.
         val navBackStackForBook = m0.f_2(6, routes)
         val navBackStackForBookPopExit = tj.c_2(0, onNavigate)
-        val navBackStackToZikr = tj.d_2(0, onNavigate)
-        val navBackStackToZikrPopExit = aj.i_2(navController, 13)
-        val navBackStackToZikrAudio = tj.d_2(1, onNavigate)
-        val navBackStackToQuiz = aj.g_2(navController, 12)
-        val navBackStackToMap = aj.h_2(navController, 5)
+        val navBackStackToZikr = app.navigation3.Navigator(0, onNavigate)
+        val navBackStackToZikrPopExit = NavigateAction(navController, 13)
+        val navBackStackToZikrAudio = app.navigation3.Navigator(1, onNavigate)
+        val navBackStackToQuiz = RouteNavigator(navController, 12)
+        val navBackStackToMap = PairRouteNavigator(navController, 5)
         wj.f_2.j(
             navHost,
-            li.a_2.e,
+            ListRoute.list,
             null,
             null,
             null,
@@ -639,7 +317,7 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            li.a_2.d,
+            ListRoute.prayer,
             ck.e_2.C(w3.n_2.e("chapterId", ValueFactory(29))),
             null,
             null,
@@ -655,7 +333,7 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            li.a_2.b,
+            ListRoute.favorite,
             null,
             null,
             null,
@@ -667,7 +345,7 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            li.a_2.c,
+            ListRoute.favoriteSearch,
             null,
             null,
             null,
@@ -677,17 +355,17 @@ class NavHostContent(
             n1.e_2(-1904220203, bk.b_2(3, navBackStackToQuiz, onBackClick, navBackStackToZikr), true),
             126
         )
-        val navBackStackToBookReader = aj.i_2(navController, 14)
-        val bookReaderImageProvider = aj.g_2(navController, 13)
-        val navBackStackToSettings2 = aj.i_2(navController, 15)
-        val navBackStackToBookAccount = aj.h_2(navController, 6)
-        val bookAccountScreenImageProvider = aj.g_2(navController, 14)
-        val navBackStackToShaming = aj.i_2(navController, 16)
-        val navBackStackToZikrSubChapters = tj.e_2(0, navController)
+        val navBackStackToBookReader = NavigateAction(navController, 14)
+        val bookReaderImageProvider = RouteNavigator(navController, 13)
+        val navBackStackToSettings2 = NavigateAction(navController, 15)
+        val navBackStackToBookAccount = PairRouteNavigator(navController, 6)
+        val bookAccountScreenImageProvider = RouteNavigator(navController, 14)
+        val navBackStackToShaming = NavigateAction(navController, 16)
+        val navBackStackToZikrSubChapters = ReadingSessionInvoker(0, navController)
         // Every placeholder in the content deep link must match one of these argument names. The
         // path segments are required and the query values are optional.
         val contentArguments = ck.e_2.D(
-            arrayOf<x7.f_2>(
+            arrayOf<androidx.navigation.NamedNavArgument>(
                 w3.n_2.e("chapterId", b2_2(10)), w3.n_2.e("start-playing", b2_2(11)),
                 w3.n_2.e("is-juz", b2_2(12)), w3.n_2.e("content-index", tj.b_2(12)),
                 w3.n_2.e("telralor-id", tj.b_2(13)), w3.n_2.e("telralor-type", tj.b_2(14)),
@@ -700,7 +378,7 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            wh.a_2.a,
+            BookContentRoute,
             contentArguments,
             contentDeepLinks,
             null,
@@ -723,23 +401,24 @@ class NavHostContent(
             ),
             120
         )
-        val bookReaderScreenImageProvider = aj.i_2(navController, 17)
-        val navBackStackToWelcome = aj.g_2(navController, 15)
-        val navBackStackToSettings = aj.g_2(navController, 16)
+        val bookReaderScreenImageProvider = NavigateAction(navController, 17)
+        val navBackStackToWelcome = RouteNavigator(navController, 15)
+        val navBackStackToSettings = RouteNavigator(navController, 16)
         // BOOK_CHAPTER_ID_ARG is both the argument name and the path placeholder, so renaming one
         // requires renaming the other.
         val readerArguments = ck.e_2.D(
-            arrayOf<x7.f_2>(
+            arrayOf<androidx.navigation.NamedNavArgument>(
                 w3.n_2.e("BOOK_CHAPTER_ID_ARG", b2_2(21)),
                 w3.n_2.e("content-index", b2_2(22))
             )
         )
         val readerDeepLinks = ck.e_2.C(
             deepLink("app://sample.example/book/reader/{BOOK_CHAPTER_ID_ARG}?content-index={content-index}")
-        )
+        ) + // The daily widget's prayer rows open their chapter by the app's link on its other host.
+            deepLink("app://reader.example/book/reader/{BOOK_CHAPTER_ID_ARG}?content-index={content-index}")
         wj.f_2.j(
             navHost,
-            xh.a_2.a,
+            BookReaderRoute,
             readerArguments,
             readerDeepLinks,
             null,
@@ -761,19 +440,19 @@ class NavHostContent(
         )
         val navBackStackForShaming = m0.f_2(1, routes)
         val navBackStackForShamingPopExit = tj.c_2(1, onNavigate)
-        val navBackStackToAdhan = aj.i_2(navController, 18)
-        val navBackStackToCarIntro = aj.i_2(navController, 19)
-        val navBackStackToCarSubGroup = aj.i_2(navController, 20)
-        val navBackStackToRules = aj.i_2(navController, 21)
-        val navBackStackToWidgetsSettingsAndInstallation = tj.d_2(2, onNavigate)
-        val navBackStackToWidgetSettings = aj.g_2(navController, 17)
-        val withdrawalSurveyState = aj.i_2(navController, 22)
-        val available_zikrs_data_with_pending_motebars = aj.i_2(navController, 23)
-        val available_zikrs_data_with_active_motebars = tj.e_2(1, onNavigate)
+        val navBackStackToAdhan = NavigateAction(navController, 18)
+        val navBackStackToCarIntro = NavigateAction(navController, 19)
+        val navBackStackToCarSubGroup = NavigateAction(navController, 20)
+        val navBackStackToRules = NavigateAction(navController, 21)
+        val navBackStackToWidgetsSettingsAndInstallation = app.navigation3.Navigator(2, onNavigate)
+        val navBackStackToWidgetSettings = RouteNavigator(navController, 17)
+        val withdrawalSurveyState = NavigateAction(navController, 22)
+        val available_zikrs_data_with_pending_motebars = NavigateAction(navController, 23)
+        val available_zikrs_data_with_active_motebars = ReadingSessionInvoker(1, onNavigate)
         // The bare scheme and host deep link resolves to this destination.
         wj.f_2.j(
             navHost,
-            ei.a_2.e,
+            AppRoute.HOME,
             null,
             ck.e_2.C(deepLink("app://sample.example/")),
             null,
@@ -801,10 +480,10 @@ class NavHostContent(
         wj.f_2.h(
             navHost,
             navController,
-            ei.a_2.f,
+            AppRoute.MENTION_COUNTER,
             ck.e_2.D(
-                arrayOf<x7.f_2>(
-                    w3.n_2.e("counter", c_2(18)),
+                arrayOf<androidx.navigation.NamedNavArgument>(
+                    w3.n_2.e("counter", NavArgumentFactory(18)),
                     w3.n_2.e("mentionImage", bl.q_2(23))
                 )
             ),
@@ -813,7 +492,7 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            ei.a_2.h,
+            AppRoute.WEB,
             ck.e_2.C(w3.n_2.e("url", bl.q_2(24))),
             null,
             null,
@@ -825,7 +504,7 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            ei.a_2.g,
+            AppRoute.QIBLA,
             null,
             null,
             null,
@@ -837,7 +516,7 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            ei.a_2.c,
+            AppRoute.EVENT,
             null,
             null,
             null,
@@ -851,19 +530,19 @@ class NavHostContent(
         // from_notification, matching the arguments below.
         val webViewDeepLinks = ck.e_2.D(
             arrayOf(
-                deepLink(kotlin.jvm.internal.k.F(yf.b_2.a, "/wv/{url}?from_notification={from_notification}")),
+                deepLink(app.result.AppUrls.DOMAIN + "/wv/{url}?from_notification={from_notification}"),
                 deepLink("https://sample.example/{url}?from_notification={from_notification}")
             )
         )
         val webViewArguments = ck.e_2.D(
-            arrayOf<x7.f_2>(
-                w3.n_2.e("url", c_2(17)),
+            arrayOf<androidx.navigation.NamedNavArgument>(
+                w3.n_2.e("url", NavArgumentFactory(17)),
                 w3.n_2.e("from_notification", bl.q_2(20))
             )
         )
         wj.f_2.j(
             navHost,
-            ei.a_2.d,
+            AppRoute.WEB_VIEW,
             webViewArguments,
             webViewDeepLinks,
             null,
@@ -876,7 +555,7 @@ class NavHostContent(
         wj.f_2.h(
             navHost,
             navController,
-            ei.a_2.i,
+            AppRoute.UPDATE,
             ck.e_2.C(w3.n_2.e("counter", bl.q_2(21))),
             n1.e_2(617015979, ei.c_2(navController, 0), true),
             8
@@ -884,14 +563,14 @@ class NavHostContent(
         wj.f_2.h(
             navHost,
             navController,
-            ei.a_2.b,
+            AppRoute.CHANGELOG,
             null,
             n1.e_2(-839397076, ei.c_2(navController, 1), true),
             12
         )
         wj.f_2.j(
             navHost,
-            ei.e_2.c,
+            DialogRoute.MESSAGE_BOX,
             null,
             null,
             null,
@@ -905,7 +584,7 @@ class NavHostContent(
         val telralorDeepLinks = ck.e_2.C(deepLink("app://sample.example/telralor/{isThereAnyTelralor}"))
         wj.f_2.j(
             navHost,
-            ei.e_2.b,
+            DialogRoute.TELRALOR,
             telralorArguments,
             telralorDeepLinks,
             null,
@@ -924,7 +603,7 @@ class NavHostContent(
         val calendarDeepLinks = ck.e_2.C(deepLink("app://sample.example/calendar"))
         wj.f_2.j(
             navHost,
-            ai.a_2.a,
+            CalendarRoute.INSTANCE,
             null,
             calendarDeepLinks,
             null,
@@ -935,8 +614,8 @@ class NavHostContent(
             2
         )
         val navBackStackForAboutUs = m0.f_2(3, routes)
-        val navigateFromAboutUs = tj.d_2(3, onNavigate)
-        val available_zikrs_data_with_pending_motebars2 = aj.i_2(navController, 24)
+        val navigateFromAboutUs = app.navigation3.Navigator(3, onNavigate)
+        val available_zikrs_data_with_pending_motebars2 = NavigateAction(navController, 24)
         wj.f_2.j(
             navHost,
             hi.a_2.a,
@@ -959,7 +638,7 @@ class NavHostContent(
         val settingsExitTransition = tj.b_2(2)
         wj.f_2.j(
             navHost,
-            aj.a_2.r,
+            NavRoute.SETTINGS,
             null,
             null,
             null,
@@ -971,11 +650,11 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            aj.a_2.l,
+            NavRoute.TRANSLATOR,
             ck.e_2.D(
-                arrayOf<x7.f_2>(
-                    w3.n_2.e("bookId", c_2(2)),
-                    w3.n_2.e("typeQuranType", c_2(7))
+                arrayOf<androidx.navigation.NamedNavArgument>(
+                    w3.n_2.e("bookId", NavArgumentFactory(2)),
+                    w3.n_2.e("typeQuranType", NavArgumentFactory(7))
                 )
             ),
             null,
@@ -988,7 +667,7 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            aj.a_2.x,
+            NavRoute.WIZARD,
             null,
             null,
             null,
@@ -1001,8 +680,8 @@ class NavHostContent(
         // This destination passes aj.c_2.a directly instead of wrapping a new lambda.
         wj.f_2.j(
             navHost,
-            aj.a_2.w,
-            ck.e_2.C(w3.n_2.e("url", c_2(10))),
+            NavRoute.WEB,
+            ck.e_2.C(w3.n_2.e("url", NavArgumentFactory(10))),
             null,
             null,
             null,
@@ -1013,7 +692,7 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            aj.a_2.e,
+            NavRoute.ADHAN,
             null,
             null,
             null,
@@ -1025,7 +704,7 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            aj.a_2.d,
+            NavRoute.ADHAN_ROOT,
             null,
             null,
             null,
@@ -1037,7 +716,7 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            aj.a_2.b,
+            NavRoute.ADHAN_ALARM_SETTING,
             null,
             null,
             null,
@@ -1049,7 +728,7 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            aj.a_2.c,
+            NavRoute.ADHAN_PERMISSIONS,
             null,
             null,
             null,
@@ -1061,7 +740,7 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            aj.a_2.t,
+            NavRoute.TEXT,
             null,
             null,
             null,
@@ -1073,7 +752,7 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            aj.a_2.o,
+            NavRoute.LOCATION,
             null,
             null,
             null,
@@ -1085,7 +764,7 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            aj.a_2.g,
+            NavRoute.SOCIAL_CHANNEL,
             null,
             null,
             null,
@@ -1097,7 +776,7 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            aj.a_2.s,
+            NavRoute.SOCIAL_SUPPORT,
             null,
             null,
             null,
@@ -1110,14 +789,14 @@ class NavHostContent(
         wj.f_2.h(
             navHost,
             navController,
-            aj.a_2.p,
-            ck.e_2.C(w3.n_2.e("chapterId", c_2(11))),
-            n1.e_2(1540020321, aj.e_2(navController, 1), true),
+            NavRoute.BOTTOM_SHEET_QIRAAT,
+            ck.e_2.C(w3.n_2.e("chapterId", NavArgumentFactory(11))),
+            n1.e_2(1540020321, BottomSheetLambda(navController, 1), true),
             8
         )
         wj.f_2.j(
             navHost,
-            aj.a_2.k,
+            NavRoute.QIRAAT_RECITERS,
             null,
             null,
             null,
@@ -1129,8 +808,8 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            aj.a_2.j,
-            ck.e_2.C(w3.n_2.e("chapterId", c_2(12))),
+            NavRoute.QIRAAT_RECITERS_BOTTOM_SHEET,
+            ck.e_2.C(w3.n_2.e("chapterId", NavArgumentFactory(12))),
             null,
             null,
             null,
@@ -1141,8 +820,8 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            aj.a_2.i,
-            ck.e_2.C(w3.n_2.e("adhanType", c_2(1))),
+            NavRoute.QIRAAT_MUEZZIN,
+            ck.e_2.C(w3.n_2.e("adhanType", NavArgumentFactory(1))),
             null,
             null,
             null,
@@ -1153,7 +832,7 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            aj.a_2.m,
+            NavRoute.QIRAAT_DOWNLOAD_MANAGER,
             null,
             null,
             null,
@@ -1165,11 +844,11 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            aj.a_2.q,
+            NavRoute.LOCATION_COUNTRY,
             ck.e_2.D(
-                arrayOf<x7.f_2>(
-                    w3.n_2.e("stateId", c_2(3)),
-                    w3.n_2.e("countryId", c_2(4))
+                arrayOf<androidx.navigation.NamedNavArgument>(
+                    w3.n_2.e("stateId", NavArgumentFactory(3)),
+                    w3.n_2.e("countryId", NavArgumentFactory(4))
                 )
             ),
             null,
@@ -1182,8 +861,8 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            aj.a_2.n,
-            ck.e_2.C(w3.n_2.e("stateId", c_2(5))),
+            NavRoute.LOCATION_SEARCH,
+            ck.e_2.C(w3.n_2.e("stateId", NavArgumentFactory(5))),
             null,
             null,
             null,
@@ -1195,14 +874,14 @@ class NavHostContent(
         wj.f_2.h(
             navHost,
             navController,
-            aj.a_2.f,
-            ck.e_2.C(w3.n_2.e("current-speed", c_2(6))),
-            n1.e_2(-2127520232, aj.e_2(navController, 0), true),
+            NavRoute.CONTENT_SPEED,
+            ck.e_2.C(w3.n_2.e("current-speed", NavArgumentFactory(6))),
+            n1.e_2(-2127520232, BottomSheetLambda(navController, 0), true),
             8
         )
         wj.f_2.j(
             navHost,
-            aj.a_2.v,
+            NavRoute.THEME_STORE,
             null,
             null,
             null,
@@ -1214,8 +893,8 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            aj.a_2.u,
-            ck.e_2.C(w3.n_2.e("item-id", c_2(8))),
+            NavRoute.THEME_DETAIL,
+            ck.e_2.C(w3.n_2.e("item-id", NavArgumentFactory(8))),
             null,
             null,
             null,
@@ -1226,8 +905,8 @@ class NavHostContent(
         )
         wj.f_2.j(
             navHost,
-            aj.a_2.h,
-            ck.e_2.C(w3.n_2.e("adhanType", c_2(9))),
+            NavRoute.ADHAN_REMINDER,
+            ck.e_2.C(w3.n_2.e("adhanType", NavArgumentFactory(9))),
             null,
             null,
             null,

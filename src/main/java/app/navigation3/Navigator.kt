@@ -1,13 +1,28 @@
 package app.navigation3
 
-import androidx.navigation.NavController
+import app.book2.BookReaderRoute
 import app.content.Book
+import app.content.BookChapter
 import app.navigation4.ChapterRoute
 
-/** Opens the screens that the library's cards lead to, on the app's NavController. */
-class Navigator(val navController: NavController) {
-    /** A book opens at its chapters' list, its root chapters first. */
-    fun openBook(book: Book) {
-        navController.navigate(ChapterRoute.BOOK_CHAPTERS.chaptersPath(book.id, null))
+/**
+ * The graph's chapter openers on the app's navigate callback ([onNavigate]: the route object and
+ * the path), by [kind]: 0 a chapter (its id, or a list's row) opens in the reader; 3 a library
+ * book opens at its chapters' list, its root chapters first. Kinds 1 and 2, which the graph hands
+ * the favourites list's check and the home, are called by nothing built.
+ */
+class Navigator(private val kind: Int, private val onNavigate: Any?) : app.navigation.Navigator, (Any?) -> Unit {
+    fun openBook(book: Book) = invoke(book)
+
+    override fun navigate(chapter: BookChapter) = invoke(chapter)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?) {
+        val navigate = onNavigate as (Any?, Any?) -> Unit
+        when (kind) {
+            0 -> navigate(BookReaderRoute, BookReaderRoute.buildRoute(if (value is BookChapter) value.id else value as Int, null))
+            3 -> navigate(ChapterRoute.BOOK_CHAPTERS, ChapterRoute.BOOK_CHAPTERS.chaptersPath((value as Book).id, null))
+            else -> error("Navigator kind $kind")
+        }
     }
 }

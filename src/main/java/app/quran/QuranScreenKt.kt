@@ -32,7 +32,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.adhan2.AppDestinationAction
+import app.adhan2.LambdaDispatcher
 import app.ui.components.ObronixComponents.Companion.AnimatedHorizontalTransition
 import app.fonts.ColorSchemeLocal
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
@@ -93,7 +93,7 @@ fun QuranContentList(
 @Composable
 fun QuranScreen(
     currentDestination: String,
-    bottomNavigateTo: AppDestinationAction,
+    bottomNavigateTo: LambdaDispatcher,
     navigateBack: NavigateAction,
     navigateSettings: NavigateAction,
     navigateToSearch: () -> Unit,

@@ -11,8 +11,8 @@ import telralor.TelralorViewModel
  * the plan as stored now (its reading may have moved since the list was drawn), then the juz of the
  * page it has reached (a page or juz plan) or its hizb (a hizb plan) in the book content screen,
  * inside the plan: its id, unit, first page and range's end, through [navigateToSegment]
- * (app.navigation3.ReadingSessionInvoker kind 0: chapter, isJuz, isHizb, telralor id, type, from,
- * to, startPlaying). [continuation] is the compiled lambda's, unused.
+ * (app.navigation3.ReadingSessionInvoker kind 1, as the graph hands it: chapter, isJuz, isHizb, content
+ * index, telralor id, type, from, to). [continuation] is the compiled lambda's, unused.
  */
 class CampaignNavigation(
     val telralor: Telralor,
@@ -24,6 +24,6 @@ class CampaignNavigation(
         val plan = viewModel.repository.findTelralor(telralor.telralorId) ?: return
         val isHizb = plan.segmentType == "HIZB"
         val chapter = if (isHizb) AdhanUtils.findPageIndex(plan.currentPage) else AdhanUtils.findJuzIndex(plan.currentPage)
-        navigateToSegment(chapter, !isHizb, isHizb, plan.telralorId, plan.segmentType, plan.startPage, plan.toValue, false)
+        navigateToSegment(chapter, !isHizb, isHizb, null, plan.telralorId, plan.segmentType, plan.startPage, plan.toValue)
     }
 }

@@ -97,7 +97,7 @@ fun ListItem(title: String, onClick: NavTarget) {
 @Composable
 fun MostUsedListScreen(
     onClick: NavTarget,
-    routeNavigator: RouteNavigator,
+    routeNavigator: Any?,
     navigator: (Int, String) -> Unit,
     viewModel: MostUsedListViewModel = hiltViewModel()
 ) {
@@ -114,7 +114,7 @@ fun MostUsedListScreen(
     uiState: MostUsedListUiState,
     navigator: (Int, String) -> Unit,
     onClick: NavTarget,
-    routeNavigator: RouteNavigator
+    routeNavigator: Any?
 ) {
     // The cards render on the screen's surface.
     AppSurface {

@@ -5,7 +5,8 @@ import androidx.sqlite.SQLiteConnection
 
 /**
  * The part of ValueFactory.kt that is built: its kinds 22 and 23, the most-used lists' clearing
- * that RemoteDao.waitForOwner (CancellableWaitCoroutine.kt) runs. ValueFactory.kt, out of the
+ * that RemoteDao.waitForOwner (CancellableWaitCoroutine.kt) runs, and 29, the graph's argument
+ * builder of a most-used list's chapterId (NavHostContent). ValueFactory.kt, out of the
  * build, holds the whole class: its other kinds copy compose-ui-text's savers on short names that
  * stand nowhere; when it comes in, this file goes.
  */
@@ -33,6 +34,10 @@ class ValueFactory(@JvmField val selector: Int) : (Any?) -> Any? {
           } finally {
             statement.close()
           }
+        }
+        29 -> {
+          (p as androidx.navigation.NavArgumentBuilder).type = androidx.navigation.NavType.StringType
+          Unit
         }
         else -> error("ValueFactory kind $selector stands in ValueFactory.kt, out of the build")
       }

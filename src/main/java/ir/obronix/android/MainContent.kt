@@ -17,7 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import app.quran.queries.BottomNavigationState
 import app.ui.ObronixApp
-import androidx.navigation.NavOptions
+import app.config.TitledItem
+import app.navigation3.TopLevelDestination
 import androidx.navigation.compose.rememberNavController
 import app.di.NavigationAnalyticsListener
 import app.navigation.AppNavHost
@@ -65,7 +66,12 @@ fun MainContent(activity: MainActivity) {
             AppNavHost(
                 navController,
                 ArrayList(appState.destinations.map { it.route }),
-                { route, options -> navController.navigate(route as String, options as NavOptions?) },
+                // The graph's openers hand the route object and the path: a top-level destination is
+                // opened as the bottom bar opens it, another route at its path.
+                { route, path ->
+                    if (route is TopLevelDestination) appState.navigateTo(route, path as String?)
+                    else navController.navigate(path as String? ?: (route as TitledItem).subtitle)
+                },
                 { intent -> navController.handleDeepLink(intent as Intent) },
                 { navController.navigateUp() },
                 snackbarHostState,

@@ -1,0 +1,71 @@
+package app.adhan2
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.actions.NavigateAction
+import app.designsystem.component.composeIn
+import kotlinx.coroutines.launch
+import navigation.BookContentRoute
+import wj.appGraph
+
+/**
+ * The part of ScreenContentLambda.kt that is built: its kinds that the graph (NavHostContent)
+ * hands its destinations as content (the arguments: animated scope, back stack entry, composer,
+ * changed flags): 3 the message box (DialogRoute.MESSAGE_BOX; a message's link opens as the app's
+ * deep links do), 4 the reading tracker (DialogRoute.TELRALOR: its plans, or the form that creates
+ * one; a plan opens in the book content screen through the graph's ReadingSessionInvoker kind 1), 5 the qibla
+ * finder (AppRoute.QIBLA; its place row opens the location settings, NavigateAction kind 22), 15
+ * the Quran's favourites (ChapterRoute.FAVORITE_CHAPTERS: typeTab "Content" opens the verses'
+ * tab; a surah opens in the book content screen, a verse there at its place in its surah).
+ * ScreenContentLambda.kt, out of the build, holds the whole class; when it comes in, this file goes.
+ */
+class ScreenContentLambda(
+    val kind: Int,
+    val receiver: Any?,
+    val captured: Any?,
+) : (Any?, Any?, Any?, Any?) -> Any? {
+
+    constructor(captured: Any?, receiver: () -> Any?, kind: Int) : this(kind, receiver, captured)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {
+        val arguments = (entry as NavBackStackEntry).arguments
+        composeIn(composer as Composer) {
+            val graph = appGraph(LocalContext.current)
+            when (kind) {
+                3 -> {
+                    val navController = receiver as NavController
+                    val navigateToDeepLink = captured as (Any?) -> Any?
+                    messagebox.ui.MessageBoxScreen({ navController.navigateUp() }, { url -> navigateToDeepLink(url) },
+                        { link -> navigateToDeepLink(link) }, viewModel = viewModel { graph.messageBoxViewModel() })
+                }
+                4 -> {
+                    val navController = receiver as NavController
+                    telralor.TelralorRoute(arguments?.getBoolean("isThereAnyTelralor") ?: false, { navController.navigateUp() },
+                        captured as Function8<Int, Boolean, Boolean, Any?, Any?, Any?, Any?, Any?, Unit>, viewModel { graph.telralorViewModel() })
+                }
+                5 -> {
+                    val navController = receiver as NavController
+                    sytaro.SytaRoScreen({ navController.navigateUp() }, captured as NavigateAction, viewModel { graph.qiblaViewModel() })
+                }
+                15 -> {
+                    val onBackClick = receiver as () -> Unit
+                    val open = captured as LambdaDispatcher
+                    val coroutineScope = rememberCoroutineScope()
+                    app.books.FavoriteScreen(arguments?.getString("typeTab"), { chapter, content ->
+                        coroutineScope.launch {
+                            val index = graph.bookRepository().bookDao.getContent(content)?.index
+                            open.open(BookContentRoute.buildRoute(chapter, contentIndex = index))
+                        }
+                    }, onBackClick, viewModel { graph.favoriteViewModel() })
+                }
+                else -> error("ScreenContentLambda kind $kind stands in ScreenContentLambda.kt, out of the build")
+            }
+        }
+        return Unit
+    }
+}
