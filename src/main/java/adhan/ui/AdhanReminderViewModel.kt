@@ -69,7 +69,7 @@ class AdhanReminderViewModel(
         // the download queue, the download job's status or the audios change (the first commit's
         // combine of these four into AdhanReminderStateRefresher).
         combine(
-            preferences.flag.map { setting -> adhanType?.let { (setting.perAlarmConfigs[it] as? PerAdhanConfig)?.adhanAudioId } ?: setting.adhanReminderId },
+            preferences.flag.map { setting -> reminderId(setting) },
             downloader.currentDownloadFlow(),
             workManager.getWorkInfosForUniqueWorkFlow("DownloadWorkName").map { getStatus(it) },
             audioFileRepository.getAdhanAudios("AdhanReminderAlarm"),
@@ -77,6 +77,27 @@ class AdhanReminderViewModel(
         // The preview player's state into the UI state; a download queue with items wakes the download worker.
         audioPlayer.playerState.onEach(AdhanReminderAction(0, this, null)).launchIn(viewModelScope)
         downloader.currentDownloadFlow().onEach(AdhanReminderAction(1, this, null)).launchIn(viewModelScope)
+    }
+
+    init {
+        viewModelScope.launch {
+            // If the stored id no longer matches a known audio, the reminder falls back to id 0; a
+            // valid selection is left untouched.
+            val isAdhanSelected = checkAdhanSelected(reminderId(preferences.flag.first()))
+            if (!isAdhanSelected) {
+                selectAdhanReminder(0)
+            }
+        }
+    }
+
+    /** The stored reminder audio of the route's prayer, else the general one. */
+    private fun reminderId(setting: app.content.AdhanSetting): Int =
+        adhanType?.let { (setting.perAlarmConfigs[it] as? PerAdhanConfig)?.adhanAudioId } ?: setting.adhanReminderId
+
+    private suspend fun checkAdhanSelected(audioId: Int): Boolean {
+        return withContext(ioDispatcher) {
+            audioFileRepository.audioById(audioId) != null
+        }
     }
 
     /** The state that AdhanReminderStateRefresher writes. */
@@ -91,7 +112,11 @@ class AdhanReminderViewModel(
                 _messages.emit(R.string.choose_adhan_reminder_not_downloaded_error_message)
                 return@launch
             }
-            storeReminder(audioId)
+            audioFileRepository.audioById(audioId)?.let {
+                // The choice changes only when the id resolves, so an unknown id leaves the old
+                // choice in place.
+                storeReminder(audioId)
+            }
         }
     }
 

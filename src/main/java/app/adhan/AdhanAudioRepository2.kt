@@ -1,6 +1,8 @@
 package app.adhan
 
 import app.data.dao.ContentDao
+import app.data.dao.adhanAudioRows
+import androidx.room.util.performSuspending
 import dao.UserContentDao
 import app.data.DataStoreHolder
 import app.book.model.AdhanAudioEntity
@@ -53,6 +55,11 @@ class AdhanAudioRepository (
         // Imported audios have non-positive ids; fall back to audio 1 when none is found.
         (secondaryDatabase.findAdhanAudio(id) ?: primaryDatabase.findAdhanAudio(1)).asExternalModel()
     }
+
+    /** The audio [id] when it stands in the server's audios or the user's imports, else null (AdhanReminderViewModel's check of the stored reminder). */
+    suspend fun audioById(id: Int) =
+        (performSuspending(primaryDatabase.database, true, false) { adhanAudioRows(it, "WHERE id =?", id) }.firstOrNull()
+            ?: secondaryDatabase.findAdhanAudio(id))?.asExternalModel()
 
     override suspend fun refreshAudiosIfStale() {
         val newSyncTime = System.currentTimeMillis()

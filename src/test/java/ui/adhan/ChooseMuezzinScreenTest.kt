@@ -223,6 +223,25 @@ class ChooseMuezzinScreenTest {
         service.onDestroy()
     }
 
+    /** A stored reminder audio that stands in neither audios table falls back to audio 0 when the picker opens (its check at start). */
+    @Test
+    fun anUnknownStoredReminderAudioFallsBackToAudioZero() {
+        val sql = (app.graph.database.get() as ObronixDatabase).openHelper.writableDatabase
+        sql.execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (0, 'Default', 'asset:///r/0.mp3', 10, 1, 'AdhanReminderAlarm')")
+        @Suppress("UNCHECKED_CAST")
+        val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
+        runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanReminderId = 9)) } }
+        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
+        val stored = MutableStateFlow<Int?>(null)
+        val watch = CoroutineScope(Dispatchers.IO).launch { store.data.collect { stored.value = it.adhanSetting.adhanReminderId } }
+        waitFor { stored.value }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().deepLinkHandler!!.navigate("setting/adhan-reminder")
+        waitFor { stored.value?.takeIf { it == 0 } }
+        watch.cancel()
+        controller.destroyAndSettle()
+    }
+
     private fun click(activity: MainActivity, which: (SemanticsNode) -> Boolean) =
         nodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null && which(it) }.config[SemanticsActions.OnClick].action!!.invoke()
 
