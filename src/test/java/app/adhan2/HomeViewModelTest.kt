@@ -83,13 +83,15 @@ class HomeViewModelTest {
 
         val end = System.currentTimeMillis() + 20_000
         while (viewModel.uiState.value.prayers !is Success || viewModel.uiState.value.todayDate !is Success || viewModel.uiState.value.adhanList.isEmpty() ||
-            viewModel.uiState.value.showAdhanConfigAlert || viewModel.uiState.value.receivingLocation !is Success) {
+            viewModel.uiState.value.showAdhanConfigAlert || viewModel.uiState.value.receivingLocation !is Success || viewModel.uiState.value.uuid == null) {
             check(System.currentTimeMillis() < end) { "state stayed ${viewModel.uiState.value}" }
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
         }
         val state = viewModel.uiState.value
         assertEquals(Success("Mashhad"), state.cityName)
+        // The start task (HomeLaunchTask) made the install's UUID, stored it and put it in the state.
+        assertEquals(repository.getUuid(), state.uuid)
         // The location is not found automatically, so the location job's state reads as success.
         assertEquals(Success(app.sync.PermissionState.Success), state.receivingLocation)
         // The adhans turned on, in the stored order; no permission error to show.
