@@ -47,5 +47,9 @@ fun MessageStateTransform(viewModel: HomeViewModel, continuation: Continuation<*
 fun AudioStateTransform(viewModel: HomeViewModel, continuation: Continuation<*>?) =
     UpdateItemsContinuation(viewModel, continuation) as suspend (Boolean, EventRemoteConfig, List<DynamicBanner>, CalendarDate) -> Unit
 
+/** The start task of [id] 2: the install's UUID into the state (StateUpdateCoroutine). */
+fun HomeLaunchTask(viewModel: HomeViewModel, continuation: Continuation<*>?, id: Int) =
+    StateUpdateCoroutine(viewModel, continuation as Continuation<Any?>?, id) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+
 /** The dashboard's tiles by their order (SortComparator). */
 fun DashboardItemComparator(kind: Int) = SortComparator(kind) as Comparator<DashboardItem>

@@ -21,8 +21,6 @@ import app.sync.TimeChangeMonitor
 import app.sync.times
 import app.tasks.HomeBackgroundTask
 import app.tasks.HomeInitTask
-import app.adhan2.StateUpdateCoroutine as HomeLaunchTask
-import kotlinx.coroutines.CoroutineScope
 import calendar.CalendarDate
 import calendarsystem.CalendarType
 import app.version.AdhanTimeProvider as VersionAdhanTimeProvider
@@ -108,7 +106,7 @@ class HomeViewModel(
         ).launchIn(viewModelScope)
         adhanSettings.onEach(HomeFlowAction(this, null, 2)).launchIn(viewModelScope)
         adhanSettings.onEach(HomeFlowAction(this, null, 0)).launchIn(viewModelScope)
-        viewModelScope.launch(block = HomeLaunchTask(this, null, 2) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = HomeLaunchTask(this, null, 2))
         // Each flag load is logged before and after; a failure in either loader is caught so init
         // still finishes.
         loadTelralorIconFlag()
