@@ -106,6 +106,7 @@ class HomeViewModel(
         ).launchIn(viewModelScope)
         adhanSettings.onEach(HomeFlowAction(this, null, 2)).launchIn(viewModelScope)
         adhanSettings.onEach(HomeFlowAction(this, null, 0)).launchIn(viewModelScope)
+        viewModelScope.launch(block = HomeLaunchTask(this, null, 2))
         // Each flag load is logged before and after; a failure in either loader is caught so init
         // still finishes.
         loadTelralorIconFlag()
