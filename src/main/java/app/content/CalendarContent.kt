@@ -1,5 +1,8 @@
 package app.content
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -75,15 +78,24 @@ fun dayStateColors(
     else -> defaultColors
 }
 
-/** The title and back arrow, with a "today" action while another day is selected. */
+/**
+ * The title and back arrow, with a "today" action while another day is selected: it fades in and
+ * out as showTodayAction toggles (the first commit's compiled top bar, CalendarScreenContent2 and
+ * ScreenContentLambda's calendar action).
+ */
 @Composable
 fun CalendarTopBar(uiState: CalendarUiState, onBackClick: () -> Unit, onTodayClick: () -> Unit) {
     Box {
         ObronixTopBar(stringResource(R.string.label_calendar), onBackClick)
-        if (uiState.showTodayAction) {
+        AnimatedVisibility(
+            visible = uiState.showTodayAction,
+            modifier = Modifier.align(Alignment.CenterEnd),
+            enter = fadeIn(),
+            exit = fadeOut(),
+        ) {
             Text(
                 stringResource(R.string.label_today),
-                Modifier.align(Alignment.CenterEnd).clickable(onClick = onTodayClick).padding(16.dp),
+                Modifier.clickable(onClick = onTodayClick).padding(16.dp),
                 color = MaterialTheme.colors.secondary,
             )
         }

@@ -50,7 +50,9 @@ class CalendarScreenTest {
         ir.obronix.android.await { "31" in texts(controller.get().window.decorView) }
         val shown = texts(controller.get().window.decorView)
         val month = "${date.getMonthName(CalendarType.PERSIAN, SupportedLanguage.PERSIAN)} 1403"
-        assertTrue(shown.toString(), listOf(month, "1", "31", "Nowruz").all { it in shown } && "32" !in shown)
+        // Another day than today is selected, so the top bar shows the today action.
+        val today = controller.get().getString(ir.obronix.android.R.string.label_today)
+        assertTrue(shown.toString(), listOf(month, "1", "31", "Nowruz", today).all { it in shown } && "32" !in shown)
         controller.destroyAndSettle()
     }
 
