@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.actions.NavigateAction
 import app.analytics.LocalAnalytics
+import app.analytics.logBookClick
 import app.content.Book
 import app.designsystem.AppScaffold
 import app.fonts.AppFonts

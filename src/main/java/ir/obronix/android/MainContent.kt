@@ -4,6 +4,8 @@ import android.content.Intent
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import app.analytics.LocalAnalytics
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -63,6 +65,8 @@ fun MainContent(activity: MainActivity) {
     LaunchedEffect(entry) { entry?.savedStateHandle?.getStateFlow("ignore_update", false)?.collect(NotificationStateUpdater(viewModel, 0)) }
     val snackbarHostState = remember { SnackbarHostState() }
     val appState = remember(navController) { BottomNavigationState(navController, null, false) }
+    // The screens log their clicks through the activity's analytics.
+    CompositionLocalProvider(LocalAnalytics provides activity.analytics) {
     ObronixTheme(darkTheme = darkTheme, dynamicColor = false) {
         // The shell's bottom bar opens the top-level destinations; the host draws in its padding.
         ObronixApp(appState) { padding ->
@@ -77,5 +81,6 @@ fun MainContent(activity: MainActivity) {
                 null,
             )
         }
+    }
     }
 }
