@@ -23,8 +23,11 @@ class BookContentRepositoryImpl(private val bookDao: BookDao) : BookContentRepos
     override suspend fun getChapterParts(chapterId: Int): List<AudioPart> = bookDao.getChapterParts(chapterId)
 }
 
-/** Juz and hizb, named as the content screen names them, and their parts from the Quran's segments. */
-class JuzRepositoryImpl(private val segmentDao: RouteDao) : JuzRepository {
+/**
+ * Juz and hizb, named as the content screen names them, and their parts from the Quran's segments;
+ * the juz list is the Quran repository's ([quran], app.data.DownloadScope).
+ */
+class JuzRepositoryImpl(private val segmentDao: RouteDao, private val quran: app.data.DownloadScope) : JuzRepository {
     override suspend fun getJuz(id: Int): QuranJuz = QuranJuz(id.toFloat(), id, "جزء $id")
 
     override suspend fun getHizb(id: Int): QuranHizb = QuranHizb(id, name = "حزب $id", index = id.toFloat())
@@ -33,5 +36,6 @@ class JuzRepositoryImpl(private val segmentDao: RouteDao) : JuzRepository {
 
     override suspend fun getHizbParts(id: Int): List<AudioPart> = segmentDao.getSegmentParts(true, id)
 
-    override suspend fun fetchAudioItems(): List<QuranJuz> = (1..30).map { getJuz(it) }
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchAudioItems(): List<QuranJuz> = quran.fetchIntList() as List<QuranJuz>
 }

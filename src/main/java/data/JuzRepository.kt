@@ -14,6 +14,6 @@ interface JuzRepository {
 
     suspend fun getHizbParts(id: Int): List<AudioPart>
 
-    /** The Quran's thirty juz in their order, each as [getJuz] names it (the Quran screen's juz tab). */
+    /** The juz that the Quran's segments hold, each as [getJuz] names it (the Quran screen's juz tab). */
     suspend fun fetchAudioItems(): List<QuranJuz>
 }

@@ -307,7 +307,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
 
     fun bookContentRepository(): BookContentRepository = BookContentRepositoryImpl(contentDatabase.reminderDao)
 
-    fun juzRepository(): JuzRepository = JuzRepositoryImpl(contentDatabase.logDao)
+    fun juzRepository(): JuzRepository = JuzRepositoryImpl(contentDatabase.logDao, quranPages())
 
     fun bookChapterRepository(): BookChapterRepository = BookChapterRepositoryImpl(contentDatabase.reminderDao)
 

@@ -40,10 +40,12 @@ class ContentAudioRepositoriesTest {
         assertEquals(2, surah.verseCount)
         assertTrue(BookChapterRepositoryImpl(db.reminderDao).getChapter(900) is BookChapter)
         assertEquals(listOf(AudioPart(1, 542), AudioPart(2, 542)), BookContentRepositoryImpl(db.reminderDao).getChapterParts(542))
-        val juz = JuzRepositoryImpl(db.logDao)
+        val juz = JuzRepositoryImpl(db.logDao, app.data.DownloadScope(0, db.getAdhanLogDao()))
         assertEquals(listOf(AudioPart(1, 542), AudioPart(2, 542), AudioPart(1, 543)), juz.getJuzParts(1))
         // Hizb 2 starts mid-surah: its first verse is surah 2's second.
         assertEquals(listOf(AudioPart(2, 542), AudioPart(1, 543)), juz.getHizbParts(2))
+        // The juz list holds the juz that the segments name.
+        assertEquals(listOf(1), juz.fetchAudioItems().map { it.id })
 
         val reciters = BookReciterRepositoryImpl(db.bookmarkDao)
         assertEquals("r7", reciters.getReciter(5)!!.path)

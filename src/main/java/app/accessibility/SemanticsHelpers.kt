@@ -78,8 +78,6 @@ fun isLinearLayout(row: ArrayList<SemanticsNode>): Boolean {
     return true
 }
 
-fun toJuzPair(id: Int): QuranJuz = QuranJuz(id, id, "جزء $id")
-
 fun Uri.wrapUri(): u5.a_2 {
     val holder = u5.a_2(19, false)
     holder.b = this

@@ -4,6 +4,10 @@ import android.os.Bundle
 import app.book.model.QuranContentDetailEntity
 import app.data.dao.DatabaseQueryFunction
 import app.data.dao.ContentDao
+import app.data.query.QueryRunner
+import androidx.room.util.performSuspending
+import app.accessibility.toJuzPair
+import java.io.Serializable
 import app.quran.queries.QuranQueries
 import app.selection.SelectionHandles
 
@@ -27,7 +31,7 @@ class DownloadScope {
 
     suspend fun saveSuccessInner(mangaId: Int): Any? {
         val bridge = delegate as ContentDao
-        val r = m8.i_2.p(
+        val r = performSuspending(
             bridge.database, true, false,
             DatabaseQueryFunction(
                 mangaId,
@@ -40,7 +44,22 @@ class DownloadScope {
     // The chapter id of the given surah: the surah's zero-based place among book 2's chapters.
     suspend fun getSurahChapterId(surah: Int): Int {
         val bridge = delegate as ContentDao
-        return m8.i_2.p(bridge.database, true, false, DatabaseQueryFunction(surah - 1, 4)) as Int
+        return performSuspending(bridge.database, true, false, DatabaseQueryFunction(surah - 1, 4)) as Int
+    }
+
+    // The Quran's juz, one for each juz number that its segments hold (the Quran tab's juz list).
+    suspend fun fetchIntList(): Serializable {
+        val bridge = delegate as ContentDao
+        val raw = performSuspending(
+            bridge.database, true, false,
+            QueryRunner(26)
+        )
+        val iterable = raw as Iterable<Number>
+        val list = ArrayList<Any?>(if (iterable is Collection<*>) iterable.size else 10)
+        for (number in iterable) {
+            list.add(toJuzPair(number.toInt()))
+        }
+        return list
     }
 
     fun handleCommand(code: Int, a: Int, b: Bundle?): Boolean {
@@ -50,7 +69,7 @@ class DownloadScope {
 
     suspend fun awaitDependencies(mangaId: Int): Any? {
         val bridge = delegate as ContentDao
-        val r = m8.i_2.p(
+        val r = performSuspending(
             bridge.database, true, false,
             QuranQueries(mangaId, 29)
         )
@@ -59,7 +78,7 @@ class DownloadScope {
 
     suspend fun awaitUnreadState(mangaId: Int): Any? {
         val bridge = delegate as ContentDao
-        val r = m8.i_2.p(
+        val r = performSuspending(
             bridge.database, true, false,
             QuranQueries(mangaId, 26)
         )

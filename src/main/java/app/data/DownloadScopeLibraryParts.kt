@@ -18,7 +18,6 @@ import app.adhan.ValueFlowFactory
 import app.adhan3.DataStoreUpdateLambda
 import app.adhan3.DownloadSurahUpdate
 import app.adhan3.TrackDownloadUpdate
-import app.accessibility.toJuzPair
 import app.accessibility.toPair
 import app.book.model.AyahInfoEntity
 import app.book.model.BookContentEntity
@@ -880,20 +879,6 @@ class DownloadScopeLibraryParts : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic
         customCommand: String?,
         mediaSessionCompat: Bundle?,
     ) {
-    }
-
-    suspend fun fetchIntList(): Serializable {
-        val bridge = delegate as ContentDao
-        val raw = m8.i_2.p(
-            bridge.database, true, false,
-            QueryRunner(26)
-        )
-        val iterable = raw as Iterable<Number>
-        val list = ArrayList<Any?>(if (iterable is Collection<*>) iterable.size else 10)
-        for (number in iterable) {
-            list.add(toJuzPair(number.toInt()))
-        }
-        return list
     }
 
     suspend fun awaitIntResult(mangaId: Int): Any? {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ir.obronix.android.nodes
 
-/** The Quran tab lists the stored surahs in their order under the Quran's last-read verse; its juz link lists the thirty juz. */
+/** The Quran tab lists the stored surahs in their order under the Quran's last-read verse; its juz link lists the juz of its segments. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class QuranScreenTest {
@@ -38,7 +38,8 @@ class QuranScreenTest {
                     "INSERT INTO book_chapters VALUES (202, 2, NULL, 'Al-Baqara', NULL, 2, NULL)",
                     "INSERT INTO book_chapters VALUES (201, 2, NULL, 'Al-Fatiha', NULL, 1, NULL)",
                     "INSERT INTO book_contents VALUES (900, 202, 'Alif Lam Mim', 1)",
-                    "INSERT INTO book_contents VALUES (901, 202, 'That is the Book', 2)").forEach { c.execSQL(it) }
+                    "INSERT INTO book_contents VALUES (901, 202, 'That is the Book', 2)",
+                    "INSERT INTO quran_segments VALUES (900, 1, 1, 2, 1)").forEach { c.execSQL(it) }
             }
             app.graph.provideDataStoreRepository().dataStore.updateData { it.copy(lastReadBookChapter = mapOf(2 to BookContentAddressDataModel(2, 202, 901))) }
         }

@@ -1,0 +1,7 @@
+package app.accessibility
+
+import app.content.QuranJuz
+
+// Cut out of SemanticsHelpers.kt (out: the shrinker merged it with Compose's accessibility helpers).
+// The juz of this number, as the Quran tab lists it.
+fun toJuzPair(id: Int): QuranJuz = QuranJuz(id.toFloat(), id, "جزء $id")
