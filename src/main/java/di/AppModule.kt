@@ -72,6 +72,7 @@ import app.adhan.AdhanAudioRepository as AdhanAudioRepository2
 import checks.ProvisionChecks
 import inject.Providers
 import provider.BindingProvider
+import di.DefaultDispatcherHolder
 
 /**
  * Application dependency graph. Holds the binding providers and builds the
@@ -154,6 +155,49 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     @JvmField
     val imageLoaderProvider: BindingProvider = Providers.create(this, 23)
 
+    /**
+     * The worker factories (AppWorkerFactory) and the device-info reporter: each factory is made
+     * once, through a DoubleCheckProvider.
+     */
+    @JvmField
+    val binding10Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 10))
+
+    @JvmField
+    val binding12Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 12))
+
+    @JvmField
+    val binding13Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 13))
+
+    @JvmField
+    val binding14Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 14))
+
+    @JvmField
+    val binding16Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 16))
+
+    @JvmField
+    val binding18Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 18))
+
+    @JvmField
+    val binding21Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 21))
+
+    @JvmField
+    val binding22Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 22))
+
+    @JvmField
+    val binding25Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 25))
+
+    @JvmField
+    val binding26Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 26))
+
+    @JvmField
+    val binding27Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 27))
+
+    @JvmField
+    val binding28Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 28))
+
+    @JvmField
+    val binding29Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 29))
+
     @JvmField
     val binding30Provider: BindingProvider = Providers.create(this, 30)
 
@@ -168,6 +212,18 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
 
     @JvmField
     val binding34Provider: BindingProvider = Providers.create(this, 34)
+
+    @JvmField
+    val binding36Provider: BindingProvider = Providers.create(this, 36)
+
+    @JvmField
+    val binding35Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 35))
+
+    @JvmField
+    val binding37Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 37))
+
+    @JvmField
+    val binding38Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 38))
 
     @JvmField
     val binding39Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 39))
@@ -428,11 +484,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     fun downloadWorkerMonitor(): DownloadWorkerMonitor = WorkDownloadMonitor(appContext)
 
     /** The reciters' repository on the content database, its sync time in the settings store. */
-    fun reciterRepository(): app.adhan.ReciterRepository = app.adhan.ReciterRepositoryImpl(
-        app.data.dao.AppDatabaseHolder(contentDatabase), app.data.dao.CookieDao(contentDatabase), apiService.get() as ApiService,
-        provideDataStoreRepository(), fileManager(), di.DefaultDispatcherHolder.dispatcher(),
-        repository.ReciterStore((userDatabase.get() as ObronixUserDatabase).reciterDao, contentDatabase.bookmarkDao),
-    )
+    fun reciterRepository(): app.adhan.ReciterRepository = provideSyncManager()
 
     @Suppress("UNCHECKED_CAST")
     private val downloadsStore get() = appContext.downloadsDataStore as DataStore<ir.obronix.android.core.datastore.model.DataStoreDownload>
@@ -450,16 +502,57 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
      * class name.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun workerFactories(): Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>> = (mapOf(
+    override fun workerFactories(): Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>> = mapOf(
         SyncIslamicCalendarWorker::class.java.name to binding39Provider,
         SyncRemoteConfigWorker::class.java.name to binding40Provider,
-    ) + listOf(ReceiveLocationWorker::class, SyncDynamicBannerWorker::class, SyncEventRegistrationWorker::class, QuickAccessWorker::class, CheckUpdateWorker::class, AdhansLogWorker::class,
-        TelralorReminderSchedulerWorker::class, AdhanAlarmSchedulerWorker::class, AdhanTimeWidgetWorker::class,
-        SyncContentsWorker::class, MigrateOldPreferencesWorker::class, ir.obronix.android.notification.DateNotificationWorker::class,
-        DateWidgetWorker::class, DownloadWorker::class, ir.obronix.android.feature.widget.hadith.HadithWidgetWorker::class)
-        .mapIndexed { i, type -> type.java.name to ServiceFactory(this, 41 + i) }.toMap()
-        // The daily widget's worker: worker type 23 (ServiceFactory 62).
-        + mapOf(ir.obronix.android.feature.widget.daily.DailyWidgetWorker::class.java.name to ServiceFactory(this, 62))) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
+        // AppWorkerFactory's types 0 to 15, by the ids that ServiceFactory builds them under.
+        TelralorReminderSchedulerWorker::class.java.name to binding26Provider,
+        MigrateOldPreferencesWorker::class.java.name to binding27Provider,
+        QuickAccessWorker::class.java.name to binding28Provider,
+        ReceiveLocationWorker::class.java.name to binding29Provider,
+        SyncContentsWorker::class.java.name to binding35Provider,
+        SyncDynamicBannerWorker::class.java.name to binding37Provider,
+        SyncEventRegistrationWorker::class.java.name to binding38Provider,
+        AdhanAlarmSchedulerWorker::class.java.name to binding10Provider,
+        AdhanTimeWidgetWorker::class.java.name to binding12Provider,
+        AdhansLogWorker::class.java.name to binding13Provider,
+        CheckUpdateWorker::class.java.name to binding14Provider,
+        ir.obronix.android.feature.widget.daily.DailyWidgetWorker::class.java.name to binding16Provider,
+        ir.obronix.android.notification.DateNotificationWorker::class.java.name to binding18Provider,
+        DateWidgetWorker::class.java.name to binding21Provider,
+        DownloadWorker::class.java.name to binding22Provider,
+        ir.obronix.android.feature.widget.hadith.HadithWidgetWorker::class.java.name to binding25Provider,
+    ) as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>
+
+    /** The names AppWorkerFactory reads: the settings holder, the reciters' sync, the marked chapters, the adhan log and the update check. */
+    fun provideDataStoreHolder(): DataStoreHolder = provideDataStoreRepository()
+
+    fun provideSyncManager(): app.adhan.ReciterRepositoryImpl {
+        val database = databaseProvider.get() as ObronixDatabase
+        val bookDao = app.data.dao.AppDatabaseHolder(database)
+        ProvisionChecks.requireProvided(bookDao)
+        val userDatabase = userDatabaseProvider.get() as ObronixUserDatabase
+        // The reciters' tables stand in the content database; the user's chosen reciters in the user database.
+        val cookieDao = app.data.dao.CookieDao(database)
+        ProvisionChecks.requireProvided(cookieDao)
+        val apiService = apiServiceProvider.get() as ApiService
+        // The sync manager gets its own data store holder and file manager, each freshly
+        // built by the calls below.
+        val dataStoreRepository = provideDataStoreRepository()
+        val downloadDirectory = fileManager()
+        val dispatcher = DefaultDispatcherHolder.dispatcher()
+        return app.adhan.ReciterRepositoryImpl(bookDao, cookieDao, apiService, dataStoreRepository, downloadDirectory, dispatcher,
+            repository.ReciterStore(userDatabase.reciterDao, database.bookmarkDao))
+    }
+
+    fun provideListingRepository(): app.adhan.MarkedBookChapterRepository =
+        app.adhan.MarkedBookChapterRepository(apiService.get() as ApiService, contentDatabase)
+
+    fun provideAnalytics(): AdhanLogRepositoryImpl = adhanLogRepository()
+
+    @Suppress("UNCHECKED_CAST")
+    fun provideUpdateChecker(): app.adhan.VersionRepository =
+        app.adhan.VersionRepository(apiService.get() as ApiService, tokenStoreProvider.get() as DataStore<ir.obronix.android.core.datastore.model.VersionPreferences>)
 
     /** The adhan log, in the user database; played times are reported through the API. */
     fun adhanLogRepository(): AdhanLogRepositoryImpl =

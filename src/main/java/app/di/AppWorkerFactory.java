@@ -4,25 +4,22 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import app.adhan.DeviceInfoRepository;
-import app.adhan.QuickAccessRepository;
+import androidx.datastore.core.DataStore;
 
-import app.data.PlaybackRepository;
-import app.data.PreferenceStore;
-import app.data.StoreAdapter;
+import app.adhan.DeviceInfoRepository;
+import app.adhan.DownloadRepository;
+import app.adhan.QuickAccessRepository;
+import app.adhan.WidgetConfigRepository;
+import app.adhan.WidgetUpdateListener;
+
+import app.delegate.LocationProvider;
 
 import app.sync.AdhanTimeProvider;
-import app.sync.ChapterRepository;
 import app.sync.TimeChangeMonitor;
 
+import data.BookContentRepository;
+
 import di.DefaultDispatcherHolder;
-
-import downloads.DownloadStorage;
-
-import geo.GeoLocator;
-import geo.GeoPreferences;
-
-import httpclient.DownloadClient;
 
 import ir.obronix.android.common.AdhanAlarmSchedulerWorker;
 import ir.obronix.android.common.TelralorReminderSchedulerWorker;
@@ -42,29 +39,23 @@ import ir.obronix.android.worker.jobs.workers.SyncContentsWorker;
 import ir.obronix.android.worker.jobs.workers.SyncDynamicBannerWorker;
 import ir.obronix.android.worker.jobs.workers.SyncEventRegistrationWorker;
 
-import location.LocationCache;
-import location.LocationRepository;
-
-import locationsync.LocationUpdater;
-
 import migrations.OldPreferenceMigrations;
 
-import notifications.NotificationChannelFactory;
+import notifications.DateNotificationHelper;
 
 import app.adhan5.ScheduleRepository;
 
-import store.KeyValueStore;
+import storage.FileManager;
 
-import work.BackgroundWorker;
-
-import workfactory.WorkerCreator;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
 
 /**
  * Builds one kind of background worker, chosen by workerType, which is fixed when the factory is
  * created. Dependencies are resolved on every create call, so each worker gets freshly built
  * repositories except where they come from a provider.
  */
-public final class AppWorkerFactory implements WorkerCreator {
+public final class AppWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
 
     public final int workerType;
     public final ServiceFactory component;
@@ -75,7 +66,7 @@ public final class AppWorkerFactory implements WorkerCreator {
     }
 
     @Override
-    public final BackgroundWorker create(Context context, WorkerParameters workerParameters) {
+    public final ListenableWorker create(Context context, WorkerParameters workerParameters) {
         // The number-to-worker mapping lives only in this switch, so renumbering a case changes
         // which worker an existing factory creates. Any unlisted value, including negatives and
         // anything above 14, falls through to the hadith widget worker.
@@ -83,7 +74,7 @@ public final class AppWorkerFactory implements WorkerCreator {
             case 0:
                 AppModule appModule = this.component.module;
                 // The schedule repository uses the application context, not the context passed in.
-                return new TelralorReminderSchedulerWorker(context, workerParameters, new ScheduleRepository(appModule.appContext.app, appModule.provideMetaLoader(), new AdhanTimeProvider(), appModule.provideRequestFactory()));
+                return new TelralorReminderSchedulerWorker(context, workerParameters, new ScheduleRepository(appModule.appContext, appModule.provideMetaLoader(), new AdhanTimeProvider(), appModule.provideRequestFactory()));
             case 1:
                 AppModule appModule2 = this.component.module;
                 return new MigrateOldPreferencesWorker(context, workerParameters, new OldPreferenceMigrations(appModule2.provideDataStoreHolder()), DefaultDispatcherHolder.dispatcher());
@@ -92,17 +83,12 @@ public final class AppWorkerFactory implements WorkerCreator {
                 return new QuickAccessWorker(context, workerParameters, new QuickAccessRepository((ApiService) appModule3.apiService.get(), appModule3.provideDataStoreHolder()), DefaultDispatcherHolder.dispatcher());
             case 3:
                 AppModule appModule4 = this.component.module;
-                // These four location dependencies come from providers and are cast here. A
-                // provider bound to a different type fails at this point with ClassCastException.
-                LocationCache locationCache = (LocationCache) appModule4.listProvider.get();
-                GeoLocator geoLocator = (GeoLocator) appModule4.playerProvider.get();
-                GeoPreferences geoPreferences = (GeoPreferences) appModule4.queueProvider.get();
-                LocationRepository locationRepository = (LocationRepository) appModule4.streamProvider.get();
-                LocationUpdater locationUpdater = new LocationUpdater(locationCache, geoLocator, geoPreferences, locationRepository);
+                // The worker's location source: one current fix (it takes no Play-services client).
+                LocationProvider locationUpdater = new LocationProvider(context);
                 return new ReceiveLocationWorker(context, workerParameters, locationUpdater, appModule4.provideRequestFactory(), DefaultDispatcherHolder.dispatcher());
             case 4:
                 AppModule appModule5 = this.component.module;
-                return new SyncContentsWorker(context, workerParameters, appModule5.provideContentRepository(), appModule5.provideSyncManager(), (DeviceInfoRepository) appModule5.provideDownloadDirectory.get(), appModule5.provideListingRepository(), DefaultDispatcherHolder.dispatcher());
+                return new SyncContentsWorker(context, workerParameters, appModule5.provideContentRepository(), appModule5.provideSyncManager(), (DeviceInfoRepository) appModule5.binding36Provider.get(), appModule5.provideListingRepository(), DefaultDispatcherHolder.dispatcher());
             case 5:
                 return new SyncDynamicBannerWorker(context, workerParameters, this.component.module.provideAuthInterceptor(), DefaultDispatcherHolder.dispatcher());
             case 6:
@@ -122,16 +108,15 @@ public final class AppWorkerFactory implements WorkerCreator {
             case 11:
                 AppModule appModule10 = this.component.module;
                 TimeChangeMonitor timeChangeMonitor = appModule10.provideTimeChangeMonitor();
-                KeyValueStore settingsStore = (KeyValueStore) appModule10.settingsStore.get();
-                // The settings store is wrapped in two StoreAdapter layers before it reaches the
-                // widget worker.
-                return new DailyWidgetWorker(context, workerParameters, timeChangeMonitor, new StoreAdapter(new StoreAdapter(settingsStore)), appModule10.provideRequestFactory(), appModule10.provideWidgetPreferences());
+                DataStore settingsStore = (DataStore) appModule10.binding17Provider.get();
+                // The widgets' store (binding 17) reaches the widget worker through its config repository.
+                return new DailyWidgetWorker(context, workerParameters, timeChangeMonitor, new WidgetConfigRepository(settingsStore), appModule10.provideRequestFactory(), appModule10.provideWidgetPreferences());
             case 12:
                 AppModule appModule11 = this.component.module;
-                Context context2 = appModule11.appContext.app;
-                // The channel factory gets the application context and a request factory of its
+                Context context2 = appModule11.appContext;
+                // The notification helper gets the application context and a request factory of its
                 // own. The worker receives the result of a second provideRequestFactory call.
-                return new DateNotificationWorker(context, workerParameters, new NotificationChannelFactory(context2, appModule11.provideRequestFactory(), appModule11.provideWidgetPreferences(), DefaultDispatcherHolder.dispatcher(), appModule11.provideNotificationHelper()), appModule11.provideRequestFactory());
+                return new DateNotificationWorker(context, workerParameters, new DateNotificationHelper(context2, DefaultDispatcherHolder.dispatcher(), appModule11.provideRequestFactory(), appModule11.provideWidgetPreferences()), appModule11.provideRequestFactory());
             case 13:
                 ServiceFactory serviceFactory = this.component;
                 AppModule appModule12 = serviceFactory.module;
@@ -142,12 +127,11 @@ public final class AppWorkerFactory implements WorkerCreator {
                 return new DateWidgetWorker(context, workerParameters, monitor, appModule13.provideRequestFactory(), appModule13.provideWidgetPreferences());
             case 14:
                 AppModule appModule14 = this.component.module;
-                PlaybackRepository playbackRepository = appModule14.providePlaybackRepository();
-                ChapterRepository chapterRepository = appModule14.provideChapterRepository();
-                PreferenceStore downloadPreferences = appModule14.provideDownloadPreferences();
-                // providePlaybackRepository is called twice. The download storage gets the result
-                // of a separate call, not the repository passed to the worker directly.
-                return new DownloadWorker(context, workerParameters, playbackRepository, chapterRepository, downloadPreferences, appModule14.provideStoreAdapter(), appModule14.provideSyncManager(), appModule14.provideContentRepository(), new DownloadStorage(appModule14.providePlaybackRepository(), (DownloadClient) appModule14.downloadClient.get()), DefaultDispatcherHolder.dispatcher());
+                DownloadRepository playbackRepository = appModule14.downloadRepository();
+                FileManager chapterRepository = appModule14.fileManager();
+                BookContentRepository downloadPreferences = appModule14.bookContentRepository();
+                // The track downloader reads the same downloads store as the queue passed in.
+                return new DownloadWorker(context, workerParameters, playbackRepository, chapterRepository, downloadPreferences, new WidgetUpdateListener() {}, appModule14.bookReciterRepository(), appModule14.provideContentRepository(), appModule14.trackDownloader(), DefaultDispatcherHolder.dispatcher());
             default:
                 AppModule appModule15 = this.component.module;
                 return new HadithWidgetWorker(context, workerParameters, appModule15.provideRequestFactory(), appModule15.provideWidgetPreferences());

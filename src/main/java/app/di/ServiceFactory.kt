@@ -28,6 +28,7 @@ import provider.ProviderFactory
 import app.session.SessionState
 import registry.CrashlyticsHolder
 import registry.NoOpAnalyticsTracker
+import app.adhan.DeviceSettingsReporter
 
 // Creates the dependency selected by [providerID].
 class ServiceFactory(
@@ -81,6 +82,9 @@ class ServiceFactory(
                 SessionState(module.provideDataStoreRepository())
             )
             8 -> return Json { encodeDefaults = true; ignoreUnknownKeys = true }
+            // Many IDs return an AppWorkerFactory over this factory with a distinct index, and each
+            // index must stay unique across these branches.
+            10 -> return AppWorkerFactory(this, 7)
             11 -> {
                 val appContext = module.appContext
                 // The user database has no destructive fallback, so every version step must be
@@ -104,13 +108,25 @@ class ServiceFactory(
                     addMigrations(DatabaseMigrations.SCHEMA_4)
                 }.build()
             }
+            12 -> return AppWorkerFactory(this, 8)
+            13 -> return AppWorkerFactory(this, 9)
+            14 -> return AppWorkerFactory(this, 10)
             15 -> return module.appContext.versionDataStore
+            16 -> return AppWorkerFactory(this, 11)
             17 -> return module.appContext.widgetsDataStore
+            18 -> return AppWorkerFactory(this, 12)
             // These DAOs come from the database provider, so they share its instance and its
             // migrations.
             19 -> return (module.database.get() as ObronixDatabase).bookDao
             20 -> return (module.database.get() as ObronixDatabase).noteDao
+            21 -> return AppWorkerFactory(this, 13)
+            22 -> return AppWorkerFactory(this, 14)
             23 -> return module.appContext.downloadsDataStore
+            25 -> return AppWorkerFactory(this, 15)
+            26 -> return AppWorkerFactory(this, 0)
+            27 -> return AppWorkerFactory(this, 1)
+            28 -> return AppWorkerFactory(this, 2)
+            29 -> return AppWorkerFactory(this, 3)
             30 -> return LocationServices.getFusedLocationProviderClient(module.appContext)
             31 -> return CurrentLocationRequest.Builder()
                 .setPriority(Priority.PRIORITY_BALANCED_POWER_ACCURACY)
@@ -130,6 +146,14 @@ class ServiceFactory(
                 .setWaitForAccurateLocation(true)
                 .build()
             34 -> return LocationServices.getSettingsClient(module.appContext)
+            35 -> return AppWorkerFactory(this, 4)
+            36 -> return DeviceSettingsReporter(
+                module.apiService.get() as ApiService,
+                module.appContext,
+                module.provideRequestFactory()
+            )
+            37 -> return AppWorkerFactory(this, 5)
+            38 -> return AppWorkerFactory(this, 6)
             39 -> return SyncWorkerFactory(this, 0)
             40 -> return SyncWorkerFactory(this, 1)
             in 41..55, in 62..64 -> return SyncWorkerFactory(this, providerID - 39)
