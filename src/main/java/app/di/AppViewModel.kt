@@ -10,6 +10,8 @@ import androidx.work.WorkManager
 import app.adhan.AuthInterceptor
 import androidx.lifecycle.viewModelScope
 import app.adhan.SettingsRepositoryImpl
+import app.adhan.ConnectionState
+import app.book.ParsedLog
 import app.book.model.QuranContentDetailEntity
 import app.content.ArabicFont
 import app.content.QuranContentDetail
@@ -47,6 +49,7 @@ class AppViewModel(
     private val fontRepository: SettingsRepositoryImpl,
     private val configProvider: DownloadScope,
     val workManager: WorkManager,
+    private val resourceManager: ParsedLog,
     private val fontConfig: AuthInterceptor,
     val versionStore: DataStore<VersionPreferences>,
 ) : ViewModel() {
@@ -93,10 +96,19 @@ class AppViewModel(
                 .collect(NotificationStateUpdater(this@AppViewModel, 1))
         }
 
+        // The network monitor's state: only Connected counts as connected.
+        resourceManager.state
+            .onEach { state -> _uiState.update { it.copy(isConnected = state == ConnectionState.Connected) } }
+            .launchIn(viewModelScope)
+
         viewModelScope.launch {
             delay(300L)
             _isLoading.value = false
         }
+    }
+
+    override fun onCleared() {
+        resourceManager.release()
     }
 
     /** Once the adhan alarms are on, their scheduler and the adhan-time widget's work are queued (kept if already queued). */

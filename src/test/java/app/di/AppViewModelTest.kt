@@ -1,5 +1,6 @@
 package app.di
 
+import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -9,6 +10,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.adhan.AuthInterceptor
 import app.adhan.NoAnalytics
 import app.adhan.SettingsRepositoryImpl
+import app.book.ParsedLog
 import app.data.DataStoreHolder
 import app.data.DownloadScope
 import app.data.testSettingsStore
@@ -22,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The app's view model queues the adhan alarms' scheduler once the stored alarms are on. */
+/** The app's view model queues the adhan alarms' scheduler once the stored alarms are on, and keeps the network monitor's state. */
 @RunWith(RobolectricTestRunner::class)
 class AppViewModelTest {
     @Test
@@ -32,7 +34,7 @@ class AppViewModelTest {
         WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
         val workManager = WorkManager.getInstance(app)
         val repository = SettingsRepositoryImpl(DataStoreHolder(testSettingsStore(app, "app_view_model_preferences")), AdhanTimeProvider(6))
-        AppViewModel(NoAnalytics, repository, DownloadScope(0, null), workManager, AuthInterceptor(), app.versionDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.VersionPreferences>)
+        AppViewModel(NoAnalytics, repository, DownloadScope(0, null), workManager, ParsedLog(app), AuthInterceptor(), app.versionDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.VersionPreferences>)
 
         fun queued(wanted: Int): Int {
             val end = System.currentTimeMillis() + 20_000
@@ -50,5 +52,25 @@ class AppViewModelTest {
         assertEquals(0, workManager.getWorkInfosForUniqueWork("AdhanAlarmWorker").get().size)
         runBlocking { repository.setAdhanEnabled(true) }
         assertEquals(1, queued(1))
+    }
+
+    @Test
+    fun theUiStateFollowsTheNetworkMonitor() {
+        val app = RuntimeEnvironment.getApplication()
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val repository = SettingsRepositoryImpl(DataStoreHolder(testSettingsStore(app, "app_view_model_network")), AdhanTimeProvider(6))
+        val viewModel = AppViewModel(NoAnalytics, repository, DownloadScope(0, null), WorkManager.getInstance(app), ParsedLog(app), AuthInterceptor(),
+            app.versionDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.VersionPreferences>)
+        fun connected(wanted: Boolean): Boolean {
+            val end = System.currentTimeMillis() + 5_000
+            while (viewModel.uiState.value.isConnected != wanted && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            return viewModel.uiState.value.isConnected
+        }
+        assertEquals(true, connected(true))
+        // The system reports the default network lost, then back.
+        shadowOf(connectivity).networkCallbacks.forEach { it.onLost(connectivity.activeNetwork!!) }
+        assertEquals(false, connected(false))
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        assertEquals(true, connected(true))
     }
 }
