@@ -12,6 +12,9 @@ import androidx.lifecycle.viewModelScope
 import app.adhan.SettingsRepositoryImpl
 import app.adhan.ConnectionState
 import app.book.ParsedLog
+import app.adhan.ThemeRepository
+import app.content.AdhanSetting
+import app.content.CityInfo
 import app.book.model.QuranContentDetailEntity
 import app.content.ArabicFont
 import app.content.QuranContentDetail
@@ -51,6 +54,8 @@ class AppViewModel(
     val workManager: WorkManager,
     private val resourceManager: ParsedLog,
     private val fontConfig: AuthInterceptor,
+    /** The stored themes, which the chosen theme is loaded from. */
+    val repository: ThemeRepository,
     val versionStore: DataStore<VersionPreferences>,
 ) : ViewModel() {
 
@@ -95,6 +100,12 @@ class AppViewModel(
             flow<Any?> { versionStore.data.collect(FlowLambda(2, this, null)) }.distinctUntilChanged()
                 .collect(NotificationStateUpdater(this@AppViewModel, 1))
         }
+
+        // The display type and the chosen theme, loaded from the stored themes by its id
+        // (CacheUpdateSuspend), go into the UI state.
+        @Suppress("UNCHECKED_CAST")
+        combine(fontRepository.themeModeFlow, fontRepository.themeIdFlow(), fontRepository.adhanSettingFlow,
+            CacheUpdateSuspend(this, null) as suspend (CityInfo?, Int, AdhanSetting?) -> Unit).launchIn(viewModelScope)
 
         // The network monitor's state: only Connected counts as connected.
         resourceManager.state

@@ -3,11 +3,13 @@
 
 package app.di
 
-import app.adhan.AdhanSettings
+import app.content.AdhanSetting as AdhanSettings
 import app.content.CityInfo
 import app.content.PrayerSettings
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 internal class CacheUpdateSuspend(
@@ -47,7 +49,8 @@ internal class CacheUpdateSuspend(
                     this.request = city
                     this.count = requestCount
                     this.label = 1
-                    val value = repo.loadSettings(requestCount, this)
+                    @Suppress("UNCHECKED_CAST")
+                    val value = suspend { repo.getTheme(requestCount) }.startCoroutineUninterceptedOrReturn(this as Continuation<PrayerSettings>)
                     if (value === suspended) {
                         return suspended
                     }
@@ -68,14 +71,14 @@ internal class CacheUpdateSuspend(
             )
         }
 
-        val uiState = owner.uiState
+        val uiState = owner.uiState as MutableStateFlow<AppUiState>
         // Retries until the update lands without a concurrent write in between, so other fields
         // changed elsewhere are kept.
         while (true) {
             val current = uiState.value as AppUiState
             if (uiState.compareAndSet(
                     current,
-                    current.copy(city = city, prayerSettings = prayerSettings)
+                    current.copy(themeMode = city, theme = prayerSettings)
                 )
             ) {
                 return Unit

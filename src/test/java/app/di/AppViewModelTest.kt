@@ -19,6 +19,10 @@ import app.version.AdhanTimeProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import app.content.CityInfo
+import ir.obronix.android.GraphApp
+import ir.obronix.android.core.network.model.reciter.NetworkColors
+import ir.obronix.android.core.network.model.reciter.NetworkTheme
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -34,7 +38,7 @@ class AppViewModelTest {
         WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
         val workManager = WorkManager.getInstance(app)
         val repository = SettingsRepositoryImpl(DataStoreHolder(testSettingsStore(app, "app_view_model_preferences")), AdhanTimeProvider(6))
-        AppViewModel(NoAnalytics, repository, DownloadScope(0, null), workManager, ParsedLog(app), AuthInterceptor(), app.versionDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.VersionPreferences>)
+        AppViewModel(NoAnalytics, repository, DownloadScope(0, null), workManager, ParsedLog(app), AuthInterceptor(), themes(app), app.versionDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.VersionPreferences>)
 
         fun queued(wanted: Int): Int {
             val end = System.currentTimeMillis() + 20_000
@@ -54,12 +58,31 @@ class AppViewModelTest {
         assertEquals(1, queued(1))
     }
 
+    private fun themes(app: android.app.Application) = (app as GraphApp).graph.provideWidgetPreferences()
+
+    @Test
+    fun theUiStateHoldsTheChosenThemeFromTheStoredThemes() {
+        val app = RuntimeEnvironment.getApplication()
+        val repository = SettingsRepositoryImpl(DataStoreHolder(testSettingsStore(app, "app_view_model_theme")), AdhanTimeProvider(6))
+        val colors = NetworkColors(1, 2, 3, 4, 5, 6, 0xFF123456)
+        runBlocking {
+            themes(app).saveThemes(listOf(NetworkTheme(7, "Night", lightColors = colors, darkColors = colors)))
+            repository.setTheme(7)
+        }
+        val viewModel = AppViewModel(NoAnalytics, repository, DownloadScope(0, null), WorkManager.getInstance(app), ParsedLog(app), AuthInterceptor(), themes(app),
+            app.versionDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.VersionPreferences>)
+        val end = System.currentTimeMillis() + 20_000
+        while (viewModel.uiState.value.theme == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals("Night", viewModel.uiState.value.theme?.name)
+        assertEquals(CityInfo.System, viewModel.uiState.value.themeMode)
+    }
+
     @Test
     fun theUiStateFollowsTheNetworkMonitor() {
         val app = RuntimeEnvironment.getApplication()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val repository = SettingsRepositoryImpl(DataStoreHolder(testSettingsStore(app, "app_view_model_network")), AdhanTimeProvider(6))
-        val viewModel = AppViewModel(NoAnalytics, repository, DownloadScope(0, null), WorkManager.getInstance(app), ParsedLog(app), AuthInterceptor(),
+        val viewModel = AppViewModel(NoAnalytics, repository, DownloadScope(0, null), WorkManager.getInstance(app), ParsedLog(app), AuthInterceptor(), themes(app),
             app.versionDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.VersionPreferences>)
         fun connected(wanted: Boolean): Boolean {
             val end = System.currentTimeMillis() + 5_000

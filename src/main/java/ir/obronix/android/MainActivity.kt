@@ -55,7 +55,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     val routePatterns = listOf("update_bottom_sheet/{counter}")
 
     private val viewModelLazy = viewModels<AppViewModel> {
-        viewModelFactory { initializer { component.component.run { AppViewModel(analyticsProvider.get() as Analytics, provideRequestFactory(), app.data.DownloadScope(0, (database.get() as ObronixDatabase).getAdhanLogDao()), androidx.work.WorkManager.getInstance(applicationContext), app.book.ParsedLog(applicationContext), app.adhan.AuthInterceptor(),
+        viewModelFactory { initializer { component.component.run { AppViewModel(analyticsProvider.get() as Analytics, provideRequestFactory(), app.data.DownloadScope(0, (database.get() as ObronixDatabase).getAdhanLogDao()), androidx.work.WorkManager.getInstance(applicationContext), app.book.ParsedLog(applicationContext), app.adhan.AuthInterceptor(), provideWidgetPreferences(),
             tokenStoreProvider.get() as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.VersionPreferences>) } } }
     }
 
