@@ -40,6 +40,7 @@ import app.actions.RouteNavigator
 import app.navigation3.NavTarget
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
+import app.actions.PairRouteNavigator
 import app.fonts.body
 import app.fonts.extraSmall
 import app.fonts.iconSecondary
@@ -98,7 +99,7 @@ fun ListItem(title: String, onClick: NavTarget) {
 fun MostUsedListScreen(
     onClick: NavTarget,
     routeNavigator: RouteNavigator,
-    navigator: (Int, String) -> Unit,
+    navigator: PairRouteNavigator,
     viewModel: MostUsedListViewModel = hiltViewModel()
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
@@ -112,7 +113,7 @@ fun MostUsedListScreen(
 @Composable
 fun MostUsedListScreen(
     uiState: MostUsedListUiState,
-    navigator: (Int, String) -> Unit,
+    navigator: PairRouteNavigator,
     onClick: NavTarget,
     routeNavigator: RouteNavigator
 ) {
