@@ -82,6 +82,9 @@ class AdhanSettingsScreensTest {
         fajrSteps()[1].config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(31, waitFor { runBlocking { store.data.first() }.adhanSetting.alarms[AdhanType.Fajr]?.time?.takeIf { it != 30 } })
         waitFor { nodes(activity).firstOrNull { text(it) == "Play adhan 31 minutes before Fajr" } }
+        // Its minus, twice: a minute before the stored 30.
+        repeat(2) { fajrSteps()[0].config[SemanticsActions.OnClick].action!!.invoke(); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(29, waitFor { runBlocking { store.data.first() }.adhanSetting.alarms[AdhanType.Fajr]?.time?.takeIf { it == 29 } })
         assertTrue(shadowOf(app).broadcastIntents.any { it.action == MidnightReceiver.MIDNIGHT_TRIGGER })
 
         // The reminders' volume.
