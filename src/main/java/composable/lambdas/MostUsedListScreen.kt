@@ -98,7 +98,7 @@ fun ListItem(title: String, onClick: NavTarget) {
 @Composable
 fun MostUsedListScreen(
     onClick: NavTarget,
-    routeNavigator: RouteNavigator,
+    routeNavigator: Any?,
     navigator: PairRouteNavigator,
     viewModel: MostUsedListViewModel = hiltViewModel()
 ) {
@@ -115,7 +115,7 @@ fun MostUsedListScreen(
     uiState: MostUsedListUiState,
     navigator: PairRouteNavigator,
     onClick: NavTarget,
-    routeNavigator: RouteNavigator
+    routeNavigator: Any?
 ) {
     // The cards render on the screen's surface.
     AppSurface {
