@@ -18,6 +18,7 @@ import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import ir.obronix.android.destroyAndSettle
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,7 +61,7 @@ class AdhanSettingsScreensTest {
         click(activity) { it.children.any { c -> text(c) == "Adhan alarms" } }
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Bell" } } }
 
-        // Fajr's switch is the first toggle after its name; its "+" the first button after it.
+        // Fajr's switch is the first toggle after its name.
         fun afterFajr(which: (SemanticsNode) -> Boolean) = nodes(activity).dropWhile { text(it) != "Fajr" }.first(which)
         fun fajrSwitch() = afterFajr { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsActions.OnClick].action!!.invoke()
         // Without the notification permission the reminder's error asks for the permissions.
@@ -79,12 +80,19 @@ class AdhanSettingsScreensTest {
         waitFor { nodes(activity).firstOrNull { text(it) == "Play adhan 30 minutes before Fajr" } }
         fun fajrSteps() = nodes(activity).dropWhile { text(it) != "Fajr" }.drop(1)
             .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ToggleableState) == null }
+        // The store is read by one collector for the whole wait (a new reader during a write may fail).
+        val fajrTime = java.util.concurrent.atomic.AtomicInteger(-1)
+        val watch = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+            store.data.collect { fajrTime.set(it.adhanSetting.alarms[AdhanType.Fajr]?.time ?: -1) }
+        }
+        waitFor { fajrTime.get().takeIf { it == 30 } }
         fajrSteps()[1].config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(31, waitFor { runBlocking { store.data.first() }.adhanSetting.alarms[AdhanType.Fajr]?.time?.takeIf { it != 30 } })
+        assertEquals(31, waitFor { fajrTime.get().takeIf { it != 30 } })
         waitFor { nodes(activity).firstOrNull { text(it) == "Play adhan 31 minutes before Fajr" } }
         // Its minus, twice: a minute before the stored 30.
         repeat(2) { fajrSteps()[0].config[SemanticsActions.OnClick].action!!.invoke(); shadowOf(Looper.getMainLooper()).idle() }
-        assertEquals(29, waitFor { runBlocking { store.data.first() }.adhanSetting.alarms[AdhanType.Fajr]?.time?.takeIf { it == 29 } })
+        assertEquals(29, waitFor { fajrTime.get().takeIf { it == 29 } })
+        watch.cancel()
         assertTrue(shadowOf(app).broadcastIntents.any { it.action == MidnightReceiver.MIDNIGHT_TRIGGER })
 
         // The reminders' volume.
