@@ -15,7 +15,8 @@ public final class c_2 {
     }
 
     public static void d(LazyListScope scope, int count, Function4 itemContent) {
-        scope.items(count, null, null, itemContent);
+        // items' content type is a function (its default gives every item the null type).
+        scope.items(count, null, (Function1) index -> null, itemContent);
     }
 
     public static void e(LazyListScope scope, int count, Function1 key, Function1 contentType, Function4 itemContent) {

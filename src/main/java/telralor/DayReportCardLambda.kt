@@ -1,7 +1,7 @@
 package telralor
 
 import actions.ActionLambda
-import d0.z1_2
+import androidx.compose.foundation.layout.PaddingValues as z1_2
 import f1.o1_2
 import ir.obronix.android.R
 import app.content.Telralor
@@ -18,7 +18,7 @@ import f1.*
  */
 class DayReportCardLambda(
     val onConfirm: uk.a_2<*>,
-    val reportItem: DayReportItem,
+    val reportItem: DayReport,
     val report: Telralor,
     val currentDay: Int,
     val onDaySelected: uk.c_2<*, *>
@@ -106,7 +106,7 @@ class DayReportCardLambda(
         composer.p(true)
         d0.k.d(composer, androidx.compose.foundation.layout.b_2.d(modifierCompanion, smallSpacing))
         val alignment = u1.d_2.o
-        val alignModifier = d0.x0_2(alignment)
+        val alignModifier = (scope as androidx.compose.foundation.layout.ColumnScope).run { modifierCompanion.align(alignment) }
         val confirm = onConfirm
         val confirmChanged = composer.f(confirm)
         var onClick = composer.L()
@@ -129,7 +129,7 @@ class DayReportCardLambda(
             f1.t_2.d()
         }
         val labelStyle = typography.h4
-        val labelWeight = j3.s_2.d
+        val labelWeight = j3.s_2.Thin
         if (f1.t_2.c()) {
             f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
         }
@@ -140,7 +140,7 @@ class DayReportCardLambda(
         // Confirm label drawn in the theme's action text colour. Mask 64984 marks the parameters
         // left at their defaults.
         i7_2.b(
-            label, clickableModifier, (colors.actionText.value as androidx.compose.ui.graphics.Color).value.toLong(), 0L, labelWeight, null, 0L, null,
+            label, clickableModifier, colors.action.value.toLong(), 0L, labelWeight, null, 0L, null,
             q3.k(6), 0L, 0, false, 0, 0, null, labelStyle, composer, 196608, 0, 64984
         )
         composer.p(true)

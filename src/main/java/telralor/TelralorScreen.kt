@@ -332,18 +332,11 @@ fun DayReportCard(
             if (isCompleted) Icon(painterResource(R.drawable.ic_check), null)
         }
         if (isSelected) {
-            val pages = remember(dayReport) { (dayReport.dayStartPage..dayReport.dayEndPage).toList() }
-            // The cells count a page read by its distance from the plan's first page.
-            val cell = DayReportItem(pages, telralor.copy(startDay = telralor.startPage), selectedPage, onPageChange)
-            LazyRow(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
-                // The cell is handed the force bit, as the pages read change with its page kept.
-                items(pages.size) { index -> cell.invoke(this, index, currentComposer, 1) }
-            }
-            Text(
-                stringResource(R.string.telralor_confirm),
-                Modifier.clickable { onUpdate() }.padding(8.dp),
-                color = MaterialTheme.colorScheme.primary,
-            )
+            // The first commit's card body (DayReportCardLambda): the day's row of page cells
+            // (LazyListLambda kind 0, each a DayReportItem; the cells count a page read by its
+            // distance from the plan's first page) and the confirm label.
+            DayReportCardLambda(onUpdate, dayReport, telralor.copy(startDay = telralor.startPage), selectedPage, onPageChange)
+                .invoke(this, currentComposer, 0)
         }
     }
 }
