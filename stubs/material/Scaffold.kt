@@ -1,6 +1,6 @@
 // Adapter: `material.ScaffoldKt.Scaffold` is Compose Material's Scaffold in its compiled shape
 // (colours as packed longs, the elevation as a float, the bars and content as the compiled
-// ComposableLambda that Java hands in), which Java code can call; it hands on to
+// ComposableLambda that Java hands in, the snackbar host too), which Java code can call; it hands on to
 // androidx.compose.material.Scaffold with the same defaults (a FabPosition's int is its hashCode).
 @file:JvmName("ScaffoldKt")
 @file:Suppress("UNCHECKED_CAST")
@@ -29,7 +29,7 @@ fun Scaffold(
     scaffoldState: ScaffoldState? = rememberScaffoldState(),
     topBar: Any? = null,
     bottomBar: Any? = null,
-    snackbarHost: (@Composable (SnackbarHostState) -> Unit)? = { SnackbarHost(it) },
+    snackbarHost: Any? = null,
     floatingActionButton: (@Composable () -> Unit)? = {},
     floatingActionButtonPosition: Int = FabPosition.End.hashCode(),
     isFloatingActionButtonDocked: Boolean = false,
@@ -48,7 +48,7 @@ fun Scaffold(
     val bottom: @Composable () -> Unit = bottomBar?.unchecked() ?: {}
     androidx.compose.material.Scaffold(
         modifier ?: Modifier, scaffoldState ?: rememberScaffoldState(), top, bottom,
-        snackbarHost ?: { SnackbarHost(it) }, floatingActionButton ?: {},
+        snackbarHost?.unchecked<@Composable (SnackbarHostState) -> Unit>() ?: { SnackbarHost(it) }, floatingActionButton ?: {},
         listOf(FabPosition.Start, FabPosition.Center, FabPosition.End).first { it.hashCode() == floatingActionButtonPosition },
         isFloatingActionButtonDocked, drawerContent, drawerGesturesEnabled, drawerShape ?: MaterialTheme.shapes.large,
         drawerElevation.dp, Color(drawerBackgroundColor.toULong()), Color(drawerContentColor.toULong()),

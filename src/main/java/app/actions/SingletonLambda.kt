@@ -4,13 +4,14 @@ import android.os.BaseBundle
 
 import b2.u_2
 
-import content.HomeSingletons
-import content.SnackbarContentLambda
+import app.adhan2.ComposableSingletons
+import app.adhan2.ThemedTextContent as SnackbarContentLambda
+import app.designsystem.component.composeIn
 
 import f1.r_2
 import f1.t_2
 
-import app.data.query.n0_2
+import androidx.compose.ui.text.TextStyle as n0_2
 
 import fk.z_2
 
@@ -18,9 +19,7 @@ import ir.obronix.android.R
 
 import j3.s_2
 
-import s2.u0_2
-
-import settings.SettingsScreenKt
+import settings.SettingsWebScreen
 
 import app.fonts.ColorSchemeLocal
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
@@ -33,8 +32,8 @@ import x7.i_2
 
 import y0.a5
 import y0.d2_2
-import y0.e4_2
-import y0.h5_2
+import androidx.compose.material.Shapes as e4_2
+import androidx.compose.material.SnackbarHostState as h5_2
 import y0.i7_2
 import y0.j7_2
 import y0.m5_2
@@ -48,14 +47,14 @@ class SingletonLambda(
             0 -> {
                 val it = firstArg as i_2
                 val composer = secondArg as r_2
-                if (u0_2.H(thirdArg as Int, it, "it")) {
+                if (t_2.c()) {
                     t_2.e("ir.obronix.android.feature.settings.navigation.ComposableSingletons\$SettingsNavigationKt.lambda\$1117718088.<anonymous> (SettingsNavigation.kt:327)")
                 }
-                val bundle: BaseBundle? = it.h.a()
+                val bundle: BaseBundle? = it.arguments
                 val string: String? = bundle?.getString("url")
                 // The route must supply a "url" argument; a missing bundle or key throws a
                 // NullPointerException here.
-                SettingsScreenKt.SettingsScreen(string!!, composer, 0)
+                composeIn(composer) { SettingsWebScreen(string!!) }
                 if (t_2.c()) {
                     t_2.d()
                 }
@@ -93,7 +92,7 @@ class SingletonLambda(
                     }
                 } else {
                     // Skipped branch: nothing is emitted, so the previous output stays.
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return z_2.a
             }
@@ -111,7 +110,7 @@ class SingletonLambda(
                 if (t_2.c()) {
                     t_2.d()
                 }
-                val shape = shapes.b
+                val shape = shapes.medium
                 // The shape clip is applied first, then padding with 16 as its first value; mask 2
                 // makes the callee use its own default for the second padding argument.
                 val modifier = d0.k.u(
@@ -127,7 +126,7 @@ class SingletonLambda(
                 if (t_2.c()) {
                     t_2.d()
                 }
-                val color = (colors.snackbarBackground.value as u_2).a
+                val color = colors.snackbarBackground
                 m5_2.b(
                     modifier,
                     null,
@@ -166,7 +165,7 @@ class SingletonLambda(
                     w3.n_2.b(
                         hostState,
                         null,
-                        HomeSingletons.snackbar,
+                        ComposableSingletons.thirdLambda,
                         composer,
                         hostChanged,
                         2,
@@ -175,7 +174,7 @@ class SingletonLambda(
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return z_2.a
             }
@@ -222,7 +221,7 @@ class SingletonLambda(
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return z_2.a
             }
@@ -270,7 +269,7 @@ class SingletonLambda(
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return z_2.a
             }

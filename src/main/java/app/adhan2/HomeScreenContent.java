@@ -100,9 +100,9 @@ public final class HomeScreenContent implements Function2 {
                     composer, 54);
             // The trailing ints are the changed and default masks for Scaffold; they must match
             // this argument list (drawerGesturesEnabled and drawerShape are defaults; the snackbar
-            // host is Scaffold's own, the SnackbarHost of the state's host).
-            ScaffoldKt.Scaffold(null, this.snackbarState, topBar, null, null, null, 0, false, null, true, null, 0.0F, 0L, 0L, 0L, containerColor, 0L, content, composer, 24960, 12779520,
-                    98297);
+            // host is the home's, ComposableSingletons' fourth: its snackbars in the theme's colours).
+            ScaffoldKt.Scaffold(null, this.snackbarState, topBar, null, ComposableSingletons.fourthLambda, null, 0, false, null, true, null, 0.0F, 0L, 0L, 0L, containerColor, 0L, content, composer, 24960, 12779520,
+                    98281);
             if (ComposeTracing.isTraceInProgress()) {
                 ComposeTracing.traceEventEnd();
             }

@@ -27,7 +27,11 @@ class LoadingPlaceholderLambda : (Any?, Any?, Any?, Any?) -> Any? {
             if (f1.t_2.c()) {
                 f1.t_2.d()
             }
-            dd.c1_2.e(modifier, colors.m(), sizeDp, null, composer, 390, 8)
+            // Material's CircularProgressIndicator(modifier, color, strokeWidth), its other
+            // parameters left to their defaults (the mask 8).
+            app.designsystem.component.composeIn(composer) {
+                androidx.compose.material.CircularProgressIndicator(modifier, androidx.compose.ui.graphics.Color(colors.m().toULong()), androidx.compose.ui.unit.Dp(sizeDp))
+            }
             if (f1.t_2.c()) {
                 f1.t_2.d()
             }

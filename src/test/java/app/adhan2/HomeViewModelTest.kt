@@ -225,11 +225,18 @@ class HomeViewModelTest {
         rootOf(screen.get().window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
             .config[SemanticsActions.ScrollToIndex].action!!.invoke(pagerIndex)
         ShadowLooper.idleMainLooper()
-        rootOf(screen.get().window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true).first {
+        val clickBanner = { rootOf(screen.get().window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true).first {
             it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) == null &&
                 it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null
-        }.config[SemanticsActions.OnClick].action!!.invoke()
+        }.config[SemanticsActions.OnClick].action!!.invoke() }
+        clickBanner()
         assertEquals(listOf("https://mainsite.example/v/qibla"), opened)
+        // Offline, a click opens nothing: the home's snackbar host (ComposableSingletons' fourth) shows the connection error.
+        org.robolectric.Shadows.shadowOf(context.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        clickBanner()
+        val error = context.getString(ir.obronix.android.R.string.error_connect_internet)
+        ir.obronix.android.await { error in texts(screen.get().window.decorView) }
+        assertEquals(1, opened.size)
         screen.destroyAndSettle()
         viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
         database.close()
