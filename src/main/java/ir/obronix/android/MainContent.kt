@@ -4,6 +4,8 @@ import android.content.Intent
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import app.analytics.LocalAnalytics
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.compose.currentBackStackEntryAsState
@@ -18,7 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import app.quran.queries.BottomNavigationState
 import app.ui.ObronixApp
-import androidx.navigation.NavOptions
+import app.config.TitledItem
+import app.navigation3.TopLevelDestination
 import androidx.navigation.compose.rememberNavController
 import app.di.NavigationAnalyticsListener
 import app.navigation.AppNavHost
@@ -63,13 +66,20 @@ fun MainContent(activity: MainActivity) {
     LaunchedEffect(entry) { entry?.savedStateHandle?.getStateFlow("ignore_update", false)?.collect(NotificationStateUpdater(viewModel, 0)) }
     val snackbarHostState = remember { SnackbarHostState() }
     val appState = remember(navController) { BottomNavigationState(navController, null, false) }
+    // The screens log their clicks through the activity's analytics.
+    CompositionLocalProvider(LocalAnalytics provides activity.analytics) {
     ObronixTheme(darkTheme = darkTheme, dynamicColor = false) {
         // The shell's bottom bar opens the top-level destinations; the host draws in its padding.
         ObronixApp(appState) { padding ->
             AppNavHost(
                 navController,
                 ArrayList(appState.destinations.map { it.route }),
-                { route, options -> navController.navigate(route as String, options as NavOptions?) },
+                // The graph's openers hand the route object and the path: a top-level destination is
+                // opened as the bottom bar opens it, another route at its path.
+                { route, path ->
+                    if (route is TopLevelDestination) appState.navigateTo(route, path as String?)
+                    else navController.navigate(path as String? ?: (route as TitledItem).subtitle)
+                },
                 { intent -> navController.handleDeepLink(intent as Intent) },
                 { navController.navigateUp() },
                 snackbarHostState,
@@ -77,5 +87,6 @@ fun MainContent(activity: MainActivity) {
                 null,
             )
         }
+    }
     }
 }
