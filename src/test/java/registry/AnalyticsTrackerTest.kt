@@ -1,22 +1,17 @@
 package registry
 
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.getOrNull
-import androidx.room.util.performSuspending
-import androidx.sqlite.execSQL
 import com.posthog.PostHog
 import com.posthog.PostHogConfig
 import com.posthog.PostHogEvent
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.await
-import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.initializers.LoggerInitializer
 import ir.obronix.android.nodes
 import ir.obronix.android.text
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,35 +21,35 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The program's analytics: the start sets PostHog up through the tracker, each screen shown reaches
- * it with the one before, and so does a click that a screen logs through the activity's analytics.
+ * The program's analytics: the start sets PostHog up through the tracker, and the screens' events
+ * reach it: a home tile's click (through the activity's analytics) and each screen shown with the
+ * one before.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = GraphApp::class, qualifiers = "h1200dp")
 class AnalyticsTrackerTest {
     @Test
-    fun screensAndClicksReachPostHog() {
-        val app = RuntimeEnvironment.getApplication() as GraphApp
-        runBlocking {
-            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { it.execSQL("INSERT INTO books VALUES (9, 'Mafatih', 'prayers', 3)") }
-        }
-        LoggerInitializer().create(app)
+    fun aTileClickAndTheScreensShownReachPostHog() {
+        LoggerInitializer().create(RuntimeEnvironment.getApplication())
         val sent = CopyOnWriteArrayList<PostHogEvent>()
         // Each event is kept here and dropped before PostHog's queue: no project key is made.
         PostHog.getConfig<PostHogConfig>()!!.addBeforeSend { sent += it; null }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        await { "home" == activity.deepLinkHandler?.currentDestination?.route }
-        activity.deepLinkHandler!!.navigate("library")
-        await { nodes(activity.window.decorView).any { text(it) == "Mafatih" } }
-        nodes(activity.window.decorView).first { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { text(it) == "Mafatih" }
-        }.config[SemanticsActions.OnClick].action!!.invoke()
-        await { sent.any { it.event == "book_click" } }
+        val qibla = "\u0642\u0628\u0644\u0647\u200c\u0646\u0645\u0627"
+        fun tile() = nodes(activity.window.decorView).firstOrNull { node ->
+            node.config.contains(SemanticsActions.OnClick) && generateSequence(listOf(node)) { l -> l.flatMap { it.children }.ifEmpty { null } }
+                .flatten().any { text(it) == qibla }
+        }
+        await { tile() != null }
+        tile()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        await { "qibla" == activity.deepLinkHandler!!.currentDestination?.route && sent.any { it.properties?.get("screen_name") == "qibla" } }
+        val click = sent.first { it.event == "home_tile_click" }.properties!!
+        // The tile's key and order, and its colour (none: an empty string).
+        assertEquals(listOf("qibla_finder", 7, ""), listOf(click["key"], click["order"], click["color"]))
         val screens = sent.filter { it.event == "\$screen" && it.properties?.containsKey("source_screen") == true }
             .map { it.properties!!["screen_name"] to it.properties!!["source_screen"] }
-        assertEquals(listOf("home" to "none", "library" to "home"), screens.take(2))
-        assertEquals(9, sent.first { it.event == "book_click" }.properties!!["book_id"])
+        assertEquals(listOf("home" to "none", "qibla" to "home"), screens)
         controller.destroyAndSettle()
         PostHog.close()
     }

@@ -79,13 +79,15 @@ fun HomeScreen(
     val scaffoldState = rememberScaffoldState()
     val scope = androidx.compose.runtime.rememberCoroutineScope()
     val dialogState = remember { mutableStateOf(false) }
+    val analytics = app.analytics.LocalAnalytics.current
     HomeScreenContent(
         scaffoldState, uiState.showTelralorIcon, { onNavigate("https://app.example/v/telralor/${uiState.isThereAnyTelralor}") },
         uiState.showCalendarTooltip, { viewModel.dismissCalendarTooltip(); onNavigateToCalendar() },
         { viewModel.resetAdhanState(); onNavigateToMessageBox() }, uiState, viewModel::dismissCalendarTooltip,
         uiState.showErrorAdhanPermission && uiState.hasAdhanEnable, viewModel::dismissAdhanPermissionError,
         { onNavigateToAdhanPermissions() }, uiState.showMessageBoxTooltip, {}, viewModel::dismissMessageBoxTooltip,
-        { item: DashboardItem -> onNavigate(item.destination) }, app.navigation.NavHostContent(context, onNavigate, onNavigate, scope, scaffoldState, 1), { access: QuickAccess -> onNavigate("https://app.example/v/book/chapters?bookId=${access.chapterId}") },
+        // A tile's click is tracked through the activity's analytics, then opens its link (MultiActionLambda's kind 2).
+        { item: DashboardItem -> MultiActionLambda(analytics, item, { onNavigate(item.destination) }, 2).invoke() }, app.navigation.NavHostContent(context, onNavigate, onNavigate, scope, scaffoldState, 1), { access: QuickAccess -> onNavigate("https://app.example/v/book/chapters?bookId=${access.chapterId}") },
         {}, dialogState, {}, context, {}, {}, {}, viewModel::dismissFeedbackDialog, {},
         // Today's mention opens the counter sheet on the day's count and picture (ActionRunner's kind 0).
         { onNavigateToMention(uiState.dailyMentionCounter, (uiState.dailyMentionImageResource as? Success)?.value ?: 0) },

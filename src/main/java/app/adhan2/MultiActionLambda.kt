@@ -116,13 +116,13 @@ class MultiActionLambda : Function0<Any?> {
 
         2 -> {
             val analytics = primary as Analytics
-            val action = secondary as ShareAction
+            val action = secondary as DashboardItem
             val onAction = tertiary as Function0<*>
 
             val key = action.key
             // A null color is tracked as an empty string, so the event map never holds null for
             // it.
-            val color = action.color ?: ""
+            val color = action.bgColor ?: ""
             val order = action.order
             analytics.track(
                 "home_tile_click",
