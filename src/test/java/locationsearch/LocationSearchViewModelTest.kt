@@ -4,7 +4,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.adhan.SettingsRepositoryImpl
-import app.analytics.AnalyticsLogger
 import app.data.DataStoreHolder
 import app.data.testSettingsStore
 import app.version.AdhanTimeProvider
@@ -34,7 +33,7 @@ class LocationSearchViewModelTest {
             "(1, 1, 'Tajrish', 35.8, 51.4), (2, 1, 'Shemiran', 35.79, 51.45), (3, 1, 'Rey', 35.6, 51.43), (4, 2, 'Tajrish Isfahan', 32.6, 51.6)")
         val places = AdhanTimeProvider(6, db.getDownloadDao())
         val settings = SettingsRepositoryImpl(DataStoreHolder(testSettingsStore(ApplicationProvider.getApplicationContext(), "settings")), places)
-        val viewModel = LocationSearchViewModel(SavedStateHandle(mapOf("stateId" to "1")), AnalyticsLogger(), settings, places)
+        val viewModel = LocationSearchViewModel(SavedStateHandle(mapOf("stateId" to "1")), app.adhan.NoAnalytics, settings, places)
 
         fun found(query: String?): List<String> {
             val before = viewModel.uiStateFlow.value.locations

@@ -1,11 +1,8 @@
 package app.analytics
 
-import javax.inject.Inject
-import javax.inject.Singleton
-
 /**
- * The analytics logger that PlayerState and the location search are handed; neither logs through
- * it.
+ * The analytics that PlayerState and the location search are handed: the program's
+ * registry.Analytics under the name those first-commit files use (the player's compiled listener
+ * tracks its "voice_player" event through PlayerState's, as Analytics.track).
  */
-@Singleton
-class AnalyticsLogger @Inject constructor()
+typealias AnalyticsLogger = registry.Analytics

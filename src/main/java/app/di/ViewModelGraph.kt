@@ -131,7 +131,7 @@ class ServiceProvider(
       component.provideRequestFactory(), component.provideTagStore(), component.appContext,
       app.adhan.AudioPlayerRepository(component.appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>))
     100 -> app.calendar.ui.CalendarViewModel(component.eventRepository())
-    180 -> locationsearch.LocationSearchViewModel(module.savedStateRegistry ?: SavedStateHandle(), app.analytics.AnalyticsLogger(),
+    180 -> locationsearch.LocationSearchViewModel(module.savedStateRegistry ?: SavedStateHandle(), component.analyticsProvider.get() as registry.Analytics,
       component.provideRequestFactory(), component.provideTagStore())
     160 -> theme.ThemeStoreViewModel(component.provideWidgetPreferences(), component.apiService.get() as ir.obronix.android.core.network.ApiService,
       component.provideRequestFactory(), settings.SettingsRepository(component.provideWidgetPreferences(), component.provideRequestFactory(), component.storeBilling))

@@ -7,7 +7,6 @@ import android.os.Looper
 import androidx.media3.common.Player
 import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
-import app.analytics.AnalyticsLogger
 import app.content.ArabicFont
 import app.content.Book
 import app.content.BookChapter
@@ -53,7 +52,7 @@ class MediaControllerSyncJobTest {
             ComponentName(context, AudioPlaybackService::class.java),
             service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
         )
-        val playerState = PlayerState(context, AnalyticsLogger())
+        val playerState = PlayerState(context, app.adhan.NoAnalytics)
         CoroutineScope(Dispatchers.Main).launch { playerState.connect() }
         idle()
 

@@ -9,7 +9,6 @@ import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
 import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
-import app.analytics.AnalyticsLogger
 import ir.obronix.android.feature.book.reader.player.AudioPlaybackService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +37,7 @@ class PlayerStateTest {
             ComponentName(context, AudioPlaybackService::class.java),
             service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
         )
-        val playerState = PlayerState(context, AnalyticsLogger())
+        val playerState = PlayerState(context, app.adhan.NoAnalytics)
         assertFalse(playerState.isConnected())
         // Play does nothing before the controller is connected.
         playerState.play()

@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.media3.session.MediaController
-import app.analytics.AnalyticsLogger
+import app.analytics.LocalAnalytics
 import app.playback.PlayerState
 
 /**
@@ -16,7 +16,8 @@ import app.playback.PlayerState
 @Composable
 fun rememberPlayerState(): PlayerState {
     val context = LocalContext.current.applicationContext
-    val playerState = remember { PlayerState(context, AnalyticsLogger()) }
+    val analytics = LocalAnalytics.current
+    val playerState = remember { PlayerState(context, analytics) }
     LaunchedEffect(playerState) { playerState.connect() }
     DisposableEffect(playerState) {
         onDispose {
