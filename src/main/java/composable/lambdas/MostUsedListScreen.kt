@@ -40,6 +40,7 @@ import app.actions.RouteNavigator
 import app.navigation3.NavTarget
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
+import app.actions.PairRouteNavigator
 import app.fonts.body
 import app.fonts.extraSmall
 import app.fonts.iconSecondary
@@ -97,8 +98,8 @@ fun ListItem(title: String, onClick: NavTarget) {
 @Composable
 fun MostUsedListScreen(
     onClick: NavTarget,
-    routeNavigator: RouteNavigator,
-    navigator: (Int, String) -> Unit,
+    routeNavigator: Any?,
+    navigator: PairRouteNavigator,
     viewModel: MostUsedListViewModel = hiltViewModel()
 ) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
@@ -112,9 +113,9 @@ fun MostUsedListScreen(
 @Composable
 fun MostUsedListScreen(
     uiState: MostUsedListUiState,
-    navigator: (Int, String) -> Unit,
+    navigator: PairRouteNavigator,
     onClick: NavTarget,
-    routeNavigator: RouteNavigator
+    routeNavigator: Any?
 ) {
     // The cards render on the screen's surface.
     AppSurface {

@@ -83,13 +83,15 @@ class HomeViewModelTest {
 
         val end = System.currentTimeMillis() + 20_000
         while (viewModel.uiState.value.prayers !is Success || viewModel.uiState.value.todayDate !is Success || viewModel.uiState.value.adhanList.isEmpty() ||
-            viewModel.uiState.value.showAdhanConfigAlert || viewModel.uiState.value.receivingLocation !is Success) {
+            viewModel.uiState.value.showAdhanConfigAlert || viewModel.uiState.value.receivingLocation !is Success || viewModel.uiState.value.uuid == null) {
             check(System.currentTimeMillis() < end) { "state stayed ${viewModel.uiState.value}" }
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
         }
         val state = viewModel.uiState.value
         assertEquals(Success("Mashhad"), state.cityName)
+        // The start task (HomeLaunchTask) made the install's UUID, stored it and put it in the state.
+        assertEquals(repository.getUuid(), state.uuid)
         // The location is not found automatically, so the location job's state reads as success.
         assertEquals(Success(app.sync.PermissionState.Success), state.receivingLocation)
         // The adhans turned on, in the stored order; no permission error to show.
@@ -223,11 +225,18 @@ class HomeViewModelTest {
         rootOf(screen.get().window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
             .config[SemanticsActions.ScrollToIndex].action!!.invoke(pagerIndex)
         ShadowLooper.idleMainLooper()
-        rootOf(screen.get().window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true).first {
+        val clickBanner = { rootOf(screen.get().window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true).first {
             it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) == null &&
                 it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null
-        }.config[SemanticsActions.OnClick].action!!.invoke()
+        }.config[SemanticsActions.OnClick].action!!.invoke() }
+        clickBanner()
         assertEquals(listOf("https://mainsite.example/v/qibla"), opened)
+        // Offline, a click opens nothing: the home's snackbar host (ComposableSingletons' fourth) shows the connection error.
+        org.robolectric.Shadows.shadowOf(context.getSystemService(android.net.ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        clickBanner()
+        val error = context.getString(ir.obronix.android.R.string.error_connect_internet)
+        ir.obronix.android.await { error in texts(screen.get().window.decorView) }
+        assertEquals(1, opened.size)
         screen.destroyAndSettle()
         viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
         database.close()

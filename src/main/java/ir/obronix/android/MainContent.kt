@@ -4,9 +4,12 @@ import android.content.Intent
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import app.analytics.LocalAnalytics
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.compose.currentBackStackEntryAsState
+import app.adhan2.AlarmStateCoroutine
 import app.adhan2.ScreenEffectLambda
 import app.quran.queries.NotificationStateUpdater
 import androidx.compose.runtime.remember
@@ -17,7 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.padding
 import app.quran.queries.BottomNavigationState
 import app.ui.ObronixApp
-import androidx.navigation.NavOptions
+import app.config.TitledItem
+import app.navigation3.TopLevelDestination
 import androidx.navigation.compose.rememberNavController
 import app.di.NavigationAnalyticsListener
 import app.navigation.AppNavHost
@@ -53,19 +57,29 @@ fun MainContent(activity: MainActivity) {
     val viewModel = activity.getViewModel()
     val uiState = viewModel.uiState.collectAsState()
     LaunchedEffect(uiState.value) { ScreenEffectLambda(1, uiState, navController, viewModel).invokeSuspend(this) }
+    // The activity's notifications state (read at the start and on each resume) goes into AppUiState
+    // (AlarmStateCoroutine's last kind), where the start's tasks read it.
+    LaunchedEffect(activity.notificationsEnabled.value) { AlarmStateCoroutine(4, viewModel).invoke(activity.notificationsEnabled.value) }
     // The update sheet's later button marks its entry; AppViewModel then stores the prompt's time
     // (NotificationStateUpdater's variant 0).
     val entry by navController.currentBackStackEntryAsState()
     LaunchedEffect(entry) { entry?.savedStateHandle?.getStateFlow("ignore_update", false)?.collect(NotificationStateUpdater(viewModel, 0)) }
     val snackbarHostState = remember { SnackbarHostState() }
     val appState = remember(navController) { BottomNavigationState(navController, null, false) }
+    // The screens log their clicks through the activity's analytics.
+    CompositionLocalProvider(LocalAnalytics provides activity.analytics) {
     ObronixTheme(darkTheme = darkTheme, dynamicColor = false) {
         // The shell's bottom bar opens the top-level destinations; the host draws in its padding.
         ObronixApp(appState) { padding ->
             AppNavHost(
                 navController,
                 ArrayList(appState.destinations.map { it.route }),
-                { route, options -> navController.navigate(route as String, options as NavOptions?) },
+                // The graph's openers hand the route object and the path: a top-level destination is
+                // opened as the bottom bar opens it, another route at its path.
+                { route, path ->
+                    if (route is TopLevelDestination) appState.navigateTo(route, path as String?)
+                    else navController.navigate(path as String? ?: (route as TitledItem).subtitle)
+                },
                 { intent -> navController.handleDeepLink(intent as Intent) },
                 { navController.navigateUp() },
                 snackbarHostState,
@@ -73,5 +87,6 @@ fun MainContent(activity: MainActivity) {
                 null,
             )
         }
+    }
     }
 }
