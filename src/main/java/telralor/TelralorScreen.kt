@@ -12,6 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.Composer
+import app.designsystem.component.composeIn
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import kotlinx.coroutines.flow.update
@@ -277,20 +279,12 @@ fun TelralorDetailScreen(telralor: Telralor, onClose: () -> Unit, onAction: (Any
         )
         Text(stringResource(R.string.telralor_report_title), Modifier.padding(16.dp))
         LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
-            items(days.size) { index ->
-                val dayReport = days[index]
-                // Only the open day reads the picked reading; the others the plan's.
-                val pages = if (selected.intValue == index) progress.intValue else telralor.currentProgress
-                // The days before this one take (dayStartPage - startPage) pages; the rest, up to the
-                // day's own pages, are read on it.
-                val readPages = maxOf(0, minOf(pages - (dayReport.dayStartPage - telralor.startPage), dayReport.totalPagesForDay))
-                DayReportCard(
-                    telralor, dayReport, readPages, readPages >= dayReport.totalPagesForDay, selected.intValue == index, progress.intValue,
-                    ToggleSlotAction(index, telralor, selected, progress),
-                    { page -> progress.intValue = page - telralor.startPage + 1 },
-                    DispatchAction(onAction, telralor, progress, selected, 0),
-                )
-            }
+            // Each day is the first commit's day report row (ItemLambda kind 1): its pages read,
+            // counted against the open day's picked reading, its card (DayReportCard), the open
+            // toggle (ToggleSlotAction), the page picker (d1.t_2 kind 3) and the record action
+            // (DispatchAction kind 0 on [onAction]).
+            val row = ItemLambda(days, telralor, onAction, selected, progress, 1)
+            items(days.size) { index -> row.invoke(this, index, currentComposer, 0) }
         }
     }
 }
@@ -339,4 +333,14 @@ fun DayReportCard(
                 .invoke(this, currentComposer, 0)
         }
     }
+}
+
+/** [DayReportCard] in the compiled form that ItemLambda kind 1 calls (the composer and its changed bits). */
+@JvmName("dayReportCardCompiled")
+fun DayReportCard(
+    telralor: Telralor, dayReport: DayReport, readPages: Int, isCompleted: Boolean, isSelected: Boolean, selectedPage: Int,
+    onSelect: () -> Any?, onPageChange: Function1<*, *>, onUpdate: () -> Any?, composer: Composer, changed: Int,
+) = composeIn(composer) {
+    @Suppress("UNCHECKED_CAST")
+    DayReportCard(telralor, dayReport, readPages, isCompleted, isSelected, selectedPage, onSelect, { page -> (onPageChange as (Any?) -> Any?)(page) }, onUpdate)
 }
