@@ -1,15 +1,8 @@
 package app.analytics
 
-import app.content.Book
-import javax.inject.Inject
-import javax.inject.Singleton
-
 /**
- * The analytics logger that PlayerState and the library's cards are handed: analytics is not
- * rebuilt, so it sends nothing.
+ * The analytics that PlayerState and the location search are handed: the program's
+ * registry.Analytics under the name those first-commit files use (the player's compiled listener
+ * tracks its "voice_player" event through PlayerState's, as Analytics.track).
  */
-@Singleton
-class AnalyticsLogger @Inject constructor() {
-    /** A book's card was clicked. */
-    fun logBookClick(book: Book) = Unit
-}
+typealias AnalyticsLogger = registry.Analytics

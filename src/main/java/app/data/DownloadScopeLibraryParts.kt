@@ -18,7 +18,6 @@ import app.adhan.ValueFlowFactory
 import app.adhan3.DataStoreUpdateLambda
 import app.adhan3.DownloadSurahUpdate
 import app.adhan3.TrackDownloadUpdate
-import app.accessibility.toJuzPair
 import app.accessibility.toPair
 import app.book.model.AyahInfoEntity
 import app.book.model.BookContentEntity
@@ -850,18 +849,6 @@ class DownloadScopeLibraryParts : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic
         dataStore.i(DownloadSurahUpdate(id, null, code))
     }
 
-    suspend fun refreshWorkTag(tag: String) {
-        val dataStore = (delegate as DrawerActions).dataStore as s4.y_2
-        dataStore.i(DataStoreUpdateLambda(tag, null, 0))
-        // Reads the current section once. A second update is sent only when the current item is a
-        // SurahDownloadItem whose reciter path equals tag.
-        val section = ll.n_2.t(getTableFlow()) as DownloadQueueSection
-        val item = section.currentDownload
-        if (item is SurahDownloadItem && item.getReciterPath() == tag) {
-            dataStore.i(DataStoreUpdateContinuation(2))
-        }
-    }
-
     suspend fun syncWorkState(item: DownloadItem) {
         val dataStore = (delegate as DrawerActions).dataStore as s4.y_2
         val section = ll.n_2.t(getTableFlow()) as DownloadQueueSection
@@ -892,20 +879,6 @@ class DownloadScopeLibraryParts : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic
         customCommand: String?,
         mediaSessionCompat: Bundle?,
     ) {
-    }
-
-    suspend fun fetchIntList(): Serializable {
-        val bridge = delegate as ContentDao
-        val raw = m8.i_2.p(
-            bridge.database, true, false,
-            QueryRunner(26)
-        )
-        val iterable = raw as Iterable<Number>
-        val list = ArrayList<Any?>(if (iterable is Collection<*>) iterable.size else 10)
-        for (number in iterable) {
-            list.add(toJuzPair(number.toInt()))
-        }
-        return list
     }
 
     suspend fun awaitIntResult(mangaId: Int): Any? {

@@ -10,6 +10,11 @@ import androidx.work.WorkManager
 import app.adhan.AuthInterceptor
 import androidx.lifecycle.viewModelScope
 import app.adhan.SettingsRepositoryImpl
+import app.adhan.ConnectionState
+import app.book.ParsedLog
+import app.adhan.ThemeRepository
+import app.content.AdhanSetting
+import app.content.CityInfo
 import app.book.model.QuranContentDetailEntity
 import app.content.ArabicFont
 import app.content.QuranContentDetail
@@ -47,7 +52,10 @@ class AppViewModel(
     private val fontRepository: SettingsRepositoryImpl,
     private val configProvider: DownloadScope,
     val workManager: WorkManager,
+    private val resourceManager: ParsedLog,
     private val fontConfig: AuthInterceptor,
+    /** The stored themes, which the chosen theme is loaded from. */
+    val repository: ThemeRepository,
     val versionStore: DataStore<VersionPreferences>,
 ) : ViewModel() {
 
@@ -93,10 +101,25 @@ class AppViewModel(
                 .collect(NotificationStateUpdater(this@AppViewModel, 1))
         }
 
+        // The display type and the chosen theme, loaded from the stored themes by its id
+        // (CacheUpdateSuspend), go into the UI state.
+        @Suppress("UNCHECKED_CAST")
+        combine(fontRepository.themeModeFlow, fontRepository.themeIdFlow(), fontRepository.adhanSettingFlow,
+            CacheUpdateSuspend(this, null) as suspend (CityInfo?, Int, AdhanSetting?) -> Unit).launchIn(viewModelScope)
+
+        // The network monitor's state: only Connected counts as connected.
+        resourceManager.state
+            .onEach { state -> _uiState.update { it.copy(isConnected = state == ConnectionState.Connected) } }
+            .launchIn(viewModelScope)
+
         viewModelScope.launch {
             delay(300L)
             _isLoading.value = false
         }
+    }
+
+    override fun onCleared() {
+        resourceManager.release()
     }
 
     /** Once the adhan alarms are on, their scheduler and the adhan-time widget's work are queued (kept if already queued). */
