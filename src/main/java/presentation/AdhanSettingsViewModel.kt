@@ -9,8 +9,10 @@ import app.content.PerAdhanConfig
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.stateIn
 import registry.Analytics
 
@@ -20,14 +22,27 @@ class AdhanSettingsViewModel (
     private val dispatcher: AdhanAudioRepository2,
 ): ViewModel() {
 
+    /** Whether each prayer takes its own muezzin and volume: on at start when some are stored (as the first commit's loader sets it). */
+    val personalizeEnabled = MutableStateFlow(false)
+
+    /** The name of each prayer's own muezzin (the first commit's loader keeps it beside the config). */
+    val perAdhanMuezzins = MutableStateFlow<Map<AdhanType, String>>(emptyMap())
+
+    init {
+        viewModelScope.launch { if (settings.flag.first().perAdhanConfigs.isNotEmpty()) personalizeEnabled.value = true }
+    }
+
     /**
-     * The general adhan's muezzin, the adhans turned on and their volume, as stored (the adhans
-     * screen's state, adhan.settings.ui.AdhanSettingUiState); errors are swallowed by catch.
+     * The general adhan's muezzin, the adhans turned on and their volume, as stored, with each
+     * prayer's own settings (the adhans screen's state, adhan.settings.ui.AdhanSettingUiState);
+     * errors are swallowed by catch.
      */
-    val uiState: StateFlow<adhan.settings.ui.AdhanSettingUiState> = settings.flag.map { setting ->
+    val uiState: StateFlow<adhan.settings.ui.AdhanSettingUiState> = combine(settings.flag, personalizeEnabled) { setting, personalize ->
         val items = setting.enabledAdhans.map { it as AdhanType }.toSet()
+        val configs = setting.perAdhanConfigs.entries.associate { (t, c) -> t as AdhanType to c as PerAdhanConfig }
+        perAdhanMuezzins.value = configs.mapValues { dispatcher.findAudioById(it.value.adhanAudioId).name }
         adhan.settings.ui.AdhanSettingUiState(dispatcher.findAudioById(setting.adhanAudioId).name, items, setting.adhanVolumePercentage,
-            0f..1f, items.isNotEmpty())
+            0f..1f, items.isNotEmpty(), personalize, configs)
     }.catch { }.stateIn(viewModelScope, SharingStarted.Eagerly, adhan.settings.ui.AdhanSettingUiState())
 
     /** Turns [type]'s adhan on or off (AdhanTypeSelected). */

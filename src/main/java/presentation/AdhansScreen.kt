@@ -5,6 +5,9 @@ import adhan.settings.ui.AdhanPermissionObserver
 import adhan.settings.ui.AdhanScreenContent
 import adhan.settings.ui.AdhanSettingsEventHandler
 import adhan.settings.ui.CopyEvent
+import adhan.settings.ui.DrawerAction
+import app.app.adhan4.ForecastEntry
+import app.app.adhan4.WizardPerAdhanConfig
 import android.app.AlarmManager
 import android.os.Build
 import app.designsystem.component.OnLifecycleEvent
@@ -46,11 +49,14 @@ import ui.adhan.ScreenContent
  * notification permission and exact alarms (AdhanPermissionObserver, kind 0): without them the
  * adhan's permission error (AdhanScreenContent kind 0) opens the permissions
  * ([navigateToPermissions]) and the adhan stays off. A change sets the alarms again
- * (MidnightReceiver's trigger).
+ * (MidnightReceiver's trigger). With each adhan customized (the first commit's per-adhan switch),
+ * each adhan turned on shows its own muezzin and volume (the wizard page's WizardPerAdhanConfig),
+ * whose volume is stored as DrawerAction; turning the switch off drops them (AdhanEvent.Reset).
  */
 @Composable
 fun AdhansScreen(viewModel: AdhanSettingsViewModel, onBackClick: () -> Unit, navigateToMuezzin: (AdhanType?) -> Unit, navigateToPermissions: () -> Unit) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val muezzins by viewModel.perAdhanMuezzins.collectAsStateWithLifecycle()
     val context = LocalContext.current
     val pendingAdhanType = remember { mutableStateOf<AdhanType?>(null) }
     // The state that the events' handler reads (the adhans turned on), as it stands.
@@ -81,12 +87,21 @@ fun AdhansScreen(viewModel: AdhanSettingsViewModel, onBackClick: () -> Unit, nav
         Text(stringResource(R.string.label_volume_adhan), Modifier.padding(horizontal = 16.dp), color = ObronixTheme.colors.onSurface)
         Slider(uiState.adhanVolume, { volume -> onEvent(CopyEvent(volume)) },
             Modifier.padding(horizontal = 16.dp), valueRange = uiState.volumeRange ?: 0f..1f)
+        // Each prayer's own muezzin and volume (the first commit's per-adhan switch, as its wizard page has it); turned off, they are dropped.
+        Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(stringResource(R.string.customize_each_adhan), Modifier.weight(1f), color = ObronixTheme.colors.onSurface)
+            Switch(uiState.isPersonalizeEnabled, { on -> if (!on) onEvent(AdhanEvent.Reset); viewModel.personalizeEnabled.value = on })
+        }
         // The five prayers that have an adhan, in the order of the day.
         listOf(AdhanType.Fajr to R.string.label_adhan_fajr, AdhanType.Dhuhr to R.string.label_adhan_dhuhr, AdhanType.Asr to R.string.label_adhan_asr,
             AdhanType.Maghrib to R.string.label_adhan_maghrib, AdhanType.Isha to R.string.label_adhan_isha).forEach { (type, label) ->
             Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                 Text(stringResource(label), Modifier.weight(1f), color = ObronixTheme.colors.onSurface)
                 Switch(type in uiState.adhanItems, { onEvent(AdhanTypeSelected(type)) })
+            }
+            if (uiState.isPersonalizeEnabled && type in uiState.adhanItems) {
+                WizardPerAdhanConfig(ForecastEntry(type, muezzins[type] ?: uiState.muezzin, uiState.perAdhanConfigs[type]?.volumePercentage ?: uiState.adhanVolume),
+                    { navigateToMuezzin(type) }, { volume -> onEvent(DrawerAction(type, volume)) })
             }
         }
     }

@@ -18,6 +18,7 @@ import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import ir.obronix.android.destroyAndSettle
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -121,6 +122,37 @@ class AdhanSettingsScreensTest {
         waitFor { shadowOf(app).broadcastIntents.firstOrNull { it.action == MidnightReceiver.MIDNIGHT_TRIGGER } }
         nodes(activity).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(0.25f)
         assertEquals(0.25f, waitFor { runBlocking { store.data.first() }.adhanSetting.adhanVolumePercentage.takeIf { it == 0.25f } })
+        controller.destroyAndSettle()
+    }
+
+    /**
+     * The adhans' per-prayer settings: with each adhan customized, Asr's own volume is stored
+     * (DrawerAction); turned off, the prayers' own settings are
+     * dropped (AdhanEvent.Reset).
+     */
+    @Test
+    fun aPrayersOwnVolumeIsStoredAndDroppedWhenCustomizingEnds() {
+        (app.graph.database.get() as ObronixDatabase).openHelper.writableDatabase
+            .execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (1, 'First', 'adhans/001.mp3', 60, 1, 'AdhanAlarm')")
+        @Suppress("UNCHECKED_CAST")
+        val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
+        runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = setOf(AdhanType.Asr))) } }
+        val stored = kotlinx.coroutines.flow.MutableStateFlow<Map<AdhanType, *>?>(null)
+        val watch = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch { store.data.collect { stored.value = it.adhanSetting.perAdhanConfigs } }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate("setting/adhan")
+        fun customize() = nodes(activity).dropWhile { text(it) != "Customize each adhan" }.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        fun sliders() = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "First" } } }
+        customize()
+        // Asr's own slider follows the adhans' one.
+        waitFor { sliders().takeIf { it.size == 2 } }[1].config[SemanticsActions.SetProgress].action!!.invoke(0.4f)
+        assertEquals(0.4f, waitFor { (stored.value?.get(AdhanType.Asr) as? ir.obronix.android.core.datastore.model.DataStorePerAdhanConfig)?.volumePercentage })
+        customize()
+        waitFor { stored.value?.takeIf { it.isEmpty() } }
+        watch.cancel()
         controller.destroyAndSettle()
     }
 

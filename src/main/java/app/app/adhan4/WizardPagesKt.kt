@@ -524,7 +524,7 @@ private fun WizardAdhanVolume(
 }
 
 @Composable
-private fun WizardPerAdhanConfig(
+internal fun WizardPerAdhanConfig(
     entry: ForecastEntry,
     onAction: () -> Unit,
     onSelect: (Float) -> Unit
