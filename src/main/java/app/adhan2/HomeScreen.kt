@@ -63,7 +63,7 @@ import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 /**
  * The home screen: [HomeScreenContent] draws it in a Scaffold from the view model's state, the top
  * bar ([HomeTopBar]: the place and today's date, the reading-plan action) over [HomeBody].
- * [onNavigate] opens a tile's or chapter's link; the date opens the calendar, the permission alert the
+ * [onNavigate] opens a tile's link, [onNavigateToChapter] a quick-access item's chapter (ChapterPrayerCallback); the date opens the calendar, the permission alert the
  * adhan permissions and the message button and the message dialog's link the message box (the graph's
  * NavigateAction 20, 18 and 23, as the first commit's home destination captures them).
  */
@@ -71,7 +71,7 @@ import androidx.hilt.navigation.compose.hiltViewModel as koinViewModel
 fun HomeScreen(
     onNavigate: (String) -> Unit, viewModel: HomeViewModel = koinViewModel(), onNavigateToCalendar: () -> Any? = {},
     onNavigateToAdhanPermissions: () -> Any? = {}, onNavigateToMessageBox: () -> Any? = {},
-    onNavigateToMention: (Any?, Any?) -> Any? = { _, _ -> },
+    onNavigateToMention: (Any?, Any?) -> Any? = { _, _ -> }, onNavigateToChapter: (Any?) -> Unit = {},
 ) {
     val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
     val uiState by uiStateHolder
@@ -85,7 +85,7 @@ fun HomeScreen(
         { viewModel.resetAdhanState(); onNavigateToMessageBox() }, uiState, viewModel::dismissCalendarTooltip,
         uiState.showErrorAdhanPermission && uiState.hasAdhanEnable, viewModel::dismissAdhanPermissionError,
         { onNavigateToAdhanPermissions() }, uiState.showMessageBoxTooltip, {}, viewModel::dismissMessageBoxTooltip,
-        { item: DashboardItem -> onNavigate(item.destination) }, app.navigation.NavHostContent(context, onNavigate, onNavigate, scope, scaffoldState, 1), { access: QuickAccess -> onNavigate("https://app.example/v/book/chapters?bookId=${access.chapterId}") },
+        { item: DashboardItem -> onNavigate(item.destination) }, app.navigation.NavHostContent(context, onNavigate, onNavigate, scope, scaffoldState, 1), ChapterPrayerCallback(0, onNavigateToChapter),
         {}, dialogState, {}, context, {}, {}, {}, viewModel::dismissFeedbackDialog, {},
         // Today's mention opens the counter sheet on the day's count and picture (ActionRunner's kind 0).
         { onNavigateToMention(uiState.dailyMentionCounter, (uiState.dailyMentionImageResource as? Success)?.value ?: 0) },

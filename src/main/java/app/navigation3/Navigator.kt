@@ -7,9 +7,10 @@ import app.navigation4.ChapterRoute
 
 /**
  * The graph's chapter openers on the app's navigate callback ([onNavigate]: the route object and
- * the path), by [kind]: 0 a chapter (its id, or a list's row) opens in the reader; 3 a library
- * book opens at its chapters' list, its root chapters first. Kinds 1 and 2, which the graph hands
- * the favourites list's check and the home, are called by nothing built.
+ * the path), by [kind]: 0 a chapter (its id, or a list's row) opens in the reader; 2 the home's
+ * chapter (a quick-access item's, through ChapterPrayerCallback) opens in the reader; 3 a library
+ * book opens at its chapters' list, its root chapters first. Kind 1, which the graph hands the
+ * favourites list's check, is called by nothing built.
  */
 class Navigator(private val kind: Int, private val onNavigate: Any?) : app.navigation.Navigator, (Any?) -> Unit {
     fun openBook(book: Book) = invoke(book)
@@ -21,6 +22,7 @@ class Navigator(private val kind: Int, private val onNavigate: Any?) : app.navig
         val navigate = onNavigate as (Any?, Any?) -> Unit
         when (kind) {
             0 -> navigate(BookReaderRoute, BookReaderRoute.buildRoute(if (value is BookChapter) value.id else value as Int, null))
+            2 -> navigate(BookReaderRoute, BookReaderRoute.buildRoute(value as Int, null))
             3 -> navigate(ChapterRoute.BOOK_CHAPTERS, ChapterRoute.BOOK_CHAPTERS.chaptersPath((value as Book).id, null))
             else -> error("Navigator kind $kind")
         }

@@ -242,6 +242,33 @@ class HomeViewModelTest {
         database.close()
     }
 
+    /** A stored quick-access item shows on the home; a click opens its chapter in the reader (ChapterPrayerCallback, the graph's Navigator kind 2). */
+    @Test @org.robolectric.annotation.Config(qualifiers = "h1200dp")
+    fun aQuickAccessItemOpensItsChapterInTheReader() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val database = Room.inMemoryDatabaseBuilder(context, ObronixDatabase::class.java).allowMainThreadQueries().build()
+        val config = remoteConfig("home_quick_config")
+        val store = testSettingsStore(context, "home_quick_settings")
+        store.updateData { it.copy(syncedData = it.syncedData.copy(quickAccess = listOf(ir.obronix.android.core.datastore.model.DataStoreQuickAccess(42, "Kumayl", "", "")))) }
+        val holder = DataStoreHolder(store)
+        val viewModel = HomeViewModel(NoAnalytics, SettingsRepositoryImpl(holder, Places(6, database.getDownloadDao())), AdhanTimeProvider(),
+            Places(6, database.getDownloadDao(), context), QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config),
+            TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)), userDatabase(context).getNotificationDao())
+        val opened = mutableListOf<Any?>()
+        val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        screen.get().setContent { ObronixTheme(darkTheme = false, dynamicColor = false) {
+            HomeScreen({}, viewModel, onNavigateToChapter = app.navigation3.Navigator(2, { _: Any?, path: Any? -> opened += path }))
+        } }
+        val item = { rootOf(screen.get().window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true)
+            .firstOrNull { "Kumayl" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } && it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        ir.obronix.android.await { item() != null }
+        item()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(listOf<Any?>(app.book2.BookReaderRoute.buildRoute(42, null)), opened)
+        screen.destroyAndSettle()
+        viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
+        database.close()
+    }
+
     /** Today's mention count from mention_counter shows on the home with the weekday's picture and opens the counter (MentionCounterSheetTest stores its count back). */
     @Test
     fun todaysMentionCountShowsAndTheCounterStoresIt() = runBlocking {

@@ -1,12 +1,13 @@
 package app.adhan2
 
-import app.navigation3.NavigationCallback
-import app.content.PrayerItem
+import app.content.Prayer as PrayerItem
 import app.content.QuickAccess
 
 class ChapterPrayerCallback(
     val kind: Int,
-    val callback: NavigationCallback,
+    // The chapter opener that the graph hands the home (its Navigator kind 2), a one-argument
+    // callback (the tree's app.navigation3.NavigationCallback holds the no-argument shape).
+    val callback: (Any?) -> Unit,
 ) : (Any) -> Unit {
 
     /**
