@@ -204,6 +204,8 @@ class ColorScheme(
     val chipText: Color get() = textPrimary
     /** The book content list's scrollbar thumb: the border colour, a mid tone on both schemes' backgrounds. */
     val scrollbarThumb: Color get() = border
+    /** The book content's control sheet background: the surface, as its share sheet's background (c()). */
+    val sheetBackground: Color get() = surface
 
     // The compiled screens read the scheme through its shrunk getters, each colour packed in a
     // Long; each name reads the role that its callers give it (containers, text, dividers, ...).

@@ -102,9 +102,9 @@ internal fun BookContentScreen(onBackClick: () -> Unit, openChapter: (Int) -> Un
     val shared = remember { mutableStateOf<ContentRef?>(null) }
     // The share and copy text of the picked content, as the first commit's buildShareText makes it.
     fun sharedText(content: ContentRef): String = buildShareText(
-        content, state.kind, state.isJuz || state.isHizb, state.chapterTitle,
+        content, state.bookId!!, state.isJuz || state.isHizb, state.bookName!!,
         (state.chapter as Success).value as IndexedItem,
-        state.translationSettings.find { it.first == state.kind }?.second, state.reciter?.id,
+        state.translationSettings.find { it.first == state.bookId }?.second, state.reciter?.id,
     )
     ModalBottomSheetLayout(
         sheetContent = {
@@ -129,7 +129,7 @@ internal fun BookContentScreen(onBackClick: () -> Unit, openChapter: (Int) -> Un
     ) {
     Column(Modifier.fillMaxSize().background(ObronixTheme.colors.background)) {
         ObronixTopAppBar(
-            title = state.bookTitle,
+            title = state.topBarChapterName,
             titleAlign = TextAlign.Center,
             navigationIcon = painterResource(R.drawable.ic_back_navigation),
             navigationContentDescription = stringResource(R.string.navigate_up),

@@ -15,9 +15,9 @@ import app.book2.PlaylistAudioItemDownloadState as DownloadState
 import app.book2.PlaylistAudioItemDownloadState.Downloaded as DownloadedState
 import app.book2.PlaylistAudioItemDownloadState.Downloading as DownloadingState
 import app.content.IndexedItem
-import app.content.BookType as PlaybackSpeed
+import app.content.ReciteSettings as PlaybackSpeed
 import app.content.PlayerDisplayMode as PlayerBehavior
-import bookui.PlayerTrack
+import app.content.QuranSurah as PlayerTrack
 import app.content.QuranVerse
 import app.content.BookType as ReciteSpeed
 import app.content.Reciter
@@ -1207,10 +1207,12 @@ fun BookContents(
         var trackTitleValue = composer.L()
         if (trackChanged || trackTitleValue == empty) {
             val track = trackState.value as PlayerTrack?
-            val trackTitle = track?.title
+            val trackTitle = track?.name
             // The track title label is derived again only when the track changes. A null title
-            // gives an empty label.
-            val label = if (trackTitle != null) cl.p_2.y0(5, trackTitle) else ""
+            // gives an empty label. The label's call was cl.p_2.y0 (a short name of kotlin.text's
+            // StringsKt, which stands nowhere): by the shrinker's alphabetical naming (H0 isBlank,
+            // L0 padStart) it falls before isBlank, taking the name and 5: drop.
+            val label = if (trackTitle != null) trackTitle.drop(5) else ""
             trackTitleValue = f1.z_2.y(label)
             composer.i0(trackTitleValue)
         }

@@ -57,18 +57,12 @@ data class BookContentUiState(
     // نام و شماره سوره بعدی
     @JvmField val nextSegmentId: Int? = null,
     @JvmField val nextSegmentName: String = "",
-    // The view model's own values: the chapter's kind (its book), names and favourite mark, the
-    // selected translators, the sound-setting message, the chapter's reciters, a seek parked until
-    // the audio service is bound, and the next juz or hizb of a telralor.
-    val kind: Int = 0,
-    val chapterTitle: String = "",
-    val bookTitle: String = "",
-    val isBookmarked: Boolean = false,
+    // The view model's own values: the selected translators, the chapter's reciters and a seek
+    // parked until the audio service is bound. (Its book's kind, names, favourite mark,
+    // sound-setting message, invitation and a telralor's next juz or hizb it writes to the
+    // screen's names above: bookId, bookName, topBarChapterName, isFavorite,
+    // messageTypeSoundSetting, invitationText, nextSegmentId and nextSegmentName.)
     val translationSettings: List<Pair<Int, Int>> = emptyList(),
-    val defaultSoundSetting: SoundSetting = SoundSetting.MessageOldUser,
-    val invitation: Pair<Int, Int>? = null,
     val chapterReciterId: List<NamedItem> = emptyList(),
     val seekRequest: app.player.SeekRequest? = null,
-    val nextPart: Int? = null,
-    val nextPartName: String = "",
 )

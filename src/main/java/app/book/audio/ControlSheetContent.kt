@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableFloatStateOf
@@ -29,18 +30,30 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.adhan2.PlayerStateContent
+import androidx.compose.runtime.Composer
+import f1.shouldExecute
+import app.adhan2.ScreenContent as PlayerStateContent
+import app.book2.PlaylistAudioItemDownloadState as DownloadState
+import app.book.audio.SpeedLabel as ReciteSettingsContent
+import app.book.audio.BookActionContent as ReciterModeContent
+import app.book.audio.ControlSheetContent2 as SoundSettingContent
+import app.designsystem.component.composable
+import app.designsystem.component.composeIn
 import playback.PlayerState
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import app.content.ReciteSettings
 import app.content.Reciter
 import app.content.SoundSetting
-import app.content.ViewState
 
 /**
  * A composable lambda object with two modes picked by kind: 0 renders the sheet here, any other
- * value delegates to ControlSheet with the same arguments.
+ * value delegates to ControlSheet with the same arguments. BookContentScreenKt's ControlSheet
+ * hands it on as its compiled (Composer, Int) lambda (kind 0, its LTR body) and its restart (kind
+ * 1); its values, by the screen's order: the telralor's type, span and place (the title is the
+ * screen's TelralorProgressBar), the audio's download state (DownloadIndicator), the recite
+ * settings (the speed label, SpeedLabel), the player-state getter (the play icon and the
+ * timeline, AudioTimeline) and the sound setting's row (ControlSheetContent2).
  */
 class ControlSheetContent private constructor(
     val kind: Int,
@@ -53,22 +66,23 @@ class ControlSheetContent private constructor(
     val subtitleAlpha: Int,
     val reciter: Reciter?,
     val isBook: Boolean,
-    val viewState: ViewState,
-    val onPrevious: () -> Unit,
-    val progressState: () -> PlayerState?,
-    val onSeekTo: (Long) -> Unit,
-    val onOptions: () -> Unit,
-    val bookIcon: () -> Unit,
-    val chapterIcon: () -> Unit,
-    val onStop: () -> Unit,
-    val bookMenuAction: () -> Unit,
-    val chapterMenuAction: () -> Unit,
+    val viewState: DownloadState,
+    val onPrevious: () -> Any?,
+    val progressState: () -> Any?,
+    val onSeekTo: Function1<*, *>,
+    val onOptions: () -> Any?,
+    val bookIcon: () -> Any?,
+    val chapterIcon: () -> Any?,
+    val onStop: () -> Any?,
+    val bookMenuAction: () -> Any?,
+    val chapterMenuAction: () -> Any?,
     val playbackControls: ReciteSettings,
     val listState: SoundSetting,
     val isLoading: Boolean,
-    val onNext: () -> Unit,
-    val onClose: () -> Unit,
-) : @Composable () -> Unit {
+    val onNext: () -> Any?,
+    val onClose: () -> Any?,
+    val changed: Int,
+) : (Composer, Int) -> Unit {
 
     /**
      * This overload always sets kind to 0, so invoking it renders renderSheet.
@@ -83,21 +97,21 @@ class ControlSheetContent private constructor(
         subtitleAlpha: Int,
         reciter: Reciter?,
         isBook: Boolean,
-        viewState: ViewState,
-        onPrevious: () -> Unit,
-        progressState: () -> PlayerState?,
-        onSeekTo: (Long) -> Unit,
-        onOptions: () -> Unit,
-        bookIcon: () -> Unit,
-        chapterIcon: () -> Unit,
-        onStop: () -> Unit,
-        bookMenuAction: () -> Unit,
-        chapterMenuAction: () -> Unit,
+        viewState: DownloadState,
+        onPrevious: () -> Any?,
+        progressState: () -> Any?,
+        onSeekTo: Function1<*, *>,
+        onOptions: () -> Any?,
+        bookIcon: () -> Any?,
+        chapterIcon: () -> Any?,
+        onStop: () -> Any?,
+        bookMenuAction: () -> Any?,
+        chapterMenuAction: () -> Any?,
         playbackControls: ReciteSettings,
         listState: SoundSetting,
         isLoading: Boolean,
-        onNext: () -> Unit,
-        onClose: () -> Unit,
+        onNext: () -> Any?,
+        onClose: () -> Any?,
     ) : this(
         kind = 0,
         modifier = modifier,
@@ -124,6 +138,7 @@ class ControlSheetContent private constructor(
         isLoading = isLoading,
         onNext = onNext,
         onClose = onClose,
+        changed = 0,
     )
 
     /**
@@ -132,28 +147,28 @@ class ControlSheetContent private constructor(
      */
     constructor(
         listState: SoundSetting,
-        isBook: Boolean,
-        reciter: Reciter?,
-        onPrevious: () -> Unit,
-        playbackControls: ReciteSettings,
         isLoading: Boolean,
-        viewState: ViewState,
+        reciter: Reciter,
+        progressState: () -> Any?,
+        playbackControls: ReciteSettings,
+        isBook: Boolean,
+        viewState: DownloadState,
         subtitle: String,
         subtitleMaxLines: Int,
         subtitleOverflow: Int,
         subtitleStyle: Int,
         subtitleColor: Int,
         subtitleAlpha: Int,
-        progressState: () -> PlayerState?,
-        onSeekTo: (Long) -> Unit,
-        onOptions: () -> Unit,
-        bookIcon: () -> Unit,
-        chapterIcon: () -> Unit,
-        onStop: () -> Unit,
-        bookMenuAction: () -> Unit,
-        chapterMenuAction: () -> Unit,
-        onNext: () -> Unit,
-        onClose: () -> Unit,
+        onStop: () -> Any?,
+        onSeekTo: Function1<*, *>,
+        bookMenuAction: () -> Any?,
+        bookIcon: () -> Any?,
+        chapterMenuAction: () -> Any?,
+        chapterIcon: () -> Any?,
+        onPrevious: () -> Any?,
+        onOptions: () -> Any?,
+        onClose: () -> Any?,
+        onNext: () -> Any?,
         modifier: Modifier,
         changed: Int,
     ) : this(
@@ -182,20 +197,20 @@ class ControlSheetContent private constructor(
         isLoading = isLoading,
         onNext = onNext,
         onClose = onClose,
+        changed = changed,
     )
 
-    @Composable
-    override fun invoke() {
+    override fun invoke(composer: Composer, changedBits: Int) {
         // Only kind 0 reaches renderSheet; any other value, not just 1, goes to ControlSheet.
         when (kind) {
-            0 -> renderSheet()
+            0 -> if (composer.shouldExecute(changedBits and 1, (changedBits and 3) != 2)) composeIn(composer) { renderSheet() } else composer.skipToGroupEnd()
             else -> ControlSheet(
                 listState,
-                isBook,
-                reciter,
-                onPrevious,
-                playbackControls,
                 isLoading,
+                reciter!!,
+                progressState,
+                playbackControls,
+                isBook,
                 viewState,
                 subtitle,
                 subtitleMaxLines,
@@ -203,17 +218,19 @@ class ControlSheetContent private constructor(
                 subtitleStyle,
                 subtitleColor,
                 subtitleAlpha,
-                progressState,
-                onSeekTo,
-                onOptions,
-                bookIcon,
-                chapterIcon,
                 onStop,
+                onSeekTo,
                 bookMenuAction,
+                bookIcon,
                 chapterMenuAction,
-                onNext,
+                chapterIcon,
+                onPrevious,
+                onOptions,
                 onClose,
+                onNext,
                 modifier,
+                composer,
+                f1.z_2.G(changed or 1),
             )
         }
     }
@@ -238,14 +255,14 @@ class ControlSheetContent private constructor(
         ) {
             // An empty subtitle leaves out the title row entirely instead of drawing a blank one.
             if (subtitle.isNotEmpty()) {
-                SheetTitle(
+                TelralorProgressBar(
                     subtitle,
                     subtitleMaxLines,
                     subtitleOverflow,
                     subtitleStyle,
                     subtitleColor,
                     subtitleAlpha,
-                    null,
+                    Modifier, currentComposer, 0,
                 )
             }
             // With no reciter, neither the reciter line nor the controls and progress column are
@@ -258,20 +275,20 @@ class ControlSheetContent private constructor(
                     // The view state button is shown only for chapters, and tapping it calls
                     // onPrevious.
                     if (!isBook) {
-                        ViewStateButton(viewState) { onPrevious() }
+                        DownloadIndicator(viewState, onPrevious, currentComposer, 0)
                     }
                     // The format string depends on isBook, and the reciter name fills its
                     // placeholder.
                     Text(
                         text = stringResource(
                             if (isBook) R.string.book_reciter_format else R.string.chapter_reciter_format,
-                            reciter.name,
+                            reciter.reciterName,
                         ),
                         modifier = Modifier
                             .weight(1f)
                             .padding(start = 12.dp, top = 8.dp, end = 12.dp, bottom = 12.dp)
                             .offset(y = (-2).dp),
-                        color = ObronixTheme.colors.secondaryText,
+                        color = ObronixTheme.colors.textSecondary,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Right,
                         style = ObronixTheme.typography.caption,
@@ -287,45 +304,45 @@ class ControlSheetContent private constructor(
                     ) {
                         IconButton(
                             onClick = { onOptions() },
-                            content = ReciteSettingsContent(playbackControls, 0),
+                            content = ReciteSettingsContent(playbackControls, 0).composable(),
                         )
                         // The second and fourth buttons pick book or chapter callbacks by isBook;
                         // ReciterModeContent gets the same flag so each icon matches its action.
                         IconButton(
-                            onClick = if (isBook) bookIcon else chapterIcon,
-                            content = ReciterModeContent(isBook, 2),
+                            onClick = { if (isBook) bookIcon() else chapterIcon() },
+                            content = ReciterModeContent(isBook, 2).composable(),
                         )
                         IconButton(
-                            onClick = onStop,
-                            content = PlayerStateContent(18, progressState),
+                            onClick = { onStop() },
+                            content = { PlayerStateContent(18, progressState as () -> Unit)() },
                         )
                         IconButton(
-                            onClick = if (isBook) bookMenuAction else chapterMenuAction,
-                            content = ReciterModeContent(isBook, 1),
+                            onClick = { if (isBook) bookMenuAction() else chapterMenuAction() },
+                            content = ReciterModeContent(isBook, 1).composable(),
                         )
                         // Right-to-left layout is forced only for the sound setting content,
                         // whatever the app's own direction.
                         CompositionLocalProvider(
                             LocalLayoutDirection provides LayoutDirection.Rtl,
-                            content = SoundSettingContent(listState, isBook, isLoading, onNext, onClose),
+                            content = { SoundSettingContent(listState, isBook, isLoading, onNext, onClose)() },
                         )
                     }
                     val interactionSource = remember { MutableInteractionSource() }
                     // The slider starts at the player's duration, or 0 when there is no player
                     // state yet, and is remembered across recompositions.
                     val sliderPosition = remember {
-                        mutableFloatStateOf(progressState()?.duration?.toFloat() ?: 0f)
+                        mutableFloatStateOf((progressState() as PlayerState?)?.duration?.toFloat() ?: 0f)
                     }
                     val isDragging = remember { mutableStateOf(false) }
                     // Read on each recomposition so the effect below restarts whenever the
                     // duration value changes.
-                    val duration: Long? = progressState()?.duration
+                    val duration: Long? = (progressState() as PlayerState?)?.duration
                     // Follows the player position while the user is not dragging.
                     LaunchedEffect(duration) {
                         // While the user is pressing or dragging, player updates are skipped so
                         // the thumb does not jump away from the finger.
                         if (!isDragging.value) {
-                            sliderPosition.floatValue = progressState()?.duration?.toFloat() ?: 0f
+                            sliderPosition.floatValue = (progressState() as PlayerState?)?.duration?.toFloat() ?: 0f
                         }
                     }
                     // Seeks to the chosen position once the user lets go.
@@ -339,14 +356,14 @@ class ControlSheetContent private constructor(
                                     isDragging.value = false
                                     // The float position is cut to a Long, so any fraction is
                                     // dropped; 1234.9 seeks to 1234.
-                                    onSeekTo(sliderPosition.floatValue.toLong())
+                                    (onSeekTo as (Long) -> Unit)(sliderPosition.floatValue.toLong())
                                 }
                             }
                         }
                     }
                     // PlaybackProgress gets progressState and onSeekTo directly, not the
                     // interaction source or slider position kept above.
-                    PlaybackProgress(progressState, onSeekTo, null)
+                    AudioTimeline(progressState, onSeekTo, Modifier, currentComposer, 0)
                 }
             }
         }

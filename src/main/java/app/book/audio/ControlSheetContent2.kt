@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import ir.obronix.android.R
-import app.content.ControlSheetMode
+import app.content.SoundSetting as ControlSheetMode
 
 internal class ControlSheetContent2(
     private val mode: ControlSheetMode,
     private val isEnabled: Boolean,
     private val isSelected: Boolean,
-    private val onClick: () -> Unit,
-    private val onActionClick: () -> Unit,
+    private val onClick: () -> Any?,
+    private val onActionClick: () -> Any?,
 ) {
     @Composable
     operator fun invoke() {

@@ -107,8 +107,8 @@ internal class QuranChapterViewModel(
             isJuz = isJuz,
             isHizb = isHizb,
             initialFirstVisibleItemIndex = contentIndex,
-            defaultSoundSetting = SoundSetting.MessageOldUser,
-            invitation = invitation,
+            messageTypeSoundSetting = SoundSetting.MessageOldUser,
+            invitationText = invitation,
             telralorId = telralorId,
             telralorType = telralorType,
             telralorFromValue = telralorFromValue,
@@ -211,10 +211,10 @@ internal class QuranChapterViewModel(
         uiState.update {
             it.copy(
                 isQuran = isQuran,
-                kind = item.kind,
+                bookId = item.kind,
                 initialFirstVisibleItemIndex = resumeIndex ?: it.initialFirstVisibleItemIndex,
-                chapterTitle = chapterName,
-                bookTitle = item.name,
+                bookName = chapterName,
+                topBarChapterName = item.name,
                 chapter = Success(item),
                 contents = Success(contents)
             )
@@ -222,7 +222,7 @@ internal class QuranChapterViewModel(
         databaseHolder.dao.observeHasChapterBookmark(item.kind, chapterId)
             .onEach {
                 uiState.update { state ->
-                    state.copy(isBookmarked = it)
+                    state.copy(isFavorite = it)
                 }
             }
             .launchIn(viewModelScope)
@@ -232,8 +232,8 @@ internal class QuranChapterViewModel(
         if (item is QuranJuz && telralorId > 0 && chapterId < 30) {
             uiState.update {
                 it.copy(
-                    nextPart = chapterId.plus(1),
-                    nextPartName = "جزء ${chapterId.plus(1)}"
+                    nextSegmentId = chapterId.plus(1),
+                    nextSegmentName = "جزء ${chapterId.plus(1)}"
                 )
             }
         }
@@ -241,15 +241,15 @@ internal class QuranChapterViewModel(
         if (item is QuranHizb && telralorId > 0 && chapterId < 120) {
             uiState.update {
                 it.copy(
-                    nextPart = chapterId.plus(1),
-                    nextPartName = "حزب ${chapterId.plus(1)}"
+                    nextSegmentId = chapterId.plus(1),
+                    nextSegmentName = "حزب ${chapterId.plus(1)}"
                 )
             }
         }
         playerState.calcMethodFlow
             .onEach {
                 uiState.update { state ->
-                    state.copy(defaultSoundSetting = it)
+                    state.copy(messageTypeSoundSetting = it)
                 }
             }
             .launchIn(viewModelScope)

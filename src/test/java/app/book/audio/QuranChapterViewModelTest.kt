@@ -63,13 +63,13 @@ class QuranChapterViewModelTest {
         val verses = (state.contents as Success).value as List<ContentRef>
         assertEquals(listOf("That is the Book", "Alif Lam Mim again"), verses.map { it.text })
         assertEquals(listOf(2, 50), verses.map { (it as QuranVerse).page })
-        assertEquals(2, state.kind)
-        assertEquals(3, state.nextPart)
-        assertEquals("\u062c\u0632\u0621 3", state.nextPartName)
+        assertEquals(2, state.bookId)
+        assertEquals(3, state.nextSegmentId)
+        assertEquals("\u062c\u0632\u0621 3", state.nextSegmentName)
 
         // The last juz, or a juz outside a telralor, offers none.
-        assertNull(loaded(open(30, 4L)).nextPart)
-        assertNull(loaded(open(2, -1L)).nextPart)
+        assertNull(loaded(open(30, 4L)).nextSegmentId)
+        assertNull(loaded(open(2, -1L)).nextSegmentId)
     }
 
     @Test
