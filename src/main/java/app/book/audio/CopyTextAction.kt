@@ -2,12 +2,13 @@ package app.book.audio
 
 import android.content.Context
 import android.widget.Toast
-import app.data.query.ClipboardData
-import app.clipboard.ClipboardService
+import androidx.compose.ui.text.AnnotatedString as ClipboardData
+import androidx.compose.ui.platform.ClipboardManager as ClipboardService
+import app.content.IndexedItem
 import app.content.ContentRef
 import app.content.ReciteSettings
 import app.content.TextSettings
-import app.state.MutableState2
+import runtime.MutableState2
 import androidx.compose.runtime.MutableState
 import ir.obronix.android.R
 
@@ -32,12 +33,12 @@ internal class CopyTextAction(
      */
     override operator fun invoke() {
         // Nothing is copied when the chapter has no kind.
-        val column = viewModelState.value.chapter.getKind() ?: return
+        val column = viewModelState.value.chapter.getValue() as IndexedItem? ?: return
         // Requires a selected content; with none, this throws.
         val pair = contentState.value!!
         val item = pair.first
 
-        val id = contentState.value!!.first.getNumber()
+        val id = contentState.value!!.first.index
         val value2 = enabledState.value
         // A missing book name becomes an empty string in the share text.
         val bookName = viewModelState.value.bookName ?: ""
@@ -51,16 +52,16 @@ internal class CopyTextAction(
 
         val s = buildShareText(
             content = item,
-            printWithTransQuranIdText = id,
-            key = value2,
-            bookName = bookName,
-            bookType = column,
-            selectedTranslatorId = selectedTranslatorId,
-            selectedReciterId = selectedReciterId
+            bookId = id,
+            isPartContent = value2,
+            bookTitle = bookName,
+            chapter = column,
+            translatorId = selectedTranslatorId,
+            reciterId = selectedReciterId
         )
 
         val data = ClipboardData(text = s)
-        eventBus.post(data)
+        eventBus.setText(data)
         // Listeners are notified right after posting, before the toast is shown.
         onCopied.invoke(CopyEvent)
 

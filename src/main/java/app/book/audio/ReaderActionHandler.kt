@@ -201,6 +201,8 @@ class ReaderActionHandler(
                 scope.launch(block = SheetStateTask(preferences, null, 5))
             }
 
+            CopyEvent -> scope.launch(block = SheetStateTask(preferences, null, 5))
+
             is LoadContentLambda -> {
                 viewModel.viewModelScope.launch(block = ContentItemTask(viewModel, action.index, null, 0))
             }

@@ -5,7 +5,8 @@ import android.content.Intent
 import app.content.ContentRef
 import app.content.ReciteSettings
 import app.content.TextSettings
-import app.state.MutableState2
+import runtime.MutableState2
+import app.content.IndexedItem
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
@@ -29,10 +30,10 @@ internal class ShareAction(
             @Suppress("UNCHECKED_CAST")
             val enabledState = extra as MutableState2<Boolean>
             // Sharing is skipped when the chapter has no kind.
-            val column = viewModelState.value.chapter.getKind() ?: return
+            val column = viewModelState.value.chapter.getValue() as IndexedItem? ?: return
             // A selected content must be present here, or this throws.
             val quranSummaryEntity2 = contentState.value!!.first
-            val number = contentState.value!!.first.getNumber()
+            val number = contentState.value!!.first.index
             val value2 = enabledState.value
             val title = viewModelState.value.bookName ?: ""
 
@@ -45,12 +46,12 @@ internal class ShareAction(
             val selectedReciterId = selectedState.value?.selectedReciterId
             val s = buildShareText(
                 content = quranSummaryEntity2,
-                printWithTransQuranIdText = number,
-                key = value2,
-                bookName = title,
-                bookType = column,
-                selectedTranslatorId = selectedTranslatorId,
-                selectedReciterId = selectedReciterId
+                bookId = number,
+                isPartContent = value2,
+                bookTitle = title,
+                chapter = column,
+                translatorId = selectedTranslatorId,
+                reciterId = selectedReciterId
             )
 
             // The plain-text send intent is started directly on the stored context.
@@ -66,13 +67,13 @@ internal class ShareAction(
         // must match those types or it fails at runtime.
         @Suppress("UNCHECKED_CAST")
         switchSheetState(
-            viewModelState,
-            context as MutableState<Boolean>,
-            onShare as MutableState<Boolean>,
-            contentState as MutableState<Boolean>,
+            viewModelState as MutableState<Any?>,
+            context as MutableState<Any?>,
+            onShare as MutableState<Any?>,
+            contentState as MutableState<Any?>,
             extra as CoroutineScope,
-            itemsState as MutableState<Boolean>,
-            selectedState as MutableState<Boolean>,
+            itemsState as MutableState<Any?>,
+            selectedState as MutableState<Any?>,
             true
         )
     }
