@@ -25,6 +25,8 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -39,12 +41,10 @@ import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content.ContentRef
-import app.content.IndexedItem
 import app.content.TextSettings
 import app.designsystem.component.ObronixTopAppBar
 import app.fonts.persianFontFamily
@@ -64,7 +64,8 @@ import kotlinx.coroutines.launch
  * route's content, each with its number and, while the text settings show translations, its
  * translation, and a surah's list ends with the next surah's banner (TelralorEndBannerContent),
  * which opens it ([openChapter]). A long press on a content opens the first commit's share sheet
- * (ShareBottomSheet, in BookContentScreenShare.kt), whose share and copy hand on its buildShareText;
+ * (ShareBottomSheet, in BookContentScreenShare.kt), whose share and copy are the first commit's
+ * ShareAction and CopyTextAction (its buildShareText's text);
  * while the service plays the chapter its timeline (AudioTimeline) shows under the top bar, and
  * inside a telralor its progress bar (TelralorProgressBar).
  * BookContentScreenKt.kt, out of the build, holds the whole screen: the player
@@ -74,7 +75,8 @@ import kotlinx.coroutines.launch
  */
 @Composable
 internal fun BookContentScreen(onBackClick: () -> Unit, openChapter: (Int) -> Unit, viewModel: QuranChapterViewModel) {
-    val state by viewModel.state.collectAsState()
+    val stateHolder = viewModel.state.collectAsState()
+    val state by stateHolder
     val context = LocalContext.current
     val serviceBound = remember { mutableStateOf<Any?>(false) }
     val connection = remember { ServiceConnectionHolder(viewModel, serviceBound) }
@@ -100,26 +102,25 @@ internal fun BookContentScreen(onBackClick: () -> Unit, openChapter: (Int) -> Un
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     // The content whose share sheet is open (a long press picks it).
     val shared = remember { mutableStateOf<ContentRef?>(null) }
-    // The share and copy text of the picked content, as the first commit's buildShareText makes it.
-    fun sharedText(content: ContentRef): String = buildShareText(
-        content, state.bookId!!, state.isJuz || state.isHizb, state.bookName!!,
-        (state.chapter as Success).value as IndexedItem,
-        state.translationSettings.find { it.first == state.bookId }?.second, state.reciter?.id,
-    )
+    // The share sheet's copy and share are the first commit's CopyTextAction and ShareAction (kind
+    // 0), on the screen's state parts as BookContentScreenKt's SheetContent hands them: the picked
+    // content with its favourite mark (none shown here), the juz flag and the text and recite
+    // settings; their CopyEvent hides the sheet.
+    val selection = remember { derivedStateOf { shared.value?.let { it to false } } }
+    val juz = remember { derivedStateOf { stateHolder.value.isJuz } }
+    val textSettings = remember { derivedStateOf { stateHolder.value.textSettings } }
+    val reciteSettings = remember { derivedStateOf { stateHolder.value.reciteSettings } }
+    val actioner: (Any?) -> Unit = { if (it == CopyEvent) scope.launch { sheetState.hide() } }
+    @Suppress("UNCHECKED_CAST")
+    val uiState = stateHolder as MutableState<BookContentUiState>
     ModalBottomSheetLayout(
         sheetContent = {
             // This built part does not follow the player's state, so the sheet offers share and
             // copy only (its play and bookmark entries show while audio plays).
             ShareBottomSheet(
                 false, false,
-                { shared.value?.let { clipboard.setText(AnnotatedString(sharedText(it))) }; scope.launch { sheetState.hide() } },
-                {
-                    shared.value?.let {
-                        val intent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, sharedText(it))
-                        context.startActivity(Intent.createChooser(intent, null))
-                    }
-                    scope.launch { sheetState.hide() }
-                },
+                CopyTextAction(uiState, clipboard, actioner, context, selection, juz, textSettings, reciteSettings),
+                ShareAction(0, uiState, context, actioner, selection, juz, textSettings, reciteSettings),
                 { scope.launch { sheetState.hide() } }, { scope.launch { sheetState.hide() } },
                 currentComposer, 0,
             )

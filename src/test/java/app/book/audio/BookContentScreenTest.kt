@@ -152,10 +152,11 @@ class BookContentScreenTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         await { clipboard.primaryClip != null }
-        // The content, its translation, then the book's and the surah's names, the footer and the chapter's link to the content.
+        // The content, its translation, then the book's and the surah's names, the footer and the chapter's link to the content
+        // with the chosen reciter (the first commit's CopyTextAction reads it from the recite settings).
         val copied = clipboard.primaryClip!!.getItemAt(0).text.toString()
         assertEquals(true, copied.startsWith("Alif Lam Mim\nTranslated first\n\nQuran\u060c Al-Baqara\n\n"))
-        assertEquals(true, copied.endsWith("https://app.example/app/books/-/chapters/202?content_id=900"))
+        assertEquals(true, copied.endsWith("https://app.example/app/books/-/chapters/202?content_id=900&&reciter=5"))
         controller.destroyAndSettle()
     }
 
