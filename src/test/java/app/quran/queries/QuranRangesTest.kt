@@ -2,27 +2,26 @@ package app.quran.queries
 
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.book.model.QuranContentDetailEntity
 import app.content.QuranContentDetail
-import app.data.dao.DatabaseQueryFunction
-import app.selection.SelectionHandles
+import app.data.DownloadScope
 import ir.obronix.android.core.database.ObronixDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
  * The Quran links' ranges (AppViewModel.getHezbRange, getSurahRange, getSurahToPage) run these
- * queries, the way DownloadScope runs them, on the content database's stored segments.
+ * queries through DownloadScope, on the content database's stored segments, from the main thread
+ * as the goto sheet does.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuranRangesTest {
     @Test
     fun hizbPageAndSurahLinksFindTheirJuzPlaceAndChapter() {
-        val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), ObronixDatabase::class.java)
-            .allowMainThreadQueries().build()
+        val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), ObronixDatabase::class.java).build()
         val sql = db.openHelper.writableDatabase
         sql.execSQL("INSERT INTO books (id, name, description, `order`) VALUES (?, ?, ?, ?)", arrayOf<Any>(2, "Quran", "", 2.0))
         sql.execSQL("INSERT INTO book_chapters (id, book_id, name, `order`) VALUES (?, ?, ?, ?)", arrayOf<Any>(21, 2, "Baqara", 2.0))
@@ -33,15 +32,16 @@ class QuranRangesTest {
                 sql.execSQL("INSERT INTO book_contents (id, book_chapter_id, text, `order`) VALUES (?, ?, ?, ?)", arrayOf<Any>(id, 21, "ayah $id", id.toDouble()))
                 sql.execSQL("INSERT INTO quran_segments (book_content_id, juz, hizb, page, `order`) VALUES (?, ?, ?, ?, ?)", arrayOf<Any>(id, juz, hizb, page, id.toDouble()))
             }
-        fun range(query: (Any?) -> Any?) =
-            SelectionHandles.toTranslationValue(m8.i_2.p(db, true, false, query) as QuranContentDetailEntity)
+        val ranges = DownloadScope(0, db.getAdhanLogDao())
 
-        assertEquals(QuranContentDetail(page = 1, ayahIndex = 3), range(QuranQueries(2, 26)))
-        assertEquals(QuranContentDetail(page = 2, ayahIndex = 0), range(DatabaseQueryFunction(4, 3)))
-        assertEquals(21, m8.i_2.p(db, true, false, DatabaseQueryFunction(2 - 1, 4)))
-        // A surah past the last stored chapter finds none (0); a hizb with no segments is an error.
-        assertEquals(0, m8.i_2.p(db, true, false, DatabaseQueryFunction(115 - 1, 4)))
-        assertThrows(IllegalStateException::class.java) { range(QuranQueries(9, 26)) }
+        runBlocking {
+            assertEquals(QuranContentDetail(page = 1, ayahIndex = 3), ranges.awaitUnreadState(2))
+            assertEquals(QuranContentDetail(page = 2, ayahIndex = 0), ranges.saveSuccessInner(4))
+            assertEquals(21, ranges.getSurahChapterId(2))
+            // A surah past the last stored chapter finds none (0); a hizb with no segments is an error.
+            assertEquals(0, ranges.getSurahChapterId(115))
+        }
+        assertThrows(IllegalStateException::class.java) { runBlocking { ranges.awaitUnreadState(9) } }
         db.close()
     }
 }
