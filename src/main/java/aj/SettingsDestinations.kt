@@ -47,7 +47,7 @@ internal fun settingsDestination(kind: Int, navController: NavHostController, co
             onBackClick = { navController.navigateUp() },
         )
         12 -> presentation.AdhansScreen(viewModel { graph.adhanSettingsViewModel() }, { navController.navigateUp() },
-            { type -> navController.navigate(if (type == null) "setting/qiraat/muezzin" else "setting/qiraat/muezzin?adhanType=${type.name}") },
+            app.actions.RouteNavigator(navController, 2),
             { navController.navigate(NavRoute.ADHAN_PERMISSIONS.subtitle) })
         18, 19 -> app.reciters.ChooseReciterScreen(androidx.hilt.navigation.compose.hiltViewModel(), { navController.navigateUp() })
         else -> throw IllegalArgumentException("settings destination $kind")

@@ -131,10 +131,7 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
                 // model is the screen's default (its bit in the last mask).
                 adhan.AdhanAlarmSettingScreenKt.AdhanAlarmSettingScreen(
                         navigateUp(),
-                        (Object adhanType) -> {
-                            navController.navigate(adhanType == null ? "setting/adhan-reminder" : "setting/adhan-reminder?adhanType=" + ((app.content.AdhanType) adhanType).name());
-                            return Unit.INSTANCE;
-                        },
+                        new app.actions.RouteNavigator(navController, 7),
                         navigateTo(NavRoute.ADHAN_PERMISSIONS),
                         null, c, 0, 8);
                 return Unit.INSTANCE;
