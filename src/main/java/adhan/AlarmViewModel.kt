@@ -2,6 +2,7 @@ package adhan
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.AppActionCoroutine
 import app.adhan.AdhanAudioDataSource
 import app.adhan.SettingsRepositoryImpl
 import app.content.AdhanAlarmStatus
@@ -39,8 +40,8 @@ class AlarmViewModel @Inject constructor(
      val alarmsState = MutableStateFlow<Map<String, Int>>(emptyMap())
 
     init {
-        // Collects the settings flow for as long as the view model lives, discarding every value.
-        repository.flag.onEach { }.launchIn(viewModelScope)
+        // Collects the settings flow for as long as the view model lives: whether any alarm is on (AppActionCoroutine kind 19).
+        repository.flag.onEach(AppActionCoroutine(null, this, null, 19)).launchIn(viewModelScope)
 
         viewModelScope.launch {
             // Reads only the first settings value; when no reminder audio is stored (id 0), the

@@ -53,6 +53,8 @@ class AlarmViewModelTest {
         assertEquals(mapOf(AdhanType.Fajr to AdhanAlarmStatus(true, 20)), state.adhanAlarms)
         assertEquals(emptyMap<AdhanType, PerAlarmConfig>(), state.perAlarmConfigs)
         assertEquals(5, repository.flag.first().adhanReminderId)
+        // Fajr's alarm is on: the permissions' banner may show (its collector, AppActionCoroutine kind 19).
+        assertEquals(true, waitFor { viewModel.uiState.value.hasReminder.takeIf { it } })
 
         // Personal settings shown: each alarm's own audio and volume.
         viewModel.isPausedState.value = true

@@ -5,11 +5,14 @@ import app.content.SocialMediaType
 import app.settings.social.SettingsViewModel
 import app.settings.social.SocialUiState
 import app.settings.social.toSocialMediaItem
-import kotlinx.coroutines.CoroutineScope
+import adhan.AlarmViewModel
+import app.content.AdhanAlarmStatus
+import app.content.AdhanSetting
 
 /**
  * The part of AppActionCoroutine.kt that is built: the kinds that built code launches (6, the
- * social screens' links). AppActionCoroutine.kt, out of the build, holds the whole class: its other
+ * social screens' links; 19, the alarm settings' collector of the stored alarms, whose argument is
+ * the settings emitted). AppActionCoroutine.kt, out of the build, holds the whole class: its other
  * kinds need classes that stand nowhere; each comes here as its caller does.
  */
 class AppActionCoroutine(
@@ -17,9 +20,9 @@ class AppActionCoroutine(
     private val payload: Any?,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<Any?>?,
     private val kind: Int,
-) : suspend (CoroutineScope) -> Unit {
+) : suspend (Any?) -> Unit {
 
-    override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(value: Any?) {
         when (kind) {
             6 -> {
                 val items = listOf(
@@ -38,6 +41,18 @@ class AppActionCoroutine(
                     // supports or channels in old are replaced, not merged.
                     val newValue = SocialUiState(supports = newSupport, channels = newChannels)
                     if (cur.compareAndSet(old, newValue)) break
+                }
+            }
+            19 -> {
+                val itemsMap = (value as AdhanSetting).alarms
+                // The compiled form's hasActiveAdhan: the view model's isRunningState.
+                val mutable_ = (payload as AlarmViewModel).isRunningState
+                // Reset first so the flag ends true only when at least one alarm is enabled; an
+                // empty map leaves it false.
+                mutable_.value = false
+                for (i in itemsMap) {
+                    val v = i.value as AdhanAlarmStatus
+                    if (v.isEnabled) { mutable_.value = true }
                 }
             }
             else -> error("AppActionCoroutine kind $kind stands in AppActionCoroutine.kt, out of the build")
