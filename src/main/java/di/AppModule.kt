@@ -72,6 +72,7 @@ import app.adhan.AdhanAudioRepository as AdhanAudioRepository2
 import checks.ProvisionChecks
 import inject.Providers
 import provider.BindingProvider
+import provider.SingleCheckProvider
 import di.DefaultDispatcherHolder
 
 /**
@@ -232,6 +233,22 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     val binding40Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 40))
 
     /**
+     * This is the only binding wrapped in SingleCheckProvider rather than DoubleCheckProvider.
+     * Keep that in mind before making it match its neighbours.
+     */
+    @JvmField
+    val binding41Provider: BindingProvider = SingleCheckProvider.wrap(ServiceFactory(this, 41))
+
+    @JvmField
+    val binding42Provider: BindingProvider = Providers.create(this, 42)
+
+    @JvmField
+    val binding43Provider: BindingProvider = Providers.create(this, 43)
+
+    @JvmField
+    val binding44Provider: BindingProvider = Providers.create(this, 44)
+
+    /**
      * The holder wraps the settings store that preferencesStoreProvider yields.
      */
     @Suppress("UNCHECKED_CAST")
@@ -324,13 +341,10 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
 
     /** The books' translations that AudioService is handed: the content database's, the user's downloads, the API. */
     @JvmField
-    val bookTranslationRepositoryProvider: ProviderFactory = object : ProviderFactory {
-        override fun get(): Any = bookTranslationRepository()
-    }
+    val bookTranslationRepositoryProvider: ProviderFactory = binding42Provider
 
     /** The books' translations: the content database's translations, the user database's downloaded ones, fetched through the API. */
-    fun bookTranslationRepository(): app.adhan.BookTranslationRepository = app.adhan.BookTranslationRepository(
-        app.data.dao.BookTranslationDatabase(contentDatabase), app.data.dao.BookTranslationDao(userDatabase.get() as RoomDatabase), apiService.get() as ApiService)
+    fun bookTranslationRepository(): app.adhan.BookTranslationRepository = binding42Provider.get() as app.adhan.BookTranslationRepository
 
     /** The audio cache that AudioService's player reads through: one for the app (media3 locks its folder). */
     @JvmField
@@ -353,11 +367,9 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         override fun get(): Any = androidx.media3.datasource.AssetDataSource(appContext)
     }
 
-    /** The app store's texts that MainActivity is handed, each read once on first use. */
+    /** The app store's texts that MainActivity is handed, each read once on first use (one provider for the program). */
     @JvmField
-    val stringProvider: ProviderFactory = object : ProviderFactory {
-        override fun get(): Any = app.strings.LazyStringProvider()
-    }
+    val stringProvider: ProviderFactory = binding41Provider
 
     private val contentDatabase get() = database.get() as ObronixDatabase
 
@@ -450,8 +462,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
         quranRepository())
 
     /** The Quran's translations with the user database's search index (the translators' downloads index through it). */
-    fun quranRepository(): app.adhan.QuranRepository = app.adhan.QuranRepository(app.data.dao.BookTranslationDatabase(contentDatabase),
-        app.data.dao.BookTranslationDao(userDatabase.get() as RoomDatabase), (userDatabase.get() as ObronixUserDatabase).subscriptionDao)
+    fun quranRepository(): app.adhan.QuranRepository = binding44Provider.get() as app.adhan.QuranRepository
 
     /** The muezzin picker's view model (the route's adhanType in [handle]), with its own preview player. */
     fun adhanAlarmViewModel(handle: androidx.lifecycle.SavedStateHandle): ui.adhan.AdhanAlarmViewModel = ui.adhan.AdhanAlarmViewModel(

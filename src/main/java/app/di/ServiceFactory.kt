@@ -29,6 +29,12 @@ import app.session.SessionState
 import registry.CrashlyticsHolder
 import registry.AnalyticsTrackerImpl
 import app.adhan.DeviceSettingsReporter
+import app.adhan.BookTranslationRepository
+import app.adhan.QuranRepository
+import app.data.dao.BookTranslationDao
+import app.data.dao.BookTranslationDatabase
+import app.strings.LazyStringProvider
+import shortcut.ShortcutManagerHelper
 
 // Creates the dependency selected by [providerID].
 class ServiceFactory(
@@ -156,6 +162,20 @@ class ServiceFactory(
             38 -> return AppWorkerFactory(this, 6)
             39 -> return SyncWorkerFactory(this, 0)
             40 -> return SyncWorkerFactory(this, 1)
+            41 -> return LazyStringProvider()
+            // Chapters come from the internal database while bookmarks come from the user
+            // database, so this repository depends on both.
+            42 -> return BookTranslationRepository(
+                BookTranslationDatabase(module.database.get() as ObronixDatabase),
+                BookTranslationDao(module.userDatabase.get() as RoomDatabase),
+                module.apiService.get() as ApiService
+            )
+            43 -> return ShortcutManagerHelper(module.appContext)
+            44 -> return QuranRepository(
+                BookTranslationDatabase(module.database.get() as ObronixDatabase),
+                BookTranslationDao(module.userDatabase.get() as RoomDatabase),
+                (module.userDatabase.get() as ObronixUserDatabase).subscriptionDao
+            )
             in 41..55, in 62..64 -> return SyncWorkerFactory(this, providerID - 39)
             else -> throw AssertionError(providerID)
         }
