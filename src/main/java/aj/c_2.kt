@@ -1,19 +1,19 @@
 package aj
 
-import androidx.navigation.NavBackStackEntry
-import app.designsystem.component.composeIn
+import app.actions.SingletonLambda
 import n1.e_2
 
 /**
  * The graph's content of the settings' web page (NavRoute.WEB, "setting/web?url={url}", which the
- * settings' rows open): the page at the entry's url. [a] is its composable lambda, shared as the
- * compiled singleton is.
+ * settings' rows open): the first commit's SettingsNavigation singleton (key 1117718088,
+ * app.actions.RouteCache's, whose RouteComposable is SingletonLambda kind 0: the page at the
+ * entry's url). [a] is its composable lambda in the 4-argument form (animated scope, back stack
+ * entry, composer, changed flags) that the graph's screen destinations take; SingletonLambda
+ * takes the entry, composer and changed flags.
  */
 object c_2 {
     @JvmField
-    val a: e_2 = e_2(-1920364543, { _: Any?, entry: Any?, composer: Any?, _: Any? ->
-        composeIn(composer as androidx.compose.runtime.Composer) {
-            settings.SettingsWebScreen((entry as NavBackStackEntry).arguments?.getString("url") ?: "")
-        }
+    val a: e_2 = e_2(1117718088, { _: Any?, entry: Any?, composer: Any?, changed: Any? ->
+        SingletonLambda(0).invoke(entry, composer, changed)
     }, false)
 }
