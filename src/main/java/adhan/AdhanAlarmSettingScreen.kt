@@ -1,5 +1,7 @@
 package adhan
 
+import app.adhan3.mutedAdhanConfigUpdate
+import kotlinx.coroutines.flow.first
 import android.app.AlarmManager
 import android.content.Intent
 import android.os.Build
@@ -81,6 +83,12 @@ fun AdhanAlarmSettingScreen(
                 TogglePersonalize -> viewModel.isPausedState.value = !viewModel.isPausedState.value
                 is ChooseAlarmReminder -> navigateToReminder(action.type)
                 is AdjustLevel -> viewModel.viewModelScope.launch { viewModel.repository.setReminderVolume(action.level) }
+                // Its own audio stays, the general reminder while it has none (the first commit's mutedAdhanConfigUpdate stores it).
+                is SetAlarmVolume -> viewModel.viewModelScope.launch {
+                    val setting = viewModel.repository.flag.first()
+                    viewModel.repository.dataStore.updateData(mutedAdhanConfigUpdate(action.type,
+                        (setting.perAlarmConfigs[action.type] as? app.content.PerAdhanConfig)?.adhanAudioId ?: setting.adhanReminderId, action.volume))
+                }
                 is ToggleAlarm, is SetAlarmTime -> viewModel.viewModelScope.launch {
                     if (action is ToggleAlarm) viewModel.repository.setAlarmEnabled(action.type, action.isEnable)
                     else if (action is SetAlarmTime) viewModel.repository.setAlarmTime(action.type, action.time)

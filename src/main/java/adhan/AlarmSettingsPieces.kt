@@ -20,6 +20,9 @@ data object TogglePersonalize : AdhanSettingAction()
 /** Sets the reminders' volume (0 to 1). */
 data class AdjustLevel(val level: Float) : AdhanSettingAction()
 
+/** Sets [type]'s own reminder volume (0 to 1), as the first commit's per-alarm item hands it on. */
+data class SetAlarmVolume(val type: AdhanType, val volume: Float) : AdhanSettingAction()
+
 /** Opens the reminder picker, for [type]'s own alarm or (null) for all alarms. */
 data class ChooseAlarmReminder(val type: AdhanType?) : AdhanSettingAction()
 
@@ -40,10 +43,12 @@ internal fun GeneralAlarmSettings(uiState: AdhanAlarmSettingUiState, onAction: (
     Slider(uiState.adhanReminderVolume, { onAction(AdjustLevel(it)) }, Modifier.padding(horizontal = 16.dp))
 }
 
-/** The audio and volume of [type]'s own alarm, when personal settings are on. */
+/** The audio and volume of [type]'s own alarm, when personal settings are on (the general ones while it has none). */
 @Composable
 internal fun PerAlarmSettings(uiState: AdhanAlarmSettingUiState, type: AdhanType, onAction: (AdhanSettingAction) -> Unit) {
-    uiState.perAlarmConfigs[type]?.let { ReminderAudioRows(it.audioName, it.volume) { onAction(ChooseAlarmReminder(type)) } }
+    val config = uiState.perAlarmConfigs[type]
+    ReminderAudioRows(config?.audioName ?: uiState.adhanReminder, config?.volume ?: uiState.adhanReminderVolume) { onAction(ChooseAlarmReminder(type)) }
+    Slider(config?.volume ?: uiState.adhanReminderVolume, { onAction(SetAlarmVolume(type, it)) }, Modifier.padding(horizontal = 16.dp))
 }
 
 @Composable

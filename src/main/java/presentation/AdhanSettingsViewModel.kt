@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.adhan.AdhanAudioRepository as AdhanAudioRepository2
 import app.adhan.SettingsRepositoryImpl
+import app.adhan3.adhanConfigUpdate
 import app.content.AdhanType
 import app.content.PerAdhanConfig
 import kotlinx.coroutines.flow.first
@@ -56,11 +57,10 @@ class AdhanSettingsViewModel (
     /** Stores the adhans' volume (CopyEvent). */
     suspend fun savePerAdhanConfig(volume: Float) = settings.setAdhanVolume(volume)
 
-    /** Stores [type]'s own adhan volume (DrawerAction); its muezzin stays, the general one if it has none. */
+    /** Stores [type]'s own adhan volume (DrawerAction) with the first commit's adhanConfigUpdate; its muezzin stays, the general one if it has none. */
     suspend fun saveAdhanAlarm(type: AdhanType, volume: Float) {
         val setting = settings.flag.first()
-        val configs = setting.perAdhanConfigs.entries.associate { (t, c) -> (t as AdhanType).name to c as PerAdhanConfig }
-        settings.saveConfigs(configs + (type.name to PerAdhanConfig(configs[type.name]?.adhanAudioId ?: setting.adhanAudioId, volume)))
+        settings.dataStore.updateData(adhanConfigUpdate(type, (setting.perAdhanConfigs[type] as? PerAdhanConfig)?.adhanAudioId ?: setting.adhanAudioId, volume))
     }
 
     /** Drops every prayer's own muezzin and volume (AdhanEvent.Reset): all play the general ones. */
