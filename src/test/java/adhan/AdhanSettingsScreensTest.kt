@@ -17,8 +17,6 @@ import ir.obronix.android.common.MidnightReceiver
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import ir.obronix.android.destroyAndSettle
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ir.obronix.android.text
+import ir.obronix.android.Reader
 
 /** The adhan settings' alarms and permissions rows, and the screens that they open. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +53,7 @@ class AdhanSettingsScreensTest {
         sql.execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (5, 'Bell', 'asset:///r/5.mp3', 10, 1, 'AdhanReminderAlarm')")
         @Suppress("UNCHECKED_CAST")
         val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
+        val settings = Reader(store.data)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         activity.deepLinkHandler!!.navigate("setting/adhan-root")
@@ -69,38 +69,34 @@ class AdhanSettingsScreensTest {
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Enable permissions" } } }
         click(activity) { it.children.any { c -> text(c) == "Enable permissions" } }
         waitFor { activity.deepLinkHandler!!.currentDestination?.route?.takeIf { it == "setting/adhan-permissions" } }
-        assertEquals(null, runBlocking { store.data.first() }.adhanSetting.alarms[AdhanType.Fajr]?.isEnabled?.takeIf { it })
+        assertEquals(null, settings.value.adhanSetting.alarms[AdhanType.Fajr]?.isEnabled?.takeIf { it })
         activity.deepLinkHandler!!.navigateUp()
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Fajr" } } }
         fajrSwitch()
-        assertEquals(true, waitFor { runBlocking { store.data.first() }.adhanSetting.alarms[AdhanType.Fajr]?.isEnabled?.takeIf { it } })
+        assertEquals(true, waitFor { settings.value.adhanSetting.alarms[AdhanType.Fajr]?.isEnabled?.takeIf { it } })
         // Its reminder section shows its minutes; its plus (the second icon button, after the
         // minus and the slider) moves them one minute later.
         waitFor { nodes(activity).firstOrNull { text(it) == "Play adhan 30 minutes before Fajr" } }
         fun fajrSteps() = nodes(activity).dropWhile { text(it) != "Fajr" }.drop(1)
             .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ToggleableState) == null }
-        // The store is read by one collector for the whole wait (a new reader during a write may fail).
-        val fajrTime = java.util.concurrent.atomic.AtomicInteger(-1)
-        val watch = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
-            store.data.collect { fajrTime.set(it.adhanSetting.alarms[AdhanType.Fajr]?.time ?: -1) }
-        }
-        waitFor { fajrTime.get().takeIf { it == 30 } }
+        fun fajrTime() = settings.value.adhanSetting.alarms[AdhanType.Fajr]?.time
+        waitFor { fajrTime()?.takeIf { it == 30 } }
         fajrSteps()[1].config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(31, waitFor { fajrTime.get().takeIf { it != 30 } })
+        assertEquals(31, waitFor { fajrTime()?.takeIf { it != 30 } })
         waitFor { nodes(activity).firstOrNull { text(it) == "Play adhan 31 minutes before Fajr" } }
         // Its minus, twice: a minute before the stored 30.
         repeat(2) { fajrSteps()[0].config[SemanticsActions.OnClick].action!!.invoke(); shadowOf(Looper.getMainLooper()).idle() }
-        assertEquals(29, waitFor { fajrTime.get().takeIf { it == 29 } })
-        watch.cancel()
+        assertEquals(29, waitFor { fajrTime()?.takeIf { it == 29 } })
         assertTrue(shadowOf(app).broadcastIntents.any { it.action == MidnightReceiver.MIDNIGHT_TRIGGER })
 
         // The reminders' volume.
         nodes(activity).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(0.3f)
-        assertEquals(0.3f, waitFor { runBlocking { store.data.first() }.adhanSetting.adhanReminderVolumePercentage.takeIf { it == 0.3f } })
+        assertEquals(0.3f, waitFor { settings.value.adhanSetting.adhanReminderVolumePercentage.takeIf { it == 0.3f } })
 
         click(activity) { it.children.any { c -> text(c) == "Bell" } }
         waitFor { activity.deepLinkHandler!!.currentDestination?.route?.takeIf { it.startsWith("setting/adhan-reminder") } }
+        settings.close()
         controller.destroyAndSettle()
     }
 
@@ -114,6 +110,7 @@ class AdhanSettingsScreensTest {
         org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
         @Suppress("UNCHECKED_CAST")
         val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
+        val settings = Reader(store.data)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         activity.deepLinkHandler!!.navigate("setting/adhan")
@@ -128,10 +125,11 @@ class AdhanSettingsScreensTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Asr adhan" } } }
         asrSwitch()
-        waitFor { runBlocking { store.data.first() }.adhanSetting.enabledAdhans.takeIf { AdhanType.Asr in it } }
+        waitFor { settings.value.adhanSetting.enabledAdhans.takeIf { AdhanType.Asr in it } }
         waitFor { shadowOf(app).broadcastIntents.firstOrNull { it.action == MidnightReceiver.MIDNIGHT_TRIGGER } }
         nodes(activity).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(0.25f)
-        assertEquals(0.25f, waitFor { runBlocking { store.data.first() }.adhanSetting.adhanVolumePercentage.takeIf { it == 0.25f } })
+        assertEquals(0.25f, waitFor { settings.value.adhanSetting.adhanVolumePercentage.takeIf { it == 0.25f } })
+        settings.close()
         controller.destroyAndSettle()
     }
 
@@ -147,8 +145,7 @@ class AdhanSettingsScreensTest {
         @Suppress("UNCHECKED_CAST")
         val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
         runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = setOf(AdhanType.Asr))) } }
-        val stored = kotlinx.coroutines.flow.MutableStateFlow<Map<AdhanType, *>?>(null)
-        val watch = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch { store.data.collect { stored.value = it.adhanSetting.perAdhanConfigs } }
+        val settings = Reader(store.data)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         activity.deepLinkHandler!!.navigate("setting/adhan")
@@ -159,10 +156,10 @@ class AdhanSettingsScreensTest {
         customize()
         // Asr's own slider follows the adhans' one.
         waitFor { sliders().takeIf { it.size == 2 } }[1].config[SemanticsActions.SetProgress].action!!.invoke(0.4f)
-        assertEquals(0.4f, waitFor { (stored.value?.get(AdhanType.Asr) as? ir.obronix.android.core.datastore.model.DataStorePerAdhanConfig)?.volumePercentage })
+        assertEquals(0.4f, waitFor { settings.value.adhanSetting.perAdhanConfigs[AdhanType.Asr]?.volumePercentage })
         customize()
-        waitFor { stored.value?.takeIf { it.isEmpty() } }
-        watch.cancel()
+        waitFor { settings.value.adhanSetting.perAdhanConfigs.takeIf { it.isEmpty() } }
+        settings.close()
         controller.destroyAndSettle()
     }
 

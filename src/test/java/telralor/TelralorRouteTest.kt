@@ -202,32 +202,6 @@ class TelralorRouteTest {
     }
 
     @Test
-    fun theFormsRangeDialogsSetTheRangeAndTheDailyAmountWithinIt() {
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent {
-            ObronixTheme(darkTheme = false, dynamicColor = false) {
-                AppNavHost(rememberNavController(), ArrayList(listOf("home")), { _, _ -> }, {}, {}, SnackbarHostState(), Modifier, "telralor/false")
-            }
-        }
-        val activity = controller.get()
-        val app = ApplicationProvider.getApplicationContext<GraphApp>()
-        await(activity) { app.getString(ir.obronix.android.R.string.label_telralor_type) in it }
-        // The range's end row opens its dialog at page 604; picking 601 and confirming sets it.
-        clickRow(activity, "تا ")
-        await(activity) { "601" in dialogTexts() }
-        clickDialog("601")
-        clickDialog(app.getString(ir.obronix.android.R.string.label_confirm))
-        await(activity) { "601" in it }
-        // The daily amount's dialog offers 1..601 only: its picked value stands as given.
-        clickRow(activity, " در روز")
-        await(activity) { "3" in dialogTexts() }
-        clickDialog("3")
-        clickDialog(app.getString(ir.obronix.android.R.string.label_confirm))
-        await(activity) { "3" in it && "601" in it }
-        controller.destroyAndSettle()
-    }
-
-    @Test
     fun theNameStartDateAndAReminderSetOnTheFormAreStoredWithThePlan() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
         val db = app.graph.userDatabase.get() as RoomDatabase

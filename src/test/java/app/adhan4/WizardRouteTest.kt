@@ -1,5 +1,6 @@
 package app.adhan4
 
+import ir.obronix.android.Reader
 import android.Manifest
 import android.os.Looper
 import android.view.View
@@ -53,6 +54,7 @@ class WizardRouteTest {
             }
         }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val settings = Reader(store.data)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         activity.deepLinkHandler!!.navigate("wizard")
@@ -78,7 +80,8 @@ class WizardRouteTest {
         click(activity, "Next")
         waitFor { nodes(activity).firstOrNull { text(it) == "Leave" } }
         click(activity, "Leave")
-        val stored = waitFor { runBlocking { store.data.first() }.adhanSetting.takeIf { !it.showAdhanConfigAlert } }
+        val stored = waitFor { settings.value.adhanSetting.takeIf { !it.showAdhanConfigAlert } }
+        settings.close()
         assertEquals(setOf(AdhanType.Fajr, AdhanType.Dhuhr), stored.enabledAdhans)
         assertEquals(0.4f, stored.adhanVolumePercentage)
         assertEquals(mapOf(AdhanType.Asr to DataStorePerAdhanConfig(2, 0.7f), AdhanType.Dhuhr to DataStorePerAdhanConfig(2, 0.9f)), stored.perAdhanConfigs)

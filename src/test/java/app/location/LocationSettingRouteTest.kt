@@ -1,5 +1,6 @@
 package app.location
 
+import ir.obronix.android.Reader
 import ir.obronix.android.destroyAndSettle
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
@@ -77,10 +78,12 @@ class LocationSettingRouteTest {
         assertEquals(listOf("1" to "4"), chooser)
 
         // The picker for the state lists its districts; choosing one stores it and ends the picker.
+        val location = Reader(settings.locationSettings)
         await { pickerModel.uiState.value.locations as? Success }
         val picker = compose { SelectLocationRoute({}, {}, {}, { _, _ -> }, pickerModel) }
         nodes(picker).first { it.text == "Marvdasht" }.config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(13, await { runBlocking { settings.locationSettings.first().districtId }.takeIf { it == 13 } })
+        assertEquals(13, await { location.value.districtId.takeIf { it == 13 } })
+        location.close()
         activities.forEach { it.destroyAndSettle() }
     }
 

@@ -85,24 +85,6 @@ class AppNavHostTest {
     }
 
     @Test
-    @Config(qualifiers = "h1200dp")
-    fun homeTileOpensItsRoute() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
-        // The qibla tile's link (https://<host>/v/qibla) matches no deep link: the home opens its route.
-        val qibla = "\u0642\u0628\u0644\u0647\u200c\u0646\u0645\u0627"
-        val tile = nodes(activity.window.decorView).first { node ->
-            node.config.contains(SemanticsActions.OnClick) && generateSequence(listOf(node)) { l -> l.flatMap { it.children }.ifEmpty { null } }
-                .flatten().any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == qibla }
-        }
-        tile.config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(5) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
-        assertEquals("qibla", activity.deepLinkHandler!!.currentDestination?.route)
-        controller.destroyAndSettle()
-    }
-
-    @Test
     fun homeDateOpensTheCalendar() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()

@@ -1,5 +1,7 @@
 package messagebox.ui
 
+import ir.obronix.android.Reader
+import ir.obronix.android.await
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.nodes
 import android.view.View
@@ -65,9 +67,11 @@ class MessageBoxScreenTest {
         assertEquals(listOf("app://mainsite.example/telralor"), opened)
         controller.destroyAndSettle()
 
+        val read = Reader(settings.settings)
         viewModel.markRead((viewModel.uiState.value as SuccessState).messages.first() as ObronixMessage)
-        repeat(300) { if (2_000L !in runBlocking { settings.settings.first() }.readMessageTimeMillis) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
-        assertEquals(setOf(2_000L), runBlocking { settings.settings.first() }.readMessageTimeMillis)
+        await { 2_000L in read.value.readMessageTimeMillis }
+        assertEquals(setOf(2_000L), read.value.readMessageTimeMillis)
+        read.close()
     }
 
     private fun texts(view: View): List<String> {

@@ -12,7 +12,6 @@ import androidx.datastore.core.DataStore
 import androidx.test.core.app.ApplicationProvider
 import app.content.AdhanAudioDownloadItem
 import app.content.AdhanType
-import app.content.DownloadQueueSection
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.core.database.ObronixDatabase
@@ -20,11 +19,6 @@ import ir.obronix.android.core.datastore.model.SettingPreferences
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.feature.adhan.alarm.components.AdhanAlarmService
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ir.obronix.android.text
+import ir.obronix.android.Reader
 
 /**
  * The muezzin picker, opened for Dhuhr from the adhan settings (the root's adhans row, then Dhuhr's
@@ -58,6 +53,7 @@ class ChooseMuezzinScreenTest {
 
         // The download worker is enqueued but not run: no server serves the audio here.
         if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
+        val settings = Reader(store.data)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         activity.deepLinkHandler!!.navigate("setting/adhan-root")
@@ -68,26 +64,24 @@ class ChooseMuezzinScreenTest {
         click(activity) { it.children.any { c -> text(c) == "Dhuhr" } }
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Third" } } }
 
-        // One reader for the whole wait, reading before the click: a reader that DataStore starts during a write
-        // reads the old file under the write's new version, and so drops the write's own value as not newer.
-        val downloads = MutableStateFlow<DownloadQueueSection?>(null)
-        val watch = CoroutineScope(Dispatchers.IO).launch { app.graph.downloadRepository().currentDownloadFlow().collect { downloads.value = it } }
-        waitFor { downloads.value }
+        // One reader for the whole wait, reading before the click (as Reader).
+        val downloads = Reader(app.graph.downloadRepository().currentDownloadFlow())
         // The third is not downloaded: its button puts it at the head of the download queue.
         androidx.work.WorkManager.getInstance(app).cancelAllWork().result.get()
         click(activity) { it.children.any { c -> text(c) == "Download" } }
-        val queue = waitFor { downloads.value?.takeIf { AdhanAudioDownloadItem(3) in it.queue || it.currentDownload == AdhanAudioDownloadItem(3) } }
-        watch.cancel()
+        val queue = waitFor { downloads.value.takeIf { AdhanAudioDownloadItem(3) in it.queue || it.currentDownload == AdhanAudioDownloadItem(3) } }
+        downloads.close()
         assertEquals(AdhanAudioDownloadItem(3), queue.currentDownload ?: queue.queue.first())
         // The queue with an item wakes the download worker (the view model's DownloadStateUpdater, kind 1).
         waitFor { androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("DownloadWorkName").get().takeIf { w -> w.any { !it.state.isFinished } } }
 
         // The second, downloaded, is picked for Dhuhr.
         click(activity) { it.children.any { c -> text(c) == "Second" } }
-        val stored = waitFor { runBlocking { store.data.first() }.adhanSetting.perAdhanConfigs[AdhanType.Dhuhr]?.adhanAudioId }
+        val stored = waitFor { settings.value.adhanSetting.perAdhanConfigs[AdhanType.Dhuhr]?.adhanAudioId }
         assertEquals(2, stored)
         // Dhuhr's own config keeps the adhans' volume until one is set for it.
-        runBlocking { store.data.first() }.adhanSetting.let { assertEquals(it.adhanVolumePercentage, it.perAdhanConfigs[AdhanType.Dhuhr]!!.volumePercentage) }
+        settings.value.adhanSetting.let { assertEquals(it.adhanVolumePercentage, it.perAdhanConfigs[AdhanType.Dhuhr]!!.volumePercentage) }
+        settings.close()
         controller.destroyAndSettle()
 
         val ring = Intent(app, AdhanAlarmService::class.java).putExtra("adhanType", "Dhuhr").putExtra("adhanAlarmType", "AdhanAlarm")
@@ -105,6 +99,7 @@ class ChooseMuezzinScreenTest {
         val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
         runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = setOf(AdhanType.Dhuhr))) } }
         if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
+        val settings = Reader(store.data)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         activity.deepLinkHandler!!.navigate("setting/qiraat/muezzin")
@@ -113,7 +108,7 @@ class ChooseMuezzinScreenTest {
         // The system picker answers with the picked file.
         val request = shadowOf(activity).peekNextStartedActivityForResult()
         shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked)))
-        assertEquals(-1, waitFor { runBlocking { store.data.first() }.adhanSetting.adhanAudioId.takeIf { it != 1 } })
+        assertEquals(-1, waitFor { settings.value.adhanSetting.adhanAudioId.takeIf { it != 1 } })
         assertEquals(picked.readBytes().toList(), File(app.filesDir, "user_adhans/001.mp3").readBytes().toList())
         // The reminder picker's import copies it the same way, under the next id.
         activity.deepLinkHandler!!.navigate("setting/adhan-reminder")
@@ -121,7 +116,8 @@ class ChooseMuezzinScreenTest {
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Import adhan" } } }
         click(activity) { it.children.any { c -> text(c) == "Import adhan" } }
         shadowOf(activity).receiveResult(shadowOf(activity).peekNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked)))
-        assertEquals(-2, waitFor { runBlocking { store.data.first() }.adhanSetting.adhanReminderId.takeIf { it == -2 } })
+        assertEquals(-2, waitFor { settings.value.adhanSetting.adhanReminderId.takeIf { it == -2 } })
+        settings.close()
         assertEquals(picked.readBytes().toList(), File(app.filesDir, "user_adhans/002.mp3").readBytes().toList())
         controller.destroyAndSettle()
 
@@ -145,12 +141,14 @@ class ChooseMuezzinScreenTest {
         @Suppress("UNCHECKED_CAST")
         val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
         if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
+        val settings = Reader(store.data)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         activity.deepLinkHandler!!.navigate("setting/adhan-reminder?adhanType=Dhuhr")
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Bell" } } }
         click(activity) { it.children.any { c -> text(c) == "Bell" } }
-        assertEquals(5, waitFor { runBlocking { store.data.first() }.adhanSetting.perAlarmConfigs[AdhanType.Dhuhr]?.adhanAudioId })
+        assertEquals(5, waitFor { settings.value.adhanSetting.perAlarmConfigs[AdhanType.Dhuhr]?.adhanAudioId })
+        settings.close()
         // Its preview plays its file (AdhanSourceLoader).
         val viewModel = androidx.lifecycle.ViewModelProvider(activity.deepLinkHandler!!.currentBackStackEntry!!)[adhan.ui.AdhanReminderViewModel::class.java]
         waitFor { viewModel.uiState.value.selectedReminderAdhanAudio?.takeIf { it == 5 } }
@@ -158,19 +156,17 @@ class ChooseMuezzinScreenTest {
         assertEquals("adhans/005.mp3", waitFor { viewModel.audioPlayer.player.currentMediaItem?.localConfiguration?.uri?.path }.substringAfter("files/"))
 
         // Chime, not downloaded, is queued (AdhanDownloadTask); queued, its button takes it out (AdhanCancelTask).
-        val downloads = MutableStateFlow<DownloadQueueSection?>(null)
-        val watch = CoroutineScope(Dispatchers.IO).launch { app.graph.downloadRepository().currentDownloadFlow().collect { downloads.value = it } }
-        waitFor { downloads.value }
+        val downloads = Reader(app.graph.downloadRepository().currentDownloadFlow())
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Chime" } } }
         androidx.work.WorkManager.getInstance(app).cancelAllWork().result.get()
         click(activity) { it.children.any { c -> text(c) == "Download" } }
-        waitFor { downloads.value?.takeIf { AdhanAudioDownloadItem(6) in it.queue } }
+        waitFor { downloads.value.takeIf { AdhanAudioDownloadItem(6) in it.queue } }
         // The queue with an item wakes the download worker (the view model's AdhanReminderAction, kind 1).
         waitFor { androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("DownloadWorkName").get().takeIf { w -> w.any { !it.state.isFinished } } }
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Downloading…" } } }
         click(activity) { it.children.any { c -> text(c) == "Downloading…" } }
-        waitFor { downloads.value?.takeIf { AdhanAudioDownloadItem(6) !in it.queue } }
-        watch.cancel()
+        waitFor { downloads.value.takeIf { AdhanAudioDownloadItem(6) !in it.queue } }
+        downloads.close()
         controller.destroyAndSettle()
 
         // Dhuhr's reminder is on, ten minutes before the adhan.
@@ -196,19 +192,16 @@ class ChooseMuezzinScreenTest {
         val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
         runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanReminderId = 5)) } }
         if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
+        val settings = Reader(store.data)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         activity.deepLinkHandler!!.navigate("setting/adhan-reminder")
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Delete download" } } }
-        // AdhanReminderReset deletes the file and stores the fallback in a coroutine of its own: one
-        // reader of the store, started (its first value given) before the click, sees the fallback.
-        val stored = MutableStateFlow<Int?>(null)
-        val watch = CoroutineScope(Dispatchers.IO).launch { store.data.collect { stored.value = it.adhanSetting.adhanReminderId } }
-        waitFor { stored.value }
+        // AdhanReminderReset deletes the file and stores the fallback in a coroutine of its own.
         click(activity) { it.children.any { c -> text(c) == "Delete download" } }
         waitFor { bell.takeIf { !it.exists() } }
-        waitFor { stored.value?.takeIf { it == 7 } }
-        watch.cancel()
+        waitFor { settings.value.adhanSetting.adhanReminderId.takeIf { it == 7 } }
+        settings.close()
         val viewModel = androidx.lifecycle.ViewModelProvider(activity.deepLinkHandler!!.currentBackStackEntry!!)[adhan.ui.AdhanReminderViewModel::class.java]
         waitFor { viewModel.uiState.value.selectedReminderAdhanAudio?.takeIf { it == 7 } }
         click(activity) { it.children.any { c -> text(c) == "▶" } }
@@ -232,13 +225,11 @@ class ChooseMuezzinScreenTest {
         val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
         runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanReminderId = 9)) } }
         if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
-        val stored = MutableStateFlow<Int?>(null)
-        val watch = CoroutineScope(Dispatchers.IO).launch { store.data.collect { stored.value = it.adhanSetting.adhanReminderId } }
-        waitFor { stored.value }
+        val settings = Reader(store.data)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         controller.get().deepLinkHandler!!.navigate("setting/adhan-reminder")
-        waitFor { stored.value?.takeIf { it == 0 } }
-        watch.cancel()
+        waitFor { settings.value.adhanSetting.adhanReminderId.takeIf { it == 0 } }
+        settings.close()
         controller.destroyAndSettle()
     }
 

@@ -1,5 +1,7 @@
 package app.settings.text
 
+import ir.obronix.android.Reader
+import ir.obronix.android.await
 import ir.obronix.android.destroyAndSettle
 import android.view.View
 import android.view.ViewGroup
@@ -39,18 +41,12 @@ class TextSettingScreenTest {
         val items = awaitNodes(activity.window.decorView)
         assertEquals("setting/text", activity.deepLinkHandler!!.currentDestination?.route)
 
-        // The third background (SHADOW, id 2) is picked. The store is collected once for the whole
-        // wait: a new reader during the write may find the file between its replacements.
-        var stored: Int? = null
-        val collector = CoroutineScope(Dispatchers.IO).launch { holder.settings.collect { stored = it.textSettings.backgroundColor } }
+        // The third background (SHADOW, id 2) is picked.
+        val settings = Reader(holder.settings)
         items[2].config[SemanticsActions.OnClick].action!!.invoke()
-        val end = System.currentTimeMillis() + 20_000
-        while (stored != 2 && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-        collector.cancel()
-        assertEquals(2, stored)
+        await { settings.value.textSettings.backgroundColor == 2 }
+        assertEquals(2, settings.value.textSettings.backgroundColor)
+        settings.close()
         controller.destroyAndSettle()
     }
 

@@ -1,5 +1,6 @@
 package app.settings.translators
 
+import ir.obronix.android.Reader
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -51,10 +52,8 @@ class ChooseTranslatorScreenTest {
                     "INSERT INTO book_translation_contents (book_translation_id, book_content_id, text) VALUES (1, 200, 'Translated')").forEach { c.execSQL(it) }
             }
         }
-        var chosen: List<Pair<Int, Int>>? = null
-        val collector = CoroutineScope(Dispatchers.IO).launch {
-            graph.provideDataStoreRepository().settings.collect { chosen = it.textSettings.selectedTranslators }
-        }
+        val settings = Reader(graph.provideDataStoreRepository().settings)
+        fun chosen() = settings.value.textSettings.selectedTranslators
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         ShadowLooper.idleMainLooper()
@@ -66,15 +65,15 @@ class ChooseTranslatorScreenTest {
         await(activity.window.decorView) { it.text() == "Quran translation" }
         click(row)
         val end = System.currentTimeMillis() + 20_000
-        while (chosen != listOf(2 to 1) && System.currentTimeMillis() < end) {
+        while (chosen() != listOf(2 to 1) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
         }
-        assertEquals(listOf(2 to 1), chosen)
+        assertEquals(listOf(2 to 1), chosen())
         // Back on the text settings, the row names the chosen translator.
         activity.deepLinkHandler!!.navigateUp()
         await(activity.window.decorView) { it.text() == "Change translator: Translator 1" }
-        collector.cancel()
+        settings.close()
         controller.destroyAndSettle()
         stopApiServer(server)
     }

@@ -1,5 +1,6 @@
 package app.settings.translators
 
+import ir.obronix.android.Reader
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -64,18 +65,16 @@ class DownloadTranslatorTest {
                     "INSERT INTO book_translations (id, book_id, translator, `order`) VALUES (1, 2, 'Translator 1', 1)").forEach { c.execSQL(it) }
             }
         }
-        var chosen: List<Pair<Int, Int>>? = null
-        val collector = CoroutineScope(Dispatchers.IO).launch {
-            graph.provideDataStoreRepository().settings.collect { chosen = it.textSettings.selectedTranslators }
-        }
+        val settings = Reader(graph.provideDataStoreRepository().settings)
+        fun chosen() = settings.value.textSettings.selectedTranslators
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         activity.deepLinkHandler!!.navigate(NavRoute.TEXT.subtitle)
         click(activity) { node -> (listOf(node) + node.children).any { text(it) == "Change translator" } }
         click(activity) { it.config.getOrNull(SemanticsProperties.TestTag) == "translator-item" }
-        await { chosen == listOf(2 to 1) }
-        assertEquals(listOf(2 to 1), chosen)
+        await { chosen() == listOf(2 to 1) }
+        assertEquals(listOf(2 to 1), chosen())
         // Once downloaded, the translator no longer offers "Download".
         await { "Download" !in texts(activity.window.decorView) }
         assertEquals(listOf("Delete"), nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "translator-item" }.flatMap { texts(it) - "Translator 1" })
@@ -90,7 +89,7 @@ class DownloadTranslatorTest {
                 .load(PagingSource.LoadParams.Refresh(null, 20, false)) as PagingSource.LoadResult.Page
             assertEquals("In the name of God, the Merciful", (search.data.single() as SearchTranslation).translationAndBookChapter.bookTranslation.text)
         }
-        collector.cancel()
+        settings.close()
         controller.destroyAndSettle()
         stopApiServer(server)
     }

@@ -10,6 +10,11 @@ import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * Destroys a test's activity and runs the frame that its composition may have left scheduled:
@@ -59,4 +64,17 @@ fun await(done: () -> Boolean) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         Thread.sleep(10)
     }
+}
+
+/**
+ * One reader of [flow] for a whole wait, its first value in before the program's write it waits
+ * for: a DataStore 1.1.1 reader that starts during a write stays on the value from before it, so
+ * a new `data.first()` each turn can miss the write for good. [value] is its latest value.
+ */
+class Reader<T : Any>(flow: Flow<T>) : AutoCloseable {
+    private val latest = MutableStateFlow<T?>(null)
+    private val job = CoroutineScope(Dispatchers.IO).launch { flow.collect { latest.value = it } }
+    init { await { latest.value != null } }
+    val value: T get() = latest.value ?: throw AssertionError("the flow gave nothing")
+    override fun close() = job.cancel()
 }
