@@ -556,8 +556,12 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
             repository.ReciterStore(userDatabase.reciterDao, database.bookmarkDao))
     }
 
-    fun provideListingRepository(): app.adhan.MarkedBookChapterRepository =
-        app.adhan.MarkedBookChapterRepository(apiService.get() as ApiService, contentDatabase)
+    fun provideListingRepository(): app.adhan.MarkedBookChapterRepository {
+        val apiService = apiServiceProvider.get() as ApiService
+        val database = databaseProvider.get() as ObronixDatabase
+        // The most-used lists are read and replaced through the content database itself.
+        return app.adhan.MarkedBookChapterRepository(apiService, database)
+    }
 
     fun provideAnalytics(): AdhanLogRepositoryImpl = adhanLogRepository()
 
