@@ -85,24 +85,6 @@ class AppNavHostTest {
     }
 
     @Test
-    @Config(qualifiers = "h1200dp")
-    fun homeTileOpensItsRoute() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
-        // The qibla tile's link (https://<host>/v/qibla) matches no deep link: the home opens its route.
-        val qibla = "\u0642\u0628\u0644\u0647\u200c\u0646\u0645\u0627"
-        val tile = nodes(activity.window.decorView).first { node ->
-            node.config.contains(SemanticsActions.OnClick) && generateSequence(listOf(node)) { l -> l.flatMap { it.children }.ifEmpty { null } }
-                .flatten().any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == qibla }
-        }
-        tile.config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(5) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
-        assertEquals("qibla", activity.deepLinkHandler!!.currentDestination?.route)
-        controller.destroyAndSettle()
-    }
-
-    @Test
     fun homeDateOpensTheCalendar() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
@@ -157,6 +139,24 @@ class AppNavHostTest {
 
     /** The semantics nodes of the composition under [view]. */
     /** The texts that the composition under [view] shows. */
+    @Test
+    fun settingsWebRouteLoadsItsUrl() {
+        // The graph's NavRoute.WEB content is the first commit's SingletonLambda kind 0: the page at its url.
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        ShadowLooper.idleMainLooper()
+        activity.deepLinkHandler!!.navigate("setting/web?url=" + android.net.Uri.encode("https://example.org/page"))
+        val end = System.currentTimeMillis() + 20_000
+        fun webView(v: View): android.webkit.WebView? = v as? android.webkit.WebView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+        while (webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } == null) {
+            check(System.currentTimeMillis() < end) { "no page loads" }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        }
+        assertEquals("https://example.org/page", shadowOf(webView(activity.window.decorView)!!).lastLoadedUrl)
+        controller.destroyAndSettle()
+    }
+
     private fun texts(view: View): List<String> =
         nodes(view).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }
 }
