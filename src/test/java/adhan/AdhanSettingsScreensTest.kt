@@ -17,6 +17,7 @@ import ir.obronix.android.common.MidnightReceiver
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import ir.obronix.android.destroyAndSettle
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
