@@ -47,6 +47,8 @@ class AlarmViewModel @Inject constructor(
             // Reads only the first settings value; when no reminder audio is stored (id 0), the
             // default is looked up and saved once at start-up.
             val adhanReminderId = repository.flag.first().adhanReminderId
+            // Personal settings show at start when some are stored (as the first commit's loader, loadAdhanAlarmConfigs, sets it).
+            if (repository.flag.first().perAlarmConfigs.isNotEmpty()) isPausedState.value = true
             if (adhanReminderId == 0) {
                 scheduler.getAdhanAudio("AdhanReminderAlarm").let { repository.setAsrMethod(it.id) }
             }

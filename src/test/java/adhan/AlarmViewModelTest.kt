@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class AlarmViewModelTest {
     @Test
-    fun alarmsShowWithTheDefaultReminderAndPersonalAudiosOnlyWhenAsked() = runBlocking {
+    fun alarmsShowWithTheDefaultReminderAndTheStoredPersonalAudios() = runBlocking {
         val store = testSettingsStore(RuntimeEnvironment.getApplication(), "alarm_setting_preferences")
         store.updateData {
             it.copy(adhanSetting = it.adhanSetting.copy(
@@ -51,13 +51,11 @@ class AlarmViewModelTest {
         var state = waitFor { viewModel.uiState.value.takeIf { it.adhanReminder.isNotEmpty() } }
         assertEquals("Bell", state.adhanReminder)
         assertEquals(mapOf(AdhanType.Fajr to AdhanAlarmStatus(true, 20)), state.adhanAlarms)
-        assertEquals(emptyMap<AdhanType, PerAlarmConfig>(), state.perAlarmConfigs)
         assertEquals(5, repository.flag.first().adhanReminderId)
         // Fajr's alarm is on: the permissions' banner may show (its collector, AppActionCoroutine kind 19).
         assertEquals(true, waitFor { viewModel.uiState.value.hasReminder.takeIf { it } })
 
-        // Personal settings shown: each alarm's own audio and volume.
-        viewModel.isPausedState.value = true
+        // Personal settings shown at start, as Fajr has its own: each alarm's own audio and volume.
         state = waitFor { viewModel.uiState.value.takeIf { it.isPersonalizeEnabled } }
         assertEquals(mapOf(AdhanType.Fajr to PerAlarmConfig(6, "Chime", 0.3f)), state.perAlarmConfigs)
         collecting.cancel()
