@@ -172,8 +172,7 @@ class AdhanSettingsScreensTest {
         val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
         runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanReminderId = 5,
             alarms = mapOf(AdhanType.Fajr to ir.obronix.android.core.datastore.model.DataStoreAdhanAlarmStatus(true, 30)))) } }
-        val stored = kotlinx.coroutines.flow.MutableStateFlow<Map<AdhanType, *>?>(null)
-        val watch = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch { store.data.collect { stored.value = it.adhanSetting.perAlarmConfigs } }
+        val settings = Reader(store.data)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         activity.deepLinkHandler!!.navigate("setting/adhan-alarm-setting")
@@ -183,9 +182,8 @@ class AdhanSettingsScreensTest {
         // The general reminder's slider goes; Fajr's own shows.
         waitFor { nodes(activity).dropWhile { text(it) != "Fajr" }.lastOrNull { it.config.getOrNull(SemanticsActions.SetProgress) != null } }
             .config[SemanticsActions.SetProgress].action!!.invoke(0.3f)
-        val fajr = waitFor { stored.value?.get(AdhanType.Fajr) as? ir.obronix.android.core.datastore.model.DataStorePerAlarmConfig }
-        assertEquals(ir.obronix.android.core.datastore.model.DataStorePerAlarmConfig(5, 0.3f), fajr)
-        watch.cancel()
+        assertEquals(ir.obronix.android.core.datastore.model.DataStorePerAlarmConfig(5, 0.3f), waitFor { settings.value.adhanSetting.perAlarmConfigs[AdhanType.Fajr] })
+        settings.close()
         controller.destroyAndSettle()
     }
 
