@@ -1,5 +1,6 @@
 package settings
 
+import ir.obronix.android.Reader
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
@@ -34,6 +35,7 @@ class SettingsScreenTest {
         @Suppress("UNCHECKED_CAST")
         val remoteConfig = app.remoteConfigDataStore as androidx.datastore.core.DataStore<DataStoreRemoteConfig>
         runBlocking { remoteConfig.updateData { it.copy(invitationUrl = "https://invite.example/abc") } }
+        val settings = Reader(app.graph.provideDataStoreRepository().settings)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         activity.deepLinkHandler!!.navigate(NavRoute.SETTINGS.subtitle)
@@ -53,16 +55,16 @@ class SettingsScreenTest {
         click(activity.window.decorView, "Display type")
         await { "Dark" in texts(activity.window.decorView) }
         click(activity.window.decorView, "Dark")
-        val settings = app.graph.provideDataStoreRepository().settings
-        await { runBlocking { settings.first().themeMode } == "Dark" }
-        assertEquals("Dark", runBlocking { settings.first().themeMode })
+        await { settings.value.themeMode == "Dark" }
+        assertEquals("Dark", settings.value.themeMode)
         await { !bars.isAppearanceLightStatusBars }
         assertEquals(false, bars.isAppearanceLightStatusBars)
 
         // Notifications are allowed (granted before the screen opens), so the switch turns the date notification on at once.
         click(activity.window.decorView, "Show date notification")
-        await { runBlocking { settings.first().showNotificationDate } }
-        assertEquals(true, runBlocking { settings.first().showNotificationDate })
+        await { settings.value.showNotificationDate }
+        assertEquals(true, settings.value.showNotificationDate)
+        settings.close()
 
         click(activity.window.decorView, "Find location")
         await { activity.deepLinkHandler!!.currentDestination?.route == "setting/location" }

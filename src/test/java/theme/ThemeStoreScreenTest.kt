@@ -1,5 +1,6 @@
 package theme
 
+import ir.obronix.android.Reader
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
@@ -36,6 +37,7 @@ class ThemeStoreScreenTest {
     fun storeActivatesFreeThemesAndSoldOnesOnlyOncePaid() {
         val server = startApiServer()
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
+        val settings = Reader(app.graph.provideRequestFactory().getSettingsFlow())
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val view = controller.get().window.decorView
         controller.get().deepLinkHandler!!.navigate(NavRoute.SETTINGS.subtitle)
@@ -45,21 +47,21 @@ class ThemeStoreScreenTest {
         val shown = setOf("Turquoise", "Activate", "Night Blue", "49000")
         assertEquals(shown, texts(view).filter { it in shown }.toSet())
 
-        val settings = app.graph.provideRequestFactory().getSettingsFlow()
         // Unpaid: the sold theme's button buys nothing and the theme in use stays.
-        val before = runBlocking { settings.first().theme }
+        val before = settings.value.theme
         click(view, "49000")
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-        assertEquals(before, runBlocking { settings.first().theme })
+        assertEquals(before, settings.value.theme)
 
         click(view, "Activate")
         await { "Activated" in texts(view) }
-        assertEquals(1, runBlocking { settings.first().theme })
+        assertEquals(1, settings.value.theme)
 
         app.graph.storeBilling.markPaidInTest("theme_night_blue")
         click(view, "49000")
-        await { runBlocking { settings.first().theme } == 2 }
-        assertEquals(2, runBlocking { settings.first().theme })
+        await { settings.value.theme == 2 }
+        assertEquals(2, settings.value.theme)
+        settings.close()
         controller.destroyAndSettle()
         stopApiServer(server)
     }
