@@ -176,7 +176,6 @@ class ServiceFactory(
                 BookTranslationDao(module.userDatabase.get() as RoomDatabase),
                 (module.userDatabase.get() as ObronixUserDatabase).subscriptionDao
             )
-            in 41..55, in 62..64 -> return SyncWorkerFactory(this, providerID - 39)
             else -> throw AssertionError(providerID)
         }
     }
