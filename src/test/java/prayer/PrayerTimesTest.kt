@@ -38,12 +38,15 @@ class PrayerTimesTest {
 
     @Test
     fun highLatitudeFajrFallsBackToAPortionOfTheNight() {
-        // At 60 degrees north in June the sun never reaches 18 degrees below the horizon, so Fajr
-        // is set 18/60 of the night before sunrise.
+        // At 60 degrees north in June the sun never reaches 18 degrees below the horizon; at 48 it
+        // does, but farther from sunrise than 18/60 of the night. Either way Fajr is set 18/60 of
+        // the night before sunrise.
         val method = CalculationParams(SunAngle(18.0, false), SunAngle(4.0, false), SunAngle(17.0, false), 0)
-        val times = PrayerTimes(method, 2024, 6, 21, 2.0, Coordinates(60.0, 25.0))
-        val night = times.sunrise + 24 - times.sunset
-        assertTrue(!times.fajr.isNaN())
-        assertEquals(18.0 / 60.0 * night, times.sunrise - times.fajr, 1e-6)
+        for (latitude in listOf(60.0, 48.0)) {
+            val times = PrayerTimes(method, 2024, 6, 21, 2.0, Coordinates(latitude, 25.0))
+            val night = times.sunrise + 24 - times.sunset
+            assertTrue(!times.fajr.isNaN())
+            assertEquals(18.0 / 60.0 * night, times.sunrise - times.fajr, 1e-6)
+        }
     }
 }

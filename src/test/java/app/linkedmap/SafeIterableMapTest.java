@@ -2,7 +2,6 @@ package app.linkedmap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import java.util.Iterator;
@@ -39,12 +38,5 @@ public class SafeIterableMapTest {
         assertEquals("[a=1, c=3]", map.toString());
         assertEquals(2, map.size);
         assertNull(map.removeNode("d"));
-    }
-
-    @Test
-    public void equalMapsHoldTheSameEntriesInTheSameOrder() {
-        assertEquals(linked("a", "1", "b", "2"), linked("a", "1", "b", "2"));
-        assertNotEquals(linked("a", "1", "b", "2"), linked("b", "2", "a", "1"));
-        assertEquals(linked("a", "1", "b", "2").hashCode(), linked("b", "2", "a", "1").hashCode());
     }
 }

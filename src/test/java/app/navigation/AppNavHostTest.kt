@@ -1,5 +1,6 @@
 package app.navigation
 
+import ir.obronix.android.await
 import ir.obronix.android.destroyAndSettle
 import android.view.View
 import android.content.Intent
@@ -88,15 +89,17 @@ class AppNavHostTest {
     fun homeDateOpensTheCalendar() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        await { activity.deepLinkHandler!!.currentBackStackEntry != null }
         // The top bar's date opens the calendar through its app link (app://<host>/calendar).
         val home = androidx.lifecycle.ViewModelProvider(activity.deepLinkHandler!!.currentBackStackEntry!!)[app.adhan2.HomeViewModel::class.java]
-        val today = (home.uiState.value.todayDate as app.result.Success).value as app.content.CalendarDate
-        val date = nodes(activity.window.decorView).first { node ->
-            node.config.contains(SemanticsActions.OnClick) && generateSequence(listOf(node)) { l -> l.flatMap { it.children }.ifEmpty { null } }
-                .flatten().any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text?.contains("${today.year}") == true }
+        fun date() = ((home.uiState.value.todayDate as? app.result.Success)?.value as? app.content.CalendarDate)?.let { today ->
+            nodes(activity.window.decorView).firstOrNull { node ->
+                node.config.contains(SemanticsActions.OnClick) && generateSequence(listOf(node)) { l -> l.flatMap { it.children }.ifEmpty { null } }
+                    .flatten().any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text?.contains("${today.year}") == true }
+            }
         }
-        date.config[SemanticsActions.OnClick].action!!.invoke()
+        await { date() != null }
+        date()!!.config[SemanticsActions.OnClick].action!!.invoke()
         repeat(5) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
         assertEquals(app.route.CalendarRoute.INSTANCE.subtitle, activity.deepLinkHandler!!.currentDestination?.route)
         controller.destroyAndSettle()
@@ -106,14 +109,14 @@ class AppNavHostTest {
     fun homeMessageButtonOpensTheMessageBox() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         // The top bar's message button (the mail icon, a button with neither text nor description) opens the message box.
-        val button = nodes(activity.window.decorView).single { node ->
+        fun button() = nodes(activity.window.decorView).singleOrNull { node ->
             node.config.getOrNull(SemanticsProperties.Role) == androidx.compose.ui.semantics.Role.Button &&
                 generateSequence(listOf(node)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten()
                     .none { it.config.contains(SemanticsProperties.Text) || it.config.contains(SemanticsProperties.ContentDescription) }
         }
-        button.config[SemanticsActions.OnClick].action!!.invoke()
+        await { button() != null }
+        button()!!.config[SemanticsActions.OnClick].action!!.invoke()
         repeat(5) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
         assertEquals("message_box", activity.deepLinkHandler!!.currentDestination?.route)
         controller.destroyAndSettle()
@@ -123,7 +126,7 @@ class AppNavHostTest {
     fun bottomBarOpensTheTabs() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        await { nodes(activity.window.decorView).any { it.config.getOrNull(SemanticsProperties.TestTag) == "nav:QURAN" } }
         // The shell's bottom bar shows on the start; each item opens its tab.
         for ((tag, route) in listOf("nav:QURAN" to "book/chapters/quran/quranType", "nav:LIST" to "list", "nav:LIBRARY" to "library", "nav:SETTING" to "settings")) {
             val item = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }

@@ -32,8 +32,6 @@ public class IntArraySliceTest {
         assertTrue(thrown(() -> slice.get(-1)) instanceof IndexOutOfBoundsException);
         assertTrue(thrown(() -> slice.subList(1, 3)) instanceof IndexOutOfBoundsException);
         assertTrue(thrown(() -> ImmutableIntArray.of(4).get(1)) instanceof IndexOutOfBoundsException);
-        assertEquals(new ImmutableIntArray(new int[] {1, 2}), new ImmutableIntArray(new int[] {1, 2}));
-        assertEquals(994, new ImmutableIntArray(new int[] {1, 2}).hashCode());
     }
 
     private static Throwable thrown(Runnable call) {

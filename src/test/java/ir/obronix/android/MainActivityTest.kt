@@ -28,11 +28,13 @@ class MainActivityTest {
     fun startsOnTheHomeScreen() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        await { activity.deepLinkHandler?.currentBackStackEntry != null }
         assertEquals("home", activity.deepLinkHandler?.currentDestination?.route)
         // The home screen shows its view model's date (the view model that the graph's factory made).
         val home = ViewModelProvider(activity.deepLinkHandler!!.currentBackStackEntry!!)[HomeViewModel::class.java]
+        await { home.uiState.value.todayDate is Success }
         val date = (home.uiState.value.todayDate as Success).value as CalendarDate
+        await { texts(activity.window.decorView).any { it.endsWith("${date.day} ${date.monthName} ${date.year}") } }
         val shown = texts(activity.window.decorView)
         assertTrue(shown.toString(), shown.any { it.endsWith("${date.day} ${date.monthName} ${date.year}") })
         controller.destroyAndSettle()
