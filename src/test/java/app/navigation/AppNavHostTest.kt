@@ -140,8 +140,6 @@ class AppNavHostTest {
         controller.destroyAndSettle()
     }
 
-    /** The semantics nodes of the composition under [view]. */
-    /** The texts that the composition under [view] shows. */
     @Test
     fun settingsWebRouteLoadsItsUrl() {
         // The graph's NavRoute.WEB content is the first commit's SingletonLambda kind 0: the page at its url.
@@ -160,6 +158,7 @@ class AppNavHostTest {
         controller.destroyAndSettle()
     }
 
+    /** The texts that the composition under [view] shows. */
     private fun texts(view: View): List<String> =
         nodes(view).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }
 }
