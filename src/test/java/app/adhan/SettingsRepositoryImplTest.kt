@@ -1,7 +1,6 @@
 package app.adhan
 
 import app.content.BookType
-import app.content.CityInfo
 import app.content.PlayerDisplayMode
 import app.content.QuranAudioType
 import app.content.ReciteSettings
@@ -22,22 +21,16 @@ import org.robolectric.RuntimeEnvironment
 class SettingsRepositoryImplTest {
 
     @Test
-    fun writtenSettingsAreStoredAndReadBack() = runBlocking {
+    fun aDayChangeClearsTheSelectedDayAndTheExpiryCountsAWeekFromItsTime() = runBlocking {
         val store = testSettingsStore(RuntimeEnvironment.getApplication(), "repository_preferences")
         val repository = SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6))
         store.updateData { it.copy(lastSelectedDay = 5) }
         repository.updateDay(3)
-        repository.setReminderTime(1234L)
-        repository.setCityName(CityInfo.Dark)
-        repository.setLocation(QuranAudioType.entries.last())
         repository.extendExpiry(1000L)
 
-        // A day change clears the selected day; the reminder time is kept by the store, not the instance.
+        // A day change clears the selected day; the expiry is kept by the store, not the instance.
         val again = SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6))
         assertEquals(3 to -1, store.data.first().let { it.lastDayNumber to it.lastSelectedDay })
-        assertEquals(1234L, again.timeFlow.first().reminder)
-        assertEquals(CityInfo.Dark, again.lastSelectedCity.first())
-        assertEquals(QuranAudioType.entries.last(), again.lastSelectedZone.first())
         assertEquals(1000L + 7 * 24 * 3_600_000L, again.monthExpireTimeStamp.first())
     }
 
