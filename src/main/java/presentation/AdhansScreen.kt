@@ -50,7 +50,7 @@ import ui.adhan.ScreenContent
  * adhan's permission error (AdhanScreenContent kind 0) opens the permissions
  * ([navigateToPermissions]) and the adhan stays off. A change sets the alarms again
  * (MidnightReceiver's trigger). With each adhan customized (the first commit's per-adhan switch),
- * each adhan turned on shows its own muezzin and volume (the wizard page's WizardPerAdhanConfig),
+ * the general muezzin and volume hide and each adhan turned on shows its own (the wizard page's WizardPerAdhanConfig),
  * whose volume is stored as DrawerAction; turning the switch off drops them (AdhanEvent.Reset).
  */
 @Composable
@@ -80,13 +80,16 @@ fun AdhansScreen(viewModel: AdhanSettingsViewModel, onBackClick: () -> Unit, nav
     }
     Column(Modifier.fillMaxSize().background(ObronixTheme.colors.surface).verticalScroll(rememberScrollState())) {
         ScreenContent { onEvent(AdhanEvent.Back) }
-        SettingItem(title = stringResource(R.string.label_choose_moazen), value = uiState.muezzin, onClick = { navigateToMuezzin(null) })
-        AdhanType.entries.filter { it in uiState.adhanItems }.forEach { type ->
-            SettingItem(title = AdhanNames.getAdhanName(type, context), onClick = { navigateToMuezzin(type) })
+        // The general muezzin and volume show while the adhans are not customized (as the first commit's compiled screen hides its general section).
+        if (!uiState.isPersonalizeEnabled) {
+            SettingItem(title = stringResource(R.string.label_choose_moazen), value = uiState.muezzin, onClick = { navigateToMuezzin(null) })
+            AdhanType.entries.filter { it in uiState.adhanItems }.forEach { type ->
+                SettingItem(title = AdhanNames.getAdhanName(type, context), onClick = { navigateToMuezzin(type) })
+            }
+            Text(stringResource(R.string.label_volume_adhan), Modifier.padding(horizontal = 16.dp), color = ObronixTheme.colors.onSurface)
+            Slider(uiState.adhanVolume, { volume -> onEvent(CopyEvent(volume)) },
+                Modifier.padding(horizontal = 16.dp), valueRange = uiState.volumeRange ?: 0f..1f)
         }
-        Text(stringResource(R.string.label_volume_adhan), Modifier.padding(horizontal = 16.dp), color = ObronixTheme.colors.onSurface)
-        Slider(uiState.adhanVolume, { volume -> onEvent(CopyEvent(volume)) },
-            Modifier.padding(horizontal = 16.dp), valueRange = uiState.volumeRange ?: 0f..1f)
         // Each prayer's own muezzin and volume (the first commit's per-adhan switch, as its wizard page has it); turned off, they are dropped.
         Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(stringResource(R.string.customize_each_adhan), Modifier.weight(1f), color = ObronixTheme.colors.onSurface)

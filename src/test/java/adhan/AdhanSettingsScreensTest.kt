@@ -154,8 +154,8 @@ class AdhanSettingsScreensTest {
         fun sliders() = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetProgress) != null }
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "First" } } }
         customize()
-        // Asr's own slider follows the adhans' one.
-        waitFor { sliders().takeIf { it.size == 2 } }[1].config[SemanticsActions.SetProgress].action!!.invoke(0.4f)
+        // The adhans' general slider goes; Asr's own shows.
+        waitFor { sliders().takeIf { it.size == 1 && nodes(activity).none { n -> text(n) == "Adhan volume" } } }[0].config[SemanticsActions.SetProgress].action!!.invoke(0.4f)
         assertEquals(0.4f, waitFor { settings.value.adhanSetting.perAdhanConfigs[AdhanType.Asr]?.volumePercentage })
         customize()
         waitFor { settings.value.adhanSetting.perAdhanConfigs.takeIf { it.isEmpty() } }
