@@ -1,5 +1,6 @@
 package app.audio
 
+import ir.obronix.android.Reader
 import android.Manifest
 import android.app.AlarmManager
 import android.webkit.WebView
@@ -22,6 +23,7 @@ import ir.obronix.android.texts
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,8 +40,10 @@ import org.robolectric.shadows.ShadowAlarmManager
 class EventScreenTest {
     private val app = RuntimeEnvironment.getApplication() as GraphApp
 
+    /** The remote config, read by one reader from before the screen opens. */
     @Suppress("UNCHECKED_CAST")
-    private fun event() = runBlocking { (app.remoteConfigDataStore.data.first() as DataStoreRemoteConfig).event }
+    private val config by lazy { Reader((app.remoteConfigDataStore as androidx.datastore.core.DataStore<DataStoreRemoteConfig>).data) }
+    private fun event() = config.value.event
 
     /**
      * A link to the event's page opens the remote config's active event with its subscribers; the
@@ -56,6 +60,7 @@ class EventScreenTest {
             (app.remoteConfigDataStore as androidx.datastore.core.DataStore<DataStoreRemoteConfig>)
                 .updateData { it.copy(event = DataStoreEventRemoteConfig(isActive = true, participantUserCount = 120)) }
         }
+        assertTrue(event().isActive)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val view = activity.window.decorView
@@ -81,6 +86,7 @@ class EventScreenTest {
         await { alarms.scheduledAlarms.isNotEmpty() && "Remind me" in texts(view) }
         val alarm = alarms.scheduledAlarms.single()
         assertEquals(EventReminderBroadcastReceiver::class.java.name, shadowOf(alarm.operation).savedIntent.component?.className)
+        config.close()
         controller.destroyAndSettle()
     }
 
@@ -114,6 +120,7 @@ class EventScreenTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         val uuid = runBlocking { app.graph.provideRequestFactory().getOrCreateUuid() }
+        assertFalse(event().isReminderEnabled)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val url = "https://sample.example/wv/event?id=1"
@@ -140,6 +147,7 @@ class EventScreenTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         await { event().isReminderEnabled }
         assertTrue(event().isReminderEnabled)
+        config.close()
         controller.destroyAndSettle()
     }
 }

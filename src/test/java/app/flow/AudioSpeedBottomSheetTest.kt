@@ -1,5 +1,7 @@
 package app.flow
 
+import ir.obronix.android.Reader
+import kotlinx.coroutines.flow.filterNotNull
 import ir.obronix.android.destroyAndSettle
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +32,7 @@ class AudioSpeedBottomSheetTest {
     @Test
     fun aSpeedChosenInTheSheetIsStoredAndTheSheetGoesBack() {
         val repository = ApplicationProvider.getApplicationContext<GraphApp>().graph.provideRequestFactory()
+        val recitation = Reader(repository.reciterSetting.filterNotNull())
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val navController = activity.deepLinkHandler!!
@@ -42,9 +45,10 @@ class AudioSpeedBottomSheetTest {
         nodes(activity).first { node ->
             node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { text(it) == "1.5x" }
         }.config[SemanticsActions.OnClick].action!!.invoke()
-        await { navController.currentDestination?.route == "home" }
+        await { navController.currentDestination?.route == "home" && recitation.value.playSpeed == BookType.Faster }
         assertEquals("home", navController.currentDestination?.route)
-        assertEquals(BookType.Faster, runBlocking { repository.reciterSetting.first()!!.playSpeed })
+        assertEquals(BookType.Faster, recitation.value.playSpeed)
+        recitation.close()
         controller.destroyAndSettle()
     }
 

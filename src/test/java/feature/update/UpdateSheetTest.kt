@@ -6,15 +6,14 @@ import androidx.compose.ui.semantics.getOrNull
 import app.adhan3.versionDataStore
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
+import ir.obronix.android.Reader
 import ir.obronix.android.await
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.nodes
 import ir.obronix.android.text
 import ir.obronix.android.core.datastore.model.DataStoreVersion
 import ir.obronix.android.core.datastore.model.VersionPreferences
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,6 +38,7 @@ class UpdateSheetTest {
     @Test
     fun aNewerVersionOpensTheUpdateSheetAndLaterClosesItForTwoDays() {
         runBlocking { store().updateData { VersionPreferences(listOf(DataStoreVersion(3010600L, "3.1.6", listOf("Juz search"), false)), isChangelogShown = false) } }
+        val versions = Reader(store().data)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         await { sheet().any { text(it) == "Update Obronix" } }
         assertEquals("update_bottom_sheet/{counter}", controller.get().deepLinkHandler?.currentDestination?.route)
@@ -47,7 +47,9 @@ class UpdateSheetTest {
             .config[SemanticsActions.OnClick].action!!()
         await { controller.get().deepLinkHandler?.currentDestination?.route == "home" }
         assertEquals("home", controller.get().deepLinkHandler?.currentDestination?.route)
-        assertTrue(System.currentTimeMillis() - runBlocking { store().data.first() }.ignoredUpdateTimeInMillis < 60_000)
+        await { System.currentTimeMillis() - versions.value.ignoredUpdateTimeInMillis < 60_000 }
+        assertTrue(System.currentTimeMillis() - versions.value.ignoredUpdateTimeInMillis < 60_000)
+        versions.close()
         controller.destroyAndSettle()
     }
 
@@ -66,11 +68,14 @@ class UpdateSheetTest {
     @Test
     fun theInstalledVersionsChangesShowOnce() {
         runBlocking { store().updateData { VersionPreferences(listOf(DataStoreVersion(3010500L, "3.1.5", listOf("Juz search"), false)), isChangelogShown = false) } }
+        val versions = Reader(store().data)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         await { sheet().any { text(it)?.endsWith("Juz search") == true } }
         assertTrue(sheet().any { text(it) == "What's new" })
-        // Shown once: the store counts it as shown (one collection, waiting for the write).
-        runBlocking { withTimeout(20_000) { store().data.first { it.isChangelogShown } } }
+        // Shown once: the store counts it as shown.
+        await { versions.value.isChangelogShown }
+        assertTrue(versions.value.isChangelogShown)
+        versions.close()
         assertFalse(sheet().any { text(it) == "Update Obronix" })
         controller.destroyAndSettle()
     }
