@@ -11,8 +11,9 @@ import app.navigation3.Navigator
  * composer, changed flags), by [kind]: 1 the list tab (ListRoute.list, the bottom bar's "list"):
  * the most-used lists, a card opening its list's page (PairRouteNavigator kind 5); 2 the
  * favourites list (ListRoute.favorite): the user's favourite chapters by book, a row opening its
- * chapter in the reader (Navigator kind 0). Kind 3, the favourites' search (ListRoute.favoriteSearch),
- * waits on its screen (FavoriteSearchScreen, out of the build with app/search/ui).
+ * chapter in the reader (Navigator kind 0); 3 the favourites' search (ListRoute.favoriteSearch): the
+ * favourite chapters whose name holds the query, a row opening its chapter in the reader (Navigator
+ * kind 0), another item's its contents (RouteNavigator kind 12).
  */
 class b_2(
     private val kind: Int,
@@ -30,7 +31,9 @@ class b_2(
             2 -> composeIn(composer as Composer) {
                 app.ui.screen.FavoriteListScreen(second as () -> Unit, third as Navigator, first as Navigator)
             }
-            else -> error("bk.b_2 kind $kind: the favourites' search screen stands in app/search/ui, out of the build")
+            else -> composeIn(composer as Composer) {
+                search.FavoriteSearchScreen(second as () -> Unit, first as (Any?) -> Unit, third as (Any?) -> Unit)
+            }
         }
         return Unit
     }

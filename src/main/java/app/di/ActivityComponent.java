@@ -32,7 +32,7 @@ public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarke
     public final Map<Class<?>, Boolean> getViewModelKeys() {
         // The expected size must equal the number of put calls below. Update both when a key is
         // added or removed.
-        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(73);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(74);
         // Every key maps to the same TRUE value, so only a key's presence carries meaning.
         Boolean bool = Boolean.TRUE;
         builder.put("ti.o", bool);
@@ -98,6 +98,7 @@ public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarke
         builder.put("composable.lambdas.MostUsedListViewModel", bool);
         builder.put("app.reader.ChapterViewModel", bool);
         builder.put("app.ui.screen.FavoriteChaptersViewModel", bool);
+        builder.put("app.search.ui.FavoriteSearchViewModel", bool);
         builder.put("adhan.AlarmViewModel", bool);
         builder.put("app.settings.translators.TranslatorsViewModel", bool);
         builder.put("app.search.ui2.BookSearchViewModel2", bool);

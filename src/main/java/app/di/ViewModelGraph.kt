@@ -45,6 +45,7 @@ class AppDependencyFactory(
     @JvmField val provider150 = ServiceProvider(component, this, 150)
     @JvmField val provider151 = ServiceProvider(component, this, 151)
     @JvmField val provider152 = ServiceProvider(component, this, 152)
+    @JvmField val provider260 = ServiceProvider(component, this, 260)
     @JvmField val provider170 = ServiceProvider(component, this, 170)
     @JvmField val provider140 = ServiceProvider(component, this, 140)
     @JvmField val provider141 = ServiceProvider(component, this, 141)
@@ -78,6 +79,7 @@ class AppDependencyFactory(
         "composable.lambdas.MostUsedListViewModel" to provider150,
         "app.reader.ChapterViewModel" to provider151,
         "app.ui.screen.FavoriteChaptersViewModel" to provider152,
+        "app.search.ui.FavoriteSearchViewModel" to provider260,
         "adhan.AlarmViewModel" to provider170,
         "app.settings.translators.TranslatorsViewModel" to provider140,
         "app.search.ui2.BookSearchViewModel2" to provider141,
@@ -147,6 +149,10 @@ class ServiceProvider(
     152 -> app.ui.screen.FavoriteChaptersViewModel(component.analyticsProvider.get() as registry.Analytics, component.bookRepository(),
       chapters.ChapterRepository(app.data.dao.ChapterRepository(component.database.get() as ObronixDatabase)),
       data.FavoriteRepository((component.userDatabase.get() as ir.obronix.android.core.database.ObronixUserDatabase).userBookDao), kotlinx.coroutines.Dispatchers.IO)
+    260 -> app.search.ui.FavoriteSearchViewModel(module.savedStateRegistry ?: SavedStateHandle(), component.analyticsProvider.get() as registry.Analytics,
+      app.data.ChangelogRepository(data.FavoriteRepository((component.userDatabase.get() as ir.obronix.android.core.database.ObronixUserDatabase).userBookDao),
+        chapters.ChapterRepository(app.data.dao.ChapterRepository(component.database.get() as ObronixDatabase))),
+      app.config.AppConfigProvider(), app.content.DispatcherProvider())
     170 -> adhan.AlarmViewModel(component.analyticsProvider.get() as registry.Analytics, component.provideRequestFactory(), component.adhanAudioRepository())
     190 -> downloadmanager.DownloadManagerViewModel(component.settingRepository(), component.reciterRepository(), component.chapterSource(),
       component.downloadRepository(), component.fileManager(), androidx.work.WorkManager.getInstance(component.appContext),

@@ -1,10 +1,10 @@
 package app.search.ui
 
-import app.content.Version
+import app.content.BookChapter
 
 /**
- * Holds the list of versions shown as search results, starting empty.
+ * Holds the favourite chapters shown as search results, starting empty.
  */
 data class FavoriteSearchUiState(
-    val chapters: List<Version>,
+    val chapters: List<BookChapter>,
 )

@@ -9,6 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import registry.Analytics
 
 @HiltViewModel
@@ -33,4 +34,16 @@ class FavoriteSearchViewModel @Inject constructor(
      * Exposes dataFlow as a read-only StateFlow so screens can observe it but not write to it.
      */
     val resultsState: StateFlow<FavoriteSearchUiState> = dataFlow
+
+    /** The context the screen's searches run in: the dispatchers' io. */
+    val scope get() = dispatchers.io
+
+    /**
+     * Publishes the favourite chapters whose name holds [query]; with [append] they follow the
+     * results already shown, else they replace them.
+     */
+    suspend fun onSearch(query: String, append: Boolean) {
+        val found = repository.searchFavorites(query)
+        dataFlow.update { it.copy(chapters = if (append) it.chapters + found else found) }
+    }
 }

@@ -2,7 +2,7 @@ package app.search.ui;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 
-import f1.ComposeEmpty;
+
 import androidx.compose.runtime.Composer;
 import f1.ComposeTracing;
 
@@ -14,13 +14,13 @@ import app.ui.screen.FavoriteListScreenKt;
 
 import app.content.IndexedItem;
 
-import sytaro.LoadingIndicator;
+import app.components.ProgressIndicators;
 
 /**
  * Renders one row of an indexed lazy list; rows whose index is below headerCount also show a
  * loading indicator.
  */
-public final class IndexedItemContent implements uk.ErrorReporter {
+public final class IndexedItemContent implements kotlin.jvm.functions.Function4 {
     public final List items;
     public final kotlin.jvm.functions.Function1 onRemove;
     public final kotlin.jvm.functions.Function1 onSelect;
@@ -65,7 +65,7 @@ public final class IndexedItemContent implements uk.ErrorReporter {
             kotlin.jvm.functions.Function1 function12 = this.onSelect;
             boolean zF2 = zF | composer.changed(function12);
             Object objL = composer.rememberedValue();
-            if (zF2 || objL == ComposeEmpty.EMPTY) {
+            if (zF2 || objL == Composer.Companion.getEmpty()) {
                 objL = new ItemClickAction(indexedItem, function1, function12);
                 composer.updateRememberedValue(objL);
             }
@@ -75,14 +75,14 @@ public final class IndexedItemContent implements uk.ErrorReporter {
             // reused by rows without one.
             if (iIntValue < this.headerCount) {
                 composer.startReplaceGroup(1480423084);
-                LoadingIndicator.show(null, 0L, 0.0f, 0.0f, composer, 0, 15);
+                ProgressIndicators.loadingIndicator(androidx.compose.ui.Modifier.Companion, 0L, 0.0f, "", composer, 0, 15);
             } else {
                 composer.startReplaceGroup(1473669765);
             }
             // The first end closes the branch group and the second closes the item group opened
             // earlier; the order must stay.
-            composer.endReplaceGroup(false);
-            composer.endReplaceGroup(false);
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
             if (ComposeTracing.isTraceInProgress()) ComposeTracing.traceEventEnd();
         } else {
             composer.skipToGroupEnd();

@@ -6,7 +6,7 @@ import app.content.BookChapter;
 import app.content.IndexedItem;
 
 /**
- * Chapters report their chapterId through onRemove; every other item reports getId through
+ * Chapters report their id through onRemove; every other item reports getId through
  * onSelect.
  */
 public final class ItemClickAction implements kotlin.jvm.functions.Function0 {
@@ -25,9 +25,8 @@ public final class ItemClickAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         IndexedItem indexedItem = this.item;
         if (indexedItem instanceof BookChapter) {
-            // Chapters use their own chapterId instead of getId, so the two paths can pass
-            // different ids for the same item.
-            Integer integer = ((BookChapter) indexedItem).chapterId;
+            // A chapter's id is its chapter's: it opens through onRemove.
+            Integer integer = ((BookChapter) indexedItem).getId();
             this.onRemove.invoke(integer);
         } else {
             Integer integer = indexedItem.getId();

@@ -75,7 +75,7 @@ internal fun RowScope.FavoriteHeader(
 
 @Composable
 fun FavoriteItem(
-    chapter: Chapter,
+    chapter: app.content.IndexedItem,
     isDeleteMode: Boolean = false,
     isChecked: Boolean = false,
     onClick: () -> Unit,
