@@ -24,6 +24,8 @@ import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
@@ -47,6 +49,8 @@ import androidx.compose.ui.unit.sp
 import app.content.ContentRef
 import app.content.TextSettings
 import app.designsystem.component.ObronixTopAppBar
+import app.designsystem.component.composable
+import screen.SheetContent
 import app.fonts.persianFontFamily
 import app.fonts.textFontFamily
 import app.result.Success
@@ -64,8 +68,8 @@ import kotlinx.coroutines.launch
  * route's content, each with its number and, while the text settings show translations, its
  * translation, and a surah's list ends with the next surah's banner (TelralorEndBannerContent),
  * which opens it ([openChapter]). A long press on a content opens the first commit's share sheet
- * (ShareBottomSheet, in BookContentScreenShare.kt), whose share and copy are the first commit's
- * ShareAction and CopyTextAction (its buildShareText's text);
+ * (SheetContent's ShareBottomSheet), whose share and copy are the first commit's ShareAction and
+ * CopyTextAction (its buildShareText's text) and, for the Quran, its favourite mark and play;
  * while the service plays the chapter its timeline (AudioTimeline) shows under the top bar, and
  * inside a telralor its progress bar (TelralorProgressBar).
  * BookContentScreenKt.kt, out of the build, holds the whole screen: the player
@@ -100,31 +104,30 @@ internal fun BookContentScreen(onBackClick: () -> Unit, openChapter: (Int) -> Un
     val scope = rememberCoroutineScope()
     val clipboard = LocalClipboardManager.current
     val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
-    // The content whose share sheet is open (a long press picks it).
-    val shared = remember { mutableStateOf<ContentRef?>(null) }
-    // The share sheet's copy and share are the first commit's CopyTextAction and ShareAction (kind
-    // 0), on the screen's state parts as BookContentScreenKt's SheetContent hands them: the picked
-    // content with its favourite mark (none shown here), the juz flag and the text and recite
-    // settings; their CopyEvent hides the sheet.
-    val selection = remember { derivedStateOf { shared.value?.let { it to false } } }
-    val juz = remember { derivedStateOf { stateHolder.value.isJuz } }
-    val textSettings = remember { derivedStateOf { stateHolder.value.textSettings } }
-    val reciteSettings = remember { derivedStateOf { stateHolder.value.reciteSettings } }
-    val actioner: (Any?) -> Unit = { if (it == CopyEvent) scope.launch { sheetState.hide() } }
-    @Suppress("UNCHECKED_CAST")
-    val uiState = stateHolder as MutableState<BookContentUiState>
+    // The sheet is the first commit's SheetContent, on the screen's state parts as BookContentScreenKt
+    // hands them: the selected content with its favourite mark (the view model's selectedContent,
+    // which a long press sets), the Quran and juz flags, the text and recite settings; its copy and
+    // share are CopyTextAction and ShareAction, its favourite mark and play from the content go to
+    // the view model; their CopyEvent hides the sheet.
+    val sheet = remember(viewModel) {
+        val part = { read: (BookContentUiState) -> Any? -> derivedStateOf { read(stateHolder.value) } }
+        val actioner: (Any?) -> Unit = { event ->
+            when (event) {
+                CopyEvent -> scope.launch { sheetState.hide() }
+                is FavoriteContent -> viewModel.setFavoriteContent(event.contentId, true)
+                is RemoveFavoriteContent -> viewModel.setFavoriteContent(event.id, false)
+                is SelectAudio -> viewModel.seekToPosition(event.index)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        SheetContent(
+            stateHolder as MutableState<Any?>, actioner, context, scope, sheetState, part { it.selectedContent }, part { it.isQuran },
+            part { it.isJuz }, part { it.textSettings }, part { it.reciteSettings }, part { it.isShowDeleteBottomSheet },
+        )
+    }
     ModalBottomSheetLayout(
-        sheetContent = {
-            // This built part does not follow the player's state, so the sheet offers share and
-            // copy only (its play and bookmark entries show while audio plays).
-            ShareBottomSheet(
-                false, false,
-                CopyTextAction(uiState, clipboard, actioner, context, selection, juz, textSettings, reciteSettings),
-                ShareAction(0, uiState, context, actioner, selection, juz, textSettings, reciteSettings),
-                { scope.launch { sheetState.hide() } }, { scope.launch { sheetState.hide() } },
-                currentComposer, 0,
-            )
-        },
+        // Wrapped as the first commit's screen wraps it (its key), so its reads of the state recompose it.
+        sheetContent = erased<Function3<ColumnScope, Composer, Int, Any?>>(n1.f_2.d(-818513981, sheet, currentComposer)).composable(),
         sheetState = sheetState,
         sheetShape = RoundedCornerShape(topStart = 12.dp, topEnd = 12.dp),
     ) {
@@ -163,7 +166,7 @@ internal fun BookContentScreen(onBackClick: () -> Unit, openChapter: (Int) -> Un
             val listState = rememberLazyListState(state.initialFirstVisibleItemIndex ?: 0)
             LazyColumn(Modifier.fillMaxSize(), listState) {
                 items(contents, key = { it.id }) { content ->
-                    ContentText(content, settings) { shared.value = content; scope.launch { sheetState.show() } }
+                    ContentText(content, settings) { scope.launch { viewModel.selectContent(content); sheetState.show() } }
                 }
                 state.nextSurah?.let { next ->
                     item {
@@ -207,3 +210,7 @@ private fun ContentText(content: ContentRef, settings: TextSettings, onLongClick
         }
     }
 }
+
+/** A compiled lambda under the function type it is (an erased cast: Kotlin's own checks the arity a ComposableLambda reports). */
+@Suppress("UNCHECKED_CAST")
+private fun <T> erased(value: Any): T = value as T

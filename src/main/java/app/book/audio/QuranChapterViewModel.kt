@@ -347,6 +347,26 @@ internal class QuranChapterViewModel(
         playbackConnection?.service?.audioPlayer?.player?.seekTo(position.toLong())
     }
 
+    /**
+     * A long-pressed content opens the share sheet: the state's selectedContent is the content with
+     * its favourite mark (read from the user database), as the screen's SheetContent reads it.
+     */
+    suspend fun selectContent(content: ContentItem) {
+        val favorite = databaseHolder.dao.isFavoriteContent(uiState.value.bookId ?: return, content.id)
+        uiState.update { it.copy(selectedContent = content to favorite) }
+    }
+
+    /** The share sheet's favourite mark (its FavoriteContent and RemoveFavoriteContent): stores it and shows it on the selection. */
+    fun setFavoriteContent(contentId: Int, favorite: Boolean) {
+        viewModelScope.launch {
+            databaseHolder.dao.setFavoriteContent(uiState.value.bookId ?: return@launch, contentId, favorite)
+            uiState.update { state ->
+                val selected = state.selectedContent
+                if (selected != null && (selected.first as ContentItem).id == contentId) state.copy(selectedContent = selected.first to favorite) else state
+            }
+        }
+    }
+
     fun saveTelralorProgress() {
         val depth: BookContentUiState = uiState.value
         // Only positive telralor ids are saved; the default of -1 means the screen was opened outside

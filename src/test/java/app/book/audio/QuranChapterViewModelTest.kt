@@ -23,7 +23,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A juz opens with its verses in their segments' order, across its surahs, each with its page; inside
- * a telralor the next juz is offered, up to the thirtieth.
+ * a telralor the next juz is offered, up to the thirtieth. A verse picked for the share sheet carries
+ * its favourite mark, which the sheet stores and clears.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
@@ -45,6 +46,44 @@ class QuranChapterViewModelTest {
 
     @Test
     fun aJuzLoadsItsVersesInOrderAndOffersTheNextJuzInATelralor() {
+        seedJuz()
+        val state = loaded(open(2, 4L))
+        @Suppress("UNCHECKED_CAST")
+        val verses = (state.contents as Success).value as List<ContentRef>
+        assertEquals(listOf("That is the Book", "Alif Lam Mim again"), verses.map { it.text })
+        assertEquals(listOf(2, 50), verses.map { (it as QuranVerse).page })
+        assertEquals(2, state.bookId)
+        assertEquals(3, state.nextSegmentId)
+        assertEquals("\u062c\u0632\u0621 3", state.nextSegmentName)
+
+        // The last juz, or a juz outside a telralor, offers none.
+        assertNull(loaded(open(30, 4L)).nextSegmentId)
+        assertNull(loaded(open(2, -1L)).nextSegmentId)
+    }
+
+    /** A verse picked for the share sheet carries its favourite mark, which the sheet's bookmark entry stores and clears. */
+    @Test
+    fun aPickedVerseIsMarkedAndUnmarkedAsAFavourite() {
+        seedJuz()
+        val viewModel = open(2, -1L)
+        @Suppress("UNCHECKED_CAST")
+        val verse = ((loaded(viewModel).contents as Success).value as List<ContentRef>).first()
+        runBlocking { viewModel.selectContent(verse) }
+        assertEquals(verse to false, viewModel.state.value.selectedContent)
+        fun stored() = runBlocking {
+            performSuspending(app.graph.userDatabase.get() as androidx.room.RoomDatabase, true, false) { c ->
+                c.prepare("SELECT COUNT(*) FROM favorite_book_content WHERE book_id = 2 AND book_content_id = 901").use { it.step(); it.getLong(0) }
+            }
+        }
+        for (favorite in listOf(true, false)) {
+            viewModel.setFavoriteContent(verse.id, favorite)
+            repeat(300) { if (viewModel.state.value.selectedContent?.second != favorite) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() } }
+            assertEquals(verse to favorite, viewModel.state.value.selectedContent)
+            assertEquals(if (favorite) 1L else 0L, stored())
+        }
+    }
+
+    private fun seedJuz() {
         runBlocking {
             performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
                 listOf("INSERT INTO books VALUES (2, 'Quran', '', 1)",
@@ -58,18 +97,6 @@ class QuranChapterViewModelTest {
                     "INSERT INTO book_translations (id, book_id, translator, `order`) VALUES (7, 2, 'Translator', 1)").forEach { c.execSQL(it) }
             }
         }
-        val state = loaded(open(2, 4L))
-        @Suppress("UNCHECKED_CAST")
-        val verses = (state.contents as Success).value as List<ContentRef>
-        assertEquals(listOf("That is the Book", "Alif Lam Mim again"), verses.map { it.text })
-        assertEquals(listOf(2, 50), verses.map { (it as QuranVerse).page })
-        assertEquals(2, state.bookId)
-        assertEquals(3, state.nextSegmentId)
-        assertEquals("\u062c\u0632\u0621 3", state.nextSegmentName)
-
-        // The last juz, or a juz outside a telralor, offers none.
-        assertNull(loaded(open(30, 4L)).nextSegmentId)
-        assertNull(loaded(open(2, -1L)).nextSegmentId)
     }
 
     @Test
