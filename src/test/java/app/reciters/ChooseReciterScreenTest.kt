@@ -1,5 +1,7 @@
 package app.reciters
 
+import ir.obronix.android.Reader
+import kotlinx.coroutines.flow.filterNotNull
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -41,6 +43,7 @@ class ChooseReciterScreenTest {
                     "INSERT INTO book_reciter (id, book_id, reciter_id, path, type, `order`) VALUES (5, 2, 7, 'qa', 'TARTEEL', 1), (6, 2, 8, 'qb', 'TARTEEL', 2)").forEach { c.execSQL(it) }
             }
         }
+        val recitation = Reader(app.graph.settingRepository().reciterSetting.filterNotNull())
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val view = controller.get().window.decorView
         fun click(which: (SemanticsNode) -> Boolean) = nodes(view).first { it.config.getOrNull(SemanticsActions.OnClick) != null && which(it) }
@@ -60,7 +63,9 @@ class ChooseReciterScreenTest {
         controller.get().deepLinkHandler!!.navigateUp()
         await { "Qari B" in texts(view) && "Qari A" !in texts(view) }
         assertEquals("setting/qiraat/download_manager", controller.get().deepLinkHandler!!.currentBackStackEntry!!.destination.route)
-        assertEquals(6, runBlocking { app.graph.settingRepository().reciterSetting.first()?.selectedReciterId })
+        await { recitation.value.selectedReciterId == 6 }
+        assertEquals(6, recitation.value.selectedReciterId)
+        recitation.close()
         controller.destroyAndSettle()
     }
 }

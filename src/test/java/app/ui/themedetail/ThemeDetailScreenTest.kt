@@ -1,5 +1,6 @@
 package app.ui.themedetail
 
+import ir.obronix.android.Reader
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
@@ -31,6 +32,7 @@ class ThemeDetailScreenTest {
     fun storeRowOpensDetailWhoseButtonUsesTheTheme() {
         val server = startApiServer()
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
+        val settings = Reader(app.graph.provideRequestFactory().getSettingsFlow())
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val view = controller.get().window.decorView
         controller.get().deepLinkHandler!!.navigate(NavRoute.THEME_STORE.subtitle)
@@ -40,8 +42,9 @@ class ThemeDetailScreenTest {
         await { "Turquoise theme" in texts(view) && "Activate" in texts(view) && "Night Blue" !in texts(view) }
 
         click(view, "Activate")
-        await { "Activated" in texts(view) }
-        assertEquals(1, runBlocking { app.graph.provideRequestFactory().getSettingsFlow().first().theme })
+        await { "Activated" in texts(view) && settings.value.theme == 1 }
+        assertEquals(1, settings.value.theme)
+        settings.close()
         controller.destroyAndSettle()
         stopApiServer(server)
     }
