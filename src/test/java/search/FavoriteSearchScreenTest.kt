@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The favourites' search (list/favorite/search) finds a stored favourite by its name; its row opens the chapter. */
+/** The favourites' search (list/favorite/search) finds a stored favourite by its name (a query of one character clears the results); its row opens the chapter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class FavoriteSearchScreenTest {
@@ -47,10 +47,18 @@ class FavoriteSearchScreenTest {
         activity.deepLinkHandler!!.navigate("list/favorite/search")
         val tag = "favorite:search:query"
         await { nodes(activity.window.decorView).any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
-        nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Tawassul"))
+        val query = { text: String ->
+            nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        }
+        query("Tawassul")
         await { "Tawassul prayer" in texts(activity.window.decorView) }
         assertEquals(listOf("Tawassul prayer"), texts(activity.window.decorView).filter { it.endsWith("prayer") })
+        // A query of fewer than two characters clears the results.
+        query("T")
+        await { "Tawassul prayer" !in texts(activity.window.decorView) }
+        query("Tawassul")
+        await { "Tawassul prayer" in texts(activity.window.decorView) }
         nodes(activity.window.decorView).first { node ->
             node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { text(it) == "Tawassul prayer" }
         }.config[SemanticsActions.OnClick].action!!.invoke()
