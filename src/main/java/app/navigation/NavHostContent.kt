@@ -600,7 +600,9 @@ class NavHostContent(
         )
         val navBackStackForWv = m0.f_2(2, routes)
         val navigateFromCalendar = tj.c_2(2, onNavigate)
-        val calendarDeepLinks = ck.e_2.C(deepLink("app://sample.example/calendar"))
+        val calendarDeepLinks = ck.e_2.C(deepLink("app://sample.example/calendar")) +
+            // The date notification opens the calendar by the app's link on its other host.
+            deepLink("app://reader.example/calendar")
         wj.f_2.j(
             navHost,
             CalendarRoute.INSTANCE,

@@ -58,6 +58,17 @@ class MainActivityTest {
         controller.destroyAndSettle()
     }
 
+    /** The date notification's link (CalendarNotificationCoroutine) opens the calendar. */
+    @Test
+    fun theDateNotificationsLinkOpensTheCalendar() {
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("app://reader.example/calendar"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = controller.get()
+        await { activity.deepLinkHandler?.currentDestination?.route == "calendar" }
+        assertEquals("calendar", activity.deepLinkHandler?.currentDestination?.route)
+        controller.destroyAndSettle()
+    }
+
     /** The texts that the composition under [view] shows. */
     private fun texts(view: View): List<String> {
         fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
