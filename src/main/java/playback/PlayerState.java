@@ -8,6 +8,11 @@ public final class PlayerState {
     public final long currentPosition;
     public final int mediaCount;
 
+    /** Whether the player is loading its media (buffering): the control sheet's spinner shows it. */
+    public boolean isLoading() {
+        return isBuffering;
+    }
+
     /**
      * Mask bits act as defaults: bit 1 zeroes playingIndex, bit 2 sets isPlaying to true, and bit
      * 0x10 zeroes currentPosition. isBuffering, duration and mediaCount are always false or 0.
