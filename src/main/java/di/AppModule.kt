@@ -432,6 +432,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
             app.adhan.BookTranslatorRepository(contentDatabase, apiService.get() as ApiService, userDatabase.get() as RoomDatabase), quranPages(), userRecords, quranPages(),
             userRecords, app.sync.ChapterRepository(provideDataStoreRepository(), contentDatabase), app.book.BookRepository(provideDataStoreRepository()),
             shortcut.ShortcutManagerHelper(appContext), userRecords, provideMetaLoader(), kotlinx.coroutines.Dispatchers.IO,
+            downloadRepository(), fileManager(), androidx.work.WorkManager.getInstance(appContext),
         )
     }
 

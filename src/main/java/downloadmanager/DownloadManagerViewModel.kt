@@ -75,6 +75,26 @@ data class ItemModel(
  * selectedReciterId) as the download queue and the files on disk tell it; a click queues a surah
  * for DownloadWorker, takes it out of the queue, or deletes its files.
  */
+/**
+ * Where [surah]'s audio by the reciter at [path] stands (null: no reciter chosen): being fetched or
+ * waiting in the download [queue], all its verses on disk, some of them (an interrupted download, to
+ * fetch again) or none. The download manager's rows and the book content screen's download
+ * command read it.
+ */
+fun surahDownloadState(surah: QuranSurah, path: String?, queue: app.content.DownloadQueueSection, fileManager: FileManager): DownloadState {
+    val item = path?.let { SurahDownloadItem(surah.id, it) }
+    val count = surah.verseCount ?: 0
+    return when {
+        item == null -> DownloadStatus.NotDownloaded
+        queue.currentDownload == item -> Downloading(queue.currentDownloadProgress ?: 0)
+        queue.queue.contains(item) -> DownloadStatus.Pending
+        count > 0 && fileManager.hasAllParts(path, surah.id, count) -> Downloaded
+        // Some verses on disk and not all: an interrupted download, to fetch again.
+        (1..count).any { fileManager.isDownloaded(AdhanUtils.buildReciterFilePath(path, surah.id, it)) } -> DownloadStatus.Failed
+        else -> DownloadStatus.NotDownloaded
+    }
+}
+
 class DownloadManagerViewModel(
     private val settings: SettingsRepositoryImpl,
     private val reciters: ReciterRepository,
@@ -104,17 +124,7 @@ class DownloadManagerViewModel(
                 bookReciter = reciter
                 val path = reciter?.path
                 val items = surahs.map { surah ->
-                    val item = path?.let { SurahDownloadItem(surah.id, it) }
-                    val count = surah.verseCount ?: 0
-                    val downloadState: DownloadState = when {
-                        item == null -> DownloadStatus.NotDownloaded
-                        queue.currentDownload == item -> Downloading(queue.currentDownloadProgress ?: 0)
-                        queue.queue.contains(item) -> DownloadStatus.Pending
-                        count > 0 && fileManager.hasAllParts(path, surah.id, count) -> Downloaded
-                        // Some verses on disk and not all: an interrupted download, to fetch again.
-                        (1..count).any { fileManager.isDownloaded(AdhanUtils.buildReciterFilePath(path, surah.id, it)) } -> DownloadStatus.Failed
-                        else -> DownloadStatus.NotDownloaded
-                    }
+                    val downloadState = surahDownloadState(surah, path, queue, fileManager)
                     SurahDownloadDetail(
                         Surah(surah.index.toLong(), surah.name, if (surah.type == Region.Mecca) SurahType.Makki else SurahType.Madani, surah.verseCount),
                         downloadState, surah.id,

@@ -27,6 +27,13 @@ open class AudioPlayer(val player: ExoPlayer) {
         if (player.isPlaying) player.pause() else player.play()
     }
 
+    /** Moves the queue's current item to [position] milliseconds. */
+    fun seek(position: Float) = player.seekTo(position.toLong())
+
+    fun resume() = player.play()
+
+    fun pause() = player.pause()
+
     /** Called when the last item of the queue has played to its end. */
     var onPlaybackEnded: (() -> Unit)? = null
 

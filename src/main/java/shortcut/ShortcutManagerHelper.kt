@@ -27,4 +27,9 @@ class ShortcutManagerHelper(private val context: Context? = null) {
             .build()
         return ShortcutManagerCompat.requestPinShortcut(context, shortcut, null)
     }
+
+    /** Pins chapter [chapterId]'s shortcut, named [label], opening [deepLink] (the book content screen's link). */
+    fun share(label: String, chapterId: Int, deepLink: String) {
+        context?.let { pin(it, "book-chapter-$chapterId", label, deepLink) }
+    }
 }

@@ -883,14 +883,6 @@ fun BookContentScreen(
     }
 }
 
-/**
- * The snackbar is launched in the given scope, so it does not block the caller. Its lifetime
- * follows that scope.
- */
-fun showSnackbar(scope: il.z_2, scaffoldState: d4, context: Context, message: String, isError: Boolean) {
-    il.c0_2.y(scope, null, null, h0.w_2(scaffoldState, isError, message, context, null, 2), 3)
-}
-
 fun BookContentTopAppBar(
     title: String?,
     isPlaying: Boolean,

@@ -567,3 +567,11 @@ fun TelralorProgressBar(
         scope.d = TelralorProgressBarRestart(type, startPage, endValue, currentPage, juz, hizb, usedModifier, changed)
     }
 }
+
+/**
+ * The snackbar is launched in the given scope, so it does not block the caller. Its lifetime
+ * follows that scope.
+ */
+fun showSnackbar(scope: il.z_2, scaffoldState: y0.d4, context: android.content.Context, message: String, isError: Boolean) {
+    il.c0_2.y(scope, null, null, h0.w_2(scaffoldState, isError, message, context, null, 2), 3)
+}

@@ -65,4 +65,12 @@ data class BookContentUiState(
     val translationSettings: List<Pair<Int, Int>> = emptyList(),
     val chapterReciterId: List<NamedItem> = emptyList(),
     val seekRequest: app.player.SeekRequest? = null,
-)
+    // Where the surah's audio download stands (the download manager's rule), and whether the
+    // verse last handed to the action handler lies in the telralor's part.
+    val downloadStatus: ir.obronix.android.core.model.DownloadState = ir.obronix.android.core.model.DownloadStatus.NotDownloaded,
+    val isCurrentTelralorPart: Boolean = false,
+) {
+    /** The loaded content with id [id], if the contents are loaded and hold it. */
+    fun contentOf(id: Int): app.content.ContentRef? =
+        ((contents as? app.result.Success)?.value as List<*>?)?.firstOrNull { (it as app.content.ContentRef).id == id } as app.content.ContentRef?
+}

@@ -41,6 +41,13 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.combine
+import androidx.work.ExistingWorkPolicy
+import app.content.PrayerOffsetSource
+import app.content.SurahDownloadItem
+import app.result.AdhanUtils
+import download.downloadWorkRequest
+import downloadmanager.surahDownloadState
 import playback.PlayerState
 import registry.Analytics
 
@@ -65,6 +72,11 @@ internal class QuranChapterViewModel(
     private val telralorDbProvider: ArabicDateProvider,
     private val dbHolder: telralor.TelralorRepository,
     private val ioDispatcher: Dispatcher,
+    // The chapter audio's downloads, as the download manager keeps them (the action handler's
+    // Download command): the queue, the files and the download work.
+    private val downloads: app.adhan.DownloadRepository,
+    private val fileManager: storage.FileManager,
+    internal val workManager: androidx.work.WorkManager,
 ) : ViewModel() {
 
     /**
@@ -227,6 +239,7 @@ internal class QuranChapterViewModel(
             }
             .launchIn(viewModelScope)
         if (item is QuranSurah) updateReadingProgress(item.index)
+        if (item is QuranSurah) observeDownload(item)
         // Juz ids stop at 30, so the next part is offered only below 30 and only inside a telralor;
         // for chapterId 12 the next part is 13.
         if (item is QuranJuz && telralorId > 0 && chapterId < 30) {
@@ -378,5 +391,76 @@ internal class QuranChapterViewModel(
         viewModelScope.launch {
             telralorDbProvider.dao.updatePagesRead(depth.telralorId, pagesRead)
         }
+    }
+
+    /** The bound audio service (null while unbound), whose player the action handler drives. */
+    internal val audioService: AudioService? get() = playbackConnection?.service
+
+    /** The launcher's shortcuts, through which the action handler pins this chapter's. */
+    internal val linkSharer: ShortcutManagerHelper get() = shortcutManagerHelper
+
+    /** Stops the bound service's audio (pauses its player), as the action handler asks. */
+    fun stopPlayback() {
+        playbackConnection?.service?.audioPlayer?.player?.pause()
+    }
+
+    /** The share sheet closed: no content is selected any more. */
+    fun clearSelectedContent() {
+        uiState.update { it.copy(selectedContent = null) }
+    }
+
+    /** The invitation banner dismissed (its snackbar says where the invitation stays). */
+    fun dismissInvitationBanner() {
+        uiState.update { it.copy(showInvitationBanner = false) }
+    }
+
+    /** Stores the auto scroll's speed with the text settings (its ordinal + 1, as the reader does). */
+    suspend fun setAutoScrollSpeed(speed: PrayerOffsetSource) {
+        playerState.dataStore.updateData { it.copy(textSettings = it.textSettings.copy(scrollSpeed = speed.ordinal + 1f)) }
+    }
+
+    /** The telralor finished: its progress set to its whole span (the store caps it at its pages). */
+    suspend fun finishTelralor() {
+        val state = uiState.value
+        if (state.telralorId <= 0) return
+        dbHolder.updateTelralorProgress(state.telralorId, Int.MAX_VALUE)
+    }
+
+    private val filesChanged = MutableStateFlow(0)
+    private var downloadPath: String? = null
+
+    /** The surah's audio download state, read as the download manager reads it, kept in the state. */
+    private fun observeDownload(surah: QuranSurah) {
+        combine(playerState.reciterSetting, downloads.currentDownloadFlow(), filesChanged) { recite, queue, _ ->
+            val path = recite?.let { chapterRepository.getBookReciter(it.selectedReciterId) }?.path
+            downloadPath = path
+            surahDownloadState(surah, path, queue, fileManager)
+        }.onEach { status -> uiState.update { it.copy(downloadStatus = status) } }.launchIn(viewModelScope)
+    }
+
+    private fun downloadItem(): SurahDownloadItem? {
+        val surah = (uiState.value.chapter as? Success)?.value as? QuranSurah ?: return null
+        return downloadPath?.let { SurahDownloadItem(surah.id, it) }
+    }
+
+    /** Queues the surah's audio download and wakes the download work. */
+    suspend fun startDownload() {
+        downloads.enqueue(downloadItem() ?: return)
+        workManager.enqueueUniqueWork("DownloadWorkName", ExistingWorkPolicy.APPEND, downloadWorkRequest())
+    }
+
+    /** Takes the surah's audio out of the download queue. */
+    suspend fun cancelDownload() {
+        downloads.cancelDownload(downloadItem() ?: return)
+    }
+
+    /** Deletes the surah's downloaded verses. */
+    fun deleteDownload() {
+        val surah = (uiState.value.chapter as? Success)?.value as? QuranSurah ?: return
+        val path = downloadPath ?: return
+        for (verse in 1..(surah.verseCount ?: 0)) {
+            fileManager.delete(fileManager.path(AdhanUtils.buildReciterFilePath(path, surah.id, verse)))
+        }
+        filesChanged.value++
     }
 }

@@ -9,14 +9,18 @@ import ir.obronix.android.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import links.ReaderLinks
-import model.AudioOption
-import model.DownloadPhase
-import model.Downloaded
+import navigation.BookContentRoute
+import app.content.BookType as AudioOption
+import ir.obronix.android.core.model.DownloadStatus as DownloadPhase
+import ir.obronix.android.core.model.Downloaded
+import ir.obronix.android.core.model.Downloading
+import androidx.work.ExistingWorkPolicy
+import download.downloadWorkRequest
+import app.book.audio.BookContentUiState as ReaderUiState
 import app.content.QuranVerse
 import tasks.ReaderTask
 
-class ReaderActionHandler(
+internal class ReaderActionHandler(
     val onScrollToPage: (Int?) -> Unit,
     val onPageChanged: (AudioOption) -> Unit,
     val onSubmit: (Int?, Boolean) -> Unit,
@@ -41,7 +45,7 @@ class ReaderActionHandler(
      * Compose snapshot read once at entry.
      */
     override operator fun invoke(action: ReaderAction) {
-        val state = viewModel.displayState
+        val state = viewModel.state
         val uiState = stateFlow.value
 
         when (action) {
@@ -70,15 +74,15 @@ class ReaderActionHandler(
             ReaderCommand.SelectPage -> onSelectPage.invoke()
 
             ReaderCommand.ScrollToActivePage -> {
-                // After completion there is no last read page to return to, so null is passed as
-                // the scroll target.
-                val target = if (!uiState.isCompleted) uiState.lastReadIndex else null
+                // The Quran's reciters are not per chapter, so null is passed as the chapter for
+                // the recitation sheet.
+                val target = if (!uiState.isQuran) uiState.chapterId else null
                 onScrollToPage.invoke(target)
             }
 
             ReaderCommand.EditPages -> {
-                uiState.currentItem?.let { page ->
-                    onSubmit.invoke(page.id, uiState.audioState?.isPlaying == true)
+                uiState.nextSurah?.let { page ->
+                    onSubmit.invoke(page.id, uiState.playerState?.isPlaying == true)
                 }
             }
 
@@ -87,21 +91,21 @@ class ReaderActionHandler(
             is SeekAudio -> {
                 // Seeking is ignored when no audio is loaded, and also when the service is not
                 // bound.
-                if (state.value.audioState != null) {
+                if (state.value.playerState != null) {
                     viewModel.audioService?.let { service ->
-                        service.binder.controller().seek(action.position)
+                        service.binder.controller().seek(action.progress)
                     }
                 }
             }
 
-            is SeekToPosition -> viewModel.seekTo(action.position)
-            is SelectAudio -> uiState.audioSelection?.let { onPageChanged.invoke(it.option) }
+            is SeekToPosition -> viewModel.seekToPosition(action.position)
+            is SelectAudio -> uiState.reciteSettings?.let { onPageChanged.invoke(it.playSpeed) }
 
             is UpdateIsAutoScroll -> {
                 playingFlow.value = action.enabled
                 // Turning auto-scroll on or off stops audio that is playing, so audio and
                 // scrolling never run together from this toggle.
-                if (uiState.audioState?.isPlaying == true) {
+                if (uiState.playerState?.isPlaying == true) {
                     viewModel.stopPlayback()
                 }
             }
@@ -112,8 +116,8 @@ class ReaderActionHandler(
 
             ReaderCommand.Resume -> viewModel.audioService?.let { it.binder.controller().resume() }
             ReaderCommand.Pause -> viewModel.audioService?.let { it.binder.controller().pause() }
-            ReaderCommand.SkipNext -> viewModel.audioService?.let { it.binder.controller().player.R() }
-            ReaderCommand.SkipPrevious -> viewModel.audioService?.let { it.binder.controller().player.T() }
+            ReaderCommand.SkipNext -> viewModel.audioService?.let { it.binder.controller().player.seekToNext() }
+            ReaderCommand.SkipPrevious -> viewModel.audioService?.let { it.binder.controller().player.seekToPrevious() }
 
             ReaderCommand.Download -> {
                 // Audio that is already downloaded is stopped before the download state is acted
@@ -126,10 +130,10 @@ class ReaderActionHandler(
                 val downloaded = state.value.downloadStatus
                 if (downloaded == Downloaded) {
                     viewModel.viewModelScope.launch(block = ChapterTask(2, null, viewModel))
-                } else if (downloaded == DownloadPhase.Running) {
+                } else if (downloaded == DownloadPhase.Pending || downloaded is Downloading) {
                     viewModel.viewModelScope.launch(block = ReaderTask(12, viewModel, null))
                 } else if (downloaded == DownloadPhase.Failed) {
-                    viewModel.workManager.v("DownloadWorkName", 2, dd.c1_2.I())
+                    viewModel.workManager.enqueueUniqueWork("DownloadWorkName", ExistingWorkPolicy.APPEND, downloadWorkRequest())
                 } else {
                     viewModel.viewModelScope.launch(block = ChapterTask(3, null, viewModel))
                 }
@@ -140,8 +144,8 @@ class ReaderActionHandler(
             }
 
             is FavoriteContent -> {
-                viewModel.viewModelScope.launch(block = ContentIndexTask(action.index, null, viewModel))
-                val content = action.content
+                viewModel.viewModelScope.launch(block = ContentIndexTask(action.contentId, null, viewModel))
+                val content = state.value.contentOf(action.contentId)
                 if (content is QuranVerse) {
                     val current = state.value
                     // whether the verse lies in the telralor's current juz, hizb or page
@@ -150,9 +154,9 @@ class ReaderActionHandler(
                     // telralorType counts as outside it.
                     if (current.telralorId > 0L) {
                         isCurrentTelralorPart = when (current.telralorType) {
-                            "JUZ" -> content.juz == current.telralorPartNumber
-                            "HIZB" -> content.hizb == current.telralorPartNumber
-                            "PAGE" -> content.page == current.telralorPartNumber
+                            "JUZ" -> content.juz == current.telralorToValue
+                            "HIZB" -> content.hizb == current.telralorToValue
+                            "PAGE" -> content.page == current.telralorToValue
                             else -> false
                         }
                     }
@@ -161,10 +165,10 @@ class ReaderActionHandler(
                     viewModel.uiState.update { updated ->
                         updated.copy(
                             isCurrentTelralorPart = isCurrentTelralorPart,
-                            currentPage = content.page,
-                            currentJuz = content.juz,
-                            currentHizb = content.hizb,
-                            currentContentId = content.id,
+                            currentReadingPage = content.page,
+                            currentReadingJuz = content.juz,
+                            currentReadingHizb = content.hizb,
+                            currentReadingContentId = content.id,
                         )
                     }
                     if (current.telralorId > 0L) {
@@ -174,22 +178,22 @@ class ReaderActionHandler(
             }
 
             ReaderCommand.ShareLink -> {
-                val showTranslation = state.value.showTranslation
-                val showDescription = state.value.showDescription
+                val showTranslation = state.value.isJuz
+                val showDescription = state.value.isHizb
                 // Both the translation and description flags go into the link path, so the shared
                 // link opens with the same view settings.
                 val link = "app://reader.example/" +
-                    ReaderLinks.buildPath(viewModel.contentKey, false, showTranslation, showDescription)
-                val title = state.value.title
-                viewModel.linkSharer.share(title, viewModel.contentKey, link)
+                    BookContentRoute.buildRoute(state.value.chapterId, false, showTranslation, showDescription)
+                val title = state.value.topBarChapterName
+                viewModel.linkSharer.share(title, state.value.chapterId, link)
             }
 
             is OpenContent -> {
-                if (uiState.audioState?.isPlaying == true) {
+                if (uiState.playerState?.isPlaying == true) {
                     viewModel.stopPlayback()
                 }
                 val content = action.content
-                val contentId = state.value.contentId
+                val contentId = state.value.bookId
                 // Without a content id the content is not opened, but audio that was playing has
                 // already been stopped.
                 if (contentId != null) {
@@ -208,7 +212,7 @@ class ReaderActionHandler(
             }
 
             is LongClickItem -> {
-                viewModel.viewModelScope.launch(block = ContentItemTask(viewModel, action.index, null, 2))
+                viewModel.viewModelScope.launch(block = ContentItemTask(viewModel, action.content, null, 2))
             }
 
             is DismissInvitationBanner -> {
@@ -229,7 +233,7 @@ class ReaderActionHandler(
                     this.action = "android.intent.action.SEND"
                     putExtra(
                         "android.intent.extra.TEXT",
-                        context.getString(R.string.message_invitation_message_header, uiState.inviteCode)
+                        context.getString(R.string.message_invitation_message_header, uiState.invitationUrl)
                     )
                     type = "text/plain"
                 }
@@ -243,19 +247,19 @@ class ReaderActionHandler(
             ReaderCommand.OpenNext -> {
                 // Restricted readers only raise the flag; the next chapter opens only when a
                 // chapter id exists, with current telralor and playback state passed along.
-                if (uiState.isRestricted) {
+                if (uiState.shouldEndTelralor) {
                     flagFlow.value = true
                 } else {
-                    uiState.chapterId?.let { chapter ->
+                    uiState.nextSegmentId?.let { chapter ->
                         repository.invoke(
                             chapter.toInt(),
-                            uiState.showTranslation,
-                            uiState.showDescription,
+                            uiState.isJuz,
+                            uiState.isHizb,
                             uiState.telralorId,
                             uiState.telralorType,
-                            uiState.telralorPartId,
-                            uiState.telralorPartNumber,
-                            uiState.audioState?.isPlaying == true,
+                            uiState.telralorFromValue,
+                            uiState.telralorToValue,
+                            uiState.playerState?.isPlaying == true,
                         )
                     }
                 }

@@ -369,9 +369,12 @@ class AudioService : AudioServiceBase() {
                 )
             }
 
+    /** The binder the service hands its bound clients (the book content screen reaches its player through it). */
+    val binder = AudioServiceBinder(this)
+
     override fun onBind(intent: Intent): IBinder {
         super.onBind(intent)
-        return AudioServiceBinder(this)
+        return binder
     }
 
     override fun onCreate() {
