@@ -15,9 +15,10 @@ typealias o1_2 = androidx.compose.runtime.CompositionLocalMap
 typealias CompositionLocal<T> = androidx.compose.runtime.CompositionLocal<T>
 typealias CompositionContext = androidx.compose.runtime.CompositionContext
 
-/** The shrunk getters of the primitive states: MutableFloatState.floatValue and MutableIntState.intValue. */
+/** The shrunk getters of the primitive states: MutableFloatState.floatValue, MutableIntState.intValue and MutableLongState.longValue. */
 fun f1_2.j(): Float = floatValue
 fun g1_2.j(): Int = intValue
+fun h1_2.j(): Long = longValue
 
 /** ProvidableCompositionLocal.provides(value), under its shrunk name. */
 fun <T> androidx.compose.runtime.ProvidableCompositionLocal<T>.a(value: T): androidx.compose.runtime.ProvidedValue<T> = provides(value)

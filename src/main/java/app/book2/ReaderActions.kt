@@ -1,6 +1,7 @@
 package app.book2
 
-import playback.PlayerModel
+import app.playback.PlayerState as PlayerModel
+import f1.j
 
 /**
  * Player actions and derived values chosen by kind. Kinds 0 to 2 return Unit. Kinds 3 to 5 return
@@ -17,7 +18,7 @@ class ReaderActions(
                 // Controller calls are skipped until the player is ready, so an early tap does
                 // nothing.
                 if (model.isReady()) {
-                    model.controller.T()
+                    model.controller.seekToPrevious()
                 }
                 return Unit
             }
@@ -33,24 +34,24 @@ class ReaderActions(
             2 -> {
                 val model = player
                 if (model.isReady()) {
-                    model.controller.R()
+                    model.controller.seekToNext()
                 }
                 return Unit
             }
             3 -> {
                 val model = player
-                return PlayerModel.formatTime(model, model.position.j())
+                return model.formatTime(model.position.j())
             }
             4 -> {
                 val model = player
-                return PlayerModel.formatTime(model, model.duration.j())
+                return model.formatTime(model.duration.j())
             }
             5 -> {
                 val model = player
                 val duration = model.duration
                 // Unset duration shows a placeholder instead of the remaining time
                 return if (duration.j() == -9223372036854775807L) "-:--"
-                else "-" + PlayerModel.formatTime(model, duration.j() - model.position.j())
+                else "-" + model.formatTime(duration.j() - model.position.j())
             }
             else -> {
                 val model = player

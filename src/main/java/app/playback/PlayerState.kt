@@ -45,7 +45,7 @@ class PlayerState @Inject constructor(
     private val hasNext = mutableStateOf(false)
     private val playing = mutableStateOf(false)
     private val connected = mutableStateOf(false)
-    private val duration = mutableLongStateOf(0L)
+    internal val duration = mutableLongStateOf(0L)
     private val playbackState = mutableIntStateOf(Player.STATE_IDLE)
     private val currentPosition = mutableLongStateOf(0L)
     private val playerError = mutableStateOf<PlaybackException?>(null)
@@ -160,6 +160,10 @@ class PlayerState @Inject constructor(
 
     internal fun isPlaying() = playing.value
     internal fun isConnected() = connected.value
+
+    /** The player sheet's names (app.book2.ReaderActions): ready once the controller is connected; the polled position. */
+    internal fun isReady() = isConnected()
+    internal val position get() = currentPosition
 
     /**
      * Each true call launches a new loop without cancelling the previous job, so only the most
