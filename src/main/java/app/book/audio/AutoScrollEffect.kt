@@ -1,16 +1,15 @@
 package app.book.audio
 
-import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.withFrameNanos
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * BookContentList's auto scroll (written from its call there, as the book reader's AutoScroller
- * does the same work): keyed on whether auto scroll is on, the step and whether the user scrolls;
- * while it is on and the user does not scroll, the list moves [stepPx] pixels a frame until it can
- * go no further, and then auto scroll is turned off through [onFinished] (handed false).
+ * BookContentList's auto scroll (its call there: keyed on whether auto scroll is on, the step and
+ * whether the list scrolls): the first commit's delayedHint (DelayedHintLambda.kt) with the same
+ * four values, by data flow: while it is on and the list is still, one linear ten-second scroll
+ * of ten steps; its end changes the scrolling key, so the effect runs again; when nothing more
+ * scrolls, auto scroll is turned off through [onFinished] (handed false).
  */
 class AutoScrollEffect(
     private val isAutoScroll: Boolean,
@@ -20,13 +19,8 @@ class AutoScrollEffect(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : Function2<Any?, Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
-    private val body: suspend (CoroutineScope) -> Unit = body@{
-        if (!isAutoScroll || listState.isScrollInProgress) return@body
-        while (listState.canScrollForward) {
-            listState.scrollBy(stepPx)
-            withFrameNanos { }
-        }
-        (onFinished as (Any?) -> Any?)(false)
+    private val body: suspend (CoroutineScope) -> Unit = {
+        delayedHint(isAutoScroll, listState, stepPx, onFinished as (Boolean) -> Unit)
     }
 
     @Suppress("UNCHECKED_CAST")

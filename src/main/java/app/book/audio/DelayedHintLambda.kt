@@ -1,9 +1,9 @@
 package app.book.audio
 
-import app.animation.AnimState
-import app.animation.AnimationHelper
-import app.animation.spring.SpringSpec
-import app.dispatch2.Interpolator
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.TweenSpec as SpringSpec
+import androidx.compose.foundation.gestures.animateScrollBy
+import androidx.compose.foundation.lazy.LazyListState as AnimState
 
 /**
  * Returns at once when there is no translation or an animation is already running.
@@ -19,14 +19,14 @@ internal suspend fun delayedHint(
     if (!enabled) return
 
     // Nothing to start while the state is already moving
-    if (animState.animation.isRunning()) return
+    if (animState.isScrollInProgress) return
 
     // The target is ten times the threshold, for example 0.5 gives 5.
     var value = fadeThreshold * 10
 
-    var spec = SpringSpec(10000, 0, Interpolator(23))
+    var spec = SpringSpec<Float>(10000, 0, LinearEasing)
 
-    val value2 = AnimationHelper.animate(animState, value, spec)
+    val value2 = animState.animateScrollBy(value, spec)
     // The hint is turned off only when the animation ends at exactly zero.
     if (value2.toFloat() == 0f) {
         setHasTranslation.invoke(false)
