@@ -4,12 +4,12 @@ import androidx.datastore.core.DataStore
 import app.adhan3.RamadanConfigUpdate
 import app.adhan3.RemoteWidgetsUpdate
 import ir.obronix.android.core.datastore.model.DataStoreDynamicBanner
+import ir.obronix.android.core.datastore.model.DataStoreEventRemoteConfig
 import ir.obronix.android.core.datastore.model.DataStoreObronixMessage
 import ir.obronix.android.core.datastore.model.DataStoreRamadanConfig
 import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
 import ir.obronix.android.core.network.ApiService
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 /**
@@ -46,16 +46,15 @@ class RemoteConfigRepository(
         remoteConfigStore.updateData(update(RemoteWidgetsUpdate(ArrayList(banners), null, 0)))
     }
 
-    /**
-     * Sends the user's id once to the event the user registered for; after a send that returns
-     * normally the status counts as synced, so a failed send is tried again on the next run.
-     */
-    suspend fun syncEventRegistrations(settingRepository: SettingRepository) {
-        val event = remoteConfigStore.data.first().event
-        if (event.isUserRegistered && !event.isRegisterStatusSynced) {
-            networkDataSource.subscribe(settingRepository.getOrCreateUuid())
-            remoteConfigStore.updateData { it.copy(event = it.event.copy(isRegisterStatusSynced = true)) }
-        }
+    /** The stored event registration: whether the user registered and whether that was sent. */
+    fun remoteConfigFlow(): Flow<DataStoreEventRemoteConfig> = remoteConfigStore.data.map { it.event }
+
+    /** Sends the user's id to the event the user registered for. */
+    suspend fun sendUserUuid(uuid: String) = networkDataSource.subscribe(uuid)
+
+    /** Marks the registration as sent, so it is not sent again. */
+    suspend fun updateRegisterStatus() {
+        remoteConfigStore.updateData { it.copy(event = it.event.copy(isRegisterStatusSynced = true)) }
     }
 
     @Suppress("UNCHECKED_CAST")

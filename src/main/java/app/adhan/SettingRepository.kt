@@ -2,6 +2,7 @@ package app.adhan
 
 import app.content.AdhanSetting
 import app.content.District
+import app.content.LocationSetting
 import app.content.QuranAudioType
 import app.content.ReciteSettings
 import kotlinx.coroutines.flow.Flow
@@ -29,6 +30,9 @@ interface SettingRepository {
     /** The stored user id, or a new one that is stored first. */
     suspend fun getOrCreateUuid(): String
 
-    /** Stores [location]'s coordinates and the district nearest to them; no fix leaves them as they are. */
-    suspend fun saveLocation(location: android.location.Location?)
+    /** The place's setting: whether it is found from the device, and its coordinates. */
+    val locationSettingFlow: Flow<LocationSetting>
+
+    /** Stores the coordinates [lat], [lng] and the district nearest to them. */
+    suspend fun updateLocation(lat: Double, lng: Double)
 }

@@ -248,10 +248,9 @@ class SettingsRepositoryImpl(
         holder.dataStore.updateData { it.copy(silentModeEnabled = silent) }
     }
 
-    override suspend fun saveLocation(location: android.location.Location?) {
-        if (location == null) return
-        val district = runCatching { scope.findDistrict(Coordinate(location.latitude, location.longitude)) }.getOrNull()
-        holder.dataStore.updateData { s -> s.copy(locationSetting = s.locationSetting.copy(latitude = location.latitude, longitude = location.longitude, districtId = district?.id ?: s.locationSetting.districtId)) }
+    override suspend fun updateLocation(lat: Double, lng: Double) {
+        val district = runCatching { scope.findDistrict(Coordinate(lat, lng)) }.getOrNull()
+        holder.dataStore.updateData { s -> s.copy(locationSetting = s.locationSetting.copy(latitude = lat, longitude = lng, districtId = district?.id ?: s.locationSetting.districtId)) }
     }
 
     /** Set reminder time. */

@@ -6,6 +6,12 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.core.location.LocationManagerCompat
 import androidx.core.os.CancellationSignal
+import app.result.Chapter
+import app.result.Failure
+import app.result.Success
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -28,4 +34,18 @@ class LocationProvider(private val context: Context) {
             }
         }
     }
+
+    /**
+     * Whether the device's location is on: Success, or a Failure whose ApiException asks the user
+     * to resolve the settings (RESOLUTION_REQUIRED), as the location settings check does.
+     */
+    fun checkLocationSettings(): Chapter {
+        val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        return if (LocationManagerCompat.isLocationEnabled(manager)) Success(Unit)
+        else Failure(ApiException(Status(CommonStatusCodes.RESOLUTION_REQUIRED, "location is off")))
+    }
+
+    /** The device's location (a Success of a Location), or a Failure when there is no fix. */
+    suspend fun lastLocation(): Chapter =
+        getCurrentLocation()?.let { Success(it) } ?: Failure(IllegalStateException("no location fix"))
 }

@@ -1,5 +1,6 @@
 package app.download
 
+import android.location.Location
 import androidx.work.Data
 import androidx.work.ListenableWorker.Result
 import app.sync.ReceiveLocationStatus
@@ -18,7 +19,7 @@ class ReceiveLocationJob(private val worker: ReceiveLocationWorker) {
     suspend fun run(): Result {
         val locationProvider = worker.locationProvider
         val settingRepository = worker.settingRepository
-        val isLocationEnabled = settingRepository.locationSettingFlow.first().isEnabled
+        val isLocationEnabled = settingRepository.locationSettingFlow.first().autoFindLocation
         // A disabled setting is not an error, so the job succeeds with empty output and no status.
         if (!isLocationEnabled) {
             return Result.success()
@@ -30,7 +31,7 @@ class ReceiveLocationJob(private val worker: ReceiveLocationWorker) {
         val settingsResult = locationProvider.checkLocationSettings()
         if (settingsResult !is Success) {
             if (settingsResult is Failure) {
-                val throwable = settingsResult.throwable
+                val throwable = settingsResult.error
                 // Status code 6: location settings need to be resolved by the user
                 if (throwable is ApiException && throwable.statusCode == 6) {
                     output.putStatus(ReceiveLocationStatus.ResolutionRequired)
@@ -45,7 +46,7 @@ class ReceiveLocationJob(private val worker: ReceiveLocationWorker) {
             output.putStatus(ReceiveLocationStatus.LocationUnavailable)
             return Result.failure(output.build())
         }
-        settingRepository.updateLocation(lat = location.value.latitude, lng = location.value.longitude)
+        settingRepository.updateLocation(lat = (location.value as Location).latitude, lng = (location.value as Location).longitude)
         output.putStatus(ReceiveLocationStatus.Success)
         return Result.success(output.build())
     }

@@ -1,22 +1,18 @@
 package app.download
 
-import androidx.compose.runtime.snapshotFlow
 import androidx.datastore.core.DataStore
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import app.retry.RetryPolicy
-import coil.compose.AsyncImagePainter
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import ir.obronix.android.worker.jobs.workers.QuickAccessWorker
 import ir.obronix.android.worker.jobs.workers.SyncEventRegistrationWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -61,12 +57,12 @@ suspend fun SyncEventRegistrationWorker.runEventRegistrationSync(): Result =
         }
     }
 
-suspend fun CoroutineWorker.runWork() = coroutineScope { a() }
+suspend fun CoroutineWorker.runWork() = coroutineScope { doWork() }
 
 fun RetryPolicy.launchExecution(scope: CoroutineScope) =
     scope.launch { execute() }
 
-suspend fun DataStore<SettingPreferences>.updateThemeMode(themeMode: Int) {
+suspend fun DataStore<SettingPreferences>.updateThemeMode(themeMode: String) {
     updateData { it.copy(themeMode = themeMode) }
 }
 
@@ -76,14 +72,3 @@ suspend fun DataStore<SettingPreferences>.updateThemeMode(themeMode: Int) {
  */
 fun <T> Flow<T>.collectIn(scope: CoroutineScope) =
     scope.launch { collect() }
-
-@OptIn(ExperimentalCoroutinesApi::class)
-fun AsyncImagePainter.startWatchingExternalImageManager(scope: CoroutineScope) {
-    scope.launch {
-        // mapLatest cancels an unfinished load when request changes, so only the newest request
-        // updates the state.
-        snapshotFlow { request }
-            .mapLatest { imageLoader.execute(it) }
-            .collect { updateState(it) }
-    }
-}

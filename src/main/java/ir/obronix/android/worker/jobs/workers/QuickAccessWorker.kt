@@ -7,6 +7,7 @@ import androidx.work.WorkerParameters
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.adhan.QuickAccessRepository
+import app.download.runQuickAccessRefresh
 
 /**
  * Runs one quick-access sync per WorkManager run; repository and dispatcher are passed in, so a
@@ -15,7 +16,7 @@ import app.adhan.QuickAccessRepository
 class QuickAccessWorker(
     appContext: Context,
     workerParams: WorkerParameters,
-    private val quickAccessRepository: QuickAccessRepository,
+    internal val quickAccessRepository: QuickAccessRepository,
     private val ioDispatcher: CoroutineDispatcher,
 ) : CoroutineWorker(
     appContext = appContext,
@@ -24,9 +25,7 @@ class QuickAccessWorker(
 
     override suspend fun doWork() = withContext(ioDispatcher) {
 
-        // Any exception thrown here escapes doWork and WorkManager records the run as failed, not
-        // retried.
-        quickAccessRepository.refreshQuickAccess()
-        Result.success()
+        // A failed refresh is retried until the fifth attempt (runQuickAccessRefresh).
+        runQuickAccessRefresh()
     }
 }

@@ -4,8 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import androidx.work.workDataOf
-import app.sync.PermissionState
+import app.download.ReceiveLocationJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.delegate.LocationProvider
@@ -17,8 +16,8 @@ import app.adhan.SettingRepository
 class ReceiveLocationWorker(
     appContext: Context,
     workerParams: WorkerParameters,
-    private val locationProvider: LocationProvider,
-    private val settingRepository: SettingRepository,
+    internal val locationProvider: LocationProvider,
+    internal val settingRepository: SettingRepository,
     private val ioDispatcher: CoroutineDispatcher,
 ) : CoroutineWorker(
     appContext = appContext,
@@ -27,12 +26,8 @@ class ReceiveLocationWorker(
 
     override suspend fun doWork() = withContext(ioDispatcher) {
 
-        // The result is passed on unchecked; whatever getCurrentLocation returns, including on no
-        // fix, reaches saveLocation as is.
-        val location = locationProvider.getCurrentLocation()
-        settingRepository.saveLocation(location)
-        // Success is reported whenever both calls return normally, under the key that the location
-        // status (getStatus) reads; an exception from either fails the run.
-        Result.success(workDataOf("receive_location_output" to PermissionState.Success.value))
+        // The job reports under "receive_location_output" the step that ended it, which the
+        // location status (getStatus) reads.
+        ReceiveLocationJob(this@ReceiveLocationWorker).run()
     }
 }

@@ -8,16 +8,16 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.adhan.RemoteConfigRepository
 import app.adhan.SettingRepository
+import app.download.runEventRegistrationSync
 
 /**
- * Syncs event registrations; the setting repository is handed to the remote config repository
- * rather than used here.
+ * Syncs event registrations; the setting repository gives the user id that is sent.
  */
 class SyncEventRegistrationWorker(
     appContext: Context,
     workerParams: WorkerParameters,
-    private val remoteConfigRepository: RemoteConfigRepository,
-    private val settingRepository: SettingRepository,
+    internal val remoteConfigRepository: RemoteConfigRepository,
+    internal val settingRepository: SettingRepository,
     private val ioDispatcher: CoroutineDispatcher,
 ) : CoroutineWorker(
     appContext = appContext,
@@ -28,7 +28,6 @@ class SyncEventRegistrationWorker(
 
         // The worker keeps no state of its own; all reads and writes of settings happen inside
         // this call.
-        remoteConfigRepository.syncEventRegistrations(settingRepository)
-        Result.success()
+        runEventRegistrationSync()
     }
 }

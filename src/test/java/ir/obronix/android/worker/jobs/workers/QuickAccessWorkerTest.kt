@@ -42,4 +42,17 @@ class QuickAccessWorkerTest {
         // With the server gone a fetch would fail the run; within 24 hours none is made.
         assertEquals(syncedAt, runBlocking { settings.data.first() }.syncedData.quickAccessLastUpdateInMillis)
     }
+
+    /** A refresh that fails (no server) is tried again later, not recorded as failed. */
+    @Test
+    fun aFailedRefreshIsRetried() {
+        val settings = settingsStore(folder.root)
+        val repository = QuickAccessRepository(apiService(settings), DataStoreHolder(settings))
+        server.stop()
+
+        val info = runThroughWorkManager(QuickAccessWorker::class.java, { it.state == WorkInfo.State.ENQUEUED && it.runAttemptCount > 0 || it.state.isFinished }) { c, p -> QuickAccessWorker(c, p, repository, Dispatchers.IO) }
+
+        assertEquals(WorkInfo.State.ENQUEUED, info.state)
+        assertEquals(1, info.runAttemptCount)
+    }
 }

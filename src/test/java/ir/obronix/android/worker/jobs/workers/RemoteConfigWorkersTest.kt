@@ -48,7 +48,8 @@ class RemoteConfigWorkersTest {
             override val dateNotificationInterval = emptyFlow<Long>()
             override suspend fun setReminderTime(timestamp: Long) {}
             override suspend fun getOrCreateUuid() = "user-7".also { uuidReads++ }
-            override suspend fun saveLocation(location: android.location.Location?) {}
+            override val locationSettingFlow = emptyFlow<app.content.LocationSetting>()
+            override suspend fun updateLocation(lat: Double, lng: Double) {}
         }
 
         repeat(2) {

@@ -29,9 +29,10 @@ import java.io.File
 
 /**
  * Enqueues one worker of [type] on a WorkManager made for the test (its own database, the
- * scheduler that runs work at once), whose factory builds it with [create]; waits until it ends.
+ * scheduler that runs work at once), whose factory builds it with [create]; waits until it ends
+ * (or until [until] holds).
  */
-fun runThroughWorkManager(type: Class<out ListenableWorker>, create: (Context, WorkerParameters) -> ListenableWorker): WorkInfo {
+fun runThroughWorkManager(type: Class<out ListenableWorker>, until: (WorkInfo) -> Boolean = { it.state.isFinished }, create: (Context, WorkerParameters) -> ListenableWorker): WorkInfo {
     val context = ApplicationProvider.getApplicationContext<Context>()
     val config = Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
         override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
@@ -45,7 +46,7 @@ fun runThroughWorkManager(type: Class<out ListenableWorker>, create: (Context, W
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         val info = workManager.getWorkInfoById(request.id).get()
-        if (info != null && info.state.isFinished) return info
+        if (info != null && until(info)) return info
         check(System.currentTimeMillis() < deadline) { "the worker did not end: $info" }
         Thread.sleep(20)
     }
