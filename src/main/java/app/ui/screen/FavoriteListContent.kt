@@ -37,14 +37,14 @@ import ir.obronix.android.core.designsystem.theme.ObronixTheme
 
 /**
  * The favourites list's bar and groups: each book's title (with its count) over its favourite
- * chapters. In delete mode the bar counts the [selected] chapters and offers their removal, a row's
- * click checks or unchecks it and a header's checkbox the whole group; else a row's click opens its
- * chapter ([onItemClick]) and the bar offers the search (the chapters' names, while [isSearchOpen])
+ * chapters. In delete mode the bar counts the [selected] chapters (their ids) and offers their
+ * removal, a row's click checks or unchecks it (ToggleFavoriteAction) and a header's checkbox the
+ * whole group; else a row's click opens its chapter ([onItemClick]) and the bar offers the search (the chapters' names, while [isSearchOpen])
  * and a menu that enters delete mode. [onItemCheckClick] is the screen's navigator, handed on.
  */
 @Composable
 internal fun FavoriteListContent(
-    selected: SnapshotStateList<Chapter>,
+    selected: SnapshotStateList<Int>,
     onBack: () -> Unit,
     isSearchOpen: MutableState<Boolean>,
     onDelete: (List<Chapter>) -> Unit,
@@ -75,7 +75,7 @@ internal fun FavoriteListContent(
             actions = {
                 if (isDeleteMode.value && selected.isNotEmpty()) {
                     IconButton(onClick = {
-                        onDelete(selected.toList())
+                        onDelete(groups.flatMap { it.second }.filter { it.id in selected })
                         selected.clear()
                         isDeleteMode.value = false
                     }) {
@@ -118,17 +118,17 @@ internal fun FavoriteListContent(
                             title = title,
                             items = chapters,
                             showCheckbox = isDeleteMode.value,
-                            allSelected = selected.containsAll(chapters),
+                            allSelected = selected.containsAll(chapters.map { it.id }),
                             onSelectAllChange = { all ->
-                                if (all) chapters.filterNot { it in selected }.forEach { selected.add(it) } else selected.removeAll(chapters)
+                                val ids = chapters.map { it.id }
+                                if (all) ids.filterNot { it in selected }.forEach { selected.add(it) } else selected.removeAll(ids)
                             },
                         )
                     }
                     chapters.forEachIndexed { index, chapter ->
-                        FavoriteItem(chapter, isDeleteMode.value, chapter in selected) {
-                            if (!isDeleteMode.value) onItemClick(chapter)
-                            else if (chapter in selected) selected.remove(chapter) else selected.add(chapter)
-                        }
+                        val checked = chapter.id in selected
+                        // Out of delete mode the click hands the chapter's id on: its chapter opens.
+                        FavoriteItem(chapter, isDeleteMode.value, checked, ToggleFavoriteAction(checked, selected, chapter, { id: Any? -> onItemClick(chapters.first { it.id == id }) }, isDeleteMode)::invoke)
                         // A divider between rows, none after the last.
                         if (index < chapters.lastIndex) AppDivider()
                     }

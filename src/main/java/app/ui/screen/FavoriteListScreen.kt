@@ -17,6 +17,7 @@ import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -72,6 +73,9 @@ internal fun RowScope.FavoriteHeader(
         style = AppTheme.typography.title,
     )
 }
+
+/** Whether the list is in its delete mode, where a row's click checks it (ToggleFavoriteAction). */
+fun isChecked(state: MutableState<Boolean>): Boolean = state.value
 
 @Composable
 fun FavoriteItem(
@@ -138,9 +142,9 @@ private fun FavoriteListScreen(
     // screen leaves composition.
     val isDeleteMode = remember { mutableStateOf(false) }
     val isSearchOpen = remember { mutableStateOf(false) }
-    // Holds the chapters picked for deletion; a state list so checking or unchecking an item
-    // recomposes the rows that read it.
-    val scrollState = remember { mutableStateListOf<Chapter>() }
+    // Holds the ids of the chapters picked for deletion; a state list so checking or unchecking an
+    // item recomposes the rows that read it.
+    val scrollState = remember { mutableStateListOf<Int>() }
     // Back closes the search only while it is open; otherwise the press falls through to the
     // default back handling.
     BackHandler(enabled = isSearchOpen.value, onBack = { isSearchOpen.value = false })

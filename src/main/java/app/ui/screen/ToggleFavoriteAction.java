@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import r1.q_2;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
 
 /**
  * Toggles a chapter id in the favorites set when the checked state allows it, and otherwise
@@ -16,12 +16,12 @@ import r1.q_2;
  */
 public final class ToggleFavoriteAction implements Function0 {
     public final boolean add;
-    public final q_2 favorites;
+    public final SnapshotStateList favorites;
     public final BookChapter item;
     public final Function1 onFailure;
     public final MutableState state;
 
-    public ToggleFavoriteAction(boolean add, q_2 favorites, BookChapter item, Function1 onFailure, MutableState state) {
+    public ToggleFavoriteAction(boolean add, SnapshotStateList favorites, BookChapter item, Function1 onFailure, MutableState state) {
         this.add = add;
         this.favorites = favorites;
         this.item = item;
@@ -34,13 +34,13 @@ public final class ToggleFavoriteAction implements Function0 {
         if (FavoriteListScreenKt.isChecked(state)) {
             // When add is true the id is removed, and otherwise it is added.
             if (add) {
-                favorites.remove(Integer.valueOf(item.id));
+                favorites.remove(Integer.valueOf(item.getId()));
             } else {
-                favorites.add(Integer.valueOf(item.id));
+                favorites.add(Integer.valueOf(item.getId()));
             }
         } else {
             // Auto-boxed, so the callback receives an Integer.
-            Integer chapterId = item.id;
+            Integer chapterId = item.getId();
             onFailure.invoke(chapterId);
         }
         return Unit.INSTANCE;

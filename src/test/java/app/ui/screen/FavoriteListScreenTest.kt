@@ -9,10 +9,6 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
 import app.book2.BookReaderRoute
-import app.content.BookChapter
-import app.di.AppDependencyFactory
-import app.di.ComponentModule
-import androidx.lifecycle.SavedStateHandle
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.await
@@ -67,19 +63,34 @@ class FavoriteListScreenTest {
     }
 
     /**
-     * A favourite whose chapter is not stored drops out of its book's group; chapters removed from
-     * the list (deleteItems) leave the user's favourites, and the list follows.
+     * A favourite whose chapter is not stored drops out of its book's group; in delete mode (the
+     * menu's entry) a row's click checks it, and the trash removes the checked chapters from the
+     * user's favourites, the list following.
      */
     @Test
-    fun removedChaptersLeaveTheFavourites() {
+    fun checkedChaptersLeaveTheFavourites() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
         seed(app)
-        val viewModel = AppDependencyFactory(app.graph, ComponentModule(app.graph), SavedStateHandle()).provider152.get() as FavoriteChaptersViewModel
-        await { viewModel.favoritesStateView.value.favoriteBookItems.isNotEmpty() }
-        val (title, chapters) = viewModel.favoritesStateView.value.favoriteBookItems.single() as Pair<*, *>
-        assertEquals("Mafatih" to listOf(60, 61), title to (chapters as List<*>).map { (it as BookChapter).id })
-        viewModel.deleteItems(listOf(chapters.first() as BookChapter))
-        await { (viewModel.favoritesStateView.value.favoriteBookItems.single() as Pair<*, *>).second.let { (it as List<*>).size == 1 } }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate("list/favorite")
+        val root = activity.window.decorView
+        fun click(match: (androidx.compose.ui.semantics.SemanticsNode) -> Boolean) =
+            nodes(root).first { it.config.getOrNull(SemanticsActions.OnClick) != null && match(it) }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { "Tawassul prayer" in texts(root) }
+        click { n -> n.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Remove from saved") } }
+        // The menu shows in its own window.
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        @Suppress("UNCHECKED_CAST")
+        val windows = { global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<android.view.View> }
+        val menu = { windows().toList().firstOrNull { it !== root && runCatching { "Remove from saved" in texts(it) }.getOrDefault(false) } }
+        await { menu() != null }
+        nodes(menu()!!).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { "0 selected" in texts(root) }
+        click { n -> n.children.any { text(it) == "Kumayl prayer" } }
+        await { "1 selected" in texts(root) }
+        click { n -> n.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Remove from saved") } }
+        await { "Kumayl prayer" !in texts(root) && "Tawassul prayer" in texts(root) }
         val left = runBlocking {
             performSuspending(app.graph.userDatabase.get() as RoomDatabase, true, false) { c ->
                 c.prepare("SELECT chapter_id FROM favorite_book_chapter ORDER BY chapter_id").use { st ->
@@ -88,6 +99,7 @@ class FavoriteListScreenTest {
             }
         }
         assertEquals(listOf(1, 61, 62), left)
+        controller.destroyAndSettle()
     }
 
     private fun seed(app: GraphApp) = runBlocking {
