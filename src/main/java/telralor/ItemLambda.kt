@@ -1,6 +1,8 @@
 package telralor
 
 import app.content.Telralor
+import app.fonts.ColorScheme
+import app.fonts.ColorSchemeLocal
 import telralor.DayReportCard as TelralorOverviewItem
 import telralor.DispatchAction as DayReportUpdateAction
 import telralor.ToggleSlotAction as DayReportSelectAction
@@ -16,13 +18,84 @@ class ItemLambda(
     val kind: Int,
 ) : uk.g_2<Any?, Any?, Any?, Any?, Any?> {
 
-
     /**
      * Entry point for each row of a lazy list; kind selects the row content, with 0 for khatms, 1
      * for day reports, 2 for most-used items, 3 for named locations and any other value for
-     * district search results. Kind 1 is built; the others stand in ItemLambdaParts.kt, out of the build.
+     * district search results. Kinds 2 and up stand in ItemLambdaParts.kt, out of the build.
      */
     override fun invoke(p0: Any?, p1: Any?, p2: Any?, p3: Any?): Any? = when (kind) {
+        0 -> {
+            val item = p0 as f0.d_2
+            val index = (p1 as Number).toInt()
+            val composer = p2 as f1.r_2
+            var type = (p3 as Number).toInt()
+            val state = target as TelralorUiState
+            // Bits 1-2 of the flags record whether the item changed; they are filled in only when
+            // the caller left them unset, with 4 for changed and 2 for unchanged.
+            if (type and 0b110 == 0) type = type or if (composer.f(item)) 4 else 2
+            // Bits 4-5 do the same for the index, with 32 for changed and 16 for unchanged.
+            if (type and 0b110000 == 0) type = type or if (composer.d(index)) 32 else 16
+            // The body runs unless every checked flag reports unchanged; the else branch skips
+            // this item.
+            if (composer.O(type and 0b1, type and 0b10010011 != 0b10010010)) {
+                if (f1.t_2.c()) f1.t_2.e("androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:214)")
+                val telralor = items[index] as Telralor
+                // Every X group opened here must be closed by a matching p(false) before the
+                // branch returns, or the composer's group stack goes out of step.
+                composer.X(1742772635)
+                val number = index + 1
+                val telralorChanged = composer.h(telralor)
+                var onFirst = composer.L()
+                val empty = f1.m_2.a
+                // The action is rebuilt only when the telralor changes or nothing is remembered yet;
+                // otherwise the remembered instance is reused, so the child sees a stable
+                // callback.
+                if (telralorChanged || onFirst === empty) {
+                    onFirst = TelralorStateAction(telralor, firstCapture as f1.a1_2<*>, 0)
+                    composer.i0(onFirst)
+                }
+                val firstAction = onFirst as uk.a_2<*>
+                // Each remembered slot needs its own changed check, so the telralor is compared again
+                // for the second action.
+                val telralorChangedAgain = composer.h(telralor)
+                var onSecond = composer.L()
+                if (telralorChangedAgain || onSecond === empty) {
+                    onSecond = TelralorStateAction(telralor, secondCapture as f1.a1_2<*>, 1)
+                    composer.i0(onSecond)
+                }
+                // The loaded flag is passed only for the first row, so only that row receives it.
+                TelralorItemBottomSheet(
+                    telralor, number,
+                    firstAction,
+                    onSecond as uk.a_2<*>,
+                    null,
+                    index == 0 && state.isKhatmsLoaded,
+                    callback as uk.a_2<*>,
+                    composer, 0,
+                )
+                // A divider is drawn between rows only, never after the last telralor.
+                if (index < state.khatms.size - 1) {
+                    composer.X(1743229109)
+                    val dividerModifier = d0.k.u(u1.n_2.a, 16f, 0.0f, 2)
+                    val thickness = 1f
+                    if (f1.t_2.c()) f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
+                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as ColorScheme
+                    if (f1.t_2.c()) f1.t_2.d()
+                    c1.a1_2.a(dividerModifier, thickness, colors.border, composer, 54, 0)
+                } else {
+                    // The else branch still opens a group with its own key so both paths leave the
+                    // same nesting for the two closing calls below.
+                    composer.X(1699122464)
+                }
+                // The first call closes the divider group and the second closes the item group
+                // opened above.
+                composer.p(false)
+                composer.p(false)
+                if (f1.t_2.c()) f1.t_2.d()
+            } else composer.R()
+            Unit
+        }
+
         1 -> {
             val item = p0 as f0.d_2
             val index = (p1 as Number).toInt()

@@ -211,12 +211,16 @@ fun TabsContent(current: Int, range: IntRange, onValueChange: (Int) -> Unit) {
 }
 
 /**
- * The stored plans, each with its name and the page it has reached: a plan's row opens its detail
- * ([onTelralorSelect], state.StateCallback kind 4), its buttons open it where it stands in the book
- * content screen ([onTelralorOpen], actions.BoundCallback kind 17), open it in the form to edit it
- * ([onTelralorEdit], actions.BoundCallback kind 18) or delete it with its reminder
- * ([onTelralorDelete], callbacks.IndexedCallback kind 20); the button below opens the form.
+ * The stored plans, each with its name and the page it has reached, as the first commit's list lays
+ * them out: each row is ItemLambda kind 0 (TelralorItemBottomSheet), whose click puts its plan in
+ * the options state and whose trash icon puts it in the delete state (TelralorStateAction kinds 0
+ * and 1). The options sheet opens the plan's report ([onTelralorSelect], state.StateCallback kind
+ * 4), opens it where it stands in the book content screen ([onTelralorOpen], actions.BoundCallback
+ * kind 17) or in the form to edit it ([onTelralorEdit], actions.BoundCallback kind 18); the delete
+ * dialog deletes it with its reminder ([onTelralorDelete], callbacks.IndexedCallback kind 20); the
+ * button below opens the form.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun TelralorListScreen(
     uiState: TelralorUiState,
@@ -227,36 +231,85 @@ fun TelralorListScreen(
     onTelralorDelete: (Any?) -> Unit,
     onCreateTelralor: () -> Unit,
 ) {
+    val options = remember { mutableStateOf<Telralor?>(null) }
+    val deletion = remember { mutableStateOf<Telralor?>(null) }
+    val spotlight = remember { mutableStateOf(true) }
     Column(Modifier.fillMaxSize()) {
         ObronixTopAppBar(
             title = stringResource(R.string.telralor_quran), titleAlign = TextAlign.Start, navigationIcon = painterResource(R.drawable.ic_back_navigation),
             navigationContentDescription = "Back", onNavigationClick = onBack,
         )
-        Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
-            for (plan in uiState.khatms) {
-                Row(Modifier.fillMaxWidth().clickable { onTelralorSelect(plan) }.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Column(Modifier.weight(1f)) {
-                        Text(plan.telralorName)
-                        // The page the plan has reached.
-                        Text(stringResource(R.string.telralor_progress_label) + ": " + plan.currentPage)
-                    }
-                    IconButton(onClick = { onTelralorOpen(plan) }) {
-                        Icon(painterResource(R.drawable.ic_book), stringResource(R.string.label_open_telralor))
-                    }
-                    IconButton(onClick = { onTelralorEdit(plan) }) {
-                        Icon(painterResource(R.drawable.ic_edit), stringResource(R.string.label_edit_telralor))
-                    }
-                    IconButton(onClick = { onTelralorDelete(plan) }) {
-                        Icon(painterResource(R.drawable.ic_trash), stringResource(R.string.label_delete))
-                    }
-                }
-            }
+        LazyColumn(Modifier.weight(1f)) {
+            // The spotlight on the first row's options shows until its hint is tapped.
+            val row = ItemLambda(uiState.khatms, uiState.copy(isKhatmsLoaded = uiState.isKhatmsLoaded && spotlight.value), { spotlight.value = false }, options, deletion, 0)
+            items(uiState.khatms.size, key = { uiState.khatms[it].telralorId }) { index -> row.invoke(this, index, currentComposer, 0) }
         }
         AppButton(onClick = onCreateTelralor, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
             Text(stringResource(R.string.label_create_telralor))
         }
     }
+    options.value?.let { plan ->
+        androidx.compose.material3.ModalBottomSheet(onDismissRequest = { options.value = null }) {
+            Text(plan.telralorName, Modifier.padding(16.dp), fontWeight = FontWeight.Bold)
+            listOf(
+                R.string.telralor_report_title to { onTelralorSelect(plan); Unit },
+                R.string.label_open_telralor to { onTelralorOpen(plan) },
+                R.string.label_edit_telralor to { onTelralorEdit(plan) },
+            ).forEach { (label, action) ->
+                Text(stringResource(label), Modifier.fillMaxWidth().clickable { options.value = null; action() }.padding(16.dp))
+            }
+        }
+    }
+    deletion.value?.let { plan ->
+        AlertDialog(
+            onDismissRequest = { deletion.value = null },
+            text = { Text(plan.telralorName) },
+            confirmButton = { TextButton(onClick = { deletion.value = null; onTelralorDelete(plan) }) { Text(stringResource(R.string.label_delete)) } },
+            dismissButton = { TextButton(onClick = { deletion.value = null }) { Text(stringResource(R.string.cancel)) } },
+        )
+    }
 }
+
+/**
+ * A row of the plans' list (the first commit's ItemLambda kind 0 calls it): the plan's number,
+ * name and the page it has reached; a click hands on to [onClick] (its options), its trash icon to
+ * [onDeleteClick]. With [showSpotlight] (the first row) a hint under it points at the options;
+ * tapping the hint runs [onSpotlightDismiss].
+ */
+@Composable
+fun TelralorItemBottomSheet(
+    telralor: Telralor,
+    number: Int,
+    onClick: () -> Any?,
+    onDeleteClick: () -> Any?,
+    modifier: Modifier?,
+    showSpotlight: Boolean,
+    onSpotlightDismiss: () -> Any?,
+) {
+    Column((modifier ?: Modifier).fillMaxWidth()) {
+        Row(Modifier.fillMaxWidth().clickable { onClick() }.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text("$number.", Modifier.padding(end = 8.dp))
+            Column(Modifier.weight(1f)) {
+                Text(telralor.telralorName)
+                // The page the plan has reached.
+                Text(stringResource(R.string.telralor_progress_label) + ": " + telralor.currentPage)
+            }
+            IconButton(onClick = { onDeleteClick() }) {
+                Icon(painterResource(R.drawable.ic_trash), stringResource(R.string.label_delete))
+            }
+        }
+        if (showSpotlight) {
+            Text(stringResource(R.string.options), Modifier.clickable { onSpotlightDismiss() }.padding(horizontal = 16.dp, vertical = 4.dp), color = MaterialTheme.colorScheme.primary)
+        }
+    }
+}
+
+/** [TelralorItemBottomSheet] in the compiled form that ItemLambda kind 0 calls (the composer and its changed bits). */
+@JvmName("telralorItemBottomSheetCompiled")
+fun TelralorItemBottomSheet(
+    telralor: Telralor, number: Int, onClick: () -> Any?, onDeleteClick: () -> Any?, modifier: Modifier?, showSpotlight: Boolean,
+    onSpotlightDismiss: () -> Any?, composer: Composer, changed: Int,
+) = composeIn(composer) { TelralorItemBottomSheet(telralor, number, onClick, onDeleteClick, modifier, showSpotlight, onSpotlightDismiss) }
 
 /**
  * A plan's day report (as the first commit's compiled list item ItemLambda kind 1 lays it out): its

@@ -78,7 +78,8 @@ class TelralorRouteTest {
         }
         val activity = controller.get()
         await(activity) { "Ramadan" in it }
-        click(activity, "Ramadan")
+        // Its row opens its options sheet, whose report entry opens the day report.
+        openOption(activity, app.getString(ir.obronix.android.R.string.telralor_report_title))
         // Its days: day 2 read whole, day 3 not yet; day 3 opened shows its pages 41 to 60.
         await(activity) { "2 - " + DayReportCardDate(1_000L + 86_400_000L) in it && "20/20" in it && "0/20" in it }
         nodes(activity.window.decorView).first { node ->
@@ -98,7 +99,7 @@ class TelralorRouteTest {
             check(System.currentTimeMillis() < end) { "the plan stays unrecorded" }
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
         }
-        // Back to the list, whose delete button removes the plan: the form shows, as with no plan.
+        // Back to the list, whose delete button asks, and its dialog's delete removes the plan: the form shows, as with no plan.
         activity.onBackPressedDispatcher.onBackPressed()
         await(activity) { it.any { text -> text.endsWith(": 46") } && app.getString(ir.obronix.android.R.string.telralor_report_title) !in it }
         nodes(activity.window.decorView).first { node ->
@@ -106,6 +107,8 @@ class TelralorRouteTest {
                 it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(app.getString(ir.obronix.android.R.string.label_delete)) == true
             }
         }.config[SemanticsActions.OnClick].action!!.invoke()
+        await(activity) { "Ramadan" in dialogTexts() }
+        clickDialog(app.getString(ir.obronix.android.R.string.label_delete))
         await(activity) { app.getString(ir.obronix.android.R.string.label_telralor_type) in it }
         org.junit.Assert.assertTrue(runBlocking { repository.observeKhatms().first() }.isEmpty())
         controller.destroyAndSettle()
@@ -127,21 +130,13 @@ class TelralorRouteTest {
         }
         val activity = controller.get()
         await(activity) { "Ramadan" in it }
-        nodes(activity.window.decorView).first { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null && (listOf(node) + node.children).any {
-                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(app.getString(ir.obronix.android.R.string.label_edit_telralor)) == true
-            }
-        }.config[SemanticsActions.OnClick].action!!.invoke()
+        openOption(activity, app.getString(ir.obronix.android.R.string.label_edit_telralor))
         // The form holds the plan, named in its bar: its name, its range's end 100 and 20 pages a day; back returns to the list.
         await(activity) { app.getString(ir.obronix.android.R.string.label_edit_telralor) + " Ramadan" in it && "100" in it && "20" in it && app.getString(ir.obronix.android.R.string.label_telralor_type) in it }
         activity.onBackPressedDispatcher.onBackPressed()
         await(activity) { app.getString(ir.obronix.android.R.string.label_create_telralor) in it && app.getString(ir.obronix.android.R.string.label_telralor_type) !in it }
         // Opened again, its end set to 98 and saved.
-        nodes(activity.window.decorView).first { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null && (listOf(node) + node.children).any {
-                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(app.getString(ir.obronix.android.R.string.label_edit_telralor)) == true
-            }
-        }.config[SemanticsActions.OnClick].action!!.invoke()
+        openOption(activity, app.getString(ir.obronix.android.R.string.label_edit_telralor))
         await(activity) { "100" in it && app.getString(ir.obronix.android.R.string.label_telralor_type) in it }
         clickRow(activity, "تا ")
         await(activity) { "98" in dialogTexts() }
@@ -185,11 +180,7 @@ class TelralorRouteTest {
         }
         val activity = controller.get()
         await(activity) { "Ramadan" in it }
-        nodes(activity.window.decorView).first { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null && (listOf(node) + node.children).any {
-                it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(app.getString(ir.obronix.android.R.string.label_open_telralor)) == true
-            }
-        }.config[SemanticsActions.OnClick].action!!.invoke()
+        openOption(activity, app.getString(ir.obronix.android.R.string.label_open_telralor))
         val end = System.currentTimeMillis() + 20_000
         while (navController!!.currentBackStackEntry?.arguments?.getLong("telralor-id") != id) {
             check(System.currentTimeMillis() < end) { "the plan stays unopened" }
@@ -242,6 +233,13 @@ class TelralorRouteTest {
         org.junit.Assert.assertEquals(listOf("Khatm", true, 58, 60), listOf(plan.telralorName, plan.isReminderEnabled, plan.fajrReminderMinutes, plan.dhuhrReminderMinutes))
         org.junit.Assert.assertEquals(next, telralor.DayReportCardDate(plan.startDateMillis))
         controller.destroyAndSettle()
+    }
+
+    // The plan's row opens its options sheet; the entry is taken there.
+    private fun openOption(activity: ComponentActivity, label: String) {
+        click(activity, "Ramadan")
+        await(activity) { label in dialogTexts() }
+        clickDialog(label)
     }
 
     private fun clickRow(activity: ComponentActivity, title: String) = nodes(activity.window.decorView).first { node ->
