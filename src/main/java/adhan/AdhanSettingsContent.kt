@@ -185,8 +185,9 @@ internal fun AdhanRootSettingContent(
             trailing = { AdhanPermissionStatus(uiState = uiState, hasPermission = hasPermission) },
             onClick = { onAction(AdhanRootSettingAction.NavigateToPermissions) }
         )
-        // The error shows only while an adhan or reminder is on and a permission is missing.
-        if (!hasPermission && uiState.hasReminderOrAdhan) {
+        // The config alert: the error shows while an adhan or alarm is on (the view model's showAlert)
+        // and a permission is missing.
+        if (!hasPermission && uiState.showAdhanConfigAlert) {
             Text(
                 text = stringResource(R.string.label_error_not_permission_accept),
                 modifier = Modifier.padding(horizontal = 16.dp),

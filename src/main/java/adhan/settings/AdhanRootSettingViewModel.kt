@@ -1,5 +1,6 @@
 package adhan.settings
 
+import androidx.lifecycle.AppActionCoroutine
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.adhan.SettingsRepository
@@ -21,7 +22,8 @@ class AdhanRootSettingViewModel(
      * Unsaved pick that overrides the stored method; null means show the stored one.
      */
     private val calculationMethod = MutableStateFlow<CalculationMethod?>(null)
-    private val showAlert = MutableStateFlow(false)
+    /** Whether any adhan or alarm is on (the compiled form's hasActiveAdhan, which AppActionCoroutine kind 24 sets). */
+    internal val showAlert = MutableStateFlow(false)
 
     /**
      * Any new flags emission drops the pending pick, so the stored method wins again after every
@@ -32,6 +34,8 @@ class AdhanRootSettingViewModel(
         settings.flagFlow
             .onEach { calculationMethod.value = null }
             .launchIn(viewModelScope)
+        // Whether any adhan or alarm is on, for as long as the view model lives (AppActionCoroutine kind 24).
+        settings.adhanSettingFlow.onEach(AppActionCoroutine(null, this, null, 24)).launchIn(viewModelScope)
     }
 
     /**

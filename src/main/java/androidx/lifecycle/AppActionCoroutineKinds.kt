@@ -6,13 +6,14 @@ import app.settings.social.SettingsViewModel
 import app.settings.social.SocialUiState
 import app.settings.social.toSocialMediaItem
 import adhan.AlarmViewModel
+import adhan.settings.AdhanRootSettingViewModel
 import app.content.AdhanAlarmStatus
 import app.content.AdhanSetting
 
 /**
  * The part of AppActionCoroutine.kt that is built: the kinds that built code launches (6, the
  * social screens' links; 19, the alarm settings' collector of the stored alarms, whose argument is
- * the settings emitted). AppActionCoroutine.kt, out of the build, holds the whole class: its other
+ * the settings emitted; 24, the adhan settings' flag of an adhan or alarm on). AppActionCoroutine.kt, out of the build, holds the whole class: its other
  * kinds need classes that stand nowhere; each comes here as its caller does.
  */
 class AppActionCoroutine(
@@ -54,6 +55,17 @@ class AppActionCoroutine(
                     val v = i.value as AdhanAlarmStatus
                     if (v.isEnabled) { mutable_.value = true }
                 }
+            }
+            24 -> {
+                val itemsMap = (value as AdhanSetting)
+                val any = itemsMap.alarms.any {
+                    ((it.value as AdhanAlarmStatus).isEnabled)
+                }
+                // Active if any adhan is enabled or any alarm is on; both empty gives false.
+                val i = (itemsMap.enabledAdhans.isNotEmpty() || any)
+                // The compiled form's hasActiveAdhan: the view model's showAlert.
+                val mutable_ = (payload as AdhanRootSettingViewModel).showAlert
+                mutable_.value = i
             }
             else -> error("AppActionCoroutine kind $kind stands in AppActionCoroutine.kt, out of the build")
         }

@@ -56,6 +56,10 @@ class AdhanRootSettingViewModelTest {
         }
         ShadowLooper.idleMainLooper()
         assertTrue("Jafari" in texts(activity.window.decorView))
+        // An adhan on (AppActionCoroutine kind 24) with the permissions missing shows the config alert.
+        assertTrue(waitFor(viewModel) { it.showAdhanConfigAlert }.showAdhanConfigAlert)
+        ShadowLooper.idleMainLooper()
+        assertTrue("Permissions were not granted." in texts(activity.window.decorView))
         screen.destroyAndSettle()
         // A method picked on the sheet is stored.
         viewModel.setCalculationMethod(CalculationMethod.Karachi)
@@ -65,6 +69,7 @@ class AdhanRootSettingViewModelTest {
         store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = emptySet())) }
         state = waitFor(viewModel) { it.enabledAdhans.isEmpty() }
         assertEquals(false, state.hasReminderOrAdhan)
+        waitFor(viewModel) { !it.showAdhanConfigAlert }
         repository.setReminderTime(System.currentTimeMillis())
         state = waitFor(viewModel) { it.hasReminderOrAdhan }
         assertEquals(true, state.hasReminderOrAdhan)
