@@ -204,7 +204,7 @@ class ScreenContent(
                     text = stringResource(id = R.string.label_change_translator_with_audio),
                     modifier = Modifier.padding(start = 5.dp),
                     color = AppTheme.colors.textPrimary,
-                    fontWeight = j3.s_2.e,
+                    fontWeight = j3.s_2.ExtraLight,
                     style = AppTheme.typography.subtitle2,
                 )
             }
@@ -234,7 +234,7 @@ class ScreenContent(
                     Text(
                         text = stringResource(id = R.string.label_change_translator),
                         color = AppTheme.colors.primary,
-                        fontWeight = j3.s_2.d,
+                        fontWeight = j3.s_2.Thin,
                         style = AppTheme.typography.caption,
                     )
                     Icon(
@@ -302,7 +302,7 @@ class ScreenContent(
         )
         // A null state or a state that is not loading draws no spinner at all.
         val loadingState = playerState() as PlayerState?
-        if (loadingState != null && loadingState.isLoading) {
+        if (loadingState != null && loadingState.isBuffering) {
             // The spinner is drawn after the icon, and the test tag lets it be found by
             // "audio_loading".
             CircularProgressIndicator(
