@@ -1,6 +1,7 @@
 package app.adhan
 
 import androidx.datastore.core.DataStore
+import app.adhan3.DataStoreStateMapper
 import app.adhan3.RemoteWidgetsUpdate
 import app.content.DailyWidgetConfig
 import app.content.toDailyWidgetState
@@ -9,6 +10,7 @@ import ir.obronix.android.core.datastore.model.widget.DataStoreDailyWidget
 import ir.obronix.android.core.datastore.model.widget.DataStoreWidgetsConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 /**
@@ -17,8 +19,11 @@ import kotlinx.coroutines.flow.map
  */
 class WidgetConfigRepository(private val store: DataStore<DataStoreWidgetsConfig>) {
 
+    /** The stored configs: the store's widgets list, as the first commit's DataStoreStateMapper kind 0 maps the config to it. */
+    @Suppress("UNCHECKED_CAST")
     fun getAllConfigs(): Flow<List<DailyWidgetConfig>> =
-        store.data.map { config -> config.dailyWidgets.map { it.toDailyWidgetState() } }
+        flow { store.data.collect(DataStoreStateMapper(this, 0)) }
+            .map { widgets -> (widgets as List<DataStoreDailyWidget>).map { it.toDailyWidgetState() } }
 
     /** Stores [config] in place of the stored one of its widget. */
     suspend fun saveConfig(config: DailyWidgetConfig) =
