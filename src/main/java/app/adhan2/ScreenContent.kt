@@ -302,7 +302,7 @@ class ScreenContent(
         )
         // A null state or a state that is not loading draws no spinner at all.
         val loadingState = playerState() as PlayerState?
-        if (loadingState != null && loadingState.isBuffering) {
+        if (loadingState != null && loadingState.isLoading) {
             // The spinner is drawn after the icon, and the test tag lets it be found by
             // "audio_loading".
             CircularProgressIndicator(
