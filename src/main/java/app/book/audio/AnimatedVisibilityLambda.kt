@@ -1,10 +1,13 @@
 package app.book.audio
 
 import actions.EventAction
-import model.AutoScrollState
-import model.ChapterItem
-import model.ContentError
-import model.ReaderTheme
+import app.content.SoundSetting as AutoScrollState
+import app.content.Reciter as ChapterItem
+import app.content.ReciteSettings as ContentError
+import app.content.ViewState as ReaderTheme
+import app.book.audio.BookStateGetterAction as BookStateLambda
+import app.book.audio.ItemSelectAction as ScopedAction
+import app.book.audio.ControlSheet as ReaderSettingsPanel
 import f1.*
 
 /**
@@ -52,14 +55,14 @@ class AnimatedVisibilityLambda(
         val item = selectedItem.value
         val loading = isLoading.value
         val currentTheme = theme.value
-        // Each typography field is read from bookState.value separately, so each read is tracked
-        // and any change recomposes this panel.
-        val fontName = bookState.value.fontName
-        val fontSize = bookState.value.fontSize
-        val lineSpacing = bookState.value.lineSpacing
-        val letterSpacing = bookState.value.letterSpacing
-        val pageMargin = bookState.value.pageMargin
-        val textAlignment = bookState.value.textAlignment
+        // Each telralor and reading-place field is read from bookState.value separately, so each
+        // read is tracked and any change recomposes this panel.
+        val fontName = bookState.value.telralorType
+        val fontSize = bookState.value.telralorFromValue
+        val lineSpacing = bookState.value.telralorToValue
+        val letterSpacing = bookState.value.currentReadingPage
+        val pageMargin = bookState.value.currentReadingJuz
+        val textAlignment = bookState.value.currentReadingHizb
         val currentError = error.value
         val bookChanged = composer.f(bookState)
         var resetSlot = composer.L()
