@@ -427,20 +427,22 @@ internal class QuranChapterViewModel(
     }
 
     private val filesChanged = MutableStateFlow(0)
-    private var downloadPath: String? = null
 
     /** The surah's audio download state, read as the download manager reads it, kept in the state. */
     private fun observeDownload(surah: QuranSurah) {
         combine(playerState.reciterSetting, downloads.currentDownloadFlow(), filesChanged) { recite, queue, _ ->
             val path = recite?.let { chapterRepository.getBookReciter(it.selectedReciterId) }?.path
-            downloadPath = path
             surahDownloadState(surah, path, queue, fileManager)
         }.onEach { status -> uiState.update { it.copy(downloadStatus = status) } }.launchIn(viewModelScope)
     }
 
-    private fun downloadItem(): SurahDownloadItem? {
+    /** The selected reciter's path, under which the surah's verses download. */
+    private suspend fun reciterPath(): String? =
+        playerState.reciterSetting.first()?.let { chapterRepository.getBookReciter(it.selectedReciterId) }?.path
+
+    private suspend fun downloadItem(): SurahDownloadItem? {
         val surah = (uiState.value.chapter as? Success)?.value as? QuranSurah ?: return null
-        return downloadPath?.let { SurahDownloadItem(surah.id, it) }
+        return reciterPath()?.let { SurahDownloadItem(surah.id, it) }
     }
 
     /** Queues the surah's audio download and wakes the download work. */
@@ -455,9 +457,9 @@ internal class QuranChapterViewModel(
     }
 
     /** Deletes the surah's downloaded verses. */
-    fun deleteDownload() {
+    suspend fun deleteDownload() {
         val surah = (uiState.value.chapter as? Success)?.value as? QuranSurah ?: return
-        val path = downloadPath ?: return
+        val path = reciterPath() ?: return
         for (verse in 1..(surah.verseCount ?: 0)) {
             fileManager.delete(fileManager.path(AdhanUtils.buildReciterFilePath(path, surah.id, verse)))
         }

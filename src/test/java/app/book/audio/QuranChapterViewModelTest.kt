@@ -12,6 +12,7 @@ import app.result.Success
 import ir.obronix.android.GraphApp
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.datastore.model.SettingPreferences
+import ir.obronix.android.core.model.DownloadStatus
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -124,5 +125,39 @@ class QuranChapterViewModelTest {
         }
         assertEquals("Qari B", viewModel.state.value.reciter?.reciterName)
         assertEquals(6, viewModel.state.value.reciteSettings?.selectedReciterId)
+    }
+
+    /** The content screen's download command on a surah: queued with the selected reciter's path, then taken out of the queue. */
+    @Test
+    fun aSurahsAudioIsQueuedForDownloadAndCancelled() {
+        runBlocking {
+            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
+                listOf("INSERT INTO books VALUES (2, 'Quran', '', 1)",
+                    "INSERT INTO book_chapters VALUES (202, 2, NULL, 'Al-Baqara', NULL, 2, NULL)",
+                    "INSERT INTO book_contents VALUES (901, 202, 'That is the Book', 2)",
+                    "INSERT INTO quran_segments VALUES (901, 2, 3, 2, 1)",
+                    "INSERT INTO book_translations (id, book_id, translator, `order`) VALUES (7, 2, 'Translator', 1)",
+                    "INSERT INTO reciters (id, name, image) VALUES (7, 'Qari A', '')",
+                    "INSERT INTO book_reciter (id, book_id, reciter_id, path, type, `order`) VALUES (5, 2, 7, 'qa', 'TARTEEL', 1)").forEach { c.execSQL(it) }
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
+        runBlocking { store.updateData { it.copy(reciteSettings = it.reciteSettings.copy(selectedReciterId = 5)) } }
+        val viewModel = app.graph.quranChapterViewModel(SavedStateHandle(mapOf("chapterId" to 202, "start-playing" to false, "is-juz" to false)))
+        loaded(viewModel)
+        fun awaitStatus(status: Any) {
+            var turns = 0
+            while (viewModel.state.value.downloadStatus != status && turns++ < 300) {
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals(status, viewModel.state.value.downloadStatus)
+        }
+        awaitStatus(DownloadStatus.NotDownloaded)
+        runBlocking { viewModel.startDownload() }
+        awaitStatus(DownloadStatus.Pending)
+        runBlocking { viewModel.cancelDownload() }
+        awaitStatus(DownloadStatus.NotDownloaded)
     }
 }
