@@ -169,10 +169,7 @@ internal fun BookContentScreen(onBackClick: () -> Unit, openChapter: (Int) -> Un
                     ContentText(content, settings) { scope.launch { viewModel.selectContent(content); sheetState.show() } }
                 }
                 state.nextSurah?.let { next ->
-                    item {
-                        Row(Modifier.fillMaxWidth().clickable { openChapter(next.id) }.padding(16.dp),
-                            Arrangement.Center, Alignment.CenterVertically) { TelralorEndBannerContent(false, next.name) }
-                    }
+                    item { SearchBar({ openChapter(next.id) }, next.name) }
                 }
             }
         }
