@@ -86,7 +86,7 @@ public final class BookContentComposable implements Function2 {
         // skipped and the else branch calls skipToGroupEnd.
         if (f1.ComposerShortNames.shouldExecute(composer, num & 1, (num & 3) != 2)) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart("com.example.android.feature.book.content.BookContentScreen.<anonymous> (BookContentScreen.kt:535)");
+                f1.t_2.e("com.example.android.feature.book.content.BookContentScreen.<anonymous> (BookContentScreen.kt:535)");
             }
 
             // Read during composition, so a change to showFlag triggers recomposition of this

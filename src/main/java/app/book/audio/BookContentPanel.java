@@ -64,7 +64,7 @@ public final class BookContentPanel implements Function2 {
                 // Skipped when bits 0-1 of num equal 2, meaning the inputs are unchanged.
                 if (f1.ComposerShortNames.shouldExecute(composer, num & 1, (num & 3) != 2)) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart("com.example.android.feature.book.content.BookContentScreen.<anonymous>.<anonymous> (BookContentScreen.kt:740)");
+                        f1.t_2.e("com.example.android.feature.book.content.BookContentScreen.<anonymous>.<anonymous> (BookContentScreen.kt:740)");
                     }
 
                     BookContentScreenKt.BookContents(settingsStore, this.snackbarState, this.flagState, this.enabled, this.callback, this.action, composer, 8);

@@ -144,7 +144,7 @@ public final class BookContentsComposable implements Function2 {
         // composable is skipped.
         if (f1.ComposerShortNames.shouldExecute(composer, num & 1, (num & 3) != 2)) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart("com.example.android.feature.book.content.BookContents.<anonymous> (BookContentScreen.kt:1027)");
+                f1.t_2.e("com.example.android.feature.book.content.BookContents.<anonymous> (BookContentScreen.kt:1027)");
             }
             // The container color is passed at the position matching containerColor in the layout
             // call. The other colors are given as 0L, which leaves them at their defaults.

@@ -3,9 +3,11 @@ package app.book.audio
 import androidx.compose.foundation.lazy.LazyListScope
 import app.content.TextSettings
 import app.content.ContentRef
+import app.content.ContentRef as Content
+import app.data.lists.ListItemAccessor
 
 internal class ContentListBuilder(
-    private val items: List<ReminderHistoryTimeResponse.Reminder>,
+    private val items: List<ContentRef>,
     private val showTitle: Boolean,
     private val showShareBar: Boolean,
     private val isSelectable: Boolean,
@@ -21,8 +23,8 @@ internal class ContentListBuilder(
     private val onProgressClick: (Content) -> Unit,
     private val showNotes: Boolean,
     private val notesData: fk.j_2<*, *>,
-    private val onNotesClick: (Content) -> Unit,
-    private val onShare: (ContentRef) -> Unit,
+    private val onNotesClick: (Int) -> Unit,
+    private val onShare: (Int) -> Unit,
     private val onSearch: () -> Unit,
     private val searchQuery: String,
     private val onCopy: () -> Unit,
@@ -43,28 +45,28 @@ internal class ContentListBuilder(
             contentType = ListItemAccessor(22, items),
         ) { index ->
             PageListItem(
-                reminderInfo = items[index],
-                isSelectable = isSelectable,
-                isExpanded = isExpanded,
-                pageCount = pageCount,
-                selectedIndex = selectedIndex,
-                fontSize = header,
-                onSelect = onItemClick,
-                onLongPress = onItemLongClick,
-                selectableContent = isBookmarkable,
-                onBookmarkClick = onBookmarkClick,
-                showProgress = showProgress,
-                onProgressClick = onProgressClick,
-                items = items,
-            )
+                items,
+                isSelectable,
+                isExpanded,
+                pageCount,
+                selectedIndex,
+                header,
+                onItemClick,
+                onItemLongClick,
+                isBookmarkable,
+                onBookmarkClick,
+                showProgress,
+                onProgressClick,
+                items,
+            )(this, index)
         }
         // The notes row is always added, even when the reminder list is empty.
         scope.item {
             PageStateContent(
-                stringResId = showNotes,
-                stringResIdLambda = notesData,
-                onResetFixed = onNotesClick,
-                onLogout = onShare,
+                showNotes,
+                notesData,
+                onNotesClick,
+                onShare,
             )
         }
         // The search bar is gated by showTitle, not by showShareBar.

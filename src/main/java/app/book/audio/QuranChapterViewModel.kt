@@ -409,6 +409,11 @@ internal class QuranChapterViewModel(
         uiState.update { it.copy(selectedContent = null) }
     }
 
+    /** The sound-setting popup dismissed (the screen's onDismissRequestPopUp). */
+    fun dismissSoundSettingPopup() {
+        uiState.update { it.copy(shouldShowSoundSettingPopup = false) }
+    }
+
     /** The invitation banner dismissed (its snackbar says where the invitation stays). */
     fun dismissInvitationBanner() {
         uiState.update { it.copy(showInvitationBanner = false) }
