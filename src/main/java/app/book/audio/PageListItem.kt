@@ -13,6 +13,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -52,8 +53,8 @@ class PageListItem(
             // The current verse needs all three: an active page, a selected item and a matching
             // ayah number. A mark only shows when the page is not active, so the two styles never
             // apply at once.
-            val isCurrent = isActive && isSelected && selectedAyah == item.ayeh
-            val isMarked = !isActive && markedAyah == item.ayeh
+            val isCurrent = isActive && isSelected && selectedAyah == item.verseNo
+            val isMarked = !isActive && markedAyah == item.verseNo
 
             // The click action is rebuilt only when one of its captured inputs changes, so a
             // recomposition with equal inputs keeps the same instance.
@@ -88,7 +89,7 @@ class PageListItem(
                 ItemSelectAction(isSelected, onPageSelected, item)
             }
 
-            AyehListItem(
+            ContentPart(
                 isSelected,
                 isCurrent,
                 item,
@@ -96,7 +97,9 @@ class PageListItem(
                 isMarked,
                 onClick,
                 onPlayClick,
-                onSelectClick
+                onSelectClick,
+                currentComposer,
+                0
             )
 
             val currentVerse = item as? QuranVerse
@@ -130,7 +133,7 @@ class PageListItem(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(1.dp)
-                        .background(ObronixTheme.colors.pinLine)
+                        .background(ObronixTheme.colors.divider)
                 )
             }
         }
