@@ -11,7 +11,9 @@ import app.content.Reciter as ChapterItem
 import app.content.ReciteSettings as ContentError
 import app.content.ViewState as ReaderTheme
 import app.content.PlayerDisplayMode as ScrollBehavior
-import model.TextSelection
+import app.content.QuranSurah as TextSelection
+import app.book.audio.BookStateGetterAction as BookStateLambda
+import app.book.audio.BookContentList as BookContentView
 import overlay.OverlayContent
 import scoped.ScopedStateCallback
 import state.StateSetter
@@ -157,7 +159,7 @@ class BookContentLambda(
                     // The non-null assertion holds because this branch is entered only when
                     // contentsState.value is not null.
                     val book = contentsState.value!!
-                    val height = panelHeight.value.a
+                    val height = panelHeight.value.value
                     val titleText = title.value
                     val fullscreen = isFullscreen.value
                     val menu = menuState.value
