@@ -5,6 +5,14 @@ import androidx.compose.animation.expandVertically
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.animation.AnimatedVisibilityScope
+import app.designsystem.component.composable
+import app.designsystem.component.composeIn
+import f1.shouldExecute
+import app.book.audio.BookContentsVisibilityLambda as BookContentsHeader
+import app.book.audio.TopInformationSection as BookInfoLabels
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
@@ -16,21 +24,29 @@ import app.content.QuranVerse
 class BookContentsContent(
     val isLoading: MutableState<Boolean>,
     val isTablet: Boolean,
-    val onBack: (Int) -> Unit,
+    val onBack: Function1<*, *>,
     val scope: CoroutineScope,
-    val isExpanded: State<Boolean>,
+    val isExpanded: State<String>,
     val showOptions: State<Boolean>,
     val showDetails: State<Boolean>,
-    val selectedAyahState: State<ContentRef?>,
+    val selectedAyahState: State<app.content.Reciter?>,
     val bookmarks: MutableState<Boolean>,
     val content: MutableState<Boolean>,
     val highlights: MutableState<Boolean>,
     val playingAyah: MutableState<Boolean>,
-    val audioState: MutableState<Boolean>,
-    val scrollState: MutableState<Boolean>,
+    val audioState: MutableState<kotlinx.coroutines.Job?>,
+    val scrollState: MutableState<kotlinx.coroutines.Job?>,
     val selectedPage: MutableState<ContentRef?>,
     val titleText: State<String>
-) {
+) : (Composer, Int) -> Unit {
+
+    /**
+     * The compiled form BookContentsComposable hands to rememberComposableLambda (the sheet
+     * scaffold's top bar): the composable body below, skipped when nothing changed.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) composeIn(composer) { invoke() } else composer.skipToGroupEnd()
+    }
 
     @Composable
     operator fun invoke() {
@@ -56,7 +72,7 @@ class BookContentsContent(
                     playingAyah,
                     audioState,
                     scrollState
-                )(this)
+                ).let { it as Function3<AnimatedVisibilityScope, Composer, Int, Any?> }.composable()(this)
             }
 
             // Labels appear only for a selected verse; other content kinds or a null selection
@@ -83,7 +99,7 @@ class BookContentsContent(
                     )
                 }
 
-                BookInfoLabels(shareTemplates)
+                BookInfoLabels(shareTemplates, currentComposer, 0)
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.book.audio
 
 import actions.getBookMenu
+import app.book.audio.BookContentTopAppBar as bookContentTopAppBar
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.content.Reciter
@@ -14,18 +15,18 @@ import f1.*
  */
 class BookContentsVisibilityLambda(
     val isEnabled: Boolean,
-    val toggleFullScreen: Function1<Boolean, Unit>,
+    val toggleFullScreen: Function1<*, *>,
     val scope: CoroutineScope,
     val title: State<String>,
     val isMenuVisible: State<Boolean>,
     val isFullScreen: State<Boolean>,
     val selectedReciter: State<Reciter?>,
     val isPlayerVisible: MutableState<Boolean>,
-    val currentPageIndex: MutableState<Int>,
+    val currentPageIndex: MutableState<Boolean>,
     val isBookFullScreen: MutableState<Boolean>,
     val showControls: MutableState<Boolean>,
-    val currentThemeIndex: MutableState<Int>,
-    val fontSize: MutableState<Int>
+    val currentThemeIndex: MutableState<kotlinx.coroutines.Job?>,
+    val fontSize: MutableState<kotlinx.coroutines.Job?>
 ) : uk.f_2<Any?, Any?, Any?, Any?> {
     /**
      * The slot values are stored untyped, so the casts back to function types are unchecked.
