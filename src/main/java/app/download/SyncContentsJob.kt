@@ -21,7 +21,7 @@ class SyncContentsJob(private val worker: SyncContentsWorker) {
                     worker.deviceInfoRepository.sendDeviceInfo()
                 }
                 launch {
-                    worker.markedBookChapterRepository.observeBookChapterReciters()
+                    worker.markedBookChapterRepository.syncMarkedBookChapters()
                 }
                 Result.success()
             }

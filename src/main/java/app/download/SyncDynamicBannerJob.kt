@@ -12,7 +12,7 @@ class SyncDynamicBannerJob(private val worker: SyncDynamicBannerWorker) {
             // rather than being lost.
             coroutineScope {
                 launch {
-                    worker.remoteConfigRepository.refresh()
+                    worker.remoteConfigRepository.syncDynamicBanner()
                 }
                 Result.success()
             }

@@ -11,7 +11,7 @@ class SyncRemoteConfigJob(private val worker: SyncRemoteConfigWorker) {
             // Success is returned only after fetch completes, since the scope waits for its child.
             coroutineScope {
                 launch {
-                    worker.remoteConfigRepository.fetch()
+                    worker.remoteConfigRepository.syncRemoteConfig()
                 }
                 Result.success()
             }

@@ -10,6 +10,7 @@ import app.adhan.AdhanAudioRepository
 import app.adhan.DeviceInfoRepository
 import app.adhan.ReciterRepository
 import app.adhan.MarkedBookChapterRepository
+import app.download.SyncContentsJob
 
 /**
  * Syncs four content sources in one run, each through its own repository.
@@ -17,10 +18,10 @@ import app.adhan.MarkedBookChapterRepository
 class SyncContentsWorker(
     appContext: Context,
     workerParams: WorkerParameters,
-    private val adhanAudioRepository: AdhanAudioRepository,
-    private val bookReciterRepository: ReciterRepository,
-    private val deviceInfoRepository: DeviceInfoRepository,
-    private val markedBookChapterRepository: MarkedBookChapterRepository,
+    internal val adhanAudioRepository: AdhanAudioRepository,
+    internal val bookReciterRepository: ReciterRepository,
+    internal val deviceInfoRepository: DeviceInfoRepository,
+    internal val markedBookChapterRepository: MarkedBookChapterRepository,
     private val ioDispatcher: CoroutineDispatcher,
 ) : CoroutineWorker(
     appContext = appContext,
@@ -29,13 +30,8 @@ class SyncContentsWorker(
 
     override suspend fun doWork() = withContext(ioDispatcher) {
 
-        // The syncs run one after another, so an exception stops the rest: a failure in adhan
-        // audios leaves reciters, device info and marked chapters unsynced for this run.
-        adhanAudioRepository.refreshAudiosIfStale()
-        bookReciterRepository.syncReciters()
-        deviceInfoRepository.sendDeviceInfo()
-        markedBookChapterRepository.syncMarkedBookChapters()
-        // Reached only if all four syncs return without throwing.
-        Result.success()
+        // The four syncs run side by side; a failure retries the run while under ten attempts
+        // (SyncContentsJob).
+        SyncContentsJob(this@SyncContentsWorker).run()
     }
 }

@@ -7,6 +7,7 @@ import androidx.work.WorkerParameters
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.adhan.RemoteConfigRepository
+import app.download.SyncDynamicBannerJob
 
 /**
  * Fetches the dynamic banner from the remote config repository once per run, off the main thread
@@ -15,7 +16,7 @@ import app.adhan.RemoteConfigRepository
 class SyncDynamicBannerWorker(
     appContext: Context,
     workerParams: WorkerParameters,
-    private val remoteConfigRepository: RemoteConfigRepository,
+    internal val remoteConfigRepository: RemoteConfigRepository,
     private val ioDispatcher: CoroutineDispatcher,
 ) : CoroutineWorker(
     appContext = appContext,
@@ -24,8 +25,7 @@ class SyncDynamicBannerWorker(
 
     override suspend fun doWork() = withContext(ioDispatcher) {
 
-        remoteConfigRepository.syncDynamicBanner()
-        // Success means syncDynamicBanner returned normally; an exception fails the run instead.
-        Result.success()
+        // A failed sync is retried once (SyncDynamicBannerJob).
+        SyncDynamicBannerJob(this@SyncDynamicBannerWorker).run()
     }
 }

@@ -7,6 +7,7 @@ import androidx.work.WorkerParameters
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import app.adhan.RemoteConfigRepository
+import app.download.SyncRemoteConfigJob
 
 /**
  * Pulls remote config once per run; scheduling and constraints are set where this worker is
@@ -15,7 +16,7 @@ import app.adhan.RemoteConfigRepository
 class SyncRemoteConfigWorker(
     appContext: Context,
     workerParams: WorkerParameters,
-    private val remoteConfigRepository: RemoteConfigRepository,
+    internal val remoteConfigRepository: RemoteConfigRepository,
     private val ioDispatcher: CoroutineDispatcher,
 ) : CoroutineWorker(
     appContext = appContext,
@@ -24,8 +25,7 @@ class SyncRemoteConfigWorker(
 
     override suspend fun doWork() = withContext(ioDispatcher) {
 
-        remoteConfigRepository.syncRemoteConfig()
-        // Returned only after syncRemoteConfig completes without throwing; there is no retry path.
-        Result.success()
+        // A failed sync is retried while under ten attempts (SyncRemoteConfigJob).
+        SyncRemoteConfigJob(this@SyncRemoteConfigWorker).run()
     }
 }

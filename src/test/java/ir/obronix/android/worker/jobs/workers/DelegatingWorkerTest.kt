@@ -58,9 +58,9 @@ class DelegatingWorkerTest {
         assertEquals(listOf(DataStoreDynamicBanner("obronix://quran", "http://127.0.0.1/banner-quran.png")), stored.dynamicBanners)
     }
 
-    /** A sync that can't reach the API fails its run: the worker has no retry path. */
+    /** A sync that can't reach the API is tried again later (SyncRemoteConfigJob: under ten attempts). */
     @Test
-    fun anUnreachableRemoteConfigSyncFails() {
+    fun anUnreachableRemoteConfigSyncIsRetried() {
         val app = RuntimeEnvironment.getApplication() as GraphApp
         val given = System.getProperty("obronix.api.baseUrl")
         val closedPort = java.net.ServerSocket(0).use { it.localPort }
@@ -79,8 +79,8 @@ class DelegatingWorkerTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
                 info = workManager.getWorkInfoById(request.id).get()
-            } while (!info!!.state.isFinished)
-            assertEquals(WorkInfo.State.FAILED, info.state)
+            } while (!info!!.state.isFinished && !(info.state == WorkInfo.State.ENQUEUED && info.runAttemptCount > 0))
+            assertEquals(WorkInfo.State.ENQUEUED to 1, info.state to info.runAttemptCount)
         } finally {
             System.setProperty("obronix.api.baseUrl", given)
         }
