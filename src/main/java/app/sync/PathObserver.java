@@ -17,10 +17,10 @@ public final class PathObserver extends FileObserver {
 
     @Override
     public final void onEvent(int i, String str) {
-        for (ChangeListener changeListener : (Set<ChangeListener>) this.listeners) {
+        for (DirectoryWatcher changeListener : (Set<DirectoryWatcher>) this.listeners) {
             // Only creation and deletion events are forwarded.
             if ((i & 768) != 0) {
-                ((TextSettingUiState) changeListener).callback.invoke(Integer.valueOf(i), str);
+                ((PathWatcher) changeListener).callback.invoke(Integer.valueOf(i), str);
             }
         }
     }
