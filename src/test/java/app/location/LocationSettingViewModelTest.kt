@@ -14,7 +14,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.adhan.NoAnalytics
 import app.adhan.SettingsRepositoryImpl
 import app.data.DataStoreHolder
-import app.data.testSettingsStore
+import app.adhan3.settingsDataStore
 import app.version.AdhanTimeProvider
 import ir.obronix.android.R
 import ir.obronix.android.core.database.ObronixDatabase
@@ -49,7 +49,8 @@ class LocationSettingViewModelTest {
         WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
         val db = Room.inMemoryDatabaseBuilder(app, ObronixDatabase::class.java).allowMainThreadQueries().build()
         val places = AdhanTimeProvider(6, db.getDownloadDao(), app)
-        val holder = DataStoreHolder(testSettingsStore(app, "location-settings"))
+        // The store the program keeps, which the location job (found in the graph) reads too.
+        val holder = DataStoreHolder(app.settingsDataStore)
         val settings = SettingsRepositoryImpl(holder, places)
         val viewModel = LocationSettingViewModel(WorkManager.getInstance(app), settings, places, places, NoAnalytics)
         val events = mutableListOf<LocationSettingEvent>()
