@@ -15,11 +15,8 @@ import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,53 +33,53 @@ import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 
 /**
- * The favourites list's bar and groups: each book's title (with its count) over its favourite
- * chapters. In delete mode the bar counts the [selected] chapters (their ids) and offers their
- * removal, a row's click checks or unchecks it (ToggleFavoriteAction) and a header's checkbox the
- * whole group; else a row's click opens its chapter ([onItemClick]) and the bar offers the search (the chapters' names, while [isSearchOpen])
- * and a menu that enters delete mode. [onItemCheckClick] is the screen's navigator, handed on.
+ * The favourites list's bar and groups, as the first commit's compiled pieces draw them: each
+ * book's title (with its count) over its favourite chapters. In selection mode ([selectionMode])
+ * the bar counts the [selected] chapters (their ids) and, once one is checked, offers their
+ * removal (the trash), a row's click checks or unchecks it (ToggleFavoriteAction) and a header's
+ * checkbox the whole group; else a row's click opens its chapter ([onItemClick]) and the bar offers
+ * the search ([onItemCheckClick], the graph's navigator to the favourites' search) and a menu
+ * ([menuExpanded]) whose entry turns selection mode on.
  */
 @Composable
 internal fun FavoriteListContent(
     selected: SnapshotStateList<Int>,
     onBack: () -> Unit,
-    isSearchOpen: MutableState<Boolean>,
+    selectionMode: MutableState<Boolean>,
     onDelete: (List<Chapter>) -> Unit,
     onItemCheckClick: Navigator,
-    isDeleteMode: MutableState<Boolean>,
+    menuExpanded: MutableState<Boolean>,
     state: FavoriteListUiState,
     onItemClick: (Chapter) -> Unit,
 ) {
-    val menuExpanded = remember { mutableStateOf(false) }
-    val query = remember { mutableStateOf("") }
     @Suppress("UNCHECKED_CAST")
-    val groups = (state.favoriteBookItems as List<Pair<String, List<Chapter>>>).map { (title, chapters) ->
-        title to if (isSearchOpen.value) chapters.filter { query.value in it.name } else chapters
-    }
+    val groups = state.favoriteBookItems as List<Pair<String, List<Chapter>>>
     Column(Modifier.fillMaxSize()) {
         ObronixTopAppBar(
-            title = if (isDeleteMode.value) stringResource(R.string.selected_format, selected.size) else stringResource(R.string.saved_list_screen),
+            title = if (selectionMode.value) stringResource(R.string.selected_format, selected.size) else stringResource(R.string.saved_list_screen),
             titleAlign = TextAlign.Start,
-            navigationIcon = painterResource(if (isDeleteMode.value) R.drawable.ic_close else R.drawable.ic_back_navigation),
+            navigationIcon = painterResource(if (selectionMode.value) R.drawable.ic_close else R.drawable.ic_back_navigation),
             navigationContentDescription = stringResource(R.string.navigate_up),
             onNavigationClick = {
-                // The close icon leaves delete mode, its choices dropped; the back icon leaves the screen.
-                if (isDeleteMode.value) {
-                    isDeleteMode.value = false
+                // The close icon leaves selection mode, its choices dropped; the back icon leaves the screen.
+                if (selectionMode.value) {
+                    selectionMode.value = false
                     selected.clear()
                 } else onBack()
             },
             actions = {
-                if (isDeleteMode.value && selected.isNotEmpty()) {
+                if (selectionMode.value && selected.isNotEmpty()) {
                     IconButton(onClick = {
                         onDelete(groups.flatMap { it.second }.filter { it.id in selected })
                         selected.clear()
-                        isDeleteMode.value = false
+                        selectionMode.value = false
                     }) {
                         Icon(painterResource(R.drawable.ic_trash), stringResource(R.string.remove_from_saved), tint = ObronixTheme.colors.onErrorContainer)
                     }
                 } else {
-                    IconButton(onClick = { isSearchOpen.value = true }) {
+                    // The graph's navigator is its Function1 too: the search takes no chapter.
+                    @Suppress("UNCHECKED_CAST")
+                    IconButton(onClick = { (onItemCheckClick as (Any?) -> Unit)(null) }) {
                         Icon(painterResource(R.drawable.ic_search), stringResource(R.string.search), tint = ObronixTheme.colors.onErrorContainer)
                     }
                     IconButton(onClick = { menuExpanded.value = true }) {
@@ -95,21 +92,12 @@ internal fun FavoriteListContent(
                     ) {
                         DropdownMenuItem(onClick = {
                             menuExpanded.value = false
-                            isDeleteMode.value = true
+                            selectionMode.value = true
                         }) { Text(stringResource(R.string.remove_from_saved), color = ObronixTheme.colors.textPrimary) }
                     }
                 }
             },
         )
-        if (isSearchOpen.value) {
-            TextField(
-                value = query.value,
-                onValueChange = { query.value = it },
-                modifier = Modifier.fillMaxWidth().testTag("favorite-search"),
-                placeholder = { Text(stringResource(R.string.search)) },
-                singleLine = true,
-            )
-        }
         LazyColumn(Modifier.testTag("saved"), contentPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp)) {
             items(groups) { (title, chapters) ->
                 Column(Modifier.padding(bottom = 16.dp)) {
@@ -117,7 +105,7 @@ internal fun FavoriteListContent(
                         FavoriteHeader(
                             title = title,
                             items = chapters,
-                            showCheckbox = isDeleteMode.value,
+                            showCheckbox = selectionMode.value,
                             allSelected = selected.containsAll(chapters.map { it.id }),
                             onSelectAllChange = { all ->
                                 val ids = chapters.map { it.id }
@@ -127,8 +115,8 @@ internal fun FavoriteListContent(
                     }
                     chapters.forEachIndexed { index, chapter ->
                         val checked = chapter.id in selected
-                        // Out of delete mode the click hands the chapter's id on: its chapter opens.
-                        FavoriteItem(chapter, isDeleteMode.value, checked, ToggleFavoriteAction(checked, selected, chapter, { id: Any? -> onItemClick(chapters.first { it.id == id }) }, isDeleteMode)::invoke)
+                        // Out of selection mode the click hands the chapter's id on: its chapter opens.
+                        FavoriteItem(chapter, selectionMode.value, checked, ToggleFavoriteAction(checked, selected, chapter, { id: Any? -> onItemClick(chapters.first { it.id == id }) }, selectionMode)::invoke)
                         // A divider between rows, none after the last.
                         if (index < chapters.lastIndex) AppDivider()
                     }

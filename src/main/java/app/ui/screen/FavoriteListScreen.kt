@@ -138,14 +138,15 @@ private fun FavoriteListScreen(
     onItemCheckClick: Navigator,
     onItemClick: (Chapter) -> Unit,
 ) {
-    // Delete mode and search visibility live here so they survive recomposition but reset when the
-    // screen leaves composition.
+    // The menu's state and the selection mode live here so they survive recomposition but reset
+    // when the screen leaves composition (FavoriteListContent takes isSearchOpen as its selection
+    // mode and isDeleteMode as its menu, as the first commit's compiled bar and rows read them).
     val isDeleteMode = remember { mutableStateOf(false) }
     val isSearchOpen = remember { mutableStateOf(false) }
     // Holds the ids of the chapters picked for deletion; a state list so checking or unchecking an
     // item recomposes the rows that read it.
     val scrollState = remember { mutableStateListOf<Int>() }
-    // Back closes the search only while it is open; otherwise the press falls through to the
+    // Back leaves selection mode only while it is on; otherwise the press falls through to the
     // default back handling.
     BackHandler(enabled = isSearchOpen.value, onBack = { isSearchOpen.value = false })
     ScreenContainer {
