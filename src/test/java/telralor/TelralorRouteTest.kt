@@ -52,6 +52,10 @@ class TelralorRouteTest {
         val activity = controller.get()
         // The plan has read 40 pages from page 1: it is at page 41.
         await(activity) { "Ramadan" in it && it.any { text -> text.endsWith(": 41") } }
+        // The first row's hint to its options shows until it is tapped.
+        val hint = app.getString(ir.obronix.android.R.string.options)
+        click(activity, hint)
+        await(activity) { hint !in it }
 
         // Its button opens the form; saving the form as it stands (the whole book from today) adds a plan at page 1.
         click(activity, app.getString(ir.obronix.android.R.string.label_create_telralor))
