@@ -18,6 +18,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import kotlinx.coroutines.flow.update
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
@@ -212,13 +213,14 @@ fun TabsContent(current: Int, range: IntRange, onValueChange: (Int) -> Unit) {
 
 /**
  * The stored plans, each with its name and the page it has reached, as the first commit's list lays
- * them out: each row is ItemLambda kind 0 (TelralorItemBottomSheet), whose click puts its plan in
+ * them out (app.navigation.NavHostContent kind 3): each row is ItemLambda kind 0
+ * (TelralorItemBottomSheet), whose click puts its plan in
  * the options state and whose trash icon puts it in the delete state (TelralorStateAction kinds 0
  * and 1). The options sheet opens the plan's report ([onTelralorSelect], state.StateCallback kind
  * 4), opens it where it stands in the book content screen ([onTelralorOpen], actions.BoundCallback
  * kind 17) or in the form to edit it ([onTelralorEdit], actions.BoundCallback kind 18); the delete
  * dialog deletes it with its reminder ([onTelralorDelete], callbacks.IndexedCallback kind 20); the
- * button below opens the form.
+ * button after the plans (di.i_2 kind 2) opens the form.
  */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
@@ -239,14 +241,11 @@ fun TelralorListScreen(
             title = stringResource(R.string.telralor_quran), titleAlign = TextAlign.Start, navigationIcon = painterResource(R.drawable.ic_back_navigation),
             navigationContentDescription = "Back", onNavigationClick = onBack,
         )
-        LazyColumn(Modifier.weight(1f)) {
-            // The spotlight on the first row's options shows until its hint is tapped.
-            val row = ItemLambda(uiState.khatms, uiState.copy(isKhatmsLoaded = uiState.isKhatmsLoaded && spotlight.value), { spotlight.value = false }, options, deletion, 0)
-            items(uiState.khatms.size, key = { uiState.khatms[it].telralorId }) { index -> row.invoke(this, index, currentComposer, 0) }
-        }
-        AppButton(onClick = onCreateTelralor, modifier = Modifier.fillMaxWidth().padding(16.dp)) {
-            Text(stringResource(R.string.label_create_telralor))
-        }
+        // The first commit's list content (app.navigation.NavHostContent kind 3): a row a plan, keyed
+        // by its id, then the button to the form. The spotlight on the first row's options shows
+        // until its hint is tapped.
+        val shown = uiState.copy(isKhatmsLoaded = uiState.isKhatmsLoaded && spotlight.value)
+        LazyColumn(Modifier.weight(1f), content = app.navigation.NavHostContent(shown, { spotlight.value = false }, options, deletion, onCreateTelralor, 3) as LazyListScope.() -> Unit)
     }
     options.value?.let { plan ->
         androidx.compose.material3.ModalBottomSheet(onDismissRequest = { options.value = null }) {
@@ -331,14 +330,11 @@ fun TelralorDetailScreen(telralor: Telralor, onClose: () -> Unit, onAction: (Any
             navigationContentDescription = "Back", onNavigationClick = onClose,
         )
         Text(stringResource(R.string.telralor_report_title), Modifier.padding(16.dp))
-        LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
-            // Each day is the first commit's day report row (ItemLambda kind 1): its pages read,
-            // counted against the open day's picked reading, its card (DayReportCard), the open
-            // toggle (ToggleSlotAction), the page picker (d1.t_2 kind 3) and the record action
-            // (DispatchAction kind 0 on [onAction]).
-            val row = ItemLambda(days, telralor, onAction, selected, progress, 1)
-            items(days.size) { index -> row.invoke(this, index, currentComposer, 0) }
-        }
+        // The first commit's list content (app.navigation.NavHostContent kind 4): each day is its day
+        // report row (ItemLambda kind 1): its pages read, counted against the open day's picked
+        // reading, its card (DayReportCard), the open toggle (ToggleSlotAction), the page picker
+        // (d1.t_2 kind 3) and the record action (DispatchAction kind 0 on [onAction]).
+        LazyColumn(Modifier.fillMaxWidth().weight(1f), content = app.navigation.NavHostContent(days, telralor, onAction, selected, progress, 4) as LazyListScope.() -> Unit)
     }
 }
 

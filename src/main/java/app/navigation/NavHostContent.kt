@@ -46,6 +46,11 @@ import navigation.BookContentRoute
 
 import y0.d4
 
+import app.content.Telralor
+import telralor.ItemLambda
+import telralor.TelralorUiState
+import f0.o
+
 /** Function object whose behaviour is selected by [kind]; the other fields hold the captured values. */
 class NavHostContent(
     @JvmField val first: Any?,
@@ -139,6 +144,41 @@ class NavHostContent(
                 if (handled) {
                     homeViewModel.resetAdhanState()
                 }
+                return unit
+            }
+            3 -> {
+                val telralorState = first as TelralorUiState
+                val onItemClick = second as uk.a_2<*>
+                val firstState = third as a1_2<*>
+                val secondState = fourth as a1_2<*>
+                val onFooterClick = fifth as uk.a_2<*>
+                val listScope = o as f0.j_2
+                // Items, keys and content types all come from the same list, so count and keys
+                // stay in step across recompositions.
+                val items = telralorState.khatms
+                val itemKey = bj.a_2(15)
+                val size = items.size
+                val keyFactory = d1.t_2(2, itemKey, items)
+                val contentType = dj.a_2(2, items)
+                val itemContent = ItemLambda(items, telralorState, onItemClick, firstState, secondState, 0)
+                // The footer is added after the items, so it always sits last in the list.
+                listScope.o(size, keyFactory, contentType, n1.e_2(2039820996, itemContent, true))
+                val footer = di.i_2(2, onFooterClick)
+                f0.c_2.c(listScope, n1.e_2(1153426681, footer, true))
+                return unit
+            }
+            4 -> {
+                val items = first as List<*>
+                val telralor = second as Telralor
+                val onItemClick = third as uk.e_2<*, *, *>
+                val firstState = fourth as f1.g1_2
+                val secondState = fifth as f1.g1_2
+                val listScope = o as f0.j_2
+                val size = items.size
+                val contentType = dj.a_2(3, items)
+                val itemContent = ItemLambda(items, telralor, onItemClick, firstState, secondState, 1)
+                // No key factory is passed here, so items are keyed by position.
+                listScope.o(size, null, contentType, n1.e_2(2039820996, itemContent, true))
                 return unit
             }
             10 -> return buildNavHost(o)

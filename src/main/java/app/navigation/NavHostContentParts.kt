@@ -64,9 +64,10 @@ import z.t0_2
 import f1.*
 
 /**
- * The kinds cut out of [NavHostContent] (which keeps the graph kind 10 and the home's banner and
- * message callbacks, kinds 1 and 2, and builds): the NavController's restore of saved entries (0),
- * the reading tracker's, paging and results lists' items (3 to 7), the wizard's actions (8), the
+ * The kinds cut out of [NavHostContent] (which keeps the graph kind 10, the home's banner and
+ * message callbacks, kinds 1 and 2, and the tracker's plan and day lists, kinds 3 and 4, and
+ * builds): the NavController's restore of saved entries (0), the paging and results lists' items
+ * (5 to 7), the wizard's actions (8), the
  * text field's cursor drawing (9) and node update (11), the reciter switch (12) and the scroll
  * (the default). Out of the build: see not-built.txt.
  */
@@ -124,41 +125,6 @@ class NavHostContentParts(
                     restoredEntries = gk.s_2.a
                 }
                 navController.a(entry.b, args, entry, restoredEntries)
-                return unit
-            }
-            3 -> {
-                val telralorState = first as TelralorUiState
-                val onItemClick = second as uk.a_2<*>
-                val firstState = third as a1_2<*>
-                val secondState = fourth as a1_2<*>
-                val onFooterClick = fifth as uk.a_2<*>
-                val listScope = o as f0.j_2
-                // Items, keys and content types all come from the same list, so count and keys
-                // stay in step across recompositions.
-                val items = telralorState.a
-                val itemKey = bj.a_2(15)
-                val size = items.size
-                val keyFactory = d1.t_2(2, itemKey, items)
-                val contentType = dj.a_2(2, items)
-                val itemContent = ItemLambda(items, telralorState, onItemClick, firstState, secondState, 0)
-                // The footer is added after the items, so it always sits last in the list.
-                listScope.o(size, keyFactory, contentType, n1.e_2(2039820996, itemContent, true))
-                val footer = di.i_2(2, onFooterClick)
-                f0.c_2.c(listScope, n1.e_2(1153426681, footer, true))
-                return unit
-            }
-            4 -> {
-                val items = first as List<*>
-                val telralor = second as Telralor
-                val onItemClick = third as uk.e_2<*, *, *>
-                val firstState = fourth as f1.g1_2
-                val secondState = fifth as f1.g1_2
-                val listScope = o as f0.j_2
-                val size = items.size
-                val contentType = dj.a_2(3, items)
-                val itemContent = ItemLambda(items, telralor, onItemClick, firstState, secondState, 1)
-                // No key factory is passed here, so items are keyed by position.
-                listScope.o(size, null, contentType, n1.e_2(2039820996, itemContent, true))
                 return unit
             }
             5 -> {
