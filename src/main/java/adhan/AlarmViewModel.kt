@@ -28,7 +28,7 @@ import registry.Analytics
 class AlarmViewModel @Inject constructor(
     logger: Analytics,
     val repository: SettingsRepositoryImpl,
-    private val scheduler: AdhanAudioDataSource
+    internal val scheduler: AdhanAudioDataSource
 ) : ViewModel() {
 
 
@@ -38,6 +38,8 @@ class AlarmViewModel @Inject constructor(
       */
      val isPausedState = MutableStateFlow(false)
      val alarmsState = MutableStateFlow<Map<String, Int>>(emptyMap())
+     /** Each alarm's own settings as loaded at start (loadAdhanAlarmConfigs). */
+     val perAdhanConfigs = MutableStateFlow<Map<AdhanType, PerAlarmConfig>>(emptyMap())
 
     init {
         // Collects the settings flow for as long as the view model lives: whether any alarm is on (AppActionCoroutine kind 19).
@@ -47,8 +49,8 @@ class AlarmViewModel @Inject constructor(
             // Reads only the first settings value; when no reminder audio is stored (id 0), the
             // default is looked up and saved once at start-up.
             val adhanReminderId = repository.flag.first().adhanReminderId
-            // Personal settings show at start when some are stored (as the first commit's loader, loadAdhanAlarmConfigs, sets it).
-            if (repository.flag.first().perAlarmConfigs.isNotEmpty()) isPausedState.value = true
+            // Personal settings show at start when some are stored (the first commit's loader).
+            adhan.settings.ui.loadAdhanAlarmConfigs(this@AlarmViewModel)
             if (adhanReminderId == 0) {
                 scheduler.getAdhanAudio("AdhanReminderAlarm").let { repository.setAsrMethod(it.id) }
             }

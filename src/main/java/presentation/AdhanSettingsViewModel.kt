@@ -26,11 +26,14 @@ class AdhanSettingsViewModel (
     /** Whether each prayer takes its own muezzin and volume: on at start when some are stored (as the first commit's loader sets it). */
     val personalizeEnabled = MutableStateFlow(false)
 
-    /** The name of each prayer's own muezzin (the first commit's loader keeps it beside the config). */
-    val perAdhanMuezzins = MutableStateFlow<Map<AdhanType, String>>(emptyMap())
+    /** Each prayer's own volume, muezzin and its name (the first commit's loadAdhanConfigs fills it at start). */
+    val perAdhanConfigs = MutableStateFlow<Map<AdhanType, adhan.settings.ui.ForecastEntry>>(emptyMap())
+
+    /** The audios whose names the loader reads. */
+    val repository: AdhanAudioRepository2 get() = dispatcher
 
     init {
-        viewModelScope.launch { if (settings.flag.first().perAdhanConfigs.isNotEmpty()) personalizeEnabled.value = true }
+        viewModelScope.launch { adhan.settings.ui.loadAdhanConfigs(this@AdhanSettingsViewModel) }
     }
 
     /**
@@ -41,7 +44,8 @@ class AdhanSettingsViewModel (
     val uiState: StateFlow<adhan.settings.ui.AdhanSettingUiState> = combine(settings.flag, personalizeEnabled) { setting, personalize ->
         val items = setting.enabledAdhans.map { it as AdhanType }.toSet()
         val configs = setting.perAdhanConfigs.entries.associate { (t, c) -> t as AdhanType to c as PerAdhanConfig }
-        perAdhanMuezzins.value = configs.mapValues { dispatcher.findAudioById(it.value.adhanAudioId).name }
+        // A muezzin picked for a prayer later shows by its name too.
+        perAdhanConfigs.value = configs.mapValues { adhan.settings.ui.ForecastEntry(it.value.volumePercentage, it.value.adhanAudioId, dispatcher.findAudioById(it.value.adhanAudioId).name) }
         adhan.settings.ui.AdhanSettingUiState(dispatcher.findAudioById(setting.adhanAudioId).name, items, setting.adhanVolumePercentage,
             0f..1f, items.isNotEmpty(), personalize, configs)
     }.catch { }.stateIn(viewModelScope, SharingStarted.Eagerly, adhan.settings.ui.AdhanSettingUiState())

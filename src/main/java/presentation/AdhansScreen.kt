@@ -56,7 +56,7 @@ import ui.adhan.ScreenContent
 @Composable
 fun AdhansScreen(viewModel: AdhanSettingsViewModel, onBackClick: () -> Unit, navigateToMuezzin: (AdhanType?) -> Unit, navigateToPermissions: () -> Unit) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-    val muezzins by viewModel.perAdhanMuezzins.collectAsStateWithLifecycle()
+    val muezzins by viewModel.perAdhanConfigs.collectAsStateWithLifecycle()
     val context = LocalContext.current
     val pendingAdhanType = remember { mutableStateOf<AdhanType?>(null) }
     // The state that the events' handler reads (the adhans turned on), as it stands.
@@ -103,7 +103,7 @@ fun AdhansScreen(viewModel: AdhanSettingsViewModel, onBackClick: () -> Unit, nav
                 Switch(type in uiState.adhanItems, { onEvent(AdhanTypeSelected(type)) })
             }
             if (uiState.isPersonalizeEnabled && type in uiState.adhanItems) {
-                WizardPerAdhanConfig(ForecastEntry(type, muezzins[type] ?: uiState.muezzin, uiState.perAdhanConfigs[type]?.volumePercentage ?: uiState.adhanVolume),
+                WizardPerAdhanConfig(ForecastEntry(type, muezzins[type]?.name ?: uiState.muezzin, uiState.perAdhanConfigs[type]?.volumePercentage ?: uiState.adhanVolume),
                     { navigateToMuezzin(type) }, { volume -> onEvent(DrawerAction(type, volume)) })
             }
         }

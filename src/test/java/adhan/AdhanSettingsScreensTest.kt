@@ -135,7 +135,7 @@ class AdhanSettingsScreensTest {
     }
 
     /**
-     * The adhans' per-prayer settings: with each adhan customized, Asr's own volume is stored
+     * The adhans' per-prayer settings: stored ones open the adhans customized; Asr's own volume is stored
      * (DrawerAction); turned off, the prayers' own settings are
      * dropped (AdhanEvent.Reset).
      */
@@ -145,7 +145,9 @@ class AdhanSettingsScreensTest {
             .execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (1, 'First', 'adhans/001.mp3', 60, 1, 'AdhanAlarm')")
         @Suppress("UNCHECKED_CAST")
         val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
-        runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = setOf(AdhanType.Asr))) } }
+        // Asr's own settings stored before: the adhans open customized (the first commit's loadAdhanConfigs).
+        runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = setOf(AdhanType.Asr),
+            perAdhanConfigs = mapOf(AdhanType.Asr to ir.obronix.android.core.datastore.model.DataStorePerAdhanConfig(1, 0.3f)))) } }
         val settings = Reader(store.data)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
@@ -154,10 +156,9 @@ class AdhanSettingsScreensTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         fun sliders() = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetProgress) != null }
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "First" } } }
-        customize()
-        // The adhans' general slider goes; Asr's own shows.
+        // The adhans' general slider is gone; Asr's own shows.
         waitFor { sliders().takeIf { it.size == 1 && nodes(activity).none { n -> text(n) == "Adhan volume" } } }[0].config[SemanticsActions.SetProgress].action!!.invoke(0.4f)
-        assertEquals(0.4f, waitFor { settings.value.adhanSetting.perAdhanConfigs[AdhanType.Asr]?.volumePercentage })
+        assertEquals(0.4f, waitFor { settings.value.adhanSetting.perAdhanConfigs[AdhanType.Asr]?.volumePercentage?.takeIf { it != 0.3f } })
         customize()
         waitFor { settings.value.adhanSetting.perAdhanConfigs.takeIf { it.isEmpty() } }
         settings.close()

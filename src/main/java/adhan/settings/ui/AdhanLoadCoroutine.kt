@@ -1,8 +1,10 @@
 package adhan.settings.ui
 
-import app.adhan.AdhanAlarmConfigItem
-import app.adhan.AdhanAlarmSettingViewModel
+import adhan.PerAlarmConfig as AdhanAlarmConfigItem
+import adhan.AlarmViewModel as AdhanAlarmSettingViewModel
 import app.content.AdhanType
+import app.content.PerAdhanConfig
+import presentation.AdhanSettingsViewModel as AdhanSettingViewModel
 import kotlinx.coroutines.flow.first
 
 /**
@@ -10,15 +12,16 @@ import kotlinx.coroutines.flow.first
  * changes.
  */
 suspend fun loadAdhanConfigs(owner: AdhanSettingViewModel) {
-    val configs = owner.preferences.settings.first().adhanConfigs
+    @Suppress("UNCHECKED_CAST")
+    val configs = owner.preferences.flag.first().perAdhanConfigs as Map<AdhanType, PerAdhanConfig>
     if (configs.isEmpty()) return
     owner.personalizeEnabled.value = true
     // LinkedHashMap keeps the stored config order for display.
     val muezzins = LinkedHashMap<AdhanType, ForecastEntry>(16)
     for ((key, value) in configs.entries) {
         // Resolves each audioId to its name; one lookup per entry.
-        val audio = owner.repository.getAudio(value.audioId)
-        muezzins.put(key, ForecastEntry(value.volume, value.audioId, audio.name))
+        val audio = owner.repository.findAudioById(value.adhanAudioId)
+        muezzins.put(key, ForecastEntry(value.volumePercentage, value.adhanAudioId, audio.name))
     }
     owner.perAdhanConfigs.value = muezzins
 }
@@ -27,13 +30,14 @@ suspend fun loadAdhanConfigs(owner: AdhanSettingViewModel) {
  * Same flow as loadAdhanConfigs, but for alarm configs.
  */
 suspend fun loadAdhanAlarmConfigs(owner: AdhanAlarmSettingViewModel) {
-    val configs = owner.preferences.settings.first().alarmConfigs
+    @Suppress("UNCHECKED_CAST")
+    val configs = owner.repository.flag.first().perAlarmConfigs as Map<AdhanType, PerAdhanConfig>
     if (configs.isEmpty()) return
-    owner.personalizeEnabled.value = true
+    owner.isPausedState.value = true
     val muezzins = LinkedHashMap<AdhanType, AdhanAlarmConfigItem>(16)
     for ((key, value) in configs.entries) {
-        val audio = owner.repository.getAudio(value.audioId)
-        muezzins.put(key, AdhanAlarmConfigItem(value.volume, value.audioId, audio.name))
+        val audio = owner.scheduler.findAudioById(value.adhanAudioId)
+        muezzins.put(key, AdhanAlarmConfigItem(volume = value.volumePercentage, audioId = value.adhanAudioId, audioName = audio.name))
     }
     owner.perAdhanConfigs.value = muezzins
 }
