@@ -26,8 +26,8 @@ class AdhanSettingsViewModel (
     /** Whether each prayer takes its own muezzin and volume: on at start when some are stored (as the first commit's loader sets it). */
     val personalizeEnabled = MutableStateFlow(false)
 
-    /** Each prayer's own volume, muezzin and its name (the first commit's loadAdhanConfigs fills it at start). */
-    val perAdhanConfigs = MutableStateFlow<Map<AdhanType, adhan.settings.ui.ForecastEntry>>(emptyMap())
+    /** Each prayer's own muezzin, its name and volume (the first commit's loadAdhanConfigs fills it at start; its ForecastEntry is PerAlarmConfig). */
+    val perAdhanConfigs = MutableStateFlow<Map<AdhanType, adhan.PerAlarmConfig>>(emptyMap())
 
     /** The audios whose names the loader reads. */
     val repository: AdhanAudioRepository2 get() = dispatcher
@@ -45,7 +45,7 @@ class AdhanSettingsViewModel (
         val items = setting.enabledAdhans.map { it as AdhanType }.toSet()
         val configs = setting.perAdhanConfigs.entries.associate { (t, c) -> t as AdhanType to c as PerAdhanConfig }
         // A muezzin picked for a prayer later shows by its name too.
-        perAdhanConfigs.value = configs.mapValues { adhan.settings.ui.ForecastEntry(it.value.volumePercentage, it.value.adhanAudioId, dispatcher.findAudioById(it.value.adhanAudioId).name) }
+        perAdhanConfigs.value = configs.mapValues { adhan.PerAlarmConfig(it.value.adhanAudioId, dispatcher.findAudioById(it.value.adhanAudioId).name, it.value.volumePercentage) }
         adhan.settings.ui.AdhanSettingUiState(dispatcher.findAudioById(setting.adhanAudioId).name, items, setting.adhanVolumePercentage,
             0f..1f, items.isNotEmpty(), personalize, configs)
     }.catch { }.stateIn(viewModelScope, SharingStarted.Eagerly, adhan.settings.ui.AdhanSettingUiState())

@@ -103,7 +103,7 @@ fun AdhansScreen(viewModel: AdhanSettingsViewModel, onBackClick: () -> Unit, nav
                 Switch(type in uiState.adhanItems, { onEvent(AdhanTypeSelected(type)) })
             }
             if (uiState.isPersonalizeEnabled && type in uiState.adhanItems) {
-                WizardPerAdhanConfig(ForecastEntry(type, muezzins[type]?.name ?: uiState.muezzin, uiState.perAdhanConfigs[type]?.volumePercentage ?: uiState.adhanVolume),
+                WizardPerAdhanConfig(ForecastEntry(type, muezzins[type]?.audioName ?: uiState.muezzin, uiState.perAdhanConfigs[type]?.volumePercentage ?: uiState.adhanVolume),
                     { navigateToMuezzin(type) }, { volume -> onEvent(DrawerAction(type, volume)) })
             }
         }

@@ -2,6 +2,7 @@ package adhan.settings.ui
 
 import adhan.PerAlarmConfig as AdhanAlarmConfigItem
 import adhan.AlarmViewModel as AdhanAlarmSettingViewModel
+import adhan.PerAlarmConfig as ForecastEntry
 import app.content.AdhanType
 import app.content.PerAdhanConfig
 import presentation.AdhanSettingsViewModel as AdhanSettingViewModel
@@ -21,7 +22,7 @@ suspend fun loadAdhanConfigs(owner: AdhanSettingViewModel) {
     for ((key, value) in configs.entries) {
         // Resolves each audioId to its name; one lookup per entry.
         val audio = owner.repository.findAudioById(value.adhanAudioId)
-        muezzins.put(key, ForecastEntry(value.volumePercentage, value.adhanAudioId, audio.name))
+        muezzins.put(key, ForecastEntry(volume = value.volumePercentage, audioId = value.adhanAudioId, audioName = audio.name))
     }
     owner.perAdhanConfigs.value = muezzins
 }
