@@ -1,6 +1,6 @@
 package adhan
 
-import app.adhan3.mutedAdhanConfigUpdate
+import app.adhan4.AdhanConfigUpdater
 import kotlinx.coroutines.flow.first
 import android.app.AlarmManager
 import android.content.Intent
@@ -83,12 +83,8 @@ fun AdhanAlarmSettingScreen(
                 TogglePersonalize -> viewModel.isPausedState.value = !viewModel.isPausedState.value
                 is ChooseAlarmReminder -> navigateToReminder(action.type)
                 is AdjustLevel -> viewModel.viewModelScope.launch { viewModel.repository.setReminderVolume(action.level) }
-                // Its own audio stays, the general reminder while it has none (the first commit's mutedAdhanConfigUpdate stores it).
-                is SetAlarmVolume -> viewModel.viewModelScope.launch {
-                    val setting = viewModel.repository.flag.first()
-                    viewModel.repository.dataStore.updateData(mutedAdhanConfigUpdate(action.type,
-                        (setting.perAlarmConfigs[action.type] as? app.content.PerAdhanConfig)?.adhanAudioId ?: setting.adhanReminderId, action.volume))
-                }
+                // Its own audio stays, the general reminder while it has none (the first commit's AdhanConfigUpdater, kind 2).
+                is SetAlarmVolume -> viewModel.viewModelScope.launch { AdhanConfigUpdater(viewModel, action.type, action.volume, 2).run() }
                 is ToggleAlarm, is SetAlarmTime -> viewModel.viewModelScope.launch {
                     if (action is ToggleAlarm) viewModel.repository.setAlarmEnabled(action.type, action.isEnable)
                     else if (action is SetAlarmTime) viewModel.repository.setAlarmTime(action.type, action.time)

@@ -38,8 +38,12 @@ class AlarmViewModel @Inject constructor(
       */
      val isPausedState = MutableStateFlow(false)
      val alarmsState = MutableStateFlow<Map<String, Int>>(emptyMap())
-     /** Each alarm's own settings as loaded at start (loadAdhanAlarmConfigs). */
-     val perAdhanConfigs = MutableStateFlow<Map<AdhanType, PerAlarmConfig>>(emptyMap())
+     /** Each alarm's own settings as loaded at start (loadAdhanAlarmConfigs) and as its volume is moved (AdhanConfigUpdater, kind 2). */
+     val perAlarmConfigs = MutableStateFlow<Map<AdhanType, PerAlarmConfig>>(emptyMap())
+
+     /** The settings and the audios as AdhanConfigUpdater reads them. */
+     val settingsRepository: SettingsRepositoryImpl get() = repository
+     val adhanAudioRepository: AdhanAudioDataSource get() = scheduler
 
     init {
         // Collects the settings flow for as long as the view model lives: whether any alarm is on (AppActionCoroutine kind 19).

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.adhan.AdhanAudioRepository as AdhanAudioRepository2
 import app.adhan.SettingsRepositoryImpl
-import app.adhan3.adhanConfigUpdate
 import app.content.AdhanType
 import app.content.PerAdhanConfig
 import kotlinx.coroutines.flow.first
@@ -61,11 +60,12 @@ class AdhanSettingsViewModel (
     /** Stores the adhans' volume (CopyEvent). */
     suspend fun savePerAdhanConfig(volume: Float) = settings.setAdhanVolume(volume)
 
-    /** Stores [type]'s own adhan volume (DrawerAction) with the first commit's adhanConfigUpdate; its muezzin stays, the general one if it has none. */
-    suspend fun saveAdhanAlarm(type: AdhanType, volume: Float) {
-        val setting = settings.flag.first()
-        settings.dataStore.updateData(adhanConfigUpdate(type, (setting.perAdhanConfigs[type] as? PerAdhanConfig)?.adhanAudioId ?: setting.adhanAudioId, volume))
-    }
+    /** Stores [type]'s own adhan volume (DrawerAction): the first commit's AdhanConfigUpdater, kind 1; its muezzin stays, the general one if it has none. */
+    suspend fun saveAdhanAlarm(type: AdhanType, volume: Float) = app.adhan4.AdhanConfigUpdater(this, type, volume, 1).run()
+
+    /** The settings and the audios as AdhanConfigUpdater reads them. */
+    val settingsRepository: SettingsRepositoryImpl get() = settings
+    val adhanAudioRepository: AdhanAudioRepository2 get() = dispatcher
 
     /** Drops every prayer's own muezzin and volume (AdhanEvent.Reset): all play the general ones. */
     suspend fun resetAdhanSettings() = settings.saveConfigs(emptyMap())

@@ -7,11 +7,11 @@ import app.adhan3.AdhanConfigUpdate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 
-import adhan.settings.ui.AdhanSettingsUiState
-import adhan.settings.ui.AdhanSettingsViewModel
-import app.content.PerAdhanConfig
+import adhan.settings.ui.AdhanSettingUiState as AdhanSettingsUiState
+import presentation.AdhanSettingsViewModel
+import adhan.PerAlarmConfig as PerAdhanConfig
 
-import adhan.AlarmUiState
+import adhan.AdhanAlarmSettingUiState as AlarmUiState
 import adhan.AlarmViewModel
 import adhan.PerAlarmConfig
 
@@ -44,7 +44,7 @@ class AdhanConfigUpdater(private val viewModel: ViewModel, private val adhanType
             // blank.
             existing?.audioName ?: ""
         }
-        current[adhanType] = PerAdhanConfig(ratio, currentAdhanId, currentAdhanName)
+        current[adhanType] = PerAdhanConfig(volume = ratio, audioId = currentAdhanId, audioName = currentAdhanName)
         vm.perAdhanConfigs.value = current
     }
 
@@ -56,18 +56,18 @@ class AdhanConfigUpdater(private val viewModel: ViewModel, private val adhanType
         val setting = vm.settingsRepository.adhanSettings.first()
         val current = vm.perAdhanConfigs.value.toMutableMap()
         val existing = current[adhanType]
-        val perConfig = setting.perAdhanConfigs[adhanType]
+        val perConfig = setting.perAdhanConfigs[adhanType] as app.content.PerAdhanConfig?
         // Precedence is the saved per-type config, then the unsaved in-memory one, then the global
         // adhan audio.
         val currentAdhanId = perConfig?.adhanAudioId ?: existing?.audioId ?: setting.adhanAudioId
         val currentAdhanName = try {
             vm.adhanAudioRepository.findAudioById(currentAdhanId).name
         } catch (e: Exception) {
-            existing?.audioName ?: ((vm.uiStateHolder.state as MutableStateFlow<*>).value as AdhanSettingsUiState).muezzin
+            existing?.audioName ?: (vm.uiState.value as AdhanSettingsUiState).muezzin
         }
-        current[adhanType] = PerAdhanConfig(ratio, currentAdhanId, currentAdhanName)
+        current[adhanType] = PerAdhanConfig(volume = ratio, audioId = currentAdhanId, audioName = currentAdhanName)
         vm.perAdhanConfigs.value = current
-        (vm.settingsRepository.settingsStore.store as s4.y_2).i(
+        vm.settingsRepository.dataStore.updateData(
             AdhanConfigUpdate(adhanType, currentAdhanId, ratio, null, 0)
         )
     }
@@ -77,17 +77,17 @@ class AdhanConfigUpdater(private val viewModel: ViewModel, private val adhanType
         val setting = vm.settingsRepository.adhanSettings.first()
         val current = vm.perAlarmConfigs.value.toMutableMap()
         val existing = current[adhanType]
-        val perConfig = setting.perAlarmConfigs[adhanType]
+        val perConfig = setting.perAlarmConfigs[adhanType] as app.content.PerAdhanConfig?
         // Alarms fall back to the reminder audio, not the adhan audio.
         val currentAdhanId = perConfig?.adhanAudioId ?: existing?.audioId ?: setting.adhanReminderId
         val currentAdhanName = try {
             vm.adhanAudioRepository.findAudioById(currentAdhanId).name
         } catch (e: Exception) {
-            existing?.audioName ?: ((vm.uiStateHolder.state as MutableStateFlow<*>).value as AlarmUiState).reminderAudioName
+            existing?.audioName ?: (vm.uiState.value as AlarmUiState).adhanReminder
         }
-        current[adhanType] = PerAlarmConfig(ratio, currentAdhanId, currentAdhanName)
+        current[adhanType] = PerAlarmConfig(volume = ratio, audioId = currentAdhanId, audioName = currentAdhanName)
         vm.perAlarmConfigs.value = current
-        (vm.settingsRepository.settingsStore.store as s4.y_2).i(
+        vm.settingsRepository.dataStore.updateData(
             AdhanConfigUpdate(adhanType, currentAdhanId, ratio, null, 1)
         )
     }

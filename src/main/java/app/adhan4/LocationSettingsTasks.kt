@@ -150,12 +150,8 @@ fun LocationSettingsViewModel.onAdhanAction(action: AdhanSettingsContent) {
         }
         is AdhanSettingsContent.ChangeVolumeEnd -> volume.value = action.volume
         AdhanSettingsContent.ToggleAdhanSettings -> perAdhanConfigEnabled.value = !perAdhanConfigEnabled.value
-        is AdhanSettingsContent.ChangeAdhanVolume -> viewModelScope.launch {
-            val existing = perAdhanConfigs.value[action.type]
-            val audioId = existing?.audioId ?: adhanAudioId.value
-            val name = audioName(audioId, existing?.audioName ?: "")
-            perAdhanConfigs.value = perAdhanConfigs.value + (action.type to PerAlarmConfig(audioId, name, action.volume))
-        }
+        // The first commit's AdhanConfigUpdater, kind 0.
+        is AdhanSettingsContent.ChangeAdhanVolume -> viewModelScope.launch { AdhanConfigUpdater(this@onAdhanAction, action.type, action.volume, 0).run() }
         // The screen opens the muezzin choice.
         is AdhanSettingsContent.ChooseMuezzin -> Unit
     }

@@ -40,5 +40,5 @@ suspend fun loadAdhanAlarmConfigs(owner: AdhanAlarmSettingViewModel) {
         val audio = owner.scheduler.findAudioById(value.adhanAudioId)
         muezzins.put(key, AdhanAlarmConfigItem(volume = value.volumePercentage, audioId = value.adhanAudioId, audioName = audio.name))
     }
-    owner.perAdhanConfigs.value = muezzins
+    owner.perAlarmConfigs.value = muezzins
 }
