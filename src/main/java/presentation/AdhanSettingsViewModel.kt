@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.adhan.AdhanAudioRepository as AdhanAudioRepository2
 import app.adhan.SettingsRepositoryImpl
-import app.adhan3.adhanConfigUpdate
 import app.content.AdhanType
 import app.content.PerAdhanConfig
 import kotlinx.coroutines.flow.first
@@ -26,11 +25,14 @@ class AdhanSettingsViewModel (
     /** Whether each prayer takes its own muezzin and volume: on at start when some are stored (as the first commit's loader sets it). */
     val personalizeEnabled = MutableStateFlow(false)
 
-    /** The name of each prayer's own muezzin (the first commit's loader keeps it beside the config). */
-    val perAdhanMuezzins = MutableStateFlow<Map<AdhanType, String>>(emptyMap())
+    /** Each prayer's own muezzin, its name and volume (the first commit's loadAdhanConfigs fills it at start; its ForecastEntry is PerAlarmConfig). */
+    val perAdhanConfigs = MutableStateFlow<Map<AdhanType, adhan.PerAlarmConfig>>(emptyMap())
+
+    /** The audios whose names the loader reads. */
+    val repository: AdhanAudioRepository2 get() = dispatcher
 
     init {
-        viewModelScope.launch { if (settings.flag.first().perAdhanConfigs.isNotEmpty()) personalizeEnabled.value = true }
+        viewModelScope.launch { adhan.settings.ui.loadAdhanConfigs(this@AdhanSettingsViewModel) }
     }
 
     /**
@@ -41,7 +43,8 @@ class AdhanSettingsViewModel (
     val uiState: StateFlow<adhan.settings.ui.AdhanSettingUiState> = combine(settings.flag, personalizeEnabled) { setting, personalize ->
         val items = setting.enabledAdhans.map { it as AdhanType }.toSet()
         val configs = setting.perAdhanConfigs.entries.associate { (t, c) -> t as AdhanType to c as PerAdhanConfig }
-        perAdhanMuezzins.value = configs.mapValues { dispatcher.findAudioById(it.value.adhanAudioId).name }
+        // A muezzin picked for a prayer later shows by its name too.
+        perAdhanConfigs.value = configs.mapValues { adhan.PerAlarmConfig(it.value.adhanAudioId, dispatcher.findAudioById(it.value.adhanAudioId).name, it.value.volumePercentage) }
         adhan.settings.ui.AdhanSettingUiState(dispatcher.findAudioById(setting.adhanAudioId).name, items, setting.adhanVolumePercentage,
             0f..1f, items.isNotEmpty(), personalize, configs)
     }.catch { }.stateIn(viewModelScope, SharingStarted.Eagerly, adhan.settings.ui.AdhanSettingUiState())
@@ -57,11 +60,12 @@ class AdhanSettingsViewModel (
     /** Stores the adhans' volume (CopyEvent). */
     suspend fun savePerAdhanConfig(volume: Float) = settings.setAdhanVolume(volume)
 
-    /** Stores [type]'s own adhan volume (DrawerAction) with the first commit's adhanConfigUpdate; its muezzin stays, the general one if it has none. */
-    suspend fun saveAdhanAlarm(type: AdhanType, volume: Float) {
-        val setting = settings.flag.first()
-        settings.dataStore.updateData(adhanConfigUpdate(type, (setting.perAdhanConfigs[type] as? PerAdhanConfig)?.adhanAudioId ?: setting.adhanAudioId, volume))
-    }
+    /** Stores [type]'s own adhan volume (DrawerAction): the first commit's AdhanConfigUpdater, kind 1; its muezzin stays, the general one if it has none. */
+    suspend fun saveAdhanAlarm(type: AdhanType, volume: Float) = app.adhan4.AdhanConfigUpdater(this, type, volume, 1).run()
+
+    /** The settings and the audios as AdhanConfigUpdater reads them. */
+    val settingsRepository: SettingsRepositoryImpl get() = settings
+    val adhanAudioRepository: AdhanAudioRepository2 get() = dispatcher
 
     /** Drops every prayer's own muezzin and volume (AdhanEvent.Reset): all play the general ones. */
     suspend fun resetAdhanSettings() = settings.saveConfigs(emptyMap())
