@@ -39,7 +39,7 @@ import app.content.AdhanType
 import app.ui.components.ObronixComponents.Companion.SettingItem
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
-import ui.adhan.ScreenContent
+import adhan.ui.ScreenContent
 
 /**
  * The adhans' settings (setting/adhan): the general adhan's muezzin and each adhan turned on (a

@@ -7,26 +7,24 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
-import androidx.compose.material.TopAppBar
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ir.obronix.android.R
 
-/** The reminder picker's top bar: its title and the back button. */
+/** The reminder picker's top bar: the first commit's compiled bar, app.adhan2.ScreenContent's kind 6 (its title and the back button). */
 @Composable
 internal fun DefaultScreenTopBar(onBackClick: () -> Unit) {
-    TopAppBar(
-        title = { Text(stringResource(R.string.label_choose_reminder)) },
-        navigationIcon = { IconButton(onClick = onBackClick) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.label_back)) } },
-    )
+    app.adhan2.ScreenContent(6, onBackClick)()
+}
+
+/** The muezzin picker's top bar: the first commit's compiled bar, app.adhan2.ScreenContent's last kind (its title and the back button). */
+@Composable
+fun ScreenContent(onBackClick: () -> Unit) {
+    app.adhan2.ScreenContent(23, onBackClick)()
 }
 
 /**

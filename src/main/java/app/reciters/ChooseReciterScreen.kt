@@ -10,10 +10,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -21,8 +19,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.content.DetailHolder
 import app.data.lists.ChooseReciterUiState
@@ -41,14 +37,8 @@ fun ChooseReciterScreen(viewModel: ChooseReciterViewModel, onBack: () -> Unit) {
 @Composable
 private fun ChooseReciterScreen(state: ChooseReciterUiState, onReciterClick: (DetailHolder) -> Unit, onBack: () -> Unit) {
     Scaffold(
-        topBar = {
-            TopAppBar(
-                backgroundColor = Color.Transparent,
-                elevation = 0.dp,
-                navigationIcon = { IconButton(onClick = onBack) { Icon(painterResource(R.drawable.ic_arrow_back), null) } },
-                title = { Text(stringResource(R.string.label_choose_reciter), fontWeight = FontWeight.Bold, color = ObronixTheme.colors.textPrimary) },
-            )
-        },
+        // The first commit's compiled bar: app.adhan2.ScreenContent's kind 5 (the title and the back button).
+        topBar = { app.adhan2.ScreenContent(5, onBack)() },
         backgroundColor = ObronixTheme.colors.background,
     ) { padding ->
         LazyColumn(Modifier.fillMaxWidth().padding(padding)) {

@@ -1,5 +1,6 @@
 package ui.adhan
 
+import adhan.ui.ScreenContent
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.core.DataStore
 import androidx.test.core.app.ApplicationProvider
@@ -21,6 +22,7 @@ import ir.obronix.android.feature.adhan.alarm.components.AdhanAlarmService
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -110,10 +112,15 @@ class ChooseMuezzinScreenTest {
         shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked)))
         assertEquals(-1, waitFor { settings.value.adhanSetting.adhanAudioId.takeIf { it != 1 } })
         assertEquals(picked.readBytes().toList(), File(app.filesDir, "user_adhans/001.mp3").readBytes().toList())
+        // The picker's bar is the first commit's (app.adhan2.ScreenContent): its title, and its back arrow leaves the picker.
+        assertTrue(nodes(activity).any { text(it) == "Choose muezzin" })
+        click(activity) { it.children.any { c -> c.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Back") } }
+        waitFor { activity.deepLinkHandler!!.currentDestination?.route?.takeIf { it != "setting/qiraat/muezzin" } }
         // The reminder picker's import copies it the same way, under the next id.
         activity.deepLinkHandler!!.navigate("setting/adhan-reminder")
         waitFor { activity.deepLinkHandler!!.currentDestination?.route?.takeIf { it.startsWith("setting/adhan-reminder") } }
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Import adhan" } } }
+        assertTrue(nodes(activity).any { text(it) == "Choose reminder" })
         click(activity) { it.children.any { c -> text(c) == "Import adhan" } }
         shadowOf(activity).receiveResult(shadowOf(activity).peekNextStartedActivityForResult().intent, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked)))
         assertEquals(-2, waitFor { settings.value.adhanSetting.adhanReminderId.takeIf { it == -2 } })
