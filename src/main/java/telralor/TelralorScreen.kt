@@ -228,10 +228,8 @@ fun TelralorListScreen(
     onCreateTelralor: () -> Unit,
 ) {
     Column(Modifier.fillMaxSize()) {
-        ObronixTopAppBar(
-            title = stringResource(R.string.telralor_quran), titleAlign = TextAlign.Start, navigationIcon = painterResource(R.drawable.ic_back_navigation),
-            navigationContentDescription = "Back", onNavigationClick = onBack,
-        )
+        // The first commit's compiled bar of the plans' list: app.adhan2.ScreenContent's kind 8.
+        app.adhan2.ScreenContent(8, onBack)()
         Column(Modifier.weight(1f).verticalScroll(rememberScrollState())) {
             for (plan in uiState.khatms) {
                 Row(Modifier.fillMaxWidth().clickable { onTelralorSelect(plan) }.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {

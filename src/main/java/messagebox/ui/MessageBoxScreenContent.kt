@@ -10,13 +10,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.content.ObronixMessage
-import app.designsystem.component.ObronixTopAppBar
-import ir.obronix.android.R
 
 /**
  * The message box under its top bar: placeholder cards while the messages load, the empty state
@@ -35,8 +30,8 @@ fun MessageBoxScreenContent(
     uiState: MessageBoxState,
 ) {
     Column(modifier.fillMaxSize()) {
-        ObronixTopAppBar(stringResource(R.string.messages_list), TextAlign.Start, Modifier, painterResource(R.drawable.ic_back_navigation),
-            stringResource(R.string.navigate_up), onNavigationClick = onNavigateUp)
+        // The first commit's compiled bar of the message box: app.adhan2.ScreenContent's kind 15.
+        app.adhan2.ScreenContent(15, onNavigateUp)()
         when (uiState) {
             is MessageBoxLoading -> Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 repeat(2) { AnnouncementCardShimmer(Modifier.fillMaxWidth()) }
