@@ -3,8 +3,9 @@ package book
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
+import ir.obronix.android.R
 
-/** The control sheet's close icon (app.adhan2.ScreenContent kind 19). */
+/** The book screen's control button icon (app.adhan2.ScreenContent kind 19): the audio controls' icon. */
 val controlButtonIcon: @Composable () -> Unit = {
-    Icon(painterResource(ir.obronix.android.R.drawable.ic_close), null)
+    Icon(painterResource(R.drawable.ic_music_note), contentDescription = null)
 }

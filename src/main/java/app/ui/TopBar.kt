@@ -6,14 +6,14 @@ import androidx.compose.ui.text.style.TextAlign
 import app.designsystem.component.ObronixTopAppBar
 
 /**
- * A screen's back bar as app.adhan2.ScreenContent draws it: the app's top bar ([ObronixTopAppBar])
- * with [title] aligned by [variant] (TextAlign's value: 5 is Start, as every other caller passes),
- * [backIcon] as its navigation icon, described by [contentDescription], and [onClickBack] on it.
+ * A screen's top bar as app.adhan2.ScreenContent calls it: the app's [ObronixTopAppBar] with
+ * [title], its alignment as TextAlign's value ([variant]: 5 is Start, the screens' back bars;
+ * Center when none is given) and a back button drawing [backIcon] that runs [onClickBack].
  */
 @Composable
 fun TopBar(
     title: String,
-    variant: Int = 5,
+    variant: Int = TextAlign.Center.hashCode(),
     backIcon: Painter,
     contentDescription: String? = null,
     onClickBack: () -> Unit,
