@@ -237,10 +237,8 @@ fun TelralorListScreen(
     val deletion = remember { mutableStateOf<Telralor?>(null) }
     val spotlight = remember { mutableStateOf(true) }
     Column(Modifier.fillMaxSize()) {
-        ObronixTopAppBar(
-            title = stringResource(R.string.telralor_quran), titleAlign = TextAlign.Start, navigationIcon = painterResource(R.drawable.ic_back_navigation),
-            navigationContentDescription = "Back", onNavigationClick = onBack,
-        )
+        // The first commit's compiled bar of the plans' list: app.adhan2.ScreenContent's kind 8.
+        app.adhan2.ScreenContent(8, onBack)()
         // The first commit's list content (app.navigation.NavHostContent kind 3): a row a plan, keyed
         // by its id, then the button to the form. The spotlight on the first row's options shows
         // until its hint is tapped.
