@@ -17,6 +17,7 @@ import androidx.compose.material3.CheckboxDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -72,6 +73,9 @@ internal fun RowScope.FavoriteHeader(
         style = AppTheme.typography.title,
     )
 }
+
+/** Whether the list is in its delete mode, where a row's click checks it (ToggleFavoriteAction). */
+fun isChecked(state: MutableState<Boolean>): Boolean = state.value
 
 @Composable
 fun FavoriteItem(
@@ -134,14 +138,15 @@ private fun FavoriteListScreen(
     onItemCheckClick: Navigator,
     onItemClick: (Chapter) -> Unit,
 ) {
-    // Delete mode and search visibility live here so they survive recomposition but reset when the
-    // screen leaves composition.
+    // The menu's state and the selection mode live here so they survive recomposition but reset
+    // when the screen leaves composition (FavoriteListContent takes isSearchOpen as its selection
+    // mode and isDeleteMode as its menu, as the first commit's compiled bar and rows read them).
     val isDeleteMode = remember { mutableStateOf(false) }
     val isSearchOpen = remember { mutableStateOf(false) }
-    // Holds the chapters picked for deletion; a state list so checking or unchecking an item
-    // recomposes the rows that read it.
-    val scrollState = remember { mutableStateListOf<Chapter>() }
-    // Back closes the search only while it is open; otherwise the press falls through to the
+    // Holds the ids of the chapters picked for deletion; a state list so checking or unchecking an
+    // item recomposes the rows that read it.
+    val scrollState = remember { mutableStateListOf<Int>() }
+    // Back leaves selection mode only while it is on; otherwise the press falls through to the
     // default back handling.
     BackHandler(enabled = isSearchOpen.value, onBack = { isSearchOpen.value = false })
     ScreenContainer {
