@@ -15,8 +15,9 @@ import wj.appGraph
  * callbacks and view models built by the program's graph), by kind: 1 the muezzin picker (for one
  * prayer, adhanType, or the general adhan), 2 the Quran download manager (its reciter row opens the
  * reciter picker), 3 the place picker (a country, then its states, then a state's districts; back
- * to the location settings once a district is stored), 4 the place search (a district found by
- * name is stored, then back to the location settings), 6 the theme store (a theme's row opens its
+ * to the location settings once a district is stored; a country opens its states, RouteNavigator
+ * kind 0), 4 the place search (a district found by name is stored, then back to the location
+ * settings; a result's name opens the place picker, RouteNavigator kind 5), 6 the theme store (a theme's row opens its
  * detail, RouteNavigator kind 1), 8 the reminder picker (one prayer's alarm, adhanType, or all), 9
  * a book's translators (a click chooses one), 11 the location settings (the manual choice opens the
  * place picker, the search the place search), 12 the adhans' settings (each row opens the muezzin
@@ -32,10 +33,11 @@ internal fun settingsDestination(kind: Int, navController: NavHostController, co
         3 -> app.location.SelectLocationRoute(
             onBackClick = { navController.navigateUp() },
             onSelectLocation = { navController.popBackStack(NavRoute.LOCATION.subtitle, false) },
-            navigateToState = { country -> navController.navigate("location?countryId=$country") },
+            navigateToState = app.actions.RouteNavigator(navController, 0),
             navigateToCity = { country, state -> navController.navigate("location?stateId=$state&countryId=$country") },
         )
-        4 -> locationsearch.LocationSearchScreen({ navController.navigateUp() }, { navController.popBackStack(NavRoute.LOCATION.subtitle, false) }, {})
+        4 -> locationsearch.LocationSearchScreen({ navController.navigateUp() }, { navController.popBackStack(NavRoute.LOCATION.subtitle, false) },
+            app.actions.RouteNavigator(navController, 5))
         6 -> app.ui.theme.ThemeStoreScreen({ navController.navigateUp() }, app.actions.RouteNavigator(navController, 1))
         8 -> adhan.ui.ChooseAdhanReminderScreen(viewModel { graph.adhanReminderViewModel(createSavedStateHandle()) }, { navController.navigateUp() })
         9 -> app.settings.translators.ChooseTranslatorScreen({ navController.navigateUp() }, viewModel { graph.translatorsViewModel(createSavedStateHandle()) })

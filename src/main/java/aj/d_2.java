@@ -97,16 +97,13 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
                 return Unit.INSTANCE;
             case 0:
                 // The settings tab: its rows open their routes, a web page opens in the web
-                // route, the themes' row the themes' store.
+                // route (RouteNavigator kind 6), the themes' row the themes' store.
                 settings.SettingsScreenKtKt.SettingsScreen(
                         navigateTo(NavRoute.ADHAN_ROOT),
                         navigateTo(NavRoute.LOCATION),
                         navigateTo(NavRoute.SOCIAL_CHANNEL),
                         navigateTo(NavRoute.SOCIAL_SUPPORT),
-                        (Object url) -> {
-                            navController.navigate("setting/web?url=" + android.net.Uri.encode((String) url));
-                            return Unit.INSTANCE;
-                        },
+                        new app.actions.RouteNavigator(navController, 6),
                         navigateTo(NavRoute.THEME_STORE),
                         null, c, 0, 64);
                 return Unit.INSTANCE;

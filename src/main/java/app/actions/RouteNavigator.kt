@@ -18,7 +18,8 @@ class RouteNavigator(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val id = value as Int?
+                // The place picker hands the country's id as text.
+                val id = value
                 navigator.navigate(if (id != null) "location?countryId=$id" else "location")
             }
             1 -> navigator.navigate("theme-detail/${value as Int}")

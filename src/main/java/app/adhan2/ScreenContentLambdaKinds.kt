@@ -15,8 +15,8 @@ import wj.appGraph
 /**
  * The part of ScreenContentLambda.kt that is built: its kinds that the graph (NavHostContent)
  * hands its destinations as content (the arguments: animated scope, back stack entry, composer,
- * changed flags): 3 the message box (DialogRoute.MESSAGE_BOX; a message's link opens as the app's
- * deep links do), 4 the reading tracker (DialogRoute.TELRALOR: its plans, or the form that creates
+ * changed flags): 3 the message box (DialogRoute.MESSAGE_BOX; a message's web page opens in the general web view,
+ * its app link as the app's deep links do), 4 the reading tracker (DialogRoute.TELRALOR: its plans, or the form that creates
  * one; a plan opens in the book content screen through the graph's ReadingSessionInvoker kind 1), 5 the qibla
  * finder (AppRoute.QIBLA; its place row opens the location settings, NavigateAction kind 22), 15
  * the Quran's favourites (ChapterRoute.FAVORITE_CHAPTERS: typeTab "Content" opens the verses'
@@ -40,7 +40,9 @@ class ScreenContentLambda(
                 3 -> {
                     val navController = receiver as NavController
                     val navigateToDeepLink = captured as (Any?) -> Any?
-                    messagebox.ui.MessageBoxScreen({ navController.navigateUp() }, { url -> navigateToDeepLink(url) },
+                    // A message's web page opens in the general web view (RouteNavigator kind 9, as the
+                    // first commit's message box destination hands it), its app link as a deep link.
+                    messagebox.ui.MessageBoxScreen({ navController.navigateUp() }, app.actions.RouteNavigator(navController, 9),
                         { link -> navigateToDeepLink(link) }, viewModel = viewModel { graph.messageBoxViewModel() })
                 }
                 4 -> {

@@ -3,14 +3,15 @@ package app.navigation3
 import app.book2.BookReaderRoute
 import app.content.Book
 import app.content.BookChapter
+import app.navigation2.ListRoute
 import app.navigation4.ChapterRoute
 
 /**
  * The graph's chapter openers on the app's navigate callback ([onNavigate]: the route object and
- * the path), by [kind]: 0 a chapter (its id, or a list's row) opens in the reader; 2 the home's
+ * the path), by [kind]: 0 a chapter (its id, or a list's row) opens in the reader; 1 the favourites
+ * list's search action opens the favourites' search (the list's bar hands it no value); 2 the home's
  * chapter (a quick-access item's, through ChapterPrayerCallback) opens in the reader; 3 a library
- * book opens at its chapters' list, its root chapters first. Kind 1, which the graph hands the
- * favourites list's check, is called by nothing built.
+ * book opens at its chapters' list, its root chapters first.
  */
 class Navigator(private val kind: Int, private val onNavigate: Any?) : app.navigation.Navigator, (Any?) -> Unit {
     fun openBook(book: Book) = invoke(book)
@@ -22,6 +23,8 @@ class Navigator(private val kind: Int, private val onNavigate: Any?) : app.navig
         val navigate = onNavigate as (Any?, Any?) -> Unit
         when (kind) {
             0 -> navigate(BookReaderRoute, BookReaderRoute.buildRoute(if (value is BookChapter) value.id else value as Int, null))
+            // The favourites list's search action opens the favourites' search.
+            1 -> navigate(ListRoute.favoriteSearch, "list/favorite/search")
             2 -> navigate(BookReaderRoute, BookReaderRoute.buildRoute(value as Int, null))
             3 -> navigate(ChapterRoute.BOOK_CHAPTERS, ChapterRoute.BOOK_CHAPTERS.chaptersPath((value as Book).id, null))
             else -> error("Navigator kind $kind")

@@ -15,7 +15,6 @@ import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -39,8 +38,8 @@ import ir.obronix.android.core.designsystem.theme.ObronixTheme
  * The favourites list's bar and groups: each book's title (with its count) over its favourite
  * chapters. In delete mode the bar counts the [selected] chapters and offers their removal, a row's
  * click checks or unchecks it and a header's checkbox the whole group; else a row's click opens its
- * chapter ([onItemClick]) and the bar offers the search (the chapters' names, while [isSearchOpen])
- * and a menu that enters delete mode. [onItemCheckClick] is the screen's navigator, handed on.
+ * chapter ([onItemClick]) and the bar offers the search (the favourites' search screen, opened
+ * through [onItemCheckClick], the screen's navigator) and a menu that enters delete mode.
  */
 @Composable
 internal fun FavoriteListContent(
@@ -54,11 +53,8 @@ internal fun FavoriteListContent(
     onItemClick: (Chapter) -> Unit,
 ) {
     val menuExpanded = remember { mutableStateOf(false) }
-    val query = remember { mutableStateOf("") }
     @Suppress("UNCHECKED_CAST")
-    val groups = (state.favoriteBookItems as List<Pair<String, List<Chapter>>>).map { (title, chapters) ->
-        title to if (isSearchOpen.value) chapters.filter { query.value in it.name } else chapters
-    }
+    val groups = state.favoriteBookItems as List<Pair<String, List<Chapter>>>
     Column(Modifier.fillMaxSize()) {
         ObronixTopAppBar(
             title = if (isDeleteMode.value) stringResource(R.string.selected_format, selected.size) else stringResource(R.string.saved_list_screen),
@@ -82,7 +78,10 @@ internal fun FavoriteListContent(
                         Icon(painterResource(R.drawable.ic_trash), stringResource(R.string.remove_from_saved), tint = ObronixTheme.colors.onErrorContainer)
                     }
                 } else {
-                    IconButton(onClick = { isSearchOpen.value = true }) {
+                    // The search action opens the favourites' search through the screen's navigator
+                    // (the graph's Navigator kind 1), as the first commit's bar dispatches it.
+                    @Suppress("UNCHECKED_CAST")
+                    IconButton(onClick = { (onItemCheckClick as (Any?) -> Unit)(null) }) {
                         Icon(painterResource(R.drawable.ic_search), stringResource(R.string.search), tint = ObronixTheme.colors.onErrorContainer)
                     }
                     IconButton(onClick = { menuExpanded.value = true }) {
@@ -101,15 +100,6 @@ internal fun FavoriteListContent(
                 }
             },
         )
-        if (isSearchOpen.value) {
-            TextField(
-                value = query.value,
-                onValueChange = { query.value = it },
-                modifier = Modifier.fillMaxWidth().testTag("favorite-search"),
-                placeholder = { Text(stringResource(R.string.search)) },
-                singleLine = true,
-            )
-        }
         LazyColumn(Modifier.testTag("saved"), contentPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp)) {
             items(groups) { (title, chapters) ->
                 Column(Modifier.padding(bottom = 16.dp)) {

@@ -3,7 +3,6 @@ package app.ui.screen
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
@@ -31,14 +30,13 @@ import org.robolectric.annotation.Config
 
 /**
  * The favourites list (list/favorite) shows the user's favourite chapters under their books' names,
- * the Quran's aside; its search keeps the chapters whose names hold the query, and a row opens its
- * chapter in the reader.
+ * the Quran's aside, and a row opens its chapter in the reader.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class FavoriteListScreenTest {
     @Test
-    fun theFavouriteChaptersShowByBookTheSearchFiltersThemAndARowOpensItsChapter() {
+    fun theFavouriteChaptersShowByBookAndARowOpensItsChapter() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
         seed(app)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -48,16 +46,7 @@ class FavoriteListScreenTest {
         await { texts(activity.window.decorView).count { it in names } == 3 }
         assertEquals(listOf("Mafatih", "Kumayl prayer", "Tawassul prayer"), texts(activity.window.decorView).filter { it in names })
 
-        // The search keeps the chapters whose names hold the query; a row opens its chapter in the reader.
-        nodes(activity.window.decorView).first { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                node.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Search") }
-        }.config[SemanticsActions.OnClick].action!!.invoke()
-        await { nodes(activity.window.decorView).any { it.config.getOrNull(SemanticsProperties.TestTag) == "favorite-search" } }
-        nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == "favorite-search" }
-            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Tawassul"))
-        await { "Kumayl prayer" !in texts(activity.window.decorView) }
-        assertEquals(listOf("Mafatih", "Tawassul prayer"), texts(activity.window.decorView).filter { it in names })
+        // A row opens its chapter in the reader.
         nodes(activity.window.decorView).first { node ->
             node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { text(it) == "Tawassul prayer" }
         }.config[SemanticsActions.OnClick].action!!.invoke()

@@ -1,0 +1,105 @@
+package app.actions
+
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import androidx.datastore.core.DataStore
+import androidx.work.Configuration
+import androidx.work.impl.TestWorkManagerImpl
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.adhan3.remoteConfigDataStore
+import ir.obronix.android.GraphApp
+import ir.obronix.android.MainActivity
+import ir.obronix.android.await
+import ir.obronix.android.core.database.ObronixDatabase
+import ir.obronix.android.core.datastore.model.DataStoreObronixMessage
+import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
+import ir.obronix.android.destroyAndSettle
+import ir.obronix.android.nodes
+import ir.obronix.android.text
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The graph's destinations open their routes through RouteNavigator's kinds, from MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
+class RouteNavigatorJoinsTest {
+
+    /** Clicks the innermost clickable node that shows [label]. */
+    private fun click(view: View, label: String) = nodes(view).last { node: SemanticsNode ->
+        node.config.contains(SemanticsActions.OnClick) &&
+            generateSequence(listOf(node)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().any { text(it) == label }
+    }.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** The message box's web page opens in the general web view (kind 9). */
+    @Test
+    fun theMessageBoxOpensAWebPageInTheGeneralWebView() {
+        @Suppress("UNCHECKED_CAST")
+        val remoteConfig = RuntimeEnvironment.getApplication().remoteConfigDataStore as DataStore<DataStoreRemoteConfig>
+        runBlocking { remoteConfig.updateData { it.copy(messages = listOf(DataStoreObronixMessage(null, 3_000L, "News", "", "https://sample.example/wv/news", "Read"))) } }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val navController = activity.deepLinkHandler!!
+        navController.navigate("message_box")
+        await { nodes(activity.window.decorView).any { text(it) == "Read" } }
+        click(activity.window.decorView, "Read")
+        await { navController.currentDestination?.route == "web_view_general/{url}?from_notification={from_notification}" }
+        assertEquals("https://sample.example/wv/news", navController.currentBackStackEntry!!.arguments?.getString("url"))
+        controller.destroyAndSettle()
+    }
+
+    /** The settings' privacy row opens its page in the settings' web route (kind 6). */
+    @Test
+    fun theSettingsPrivacyRowOpensTheWebRoute() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val navController = activity.deepLinkHandler!!
+        navController.navigate("settings")
+        val label = activity.getString(ir.obronix.android.R.string.label_privacy_policy)
+        await { nodes(activity.window.decorView).any { text(it) == label } }
+        click(activity.window.decorView, label)
+        await { navController.currentDestination?.route == "setting/web?url={url}" }
+        assertEquals("https://prayer-app.example/privacy-policy.html", navController.currentBackStackEntry!!.arguments?.getString("url"))
+        controller.destroyAndSettle()
+    }
+
+    /** The place picker's country opens its states (kind 0); the place search's result name opens the picker (kind 5). */
+    @Test
+    fun thePlacePickersCountryOpensItsStatesAndASearchResultOpensThePicker() {
+        val graph = (RuntimeEnvironment.getApplication() as GraphApp).graph
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(TestWorkManagerImpl(graph.appContext, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        (graph.database.get() as ObronixDatabase).openHelper.writableDatabase.apply {
+            execSQL("INSERT INTO location_countries (id, name) VALUES (1, 'Iran')")
+            execSQL("INSERT INTO location_states (id, name, country_id) VALUES (5, 'Yazd', 1)")
+            execSQL("INSERT INTO location_cities (id, state_id, name) VALUES (10, 5, 'Yazd')")
+            execSQL("INSERT INTO location_districts (id, city_id, name, latitude, longitude) VALUES (14, 10, 'Mehriz', 31.5, 54.4)")
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val navController = activity.deepLinkHandler!!
+        navController.navigate("location")
+        await { nodes(activity.window.decorView).any { text(it) == "Iran" } }
+        click(activity.window.decorView, "Iran")
+        await { navController.currentBackStackEntry?.arguments?.getString("countryId") == "1" }
+        await { nodes(activity.window.decorView).any { text(it) == "Yazd" } }
+
+        navController.navigate("location/search")
+        // The picker's own search field leaves with it.
+        await { nodes(activity.window.decorView).let { n -> n.any { text(it) == "Search location" } && n.none { text(it) == "Yazd" } } }
+        val field = nodes(activity.window.decorView).first { it.config.contains(SemanticsActions.SetText) }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("mehr"))
+        await { nodes(activity.window.decorView).any { text(it) == "Mehriz، Yazd" } }
+        click(activity.window.decorView, "Mehriz، Yazd")
+        await { navController.currentDestination?.route == "location?stateId={stateId}&countryId={countryId}" && navController.currentBackStackEntry?.arguments?.getString("countryId") == null }
+        controller.destroyAndSettle()
+    }
+}
