@@ -153,8 +153,8 @@ fun HomeTopBar(uiState: HomeUiState, showTelralor: Boolean, onTelralor: () -> Un
 }
 
 /**
- * The home screen's content in the Scaffold's [padding]: the adhan permission alert
- * ([showPermissionAlert]), the next adhan's countdown, the day's prayer times, the dashboard tiles
+ * The home screen's content in the Scaffold's [padding]: the date card (CalendarSummary: today in
+ * the Persian, lunar and Gregorian calendars), the adhan permission alert ([showPermissionAlert]), the next adhan's countdown, the day's prayer times, the dashboard tiles
  * and the quick-access chapters, the banners' pager (a banner opens its link through [onBannerClick]),
  * and today's mention ([onMentionClick] opens its counter).
  */
@@ -165,6 +165,8 @@ fun HomeBody(
     onBannerClick: (OtherBanner) -> Unit, onMentionClick: () -> Unit,
 ) {
     LazyColumn(Modifier.padding(padding).fillMaxSize().background(ObronixTheme.colors.surface).padding(horizontal = 16.dp)) {
+        // The date card: today in the three calendars, a holiday's weekday marked.
+        item { app.content.CalendarSummary(((uiState.event as? Success)?.value as? app.content.Event)?.isHoliday == true, uiState.dateSummary) }
         if (showPermissionAlert) {
             item {
                 TopConfigAlert(stringResource(R.string.label_adhan_permissions), stringResource(R.string.label_error_adhan_permission), onDismissAlert, onOpenSettings)

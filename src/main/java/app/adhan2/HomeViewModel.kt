@@ -66,6 +66,8 @@ class HomeViewModel(
     init {
         val times = prayerTimes.times
         times.onEach(HomeFlowAction(this, null, 4)).launchIn(viewModelScope)
+        // The home's date card: the day in its three calendars.
+        times.onEach { today -> dashboardState.update { it.copy(dateSummary = Success(CalendarDateSummary.of(today))) } }.launchIn(viewModelScope)
         val locationSettings = flagRepository.locationSettings
         val adhanSettings = flagRepository.adhanSettings
         combine(times, locationSettings, MappedFlow(adhanSettings, 23), PrayerTimesTransform(this, null))

@@ -259,7 +259,7 @@ fun CalendarSummary(
 
           // month and year
           Text(
-            text = "${persian.month} ${persian.year}",
+            text = "${persian.monthName} ${persian.year}",
             color = textColor,
             fontWeight = FontWeight.Medium,
             style = MaterialTheme.typography.body1,
@@ -274,7 +274,7 @@ fun CalendarSummary(
         ) {
           val islamic = dateSummary.islamicDate
           Text(
-            text = "${islamic.day} ${islamic.month} ${islamic.year}",
+            text = "${islamic.day} ${islamic.monthName} ${islamic.year}",
             color = textColor,
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.body1,
@@ -290,7 +290,7 @@ fun CalendarSummary(
 
           val gregorian = dateSummary.gregorianDate
           Text(
-            text = "${gregorian.day} ${gregorian.month} ${gregorian.year}",
+            text = "${gregorian.day} ${gregorian.monthName} ${gregorian.year}",
             color = textColor,
             fontWeight = FontWeight.Bold,
             style = MaterialTheme.typography.body1,
