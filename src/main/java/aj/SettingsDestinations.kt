@@ -16,11 +16,11 @@ import wj.appGraph
  * prayer, adhanType, or the general adhan), 2 the Quran download manager (its reciter row opens the
  * reciter picker), 3 the place picker (a country, then its states, then a state's districts; back
  * to the location settings once a district is stored; a country opens its states, RouteNavigator
- * kind 0), 4 the place search (a district found by name is stored, then back to the location
+ * kind 0, a state its districts, PairRouteNavigator kind 0), 4 the place search (a district found by name is stored, then back to the location
  * settings; a result's name opens the place picker, RouteNavigator kind 5), 6 the theme store (a theme's row opens its
  * detail, RouteNavigator kind 1), 8 the reminder picker (one prayer's alarm, adhanType, or all), 9
  * a book's translators (a click chooses one), 11 the location settings (the manual choice opens the
- * place picker, the search the place search), 12 the adhans' settings (each row opens the muezzin
+ * place picker at the chosen country and state, PairRouteNavigator kind 1; the search the place search), 12 the adhans' settings (each row opens the muezzin
  * picker; a prayer's adhan turned on without the notification permission opens the permissions),
  * 18 and 19 the reciter picker (the sound settings sheet opens it on its own route with its chapter).
  */
@@ -34,7 +34,7 @@ internal fun settingsDestination(kind: Int, navController: NavHostController, co
             onBackClick = { navController.navigateUp() },
             onSelectLocation = { navController.popBackStack(NavRoute.LOCATION.subtitle, false) },
             navigateToState = app.actions.RouteNavigator(navController, 0),
-            navigateToCity = { country, state -> navController.navigate("location?stateId=$state&countryId=$country") },
+            navigateToCity = app.actions.PairRouteNavigator(navController, 0),
         )
         4 -> locationsearch.LocationSearchScreen({ navController.navigateUp() }, { navController.popBackStack(NavRoute.LOCATION.subtitle, false) },
             app.actions.RouteNavigator(navController, 5))
@@ -42,9 +42,7 @@ internal fun settingsDestination(kind: Int, navController: NavHostController, co
         8 -> adhan.ui.ChooseAdhanReminderScreen(viewModel { graph.adhanReminderViewModel(createSavedStateHandle()) }, { navController.navigateUp() })
         9 -> app.settings.translators.ChooseTranslatorScreen({ navController.navigateUp() }, viewModel { graph.translatorsViewModel(createSavedStateHandle()) })
         11 -> app.location.LocationSettingRoute(
-            navigateToChooseLocation = { country, state ->
-                navController.navigate(listOfNotNull(state?.let { "stateId=$it" }, country?.let { "countryId=$it" }).joinToString("&", "location?"))
-            },
+            navigateToChooseLocation = app.actions.PairRouteNavigator(navController, 1),
             navigateToSearch = { navController.navigate("location/search") },
             onBackClick = { navController.navigateUp() },
         )

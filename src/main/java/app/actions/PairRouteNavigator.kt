@@ -16,9 +16,10 @@ class PairRouteNavigator(
 ) : (Any?, Any?) -> Unit {
     override fun invoke(first: Any?, second: Any?) {
         when (kind) {
+            // The place picker and the location settings hand the ids as text.
             0 -> {
-                val id = first as Int?
-                val state = second as Int?
+                val id = first
+                val state = second
                 var route = "location"
                 // stateId is appended only when a country is given, so a state without a country
                 // falls back to plain "location". Example: (12, null) gives location?countryId=12,
@@ -32,8 +33,8 @@ class PairRouteNavigator(
                 navigator.navigate(route)
             }
             1 -> {
-                val id = first as Int?
-                val state = second as Int?
+                val id = first
+                val state = second
                 var route = "location"
                 if (id != null) {
                     route = "location?countryId=$id"

@@ -71,7 +71,10 @@ class RouteNavigatorJoinsTest {
         controller.destroyAndSettle()
     }
 
-    /** The place picker's country opens its states (kind 0); the place search's result name opens the picker (kind 5). */
+    /**
+     * The place picker's country opens its states (kind 0), a state its districts (PairRouteNavigator
+     * kind 0); the place search's result name opens the picker (kind 5).
+     */
     @Test
     fun thePlacePickersCountryOpensItsStatesAndASearchResultOpensThePicker() {
         val graph = (RuntimeEnvironment.getApplication() as GraphApp).graph
@@ -91,6 +94,11 @@ class RouteNavigatorJoinsTest {
         click(activity.window.decorView, "Iran")
         await { navController.currentBackStackEntry?.arguments?.getString("countryId") == "1" }
         await { nodes(activity.window.decorView).any { text(it) == "Yazd" } }
+        // A state opens its districts (PairRouteNavigator kind 0).
+        click(activity.window.decorView, "Yazd")
+        await { navController.currentBackStackEntry?.arguments?.getString("stateId") == "5" }
+        assertEquals("1", navController.currentBackStackEntry!!.arguments?.getString("countryId"))
+        await { nodes(activity.window.decorView).any { text(it) == "Mehriz" } }
 
         navController.navigate("location/search")
         // The picker's own search field leaves with it.
@@ -100,6 +108,28 @@ class RouteNavigatorJoinsTest {
         await { nodes(activity.window.decorView).any { text(it) == "Mehriz، Yazd" } }
         click(activity.window.decorView, "Mehriz، Yazd")
         await { navController.currentDestination?.route == "location?stateId={stateId}&countryId={countryId}" && navController.currentBackStackEntry?.arguments?.getString("countryId") == null }
+        controller.destroyAndSettle()
+    }
+
+    /** The location settings' state row, no country chosen, opens the place picker at its countries (PairRouteNavigator kind 1). */
+    @Test
+    fun theLocationSettingsStateRowOpensThePlacePicker() {
+        val graph = (RuntimeEnvironment.getApplication() as GraphApp).graph
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(TestWorkManagerImpl(graph.appContext, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val navController = activity.deepLinkHandler!!
+        navController.navigate("setting/location")
+        val label = activity.getString(ir.obronix.android.R.string.select_state)
+        await { nodes(activity.window.decorView).any { text(it) == label } }
+        // The row's box, under its title.
+        val title = nodes(activity.window.decorView).first { text(it) == label }.boundsInRoot
+        nodes(activity.window.decorView).filter { it.config.contains(SemanticsActions.OnClick) }
+            .filter { it.boundsInRoot.top >= title.bottom && it.boundsInRoot.left <= title.left && it.boundsInRoot.right >= title.right }
+            .minBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { navController.currentDestination?.route == "location?stateId={stateId}&countryId={countryId}" }
+        assertEquals(null, navController.currentBackStackEntry!!.arguments?.getString("countryId"))
         controller.destroyAndSettle()
     }
 }
