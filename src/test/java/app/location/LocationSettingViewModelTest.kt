@@ -49,6 +49,7 @@ class LocationSettingViewModelTest {
         WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
         val db = Room.inMemoryDatabaseBuilder(app, ObronixDatabase::class.java).allowMainThreadQueries().build()
         val places = AdhanTimeProvider(6, db.getDownloadDao(), app)
+        // The store the program keeps, which the location job (found in the graph) reads too.
         val holder = DataStoreHolder(app.settingsDataStore)
         val settings = SettingsRepositoryImpl(holder, places)
         val viewModel = LocationSettingViewModel(WorkManager.getInstance(app), settings, places, places, NoAnalytics)
