@@ -3,7 +3,7 @@ package app.book.audio;
 /**
  * Playback state that carries only a string resource id for the message to show.
  */
-public final class ErrorMessage extends PlaybackState2 {
+public final class ErrorMessage extends BookContentEvent {
     public final int messageRes;
 
     public ErrorMessage(int messageRes) {
