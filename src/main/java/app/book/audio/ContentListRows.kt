@@ -18,6 +18,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ir.obronix.android.R
+import app.adhan2.ButtonContentLambda
+import app.designsystem.component.AppButton
+import app.designsystem.component.composable
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import app.fonts.bodyMedium
 import app.fonts.bodySmall
@@ -52,21 +55,24 @@ fun PageStateContent(show: Boolean, text: Pair<*, *>, onDismiss: (Int) -> Unit, 
     }
 }
 
-/** The next surah's banner ([query]: its name); a click opens it ([onSearch]). */
+/**
+ * The next surah's button ([query]: its name, in the go-to-surah label between the two shapes,
+ * ButtonContentLambda's kind 3, which the first commit compiles inside BookContentList); a click
+ * opens it ([onSearch]).
+ */
 @Composable
 fun SearchBar(onSearch: () -> Unit, query: String) {
-    Row(Modifier.fillMaxWidth().clickable(onClick = onSearch).padding(16.dp), Arrangement.Center, Alignment.CenterVertically) {
-        TelralorEndBannerContent(false, query)
-    }
+    AppButton(onSearch, rowModifier, content = ButtonContentLambda(query, 3).composable())
 }
 
 /**
- * The telralor's next segment banner ([title]: its name), or its end ([isNightMode]: the state's
- * shouldEndTelralor); a click goes on ([onClick]).
+ * The telralor's next segment button ([title]: its name, "start" it), or its end ([isNightMode]:
+ * the state's shouldEndTelralor); a click goes on ([onClick]).
  */
 @Composable
 fun BookmarkLimitItem(onClick: () -> Unit, isNightMode: Boolean, title: String) {
-    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp), Arrangement.Center, Alignment.CenterVertically) {
-        TelralorEndBannerContent(isNightMode, title)
-    }
+    AppButton(onClick, rowModifier) { TelralorEndBannerContent(isNightMode, title) }
 }
+
+/** The list's buttons span its width, as the first commit's BookContentList places its button (20 dp aside, 16 above). */
+private val rowModifier = Modifier.fillMaxWidth().padding(start = 20.dp, top = 16.dp, end = 20.dp)

@@ -39,7 +39,7 @@ import java.io.File
 
 /**
  * A surah of the Quran tab opens in the book content screen, which shows its verses in their order
- * under its name and ends with the next surah's banner, which opens it; its play button binds the
+ * under its name and ends with the next surah's button, which opens it; its play button binds the
  * audio service and starts it on the surah. A favourite verse opens there at its place. A long
  * press on a verse opens its share sheet, whose copy puts the verse's share text on the clipboard.
  * While the service plays the surah, its timeline shows, and a drag along it seeks the player.
@@ -100,8 +100,8 @@ class BookContentScreenTest {
         assertEquals(AudioService::class.java.name, started!!.component!!.className)
         assertEquals(202, started!!.getIntExtra("chapter-id", 0))
 
-        // The list ends with the next surah's banner, which opens it.
-        val banner = "\u0634\u0631\u0648\u0639 Al-Imran"
+        // The list ends with the next surah's button, which opens it.
+        val banner = "Go to surah Al-Imran"
         await { banner in texts(activity.window.decorView) }
         nodes(activity.window.decorView).first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { text(it) == banner } }
             .config[SemanticsActions.OnClick].action!!.invoke()
