@@ -1,23 +1,20 @@
 package app.book.audio
 
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import ir.obronix.android.R
 import app.adhan2.ButtonContentLambda
 import app.designsystem.component.AppButton
 import app.designsystem.component.composable
@@ -31,26 +28,28 @@ import app.fonts.bodySmall
  */
 
 /**
- * The invitation banner: while [show] (the state's showInvitationBanner), the invitation's title
- * and description ([text]: the state's invitationText, their string resources) on a card; its
- * close dismisses it ([onDismiss], the handler's DismissInvitationBanner) and a click on it shares
- * the invitation ([onShare], OnInvitationClick), each handed the title.
+ * The invitation banner, as the first commit compiles it in BookContentList (BookContentScreen.kt:1563:
+ * AnimatedVisibility over AnimatedChapterListContent, both out): while [show] (the state's
+ * showInvitationBanner), a divider above a card of the invitation's title and description
+ * ([text]: the state's invitationText, their string resources); a click hands the title to
+ * [onClick], a long click to [onLongClick] (the list's invitation callbacks: DismissInvitationBanner
+ * and OnInvitationClick take it).
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
-fun PageStateContent(show: Boolean, text: Pair<*, *>, onDismiss: (Int) -> Unit, onShare: (Int) -> Unit) {
-    if (!show) return
+fun PageStateContent(show: Boolean, text: Pair<*, *>, onClick: (Int) -> Unit, onLongClick: (Int) -> Unit) {
     val title = text.first as Int
-    Row(
-        Modifier.fillMaxWidth().padding(16.dp).background(ObronixTheme.colors.surface, RoundedCornerShape(12.dp))
-            .clickable { onShare(title) }.padding(start = 16.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Column(Modifier.weight(1f).padding(vertical = 12.dp)) {
-            Text(stringResource(title), style = ObronixTheme.typography.bodyMedium, color = ObronixTheme.colors.onSurface)
-            Text(stringResource(text.second as Int), style = ObronixTheme.typography.bodySmall, color = ObronixTheme.colors.onSurface)
-        }
-        IconButton(onClick = { onDismiss(title) }) {
-            Icon(painterResource(R.drawable.ic_close), contentDescription = stringResource(R.string.close))
+    AnimatedVisibility(show) {
+        Column {
+            Spacer(Modifier.fillMaxWidth().height(1.dp).background(ObronixTheme.colors.divider))
+            Column(
+                Modifier.padding(horizontal = 16.dp, vertical = 20.dp).fillMaxWidth()
+                    .background(ObronixTheme.colors.surface, RoundedCornerShape(14.dp))
+                    .combinedClickable(onLongClick = { onLongClick(title) }, onClick = { onClick(title) }).padding(16.dp),
+            ) {
+                Text(stringResource(title), style = ObronixTheme.typography.bodyMedium, color = ObronixTheme.colors.onSurface)
+                Text(stringResource(text.second as Int), style = ObronixTheme.typography.bodySmall, color = ObronixTheme.colors.onSurface)
+            }
         }
     }
 }
