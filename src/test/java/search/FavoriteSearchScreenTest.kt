@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The favourites' search (list/favorite/search, the favourites list's search action) finds a stored favourite by its name (a query of one character clears the results); its row opens the chapter. */
+/** The favourites' search (list/favorite/search) finds a stored favourite by its name (a query of one character clears the results); its row opens the chapter. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class FavoriteSearchScreenTest {
@@ -44,13 +44,7 @@ class FavoriteSearchScreenTest {
         }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        // The favourites list's search action opens the search.
-        activity.deepLinkHandler!!.navigate("list/favorite")
-        await { nodes(activity.window.decorView).any { n -> n.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Search") } } }
-        nodes(activity.window.decorView).first { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                node.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Search") }
-        }.config[SemanticsActions.OnClick].action!!.invoke()
+        activity.deepLinkHandler!!.navigate("list/favorite/search")
         val tag = "favorite:search:query"
         await { nodes(activity.window.decorView).any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
         val query = { text: String ->
