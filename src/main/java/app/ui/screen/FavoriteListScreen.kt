@@ -74,7 +74,7 @@ internal fun RowScope.FavoriteHeader(
     )
 }
 
-/** Whether the list is in its delete mode, where a row's click checks it (ToggleFavoriteAction). */
+/** Whether the list is in its selection mode, where a row's click checks it (ToggleFavoriteAction). */
 fun isChecked(state: MutableState<Boolean>): Boolean = state.value
 
 @Composable
