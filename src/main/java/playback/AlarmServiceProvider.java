@@ -3,10 +3,11 @@ package playback;
 import ir.obronix.android.feature.adhan.alarm.components.AdhanAlarmService;
 
 /**
- * Merged provider; kinds 0 and 1 cast target to AudioPlayer, and any other kind needs an
- * AdhanAlarmService.
+ * Merged Media3 data source factory (its short names s5.e_2, f_2 and a_2 are DataSource.Factory,
+ * DataSource and AssetDataSource); kinds 0 and 1 cast target to
+ * AudioPlayer (its own data source), and any other kind needs an AdhanAlarmService (the assets).
  */
-public final class AlarmServiceProvider implements s5.e_2 {
+public final class AlarmServiceProvider implements androidx.media3.datasource.DataSource.Factory {
 
     // Selects which of the merged providers runs.
     public final int kind;
@@ -19,7 +20,7 @@ public final class AlarmServiceProvider implements s5.e_2 {
     }
 
     @Override
-    public final s5.f_2 a() {
+    public final androidx.media3.datasource.DataSource createDataSource() {
         // A target of the wrong type for its kind throws ClassCastException.
         switch (this.kind) {
             case 0:
@@ -28,7 +29,7 @@ public final class AlarmServiceProvider implements s5.e_2 {
                 return ((AudioPlayer) this.target).ownerComponent;
             default:
                 // Unlike the other branches, this one builds a new object on every call.
-                return new s5.a_2((AdhanAlarmService) this.target);
+                return new androidx.media3.datasource.AssetDataSource((AdhanAlarmService) this.target);
         }
     }
 }
