@@ -20,17 +20,17 @@ fun isAudioServiceRunning(context: Context): Boolean {
     return false
 }
 
-fun startAudioService(context: Context, intent: Intent, playback: Pair<*, *>?, juzFlag: Boolean?, hizbFlag: Boolean?) {
+fun startAudioService(context: Context, intent: Intent, playerState: Pair<*, *>?, isJuz: Boolean?, isHizb: Boolean?) {
     // Playback extras are attached only when there is a current playback pair of chapter id and
     // player state.
-    if (playback != null) {
-        val second = playback.second
-        intent.putExtra("chapter-id", (playback.first as Number).toInt())
+    if (playerState != null) {
+        val second = playerState.second
+        intent.putExtra("chapter-id", (playerState.first as Number).toInt())
         val state = second as PlayerState
         intent.putExtra("player-index", state.playingIndex)
         intent.putExtra("player-position", state.currentPosition)
-        intent.putExtra("juz-flag", juzFlag)
-        intent.putExtra("hizb-flag", hizbFlag)
+        intent.putExtra("juz-flag", isJuz)
+        intent.putExtra("hizb-flag", isHizb)
     }
     // From API 26 the service is started through the foreground-service path. Plain startService
     // is used only on older releases.

@@ -572,6 +572,6 @@ fun TelralorProgressBar(
  * The snackbar is launched in the given scope, so it does not block the caller. Its lifetime
  * follows that scope.
  */
-fun showSnackbar(scope: il.z_2, scaffoldState: y0.d4, context: android.content.Context, message: String, isError: Boolean) {
-    il.c0_2.y(scope, null, null, h0.w_2(scaffoldState, isError, message, context, null, 2), 3)
+fun showSnackbar(coroutineScope: il.z_2, snackbarHostState: y0.d4, context: android.content.Context, message: String, withDismissAction: Boolean) {
+    il.c0_2.y(coroutineScope, null, null, h0.w_2(snackbarHostState, withDismissAction, message, context, null, 2), 3)
 }

@@ -3,7 +3,8 @@ package app.book.audio
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
-import androidx.compose.material3.SnackbarHostState
+import y0.d4 as SnackbarHostState
+import app.book.audio.ErrorMessage as ShowMessage
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import ir.obronix.android.R
@@ -50,10 +51,7 @@ suspend fun BookmarkEffect(
                     playerState = state.playerState?.let {
                         // A saved player position is passed on only when one exists, paired with
                         // the chapter it belongs to.
-                        state.chapterId to PlayerState(
-                            playingIndex = it.playingIndex,
-                            currentPosition = it.currentPosition,
-                        )
+                        state.chapterId to PlayerState(it.playingIndex, 0x2e, it.currentPosition)
                     },
                     isJuz = state.isJuz,
                     isHizb = state.isHizb,
