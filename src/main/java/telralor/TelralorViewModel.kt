@@ -36,7 +36,7 @@ class TelralorViewModel(
     init {
         repository.observeKhatms().onEach { plans -> stateFlow.update { it.copy(khatms = plans, isKhatmsLoaded = true) } }.launchIn(viewModelScope)
         // The stored preferences give the form's last page.
-        preferences.data.onEach { prefs -> stateFlow.update { it.copy(toPage = prefs.toPage) } }.launchIn(viewModelScope)
+        preferences.data.onEach(androidx.lifecycle.AppActionCoroutine(null, this, null, 5)).launchIn(viewModelScope)
     }
 
     // Returns the last millisecond of the day that lies the given number of days after the start.

@@ -9,11 +9,13 @@ import adhan.AlarmViewModel
 import adhan.settings.AdhanRootSettingViewModel
 import app.content.AdhanAlarmStatus
 import app.content.AdhanSetting
+import ir.obronix.android.core.datastore.model.DataStoreTelralorPreferences
+import telralor.TelralorViewModel
 
 /**
  * The part of AppActionCoroutine.kt that is built: the kinds that built code launches (6, the
  * social screens' links; 19, the alarm settings' collector of the stored alarms, whose argument is
- * the settings emitted; 24, the adhan settings' flag of an adhan or alarm on). AppActionCoroutine.kt, out of the build, holds the whole class: its other
+ * the settings emitted; 5, the tracker's collector of its stored preferences (the form's last page); 24, the adhan settings' flag of an adhan or alarm on). AppActionCoroutine.kt, out of the build, holds the whole class: its other
  * kinds need classes that stand nowhere; each comes here as its caller does.
  */
 class AppActionCoroutine(
@@ -42,6 +44,14 @@ class AppActionCoroutine(
                     // supports or channels in old are replaced, not merged.
                     val newValue = SocialUiState(supports = newSupport, channels = newChannels)
                     if (cur.compareAndSet(old, newValue)) break
+                }
+            }
+            5 -> {
+                val prefs = value as DataStoreTelralorPreferences
+                val cur = (payload as TelralorViewModel).stateFlow
+                while (true) {
+                    val old = cur.value
+                    if (cur.compareAndSet(old, old.copy(toPage = prefs.toPage))) break
                 }
             }
             19 -> {
