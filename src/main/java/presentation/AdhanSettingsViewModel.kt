@@ -12,6 +12,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.stateIn
 import registry.Analytics
@@ -31,8 +33,13 @@ class AdhanSettingsViewModel (
     /** The audios whose names the loader reads. */
     val repository: AdhanAudioRepository2 get() = dispatcher
 
+    /** Whether any adhan is on (AppActionCoroutine kind 18 sets it from the stored settings). */
+    val hasActiveAdhan = MutableStateFlow(false)
+
     init {
         viewModelScope.launch { adhan.settings.ui.loadAdhanConfigs(this@AdhanSettingsViewModel) }
+        // Whether any adhan is on, for as long as the view model lives (AppActionCoroutine kind 18).
+        settings.flag.onEach(androidx.lifecycle.AppActionCoroutine(null, this, null, 18)).launchIn(viewModelScope)
     }
 
     /**
@@ -40,13 +47,13 @@ class AdhanSettingsViewModel (
      * prayer's own settings (the adhans screen's state, adhan.settings.ui.AdhanSettingUiState);
      * errors are swallowed by catch.
      */
-    val uiState: StateFlow<adhan.settings.ui.AdhanSettingUiState> = combine(settings.flag, personalizeEnabled) { setting, personalize ->
+    val uiState: StateFlow<adhan.settings.ui.AdhanSettingUiState> = combine(settings.flag, personalizeEnabled, hasActiveAdhan) { setting, personalize, hasAdhan ->
         val items = setting.enabledAdhans.map { it as AdhanType }.toSet()
         val configs = setting.perAdhanConfigs.entries.associate { (t, c) -> t as AdhanType to c as PerAdhanConfig }
         // A muezzin picked for a prayer later shows by its name too.
         perAdhanConfigs.value = configs.mapValues { adhan.PerAlarmConfig(it.value.adhanAudioId, dispatcher.findAudioById(it.value.adhanAudioId).name, it.value.volumePercentage) }
         adhan.settings.ui.AdhanSettingUiState(dispatcher.findAudioById(setting.adhanAudioId).name, items, setting.adhanVolumePercentage,
-            0f..1f, items.isNotEmpty(), personalize, configs)
+            0f..1f, hasAdhan, personalize, configs)
     }.catch { }.stateIn(viewModelScope, SharingStarted.Eagerly, adhan.settings.ui.AdhanSettingUiState())
 
     /** Turns [type]'s adhan on or off (AdhanTypeSelected). */

@@ -12,7 +12,7 @@ import app.content.AdhanSetting
 
 /**
  * The part of AppActionCoroutine.kt that is built: the kinds that built code launches (6, the
- * social screens' links; 19, the alarm settings' collector of the stored alarms, whose argument is
+ * social screens' links; 18, the adhans' settings' flag of an adhan on; 19, the alarm settings' collector of the stored alarms, whose argument is
  * the settings emitted; 24, the adhan settings' flag of an adhan or alarm on). AppActionCoroutine.kt, out of the build, holds the whole class: its other
  * kinds need classes that stand nowhere; each comes here as its caller does.
  */
@@ -43,6 +43,13 @@ class AppActionCoroutine(
                     val newValue = SocialUiState(supports = newSupport, channels = newChannels)
                     if (cur.compareAndSet(old, newValue)) break
                 }
+            }
+            18 -> {
+                val itemsMap = (value as AdhanSetting).enabledAdhans
+                // The compiled form's adhansetting.AdhanSettingsViewModel: the adhans' view model.
+                val mutable_ = (payload as presentation.AdhanSettingsViewModel).hasActiveAdhan
+                val any = itemsMap.isNotEmpty()
+                mutable_.value = any
             }
             19 -> {
                 val itemsMap = (value as AdhanSetting).alarms
