@@ -14,7 +14,7 @@ import telralor.TelralorViewModel
 
 /**
  * The part of AppActionCoroutine.kt that is built: the kinds that built code launches (6, the
- * social screens' links; 19, the alarm settings' collector of the stored alarms, whose argument is
+ * social screens' links; 18, the adhans' settings' flag of an adhan on; 19, the alarm settings' collector of the stored alarms, whose argument is
  * the settings emitted; 5, the tracker's collector of its stored preferences (the form's last page); 24, the adhan settings' flag of an adhan or alarm on). AppActionCoroutine.kt, out of the build, holds the whole class: its other
  * kinds need classes that stand nowhere; each comes here as its caller does.
  */
@@ -53,6 +53,13 @@ class AppActionCoroutine(
                     val old = cur.value
                     if (cur.compareAndSet(old, old.copy(toPage = prefs.toPage))) break
                 }
+            }
+            18 -> {
+                val itemsMap = (value as AdhanSetting).enabledAdhans
+                // The compiled form's adhansetting.AdhanSettingsViewModel: the adhans' view model.
+                val mutable_ = (payload as presentation.AdhanSettingsViewModel).hasActiveAdhan
+                val any = itemsMap.isNotEmpty()
+                mutable_.value = any
             }
             19 -> {
                 val itemsMap = (value as AdhanSetting).alarms
