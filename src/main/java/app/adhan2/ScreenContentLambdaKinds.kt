@@ -40,14 +40,16 @@ class ScreenContentLambda(
                 3 -> {
                     val navController = receiver as NavController
                     val navigateToDeepLink = captured as (Any?) -> Any?
-                    // A message's web page opens in the general web view (RouteNavigator kind 9, as the
-                    // first commit's message box destination hands it), its app link as a deep link.
-                    messagebox.ui.MessageBoxScreen({ navController.navigateUp() }, app.actions.RouteNavigator(navController, 9),
+                    // Back pops the box (NavigateAction kind 7); a message's web page opens in the general
+                    // web view (RouteNavigator kind 9), as the first commit's message box destination
+                    // hands them (its NavigationLambda and NavigationRouteLambda); its app link opens as a deep link.
+                    messagebox.ui.MessageBoxScreen(NavigateAction(navController, 7) as () -> Unit, app.actions.RouteNavigator(navController, 9),
                         { link -> navigateToDeepLink(link) }, viewModel = viewModel { graph.messageBoxViewModel() })
                 }
                 4 -> {
                     val navController = receiver as NavController
-                    telralor.TelralorRoute(arguments?.getBoolean("isThereAnyTelralor") ?: false, { navController.navigateUp() },
+                    // Back pops the tracker (NavigateAction kind 12, as the first commit's tracker destination hands it).
+                    telralor.TelralorRoute(arguments?.getBoolean("isThereAnyTelralor") ?: false, NavigateAction(navController, 12) as () -> Unit,
                         captured as Function8<Int, Boolean, Boolean, Any?, Any?, Any?, Any?, Any?, Unit>, viewModel { graph.telralorViewModel() })
                 }
                 5 -> {

@@ -3,6 +3,7 @@ package app.actions
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.core.DataStore
 import androidx.work.Configuration
@@ -28,10 +29,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The graph's destinations open their routes through RouteNavigator's kinds, from MainActivity. */
+/** The graph's destinations open their routes through RouteNavigator's, PairRouteNavigator's and NavigateAction's kinds, from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
-class RouteNavigatorJoinsTest {
+class NavigatorJoinsTest {
 
     /** Clicks the innermost clickable node that shows [label]. */
     private fun click(view: View, label: String) = nodes(view).last { node: SemanticsNode ->
@@ -130,6 +131,29 @@ class RouteNavigatorJoinsTest {
             .minBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!.invoke()
         await { navController.currentDestination?.route == "location?stateId={stateId}&countryId={countryId}" }
         assertEquals(null, navController.currentBackStackEntry!!.arguments?.getString("countryId"))
+        controller.destroyAndSettle()
+    }
+
+    /** The empty message box's link and the tracker's back pop their destinations (NavigateAction kinds 7 and 12). */
+    @Test
+    fun theMessageBoxAndTheTrackerGoBack() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val navController = activity.deepLinkHandler!!
+        await { navController.currentDestination?.route == "home" }
+        navController.navigate("message_box")
+        val goHome = activity.getString(ir.obronix.android.R.string.go_home)
+        await { nodes(activity.window.decorView).any { text(it) == goHome } }
+        click(activity.window.decorView, goHome)
+        await { navController.currentDestination?.route == "home" }
+
+        navController.navigate("telralor/false")
+        val up = activity.getString(ir.obronix.android.R.string.navigate_up)
+        val back = { nodes(activity.window.decorView).lastOrNull { n -> n.config.contains(SemanticsActions.OnClick) &&
+            (listOf(n) + n.children).any { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ContentDescription) == listOf(up) } } }
+        await { navController.currentDestination?.route == "telralor/{isThereAnyTelralor}" && back() != null }
+        back()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        await { navController.currentDestination?.route == "home" }
         controller.destroyAndSettle()
     }
 }
