@@ -96,15 +96,16 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
                 SocialScreensKtKt.SupportSocialScreen(null, navigateUp(), c, 0, 1);
                 return Unit.INSTANCE;
             case 0:
-                // The settings tab: its rows open their routes, a web page opens in the web
-                // route (RouteNavigator kind 6), the themes' row the themes' store.
+                // The settings tab: its rows open their routes, the feedback row the support
+                // screen (NavigateAction kind 0), a web page opens in the web route
+                // (RouteNavigator kind 6), the themes' row the themes' store (NavigateAction kind 1).
                 settings.SettingsScreenKtKt.SettingsScreen(
                         navigateTo(NavRoute.ADHAN_ROOT),
                         navigateTo(NavRoute.LOCATION),
                         navigateTo(NavRoute.SOCIAL_CHANNEL),
-                        navigateTo(NavRoute.SOCIAL_SUPPORT),
+                        new app.actions.NavigateAction(navController, 0),
                         new app.actions.RouteNavigator(navController, 6),
-                        navigateTo(NavRoute.THEME_STORE),
+                        new app.actions.NavigateAction(navController, 1),
                         null, c, 0, 64);
                 return Unit.INSTANCE;
             case 7:

@@ -57,7 +57,7 @@ class NavigatorJoinsTest {
         controller.destroyAndSettle()
     }
 
-    /** The settings' privacy row opens its page in the settings' web route (kind 6). */
+    /** The settings' privacy row opens its page in the settings' web route (kind 6); its feedback and themes rows their screens. */
     @Test
     fun theSettingsPrivacyRowOpensTheWebRoute() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -69,6 +69,13 @@ class NavigatorJoinsTest {
         click(activity.window.decorView, label)
         await { navController.currentDestination?.route == "setting/web?url={url}" }
         assertEquals("https://prayer-app.example/privacy-policy.html", navController.currentBackStackEntry!!.arguments?.getString("url"))
+        // The feedback row opens the support screen (NavigateAction kind 0), the themes' row the store (kind 1).
+        for ((row, route) in listOf(ir.obronix.android.R.string.label_feedback to "setting/social/support", ir.obronix.android.R.string.label_themes to "theme-store")) {
+            navController.popBackStack("settings", false)
+            await { nodes(activity.window.decorView).any { text(it) == activity.getString(row) } }
+            click(activity.window.decorView, activity.getString(row))
+            await { navController.currentDestination?.route == route }
+        }
         controller.destroyAndSettle()
     }
 
