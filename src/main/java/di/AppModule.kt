@@ -248,6 +248,27 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     @JvmField
     val binding44Provider: BindingProvider = Providers.create(this, 44)
 
+    @JvmField
+    val binding45Provider: BindingProvider = Providers.create(this, 45)
+
+    @JvmField
+    val binding46Provider: BindingProvider = Providers.create(this, 46)
+
+    @JvmField
+    val binding47Provider: BindingProvider = Providers.create(this, 47)
+
+    @JvmField
+    val binding48Provider: BindingProvider = Providers.create(this, 48)
+
+    @JvmField
+    val binding49Provider: BindingProvider = Providers.create(this, 49)
+
+    @JvmField
+    val binding50Provider: BindingProvider = Providers.create(this, 50)
+
+    @JvmField
+    val binding51Provider: BindingProvider = Providers.create(this, 51)
+
     /**
      * The holder wraps the settings store that preferencesStoreProvider yields.
      */
@@ -346,26 +367,20 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     /** The books' translations: the content database's translations, the user database's downloaded ones, fetched through the API. */
     fun bookTranslationRepository(): app.adhan.BookTranslationRepository = binding42Provider.get() as app.adhan.BookTranslationRepository
 
-    /** The audio cache that AudioService's player reads through: one for the app (media3 locks its folder). */
+    /**
+     * The audio cache's data source factory that AudioService's player reads through (the Hilt
+     * module's createMediaCache): one for the app, since its SimpleCache locks its folder.
+     */
     @JvmField
-    val cacheProvider: ProviderFactory = DoubleCheckProvider.wrap(object : ProviderFactory {
-        override fun get(): Any = androidx.media3.datasource.cache.SimpleCache(java.io.File(appContext.cacheDir, "audio"), androidx.media3.datasource.cache.NoOpCacheEvictor(),
-            androidx.media3.database.StandaloneDatabaseProvider(appContext))
-    })
+    val cacheProvider: ProviderFactory = DoubleCheckProvider.wrap(binding45Provider)
 
-    /** A data source factory reading through the audio cache ahead of the file or network source. */
+    /** The file data source factory that AudioService's player is handed (the Hilt module's kind 46). */
     @JvmField
-    val cacheDataSourceProvider: ProviderFactory = object : ProviderFactory {
-        override fun get(): Any = androidx.media3.datasource.cache.CacheDataSource.Factory()
-            .setCache(cacheProvider.get() as androidx.media3.datasource.cache.Cache)
-            .setUpstreamDataSourceFactory(androidx.media3.datasource.DefaultDataSource.Factory(appContext))
-    }
+    val cacheDataSourceProvider: ProviderFactory = binding46Provider
 
-    /** The app's bundled-asset data source. */
+    /** The app's bundled-asset data source (the Hilt module's kind 47). */
     @JvmField
-    val dataSourceProvider: ProviderFactory = object : ProviderFactory {
-        override fun get(): Any = androidx.media3.datasource.AssetDataSource(appContext)
-    }
+    val dataSourceProvider: ProviderFactory = binding47Provider
 
     /** The app store's texts that MainActivity is handed, each read once on first use (one provider for the program). */
     @JvmField

@@ -2,6 +2,7 @@ package app.adhan
 
 import app.data.dao.BookTranslationDao
 import app.data.dao.BookTranslationDatabase
+import app.data.dao.EntryStore
 import app.data.dao.UserLocalDao
 
 /**
@@ -14,4 +15,8 @@ class QuranRepository(
     val database: BookTranslationDatabase,
     val hizbStore: BookTranslationDao,
     val searchDao: UserLocalDao,
-)
+) {
+    /** As the graph builds it: the search index DAO on the user database that [entryStore] holds. */
+    constructor(database: BookTranslationDatabase, entryStore: EntryStore, hizbStore: BookTranslationDao) :
+        this(database, hizbStore, UserLocalDao(entryStore.database))
+}

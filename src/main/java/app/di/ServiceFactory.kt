@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Debug
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import app.database.migrations.AppModule as DatabaseModule
 import app.database.migrations.BaseAssetUpdateMigration
 import app.database.migrations.BaseDbTableCopyMigration
 import app.database.migrations.DatabaseMigrations
@@ -31,8 +32,6 @@ import registry.AnalyticsTrackerImpl
 import app.adhan.DeviceSettingsReporter
 import app.adhan.BookTranslationRepository
 import app.adhan.QuranRepository
-import app.data.dao.BookTranslationDao
-import app.data.dao.BookTranslationDatabase
 import app.strings.LazyStringProvider
 import shortcut.ShortcutManagerHelper
 
@@ -88,6 +87,7 @@ class ServiceFactory(
                 SessionState(module.provideDataStoreRepository())
             )
             8 -> return Json { encodeDefaults = true; ignoreUnknownKeys = true }
+            9 -> return DatabaseModule.providePrimaryPreferenceStore(module.appContext)
             // Many IDs return an AppWorkerFactory over this factory with a distinct index, and each
             // index must stay unique across these branches.
             10 -> return AppWorkerFactory(this, 7)
@@ -123,11 +123,12 @@ class ServiceFactory(
             18 -> return AppWorkerFactory(this, 12)
             // These DAOs come from the database provider, so they share its instance and its
             // migrations.
-            19 -> return (module.database.get() as ObronixDatabase).bookDao
-            20 -> return (module.database.get() as ObronixDatabase).noteDao
+            19 -> return DatabaseModule.provideSearchDao(module.database.get() as ObronixDatabase)
+            20 -> return DatabaseModule.provideDatabaseDao(module.database.get() as ObronixDatabase)
             21 -> return AppWorkerFactory(this, 13)
             22 -> return AppWorkerFactory(this, 14)
             23 -> return module.appContext.downloadsDataStore
+            24 -> return DatabaseModule.provideHttpClient()
             25 -> return AppWorkerFactory(this, 15)
             26 -> return AppWorkerFactory(this, 0)
             27 -> return AppWorkerFactory(this, 1)
@@ -166,16 +167,26 @@ class ServiceFactory(
             // Chapters come from the internal database while bookmarks come from the user
             // database, so this repository depends on both.
             42 -> return BookTranslationRepository(
-                BookTranslationDatabase(module.database.get() as ObronixDatabase),
-                BookTranslationDao(module.userDatabase.get() as RoomDatabase),
+                DatabaseModule.provideChapterDao(module.database.get() as ObronixDatabase),
+                DatabaseModule.provideBookmarkDao(module.userDatabase.get() as ObronixUserDatabase),
                 module.apiService.get() as ApiService
             )
             43 -> return ShortcutManagerHelper(module.appContext)
             44 -> return QuranRepository(
-                BookTranslationDatabase(module.database.get() as ObronixDatabase),
-                BookTranslationDao(module.userDatabase.get() as RoomDatabase),
-                (module.userDatabase.get() as ObronixUserDatabase).subscriptionDao
+                DatabaseModule.provideChapterDao(module.database.get() as ObronixDatabase),
+                DatabaseModule.provideReminderDao(module.userDatabase.get() as ObronixUserDatabase),
+                DatabaseModule.provideBookmarkDao(module.userDatabase.get() as ObronixUserDatabase)
             )
+            45 -> return DatabaseModule.createMediaCache(module.appContext)
+            46 -> return DatabaseModule.createLocationProvider()
+            47 -> return DatabaseModule.createDatabaseProvider(module.appContext)
+            48 -> return DatabaseModule.provideSecondaryPreferenceStore(module.appContext)
+            49 -> return DatabaseModule.createBillingClient(
+                module.appContext,
+                DatabaseModule.createBillingConfig()
+            )
+            50 -> return DatabaseModule.provideTertiaryPreferenceStore(module.appContext)
+            51 -> return DatabaseModule.provideAudioManager(module.appContext)
             else -> throw AssertionError(providerID)
         }
     }

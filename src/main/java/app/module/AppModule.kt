@@ -1,21 +1,20 @@
 package app.module
 
 import android.content.Context
-import androidx.media3.datasource.DefaultDataSource
-import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import app.database.migrations.AppModule as DatabaseModule
 
-/** Builds the audio service's player: its media is read through [Cache] ahead of the file or network source. */
+/**
+ * The audio service's player, under the names AudioServiceBase calls: the Hilt module
+ * (app.database.migrations.AppModule) builds it.
+ */
 object AppModule {
-    /** A player builder whose media sources read through a cache data source over [cache]. */
+    /** A player builder whose media read through [cache], the audio cache's data source factory. */
     @JvmStatic
-    fun createDataSourceFactory(context: Context, cache: Cache): ExoPlayer.Builder =
-        ExoPlayer.Builder(context).setMediaSourceFactory(
-            DefaultMediaSourceFactory(CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(DefaultDataSource.Factory(context))),
-        )
+    fun createDataSourceFactory(context: Context, cache: CacheDataSource.Factory): ExoPlayer.Builder =
+        DatabaseModule.createExoPlayerBuilder(context, cache)
 
     @JvmStatic
-    fun createPlayer(builder: ExoPlayer.Builder): ExoPlayer = builder.build()
+    fun createPlayer(builder: ExoPlayer.Builder): ExoPlayer = DatabaseModule.createExoPlayer(builder)
 }

@@ -1,15 +1,14 @@
 package app.player;
 
-import s5.e_2;
-import s5.f_2;
-import s5.r_2;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.FileDataSource;
 
 /**
- * Each call builds a new r_2 with false.
+ * Each call builds a new FileDataSource (its isNetwork false).
  */
-public final class ClockFactory implements e_2 {
+public final class ClockFactory implements DataSource.Factory {
     @Override // s5.e_2
-    public final f_2 a() {
-        return new r_2(false);
+    public final DataSource createDataSource() {
+        return new FileDataSource();
     }
 }

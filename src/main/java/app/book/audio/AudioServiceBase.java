@@ -3,7 +3,7 @@ package app.book.audio;
 import androidx.lifecycle.LifecycleService;
 import androidx.media3.datasource.AssetDataSource;
 import androidx.media3.datasource.DataSource;
-import androidx.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.CacheDataSource;
 import app.adhan.BookReciterRepository;
 import app.adhan.BookTranslationRepository;
 import app.adhan.SettingRepository;
@@ -52,7 +52,7 @@ public abstract class AudioServiceBase extends LifecycleService implements Gener
             audioService.bookRepository = (BookTranslationRepository) singleton.bookTranslationRepositoryProvider.get();
             // The player is built fresh for each service, while the cache, data sources and
             // analytics come from the singleton providers.
-            audioService.audioPlayer = new AudioPlaybackController(AppModule.createPlayer(AppModule.createDataSourceFactory(singleton.appContext, (Cache) singleton.cacheProvider.get())), (DataSource.Factory) singleton.cacheDataSourceProvider.get(), (AssetDataSource) singleton.dataSourceProvider.get(), (Analytics) singleton.analyticsProvider.get());
+            audioService.audioPlayer = new AudioPlaybackController(AppModule.createPlayer(AppModule.createDataSourceFactory(singleton.appContext, (CacheDataSource.Factory) singleton.cacheProvider.get())), (DataSource.Factory) singleton.cacheDataSourceProvider.get(), (AssetDataSource) singleton.dataSourceProvider.get(), (Analytics) singleton.analyticsProvider.get());
             audioService.bookContentRepository = singleton.bookContentRepository();
             audioService.juzRepository = singleton.juzRepository();
             audioService.bookChapterRepository = singleton.bookChapterRepository();

@@ -3,7 +3,6 @@ package app.database.migrations
 import android.content.Context
 import android.media.AudioManager
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.Preferences
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
 import androidx.media3.database.StandaloneDatabaseProvider
@@ -19,31 +18,32 @@ import app.player.AudioRenderersFactory
 import app.player.ClockFactory
 import billing.BillingConfig
 import billing.BillingManager
-import d6.u0_2
-import dao.AlarmDao
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
+import app.data.dao.AlarmDao
 import app.data.dao.ApiDao
 import app.data.dao.BookTranslationDao
 import app.data.dao.BookTranslationDatabase
-import dao.BookmarkUserDao
+import app.data.dao.BookmarkUserDao
 import app.data.dao.ConfigDao
-import dao.DeviceDao
+import app.data.dao.SyncRequest as DeviceDao
 import app.data.dao.EntryStore
 import app.data.dao.FilterDao
-import dao.ProfileDao
-import dao.SettingsDao
-import dao.UserBookDao
+import app.data.dao.ProfileLocalDao as ProfileDao
+import app.data.dao.BookDao
+import app.data.dao.UserBookDao
 import app.data.dao.UserLocalDao
-import dao.UserQuranDao
-import il.m0_2
+import app.data.dao.DataSource as UserQuranDao
+import kotlinx.coroutines.Dispatchers
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.database.ObronixUserDatabase
 import java.util.concurrent.TimeUnit
-import k4.c_2
+import androidx.media3.extractor.DefaultExtractorsFactory
 import network.applyDefaults
 import okhttp3.OkHttpClient
-import ql.e_2
-import s5.a_2
-import s5.k
+import kotlinx.coroutines.CoroutineDispatcher
+import androidx.media3.datasource.AssetDataSource
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.okhttp.OkHttpDataSource
 import viewmodel.DefaultViewModelFactory
 import kotlin.time.Duration.Companion.seconds
 
@@ -52,15 +52,15 @@ abstract class AppModule {
     companion object {
 
         @JvmStatic
-        fun provideTertiaryPreferenceStore(context: Context): DataStore<Preferences> =
+        fun provideTertiaryPreferenceStore(context: Context): DataStore<*> =
             context.quranShortcutConfigDataStore
 
         @JvmStatic
-        fun provideSecondaryPreferenceStore(context: Context): DataStore<Preferences> =
+        fun provideSecondaryPreferenceStore(context: Context): DataStore<*> =
             context.telralorPreferencesDataStore
 
         @JvmStatic
-        fun providePreferenceStore(context: Context): DataStore<Preferences> =
+        fun providePrimaryPreferenceStore(context: Context): DataStore<*> =
             context.imamHosseinEventConfigDataStore
 
         @JvmStatic
@@ -72,7 +72,7 @@ abstract class AppModule {
          * set.
          */
         @JvmStatic
-        fun createHttpClient(): OkHttpClient = OkHttpClient.Builder().apply {
+        fun provideHttpClient(): OkHttpClient = OkHttpClient.Builder().apply {
             applyDefaults()
             connectTimeout(60, TimeUnit.SECONDS)
             readTimeout(60, TimeUnit.SECONDS)
@@ -82,13 +82,13 @@ abstract class AppModule {
         fun createDefaultFactory(): DefaultViewModelFactory = DefaultViewModelFactory()
 
         @JvmStatic
-        fun provideApplicationScope(): e_2 = m0_2.a
+        fun provideApplicationScope(): CoroutineDispatcher = Dispatchers.Default
 
         @JvmStatic
         fun createLocationProvider() = ClockFactory()
 
         @JvmStatic
-        fun createDatabaseProvider(context: Context) = a_2(context)
+        fun createDatabaseProvider(context: Context) = AssetDataSource(context)
 
         @JvmStatic
         fun createMediaCache(context: Context) = CacheDataSource.Factory().apply {
@@ -108,7 +108,7 @@ abstract class AppModule {
 
             // Upstream uses its own client, without the extended timeouts
             setUpstreamDataSourceFactory(
-                k(OkHttpClient.Builder().apply { applyDefaults() }.build()),
+                OkHttpDataSource.Factory(OkHttpClient.Builder().apply { applyDefaults() }.build()),
             )
         }
 
@@ -126,9 +126,9 @@ abstract class AppModule {
                     .build(),
             )
 
-            val mediaSourceFactory = u0_2(
-                k(context, cacheDataSourceFactory),
-                c_2(3),
+            val mediaSourceFactory = ProgressiveMediaSource.Factory(
+                DefaultDataSource.Factory(context, cacheDataSourceFactory),
+                DefaultExtractorsFactory(),
             )
             setMediaSourceFactory(mediaSourceFactory)
             setRenderersFactory(AudioRenderersFactory(context))
@@ -221,7 +221,7 @@ abstract class AppModule {
         @JvmStatic
         fun provideBookDao(
             database: ObronixDatabase,
-        ): SettingsDao = database.bookDao
+        ): BookDao = database.reminderDao
 
         @JvmStatic
         fun provideChapterDao(
@@ -236,6 +236,6 @@ abstract class AppModule {
         @JvmStatic
         fun provideSearchDao(
             database: ObronixDatabase,
-        ): ApiDao = database.apiDao
+        ): ApiDao = database.bookDao
     }
 }

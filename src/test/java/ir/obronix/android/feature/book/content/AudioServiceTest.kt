@@ -72,6 +72,9 @@ class AudioServiceTest {
         val controller = Robolectric.buildService(AudioService::class.java, intent)
         val service = controller.create().startCommand(0, 1).get()
         val player = service.audioPlayer.player
+        // The Hilt module builds the player: it seeks 15 s back and 30 s forward.
+        assertEquals(15000L, player.seekBackIncrement)
+        assertEquals(30000L, player.seekForwardIncrement)
         awaitMain { player.mediaItemCount > 0 }
         assertEquals(1, player.mediaItemCount)
         assertEquals("file://${audio.path}", player.currentMediaItem!!.localConfiguration!!.uri.toString())
