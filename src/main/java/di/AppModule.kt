@@ -74,6 +74,8 @@ import inject.Providers
 import provider.BindingProvider
 import provider.SingleCheckProvider
 import di.DefaultDispatcherHolder
+import android.support.v4.media.session.r_2
+import app.database.migrations.AppModule as MigrationsAppModule
 
 /**
  * Application dependency graph. Holds the binding providers and builds the
@@ -397,7 +399,12 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     fun chapterSource(): Codec = BookChapterRepositoryImpl(contentDatabase.reminderDao)
 
     /** The book repository (its short name r_2): the books of the content database and their names. */
-    fun bookRepository(): android.support.v4.media.session.r_2 = android.support.v4.media.session.r_2(contentDatabase.reminderDao, provideDataStoreRepository())
+    fun bookRepository(): r_2 = provideSessionManager()
+
+    fun provideSessionManager(): r_2 = r_2(
+        MigrationsAppModule.provideBookDao(databaseProvider.get() as ObronixDatabase),
+        provideDataStoreRepository(),
+    )
 
     fun settingRepository(): SettingsRepositoryImpl = provideRequestFactory()
 
