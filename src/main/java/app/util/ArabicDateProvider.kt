@@ -6,7 +6,10 @@ import androidx.room.util.performSuspending
 import kotlinx.coroutines.flow.Flow
 
 /** The user database as the book content screen's view model reaches it, through its [dao]. */
-class ArabicDateProvider(@JvmField val dao: UserRecordDao)
+class ArabicDateProvider(@JvmField val dao: UserRecordDao) {
+    /** The same records under the name the first commit's LoadContentLambda reads them by. */
+    val bookDao: UserRecordDao get() = dao
+}
 
 /** The user database's records that the book content screen reads and writes. */
 class UserRecordDao(private val database: RoomDatabase) {
@@ -18,6 +21,10 @@ class UserRecordDao(private val database: RoomDatabase) {
     /** Whether content [contentId] of book [bookId] is one of the user's favourite contents (BookQuery's kind 11: its row, or null). */
     suspend fun isFavoriteContent(bookId: Int, contentId: Int): Boolean =
         performSuspending(database, true, false) { connection -> app.data.dao.BookQuery(bookId, contentId, 11)(connection) } != null
+
+    /** Content [contentId] of book [bookId]'s favourite row (BookQuery's kind 11), or null; it blocks (LoadContentLambda reads it on its IO dispatcher). */
+    fun getByBookAndChapter(contentId: Int, bookId: Int): Any? =
+        androidx.room.util.performBlocking(database, true, false) { connection -> app.data.dao.BookQuery(bookId, contentId, 11)(connection) }
 
     /** Marks content [contentId] of book [bookId] as a favourite (a favorite_book_content row), or unmarks it (BookQuery's kind 10). */
     suspend fun setFavoriteContent(bookId: Int, contentId: Int, favorite: Boolean) {

@@ -88,6 +88,8 @@ internal fun BookContentScreen(onBackClick: () -> Unit, openChapter: (Int) -> Un
     val playWhenBound = remember { mutableStateOf(false) }
     LaunchedEffect(viewModel) {
         viewModel.requests.collect { event ->
+            // Only the binding requests; the share dialog's (OpenSharedDialog) is this screen's own long press.
+            if (event !is ChapterUpdateEvent) return@collect
             playWhenBound.value = event == ChapterUpdateEvent.BindAudioServiceAndPlay
             context.bindService(Intent(context, AudioService::class.java), connection, Context.BIND_AUTO_CREATE)
         }
@@ -166,7 +168,7 @@ internal fun BookContentScreen(onBackClick: () -> Unit, openChapter: (Int) -> Un
             val listState = rememberLazyListState(state.initialFirstVisibleItemIndex ?: 0)
             LazyColumn(Modifier.fillMaxSize(), listState) {
                 items(contents, key = { it.id }) { content ->
-                    ContentText(content, settings) { scope.launch { viewModel.selectContent(content); sheetState.show() } }
+                    ContentText(content, settings) { scope.launch { viewModel.loadContent(viewModel.state.value.bookId ?: return@launch, content); sheetState.show() } }
                 }
                 state.nextSurah?.let { next ->
                     item { SearchBar({ openChapter(next.id) }, next.name) }

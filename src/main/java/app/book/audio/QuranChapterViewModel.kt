@@ -69,9 +69,9 @@ internal class QuranChapterViewModel(
     private val navigator: ChapterRepository,
     private val preferences: BookRepository,
     private val shortcutManagerHelper: ShortcutManagerHelper,
-    private val telralorDbProvider: ArabicDateProvider,
+    internal val telralorDbProvider: ArabicDateProvider,
     private val dbHolder: telralor.TelralorRepository,
-    private val ioDispatcher: Dispatcher,
+    internal val ioDispatcher: Dispatcher,
     // The chapter audio's downloads, as the download manager keeps them (the action handler's
     // Download command): the queue, the files and the download work.
     private val downloads: app.adhan.DownloadRepository,
@@ -109,8 +109,8 @@ internal class QuranChapterViewModel(
     private val invitation = invitationTitles.first() to
             R.string.label_invitation_quran_description
 
-    private val requestFlow = MutableSharedFlow<ChapterUpdateEvent>()
-    val requests: SharedFlow<ChapterUpdateEvent> = requestFlow
+    internal val requestFlow = MutableSharedFlow<BookContentEvent>()
+    val requests: SharedFlow<BookContentEvent> = requestFlow
 
     internal val uiState = MutableStateFlow(
         BookContentUiState(
@@ -360,14 +360,6 @@ internal class QuranChapterViewModel(
         playbackConnection?.service?.audioPlayer?.player?.seekTo(position.toLong())
     }
 
-    /**
-     * A long-pressed content opens the share sheet: the state's selectedContent is the content with
-     * its favourite mark (read from the user database), as the screen's SheetContent reads it.
-     */
-    suspend fun selectContent(content: ContentItem) {
-        val favorite = databaseHolder.dao.isFavoriteContent(uiState.value.bookId ?: return, content.id)
-        uiState.update { it.copy(selectedContent = content to favorite) }
-    }
 
     /** The share sheet's favourite mark (its FavoriteContent and RemoveFavoriteContent): stores it and shows it on the selection. */
     fun setFavoriteContent(contentId: Int, favorite: Boolean) {

@@ -32,7 +32,7 @@ sealed class ReaderCommand : ReaderAction {
 /** The audio of the content at [position] played (the view model's seekToPosition). */
 data class SeekToPosition(val position: Int) : BookContentEvent()
 
-/** A content opened in its share sheet, with its favourite mark (the view model's selectContent). */
+/** A content opened in its share sheet, with its favourite mark (the view model's loadContent). */
 data class OpenContent(val content: app.content.ContentRef) : BookContentEvent()
 
 /** The content at [index] of the chapter's contents opened in its share sheet. */

@@ -29,10 +29,10 @@ internal class ContentIndexTask(private val contentId: Int, completion: Continua
     override suspend fun invoke(scope: CoroutineScope) = viewModel.setFavoriteContent(contentId, true)
 }
 
-/** A content of book [bookId] opened in its share sheet (OpenContent): it becomes the selection. */
+/** A content of book [bookId] opened in its share sheet (OpenContent): the view model's loadContent. */
 internal class ContentOpenTask(private val viewModel: QuranChapterViewModel, private val content: ContentRef, private val bookId: Int, completion: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.selectContent(content)
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.loadContent(bookId, content)
 }
 
 /**
@@ -47,6 +47,6 @@ internal class ContentItemTask(private val viewModel: QuranChapterViewModel, pri
         } else {
             arg as ContentRef
         }
-        viewModel.selectContent(content)
+        viewModel.loadContent(viewModel.state.value.bookId ?: return, content)
     }
 }

@@ -69,7 +69,7 @@ class QuranChapterViewModelTest {
         val viewModel = open(2, -1L)
         @Suppress("UNCHECKED_CAST")
         val verse = ((loaded(viewModel).contents as Success).value as List<ContentRef>).first()
-        runBlocking { viewModel.selectContent(verse) }
+        runBlocking { viewModel.loadContent(2, verse) }
         assertEquals(verse to false, viewModel.state.value.selectedContent)
         fun stored() = runBlocking {
             performSuspending(app.graph.userDatabase.get() as androidx.room.RoomDatabase, true, false) { c ->
