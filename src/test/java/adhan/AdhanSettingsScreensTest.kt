@@ -97,6 +97,8 @@ class AdhanSettingsScreensTest {
 
         click(activity) { it.children.any { c -> text(c) == "Bell" } }
         waitFor { activity.deepLinkHandler!!.currentDestination?.route?.takeIf { it.startsWith("setting/adhan-reminder") } }
+        // The picker's bar (the first commit's ScreenContent bar 6).
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Choose reminder" } } }
         settings.close()
         controller.destroyAndSettle()
     }

@@ -20,13 +20,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ir.obronix.android.R
 
-/** The reminder picker's top bar: its title and the back button. */
+/** The reminder picker's top bar: the first commit's app.adhan2.ScreenContent bar 6 (its title and the back button). */
 @Composable
 internal fun DefaultScreenTopBar(onBackClick: () -> Unit) {
-    TopAppBar(
-        title = { Text(stringResource(R.string.label_choose_reminder)) },
-        navigationIcon = { IconButton(onClick = onBackClick) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.label_back)) } },
-    )
+    app.adhan2.ScreenContent(6, onBackClick)()
 }
 
 /**

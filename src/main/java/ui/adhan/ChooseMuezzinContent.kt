@@ -20,13 +20,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ir.obronix.android.R
 
-/** The muezzin picker's top bar: its title and the back button. */
+/**
+ * The muezzin picker's top bar: the first commit's app.adhan2.ScreenContent bar past its indexed
+ * ones (its title and the back button), which the first commit's screen names ScreenContent.
+ */
 @Composable
 fun ScreenContent(onBackClick: () -> Unit) {
-    TopAppBar(
-        title = { Text(stringResource(R.string.label_choose_moazen)) },
-        navigationIcon = { IconButton(onClick = onBackClick) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.label_back)) } },
-    )
+    app.adhan2.ScreenContent(23, onBackClick)()
 }
 
 /**
