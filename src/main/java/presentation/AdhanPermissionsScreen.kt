@@ -8,7 +8,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
-import android.os.PowerManager
 import android.os.Process
 import android.provider.Settings
 import androidx.compose.foundation.background
@@ -29,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.Lifecycle
 import app.designsystem.component.OnLifecycleEvent
+import app.platform.BaseDecoder
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 
@@ -50,7 +50,7 @@ data class AdhanPermissionStates(
             @Suppress("DEPRECATION")
             val usage = appOps?.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName)
             return AdhanPermissionStates(
-                batteryOptimizationEnabled = context.getSystemService(PowerManager::class.java)?.isIgnoringBatteryOptimizations(context.packageName) != true,
+                batteryOptimizationEnabled = BaseDecoder.isBatteryOptimizationEnabled(context),
                 exactAlarmAllowed = Build.VERSION.SDK_INT < Build.VERSION_CODES.S || context.getSystemService(AlarmManager::class.java)?.canScheduleExactAlarms() == true,
                 notificationsAllowed = NotificationManagerCompat.from(context).areNotificationsEnabled(),
                 fullScreenAllowed = Build.VERSION.SDK_INT < 34 || context.getSystemService(NotificationManager::class.java)?.canUseFullScreenIntent() == true,
@@ -63,13 +63,12 @@ data class AdhanPermissionStates(
         fun settingsIntent(context: Context, code: Int): Intent {
             val pkg = Uri.parse("package:" + context.packageName)
             return when (code) {
-                1 -> Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS).putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+                1 -> BaseDecoder.createNotificationSettingsIntent(context)
                 2 -> Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, pkg)
-                4 -> Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, pkg)
                 8 -> Intent(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT, pkg)
                 16 -> Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, pkg)
                 32 -> Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS)
-                else -> Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, pkg)
+                else -> BaseDecoder.createAppDetailsIntent(context)
             }
         }
     }
@@ -93,6 +92,8 @@ fun AdhanPermissionsScreen(onBackClick: () -> Unit, onHelpClick: () -> Unit) {
         AdhanPermissionsContent(!s.allGiven, s.batteryOptimizationEnabled, s.exactAlarmAllowed, s.notificationsAllowed, s.fullScreenAllowed,
             s.overlayAllowed, s.usageAccessAllowed) { code ->
             if (code == 64) onHelpClick()
+            // The battery's own request, or the app's details once it is exempt (the first commit's openBatterySettings).
+            else if (code == 4) BaseDecoder.openBatterySettings(context)
             else try {
                 context.startActivity(AdhanPermissionStates.settingsIntent(context, code).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             } catch (_: ActivityNotFoundException) {

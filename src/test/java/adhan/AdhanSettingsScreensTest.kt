@@ -191,7 +191,7 @@ class AdhanSettingsScreensTest {
         controller.destroyAndSettle()
     }
 
-    /** The permissions: a missing one shows the error, and its row opens its settings page. */
+    /** The permissions: a missing one shows the error, and its row opens its settings page (the battery's, its exemption request). */
     @Test
     fun aMissingPermissionShowsTheErrorAndItsRowOpensItsSettings() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -203,6 +203,9 @@ class AdhanSettingsScreensTest {
         assertTrue(nodes(activity).any { text(it) == "Some adhan permissions are off." })
         click(activity) { it.children.any { c -> text(c) == "Show over other apps" } }
         assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).nextStartedActivity.action)
+        // The battery's row asks for the exemption (the first commit's openBatterySettings).
+        click(activity) { it.children.any { c -> text(c) == "Battery optimization" } }
+        assertEquals(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, shadowOf(app).nextStartedActivity.action)
         controller.destroyAndSettle()
     }
 

@@ -15,7 +15,7 @@ import app.result.AppUrls
 
 /**
  * The part of BaseDecoder.kt that is built: its companion's platform helpers that the program's files
- * call (the notification, battery and app-op checks, the settings screens' intents, a destination's opening).
+ * call (the notification, battery and app-op checks, the battery settings' opening, the settings screens' intents, a destination's opening).
  * BaseDecoder.kt, out of the build, holds the whole class: its decoder members copy
  * kotlinx-serialization's AbstractDecoder and Guava's AbstractFuture atomic helper, its companion's
  * Typography and reciter mappers wait on the y0 short names and on the reciter models of another
@@ -105,6 +105,33 @@ abstract class BaseDecoder {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
                 addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
+            }
+        }
+
+        @JvmStatic
+        fun openBatterySettings(
+            context: Context,
+        ): Boolean {
+            // Any failure to start either settings screen, including no matching activity, yields
+            // false instead of an exception.
+            return try {
+                if (isBatteryOptimizationEnabled(context)) {
+                    val intent =
+                        Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS).apply {
+                            data = "package:${context.packageName}".toUri()
+                        }
+                    context.startActivity(intent)
+                } else {
+                    val intent =
+                        Intent().apply {
+                            action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                            data = "package:${context.packageName}".toUri()
+                        }
+                    context.startActivity(intent)
+                }
+                true
+            } catch (_: Exception) {
+                false
             }
         }
 
