@@ -34,6 +34,9 @@ import app.adhan.BookTranslationRepository
 import app.adhan.QuranRepository
 import app.strings.LazyStringProvider
 import shortcut.ShortcutManagerHelper
+// The worker factories, under the names this factory gives them.
+import app.di.AppWorkerFactory as ShareAction
+import app.di.SyncWorkerFactory as ToggleAction
 
 // Creates the dependency selected by [providerID].
 class ServiceFactory(
@@ -88,9 +91,9 @@ class ServiceFactory(
             )
             8 -> return Json { encodeDefaults = true; ignoreUnknownKeys = true }
             9 -> return DatabaseModule.providePrimaryPreferenceStore(module.appContext)
-            // Many IDs return an AppWorkerFactory over this factory with a distinct index, and each
+            // Many IDs return a ShareAction over this factory with a distinct index, and each
             // index must stay unique across these branches.
-            10 -> return AppWorkerFactory(this, 7)
+            10 -> return ShareAction(this, 7)
             11 -> {
                 val appContext = module.appContext
                 // The user database has no destructive fallback, so every version step must be
@@ -114,26 +117,26 @@ class ServiceFactory(
                     addMigrations(DatabaseMigrations.SCHEMA_4)
                 }.build()
             }
-            12 -> return AppWorkerFactory(this, 8)
-            13 -> return AppWorkerFactory(this, 9)
-            14 -> return AppWorkerFactory(this, 10)
+            12 -> return ShareAction(this, 8)
+            13 -> return ShareAction(this, 9)
+            14 -> return ShareAction(this, 10)
             15 -> return module.appContext.versionDataStore
-            16 -> return AppWorkerFactory(this, 11)
+            16 -> return ShareAction(this, 11)
             17 -> return module.appContext.widgetsDataStore
-            18 -> return AppWorkerFactory(this, 12)
+            18 -> return ShareAction(this, 12)
             // These DAOs come from the database provider, so they share its instance and its
             // migrations.
             19 -> return DatabaseModule.provideSearchDao(module.database.get() as ObronixDatabase)
             20 -> return DatabaseModule.provideDatabaseDao(module.database.get() as ObronixDatabase)
-            21 -> return AppWorkerFactory(this, 13)
-            22 -> return AppWorkerFactory(this, 14)
+            21 -> return ShareAction(this, 13)
+            22 -> return ShareAction(this, 14)
             23 -> return module.appContext.downloadsDataStore
             24 -> return DatabaseModule.provideHttpClient()
-            25 -> return AppWorkerFactory(this, 15)
-            26 -> return AppWorkerFactory(this, 0)
-            27 -> return AppWorkerFactory(this, 1)
-            28 -> return AppWorkerFactory(this, 2)
-            29 -> return AppWorkerFactory(this, 3)
+            25 -> return ShareAction(this, 15)
+            26 -> return ShareAction(this, 0)
+            27 -> return ShareAction(this, 1)
+            28 -> return ShareAction(this, 2)
+            29 -> return ShareAction(this, 3)
             30 -> return LocationServices.getFusedLocationProviderClient(module.appContext)
             31 -> return CurrentLocationRequest.Builder()
                 .setPriority(Priority.PRIORITY_BALANCED_POWER_ACCURACY)
@@ -153,16 +156,16 @@ class ServiceFactory(
                 .setWaitForAccurateLocation(true)
                 .build()
             34 -> return LocationServices.getSettingsClient(module.appContext)
-            35 -> return AppWorkerFactory(this, 4)
+            35 -> return ShareAction(this, 4)
             36 -> return DeviceSettingsReporter(
                 module.apiService.get() as ApiService,
                 module.appContext,
                 module.provideRequestFactory()
             )
-            37 -> return AppWorkerFactory(this, 5)
-            38 -> return AppWorkerFactory(this, 6)
-            39 -> return SyncWorkerFactory(this, 0)
-            40 -> return SyncWorkerFactory(this, 1)
+            37 -> return ShareAction(this, 5)
+            38 -> return ShareAction(this, 6)
+            39 -> return ToggleAction(this, 0)
+            40 -> return ToggleAction(this, 1)
             41 -> return LazyStringProvider()
             // Chapters come from the internal database while bookmarks come from the user
             // database, so this repository depends on both.
