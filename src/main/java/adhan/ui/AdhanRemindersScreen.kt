@@ -15,10 +15,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ir.obronix.android.R
 
-/** The reminder picker's top bar: the first commit's app.adhan2.ScreenContent bar 6 (its title and the back button). */
+/** The reminder picker's top bar: the first commit's compiled bar, app.adhan2.ScreenContent's kind 6 (its title and the back button). */
 @Composable
 internal fun DefaultScreenTopBar(onBackClick: () -> Unit) {
     app.adhan2.ScreenContent(6, onBackClick)()
+}
+
+/** The muezzin picker's top bar: the first commit's compiled bar, app.adhan2.ScreenContent's last kind (its title and the back button). */
+@Composable
+fun ScreenContent(onBackClick: () -> Unit) {
+    app.adhan2.ScreenContent(23, onBackClick)()
 }
 
 /**

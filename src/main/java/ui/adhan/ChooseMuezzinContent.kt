@@ -16,15 +16,6 @@ import androidx.compose.ui.unit.dp
 import ir.obronix.android.R
 
 /**
- * The muezzin picker's top bar: the first commit's app.adhan2.ScreenContent bar past its indexed
- * ones (its title and the back button), which the first commit's screen names ScreenContent.
- */
-@Composable
-fun ScreenContent(onBackClick: () -> Unit) {
-    app.adhan2.ScreenContent(23, onBackClick)()
-}
-
-/**
  * The muezzin picker's list: each muezzin with its download button, the chosen one marked; above
  * it the preview's play or stop and the import of an own audio.
  */
