@@ -3,3 +3,7 @@
 package s4
 
 typealias y_2 = androidx.datastore.core.DataStore<Any?>
+
+/** `i` is DataStore's updateData, handed a compiled transform (a suspend lambda class of the store's value). */
+@Suppress("UNCHECKED_CAST")
+suspend fun y_2.i(transform: Any): Any? = updateData(transform as suspend (Any?) -> Any?)

@@ -502,7 +502,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     private val downloadsStore get() = appContext.downloadsDataStore as DataStore<ir.obronix.android.core.datastore.model.DataStoreDownload>
 
     /** The download queue, in the downloads store. */
-    fun downloadRepository(): app.adhan.DownloadRepository = app.adhan.DownloadRepositoryImpl(downloadsStore)
+    fun downloadRepository(): app.adhan.DownloadRepository = app.data.DownloadScope(4, app.data.DrawerActions(downloadsStore))
 
     fun trackDownloader(): app.download.TrackDownloader = app.download.TrackDownloader(downloadsStore, okhttp3.OkHttpClient())
 

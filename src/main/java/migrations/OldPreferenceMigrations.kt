@@ -6,6 +6,7 @@ import app.content.AdhanType
 import app.data.DataStoreHolder
 import app.download.WorkerWithContextBlock
 import app.flow.CoroutineAction
+import app.flow.updateData
 import app.prefs.IncrementCounter
 import app.tasks.SuspendCaseLambda
 import androidx.lifecycle.k

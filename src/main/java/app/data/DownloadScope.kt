@@ -1,6 +1,23 @@
 package app.data
 
 import android.os.Bundle
+import androidx.datastore.core.DataStore
+import app.adhan.DownloadRepository
+import app.adhan.ValueFlowFactory
+import app.adhan3.DataStoreUpdateLambda
+import app.adhan3.DownloadSurahUpdate
+import app.adhan3.TrackDownloadUpdate
+import app.book.DataStoreUpdateContinuation
+import app.content.DownloadItem
+import app.content.DownloadManagerData
+import app.content.DownloadQueueSection
+import app.content.SurahDownloadItem
+import app.download.DownloadMappers
+import app.flow.CoroutineAction
+import ir.obronix.android.core.datastore.model.DataStoreDownload
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import s4.i
 import app.book.model.QuranContentDetailEntity
 import app.data.dao.DatabaseQueryFunction
 import app.data.dao.ContentDao
@@ -16,7 +33,7 @@ import app.selection.SelectionHandles
  * casts delegate to the type that role needs, so calling a method meant for another kind throws
  * ClassCastException.
  */
-class DownloadScope {
+class DownloadScope : DownloadRepository {
 
     @JvmField
     val kind: Int
@@ -61,6 +78,113 @@ class DownloadScope {
         }
         return list
     }
+
+    fun getTableFlow(): ll.g_2<*> {
+        val invalidation = (delegate as DrawerActions).flow as ll.g_2<*>
+        return ll.n_2.p(
+            ValueFlowFactory(
+                invalidation,
+                4
+            )
+        )
+    }
+
+    fun createStateFlow(): ll.g_2<*> {
+        val invalidation = (delegate as DrawerActions).flow as ll.g_2<*>
+        return ll.n_2.p(ValueFlowFactory(invalidation, 3))
+    }
+
+    suspend fun publishEvent(item: DownloadItem?) {
+        val invalidation = delegate as DrawerActions
+        val dataStore = invalidation.dataStore as s4.y_2
+        val id = item?.let { DownloadMappers.toKey(it) }
+        // A null item sends both a null key and a null code.
+        val code = if (item != null) 0 else null
+        dataStore.i(CoroutineAction(id, code, null, 5))
+    }
+
+    suspend fun runDelayedSync() {
+        val invalidation = delegate as DrawerActions
+        val dataStore = invalidation.dataStore as s4.y_2
+        dataStore.i(DataStoreUpdateContinuation(3, null))
+        dataStore.i(TrackDownloadUpdate(null, null, 1))
+    }
+
+    suspend fun emitUpdate(item: DownloadItem) {
+        val invalidation = delegate as DrawerActions
+        val id = DownloadMappers.toKey(item)
+        val code = 0
+        val dataStore = invalidation.dataStore as s4.y_2
+        dataStore.i(DownloadSurahUpdate(id, null, code))
+    }
+
+    suspend fun syncWorkState(item: DownloadItem) {
+        val dataStore = (delegate as DrawerActions).dataStore as s4.y_2
+        val section = getTableFlow().first() as DownloadQueueSection
+        // The current item gets the continuation update; any other item is updated by key with
+        // code 1.
+        if (section.currentDownload == item) {
+            dataStore.i(DataStoreUpdateContinuation(2))
+        } else {
+            val id = DownloadMappers.toKey(item)
+            dataStore.i(DownloadSurahUpdate(id, null, 1))
+        }
+    }
+
+    override suspend fun refreshWorkTag(tag: String) {
+        val dataStore = (delegate as DrawerActions).dataStore as s4.y_2
+        dataStore.i(DataStoreUpdateLambda(tag, 0))
+        // Reads the current section once. A second update is sent only when the current item is a
+        // SurahDownloadItem whose reciter path equals tag.
+        val section = getTableFlow().first() as DownloadQueueSection
+        val item = section.currentDownload
+        if (item is SurahDownloadItem && item.getReciterPath() == tag) {
+            dataStore.i(DataStoreUpdateContinuation(2))
+        }
+    }
+
+    // Kind 4, the download queue (DownloadWorker's, the download manager's and the players'), on the
+    // downloads store that DrawerActions holds: the queue's calls hand on to the members above.
+    @Suppress("UNCHECKED_CAST")
+    override fun downloadQueueFlow(): Flow<DownloadManagerData> = createStateFlow() as Flow<DownloadManagerData>
+
+    @Suppress("UNCHECKED_CAST")
+    override fun currentDownloadFlow(): Flow<DownloadQueueSection> = getTableFlow() as Flow<DownloadQueueSection>
+
+    override suspend fun clearCurrentDownload() = runDelayedSync()
+
+    // A null item is the current download (the worker's "stop it from future downloads").
+    override suspend fun cancelDownload(item: DownloadItem?) {
+        syncWorkState(item ?: currentDownloadFlow().first().currentDownload ?: return)
+    }
+
+    // Out of the queue, then the current download at progress 0.
+    override suspend fun insertDownloadItem(item: DownloadItem) {
+        syncWorkState(item)
+        publishEvent(item)
+    }
+
+    override suspend fun updateProgress(percent: Int) {
+        downloads().updateData { it.copy(queueSection = it.queueSection.copy(currentDownloadProgress = percent)) }
+    }
+
+    // Unless it is queued or current already.
+    override suspend fun enqueue(item: DownloadItem) {
+        val section = currentDownloadFlow().first()
+        if (section.currentDownload != item && item !in section.queue) emitUpdate(item)
+    }
+
+    // At the queue's head, ahead of what waits, unless it is current already.
+    override suspend fun enqueueFirst(item: DownloadItem) {
+        downloads().updateData { d ->
+            val section = d.queueSection
+            val key = DownloadMappers.toKey(item)
+            if (section.currentDownload == key) d else d.copy(queueSection = section.copy(queue = listOf(key) + (section.queue - key)))
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun downloads() = (delegate as DrawerActions).dataStore as DataStore<DataStoreDownload>
 
     fun handleCommand(code: Int, a: Int, b: Bundle?): Boolean {
         // Always returns false, whatever the command.

@@ -200,16 +200,6 @@ class DownloadScopeLibraryParts : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic
         return synchronized(map) { Collections.unmodifiableMap(HashMap(map.a)) }
     }
 
-    fun getTableFlow(): ll.g_2<*> {
-        val invalidation = (delegate as DrawerActions).flow as ll.g_2<*>
-        return ll.n_2.p(
-            ValueFlowFactory(
-                invalidation,
-                4
-            )
-        )
-    }
-
     // Bumps the version counter of every table id contained in the set.
     fun updateTableVersions(tableIds: Set<Int>) {
         // An empty set returns before reading the flow, so no new array is published.
@@ -494,15 +484,6 @@ class DownloadScopeLibraryParts : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic
         jsonObjectWriter.endObject()
     }
     //endregion
-
-    suspend fun publishEvent(item: DownloadItem?) {
-        val invalidation = delegate as DrawerActions
-        val dataStore = invalidation.dataStore as s4.y_2
-        val id = item?.let { DownloadMappers.toKey(it) }
-        // A null item sends both a null key and a null code.
-        val code = if (item != null) 0 else null
-        dataStore.i(CoroutineAction(id, code, null, 5))
-    }
 
     fun translateSelf(v: Float, v2: Float) {
         (delegate as PlaybackRepository).drawTransform().q(v, v2)
@@ -834,34 +815,6 @@ class DownloadScopeLibraryParts : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic
         (delegate as jb.h_2).r(connectionResult)
     }
 
-    suspend fun runDelayedSync() {
-        val invalidation = delegate as DrawerActions
-        val dataStore = invalidation.dataStore as s4.y_2
-        dataStore.i(DataStoreUpdateContinuation(3, null))
-        dataStore.i(TrackDownloadUpdate(null, null, 1))
-    }
-
-    suspend fun emitUpdate(item: DownloadItem) {
-        val invalidation = delegate as DrawerActions
-        val id = DownloadMappers.toKey(item)
-        val code = 0
-        val dataStore = invalidation.dataStore as s4.y_2
-        dataStore.i(DownloadSurahUpdate(id, null, code))
-    }
-
-    suspend fun syncWorkState(item: DownloadItem) {
-        val dataStore = (delegate as DrawerActions).dataStore as s4.y_2
-        val section = ll.n_2.t(getTableFlow()) as DownloadQueueSection
-        // The current item gets the continuation update; any other item is updated by key with
-        // code 1.
-        if (section.currentDownload == item) {
-            dataStore.i(DataStoreUpdateContinuation(2))
-        } else {
-            val id = DownloadMappers.toKey(item)
-            dataStore.i(DownloadSurahUpdate(id, null, 1))
-        }
-    }
-
     suspend fun enqueueRequest(request: t0_2) {
         (delegate as ll.k1_2<*>).c(request)
     }
@@ -897,11 +850,6 @@ class DownloadScopeLibraryParts : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic
             QuranQueries(mangaId, 25)
         )
         return (r as AyahInfoEntity).toPair()
-    }
-
-    fun createStateFlow(): ll.g_2<*> {
-        val invalidation = (delegate as DrawerActions).flow as ll.g_2<*>
-        return ll.n_2.p(ValueFlowFactory(invalidation, 3))
     }
 
     fun setSizeFromBounds(f: Float, f2: Float, f3: Float, f4: Float) {

@@ -3,6 +3,8 @@ package app.adhan
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import app.content.SurahDownloadItem
+import app.data.DownloadScope
+import app.data.DrawerActions
 import app.datastore.serializers.DownloadSerializer
 import ir.obronix.android.core.datastore.model.DataStoreDownload
 import ir.obronix.android.core.datastore.model.DataStoreTrackDownload
@@ -31,7 +33,7 @@ class DownloadRepositoryTest {
         val store = DataStoreFactory.create(DownloadSerializer.INSTANCE as Serializer<DataStoreDownload>, scope = scope) {
             File(RuntimeEnvironment.getApplication().filesDir, "repository_downloads.json")
         }
-        val repository = DownloadRepositoryImpl(store)
+        val repository = DownloadScope(4, DrawerActions(store))
         val item = SurahDownloadItem(2, "reciter")
         runBlocking {
             repository.insertDownloadItem(item)
@@ -58,7 +60,7 @@ class DownloadRepositoryTest {
         val store = DataStoreFactory.create(DownloadSerializer.INSTANCE as Serializer<DataStoreDownload>, scope = scope) {
             File(RuntimeEnvironment.getApplication().filesDir, "reciter_downloads.json")
         }
-        val repository = DownloadRepositoryImpl(store)
+        val repository = DownloadScope(4, DrawerActions(store))
         runBlocking {
             repository.insertDownloadItem(SurahDownloadItem(1, "qari"))
             listOf(SurahDownloadItem(2, "qari"), SurahDownloadItem(2, "other"), SurahDownloadItem(3, "qari")).forEach { repository.enqueue(it) }

@@ -27,7 +27,8 @@ import app.datastore.serializers.DownloadSerializer
 import ir.obronix.android.core.datastore.model.DataStoreDownload
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import app.adhan.DownloadRepositoryImpl
+import app.data.DrawerActions
+import app.data.DownloadScope as DownloadQueue
 import app.adhan.SettingsRepositoryImpl
 import app.content.ChapterAudioDownloadItem
 import app.content.ContentStates
@@ -67,7 +68,7 @@ class BookReaderViewModelTest {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
         val store = testSettingsStore(app, "reader_settings")
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setExecutor {}.build())
-        val downloads = DownloadRepositoryImpl(DataStoreFactory.create(DownloadSerializer.INSTANCE as Serializer<DataStoreDownload>) { File(app.filesDir, "reader_downloads.pb") })
+        val downloads = DownloadQueue(4, DrawerActions(DataStoreFactory.create(DownloadSerializer.INSTANCE as Serializer<DataStoreDownload>) { File(app.filesDir, "reader_downloads.pb") }))
         runBlocking {
             performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
                 listOf("INSERT INTO books VALUES (6, 'Nahj', 'sermons', 1)", "INSERT INTO book_chapters VALUES (60, 6, NULL, 'Sermon', NULL, 1, NULL)",
