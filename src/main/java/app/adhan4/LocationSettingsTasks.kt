@@ -32,31 +32,13 @@ class InitialSettingsLoader(
     @Suppress("UNUSED_PARAMETER") completion: Any?,
     private val viewModel: LocationSettingsViewModel,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        val vm = viewModel
-        val setting = vm.settingsRepository.adhanSettingFlow.first()
-        vm.adhanAudioId.value = setting.adhanAudioId
-        vm.lastPerAdhanConfigs = setting.perAdhanConfigs
-        @Suppress("UNCHECKED_CAST")
-        vm.enabledAdhanTypes.value = setting.enabledAdhans as Set<AdhanType>
-        vm.volume.value = setting.adhanVolumePercentage
-        // Adhans count as on while at least one is in the enabled set.
-        vm.isAdhanEnabled.value = setting.enabledAdhans.isNotEmpty()
-        vm.adhanAudioName.value = vm.audioName(setting.adhanAudioId, "")
-        if (setting.perAdhanConfigs.isEmpty()) return
-        vm.perAdhanConfigEnabled.value = true
-        val configs = LinkedHashMap<AdhanType, PerAlarmConfig>()
-        for ((type, config) in setting.perAdhanConfigs) {
-            config as PerAdhanConfig
-            configs[type as AdhanType] = PerAlarmConfig(config.adhanAudioId, vm.audioName(config.adhanAudioId, ""), config.volumePercentage)
-        }
-        vm.perAdhanConfigs.value = configs
-    }
+    // The first commit's loader: ResponseMapper.kt's mapResponse.
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.mapResponse()
 }
 
 /**
  * The wizard's collectors, by [kind]: 0 takes the stored per-adhan configs in (an audio picked for
- * one adhan; a volume already shown for it stays), 1 the location job's state after
+ * one adhan; a volume already shown for it stays: the first commit's mergeForecastEntries, ResultMerger.kt), 1 the location job's state after
  * receiveLocation: location turned off asks for the dialog that opens its settings, a failed run
  * tells the screen.
  */
@@ -67,25 +49,9 @@ class LocationSettingsCollector(
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(value: Any?) {
         when (kind) {
-            0 -> mergeConfigs(value as AdhanSetting)
+            0 -> viewModel.mergeForecastEntries(value as AdhanSetting)
             1 -> locationResult(value as Chapter)
         }
-    }
-
-    private suspend fun mergeConfigs(setting: AdhanSetting) {
-        val vm = viewModel
-        vm.lastPerAdhanConfigs = setting.perAdhanConfigs
-        if (setting.perAdhanConfigs.isEmpty()) return
-        val current = vm.perAdhanConfigs.value
-        val merged = current.toMutableMap()
-        for ((type, config) in setting.perAdhanConfigs) {
-            config as PerAdhanConfig
-            val shown = current[type as AdhanType]
-            merged[type] = PerAlarmConfig(
-                config.adhanAudioId, vm.audioName(config.adhanAudioId, shown?.audioName ?: ""), shown?.volume ?: config.volumePercentage
-            )
-        }
-        vm.perAdhanConfigs.value = merged
     }
 
     private suspend fun locationResult(status: Chapter) {

@@ -1,20 +1,22 @@
 package app.adhan4
 
-import adhan.settings.ui.ForecastEntry
+import adhan.PerAlarmConfig as ForecastEntry
 import app.content.AdhanSetting
+import app.content.AdhanType
+import app.content.PerAdhanConfig
 
-suspend fun WeatherRepository.mergeForecastEntries(config: AdhanSetting)
+suspend fun LocationSettingsViewModel.mergeForecastEntries(config: AdhanSetting)
 {
     if (config.perAdhanConfigs.isEmpty()) return
-    val current = forecastEntriesFlow.value
+    val current = perAdhanConfigs.value
     val merged = current.toMutableMap()
     for ((type, prayerAlarmConfig) in config.perAdhanConfigs)
     {
-        val customNotification = adhanAudioRepository.findAudioById(prayerAlarmConfig.adhanAudioId)
+        val customNotification = adhanAudioRepository.findAudioById((prayerAlarmConfig as PerAdhanConfig).adhanAudioId)
         // A volume already shown for this prayer wins over the config's volume; audio id and name
         // always come from the config.
-        val volume = current[type]?.volume ?: prayerAlarmConfig.volumePercentage
-        merged[type] = ForecastEntry(volume = volume, fileId = prayerAlarmConfig.adhanAudioId, name = customNotification.name)
+        val volume = current[type as AdhanType]?.volume ?: prayerAlarmConfig.volumePercentage
+        merged[type] = ForecastEntry(volume = volume, audioId = prayerAlarmConfig.adhanAudioId, audioName = customNotification.name)
     }
-    forecastEntriesFlow.value = merged
+    perAdhanConfigs.value = merged
 }

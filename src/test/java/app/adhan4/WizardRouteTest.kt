@@ -90,6 +90,9 @@ class WizardRouteTest {
 
     @Test
     fun theAdhanPagesMuezzinChoiceOpensForItsPrayer() {
+        // The stored muezzin is one of the audios (the wizard's loader names it).
+        (app.graph.database.get() as ObronixDatabase).openHelper.writableDatabase
+            .execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (1, 'First', 'adhans/001.mp3', 60, 1, 'AdhanAlarm')")
         @Suppress("UNCHECKED_CAST")
         val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
         runBlocking {
