@@ -567,3 +567,11 @@ fun TelralorProgressBar(
         scope.d = TelralorProgressBarRestart(type, startPage, endValue, currentPage, juz, hizb, usedModifier, changed)
     }
 }
+
+/**
+ * The snackbar is launched in the given scope, so it does not block the caller. Its lifetime
+ * follows that scope.
+ */
+fun showSnackbar(coroutineScope: il.z_2, snackbarHostState: y0.d4, context: android.content.Context, message: String, withDismissAction: Boolean) {
+    il.c0_2.y(coroutineScope, null, null, h0.w_2(snackbarHostState, withDismissAction, message, context, null, 2), 3)
+}
