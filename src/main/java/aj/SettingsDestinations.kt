@@ -20,10 +20,11 @@ import wj.appGraph
  * settings; a result's name opens the place picker, RouteNavigator kind 5), 6 the theme store (a theme's row opens its
  * detail, RouteNavigator kind 1), 8 the reminder picker (one prayer's alarm, adhanType, or all), 9
  * a book's translators (a click chooses one), 11 the location settings (the manual choice opens the
- * place picker at the chosen country and state, PairRouteNavigator kind 1; the search the place search), 12 the adhans' settings (each row opens the muezzin
+ * place picker at the chosen country and state, PairRouteNavigator kind 1; the search the place search, NavigateAction kind 5), 12 the adhans' settings (each row opens the muezzin
  * picker; a prayer's adhan turned on without the notification permission opens the permissions),
  * 18 and 19 the reciter picker (the sound settings sheet opens it on its own route with its chapter).
  */
+@Suppress("UNCHECKED_CAST")
 internal fun settingsDestination(kind: Int, navController: NavHostController, composer: Composer) = composeIn(composer) {
     val graph = appGraph(LocalContext.current)
     when (kind) {
@@ -43,7 +44,7 @@ internal fun settingsDestination(kind: Int, navController: NavHostController, co
         9 -> app.settings.translators.ChooseTranslatorScreen({ navController.navigateUp() }, viewModel { graph.translatorsViewModel(createSavedStateHandle()) })
         11 -> app.location.LocationSettingRoute(
             navigateToChooseLocation = app.actions.PairRouteNavigator(navController, 1),
-            navigateToSearch = { navController.navigate("location/search") },
+            navigateToSearch = app.actions.NavigateAction(navController, 5) as () -> Unit,
             onBackClick = { navController.navigateUp() },
         )
         12 -> presentation.AdhansScreen(viewModel { graph.adhanSettingsViewModel() }, { navController.navigateUp() },

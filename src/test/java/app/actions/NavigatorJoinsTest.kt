@@ -119,7 +119,10 @@ class NavigatorJoinsTest {
         controller.destroyAndSettle()
     }
 
-    /** The location settings' state row, no country chosen, opens the place picker at its countries (PairRouteNavigator kind 1). */
+    /**
+     * The location settings' state row, no country chosen, opens the place picker at its countries
+     * (PairRouteNavigator kind 1); its search button the place search.
+     */
     @Test
     fun theLocationSettingsStateRowOpensThePlacePicker() {
         val graph = (RuntimeEnvironment.getApplication() as GraphApp).graph
@@ -138,6 +141,14 @@ class NavigatorJoinsTest {
             .minBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!.invoke()
         await { navController.currentDestination?.route == "location?stateId={stateId}&countryId={countryId}" }
         assertEquals(null, navController.currentBackStackEntry!!.arguments?.getString("countryId"))
+        // The manual choice's search button, on its title's row, opens the place search (NavigateAction kind 5).
+        navController.popBackStack("setting/location", false)
+        val manual = activity.getString(ir.obronix.android.R.string.manual_find_location)
+        await { nodes(activity.window.decorView).any { text(it) == manual } }
+        val row = nodes(activity.window.decorView).first { text(it) == manual }.boundsInRoot
+        nodes(activity.window.decorView).first { it.config.contains(SemanticsActions.OnClick) && it.boundsInRoot.center.y in row.top..row.bottom }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        await { navController.currentDestination?.route == "location/search?stateId={stateId}" }
         controller.destroyAndSettle()
     }
 
