@@ -29,16 +29,16 @@ class c_2(val navController: NavController, val kind: Int) : (Any?, Any?, Any?, 
                 )
             }
             // The update sheet (AppRoute.UPDATE, whether the update is forced), which MainContent
-            // opens for AppViewModel's dialog event: its later button marks the sheet's entry
-            // (ignore_update), which MainContent hands to AppViewModel; the stored prompt time then
-            // closes the sheet. The sheet finishes the activity (a forced update's exit and back): a
+            // opens for AppViewModel's dialog event: its later button marks the entry below the
+            // sheet (ignore_update) and goes back to it (NavigateAction kind 8); MainContent hands
+            // that mark to AppViewModel, which stores the prompt's time. The sheet finishes the activity (a forced update's exit and back): a
             // dialog's own context is not the activity, so the sheet is handed the activity's.
             0 -> composeIn(composer as Composer) {
                 val backStackEntry = entry as NavBackStackEntry
                 CompositionLocalProvider(LocalContext provides navController.context) {
-                    feature.update.UpdateBottomSheet(backStackEntry.arguments?.getBoolean("counter") ?: false) {
-                        backStackEntry.savedStateHandle["ignore_update"] = true
-                    }
+                    @Suppress("UNCHECKED_CAST")
+                    feature.update.UpdateBottomSheet(backStackEntry.arguments?.getBoolean("counter") ?: false,
+                        app.actions.NavigateAction(navController, 8) as () -> Unit)
                 }
             }
             // The changelog sheet (AppRoute.CHANGELOG): the changes of the version just installed; OK goes back.

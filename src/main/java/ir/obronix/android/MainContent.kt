@@ -60,8 +60,8 @@ fun MainContent(activity: MainActivity) {
     // The activity's notifications state (read at the start and on each resume) goes into AppUiState
     // (AlarmStateCoroutine's last kind), where the start's tasks read it.
     LaunchedEffect(activity.notificationsEnabled.value) { AlarmStateCoroutine(4, viewModel).invoke(activity.notificationsEnabled.value) }
-    // The update sheet's later button marks its entry; AppViewModel then stores the prompt's time
-    // (NotificationStateUpdater's variant 0).
+    // The update sheet's later button marks the entry below it and goes back there (NavigateAction
+    // kind 8); AppViewModel then stores the prompt's time (NotificationStateUpdater's variant 0).
     val entry by navController.currentBackStackEntryAsState()
     LaunchedEffect(entry) { entry?.savedStateHandle?.getStateFlow("ignore_update", false)?.collect(NotificationStateUpdater(viewModel, 0)) }
     val snackbarHostState = remember { SnackbarHostState() }
