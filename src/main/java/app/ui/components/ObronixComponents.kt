@@ -741,7 +741,9 @@ abstract class ObronixComponents {
                     horizontalAlignment = Alignment.CenterHorizontally,
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                 ) {
-                    Icon(painter = painterResource(iconRes), contentDescription = null)
+                    // The first resource is the dialog's title, a string (its callers hand the
+                    // location's title; the compiled dialog, DialogContentLambda, shows it bold).
+                    Text(text = stringResource(iconRes), fontWeight = FontWeight.Bold, style = ObronixTheme.typography.body1)
                     Text(text = stringResource(textRes), style = ObronixTheme.typography.body1)
                     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                         TextButton(onClick = onDismissRequest) {
