@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.adhan.AdhanAudioRepository as AdhanAudioRepository2
 import app.adhan.SettingsRepositoryImpl
-import app.adhan3.adhanConfigUpdate
 import app.content.AdhanType
 import app.content.PerAdhanConfig
 import kotlinx.coroutines.flow.first
@@ -13,6 +12,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.stateIn
 import registry.Analytics
@@ -26,11 +27,19 @@ class AdhanSettingsViewModel (
     /** Whether each prayer takes its own muezzin and volume: on at start when some are stored (as the first commit's loader sets it). */
     val personalizeEnabled = MutableStateFlow(false)
 
-    /** The name of each prayer's own muezzin (the first commit's loader keeps it beside the config). */
-    val perAdhanMuezzins = MutableStateFlow<Map<AdhanType, String>>(emptyMap())
+    /** Each prayer's own muezzin, its name and volume (the first commit's loadAdhanConfigs fills it at start; its ForecastEntry is PerAlarmConfig). */
+    val perAdhanConfigs = MutableStateFlow<Map<AdhanType, adhan.PerAlarmConfig>>(emptyMap())
+
+    /** The audios whose names the loader reads. */
+    val repository: AdhanAudioRepository2 get() = dispatcher
+
+    /** Whether any adhan is on (AppActionCoroutine kind 18 sets it from the stored settings). */
+    val hasActiveAdhan = MutableStateFlow(false)
 
     init {
-        viewModelScope.launch { if (settings.flag.first().perAdhanConfigs.isNotEmpty()) personalizeEnabled.value = true }
+        viewModelScope.launch { adhan.settings.ui.loadAdhanConfigs(this@AdhanSettingsViewModel) }
+        // Whether any adhan is on, for as long as the view model lives (AppActionCoroutine kind 18).
+        settings.flag.onEach(androidx.lifecycle.AppActionCoroutine(null, this, null, 18)).launchIn(viewModelScope)
     }
 
     /**
@@ -38,12 +47,13 @@ class AdhanSettingsViewModel (
      * prayer's own settings (the adhans screen's state, adhan.settings.ui.AdhanSettingUiState);
      * errors are swallowed by catch.
      */
-    val uiState: StateFlow<adhan.settings.ui.AdhanSettingUiState> = combine(settings.flag, personalizeEnabled) { setting, personalize ->
+    val uiState: StateFlow<adhan.settings.ui.AdhanSettingUiState> = combine(settings.flag, personalizeEnabled, hasActiveAdhan) { setting, personalize, hasAdhan ->
         val items = setting.enabledAdhans.map { it as AdhanType }.toSet()
         val configs = setting.perAdhanConfigs.entries.associate { (t, c) -> t as AdhanType to c as PerAdhanConfig }
-        perAdhanMuezzins.value = configs.mapValues { dispatcher.findAudioById(it.value.adhanAudioId).name }
+        // A muezzin picked for a prayer later shows by its name too.
+        perAdhanConfigs.value = configs.mapValues { adhan.PerAlarmConfig(it.value.adhanAudioId, dispatcher.findAudioById(it.value.adhanAudioId).name, it.value.volumePercentage) }
         adhan.settings.ui.AdhanSettingUiState(dispatcher.findAudioById(setting.adhanAudioId).name, items, setting.adhanVolumePercentage,
-            0f..1f, items.isNotEmpty(), personalize, configs)
+            0f..1f, hasAdhan, personalize, configs)
     }.catch { }.stateIn(viewModelScope, SharingStarted.Eagerly, adhan.settings.ui.AdhanSettingUiState())
 
     /** Turns [type]'s adhan on or off (AdhanTypeSelected). */
@@ -57,11 +67,12 @@ class AdhanSettingsViewModel (
     /** Stores the adhans' volume (CopyEvent). */
     suspend fun savePerAdhanConfig(volume: Float) = settings.setAdhanVolume(volume)
 
-    /** Stores [type]'s own adhan volume (DrawerAction) with the first commit's adhanConfigUpdate; its muezzin stays, the general one if it has none. */
-    suspend fun saveAdhanAlarm(type: AdhanType, volume: Float) {
-        val setting = settings.flag.first()
-        settings.dataStore.updateData(adhanConfigUpdate(type, (setting.perAdhanConfigs[type] as? PerAdhanConfig)?.adhanAudioId ?: setting.adhanAudioId, volume))
-    }
+    /** Stores [type]'s own adhan volume (DrawerAction): the first commit's AdhanConfigUpdater, kind 1; its muezzin stays, the general one if it has none. */
+    suspend fun saveAdhanAlarm(type: AdhanType, volume: Float) = app.adhan4.AdhanConfigUpdater(this, type, volume, 1).run()
+
+    /** The settings and the audios as AdhanConfigUpdater reads them. */
+    val settingsRepository: SettingsRepositoryImpl get() = settings
+    val adhanAudioRepository: AdhanAudioRepository2 get() = dispatcher
 
     /** Drops every prayer's own muezzin and volume (AdhanEvent.Reset): all play the general ones. */
     suspend fun resetAdhanSettings() = settings.saveConfigs(emptyMap())
