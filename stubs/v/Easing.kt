@@ -12,4 +12,6 @@ typealias z1_2 = TweenSpec<Any?>
 
 object z_2 {
     @JvmField val a: Easing = FastOutSlowInEasing
+    /** EasingKt's second curve, LinearOutSlowInEasing (the slide-ins' easing of the book contents' overlays) */
+    @JvmField val b: Easing = androidx.compose.animation.core.LinearOutSlowInEasing
 }

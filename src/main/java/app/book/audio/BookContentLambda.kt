@@ -16,8 +16,12 @@ import app.book.audio.BookStateGetterAction as BookStateLambda
 import app.book.audio.BookContentList as BookContentView
 import overlay.OverlayContent
 import scoped.ScopedStateCallback
-import state.StateSetter
+import app.sheet.SheetStateCallback as StateSetter
+import app.book.audio.ToggleFullScreenLambda as ContentSettingAction
+import app.book.audio.AutoScrollToggleHandler as AnimationAwareCallback
 import f1.*
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.platform.testTag
 
 /**
  * Composable body of the reader screen's scaffold content: lays out the book text in a Box and
@@ -65,7 +69,7 @@ class BookContentLambda(
      */
     override fun invoke(innerPadding: d0.w1_2, composer: f1.r_2, changed: Int) {
         var dirty = changed
-        val overlayAlignment: u1.i_2 = u1.d_2.h
+        val overlayAlignment: androidx.compose.ui.Alignment = u1.d_2.h
         // Bits 1 to 2 being zero means the caller did not know if innerPadding changed, so it is
         // compared against the slot table here.
         if ((dirty and 6) == 0) {
@@ -107,7 +111,7 @@ class BookContentLambda(
             // tag, so the box respects the scaffold insets.
             val boxModifier = d0.k.j(
                 d0.k.r(
-                    androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.b_2.c, "book:content"),
+                    u1.n_2.a.fillMaxWidth().testTag("book:content"),
                     innerPadding
                 ),
                 innerPadding
@@ -306,18 +310,18 @@ class BookContentLambda(
                         enterOffsetSlot = SlideOffset(8)
                         composer.i0(enterOffsetSlot)
                     }
-                    val enter = u.q0_2.j(enterOffsetSlot as (Int) -> Int, enterSpec)
+                    val enter = u.q0_2.k(enterSpec, enterOffsetSlot as (Int) -> Int)
                     val exitSpec = v.d_2.s(300, 0, v.z_2.a, 2)
                     var exitOffsetSlot = composer.L()
                     if (exitOffsetSlot === empty) {
                         exitOffsetSlot = SlideOffset(9)
                         composer.i0(exitOffsetSlot)
                     }
-                    u.d0_2.d(
+                    u.d0_2.e(
                         drawerOpen,
                         alignedModifier,
                         enter,
-                        u.q0_2.m(exitOffsetSlot as (Int) -> Int, exitSpec),
+                        u.q0_2.n(exitSpec, exitOffsetSlot as (Int) -> Int),
                         null,
                         n1.f_2.d(
                             1400103832,
@@ -348,18 +352,18 @@ class BookContentLambda(
                     enterOffsetSlot = SlideOffset(10)
                     composer.i0(enterOffsetSlot)
                 }
-                val enter = u.q0_2.j(enterOffsetSlot as (Int) -> Int, enterSpec)
+                val enter = u.q0_2.k(enterSpec, enterOffsetSlot as (Int) -> Int)
                 val exitSpec = v.d_2.s(300, 0, v.z_2.a, 2)
                 var exitOffsetSlot = composer.L()
                 if (exitOffsetSlot === empty) {
                     exitOffsetSlot = SlideOffset(11)
                     composer.i0(exitOffsetSlot)
                 }
-                u.d0_2.d(
+                u.d0_2.e(
                     animating,
                     alignedModifier,
                     enter,
-                    u.q0_2.m(exitOffsetSlot as (Int) -> Int, exitSpec),
+                    u.q0_2.n(exitSpec, exitOffsetSlot as (Int) -> Int),
                     null,
                     n1.f_2.d(
                         1097423315,
