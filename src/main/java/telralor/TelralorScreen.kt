@@ -268,6 +268,27 @@ fun TelralorListScreen(
 }
 
 /**
+ * The plans' list in the compiled form that its restart (telralor.ScreenLambda kind 0) calls, under
+ * the name that restart gives it: the renderer's nine values of [TelralorListScreen] in order (the
+ * state, back, open, edit, select, delete, create, the refresh and a modifier), the composer and
+ * its changed bits. It hands on to [TelralorListScreen], laid out in [modifier]; the list takes no
+ * refresh callback (the stored plans reach it through the state's flow), so [onRefresh] is not run.
+ */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+fun TelralorOverviewScreen(
+    uiState: TelralorUiState, onBack: () -> Unit, onTelralorOpen: Function1<*, *>, onTelralorEdit: Function1<*, *>,
+    onTelralorSelect: Function1<*, *>, onTelralorDelete: Function1<*, *>, onCreateTelralor: () -> Unit, onRefresh: () -> Unit,
+    modifier: Modifier?, composer: Composer, changed: Int,
+) = composeIn(composer) {
+    androidx.compose.foundation.layout.Box(modifier ?: Modifier) {
+        TelralorListScreen(
+            uiState, onBack, onTelralorOpen as (Any?) -> Unit, onTelralorEdit as (Any?) -> Unit, onTelralorSelect as (Any?) -> Any?,
+            onTelralorDelete as (Any?) -> Unit, onCreateTelralor,
+        )
+    }
+}
+
+/**
  * A row of the plans' list (the first commit's ItemLambda kind 0 calls it): the plan's number,
  * name and the page it has reached; a click hands on to [onClick] (its options), its trash icon to
  * [onDeleteClick]. With [showSpotlight] (the first row) a hint under it points at the options;

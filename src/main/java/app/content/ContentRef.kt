@@ -9,4 +9,10 @@ abstract class ContentRef {
     abstract val index: Int
     abstract val text: String
     abstract val translation: String?
+
+    /**
+     * What the book contents list's divider test compares with the list's last row
+     * (PageListItem: a divider under each row but the last): the row's identity, its id.
+     */
+    val kind: Int get() = id
 }

@@ -44,4 +44,11 @@ data class TextSettings(
     val fontId: Int get() = backgroundColor
     val isMushafLayout: Boolean get() = useLegacyStyleBackgrounds
     val contentPadding: Dp get() = scrollSpeed.value.dp
+
+    /**
+     * Whether the book contents list runs its contents on as one page, with no divider between
+     * them (PageListItem): the legacy-style layout, whose themed background lies behind contents
+     * drawn see-through (isMushafLayout).
+     */
+    val isSingleMode: Boolean get() = useLegacyStyleBackgrounds
 }
