@@ -21,7 +21,7 @@ import app.book.audio.BookContentUiState
 import app.book.audio.TelralorEndBannerContent
 import app.book.audio.QuranChapterViewModel
 import app.book.audio.ResetAndInvokeAction
-import app.content.BookType
+import app.book2.AutoScrollSpeed
 import app.designsystem.component.AppButton
 import app.designsystem.component.composeIn
 import f1.shouldExecute
@@ -59,14 +59,14 @@ class ComposeContentLambda private constructor(
 
     /** Kind 22: AutoScrollController's arguments and its changed bits. */
     constructor(
-        modifier: Modifier, speed: BookType, onSpeedSelected: Function1<*, *>, onCloseIconClick: Function0<*>, changed: Int, kind: Int,
+        modifier: Modifier, speed: AutoScrollSpeed, onSpeedSelected: Function1<*, *>, onCloseIconClick: Function0<*>, changed: Int, kind: Int,
     ) : this(kind, modifier, speed, onSpeedSelected, onCloseIconClick, changed)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changedBits: Int) {
         when (kind) {
             22 -> AutoScrollController(
-                first as Modifier, second as BookType, third as uk.c_2<*, *>, fourth as uk.a_2<*>, composer,
+                first as Modifier, second as AutoScrollSpeed, third as uk.c_2<*, *>, fourth as uk.a_2<*>, composer,
                 f1.z_2.G(changed or 1),
             )
             20 -> {

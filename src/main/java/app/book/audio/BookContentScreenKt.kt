@@ -19,7 +19,7 @@ import app.content.ReciteSettings as PlaybackSpeed
 import app.content.PlayerDisplayMode as PlayerBehavior
 import app.content.QuranSurah as PlayerTrack
 import app.content.QuranVerse
-import app.content.BookType as ReciteSpeed
+import app.book2.AutoScrollSpeed as ReciteSpeed
 import app.content.Reciter
 import app.content.SoundSetting
 import app.content.TextSettings
