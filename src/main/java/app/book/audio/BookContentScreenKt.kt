@@ -1484,7 +1484,7 @@ fun ContentPart(
 fun ControlSheet(
     mode: SoundSetting,
     isLoading: Boolean,
-    reciter: Reciter,
+    reciter: Reciter?,
     onPrevious: uk.a_2<*>,
     speed: PlaybackSpeed,
     isBook: Boolean,

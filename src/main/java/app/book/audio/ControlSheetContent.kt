@@ -148,7 +148,7 @@ class ControlSheetContent private constructor(
     constructor(
         listState: SoundSetting,
         isLoading: Boolean,
-        reciter: Reciter,
+        reciter: Reciter?,
         progressState: () -> Any?,
         playbackControls: ReciteSettings,
         isBook: Boolean,
@@ -207,7 +207,7 @@ class ControlSheetContent private constructor(
             else -> ControlSheet(
                 listState,
                 isLoading,
-                reciter!!,
+                reciter,
                 progressState,
                 playbackControls,
                 isBook,
