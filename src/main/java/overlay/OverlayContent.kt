@@ -40,12 +40,15 @@ class OverlayContent(
             composer.i0(sizeSlot)
         }
         val modifier = s2.b0_2.k(u1.n_2.a, sizeSlot as (Any?) -> Unit)
-        val speed = textSettings.value!!.scrollSpeed
+        // The stored speed as the book reader's twin maps it (app.book2.autoScrollSpeedOf).
+        val speed = app.book2.autoScrollSpeedOf(textSettings.value!!.scrollSpeed.value)
         val eventChanged = composer.f(onEvent) or composer.h(scope)
         var selectSlot = composer.L()
         if (eventChanged || selectSlot === empty) {
             selectSlot = { selected: Any? ->
-                (onEvent as (Any?) -> Any?)(SetAutoScrollSpeed(selected as app.content.PrayerOffsetSource))
+                // The chosen speed stored as the reader stores it (ordinal + 1), read back by the text settings' rule.
+                val stored = (selected as app.book2.AutoScrollSpeed).ordinal + 1f
+                (onEvent as (Any?) -> Any?)(SetAutoScrollSpeed(app.content.PrayerOffsetSource.entries.firstOrNull { it.value == stored } ?: app.content.PrayerOffsetSource.Slow))
                 closePlayerSheet(scope, hideJob, visible)
             }
             composer.i0(selectSlot)
