@@ -3,8 +3,6 @@ package app.accessibility
 import android.net.Uri
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.compose.ui.semantics.SemanticsNode
-import app.book.model.AyahInfoEntity
-import app.content.AyahInfo
 import app.content.QuranJuz
 import kotlin.math.abs
 import kotlinx.serialization.MissingFieldException
@@ -18,8 +16,6 @@ var pointCache: b2.b_2? = null
 
 @JvmField
 var sizeCache: d2.b_2? = null
-
-fun AyahInfoEntity.toPair(): AyahInfo = AyahInfo(surahName, verseNo)
 
 /**
  * Returns true for fewer than two nodes; otherwise true only when the summed first-component

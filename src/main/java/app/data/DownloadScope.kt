@@ -24,6 +24,8 @@ import app.data.dao.ContentDao
 import app.data.query.QueryRunner
 import androidx.room.util.performSuspending
 import app.accessibility.toJuzPair
+import app.accessibility.toPair
+import app.book.model.AyahInfoEntity
 import java.io.Serializable
 import app.quran.queries.QuranQueries
 import app.selection.SelectionHandles
@@ -77,6 +79,24 @@ class DownloadScope : DownloadRepository {
             list.add(toJuzPair(number.toInt()))
         }
         return list
+    }
+
+    suspend fun awaitIntResult(mangaId: Int): Any? {
+        val bridge = delegate as ContentDao
+        val r = performSuspending(
+            bridge.database, true, false,
+            QuranQueries(mangaId, 24)
+        )
+        return (r as AyahInfoEntity).toPair()
+    }
+
+    suspend fun awaitCountResult(mangaId: Int): Any? {
+        val bridge = delegate as ContentDao
+        val r = performSuspending(
+            bridge.database, true, false,
+            QuranQueries(mangaId, 25)
+        )
+        return (r as AyahInfoEntity).toPair()
     }
 
     fun getTableFlow(): ll.g_2<*> {

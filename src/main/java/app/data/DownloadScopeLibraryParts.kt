@@ -834,24 +834,6 @@ class DownloadScopeLibraryParts : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic
     ) {
     }
 
-    suspend fun awaitIntResult(mangaId: Int): Any? {
-        val bridge = delegate as ContentDao
-        val r = m8.i_2.p(
-            bridge.database, true, false,
-            QuranQueries(mangaId, 24)
-        )
-        return (r as AyahInfoEntity).toPair()
-    }
-
-    suspend fun awaitCountResult(mangaId: Int): Any? {
-        val bridge = delegate as ContentDao
-        val r = m8.i_2.p(
-            bridge.database, true, false,
-            QuranQueries(mangaId, 25)
-        )
-        return (r as AyahInfoEntity).toPair()
-    }
-
     fun setSizeFromBounds(f: Float, f2: Float, f3: Float, f4: Float) {
         val drawScope = delegate as PlaybackRepository
         val cs: b2.s_2 = drawScope.drawTransform()
