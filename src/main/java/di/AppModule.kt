@@ -44,7 +44,6 @@ import app.adhan3.telralorPreferencesDataStore
 import app.adhan3.remoteConfigDataStore
 import provider.DoubleCheckProvider
 import worker.DelegatingEntryPoint
-import provider.ProviderFactory
 import app.adhan.ThemeRepository
 import app.adhan3.downloadsDataStore
 import app.sync.TimeChangeMonitor
@@ -90,12 +89,44 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     val self: AppModule = this
 
     /**
-     * The number given to Providers.create or ServiceFactory selects the binding, not the field's
+     * The number given to Providers.create or ProviderFactory selects the binding, not the field's
      * position. That is why the ids here are out of order (4 before 3, 8 before 7). Changing an id
      * rewires every consumer of that field.
      */
     @JvmField
     val preferencesStoreProvider: BindingProvider = Providers.create(this, 0)
+
+    /** The content database: one scoped binding, so the program opens one database and its flows see its writes. */
+    @JvmField
+    val databaseProvider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 1))
+
+    @JvmField
+    val binding2Provider: BindingProvider = Providers.create(this, 2)
+
+    @JvmField
+    val binding4Provider: BindingProvider = Providers.create(this, 4)
+
+    @JvmField
+    val binding3Provider: BindingProvider = Providers.create(this, 3)
+
+    @JvmField
+    val binding5Provider: BindingProvider = Providers.create(this, 5)
+
+    @JvmField
+    val settingsStoreProvider: BindingProvider = Providers.create(this, 6)
+
+    @JvmField
+    val binding8Provider: BindingProvider = Providers.create(this, 8)
+
+    @JvmField
+    val apiServiceProvider: BindingProvider = Providers.create(this, 7)
+
+    @JvmField
+    val binding9Provider: BindingProvider = Providers.create(this, 9)
+
+    /** The user database: one scoped binding, as the content database's. */
+    @JvmField
+    val userDatabaseProvider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 11))
 
     /**
      * Bindings wrapped in DoubleCheckProvider or SingleCheckProvider go through a caching wrapper.
@@ -103,45 +134,25 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
      * two kinds changes whether callers share one instance.
      */
     @JvmField
-    val database: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 1))
-
-    /** The content database under the name the provide methods read it by: the same scoped binding, one database for the program. */
-    @JvmField
-    val databaseProvider: BindingProvider = database
+    val binding10Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 10))
 
     @JvmField
-    val analyticsProvider: ProviderFactory = ServiceFactory(this, 2)
+    val binding12Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 12))
 
     @JvmField
-    val mediaStore: ProviderFactory = ServiceFactory(this, 4)
+    val binding13Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 13))
 
     @JvmField
-    val sessionStore: ProviderFactory = ServiceFactory(this, 3)
+    val tokenStoreProvider: BindingProvider = Providers.create(this, 15)
 
     @JvmField
-    val settingsStoreProvider: BindingProvider = Providers.create(this, 6)
+    val binding14Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 14))
 
     @JvmField
-    val json: ProviderFactory = ServiceFactory(this, 8)
+    val binding17Provider: BindingProvider = Providers.create(this, 17)
 
     @JvmField
-    val apiService: ProviderFactory = ServiceFactory(this, 7)
-
-    @JvmField
-    val apiServiceProvider: BindingProvider = Providers.create(this, 7)
-
-    @JvmField
-    val userDatabase: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 11))
-
-    /** The user database under the name the provide methods read it by: the same scoped binding. */
-    @JvmField
-    val userDatabaseProvider: BindingProvider = userDatabase
-
-    @JvmField
-    val cacheStore: ProviderFactory = ServiceFactory(this, 19)
-
-    @JvmField
-    val userProvider: ProviderFactory = ServiceFactory(this, 20)
+    val binding16Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 16))
 
     @JvmField
     val requestProvider: BindingProvider = Providers.create(this, 19)
@@ -150,56 +161,31 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     val profileProvider: BindingProvider = Providers.create(this, 20)
 
     @JvmField
-    val tokenStoreProvider: BindingProvider = Providers.create(this, 15)
+    val binding18Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 18))
 
     @JvmField
-    val binding17Provider: BindingProvider = Providers.create(this, 17)
+    val binding21Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 21))
 
     @JvmField
     val imageLoaderProvider: BindingProvider = Providers.create(this, 23)
 
-    /**
-     * The worker factories (AppWorkerFactory) and the device-info reporter: each factory is made
-     * once, through a DoubleCheckProvider.
-     */
     @JvmField
-    val binding10Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 10))
+    val binding24Provider: BindingProvider = Providers.create(this, 24)
 
     @JvmField
-    val binding12Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 12))
+    val binding22Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 22))
 
     @JvmField
-    val binding13Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 13))
+    val binding25Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 25))
 
     @JvmField
-    val binding14Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 14))
+    val binding26Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 26))
 
     @JvmField
-    val binding16Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 16))
+    val binding27Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 27))
 
     @JvmField
-    val binding18Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 18))
-
-    @JvmField
-    val binding21Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 21))
-
-    @JvmField
-    val binding22Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 22))
-
-    @JvmField
-    val binding25Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 25))
-
-    @JvmField
-    val binding26Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 26))
-
-    @JvmField
-    val binding27Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 27))
-
-    @JvmField
-    val binding28Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 28))
-
-    @JvmField
-    val binding29Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 29))
+    val binding28Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 28))
 
     @JvmField
     val binding30Provider: BindingProvider = Providers.create(this, 30)
@@ -208,7 +194,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     val binding31Provider: BindingProvider = Providers.create(this, 31)
 
     @JvmField
-    val locationRequest: ProviderFactory = ServiceFactory(this, 33)
+    val binding33Provider: BindingProvider = Providers.create(this, 33)
 
     @JvmField
     val binding32Provider: BindingProvider = Providers.create(this, 32)
@@ -217,29 +203,63 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     val binding34Provider: BindingProvider = Providers.create(this, 34)
 
     @JvmField
+    val binding29Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 29))
+
+    @JvmField
     val binding36Provider: BindingProvider = Providers.create(this, 36)
 
     @JvmField
-    val binding35Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 35))
+    val binding35Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 35))
 
     @JvmField
-    val binding37Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 37))
+    val binding37Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 37))
 
     @JvmField
-    val binding38Provider: BindingProvider = DoubleCheckProvider.wrap(ServiceFactory(this, 38))
+    val binding38Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 38))
 
     @JvmField
-    val binding39Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 39))
+    val binding39Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 39))
 
     @JvmField
-    val binding40Provider: ProviderFactory = DoubleCheckProvider.wrap(ServiceFactory(this, 40))
+    val binding40Provider: BindingProvider = DoubleCheckProvider.create(ProviderFactory(this, 40))
 
     /**
      * This is the only binding wrapped in SingleCheckProvider rather than DoubleCheckProvider.
      * Keep that in mind before making it match its neighbours.
      */
     @JvmField
-    val binding41Provider: BindingProvider = SingleCheckProvider.wrap(ServiceFactory(this, 41))
+    val binding41Provider: BindingProvider = SingleCheckProvider.create(ProviderFactory(this, 41))
+
+    /** The bindings under the names that ServiceFactory, the workers' factories and the provide methods read them by. */
+    @JvmField
+    val database: BindingProvider = databaseProvider
+
+    @JvmField
+    val userDatabase: BindingProvider = userDatabaseProvider
+
+    @JvmField
+    val analyticsProvider: BindingProvider = binding2Provider
+
+    @JvmField
+    val mediaStore: BindingProvider = binding4Provider
+
+    @JvmField
+    val sessionStore: BindingProvider = binding3Provider
+
+    @JvmField
+    val json: BindingProvider = binding8Provider
+
+    @JvmField
+    val apiService: BindingProvider = apiServiceProvider
+
+    @JvmField
+    val cacheStore: BindingProvider = requestProvider
+
+    @JvmField
+    val userProvider: BindingProvider = profileProvider
+
+    @JvmField
+    val locationRequest: BindingProvider = binding33Provider
 
     @JvmField
     val binding42Provider: BindingProvider = Providers.create(this, 42)
@@ -364,7 +384,7 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
 
     /** The books' translations that AudioService is handed: the content database's, the user's downloads, the API. */
     @JvmField
-    val bookTranslationRepositoryProvider: ProviderFactory = binding42Provider
+    val bookTranslationRepositoryProvider: BindingProvider = binding42Provider
 
     /** The books' translations: the content database's translations, the user database's downloaded ones, fetched through the API. */
     fun bookTranslationRepository(): app.adhan.BookTranslationRepository = binding42Provider.get() as app.adhan.BookTranslationRepository
@@ -374,19 +394,19 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
      * module's createMediaCache): one for the app, since its SimpleCache locks its folder.
      */
     @JvmField
-    val cacheProvider: ProviderFactory = DoubleCheckProvider.wrap(binding45Provider)
+    val cacheProvider: BindingProvider = DoubleCheckProvider.wrap(binding45Provider)
 
     /** The file data source factory that AudioService's player is handed (the Hilt module's kind 46). */
     @JvmField
-    val cacheDataSourceProvider: ProviderFactory = binding46Provider
+    val cacheDataSourceProvider: BindingProvider = binding46Provider
 
     /** The app's bundled-asset data source (the Hilt module's kind 47). */
     @JvmField
-    val dataSourceProvider: ProviderFactory = binding47Provider
+    val dataSourceProvider: BindingProvider = binding47Provider
 
     /** The app store's texts that MainActivity is handed, each read once on first use (one provider for the program). */
     @JvmField
-    val stringProvider: ProviderFactory = binding41Provider
+    val stringProvider: BindingProvider = binding41Provider
 
     private val contentDatabase get() = database.get() as ObronixDatabase
 
@@ -633,3 +653,6 @@ private fun ObronixDatabase.tagDao(): TagDao = downloadDao
 
 /** The user database's imported adhan audios, under the name the provide methods give them. */
 private fun ObronixUserDatabase.verseDao(): UserContentDao = UserContentDao(this)
+
+/** The graph's switching factory under the name the binding fields build it by: the provider of binding `providerID`. */
+typealias ProviderFactory = ServiceFactory

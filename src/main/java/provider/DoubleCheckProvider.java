@@ -10,6 +10,11 @@ public final class DoubleCheckProvider implements ProviderFactory {
     public volatile ProviderFactory factory;
     public volatile Object cachedValue;
 
+    /** The name the graph's binding fields wrap their factories by (AppModule). */
+    public static ProviderFactory create(ProviderFactory providerFactory) {
+        return wrap(providerFactory);
+    }
+
     public static ProviderFactory wrap(ProviderFactory providerFactory) {
         // Wrapping an existing instance returns it unchanged, so there is never a double layer.
         if (providerFactory instanceof DoubleCheckProvider) {

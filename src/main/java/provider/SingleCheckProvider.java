@@ -15,6 +15,11 @@ public final class SingleCheckProvider implements ProviderFactory {
     public SingleCheckProvider() {
     }
 
+    /** The name the graph's binding field wraps its factory by (AppModule). */
+    public static ProviderFactory create(ServiceFactory serviceFactory) {
+        return wrap(serviceFactory);
+    }
+
     public static ProviderFactory wrap(ServiceFactory serviceFactory) {
         SingleCheckProvider singleCheckProvider = new SingleCheckProvider();
         singleCheckProvider.cachedValue = UNINITIALIZED;
