@@ -6,6 +6,8 @@ import app.adhan.AdhanAudioRepository as AdhanAudioRepository2
 import app.adhan.SettingsRepositoryImpl
 import app.content.AdhanType
 import app.content.PerAdhanConfig
+import flow.DispatcherFactory
+import flow.FlowUtils
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -13,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.stateIn
@@ -35,6 +38,19 @@ class AdhanSettingsViewModel (
 
     /** Whether any adhan is on (AppActionCoroutine kind 18 sets it from the stored settings). */
     val hasActiveAdhan = MutableStateFlow(false)
+
+    init {
+        // The mapped state ignores the emitted settings and always yields a default
+        // AdhanSettingUiState; errors are swallowed by catch, and the returned state is not kept.
+        FlowUtils.stateIn(
+            flow = settings.flagFlow.map { settings ->
+                AdhanSettingUiState()
+            }.catch { },
+            scope = viewModelScope,
+            dispatcher = DispatcherFactory.create(2),
+            initialValue = AdhanSettingUiState()
+        )
+    }
 
     init {
         viewModelScope.launch { adhan.settings.ui.loadAdhanConfigs(this@AdhanSettingsViewModel) }

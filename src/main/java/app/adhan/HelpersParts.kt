@@ -1,7 +1,5 @@
 package app.adhan
 
-import android.os.Handler
-import android.view.Window
 import binding.BindingListener
 import binding.BindingSource
 import blocks.InsertBlock
@@ -15,10 +13,6 @@ import dao.ListBlock
 import dao.RequestBlock
 import dao.RequestDao
 import db.DatabaseRunner
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
-import jobs.InitialState
-import jobs.JobStateHolder
-import jobs.NextState
 import kinds.EntryKind
 import layout.WeightElement
 import lists.ImmutableItems
@@ -35,9 +29,6 @@ import registry.ListenerRegistry
 import slots.SlotKeys
 import slots.SlotTable
 import sources.RangeSource
-import state.FloatValue
-import state.IntValue
-import state.LongValue
 import tasks.Task
 import tasks.TaskEntry
 import tasks.TaskQueue
@@ -47,20 +38,13 @@ import windows.WindowRange
 
 /**
  * The members cut out of Helpers (which keeps its plain ones and builds): they copy served
- * libraries' internals (sentry's hub and frame metrics, protobuf's reader, measurement's transport,
- * Compose layout's weight element, a job's state CAS, slot tables, parsers) or take DAOs and
- * blocks that stand nowhere.
+ * libraries' internals (protobuf's reader, Compose layout's weight element, slot tables,
+ * parsers) or take DAOs and blocks that stand nowhere.
  */
 object HelpersParts {
 
     fun bindListener(receiver: BindingSource, arg: ListenerRegistry) {
         arg.add(BindingListener(receiver))
-    }
-
-    fun addFrameMetricsListener(window: Window, listener: io.sentry.android.core.internal.util.n_2?, handler: Handler) {
-        // When the listener is null, nothing is registered.
-        listener ?: return
-        window.addOnFrameMetricsAvailableListener(listener, handler)
     }
 
     suspend fun fetchAndStore(
@@ -82,42 +66,6 @@ object HelpersParts {
             Checks.throwIllegalArgument("invalid weight; must be greater than zero")
             return q.then(WeightElement(1.0f, true))
         }
-    }
-
-    fun captureTransaction(
-        hub: io.sentry.g1_2, transaction: io.sentry.a5, hint: io.sentry.c1_2
-    ): io.sentry.protocol.v_2 =
-        hub.k(transaction, hint, null)
-
-    fun captureUserMessage(
-        hub: io.sentry.g1_2, message: String, level: io.sentry.i5_2?, hint: io.sentry.c1_2
-    ): io.sentry.protocol.v_2 {
-        val event = io.sentry.a5()
-        val msg = io.sentry.protocol.o_2()
-        msg.a = message
-        event.q = msg
-        event.u = level
-        return hub.g(event, hint)
-    }
-
-    fun getFloatValue(clock: FloatValue): Float? = clock.read()
-
-    fun getIntegerValue(clock: IntValue): Int? = clock.read()
-
-    fun getLongValue(clock: LongValue): Long? = clock.read()
-
-    fun setFloatValue(clock: FloatValue, value: Any?) {
-        // Any Number is accepted; a non-Number throws ClassCastException. Converting to float can
-        // lose precision.
-        clock.write((value as Number).toFloat())
-    }
-
-    fun setIntValue(clock: IntValue, value: Any?) {
-        clock.write((value as Number).toInt())
-    }
-
-    fun setLongValue(clock: LongValue, value: Any?) {
-        clock.write((value as Number).toLong())
     }
 
     fun decodeBytes(decoder: Parser, input: ByteArray, length: Int): ParseResult {
@@ -144,10 +92,6 @@ object HelpersParts {
         target.weight.write(weight)
         // The offset is reset whenever a new weight is written.
         target.offset.write(0.0f)
-    }
-
-    fun sendEvent(g: io.sentry.transport.g_2, message: com.google.android.gms.internal.measurement.j3_2) {
-        g.o0(message, io.sentry.j0_2())
     }
 
     fun readValue(wireType: Int, p: com.google.protobuf.u_2): Any? = when (wireType) {
@@ -202,21 +146,5 @@ object HelpersParts {
 
     fun scheduleSlot(g: SlotTable, arg: Int, pattern: Pattern) {
         g.insert(arg, SlotKeys.DEFAULT, pattern)
-    }
-
-    fun compareAndSetLoop(
-        target: AtomicReferenceFieldUpdater<JobStateHolder, Any?>,
-        q: JobStateHolder,
-        expect: InitialState,
-        new: NextState
-    ) {
-        while (true) {
-            // Retrying only while the field still holds expect guards against a CAS that fails
-            // even though the value matched.
-            if (target.compareAndSet(q, expect, new)) return
-            // A failed CAS whose field no longer holds expect means another thread already moved
-            // the state, so the loop stops without writing.
-            if (target.get(q) !== expect) return
-        }
     }
 }
