@@ -13,6 +13,7 @@ import app.result.Chapter
 import calendar.CalendarDate
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
 
 /*
  * HomeViewModel's flow steps under the names that its init gives them. Each is the compiled
@@ -53,3 +54,22 @@ fun HomeLaunchTask(viewModel: HomeViewModel, continuation: Continuation<*>?, id:
 
 /** The dashboard's tiles by their order (SortComparator). */
 fun DashboardItemComparator(kind: Int) = SortComparator(kind) as Comparator<DashboardItem>
+
+/*
+ * The analytics calls of HomeViewModel under the names that its init gives them: its logger is the
+ * analytics sink (registry.Analytics), whose only calls of these shapes are these.
+ */
+
+/** Runs [action] once the remote flags have loaded (Analytics.runWhenReady). */
+fun registry.Analytics.debug(action: () -> Unit) = runWhenReady(action)
+
+/** A warning event of [screenName] (Analytics.setSuperProperty: the "warning" event with the screen's name and the warning's type). */
+fun registry.Analytics.track(screenName: String, warningType: String) = setSuperProperty(screenName, warningType)
+
+/** ViewModelActions' kind 8 (its b8.m0_2(1, vm): SuspendAction's shape and kind): the start task again (SuspendAction's kind 1: the calendar tooltip's experiment flag read), launched on the view model. */
+fun HomeDebugMessage(viewModel: HomeViewModel, @Suppress("UNUSED_PARAMETER") kind: Int): () -> Unit =
+    { viewModel.viewModelScope.launch(block = app.tasks.HomeInitTask(viewModel, null)) }
+
+/** The flag read again (the first commit's ActionHandler kinds on HomeViewModel): 5 the tracker's icon flag, 4 the dashboard's tiles. */
+fun FlagDebugMessage(viewModel: HomeViewModel, kind: Int): () -> Unit =
+    { if (kind == 5) viewModel.loadTelralorIconFlag() else viewModel.loadHomeFlags() }

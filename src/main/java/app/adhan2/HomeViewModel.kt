@@ -109,10 +109,13 @@ class HomeViewModel(
         adhanSettings.onEach(HomeFlowAction(this, null, 2)).launchIn(viewModelScope)
         adhanSettings.onEach(HomeFlowAction(this, null, 0)).launchIn(viewModelScope)
         viewModelScope.launch(block = HomeLaunchTask(this, null, 2))
+        logger.debug(HomeDebugMessage(this, 8))
         // Each flag load is logged before and after; a failure in either loader is caught so init
         // still finishes.
         loadTelralorIconFlag()
+        logger.debug(FlagDebugMessage(this, 5))
         loadHomeFlags()
+        logger.debug(FlagDebugMessage(this, 4))
     }
 
     /** The day's times as the prayer-times block computed them; the countdown aims at the next. */
@@ -186,7 +189,7 @@ class HomeViewModel(
                 }
             }
         } catch (e: Throwable) {
-          logger.track("home_dashboard_flag_evaluation_failed", emptyMap<String, Any>())
+          logger.track("home", "home_dashboard_flag_evaluation_failed")
         }
     }
 

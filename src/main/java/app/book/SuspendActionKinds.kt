@@ -40,7 +40,7 @@ class SuspendAction : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                     StringUtils.evaluateFlag("show_calendar_tooltip_experiment")
                     viewModel.showCalendarTooltip = true
                 } catch (e: Throwable) {
-                    viewModel.logger.track("calendar_flag_eval_failed", emptyMap<String, Any>())
+                    viewModel.logger.setSuperProperty("home", "calendar_flag_eval_failed")
                 }
                 return Unit
             }

@@ -311,6 +311,29 @@ class HomeViewModelTest {
         database.close()
     }
 
+    /** The home asks the analytics sink to read its flags again once they have loaded: the tracker's icon, the tiles and the calendar tooltip. */
+    @Test
+    fun theFlagsAreReadAgainOnceTheyLoad() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val database = Room.inMemoryDatabaseBuilder(context, ObronixDatabase::class.java).allowMainThreadQueries().build()
+        val whenReady = mutableListOf<() -> Unit>()
+        val sink = object : registry.Analytics by NoAnalytics { override fun runWhenReady(action: () -> Unit) { whenReady += action } }
+        val config = remoteConfig("home_flags_config")
+        val holder = DataStoreHolder(testSettingsStore(context, "home_flags_settings"))
+        val viewModel = HomeViewModel(sink, SettingsRepositoryImpl(holder, Places(6, database.getDownloadDao())), AdhanTimeProvider(),
+            Places(6, database.getDownloadDao(), context), QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config),
+            TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)), userDatabase(context).getNotificationDao())
+        assertEquals(3, whenReady.size)
+        ir.obronix.android.await { viewModel.uiState.value.showCalendarTooltip }
+        viewModel.uiState.value = viewModel.uiState.value.copy(showTelralorIcon = false, showCalendarTooltip = false)
+        whenReady.forEach { it() }
+        // Not loaded here, the flags read as on: the icon and the tooltip show again.
+        ir.obronix.android.await { viewModel.uiState.value.showTelralorIcon && viewModel.uiState.value.showCalendarTooltip }
+        assertTrue(viewModel.uiState.value.toString(), viewModel.uiState.value.showTelralorIcon && viewModel.uiState.value.showCalendarTooltip)
+        viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
+        database.close()
+    }
+
     private fun userDatabase(context: android.content.Context) =
         Room.inMemoryDatabaseBuilder(context, ir.obronix.android.core.database.ObronixUserDatabase::class.java).allowMainThreadQueries().build()
 
