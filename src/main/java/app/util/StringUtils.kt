@@ -115,6 +115,9 @@ object StringUtils {
     @JvmStatic
     fun enableCanvasZ(canvas: Canvas) = canvas.enableZ()
 
+    @JvmStatic
+    fun getFeatureFlagValue(key: String): Any? = com.posthog.PostHog.getFeatureFlag(key, null)
+
     // 2 for a key press, 1 for a key release, 0 otherwise
     @JvmStatic
     fun getKeyActionType(keyEvent: KeyEvent): Int =

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util3
 
 import a2.c_2
@@ -5,6 +7,7 @@ import android.os.Build
 import android.util.Log
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.findRootCoordinates
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -87,15 +90,26 @@ object CommonUtils {
     )
 
     /**
-     * The layout's clipped bounds in the window: both corners of its bounds in the root are
-     * mapped through the root's localToWindow.
+     * Maps both corners of the bounds in the root through the root's localToWindow; packed offsets
+     * keep x in the high 32 bits and y in the low 32 bits.
      */
     fun LayoutCoordinates.readRect(): c_2 {
         val root = findRootCoordinates()
         val bounds = root.localBoundingBoxOf(this, true)
-        val topLeft = root.localToWindow(bounds.topLeft)
-        val bottomRight = root.localToWindow(bounds.bottomRight)
-        return c_2(topLeft.x, topLeft.y, bottomRight.x, bottomRight.y)
+        val topLeft = root.localToWindow(bounds.topLeft).packedValue
+        val right = bounds.right
+        val bottom = bounds.bottom
+        // Masking the low half is required because toLong() sign-extends, so a negative bit
+        // pattern for bottom would fill the high 32 bits and corrupt the x half.
+        val bottomRight = root.localToWindow(Offset((right.toRawBits().toLong() shl 32) or (bottom.toRawBits().toLong() and 0xffffffffL))).packedValue
+        // Each half is turned back into a Float by its raw bits: shr 32 gives x, the low 32-bit
+        // mask gives y.
+        return c_2(
+            Float.fromBits((topLeft shr 32).toInt()),
+            Float.fromBits((topLeft and 0xffffffffL).toInt()),
+            Float.fromBits((bottomRight shr 32).toInt()),
+            Float.fromBits((bottomRight and 0xffffffffL).toInt())
+        )
     }
 
 
