@@ -26,6 +26,8 @@ import androidx.room.util.performSuspending
 import app.accessibility.toJuzPair
 import app.accessibility.toPair
 import app.book.model.AyahInfoEntity
+import app.book.model.BookContentEntity
+import contentmapping.toContentItem
 import java.io.Serializable
 import app.quran.queries.QuranQueries
 import app.selection.SelectionHandles
@@ -58,6 +60,41 @@ class DownloadScope : DownloadRepository {
             )
         )
         return SelectionHandles.toTranslationValue(r as QuranContentDetailEntity)
+    }
+
+    suspend fun saveSuccess(mangaId: Int): Serializable {
+        val bridge = delegate as ContentDao
+        val raw = performSuspending(
+            bridge.database, true, false,
+            DatabaseQueryFunction(
+                mangaId,
+                1
+            )
+        )
+        val iterable = raw as Iterable<BookContentEntity>
+        // Presizes to the element count when it is known, else to 10.
+        val list = ArrayList<Any?>(if (iterable is Collection<*>) iterable.size else 10)
+        for (entity in iterable) {
+            list.add(entity.toContentItem())
+        }
+        return list
+    }
+
+    suspend fun saveRead(mangaId: Int): Serializable {
+        val bridge = delegate as ContentDao
+        val raw = performSuspending(
+            bridge.database, true, false,
+            DatabaseQueryFunction(
+                mangaId,
+                2
+            )
+        )
+        val iterable = raw as Iterable<BookContentEntity>
+        val list = ArrayList<Any?>(if (iterable is Collection<*>) iterable.size else 10)
+        for (entity in iterable) {
+            list.add(entity.toContentItem())
+        }
+        return list
     }
 
     // The chapter id of the given surah: the surah's zero-based place among book 2's chapters.

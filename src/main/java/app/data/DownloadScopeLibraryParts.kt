@@ -157,41 +157,6 @@ class DownloadScopeLibraryParts : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic
         }
     }
 
-    suspend fun saveSuccess(mangaId: Int): Serializable {
-        val bridge = delegate as ContentDao
-        val raw = m8.i_2.p(
-            bridge.database, true, false,
-            DatabaseQueryFunction(
-                mangaId,
-                1
-            )
-        )
-        val iterable = raw as Iterable<BookContentEntity>
-        // Presizes to the element count when it is known, else to 10.
-        val list = ArrayList<Any?>(if (iterable is Collection<*>) iterable.size else 10)
-        for (entity in iterable) {
-            list.add(entity.toRecord())
-        }
-        return list
-    }
-
-    suspend fun saveRead(mangaId: Int): Serializable {
-        val bridge = delegate as ContentDao
-        val raw = m8.i_2.p(
-            bridge.database, true, false,
-            DatabaseQueryFunction(
-                mangaId,
-                2
-            )
-        )
-        val iterable = raw as Iterable<BookContentEntity>
-        val list = ArrayList<Any?>(if (iterable is Collection<*>) iterable.size else 10)
-        for (entity in iterable) {
-            list.add(entity.toRecord())
-        }
-        return list
-    }
-
     fun getProgress(): Map<*, *> {
         val cache = delegate as AtomicMarkableReference<*>
         val map = cache.reference as cd.b_2
