@@ -23,6 +23,8 @@ import download.WorkDownloadMonitor
 import repository.BookRepository
 import storage.FileManager
 import app.data.DataStoreHolder
+import app.data.DownloadScope
+import app.data.DrawerActions as DownloadDependencies
 import app.version.AdhanTimeProvider
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
@@ -543,8 +545,11 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     @Suppress("UNCHECKED_CAST")
     private val downloadsStore get() = appContext.downloadsDataStore as DataStore<ir.obronix.android.core.datastore.model.DataStoreDownload>
 
-    /** The download queue, in the downloads store. */
-    fun downloadRepository(): app.adhan.DownloadRepository = app.data.DownloadScope(4, app.data.DrawerActions(downloadsStore))
+    /** The download queue, in the downloads store (binding 23). */
+    fun provideRequestLimiter(): DownloadScope =
+        DownloadScope(4, DownloadDependencies(imageLoaderProvider.get() as PreferenceStore))
+
+    fun downloadRepository(): app.adhan.DownloadRepository = provideRequestLimiter()
 
     fun trackDownloader(): app.download.TrackDownloader = app.download.TrackDownloader(downloadsStore, okhttp3.OkHttpClient())
 
@@ -656,3 +661,6 @@ private fun ObronixUserDatabase.verseDao(): UserContentDao = UserContentDao(this
 
 /** The graph's switching factory under the name the binding fields build it by: the provider of binding `providerID`. */
 typealias ProviderFactory = ServiceFactory
+
+/** The DataStores that the bindings hand out untyped, under the name the provide methods cast them to. */
+private typealias PreferenceStore = DataStore<*>

@@ -21,7 +21,7 @@ import app.content.QuranContentDetail
 import app.data.dao.DatabaseQueryFunction
 import app.quran.queries.QuranQueries
 import app.selection.SelectionHandles
-import com.posthog.PostHog
+import app.util.StringUtils
 import ir.obronix.android.core.database.ObronixDatabase
 import registry.Analytics
 import kotlinx.coroutines.delay
@@ -154,7 +154,7 @@ class AppViewModel(
         // Any failure, such as reading the flag or the store, is dropped and the stored size is
         // left as it is.
         runCatching {
-            val change = PostHog.getFeatureFlag("font_size_experiment", null) as? String
+            val change = StringUtils.getFeatureFlagValue("font_size_experiment") as? String
             val currentSize = fontRepository.textSettingsFlow.first().persianTextSize
             // Applies only to users still on the 27 size and in the bigger_font arm; with the bump
             // below they move to 32 and are not matched again.
@@ -171,7 +171,7 @@ class AppViewModel(
 
     private suspend fun applyQuranFontExperiment() {
         runCatching {
-            val change = PostHog.getFeatureFlag("font_type_experiment", null) as? String
+            val change = StringUtils.getFeatureFlagValue("font_type_experiment") as? String
             val currentFont = fontRepository.textSettingsFlow.first().font
             // Only users still on UthmanTaha in the quran_taha arm are switched, so a font chosen
             // by the user is never replaced.

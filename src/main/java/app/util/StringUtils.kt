@@ -225,6 +225,10 @@ object StringUtils {
         value: SizeF,
     ) = bundle.putSizeF(key, value)
 
+    /** The feature flag [key]'s value for this user (the analytics SDK's flags), or null. */
+    @JvmStatic
+    fun getFeatureFlagValue(key: String): Any? = com.posthog.PostHog.getFeatureFlag(key, null)
+
     @JvmStatic
     fun VerticalScrollbarLayout(
         thumbHeightFraction: Float,

@@ -160,9 +160,6 @@ object StringUtilsLibraryParts {
         }
 
     @JvmStatic
-    fun getFeatureFlagValue(key: String): Any? = qe.h_2.Y.t(key, null)
-
-    @JvmStatic
     fun getHomeDashboardFlag(): qe.a_2? {
         val postHog = qe.h_2.Y
         var flag: qe.a_2? = null
