@@ -6,7 +6,7 @@ import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 
-import dagger.hilt.internal.GeneratedComponent;
+import component.GeneratedMarker;
 
 import entrypoint.ScreenEntryPoint;
 
@@ -17,7 +17,7 @@ import viewmodel.ViewModelEntryPoint;
  * Activity-level component. It reaches app-wide bindings through component and retained ones
  * through registry.
  */
-public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarker, GeneratedComponent, ComponentHolder, ScreenEntryPoint {
+public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarker, GeneratedMarker, ComponentHolder, ScreenEntryPoint {
 
     public final AppModule component;
     public final ComponentModule registry;

@@ -7,13 +7,13 @@ import app.lunar.tile.TileReceiverEntryPoint;
 import app.lunar.tile.TileServiceEntryPoint;
 
 import dagger.hilt.android.components.ServiceComponent;
-import dagger.hilt.internal.GeneratedComponent;
+import component.GeneratedMarker;
 
 /**
  * The services' component: a single object serves every listed entry point for audio and tiles.
  * All of them draw dependencies from the same AppModule, which builds one per service.
  */
-public final class ComponentGraph implements GeneratedComponent, ServiceComponent, AudioServiceComponent, TileEntryPoint,
+public final class ComponentGraph implements GeneratedMarker, ServiceComponent, AudioServiceComponent, TileEntryPoint,
         TileServiceEntryPoint, TileReceiverEntryPoint, AppServiceComponent, oj.AdhanWidgetComponentOwner, pj.DailyWidgetComponentOwner {
 
     public final AppModule app;

@@ -1,6 +1,6 @@
 package app.di;
 
-import dagger.hilt.internal.GeneratedComponent;
+import component.GeneratedMarker;
 
 import provider.DoubleCheckProvider;
 import provider.ProviderFactory;
@@ -8,7 +8,7 @@ import provider.ProviderFactory;
 import retained.RetainedComponent;
 import retained.RetainedEntryPoint;
 
-public final class ComponentModule implements RetainedComponent, RetainedEntryPoint, GeneratedComponent {
+public final class ComponentModule implements RetainedComponent, RetainedEntryPoint, GeneratedMarker {
 
     public final AppModule app;
     public final ProviderFactory provider;
