@@ -263,6 +263,10 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     @JvmField
     val locationRequest: BindingProvider = binding33Provider
 
+    /** The device-info reporter (binding 36) under the name the contents' sync worker reads it by. */
+    @JvmField
+    val provideDownloadDirectory: BindingProvider = binding36Provider
+
     @JvmField
     val binding42Provider: BindingProvider = Providers.create(this, 42)
 

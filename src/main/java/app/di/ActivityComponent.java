@@ -21,10 +21,13 @@ public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarke
 
     public final AppModule component;
     public final ComponentModule registry;
+    /** The same graph, under the name MainActivityCallback reads it by. */
+    public final AppModule appModule;
 
     public ActivityComponent(AppModule appModule, ComponentModule componentModule) {
         this.component = appModule;
         this.registry = componentModule;
+        this.appModule = appModule;
     }
 
     /** The view models that Hilt's factory creates through {@link #getViewModelComponentBuilder}. */

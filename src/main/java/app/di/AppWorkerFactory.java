@@ -47,15 +47,16 @@ import app.adhan5.ScheduleRepository;
 
 import storage.FileManager;
 
-import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.ListenableWorker;
+
+import workfactory.WorkerCreator;
 
 /**
  * Builds one kind of background worker, chosen by workerType, which is fixed when the factory is
  * created. Dependencies are resolved on every create call, so each worker gets freshly built
  * repositories except where they come from a provider.
  */
-public final class AppWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
+public final class AppWorkerFactory implements WorkerCreator {
 
     public final int workerType;
     public final ServiceFactory component;
@@ -88,7 +89,7 @@ public final class AppWorkerFactory implements WorkerAssistedFactory<ListenableW
                 return new ReceiveLocationWorker(context, workerParameters, locationUpdater, appModule4.provideRequestFactory(), DefaultDispatcherHolder.dispatcher());
             case 4:
                 AppModule appModule5 = this.component.module;
-                return new SyncContentsWorker(context, workerParameters, appModule5.provideContentRepository(), appModule5.provideSyncManager(), (DeviceInfoRepository) appModule5.binding36Provider.get(), appModule5.provideListingRepository(), DefaultDispatcherHolder.dispatcher());
+                return new SyncContentsWorker(context, workerParameters, appModule5.provideContentRepository(), appModule5.provideSyncManager(), (DeviceInfoRepository) appModule5.provideDownloadDirectory.get(), appModule5.provideListingRepository(), DefaultDispatcherHolder.dispatcher());
             case 5:
                 return new SyncDynamicBannerWorker(context, workerParameters, this.component.module.provideAuthInterceptor(), DefaultDispatcherHolder.dispatcher());
             case 6:

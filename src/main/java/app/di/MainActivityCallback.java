@@ -27,7 +27,7 @@ public final class MainActivityCallback implements OnContextAvailableListener {
       if (!activity.injected) {
          activity.injected = true;
          // The generated component must be an ActivityComponent, otherwise the cast throws.
-         AppModule appModule = ((ActivityComponent)(ComponentHolder)activity.generatedComponent()).component;
+         AppModule appModule = ((ActivityComponent)(ComponentHolder)activity.generatedComponent()).appModule;
 
          // inject the activity's dependencies only once
          activity.analytics = (Analytics) appModule.analyticsProvider.get();

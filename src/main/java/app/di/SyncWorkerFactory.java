@@ -2,7 +2,6 @@ package app.di;
 
 import android.content.Context;
 
-import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
@@ -17,10 +16,12 @@ import ir.obronix.android.core.network.ApiService;
 import ir.obronix.android.worker.jobs.workers.SyncIslamicCalendarWorker;
 import ir.obronix.android.worker.jobs.workers.SyncRemoteConfigWorker;
 
+import workfactory.WorkerCreator;
+
 /**
  * Builds either the calendar sync worker or the remote-config sync worker, chosen by workerType.
  */
-public final class SyncWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
+public final class SyncWorkerFactory implements WorkerCreator {
 
     public final int workerType;
     public final ServiceFactory component;
@@ -33,8 +34,8 @@ public final class SyncWorkerFactory implements WorkerAssistedFactory<Listenable
     @Override
     public final ListenableWorker create(Context context, WorkerParameters workerParameters) {
         // Type 0 yields the calendar worker. Every other value, not just 1, yields the
-        // remote-config worker, so an unknown type never fails here (AppWorkerFactory builds the
-        // other workers).
+        // remote-config worker, so an unknown type never fails here.
+        // (AppWorkerFactory builds the other workers.)
         switch (this.workerType) {
             case 0:
                 AppModule appModule = this.component.module;
