@@ -242,6 +242,10 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     @JvmField
     val analyticsProvider: BindingProvider = binding2Provider
 
+    /** The analytics tracker (binding 2) under the name LoggerInitializer reads it by. */
+    @JvmField
+    val syncStore: BindingProvider = binding2Provider
+
     @JvmField
     val mediaStore: BindingProvider = binding4Provider
 

@@ -9,7 +9,7 @@ import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.runBlocking
 import registry.Analytics
-import registry.CrashlyticsHolder
+import registry.CrashlyticsHolder as CrashReporter
 import timber.log.Timber
 
 /**
@@ -27,9 +27,9 @@ class LoggerInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
         (EntryPointAccessors.fromApplication(context, LoggerEntryPoint::class.java) as AppModule).let {
-            (it.analyticsProvider.get() as Analytics).flush()
+            (it.syncStore.get() as Analytics).flush()
 
-            val reporter = (it.sessionStore.get() as CrashlyticsHolder)
+            val reporter = (it.sessionStore.get() as CrashReporter)
             // Planted before the blocking section so that failures inside it can still be
             // reported.
             reporter.plant()
@@ -39,10 +39,10 @@ class LoggerInitializer : Initializer<Unit> {
             runBlocking {
                 val uuid = it.provideRequestFactory().getOrCreateUuid()
 
-                (it.analyticsProvider.get() as Analytics).screen(uuid)
-                (it.analyticsProvider.get() as Analytics).runWhenReady(null)
+                (it.syncStore.get() as Analytics).screen(uuid)
+                (it.syncStore.get() as Analytics).runWhenReady(null)
 
-                val crashReporter = it.sessionStore.get() as CrashlyticsHolder
+                val crashReporter = it.sessionStore.get() as CrashReporter
                 // An IllegalStateException from the provider is only logged, so initialization
                 // still completes without a user ID set.
                 try {
