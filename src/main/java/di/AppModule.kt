@@ -23,6 +23,8 @@ import download.WorkDownloadMonitor
 import repository.BookRepository
 import storage.FileManager
 import app.data.DataStoreHolder
+import app.data.DownloadScope
+import app.data.DrawerActions as DownloadDependencies
 import app.version.AdhanTimeProvider
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
@@ -240,6 +242,10 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     @JvmField
     val analyticsProvider: BindingProvider = binding2Provider
 
+    /** The analytics tracker (binding 2) under the name LoggerInitializer reads it by. */
+    @JvmField
+    val syncStore: BindingProvider = binding2Provider
+
     @JvmField
     val mediaStore: BindingProvider = binding4Provider
 
@@ -260,6 +266,10 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
 
     @JvmField
     val locationRequest: BindingProvider = binding33Provider
+
+    /** The device-info reporter (binding 36) under the name the contents' sync worker reads it by. */
+    @JvmField
+    val provideDownloadDirectory: BindingProvider = binding36Provider
 
     @JvmField
     val binding42Provider: BindingProvider = Providers.create(this, 42)
@@ -543,8 +553,11 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     @Suppress("UNCHECKED_CAST")
     private val downloadsStore get() = appContext.downloadsDataStore as DataStore<ir.obronix.android.core.datastore.model.DataStoreDownload>
 
-    /** The download queue, in the downloads store. */
-    fun downloadRepository(): app.adhan.DownloadRepository = app.data.DownloadScope(4, app.data.DrawerActions(downloadsStore))
+    /** The download queue, in the downloads store (binding 23). */
+    fun provideRequestLimiter(): DownloadScope =
+        DownloadScope(4, DownloadDependencies(imageLoaderProvider.get() as PreferenceStore))
+
+    fun downloadRepository(): app.adhan.DownloadRepository = provideRequestLimiter()
 
     fun trackDownloader(): app.download.TrackDownloader = app.download.TrackDownloader(downloadsStore, okhttp3.OkHttpClient())
 
@@ -656,3 +669,6 @@ private fun ObronixUserDatabase.verseDao(): UserContentDao = UserContentDao(this
 
 /** The graph's switching factory under the name the binding fields build it by: the provider of binding `providerID`. */
 typealias ProviderFactory = ServiceFactory
+
+/** The DataStores that the bindings hand out untyped, under the name the provide methods cast them to. */
+private typealias PreferenceStore = DataStore<*>

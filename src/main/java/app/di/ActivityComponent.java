@@ -6,7 +6,7 @@ import dagger.internal.LazyClassKeyMap;
 
 import java.util.Map;
 
-import dagger.hilt.internal.GeneratedComponent;
+import component.GeneratedMarker;
 
 import entrypoint.ScreenEntryPoint;
 
@@ -17,14 +17,17 @@ import viewmodel.ViewModelEntryPoint;
  * Activity-level component. It reaches app-wide bindings through component and retained ones
  * through registry.
  */
-public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarker, GeneratedComponent, ComponentHolder, ScreenEntryPoint {
+public final class ActivityComponent implements ViewModelEntryPoint, TaggedMarker, GeneratedMarker, ComponentHolder, ScreenEntryPoint {
 
     public final AppModule component;
     public final ComponentModule registry;
+    /** The same graph, under the name MainActivityCallback reads it by. */
+    public final AppModule appModule;
 
     public ActivityComponent(AppModule appModule, ComponentModule componentModule) {
         this.component = appModule;
         this.registry = componentModule;
+        this.appModule = appModule;
     }
 
     /** The view models that Hilt's factory creates through {@link #getViewModelComponentBuilder}. */
