@@ -22,6 +22,9 @@ object b_2 {
     /** widthIn(min, max); a bound that the default [mask] marks stays unspecified */
     @JvmStatic fun p(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
         modifier.widthIn(if (mask and 1 != 0) Dp.Unspecified else min.dp, if (mask and 2 != 0) Dp.Unspecified else max.dp)
+    /** heightIn(min, max); a bound that the default [mask] marks stays unspecified */
+    @JvmStatic fun f(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
+        modifier.heightIn(if (mask and 1 != 0) Dp.Unspecified else min.dp, if (mask and 2 != 0) Dp.Unspecified else max.dp)
     /** wrapContentSize() with both parameters defaulted */
     @JvmStatic fun q(modifier: Modifier, mask: Int): Modifier = modifier.wrapContentSize()
     /** sizeIn(minWidth, minHeight, maxWidth, maxHeight); a bound that the default [mask] marks stays unspecified */
