@@ -1,6 +1,5 @@
 package app.adhan;
 
-import app.flow.SourceFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,10 +12,10 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class DelayedEmitter
 implements Flow {
-    public final SourceFlow flow;
+    public final Flow flow;
     public final long duration;
 
-    public DelayedEmitter(SourceFlow sourceFlow, long duration) {
+    public DelayedEmitter(Flow sourceFlow, long duration) {
         this.flow = sourceFlow;
         this.duration = duration;
     }

@@ -1,12 +1,8 @@
 package app.adhan
 
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowCollector
-
 /**
- * The day's mention count as the `mention_counter` table's query for Julian day [jdn] gives it
- * (a MentionCounter, or none): FallbackCollector hands on a day with no row as a count of zero.
+ * The day's mention count as the `mention_counter` table's query for a Julian day gives it (a
+ * MentionCounter, or none): the first commit's DelayedEmitter, whose FallbackCollector hands on a
+ * day with no row as a count of zero, under the name that ScreenEffectLambda's kind 0 calls.
  */
-class MentionCounterFlow(private val upstream: Flow<Any?>, private val jdn: Long) : Flow<Any?> {
-    override suspend fun collect(collector: FlowCollector<Any?>) = upstream.collect(FallbackCollector(collector, jdn))
-}
+typealias MentionCounterFlow = DelayedEmitter
