@@ -1,7 +1,11 @@
 package adhan.ui
 
 import app.content.AdhanType
-import app.content.SelectedState
+import app.content.NoneState
+import app.content.PerAdhanConfig
+import ir.obronix.android.R
+import ir.obronix.android.core.datastore.model.DataStorePerAlarmConfig
+import ir.obronix.android.core.datastore.model.SettingPreferences
 import kotlinx.coroutines.flow.first
 
 class AdhanPlaybackStarter(
@@ -14,23 +18,23 @@ class AdhanPlaybackStarter(
 
         val foundSelected = repository.isAdhanSelected(adhanId)
 
-        // An entry qualifies if it is downloaded (SelectedState) or isAdhanSelected reported true.
+        // An entry qualifies if it is downloaded (NoneState.instance) or isAdhanSelected reported true.
         // A missing id also counts as unavailable.
         val adhanAudioUiState = repository.uiState.value.adhanReminderAudios.firstOrNull { audioUiState ->
             audioUiState.audio.id == adhanId && (
-                    audioUiState.updateState == SelectedState || foundSelected
+                    audioUiState.downloadState == NoneState.instance || foundSelected
             )
         }
 
         if (adhanAudioUiState == null) {
             // Nothing is saved when the adhan cannot be played.
-            repository.channel.emit(AdhanUnavailableEvent())
+            repository.channel.emit(R.string.choose_adhan_reminder_not_downloaded_error_message)
             return
         } else {
             val adhanTypeName = repository.savedStateHandle.get<String>("adhanType")
-            // With no adhan type in saved state, the choice is stored as the general adhan flag.
+            // With no adhan type in saved state, the choice is stored as the general reminder audio.
             if (adhanTypeName.isNullOrEmpty()) {
-                preferences.setAdhanFlag(adhanId)
+                preferences.setAsrMethod(adhanId)
                 return
             }
 
@@ -41,13 +45,13 @@ class AdhanPlaybackStarter(
                 null
             }
             if (adhanType == null) {
-                preferences.setAdhanFlag(adhanId)
+                preferences.setAsrMethod(adhanId)
                 return
             }
 
             // Per-type volume wins over the general adhan volume
-            val settings = preferences.settingsFlow.first()
-            val volumePercentage = settings.perAlarmConfigs[adhanType]?.volumePercentage
+            val settings = preferences.flag.first()
+            val volumePercentage = (settings.perAlarmConfigs[adhanType] as PerAdhanConfig?)?.volumePercentage
                 ?: settings.adhanVolumePercentage
             // This stores the id and the volume for this type only. Other types' configs are kept
             // through withAdhanConfig on the current data.
@@ -61,3 +65,7 @@ class AdhanPlaybackStarter(
         }
     }
 }
+
+/** The stored settings with [adhanType]'s own reminder audio and volume put in its alarm config; the other types' configs stay. */
+private fun SettingPreferences.withAdhanConfig(adhanType: AdhanType, adhanId: Int, softVolumePercentage: Float): SettingPreferences =
+    copy(adhanSetting = adhanSetting.copy(perAlarmConfigs = adhanSetting.perAlarmConfigs + (adhanType to DataStorePerAlarmConfig(adhanId, softVolumePercentage))))

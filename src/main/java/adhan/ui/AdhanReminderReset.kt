@@ -20,7 +20,7 @@ class AdhanReminderReset(
             // The fallback adhan is looked up before deletion, and playback is launched separately
             // so deletion does not wait for it.
             viewModel.viewModelScope.launch {
-                viewModel.selectAdhanReminder(fallbackId)
+                AdhanPlaybackStarter(viewModel, fallbackId)()
             }
         }
 

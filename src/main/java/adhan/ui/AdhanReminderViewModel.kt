@@ -43,18 +43,21 @@ import app.adhan.SettingsRepositoryImpl as SettingsRepository
 
 class AdhanReminderViewModel(
     logger: Analytics,
-    private val preferences: SettingsRepository,
+    internal val preferences: SettingsRepository,
     private val audioFileRepository: AdhanAudioRepository,
     internal val audioPlayer: AudioPlaybackController,
     private val downloader: DownloadRepository,
     internal val workManager: WorkManager,
     internal val fileStorage: File,
     private val ioDispatcher: CoroutineDispatcher,
-    private val savedStateHandle: SavedStateHandle
+    internal val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
     private val _messages = MutableSharedFlow<Int>()
     val messages: SharedFlow<Int> = _messages
+
+    /** The messages' channel that AdhanPlaybackStarter sends to. */
+    internal val channel: MutableSharedFlow<Int> get() = _messages
 
     private val _uiState = MutableStateFlow(
         ChooseAdhanReminderUiState(null, emptyList(), PlayerState(0, 2, 0L))
