@@ -1,6 +1,5 @@
 package app.adhan;
 
-import app.flow.SourceFlow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,11 +13,11 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class StepCollector
 implements Flow {
     public final int variant;
-    public final SourceFlow flow;
+    public final Flow flow;
     public final Object repository;
     public final int position;
 
-    public StepCollector(SourceFlow sourceFlow, Object repository, int position, int variant) {
+    public StepCollector(Flow sourceFlow, Object repository, int position, int variant) {
         this.variant = variant;
         this.flow = sourceFlow;
         this.repository = repository;
