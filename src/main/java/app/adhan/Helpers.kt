@@ -5,6 +5,12 @@ import android.view.Window
 import androidx.compose.foundation.layout.height
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.media3.common.util.Consumer
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.extractor.text.CuesWithTimingSubtitle
+import androidx.media3.extractor.text.Subtitle
+import androidx.media3.extractor.text.SubtitleParser
+import com.google.common.collect.ImmutableList
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
@@ -62,6 +68,15 @@ object Helpers {
 
     fun copyMotionEvent(event: android.view.MotionEvent): android.view.MotionEvent =
         android.view.MotionEvent.obtain(event)
+
+    fun decodeBytes(decoder: SubtitleParser, input: ByteArray, length: Int): Subtitle {
+        val res = ImmutableList.builder<CuesWithTiming>()
+        val w = Consumer<CuesWithTiming> { res.add(it) }
+        // The whole input from offset 0 up to length is parsed into the builder, which is frozen
+        // afterwards.
+        decoder.parse(input, 0, length, SubtitleParser.OutputOptions.allCues(), w)
+        return CuesWithTimingSubtitle(res.build())
+    }
 
     fun jsonTokenName(token: Int): String = when (token) {
         1 -> "BEGIN_ARRAY"

@@ -4,7 +4,6 @@ import binding.BindingListener
 import binding.BindingSource
 import blocks.InsertBlock
 import checks.Checks
-import consumers.BuilderConsumer
 import dao.ChildDao
 import dao.EntryDao
 import dao.GroupDao
@@ -15,14 +14,10 @@ import dao.RequestDao
 import db.DatabaseRunner
 import kinds.EntryKind
 import layout.WeightElement
-import lists.ImmutableItems
 import model.Entry
 import model.Group
 import model.GroupWithItems
 import model.Request
-import parsing.ParseOptions
-import parsing.ParseResult
-import parsing.Parser
 import patterns.Pattern
 import queries.IdBlock
 import registry.ListenerRegistry
@@ -38,8 +33,8 @@ import windows.WindowRange
 
 /**
  * The members cut out of Helpers (which keeps its plain ones and builds): they copy served
- * libraries' internals (protobuf's reader, Compose layout's weight element, slot tables,
- * parsers) or take DAOs and blocks that stand nowhere.
+ * libraries' internals (protobuf's reader, Compose layout's weight element, slot tables) or take
+ * DAOs and blocks that stand nowhere.
  */
 object HelpersParts {
 
@@ -66,15 +61,6 @@ object HelpersParts {
             Checks.throwIllegalArgument("invalid weight; must be greater than zero")
             return q.then(WeightElement(1.0f, true))
         }
-    }
-
-    fun decodeBytes(decoder: Parser, input: ByteArray, length: Int): ParseResult {
-        val res = ImmutableItems.builder()
-        val w = BuilderConsumer(9, res)
-        // The whole input from offset 0 up to length is parsed into the builder, which is frozen
-        // afterwards.
-        decoder.parse(input, 0, length, ParseOptions.DEFAULT, w)
-        return ParseResult(res.build())
     }
 
     fun enqueueRunnable(handler: TaskQueue, runnable: Task) {
