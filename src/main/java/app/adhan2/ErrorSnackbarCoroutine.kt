@@ -8,7 +8,8 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import y0.d4
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import y0.a
+import y0.h5_2
 
 /**
  * One suspend lambda for several error snackbars. index selects the string resource, and hostState
@@ -72,7 +73,12 @@ class ErrorSnackbarCoroutine(val index:Int,val appContext: Context,continuation:
                         // label is set before the call so that a resume after suspension lands in
                         // the label 1 branch.
                         label = 1
-                        if (suspend { payResultSnackbarState100.snackbarHostState.showSnackbar(s) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                        if (h5_2.b(
+                                payResultSnackbarState100.a,
+                                s,
+                                null,
+                                this,
+                                6) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -94,7 +100,12 @@ class ErrorSnackbarCoroutine(val index:Int,val appContext: Context,continuation:
                         var payResultSnackbarState100 = hostState
                         var s = appContext.getString(RES_ID_MESSAGE)
                         label = 1
-                        if (suspend { payResultSnackbarState100.snackbarHostState.showSnackbar(s) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                        if (h5_2.b(
+                                payResultSnackbarState100.a,
+                                s,
+                                null,
+                                this,
+                                6) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -116,7 +127,12 @@ class ErrorSnackbarCoroutine(val index:Int,val appContext: Context,continuation:
                         var payResultSnackbarState100 = hostState
                         var s = appContext.getString(RES_ID_MESSAGE)
                         label = 1
-                        if (suspend { payResultSnackbarState100.snackbarHostState.showSnackbar(s) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                        if (h5_2.b(
+                                payResultSnackbarState100.a,
+                                s,
+                                null,
+                                this,
+                                6) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -138,7 +154,12 @@ class ErrorSnackbarCoroutine(val index:Int,val appContext: Context,continuation:
                         var payResultSnackbarState100 = hostState
                         var s = appContext.getString(RES_ID_MESSAGE)
                         label = 1
-                        if (suspend { payResultSnackbarState100.snackbarHostState.showSnackbar(s) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                        if (h5_2.b(
+                                payResultSnackbarState100.a,
+                                s,
+                                null,
+                                this,
+                                6) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -160,7 +181,12 @@ class ErrorSnackbarCoroutine(val index:Int,val appContext: Context,continuation:
                         var payResultSnackbarState100 = hostState
                         var s = appContext.getString(RES_ID_MESSAGE)
                         label = 1
-                        if (suspend { payResultSnackbarState100.snackbarHostState.showSnackbar(s) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                        if (h5_2.b(
+                                payResultSnackbarState100.a,
+                                s,
+                                null,
+                                this,
+                                6) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }

@@ -10,6 +10,14 @@ import app.content.QuickAccess
 import app.sync.PermissionState
 import app.result.Idle
 import app.result.UiResult
+// The first commit's names of the state's models, as they stand built.
+import app.content.Event as DateEvent
+import app.content.CalendarDate as DateObjectData
+import app.content.QuickAccess as QuickAccessData
+import app.adhan2.CalendarDateSummary as DateSummaryData
+import app.sync.PermissionState as ReceivingLocation
+import app.banner.OtherBanner as BannerData
+import app.content.ObronixMessage as InboxMessage
 
 /**
  * Immutable screen state; every field has a default, so HomeUiState() is a valid initial state
@@ -29,14 +37,14 @@ data class HomeUiState(
     val hadith: UiResult<String> = Idle,
     val isThereAnyTelralor: Boolean = false,
     val cityName: UiResult<String> = Idle,
-    val event: UiResult<Event?> = Idle,
+    val event: UiResult<DateEvent?> = Idle,
     val prayers: UiResult<List<AdhanTime>> = Idle,
-    val todayDate: UiResult<CalendarDate?> = Idle,
-    val quickAccess: List<QuickAccess> = emptyList(),
+    val todayDate: UiResult<DateObjectData?> = Idle,
+    val quickAccess: List<QuickAccessData> = emptyList(),
     val adhanTimes: UiResult<List<AdhanTime>> = Idle,
     val dailyMentionImageResource: UiResult<String> = Idle,
-    val dateSummary: UiResult<CalendarDateSummary?> = Idle,
-    val receivingLocation: UiResult<PermissionState?> = Idle,
+    val dateSummary: UiResult<DateSummaryData?> = Idle,
+    val receivingLocation: UiResult<ReceivingLocation?> = Idle,
     val showRatingDialog: Boolean = false,
     val showShareDialog: Boolean = false,
     val showFeedbackDialog: Boolean = false,
@@ -49,7 +57,7 @@ data class HomeUiState(
         SortComparator(0)
     ),
 
-    val banners: List<OtherBanner> = emptyList(),
+    val banners: List<BannerData> = emptyList(),
     val shouldShowLiveButtons: Boolean = false,
     val hasAdhanEnable: Boolean = false,
     val hasAdhanAlarmEnable: Boolean = false,
@@ -57,7 +65,7 @@ data class HomeUiState(
     val adhanAlarmList: List<AdhanType> = emptyList(),
     val uuid: String? = null,
 
-    val latestMessage: ObronixMessage? = null
+    val latestMessage: InboxMessage? = null
 ,
 
     val showMessageDialog: Boolean = false,
@@ -92,7 +100,7 @@ data class HomeUiState(
             quickAccess: List<QuickAccess>?,
             adhanTimes: UiResult<List<AdhanTime>>?,
             dailyMentionImageResource: UiResult<String>?,
-            dateSummary: UiResult<CalendarDateSummary?>?,
+            dateSummary: UiResult<DateSummaryData?>?,
             receivingLocation: UiResult<PermissionState?>?,
             showRatingDialog: Boolean,
             showShareDialog: Boolean,

@@ -51,8 +51,10 @@ class HomeViewModel(
      */
     var timerRunning = false
     var countDownTimer: CountDownTimer? = null
-    @JvmField val dashboardState = MutableStateFlow(HomeUiState())
-    @JvmField val uiState = dashboardState
+    @JvmField
+    val dashboardState = MutableStateFlow(HomeUiState())
+    @JvmField
+    val uiState = dashboardState
     val nextAdhanTimeFlow = MutableStateFlow<Long?>(null)
 
     /** Whether the calendar tooltip shows (the state's flag, as the start task sets it). */
