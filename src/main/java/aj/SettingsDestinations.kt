@@ -21,7 +21,7 @@ import wj.appGraph
  * detail, RouteNavigator kind 1), 8 the reminder picker (one prayer's alarm, adhanType, or all), 9
  * a book's translators (a click chooses one), 11 the location settings (the manual choice opens the
  * place picker at the chosen country and state, PairRouteNavigator kind 1; the search the place search, NavigateAction kind 5), 12 the adhans' settings (each row opens the muezzin
- * picker; a prayer's adhan turned on without the notification permission opens the permissions),
+ * picker, RouteNavigator kind 2; a prayer's adhan turned on without the notification permission opens the permissions, NavigateAction kind 2),
  * 18 and 19 the reciter picker (the sound settings sheet opens it on its own route with its chapter).
  */
 @Suppress("UNCHECKED_CAST")
@@ -49,7 +49,7 @@ internal fun settingsDestination(kind: Int, navController: NavHostController, co
         )
         12 -> presentation.AdhansScreen(viewModel { graph.adhanSettingsViewModel() }, { navController.navigateUp() },
             app.actions.RouteNavigator(navController, 2),
-            { navController.navigate(NavRoute.ADHAN_PERMISSIONS.subtitle) })
+            NavigateAction(navController, 2) as () -> Unit)
         18, 19 -> app.reciters.ChooseReciterScreen(androidx.hilt.navigation.compose.hiltViewModel(), { navController.navigateUp() })
         else -> throw IllegalArgumentException("settings destination $kind")
     }

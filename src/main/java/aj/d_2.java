@@ -76,17 +76,16 @@ public final class d_2 implements Function4<Object, Object, Object, Object, Obje
                             return Unit.INSTANCE;
                         },
                         (Object adhanType) -> {
-                            // The wizard hands the prayer's ordinal, or -1 for the general adhan.
+                            // The wizard hands the prayer's ordinal, or -1 for the general adhan;
+                            // the muezzin picker opens for it through RouteNavigator kind 8.
                             int ordinal = (Integer) adhanType;
-                            navController.navigate(ordinal < 0 ? "setting/qiraat/muezzin"
-                                    : "setting/qiraat/muezzin?adhanType=" + app.content.AdhanType.values()[ordinal].name());
+                            new app.actions.RouteNavigator(navController, 8)
+                                    .invoke(ordinal < 0 ? null : app.content.AdhanType.values()[ordinal]);
                             return Unit.INSTANCE;
                         },
-                        () -> {
-                            navController.navigate("location/search");
-                            return Unit.INSTANCE;
-                        },
-                        navigateTo(NavRoute.SOCIAL_SUPPORT),
+                        // The place search and the support screen: NavigateAction kinds 5 and 6.
+                        new app.actions.NavigateAction(navController, 5),
+                        new app.actions.NavigateAction(navController, 6),
                         c, 0, 1);
                 return Unit.INSTANCE;
             case 16:

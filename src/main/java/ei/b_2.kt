@@ -16,7 +16,8 @@ import kotlinx.coroutines.launch
  * which RouteNavigator's last kind opens): the page at the entry's url; 0 the general web view
  * (AppRoute.WEB_VIEW: the page's url, and whether a notification opened it), which the event
  * screen, the app's /wv links and its deep links open; 2 the event screen (AppRoute.EVENT): the
- * remote config's event, whose live page opens in the general web view at the event's url; it goes
+ * remote config's event, whose live page opens in the general web view at the event's url
+ * (RouteNavigator kind 10); it goes
  * back once the event is no longer active.
  */
 class b_2(val navController: NavController, val kind: Int) : (Any?, Any?, Any?, Any?) -> Any? {
@@ -34,7 +35,7 @@ class b_2(val navController: NavController, val kind: Int) : (Any?, Any?, Any?, 
                     scope.launch {
                         val url = (navController.context.applicationContext.remoteConfigDataStore.data.first()
                             as ir.obronix.android.core.datastore.model.DataStoreRemoteConfig).event.url
-                        if (!url.isNullOrEmpty()) navController.navigate(AppRoute.webViewGeneralRoute(android.net.Uri.encode(url)))
+                        if (!url.isNullOrEmpty()) app.actions.RouteNavigator(navController, 10).invoke(url)
                     }
                 }, { navController.navigateUp() })
             }

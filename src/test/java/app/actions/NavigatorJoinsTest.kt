@@ -15,7 +15,9 @@ import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.await
 import ir.obronix.android.core.database.ObronixDatabase
+import ir.obronix.android.core.datastore.model.DataStoreEventRemoteConfig
 import ir.obronix.android.core.datastore.model.DataStoreObronixMessage
+import ir.obronix.android.core.datastore.model.DataStoreRamadanConfig
 import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.nodes
@@ -172,6 +174,56 @@ class NavigatorJoinsTest {
         await { navController.currentDestination?.route == "telralor/{isThereAnyTelralor}" && back() != null }
         back()!!.config[SemanticsActions.OnClick].action!!.invoke()
         await { navController.currentDestination?.route == "home" }
+        controller.destroyAndSettle()
+    }
+
+    /** The event's join button, the user registered while the event is live, opens its live page in the general web view (RouteNavigator kind 10). */
+    @Test
+    fun theEventsJoinButtonOpensItsLivePage() {
+        @Suppress("UNCHECKED_CAST")
+        val remoteConfig = RuntimeEnvironment.getApplication().remoteConfigDataStore as DataStore<DataStoreRemoteConfig>
+        val now = System.currentTimeMillis()
+        runBlocking {
+            remoteConfig.updateData {
+                it.copy(ramadanConfig = DataStoreRamadanConfig(false, now - 172_800_000L, now + 172_800_000L),
+                    event = DataStoreEventRemoteConfig(isActive = true, url = "https://sample.example/live", isUserRegistered = true, shouldShowHint = 0))
+            }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val navController = activity.deepLinkHandler!!
+        navController.navigate("event_screen")
+        val join = activity.getString(ir.obronix.android.R.string.label_join_event)
+        await { nodes(activity.window.decorView).any { text(it) == join } }
+        click(activity.window.decorView, join)
+        await { navController.currentDestination?.route == "web_view_general/{url}?from_notification={from_notification}" }
+        assertEquals("https://sample.example/live", navController.currentBackStackEntry!!.arguments?.getString("url"))
+        controller.destroyAndSettle()
+    }
+
+    /** The wizard's place search and its last step's support open their screens (NavigateAction kinds 5 and 6). */
+    @Test
+    fun theWizardOpensThePlaceSearchAndSupport() {
+        // The adhan page names the stored muezzin, one of the audios.
+        ((RuntimeEnvironment.getApplication() as GraphApp).graph.database.get() as ObronixDatabase).openHelper.writableDatabase
+            .execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (1, 'First', 'adhans/001.mp3', 60, 1, 'AdhanAlarm')")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val navController = activity.deepLinkHandler!!
+        navController.navigate("wizard")
+        val search = activity.getString(ir.obronix.android.R.string.search_location)
+        await { nodes(activity.window.decorView).any { text(it) == search } }
+        click(activity.window.decorView, search)
+        await { navController.currentDestination?.route?.startsWith("location/search") == true }
+        navController.popBackStack("wizard", false)
+        val support = activity.getString(ir.obronix.android.R.string.label_contact_support)
+        repeat(3) {
+            await { nodes(activity.window.decorView).any { text(it) == "Next" } }
+            click(activity.window.decorView, "Next")
+        }
+        // The last step's button, once the pager has settled on it.
+        await { runCatching { click(activity.window.decorView, support) }.isSuccess }
+        await { navController.currentDestination?.route == "setting/social/support" }
         controller.destroyAndSettle()
     }
 }
