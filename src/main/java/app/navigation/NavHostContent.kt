@@ -17,6 +17,7 @@ import androidx.compose.runtime.State as y2_2
 import app.data.query.ValueFactory
 
 import app.data.dao.DispatchFunction
+import app.navigation.NavArgumentFactory as c_2
 
 import kotlinx.coroutines.CoroutineScope as z_2
 import kotlinx.coroutines.launch
@@ -187,7 +188,7 @@ class NavHostContent(
     }
 
     /** Builds a deep link for the given uri pattern. */
-    private fun deepLink(uriPattern: String): androidx.navigation.NavDeepLink {
+    private fun deepLink(uriPattern: String): x7.r_2 {
         // The pattern must be set before build. A null pattern throws IllegalStateException with
         // the NavDeepLink message.
         return navDeepLink { this.uriPattern = uriPattern }
@@ -209,18 +210,18 @@ class NavHostContent(
         val navBackStack = m0.f_2(5, routes)
         val navBackStackNoHorizontalSlide = tj.b_2(1)
         val homeViewModelVisibilityAware = LambdaDispatcher(13, onNavigate)
-        val colorPrimary = SelectionCallback(onNavigate, 2, 0.toByte())
-        val colorOnPrimary1 = SelectionCallback(onNavigate, 3, 0.toByte())
-        val onPrimaryHighContrastSplash = SelectionCallback(onNavigate, 4, 0.toByte())
-        val bookScreenImageProvider = NavigateAction(navController, 25)
-        val bookVideoScreenUrlProvider = NavigateAction(navController, 26)
-        val surveyCompletionState = NavigateAction(navController, 27)
-        val juzMeaningsState = NavigateAction(navController, 28)
+        val colorPrimary = bj.i_2(onNavigate, 2, 0.toByte())
+        val colorOnPrimary1 = bj.i_2(onNavigate, 3, 0.toByte())
+        val onPrimaryHighContrastSplash = bj.i_2(onNavigate, 4, 0.toByte())
+        val bookScreenImageProvider = aj.i_2(navController, 25)
+        val bookVideoScreenUrlProvider = aj.i_2(navController, 26)
+        val surveyCompletionState = aj.i_2(navController, 27)
+        val juzMeaningsState = aj.i_2(navController, 28)
         wj.f_2.j(
             navHost,
             ChapterRoute.SEARCH_CHAPTERS,
             ck.e_2.D(
-                arrayOf<androidx.navigation.NamedNavArgument>(
+                arrayOf<x7.f_2>(
                     w3.n_2.e("bookId", ng.a_2(11)),
                     w3.n_2.e("chapterId", ng.a_2(13))
                 )
@@ -294,7 +295,7 @@ class NavHostContent(
             navHost,
             ChapterRoute.BOOK_CHAPTERS,
             ck.e_2.D(
-                arrayOf<androidx.navigation.NamedNavArgument>(
+                arrayOf<x7.f_2>(
                     w3.n_2.e("bookId", DispatchFunction(28)),
                     w3.n_2.e("chapterId", ng.a_2(12))
                 )
@@ -334,11 +335,11 @@ class NavHostContent(
         // This transition object is passed as both enter and pop-enter for its destination.
         val navBackStackForBook = m0.f_2(6, routes)
         val navBackStackForBookPopExit = tj.c_2(0, onNavigate)
-        val navBackStackToZikr = app.navigation3.Navigator(0, onNavigate)
-        val navBackStackToZikrPopExit = NavigateAction(navController, 13)
-        val navBackStackToZikrAudio = app.navigation3.Navigator(1, onNavigate)
-        val navBackStackToQuiz = RouteNavigator(navController, 12)
-        val navBackStackToMap = PairRouteNavigator(navController, 5)
+        val navBackStackToZikr = tj.d_2(0, onNavigate)
+        val navBackStackToZikrPopExit = aj.i_2(navController, 13)
+        val navBackStackToZikrAudio = tj.d_2(1, onNavigate)
+        val navBackStackToQuiz = aj.g_2(navController, 12)
+        val navBackStackToMap = aj.h_2(navController, 5)
         wj.f_2.j(
             navHost,
             ListRoute.list,
@@ -395,17 +396,17 @@ class NavHostContent(
             n1.e_2(-1904220203, bk.b_2(3, navBackStackToQuiz, onBackClick, navBackStackToZikr), true),
             126
         )
-        val navBackStackToBookReader = NavigateAction(navController, 14)
-        val bookReaderImageProvider = RouteNavigator(navController, 13)
-        val navBackStackToSettings2 = NavigateAction(navController, 15)
-        val navBackStackToBookAccount = PairRouteNavigator(navController, 6)
-        val bookAccountScreenImageProvider = RouteNavigator(navController, 14)
-        val navBackStackToShaming = NavigateAction(navController, 16)
-        val navBackStackToZikrSubChapters = ReadingSessionInvoker(0, navController)
+        val navBackStackToBookReader = aj.i_2(navController, 14)
+        val bookReaderImageProvider = aj.g_2(navController, 13)
+        val navBackStackToSettings2 = aj.i_2(navController, 15)
+        val navBackStackToBookAccount = aj.h_2(navController, 6)
+        val bookAccountScreenImageProvider = aj.g_2(navController, 14)
+        val navBackStackToShaming = aj.i_2(navController, 16)
+        val navBackStackToZikrSubChapters = tj.e_2(0, navController)
         // Every placeholder in the content deep link must match one of these argument names. The
         // path segments are required and the query values are optional.
         val contentArguments = ck.e_2.D(
-            arrayOf<androidx.navigation.NamedNavArgument>(
+            arrayOf<x7.f_2>(
                 w3.n_2.e("chapterId", b2_2(10)), w3.n_2.e("start-playing", b2_2(11)),
                 w3.n_2.e("is-juz", b2_2(12)), w3.n_2.e("content-index", tj.b_2(12)),
                 w3.n_2.e("telralor-id", tj.b_2(13)), w3.n_2.e("telralor-type", tj.b_2(14)),
@@ -441,13 +442,13 @@ class NavHostContent(
             ),
             120
         )
-        val bookReaderScreenImageProvider = NavigateAction(navController, 17)
-        val navBackStackToWelcome = RouteNavigator(navController, 15)
-        val navBackStackToSettings = RouteNavigator(navController, 16)
+        val bookReaderScreenImageProvider = aj.i_2(navController, 17)
+        val navBackStackToWelcome = aj.g_2(navController, 15)
+        val navBackStackToSettings = aj.g_2(navController, 16)
         // BOOK_CHAPTER_ID_ARG is both the argument name and the path placeholder, so renaming one
         // requires renaming the other.
         val readerArguments = ck.e_2.D(
-            arrayOf<androidx.navigation.NamedNavArgument>(
+            arrayOf<x7.f_2>(
                 w3.n_2.e("BOOK_CHAPTER_ID_ARG", b2_2(21)),
                 w3.n_2.e("content-index", b2_2(22))
             )
@@ -480,15 +481,15 @@ class NavHostContent(
         )
         val navBackStackForShaming = m0.f_2(1, routes)
         val navBackStackForShamingPopExit = tj.c_2(1, onNavigate)
-        val navBackStackToAdhan = NavigateAction(navController, 18)
-        val navBackStackToCarIntro = NavigateAction(navController, 19)
-        val navBackStackToCarSubGroup = NavigateAction(navController, 20)
-        val navBackStackToRules = NavigateAction(navController, 21)
-        val navBackStackToWidgetsSettingsAndInstallation = app.navigation3.Navigator(2, onNavigate)
-        val navBackStackToWidgetSettings = RouteNavigator(navController, 17)
-        val withdrawalSurveyState = NavigateAction(navController, 22)
-        val available_zikrs_data_with_pending_motebars = NavigateAction(navController, 23)
-        val available_zikrs_data_with_active_motebars = ReadingSessionInvoker(1, onNavigate)
+        val navBackStackToAdhan = aj.i_2(navController, 18)
+        val navBackStackToCarIntro = aj.i_2(navController, 19)
+        val navBackStackToCarSubGroup = aj.i_2(navController, 20)
+        val navBackStackToRules = aj.i_2(navController, 21)
+        val navBackStackToWidgetsSettingsAndInstallation = tj.d_2(2, onNavigate)
+        val navBackStackToWidgetSettings = aj.g_2(navController, 17)
+        val withdrawalSurveyState = aj.i_2(navController, 22)
+        val available_zikrs_data_with_pending_motebars = aj.i_2(navController, 23)
+        val available_zikrs_data_with_active_motebars = tj.e_2(1, onNavigate)
         // The bare scheme and host deep link resolves to this destination.
         wj.f_2.j(
             navHost,
@@ -522,8 +523,8 @@ class NavHostContent(
             navController,
             AppRoute.MENTION_COUNTER,
             ck.e_2.D(
-                arrayOf<androidx.navigation.NamedNavArgument>(
-                    w3.n_2.e("counter", NavArgumentFactory(18)),
+                arrayOf<x7.f_2>(
+                    w3.n_2.e("counter", c_2(18)),
                     w3.n_2.e("mentionImage", bl.q_2(23))
                 )
             ),
@@ -575,8 +576,8 @@ class NavHostContent(
             )
         )
         val webViewArguments = ck.e_2.D(
-            arrayOf<androidx.navigation.NamedNavArgument>(
-                w3.n_2.e("url", NavArgumentFactory(17)),
+            arrayOf<x7.f_2>(
+                w3.n_2.e("url", c_2(17)),
                 w3.n_2.e("from_notification", bl.q_2(20))
             )
         )
@@ -656,8 +657,8 @@ class NavHostContent(
             2
         )
         val navBackStackForAboutUs = m0.f_2(3, routes)
-        val navigateFromAboutUs = app.navigation3.Navigator(3, onNavigate)
-        val available_zikrs_data_with_pending_motebars2 = NavigateAction(navController, 24)
+        val navigateFromAboutUs = tj.d_2(3, onNavigate)
+        val available_zikrs_data_with_pending_motebars2 = aj.i_2(navController, 24)
         wj.f_2.j(
             navHost,
             hi.a_2.a,
@@ -694,9 +695,9 @@ class NavHostContent(
             navHost,
             NavRoute.TRANSLATOR,
             ck.e_2.D(
-                arrayOf<androidx.navigation.NamedNavArgument>(
-                    w3.n_2.e("bookId", NavArgumentFactory(2)),
-                    w3.n_2.e("typeQuranType", NavArgumentFactory(7))
+                arrayOf<x7.f_2>(
+                    w3.n_2.e("bookId", c_2(2)),
+                    w3.n_2.e("typeQuranType", c_2(7))
                 )
             ),
             null,
@@ -723,7 +724,7 @@ class NavHostContent(
         wj.f_2.j(
             navHost,
             NavRoute.WEB,
-            ck.e_2.C(w3.n_2.e("url", NavArgumentFactory(10))),
+            ck.e_2.C(w3.n_2.e("url", c_2(10))),
             null,
             null,
             null,
@@ -832,7 +833,7 @@ class NavHostContent(
             navHost,
             navController,
             NavRoute.BOTTOM_SHEET_QIRAAT,
-            ck.e_2.C(w3.n_2.e("chapterId", NavArgumentFactory(11))),
+            ck.e_2.C(w3.n_2.e("chapterId", c_2(11))),
             n1.e_2(1540020321, BottomSheetLambda(navController, 1), true),
             8
         )
@@ -851,7 +852,7 @@ class NavHostContent(
         wj.f_2.j(
             navHost,
             NavRoute.QIRAAT_RECITERS_BOTTOM_SHEET,
-            ck.e_2.C(w3.n_2.e("chapterId", NavArgumentFactory(12))),
+            ck.e_2.C(w3.n_2.e("chapterId", c_2(12))),
             null,
             null,
             null,
@@ -863,7 +864,7 @@ class NavHostContent(
         wj.f_2.j(
             navHost,
             NavRoute.QIRAAT_MUEZZIN,
-            ck.e_2.C(w3.n_2.e("adhanType", NavArgumentFactory(1))),
+            ck.e_2.C(w3.n_2.e("adhanType", c_2(1))),
             null,
             null,
             null,
@@ -888,9 +889,9 @@ class NavHostContent(
             navHost,
             NavRoute.LOCATION_COUNTRY,
             ck.e_2.D(
-                arrayOf<androidx.navigation.NamedNavArgument>(
-                    w3.n_2.e("stateId", NavArgumentFactory(3)),
-                    w3.n_2.e("countryId", NavArgumentFactory(4))
+                arrayOf<x7.f_2>(
+                    w3.n_2.e("stateId", c_2(3)),
+                    w3.n_2.e("countryId", c_2(4))
                 )
             ),
             null,
@@ -904,7 +905,7 @@ class NavHostContent(
         wj.f_2.j(
             navHost,
             NavRoute.LOCATION_SEARCH,
-            ck.e_2.C(w3.n_2.e("stateId", NavArgumentFactory(5))),
+            ck.e_2.C(w3.n_2.e("stateId", c_2(5))),
             null,
             null,
             null,
@@ -917,7 +918,7 @@ class NavHostContent(
             navHost,
             navController,
             NavRoute.CONTENT_SPEED,
-            ck.e_2.C(w3.n_2.e("current-speed", NavArgumentFactory(6))),
+            ck.e_2.C(w3.n_2.e("current-speed", c_2(6))),
             n1.e_2(-2127520232, BottomSheetLambda(navController, 0), true),
             8
         )
@@ -936,7 +937,7 @@ class NavHostContent(
         wj.f_2.j(
             navHost,
             NavRoute.THEME_DETAIL,
-            ck.e_2.C(w3.n_2.e("item-id", NavArgumentFactory(8))),
+            ck.e_2.C(w3.n_2.e("item-id", c_2(8))),
             null,
             null,
             null,
@@ -948,7 +949,7 @@ class NavHostContent(
         wj.f_2.j(
             navHost,
             NavRoute.ADHAN_REMINDER,
-            ck.e_2.C(w3.n_2.e("adhanType", NavArgumentFactory(9))),
+            ck.e_2.C(w3.n_2.e("adhanType", c_2(9))),
             null,
             null,
             null,
