@@ -1,23 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.adhan
 
 import app.tasks.FlowLambda
-import handlers.ErrorHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catchImpl
-import retry.RetryPredicate
 
 class SuspendWrapper(val source: Flow<Any?>, val target: Any?, val kind: Int) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (kind) {
             0 -> {
-                val wrapped = FlowLambda(2, collector, target as com.google.android.gms.internal.measurement.j3_2)
+                val wrapped = FlowLambda(2, collector, target)
                 return source.collect(wrapped)
             }
             1 -> {
                 val error = source.catchImpl(collector)
                 if (error != null) {
-                    (target as ErrorHandler).handle(collector, error)
+                    (target as suspend FlowCollector<Any?>.(Throwable) -> Unit)(collector, error)
                 }
                 return
             }
@@ -30,7 +30,7 @@ class SuspendWrapper(val source: Flow<Any?>, val target: Any?, val kind: Int) : 
         while (up != null) {
             // The attempt index starts at 0 for the first retry and grows by one for each further
             // attempt.
-            val result = (target as RetryPredicate).shouldRetry(collector, up, 0L + seq)
+            val result = (target as suspend FlowCollector<Any?>.(Throwable, Long) -> Boolean)(collector, up, 0L + seq)
             if (!(result as Boolean)) {
                 // Once the predicate declines, the last failure is rethrown to the collector's
                 // caller unchanged.
