@@ -5,6 +5,7 @@ import com.posthog.PostHog
 import com.posthog.PostHogOnFeatureFlags
 import com.posthog.android.PostHogAndroid
 import com.posthog.android.PostHogAndroidConfig
+import qe.n
 
 /** Analytics Tracker for events and property. */
 @Suppress("UNCHECKED_CAST")
@@ -22,17 +23,21 @@ internal class AnalyticsTrackerImpl(
     }
 
     override fun track(eventName: String, properties: Map<String, Any?>?) {
-        PostHog.capture(
+        m2.c_2.x(
+            qe.h_2.X,
             eventName,
             null,
-            properties as Map<String, Any>?,
+            properties,
+            null,
+            null,
+            122,
         )
     }
 
     override fun screen(id: String) {
-        // The shrunk build keeps only a read of PostHog and one static call on the id
-        // (kotlin.jvm.internal.l_2.w, a merged short name named nowhere else, so which call it was
-        // can't be told): nothing is sent.
+        qe.h_2.X
+        // The shrunk build's one static call on the id (kotlin.jvm.internal.l_2.w, a merged short
+        // name named nowhere else, so which call it was can't be told) is left out: nothing is sent.
     }
 
     override fun runWhenReady(callback: (() -> Unit)?) {
@@ -46,12 +51,12 @@ internal class AnalyticsTrackerImpl(
 
     override fun setUserProperty(screenName: String, sourceScreen: String?) {
         // Keys are fixed; a null sourceScreen is still sent as an entry.
-        PostHog.screen(
+        qe.h_2.X.n(
             screenName,
             mapOf(
                 "screen_name" to screenName,
                 "source_screen" to sourceScreen,
-            ) as Map<String, Any>,
+            ),
         )
     }
 
@@ -59,13 +64,17 @@ internal class AnalyticsTrackerImpl(
      * Records a "warning" event carrying the screen name and warning type.
      */
     override fun setSuperProperty(screenName: String, warningType: String?) {
-        PostHog.capture(
+        m2.c_2.x(
+            qe.h_2.X,
             "warning",
             null,
             mapOf(
                 "screen_name" to screenName,
                 "warning_type" to warningType,
-            ) as Map<String, Any>,
+            ),
+            null,
+            null,
+            122,
         )
     }
 }
