@@ -304,6 +304,9 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     /**
      * The holder wraps the settings store that preferencesStoreProvider yields.
      */
+    /** The settings holder under the name the API service's session reads it by. */
+    fun provideSessionStore(): DataStoreHolder = provideDataStoreRepository()
+
     @Suppress("UNCHECKED_CAST")
     fun provideDataStoreRepository(): DataStoreHolder =
         DataStoreHolder(preferencesStoreProvider.get() as DataStore<SettingPreferences>)

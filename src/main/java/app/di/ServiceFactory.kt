@@ -9,7 +9,7 @@ import app.database.migrations.BaseAssetUpdateMigration
 import app.database.migrations.BaseDbTableCopyMigration
 import app.database.migrations.DatabaseMigrations
 import app.database.migrations.MigrationStep
-import app.database.migrations.MappedBookChaptersMigration
+import app.database.migrations.MappedBookChaptersMigration as UserDataMigration
 import app.adhan3.downloadsDataStore
 import app.adhan3.remoteConfigDataStore
 import app.adhan3.settingsDataStore
@@ -25,11 +25,12 @@ import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.database.ObronixUserDatabase
 import ir.obronix.android.core.network.ApiService
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.Json as JsonFormat
 import provider.ProviderFactory
 import app.session.SessionState
-import registry.CrashlyticsHolder
+import registry.CrashlyticsHolder as ModuleRegistry
 import registry.AnalyticsTrackerImpl
-import app.adhan.DeviceSettingsReporter
+import app.adhan.DeviceSettingsReporter as TagsManager
 import app.adhan.BookTranslationRepository
 import app.adhan.QuranRepository
 import app.strings.LazyStringProvider
@@ -82,12 +83,12 @@ class ServiceFactory(
                 return builder.build()
             }
             2 -> return AnalyticsTrackerImpl(module.appContext)
-            3 -> return CrashlyticsHolder(module.mediaStore as javax.inject.Provider<FirebaseCrashlytics>)
+            3 -> return ModuleRegistry(module.mediaStore)
             4 -> return FirebaseCrashlytics.getInstance()
             6 -> return module.appContext.remoteConfigDataStore
             7 -> return ApiService(
-                module.json.get() as Json,
-                SessionState(module.provideDataStoreRepository())
+                module.json.get() as JsonFormat,
+                SessionState(module.provideSessionStore())
             )
             8 -> return Json { encodeDefaults = true; ignoreUnknownKeys = true }
             9 -> return DatabaseModule.providePrimaryPreferenceStore(module.appContext)
@@ -106,7 +107,7 @@ class ServiceFactory(
                     addMigrations(DatabaseMigrations.MIGRATION_2_3)
                     addMigrations(DatabaseMigrations.MIGRATION_3_4)
                     // This migration takes the context, unlike the constant steps around it.
-                    addMigrations(MappedBookChaptersMigration(appContext))
+                    addMigrations(UserDataMigration(appContext))
                     addMigrations(DatabaseMigrations.MIGRATION_5_6)
                     addMigrations(DatabaseMigrations.MIGRATION_6_7)
                     addMigrations(DatabaseMigrations.MIGRATION_7_8)
@@ -157,7 +158,7 @@ class ServiceFactory(
                 .build()
             34 -> return LocationServices.getSettingsClient(module.appContext)
             35 -> return ShareAction(this, 4)
-            36 -> return DeviceSettingsReporter(
+            36 -> return TagsManager(
                 module.apiService.get() as ApiService,
                 module.appContext,
                 module.provideRequestFactory()

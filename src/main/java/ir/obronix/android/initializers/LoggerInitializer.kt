@@ -10,6 +10,8 @@ import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.runBlocking
 import registry.Analytics
 import registry.CrashlyticsHolder as CrashReporter
+import registry.plant
+import registry.provider
 import timber.log.Timber
 
 /**
