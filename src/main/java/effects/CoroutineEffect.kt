@@ -6,7 +6,9 @@ import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.lazy.LazyListState
-import app.book2.PlaylistAudioItemDownloadState
+import ir.obronix.android.core.model.DownloadState
+import ir.obronix.android.core.model.DownloadStatus
+import ir.obronix.android.core.model.Downloading
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
@@ -32,7 +34,7 @@ class CoroutineEffect private constructor(
         this(kind, onFirstVisible, items, listState)
 
     /** Kind 12: the download state, the icon's alpha and the indicator's scope. */
-    constructor(state: PlaylistAudioItemDownloadState, alpha: Animatable<*, *>, scope: CoroutineScope, continuation: Continuation<*>?, kind: Int) :
+    constructor(state: DownloadState, alpha: Animatable<*, *>, scope: CoroutineScope, continuation: Continuation<*>?, kind: Int) :
         this(kind, state, alpha, scope)
 
     @Suppress("UNCHECKED_CAST")
@@ -41,7 +43,7 @@ class CoroutineEffect private constructor(
             12 -> {
                 val alpha = second as Animatable<Float, AnimationVector1D>
                 (third as CoroutineScope).launch {
-                    if (first is PlaylistAudioItemDownloadState.Downloading || first == PlaylistAudioItemDownloadState.Queued) {
+                    if (first is Downloading || first == DownloadStatus.Pending) {
                         alpha.animateTo(0.3f, infiniteRepeatable(tween(600), RepeatMode.Reverse))
                     } else {
                         alpha.animateTo(1f)

@@ -15,7 +15,7 @@ import telralor.TelralorViewModel
 /**
  * The part of AppActionCoroutine.kt that is built: the kinds that built code launches (6, the
  * social screens' links; 18, the adhans' settings' flag of an adhan on; 19, the alarm settings' collector of the stored alarms, whose argument is
- * the settings emitted; 5, the tracker's collector of its stored preferences (the form's last page); 24, the adhan settings' flag of an adhan or alarm on). AppActionCoroutine.kt, out of the build, holds the whole class: its other
+ * the settings emitted; 5, the tracker's collector of its stored preferences (the form's last page); 24, the adhan settings' flag of an adhan or alarm on; 23, the book content screen's back effect). AppActionCoroutine.kt, out of the build, holds the whole class: its other
  * kinds need classes that stand nowhere; each comes here as its caller does.
  */
 class AppActionCoroutine(
@@ -83,6 +83,13 @@ class AppActionCoroutine(
                 // The compiled form's hasActiveAdhan: the view model's showAlert.
                 val mutable_ = (payload as AdhanRootSettingViewModel).showAlert
                 mutable_.value = i
+            }
+            23 -> {
+                // The book content screen's back effect: a set flag clears the intercepted back.
+                @Suppress("UNCHECKED_CAST")
+                if ((input as androidx.compose.runtime.State<Boolean>).value) {
+                    (payload as androidx.compose.runtime.MutableState<Boolean>).value = false
+                }
             }
             else -> error("AppActionCoroutine kind $kind stands in AppActionCoroutine.kt, out of the build")
         }

@@ -70,7 +70,7 @@ public final class StateReader implements Function0 {
                 BookContentScreenKt.dismiss(this.state);
                 return Unit.INSTANCE;
             case 10:
-                return ((BookContentUiState) this.state.getValue()).downloadState;
+                return ((BookContentUiState) this.state.getValue()).getDownloadStatus();
             case 11:
                 return ((BookContentUiState) this.state.getValue()).messageTypeSoundSetting;
             case 12:

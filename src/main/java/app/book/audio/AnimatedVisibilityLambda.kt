@@ -4,7 +4,7 @@ import actions.EventAction
 import app.content.SoundSetting as AutoScrollState
 import app.content.Reciter as ChapterItem
 import app.content.ReciteSettings as ContentError
-import app.content.ViewState as ReaderTheme
+import ir.obronix.android.core.model.DownloadState as ReaderTheme
 import app.book.audio.BookStateGetterAction as BookStateLambda
 import app.book.audio.ItemSelectAction as ScopedAction
 import app.book.audio.ControlSheet as ReaderSettingsPanel

@@ -9,7 +9,7 @@ import app.result.getOrNull
 import app.content.TextSettings as Book
 import app.content.Reciter as ChapterItem
 import app.content.ReciteSettings as ContentError
-import app.content.ViewState as ReaderTheme
+import ir.obronix.android.core.model.DownloadState as ReaderTheme
 import app.content.PlayerDisplayMode as ScrollBehavior
 import app.content.QuranSurah as TextSelection
 import app.book.audio.BookStateGetterAction as BookStateLambda

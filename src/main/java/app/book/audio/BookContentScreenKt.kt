@@ -10,10 +10,10 @@ import android.content.Intent
 import android.os.Build
 import androidx.compose.ui.platform.LocalContext
 import app.content.ContentRef
-import app.book2.PlaylistAudioItemDownloadState.Queued as DownloadPendingState
-import app.book2.PlaylistAudioItemDownloadState as DownloadState
-import app.book2.PlaylistAudioItemDownloadState.Downloaded as DownloadedState
-import app.book2.PlaylistAudioItemDownloadState.Downloading as DownloadingState
+import ir.obronix.android.core.model.DownloadStatus.Pending as DownloadPendingState
+import ir.obronix.android.core.model.DownloadState
+import ir.obronix.android.core.model.Downloaded as DownloadedState
+import ir.obronix.android.core.model.Downloading as DownloadingState
 import app.content.IndexedItem
 import app.content.ReciteSettings as PlaybackSpeed
 import app.content.PlayerDisplayMode as PlayerBehavior
@@ -1753,7 +1753,7 @@ fun DownloadIndicator(state: DownloadState, onClick: uk.a_2<*>, composer: f1.r_2
             val downloading = state is DownloadingState
             // Downloading progress arrives as 0..100 and is scaled to 0..1. Every other state
             // draws a full ring.
-            val progress = if (downloading) (state as DownloadingState).progress / 100.0f else 1.0f
+            val progress = if (downloading) (state as DownloadingState).percent / 100.0f else 1.0f
             val indicatorColor: androidx.compose.ui.graphics.Color
             // States that are neither downloading nor downloaded use the plain icon tint for the
             // ring.

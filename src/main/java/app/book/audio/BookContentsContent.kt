@@ -45,11 +45,11 @@ class BookContentsContent(
      * scaffold's top bar): the composable body below, skipped when nothing changed.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) composeIn(composer) { invoke() } else composer.skipToGroupEnd()
+        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) composeIn(composer) { Content() } else composer.skipToGroupEnd()
     }
 
     @Composable
-    operator fun invoke() {
+    fun Content() {
         Column {
             // The header slides in only after loading finishes and collapses again if loading
             // restarts.

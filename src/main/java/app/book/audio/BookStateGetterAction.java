@@ -3,7 +3,6 @@ package app.book.audio;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.MutableState;
-import app.content.ContentDetail;
 import playback.PlayerState;
 
 /**
@@ -27,10 +26,11 @@ public final class BookStateGetterAction implements Function0 {
         switch (this.selector) {
             case 0:
                 return ((BookContentUiState) this.stateHolder.getValue()).topBarChapterName;
-            case 1: {
-                ContentDetail detail = ((BookContentUiState) this.stateHolder.getValue()).contentDetail;
-                return detail != null ? detail.label : null;
-            }
+            case 1:
+                // Kinds 1 and 7 are built by no caller: they read the reading place's content
+                // (its surah's name, its id), the state's names for the current content's label
+                // and the current content.
+                return ((BookContentUiState) this.stateHolder.getValue()).getCurrentReadingSurahName();
             case 2: {
                 PlayerState playerState = ((BookContentUiState) this.stateHolder.getValue()).playerState;
                 // Returns -1 when no player state exists.
@@ -54,7 +54,7 @@ public final class BookStateGetterAction implements Function0 {
             case 6:
                 return ((BookContentUiState) this.stateHolder.getValue()).reciteSettings;
             case 7:
-                return ((BookContentUiState) this.stateHolder.getValue()).currentContent;
+                return ((BookContentUiState) this.stateHolder.getValue()).getCurrentReadingContentId();
             case 8:
                 this.stateHolder.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
 import f1.shouldExecute
 import app.adhan2.ScreenContent as PlayerStateContent
-import app.book2.PlaylistAudioItemDownloadState as DownloadState
+import ir.obronix.android.core.model.DownloadState
 import app.book.audio.SpeedLabel as ReciteSettingsContent
 import app.book.audio.BookActionContent as ReciterModeContent
 import app.book.audio.ControlSheetContent2 as SoundSettingContent

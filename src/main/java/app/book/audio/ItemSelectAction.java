@@ -5,8 +5,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Selectors 0 to 4 open the player sheet first and then send an event: 0 to 3 the TEXT,
- * TRANSLATION, REFERENCE and DETAILS copy events, 4 opens the drawer.
+ * Selectors 0 to 4 (the control panel's buttons) open the player sheet first and then send the
+ * actioner the button's command: 0 play/pause (StopPlayback), 1 and 2 next and previous
+ * (SkipNext, SkipPrevious), 3 the download indicator (Download), 4 the speed button (the
+ * recitation sheet, ScrollToActivePage); 5 is a content's double tap.
  */
 public final class ItemSelectAction implements Function0 {
     // Chooses which of the merged click handlers this instance runs.
@@ -19,6 +21,9 @@ public final class ItemSelectAction implements Function0 {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final androidx.compose.runtime.MutableState first;
     public final androidx.compose.runtime.MutableState second;
+    /** A content's double tap in the book contents list (PageListItem's, kind 5): in the Quran it opens the tapped verse. */
+    public final boolean isQuran;
+    public final app.content.ContentRef item;
 
     public ItemSelectAction(Function1 onSelect, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second, int selector) {
         this.selector = selector;
@@ -26,6 +31,18 @@ public final class ItemSelectAction implements Function0 {
         this.scope = scope;
         this.first = first;
         this.second = second;
+        this.isQuran = false;
+        this.item = null;
+    }
+
+    public ItemSelectAction(boolean isQuran, Function1 onOpen, app.content.ContentRef item) {
+        this.selector = 5;
+        this.onSelect = onOpen;
+        this.scope = null;
+        this.first = null;
+        this.second = null;
+        this.isQuran = isQuran;
+        this.item = item;
     }
 
     @Override
@@ -35,7 +52,7 @@ public final class ItemSelectAction implements Function0 {
                 androidx.compose.runtime.MutableState first = this.first;
                 androidx.compose.runtime.MutableState second = this.second;
                 BookContentScreenKt.openPlayerSheet(scope, first, second);
-                CopyEvent event = CopyEvent.TEXT;
+                ReaderCommand event = ReaderCommand.StopPlayback.INSTANCE;
                 onSelect.invoke(event);
                 break;
             }
@@ -43,7 +60,7 @@ public final class ItemSelectAction implements Function0 {
                 androidx.compose.runtime.MutableState first = this.first;
                 androidx.compose.runtime.MutableState second = this.second;
                 BookContentScreenKt.openPlayerSheet(scope, first, second);
-                CopyEvent event = CopyEvent.TRANSLATION;
+                ReaderCommand event = ReaderCommand.SkipNext.INSTANCE;
                 onSelect.invoke(event);
                 break;
             }
@@ -51,7 +68,7 @@ public final class ItemSelectAction implements Function0 {
                 androidx.compose.runtime.MutableState first = this.first;
                 androidx.compose.runtime.MutableState second = this.second;
                 BookContentScreenKt.openPlayerSheet(scope, first, second);
-                CopyEvent event = CopyEvent.REFERENCE;
+                ReaderCommand event = ReaderCommand.SkipPrevious.INSTANCE;
                 onSelect.invoke(event);
                 break;
             }
@@ -59,7 +76,7 @@ public final class ItemSelectAction implements Function0 {
                 androidx.compose.runtime.MutableState first = this.first;
                 androidx.compose.runtime.MutableState second = this.second;
                 BookContentScreenKt.openPlayerSheet(scope, first, second);
-                CopyEvent event = CopyEvent.DETAILS;
+                ReaderCommand event = ReaderCommand.Download.INSTANCE;
                 onSelect.invoke(event);
                 break;
             }
@@ -67,8 +84,14 @@ public final class ItemSelectAction implements Function0 {
                 androidx.compose.runtime.MutableState first = this.first;
                 androidx.compose.runtime.MutableState second = this.second;
                 BookContentScreenKt.openPlayerSheet(scope, first, second);
-                DrawerAction drawerAction = DrawerAction.OPEN;
+                ReaderCommand drawerAction = ReaderCommand.ScrollToActivePage.INSTANCE;
                 onSelect.invoke(drawerAction);
+                break;
+            }
+            case 5: {
+                if (this.isQuran) {
+                    onSelect.invoke(this.item);
+                }
                 break;
             }
             default: {

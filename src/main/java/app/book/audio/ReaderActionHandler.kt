@@ -64,7 +64,9 @@ internal class ReaderActionHandler(
             }
 
             ReaderCommand.StopPlayback -> {
-                viewModel.stopPlayback()
+                // The control panel's play button (ItemSelectAction 0): the view model's toggle
+                // binds the service first when it is not bound.
+                viewModel.togglePlayback()
             }
 
             ReaderCommand.FinishTelralor -> {
