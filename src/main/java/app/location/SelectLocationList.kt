@@ -1,28 +1,24 @@
 package app.location
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.content.Country
 import app.content.District
-import app.content.DistrictWithDetail
 import app.content.NamedItem
-import app.content.Province
-import app.designsystem.component.AppDivider
 import app.result.Success
 import ir.obronix.android.R
+import telralor.ItemLambda
 
 /**
  * The places to choose from, under a search field: a country opens its states, a state its
@@ -51,22 +47,13 @@ fun SelectLocationList(
             CircularProgressIndicator(Modifier.padding(16.dp))
             return@Column
         }
+        // Each place is the first commit's place row (telralor.ItemLambda kind 3: its name and a
+        // divider; its click, app.reader.LambdaAction kind 2, opens the country's states, the
+        // state's cities or chooses the district).
+        val rows = places.filterIsInstance<NamedItem>()
         LazyColumn {
-            items(places.filterIsInstance<NamedItem>()) { place ->
-                Text(
-                    place.name,
-                    Modifier.fillMaxWidth().clickable {
-                        when (place) {
-                            is Country -> navigateToState(place.id.toString())
-                            is Province -> navigateToCity(place.id.toString())
-                            is DistrictWithDetail -> onSelectDistrict(District(place.id, place.name, place.cityId, place.coordinate))
-                            is District -> onSelectDistrict(place)
-                        }
-                    }.padding(16.dp),
-                    color = MaterialTheme.colors.onBackground,
-                    style = MaterialTheme.typography.body1,
-                )
-                AppDivider()
+            items(rows.size) { index ->
+                ItemLambda(rows, uiState, navigateToState, navigateToCity, onSelectDistrict, 3).invoke(this, index, currentComposer, 0)
             }
         }
     }
