@@ -36,7 +36,7 @@ class b_2(
                 app.reader.MostUsedListItemsScreen({ onBackClick() }, { item ->
                     val chapter = item.targetId
                     if (chapter != null) openChapter(chapter.toInt()) else openList(item.id, item.title)
-                })
+                }, second as RouteNavigator, openChapter, openList)
             }
             1 -> composeIn(composer as Composer) {
                 val openTextSettings = first as NavigateAction

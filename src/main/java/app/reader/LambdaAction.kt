@@ -1,19 +1,17 @@
 package app.reader
 
-import app.actions.PairRouteNavigator
 import app.content.District
 import app.content.DistrictWithDetail
 import app.content.MostUsedItem
 import app.content.NamedItem
 import app.location.SelectLocationUiState
-import app.navigation3.Navigator
 
 /**
  * The click of a row of the lists that telralor.ItemLambda draws, by [kind] (its five values as the
  * rows capture them):
- * - 0, a most-used list's entry (the list's callback, the entry, the graph's content-route
- *   navigator, the reader's [Navigator] and the list page's [PairRouteNavigator]): as the built list
- *   page does, an entry with a chapter opens it in the reader, one without opens its own list;
+ * - 0, a most-used list's entry (the list's callback, the entry, and the graph's content-route,
+ *   reader and list-page navigators that the list page holds): the entry goes to the list's
+ *   callback, which routes it (li.b_2 kind 0: a chapter to the reader, else its own list);
  * - 2, a place of the place picker (its [SelectLocationUiState], then the state, city and district
  *   callbacks around the place): at the countries a country opens its states, at a country's states
  *   a state opens its cities, and at a state a district is the choice;
@@ -32,11 +30,7 @@ class LambdaAction(
 ) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            0 -> {
-                val item = second as MostUsedItem
-                val chapter = item.targetId
-                if (chapter != null) (fourth as Navigator)(chapter.toInt()) else (fifth as PairRouteNavigator)(item.id, item.title)
-            }
+            0 -> (first as (Any?) -> Any?)(second as MostUsedItem)
             2 -> {
                 val state = first as SelectLocationUiState
                 val place = third as NamedItem
