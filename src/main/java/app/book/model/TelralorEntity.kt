@@ -1,6 +1,7 @@
 package app.book.model
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 
 /**
@@ -35,4 +36,19 @@ data class TelralorEntity(
     val isActive: Boolean,
     val isCompleted: Boolean,
     val createdAt: Long
-)
+) {
+    /** The row with its values in the order the tracker's create task hands them (its numbers, times, texts, then flags; the id as rowId, so that a call naming its values is the primary one). */
+    @Ignore
+    constructor(
+        fromValue: Int, toValue: Int, perDay: Int, currentProgress: Int, fajrReminderMinutes: Int, dhuhrReminderMinutes: Int,
+        asrReminderMinutes: Int, maghribReminderMinutes: Int, ishaReminderMinutes: Int, startPage: Int, totalPages: Int,
+        lastReadContentId: Int, rowId: Long, startDateMillis: Long, endDateMillis: Long, createdAt: Long, name: String, telralorType: String,
+        isReminderEnabled: Boolean, isFajrReminderEnabled: Boolean, isDhuhrReminderEnabled: Boolean, isAsrReminderEnabled: Boolean,
+        isMaghribReminderEnabled: Boolean, isIshaReminderEnabled: Boolean, isActive: Boolean, isCompleted: Boolean,
+    ) : this(
+        rowId, name, telralorType, fromValue, toValue, perDay, currentProgress, startDateMillis, isReminderEnabled, isFajrReminderEnabled,
+        isDhuhrReminderEnabled, isAsrReminderEnabled, isMaghribReminderEnabled, isIshaReminderEnabled, fajrReminderMinutes,
+        dhuhrReminderMinutes, asrReminderMinutes, maghribReminderMinutes, ishaReminderMinutes, startPage, totalPages,
+        lastReadContentId, endDateMillis, isActive, isCompleted, createdAt,
+    )
+}
