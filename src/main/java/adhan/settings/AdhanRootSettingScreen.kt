@@ -146,8 +146,18 @@ fun AdhanRootSettingScreen(
     onRootAction: (AdhanRootSettingAction) -> Unit = {},
 ) {
     AppBackground {
-        // The rows: calculation method (its sheet), adhans, alarms and permissions.
-        AdhanRootSettingContent(PaddingValues(0.dp), onRootAction, uiState, showCalculationSheet)
+        Column(
+            modifier = Modifier
+                .fillMaxWidth(),
+        ) {
+            Text(
+                text = stringResource(uiState.adhanCalculationMethod.getCalculationMethodLabel()),
+                modifier = Modifier.padding(12.dp),
+            )
+            // The rows below the method's name: calculation method (its sheet), adhans, alarms
+            // and permissions.
+            AdhanRootSettingContent(PaddingValues(0.dp), onRootAction, uiState, showCalculationSheet)
+        }
         // The sheet is composed only while visible, so it is removed from composition once the
         // hide animation ends.
         if (sheetState.isVisible) {
