@@ -13,7 +13,6 @@ import app.result.Chapter
 import calendar.CalendarDate
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.launch
 
 /*
  * HomeViewModel's flow steps under the names that its init gives them. Each is the compiled
@@ -66,9 +65,9 @@ fun registry.Analytics.debug(action: () -> Unit) = runWhenReady(action)
 /** A warning event of [screenName] (Analytics.setSuperProperty: the "warning" event with the screen's name and the warning's type). */
 fun registry.Analytics.track(screenName: String, warningType: String) = setSuperProperty(screenName, warningType)
 
-/** ViewModelActions' kind 8 (its b8.m0_2(1, vm): SuspendAction's shape and kind): the start task again (SuspendAction's kind 1: the calendar tooltip's experiment flag read), launched on the view model. */
-fun HomeDebugMessage(viewModel: HomeViewModel, @Suppress("UNUSED_PARAMETER") kind: Int): () -> Unit =
-    { viewModel.viewModelScope.launch(block = app.tasks.HomeInitTask(viewModel, null)) }
+/** ViewModelActions of [kind] (8: the start task again, SuspendAction's kind 1, the calendar tooltip's experiment flag read, launched on the view model). */
+@Suppress("UNCHECKED_CAST")
+fun HomeDebugMessage(viewModel: HomeViewModel, kind: Int): () -> Unit = ViewModelActions(viewModel, kind) as () -> Unit
 
 /** The flag read again (the first commit's ActionHandler kinds on HomeViewModel): 5 the tracker's icon flag, 4 the dashboard's tiles. */
 fun FlagDebugMessage(viewModel: HomeViewModel, kind: Int): () -> Unit =

@@ -168,6 +168,16 @@ class HomeViewModel(
         dashboardState.update { it.copy(showFeedbackDialog = false) }
     }
 
+    /** The rating dialog closed: its rate action (the store page opened) and its dismissal (ViewModelActions' kind 6). */
+    fun clearFlagTwo() {
+        dashboardState.update { it.copy(showRatingDialog = false) }
+    }
+
+    /** The share dialog closed: its share action (ShareOrOpenAction's kind 0) and its dismissal (ViewModelActions' kind 7). */
+    fun clearFlagThree() {
+        dashboardState.update { it.copy(showShareDialog = false) }
+    }
+
     fun dismissMessageBoxTooltip() {
         dashboardState.update { it.copy(showMessageBoxTooltip = false) }
     }

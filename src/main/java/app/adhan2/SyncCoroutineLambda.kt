@@ -9,6 +9,9 @@ import kotlinx.coroutines.flow.first
  * caseIndex selects which flag or data store update runs; any value above 3 takes the last branch.
  */
 class SyncCoroutineLambda(private val host: HomeViewModel, private val caseIndex: Int) : suspend (CoroutineScope) -> Unit {
+    /** The compiled form that the first commit's callers construct (the continuation is the launch's). */
+    constructor(host: HomeViewModel, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?, caseIndex: Int) : this(host, caseIndex)
+
     override suspend fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
             0 -> {

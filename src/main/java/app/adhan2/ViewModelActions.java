@@ -21,7 +21,7 @@ public final class ViewModelActions implements Function0 {
                 // set, the copy is rebuilt from the fresh value.
                 while (true) {
                     Object value = mutableStateFlow.getValue();
-                    if (mutableStateFlow.l(value, HomeUiState.copy$default((HomeUiState) value, false, 0, null, null, false, false, false, false, null, false, null,
+                    if (mutableStateFlow.compareAndSet(value, HomeUiState.copyWith((HomeUiState) value, false, 0, null, null, false, false, false, false, null, false, null,
                             null, null, null, null, null, null, null, null, false, false, false, false, false, false,
                             false, null, null, false, false, false, null, null, null, null, false, 0, -4194305, 31))) {
                         return Unit.INSTANCE;
@@ -31,7 +31,7 @@ public final class ViewModelActions implements Function0 {
                 kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow2 = this.this$0.dashboardState;
                 while (true) {
                     Object value2 = mutableStateFlow2.getValue();
-                    if (mutableStateFlow2.l(value2, HomeUiState.copy$default((HomeUiState) value2, false, 0, null, null, false, false, false, false, null, false, null,
+                    if (mutableStateFlow2.compareAndSet(value2, HomeUiState.copyWith((HomeUiState) value2, false, 0, null, null, false, false, false, false, null, false, null,
                             null, null, null, null, null, null, null, null, false, false, false, false, false, false,
                             false, null, null, false, false, false, null, null, null, null, false, 0, -8388609, 31))) {
                         return Unit.INSTANCE;
@@ -41,11 +41,11 @@ public final class ViewModelActions implements Function0 {
                 HomeViewModel homeViewModel = this.this$0;
                 // The event is logged once, before the retry loop, so a retry does not log it
                 // again.
-                homeViewModel.logger.logEvent("calendar_tooltip_dismissed", gk.t_2.a);
+                homeViewModel.getLogger().track("calendar_tooltip_dismissed", gk.t_2.a);
                 kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow3 = homeViewModel.dashboardState;
                 while (true) {
                     Object value3 = mutableStateFlow3.getValue();
-                    if (mutableStateFlow3.l(value3, HomeUiState.copy$default((HomeUiState) value3, false, 0, null, null, false, false, false, false, null, false, null,
+                    if (mutableStateFlow3.compareAndSet(value3, HomeUiState.copyWith((HomeUiState) value3, false, 0, null, null, false, false, false, false, null, false, null,
                             null, null, null, null, null, null, null, null, false, false, false, false, false, false,
                             false, null, null, false, false, false, null, null, null, null, false, 0, -16777217, 31))) {
                         return Unit.INSTANCE;
@@ -58,7 +58,7 @@ public final class ViewModelActions implements Function0 {
                 il.c0_2.y(androidx.lifecycle.z0_2.h(homeViewModel2), null, null, new SyncCoroutineLambda(homeViewModel2, null, 1), 3);
                 return Unit.INSTANCE;
             case 4:
-                this.this$0.clearFlagOne();
+                this.this$0.dismissFeedbackDialog();
                 return Unit.INSTANCE;
             case 5:
                 HomeViewModel homeViewModel3 = this.this$0;
@@ -72,7 +72,7 @@ public final class ViewModelActions implements Function0 {
                 return Unit.INSTANCE;
             default:
                 HomeViewModel homeViewModel4 = this.this$0;
-                il.c0_2.y(androidx.lifecycle.z0_2.h(homeViewModel4), null, null, new b8.m0_2(1, homeViewModel4, null), 3);
+                il.c0_2.y(androidx.lifecycle.z0_2.h(homeViewModel4), null, null, new app.book.SuspendAction(1, homeViewModel4, null), 3);
                 return Unit.INSTANCE;
         }
     }
