@@ -45,6 +45,8 @@ class HomeViewModel(
     audioPlayerRepository: AudioPlayerRepository,
     val prayerTimes: TimeChangeMonitor,
     val dailyMentionDao: HistoryDao,
+    /** The calendar's events by day (the graph's eventRepository), for the date card's event. */
+    val eventSource: data.EventDataSource? = null,
 ) : ViewModel() {
     /**
      * Written by the countdown timer code, not in this class.
@@ -70,6 +72,13 @@ class HomeViewModel(
         times.onEach(HomeFlowAction(this, null, 4)).launchIn(viewModelScope)
         // The home's date card: the day in its three calendars.
         times.onEach { today -> dashboardState.update { it.copy(dateSummary = Success(CalendarDateSummary.of(today))) } }.launchIn(viewModelScope)
+        // The date card's event (HomeUiState.event, which the card reads for its holiday mark): the day's holiday, else its first event.
+        eventSource?.let { source ->
+            times.onEach { today ->
+                val events = source.getEvents(today.year, today.month, today.day).map { app.content.Event(it.title, it.isHoliday) }
+                dashboardState.update { it.copy(event = Success(events.firstOrNull { e -> e.isHoliday } ?: events.firstOrNull())) }
+            }.launchIn(viewModelScope)
+        }
         val locationSettings = flagRepository.locationSettings
         val adhanSettings = flagRepository.adhanSettings
         combine(times, locationSettings, MappedFlow(adhanSettings, 23), PrayerTimesTransform(this, null))

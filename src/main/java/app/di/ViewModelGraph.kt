@@ -111,7 +111,8 @@ class ServiceProvider(
       QuickAccessRepository(component.apiService.get() as ir.obronix.android.core.network.ApiService, component.provideDataStoreRepository()),
       app.adhan.AudioPlayerRepository(component.appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>),
       component.provideTimeChangeMonitor(),
-      (component.userDatabase.get() as ir.obronix.android.core.database.ObronixUserDatabase).getNotificationDao()
+      (component.userDatabase.get() as ir.obronix.android.core.database.ObronixUserDatabase).getNotificationDao(),
+      component.eventRepository()
     )
     44 -> AdhanRootSettingViewModel(component.provideRequestFactory(), component.analyticsProvider.get() as registry.Analytics)
     16 -> app.mediacontrol.MediaSessionViewModel(component.bookRepository())
