@@ -1,10 +1,6 @@
 package locationsearch
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import androidx.work.Configuration
 import androidx.work.impl.TestWorkManagerImpl
@@ -12,6 +8,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
+import ir.obronix.android.nodes
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.destroyAndSettle
 import java.util.concurrent.TimeUnit
@@ -46,7 +43,7 @@ class LocationSearchScreenTest {
         val navController = activity.deepLinkHandler!!
         navController.navigate("setting/location")
         navController.navigate("location/search")
-        val field = await { nodes(activity).firstOrNull { it.config.contains(SemanticsActions.SetText) } }
+        val field = await { nodes(activity.window.decorView).firstOrNull { it.config.contains(SemanticsActions.SetText) } }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("mehr"))
         // Every state's districts are searched (the field's text, once typing stops).
         val viewModel = androidx.lifecycle.ViewModelProvider(navController.currentBackStackEntry!!)[LocationSearchViewModel::class.java]
@@ -69,10 +66,4 @@ class LocationSearchScreenTest {
         throw AssertionError("nothing came")
     }
 
-    private fun nodes(activity: MainActivity): List<SemanticsNode> {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val top = root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
-        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
-    }
 }

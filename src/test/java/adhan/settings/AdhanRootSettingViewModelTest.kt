@@ -1,13 +1,8 @@
 package adhan.settings
 
 import ir.obronix.android.destroyAndSettle
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -15,6 +10,7 @@ import org.robolectric.shadows.ShadowLooper
 import app.adhan.SettingsRepositoryImpl
 import app.adhan.NoAnalytics
 import app.data.testSettingsStore
+import ir.obronix.android.texts
 import app.content.AdhanType
 import app.content.CalculationMethod
 import app.data.DataStoreHolder
@@ -76,14 +72,6 @@ class AdhanRootSettingViewModelTest {
         collecting.cancel()
     }
 
-    /** The texts that the composition under [view] shows. */
-    private fun texts(view: View): List<String> {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
-        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
-            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }.toList()
-    }
 
     private fun waitFor(viewModel: AdhanRootSettingViewModel, test: (AdhanRootSettingUiState) -> Boolean): AdhanRootSettingUiState {
         val end = System.currentTimeMillis() + 20_000

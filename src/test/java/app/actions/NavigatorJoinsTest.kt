@@ -71,6 +71,11 @@ class NavigatorJoinsTest {
         click(activity.window.decorView, label)
         await { navController.currentDestination?.route == "setting/web?url={url}" }
         assertEquals("https://prayer-app.example/privacy-policy.html", navController.currentBackStackEntry!!.arguments?.getString("url"))
+        // The web route's page (the first commit's SingletonLambda kind 0) loads that url.
+        fun webView(v: View): android.webkit.WebView? = v as? android.webkit.WebView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+        await { webView(activity.window.decorView)?.let { org.robolectric.Shadows.shadowOf(it).lastLoadedUrl } != null }
+        assertEquals("https://prayer-app.example/privacy-policy.html", org.robolectric.Shadows.shadowOf(webView(activity.window.decorView)!!).lastLoadedUrl)
         // The feedback row opens the support screen (NavigateAction kind 0), the themes' row the store (kind 1).
         for ((row, route) in listOf(ir.obronix.android.R.string.label_feedback to "setting/social/support", ir.obronix.android.R.string.label_themes to "theme-store")) {
             navController.popBackStack("settings", false)

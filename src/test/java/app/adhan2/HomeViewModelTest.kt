@@ -150,7 +150,8 @@ class HomeViewModelTest {
         val context = RuntimeEnvironment.getApplication()
         val database = Room.inMemoryDatabaseBuilder(context, ObronixDatabase::class.java).allowMainThreadQueries().build()
         val config = remoteConfig("home_messages_config")
-        config.updateData { it.copy(messages = listOf(1_000L, 3_000L, 2_000L).map { t -> DataStoreObronixMessage(null, t, "m$t", "", "", "") }) }
+        // Three messages and a hundred older ones: past 99 unread, the round badge (StringUtils.CircleBadge) shows 99+.
+        config.updateData { it.copy(messages = (listOf(1_000L, 3_000L, 2_000L) + (100L until 200L)).map { t -> DataStoreObronixMessage(null, t, "m$t", "", "", "") }) }
         val store = testSettingsStore(context, "home_messages_settings")
         store.updateData { it.copy(readMessageTimeMillis = setOf(1_000L)) }
         val holder = DataStoreHolder(store)
@@ -166,14 +167,14 @@ class HomeViewModelTest {
                 ShadowLooper.idleMainLooper(); Thread.sleep(10)
             }
         }
-        // Two of the three messages are unread; the newest, not yet seen, is the dialog's.
-        await { it.messagesCounter == 2 }
+        // All but one of the messages are unread; the newest, not yet seen, is the dialog's.
+        await { it.messagesCounter == 102 }
         assertEquals(3_000L, viewModel.uiState.value.latestMessage?.timeMillis)
         assertTrue(viewModel.uiState.value.showMessageDialog)
         val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         screen.get().setContent { ObronixTheme(darkTheme = false, dynamicColor = false) { HomeScreen({}, viewModel) } }
         ShadowLooper.idleMainLooper()
-        assertTrue(texts(screen.get().window.decorView).toString(), "2" in texts(screen.get().window.decorView))
+        assertTrue(texts(screen.get().window.decorView).toString(), "99+" in texts(screen.get().window.decorView))
         // The newest shows in the message dialog; "don't show again" ticked and dismissed (back), the
         // dialog closes and the newest is stored as seen; the unread count stays.
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.activity.ComponentDialog
@@ -190,7 +191,7 @@ class HomeViewModelTest {
         val end = System.currentTimeMillis() + 20_000
         while (lastSeen.value != 3_000L && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
         assertEquals(3_000L, lastSeen.value)
-        assertEquals(2, viewModel.uiState.value.messagesCounter)
+        assertEquals(102, viewModel.uiState.value.messagesCounter)
         viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
         database.close()
     }

@@ -1,13 +1,7 @@
 package app.content
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.calendar.ui.CalendarViewModel
 import calendar.CalendarDate
 import calendarlocale.SupportedLanguage
@@ -16,6 +10,8 @@ import ir.obronix.android.GraphApp
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import ir.obronix.android.destroyAndSettle
+import ir.obronix.android.texts
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +30,7 @@ class CalendarScreenTest {
     fun showsTheMonthOfTheGivenDateWithItsEvents() {
         val graph = (RuntimeEnvironment.getApplication() as GraphApp).graph
         (graph.database.get() as ObronixDatabase).openHelper.writableDatabase
-            .execSQL("INSERT INTO events (id, title, month, day, date_type, is_holiday) VALUES (1, 'Nowruz', 1, 1, 'PERSIAN', 1)")
+            .execSQL("INSERT INTO events (id, title, month, day, date_type, is_holiday) VALUES (1, 'Nowruz', 1, 1, 'PERSIAN', 1), (2, 'Spring', 3, 20, 'GREGORIAN', 0), (3, 'Other', 2, 1, 'PERSIAN', 0)")
         val factory = app.di.AppDependencyFactory(graph, app.di.ComponentModule(graph), androidx.lifecycle.SavedStateHandle())
         val viewModel = factory.getHiltViewModelMap()[CalendarViewModel::class.java]!!.get() as CalendarViewModel
         val date = CalendarDate(CalendarType.PERSIAN, 1403, 0, 1)
@@ -53,14 +49,9 @@ class CalendarScreenTest {
         // Another day than today is selected, so the top bar shows the today action.
         val today = controller.get().getString(ir.obronix.android.R.string.label_today)
         assertTrue(shown.toString(), listOf(month, "1", "31", "Nowruz", today).all { it in shown } && "32" !in shown)
+        // The selected day's events: its Persian holiday and the Gregorian event of the same day (20 March 2024), not another month's.
+        assertEquals(listOf(Event("Nowruz", true), Event("Spring", false)), viewModel.uiState.value.monthEvents[0])
+        assertEquals(31, viewModel.uiState.value.monthEvents.size)
         controller.destroyAndSettle()
-    }
-
-    private fun texts(view: View): List<String> {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
-        return generateSequence(listOf(top)) { level -> level.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten()
-            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }.toList()
     }
 }

@@ -4,19 +4,11 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
+import app.datastore.serializers.SettingPreferencesSerializer
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import java.io.File
-import java.io.InputStream
-import java.io.OutputStream
-import kotlinx.serialization.json.Json
 
-// JSON on a file as the settings store keeps it, until part data's SettingPreferencesSerializer is in the build.
-private object SettingsJson : Serializer<SettingPreferences> {
-    override val defaultValue = SettingPreferences()
-    override suspend fun readFrom(input: InputStream) = Json.decodeFromString(SettingPreferences.serializer(), input.readBytes().decodeToString())
-    override suspend fun writeTo(t: SettingPreferences, output: OutputStream) = output.write(Json.encodeToString(SettingPreferences.serializer(), t).encodeToByteArray())
-}
-
-/** A settings store on its own file under the test's files directory. */
+/** A settings store on its own file under the test's files directory, on the program's serializer. */
+@Suppress("UNCHECKED_CAST")
 fun testSettingsStore(context: Context, name: String): DataStore<SettingPreferences> =
-    DataStoreFactory.create(SettingsJson) { File(context.filesDir, name) }
+    DataStoreFactory.create(SettingPreferencesSerializer.INSTANCE as Serializer<SettingPreferences>) { File(context.filesDir, name) }

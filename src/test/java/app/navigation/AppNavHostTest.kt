@@ -140,24 +140,6 @@ class AppNavHostTest {
         controller.destroyAndSettle()
     }
 
-    @Test
-    fun settingsWebRouteLoadsItsUrl() {
-        // The graph's NavRoute.WEB content is the first commit's SingletonLambda kind 0: the page at its url.
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        ShadowLooper.idleMainLooper()
-        activity.deepLinkHandler!!.navigate("setting/web?url=" + android.net.Uri.encode("https://example.org/page"))
-        val end = System.currentTimeMillis() + 20_000
-        fun webView(v: View): android.webkit.WebView? = v as? android.webkit.WebView
-            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
-        while (webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } == null) {
-            check(System.currentTimeMillis() < end) { "no page loads" }
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        }
-        assertEquals("https://example.org/page", shadowOf(webView(activity.window.decorView)!!).lastLoadedUrl)
-        controller.destroyAndSettle()
-    }
-
     /** The texts that the composition under [view] shows. */
     private fun texts(view: View): List<String> =
         nodes(view).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }

@@ -4,16 +4,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
-import androidx.lifecycle.SavedStateHandle
-import app.content.BookChapter
-import app.content.BookContent
-import app.data.DataStoreHolder
-import app.data.DownloadScope
-import app.data.testSettingsStore
 import app.navigation4.ChapterRoute
-import app.result.Success
 import ir.obronix.android.core.datastore.model.BookContentAddressDataModel
-import registry.Analytics
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.destroyAndSettle
@@ -25,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import ir.obronix.android.await
 import ir.obronix.android.text
 import ir.obronix.android.texts
@@ -66,27 +57,5 @@ class BookChaptersScreenTest {
         await { texts(activity.window.decorView).filter { it in names + "Mafatih" }.sorted() == shown }
         assertEquals(listOf("Duas", "Kumayl", "Mafatih", "Mafatih", "Ziyarat"), texts(activity.window.decorView).filter { it in names + "Mafatih" }.sorted())
         controller.destroyAndSettle()
-    }
-
-    @Test
-    fun theStateHoldsThePathToTheChosenChapterAndTheBooksLastRead() {
-        val app = ApplicationProvider.getApplicationContext<GraphApp>()
-        val database = app.graph.database.get() as ObronixDatabase
-        // The test's own settings store: the program's store delegate is one for the process, on the first test's files.
-        val settings = DataStoreHolder(testSettingsStore(app, "chapters_settings"))
-        runBlocking {
-            performSuspending(database, false, true) { c ->
-                listOf("INSERT INTO books VALUES (4, 'Nahj', 'sermons', 2)", "INSERT INTO book_chapters VALUES (10, 4, NULL, 'first', NULL, 1, NULL)",
-                    "INSERT INTO book_chapters VALUES (12, 4, 10, 'inside first', NULL, 1, 2)",
-                    "INSERT INTO book_contents VALUES (100, 12, 'one', 1)", "INSERT INTO book_contents VALUES (101, 12, 'two', 2)").forEach { c.execSQL(it) }
-            }
-            settings.dataStore.updateData { it.copy(lastReadBookChapter = mapOf(4 to BookContentAddressDataModel(4, 12, 101))) }
-        }
-        val viewModel = BookChaptersViewModel(SavedStateHandle(mapOf("bookId" to "4", "chapterId" to "12")), app.graph.analyticsProvider.get() as Analytics,
-            android.support.v4.media.session.r_2(database.reminderDao, settings), app.graph.chapterSource(), DownloadScope(0, database.getAdhanLogDao()))
-        repeat(300) { if (viewModel.uiState.value.navigationChapters !is Success || viewModel.uiState.value.lastReadContentId == null) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
-        assertEquals(listOf("Nahj", "first", "inside first"), (viewModel.uiState.value.navigationChapters as Success).value)
-        // The last-read content is the second of its chapter.
-        assertEquals(LastReadUiModel(BookChapter(12, 4, "inside first", 1f, false, 10, 2), BookContent(101, 12, 1, "two")), viewModel.uiState.value.lastReadContentId)
     }
 }

@@ -2,7 +2,6 @@ package app.calendar.ui
 
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.content.Event
 import app.core.util.ArabicDateProvider
 import calendar.CalendarDate
 import calendarsystem.CalendarType
@@ -15,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The calendar shows the selected date's month with its events, and steps month by month. */
+/** The calendar steps month by month, keeping the selected day within the month (its month's events: CalendarScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 class CalendarViewModelTest {
     private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), ObronixDatabase::class.java)
@@ -30,20 +29,6 @@ class CalendarViewModelTest {
     }
 
     private fun CalendarDate?.ymd() = this?.let { Triple(it.year, it.month, it.day) }
-
-    @Test
-    fun theSelectedDatesMonthWithItsEvents() {
-        db.openHelper.writableDatabase.execSQL(
-            "INSERT INTO events (id, title, month, day, date_type, is_holiday) VALUES (1, 'Nowruz', 1, 1, 'PERSIAN', 1), (2, 'Spring', 3, 20, 'GREGORIAN', 0), (3, 'Other', 2, 1, 'PERSIAN', 0)"
-        )
-        // 1 Farvardin 1403 is 20 March 2024.
-        viewModel.selectDate(CalendarDate(CalendarType.PERSIAN, 1403, 0, 1))
-        val state = settle()
-        assertEquals(Triple(1403, 0, 1), (state.firstVisibleDate.value as CalendarDate?).ymd())
-        assertEquals(31, state.monthEvents.size)
-        assertEquals(listOf(Event("Nowruz", true), Event("Spring", false)), state.monthEvents[0])
-        assertEquals(emptyList<Event>(), state.monthEvents[1])
-    }
 
     @Test
     fun monthStepsKeepTheSelectedDayWithinTheMonth() {

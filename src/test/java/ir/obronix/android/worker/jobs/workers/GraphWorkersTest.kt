@@ -2,18 +2,9 @@ package ir.obronix.android.worker.jobs.workers
 
 import android.app.NotificationManager
 import android.content.Context
-import android.os.Looper
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
-import androidx.work.Configuration
-import androidx.work.ListenableWorker
-import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.impl.TestWorkManagerImpl
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import androidx.work.workDataOf
 import app.content.AdhanAudioDownloadItem
 import ir.obronix.android.GraphApp
 import ir.obronix.android.core.database.ObronixDatabase
@@ -42,23 +33,6 @@ import org.robolectric.shadows.ShadowBuild
 class GraphWorkersTest {
     private val app get() = RuntimeEnvironment.getApplication() as GraphApp
 
-    private fun runDelegated(type: Class<out ListenableWorker>): WorkInfo {
-        val config = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
-        val request = OneTimeWorkRequestBuilder<DelegatingWorker>()
-            .setInputData(workDataOf("RouterWorkerDelegateClassName" to type.name)).build()
-        val workManager = WorkManager.getInstance(app)
-        workManager.enqueue(request)
-        val deadline = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            val info = workManager.getWorkInfoById(request.id).get()
-            if (info != null && info.state.isFinished) return info
-            check(System.currentTimeMillis() < deadline) { "the worker did not end: $info" }
-            Thread.sleep(20)
-        }
-    }
-
     /**
      * The contents sync runs to its end: the API's reciters and most-used lists land in the content
      * database, the device registers with its messaging token and its name, and the sync time is
@@ -72,7 +46,7 @@ class GraphWorkersTest {
             runBlocking { app.graph.provideDataStoreRepository().updateSync(-1) }
             ShadowBuild.setManufacturer("samsung")
             ShadowBuild.setModel("samsung SM-A5")
-            assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(SyncContentsWorker::class.java).state)
+            assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(SyncContentsWorker::class).state)
             val database = app.graph.database.get() as RoomDatabase
             fun texts(sql: String) = runBlocking {
                 performSuspending(database, true, false) { c ->
@@ -87,7 +61,7 @@ class GraphWorkersTest {
             assertEquals("Samsung SM-A5", device.getValue("model").jsonPrimitive.content)
             assertTrue(runBlocking { app.graph.provideDataStoreRepository().getSync() } > 0)
             // A second sync replaces the lists: their DAO clears them, and their ids start again.
-            assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(SyncContentsWorker::class.java).state)
+            assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(SyncContentsWorker::class).state)
             assertEquals(listOf("1", "2"), texts("SELECT id FROM most_used_list_items ORDER BY id"))
         } finally {
             stopApiServer(server)
@@ -101,7 +75,7 @@ class GraphWorkersTest {
         old.parentFile!!.mkdirs()
         old.writeText("""{"stateId": 8, "cityId": 299, "isAutoHorizon": true}""")
 
-        assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(MigrateOldPreferencesWorker::class.java).state)
+        assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(MigrateOldPreferencesWorker::class).state)
 
         val settings = runBlocking { app.graph.provideDataStoreRepository().settings.first() }
         assertTrue(settings.locationSetting.autoFindLocation)
@@ -118,14 +92,14 @@ class GraphWorkersTest {
         val holder = app.graph.provideDataStoreRepository()
         val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         runBlocking { holder.dataStore.updateData { it.copy(showNotificationDate = true) } }
-        assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(DateNotificationWorker::class.java).state)
+        assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(DateNotificationWorker::class).state)
         // Its view shows today's Persian day of the month.
         val view = manager.getNotification(110).contentView.apply(app, android.widget.FrameLayout(app))
         val today = calendar.CalendarDate(java.util.TimeZone.getDefault(), calendarsystem.CalendarType.PERSIAN).day
         assertEquals(today.toString(), view.findViewById<android.widget.TextView>(ir.obronix.android.R.id.text_notification_day)!!.text.toString())
 
         runBlocking { holder.dataStore.updateData { it.copy(showNotificationDate = false) } }
-        assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(DateNotificationWorker::class.java).state)
+        assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(DateNotificationWorker::class).state)
         assertEquals(null, manager.getNotification(110))
     }
 
@@ -139,7 +113,7 @@ class GraphWorkersTest {
             val store = app.graph.downloadRepository()
             runBlocking { store.enqueue(AdhanAudioDownloadItem(1)) }
 
-            assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(DownloadWorker::class.java).state)
+            assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(DownloadWorker::class).state)
 
             val served = File("stubs/apiserver/data/files/static/azans/1.mp3").readBytes()
             assertTrue(served.contentEquals(File(app.filesDir, "adhans/001.mp3").readBytes()))
@@ -164,7 +138,7 @@ class GraphWorkersTest {
             }
         }
 
-        assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(DownloadWorker::class.java).state)
+        assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(DownloadWorker::class).state)
 
         assertFalse(partial.exists())
         assertEquals(null, runBlocking { store.downloadQueueFlow().first().currentTrackDownload })

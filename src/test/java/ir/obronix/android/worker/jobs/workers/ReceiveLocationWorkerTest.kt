@@ -4,14 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
-import androidx.work.Configuration
-import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.impl.TestWorkManagerImpl
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.adhan3.settingsDataStore
 import app.download.status.getStatus
 import app.result.Failure
@@ -38,19 +31,7 @@ class ReceiveLocationWorkerTest {
     /** Runs the location job through DelegatingWorker, with the place found from the device. */
     private fun runLocationJob(): WorkInfo {
         runBlocking { app.settingsDataStore.updateData { it.copy(locationSetting = it.locationSetting.copy(autoFindLocation = true)) } }
-        val config = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
-        val request = OneTimeWorkRequestBuilder<DelegatingWorker>().setInputData(ReceiveLocationWorker::class.delegatedData()).build()
-        val workManager = WorkManager.getInstance(app)
-        workManager.enqueue(request)
-        val deadline = System.currentTimeMillis() + 30_000
-        var info: WorkInfo?
-        do {
-            check(System.currentTimeMillis() < deadline) { "the worker did not end" }
-            shadowOf(Looper.getMainLooper()).idle()
-            info = workManager.getWorkInfoById(request.id).get()
-        } while (info?.state?.isFinished != true)
-        return info!!
+        return runDelegated(ReceiveLocationWorker::class)
     }
 
     @Test

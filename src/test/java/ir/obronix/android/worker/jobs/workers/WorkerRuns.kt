@@ -32,14 +32,22 @@ import java.io.File
  * scheduler that runs work at once), whose factory builds it with [create]; waits until it ends
  * (or until [until] holds).
  */
-fun runThroughWorkManager(type: Class<out ListenableWorker>, until: (WorkInfo) -> Boolean = { it.state.isFinished }, create: (Context, WorkerParameters) -> ListenableWorker): WorkInfo {
-    val context = ApplicationProvider.getApplicationContext<Context>()
-    val config = Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
+fun runThroughWorkManager(type: Class<out ListenableWorker>, until: (WorkInfo) -> Boolean = { it.state.isFinished }, create: (Context, WorkerParameters) -> ListenableWorker): WorkInfo =
+    runOnTestWorkManager(Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
         override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
             create(appContext, workerParameters)
-    }).build()
+    }).build(), OneTimeWorkRequest.Builder(type).build(), until)
+
+/**
+ * Runs the worker of [type] as the program runs its jobs: DelegatingWorker finds it among the
+ * graph's worker factories, on a WorkManager made for the test; waits until it ends (or until [until] holds).
+ */
+fun runDelegated(type: kotlin.reflect.KClass<out androidx.work.CoroutineWorker>, until: (WorkInfo) -> Boolean = { it.state.isFinished }): WorkInfo =
+    runOnTestWorkManager(Configuration.Builder().build(), OneTimeWorkRequest.Builder(DelegatingWorker::class.java).setInputData(type.delegatedData()).build(), until)
+
+private fun runOnTestWorkManager(config: Configuration, request: OneTimeWorkRequest, until: (WorkInfo) -> Boolean): WorkInfo {
+    val context = ApplicationProvider.getApplicationContext<Context>()
     WorkManagerImpl.setDelegate(TestWorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor)))
-    val request = OneTimeWorkRequest.Builder(type).build()
     val workManager = WorkManager.getInstance(context)
     workManager.enqueue(request)
     val deadline = System.currentTimeMillis() + 30_000

@@ -154,6 +154,18 @@ class AdhanAlarmTest {
         service.onDestroy()
     }
 
+    /** The adhan's notification channel, muted by the user, keeps the service from playing: it stops itself. */
+    @Test
+    fun aMutedChannelStopsTheServiceUnplayed() {
+        val manager = app.getSystemService(android.app.NotificationManager::class.java)!!
+        val id = app.getString(ir.obronix.android.R.string.adhan_notification_channel_id)
+        manager.createNotificationChannel(android.app.NotificationChannel(id, "adhan", android.app.NotificationManager.IMPORTANCE_NONE))
+        val service = Robolectric.buildService(AdhanAlarmService::class.java, ringIntent()).create().startCommand(0, 1).get()
+        waitFor { shadowOf(service).isStoppedBySelf.takeIf { it } }
+        assertFalse(service.audioPlayer.playWhenReady)
+        service.onDestroy()
+    }
+
     @Test
     fun theVolumeKeyUpUnmutesTheRingingAlarm() {
         val service = Robolectric.buildService(AdhanAlarmService::class.java, ringIntent()).create().startCommand(0, 1).get()
