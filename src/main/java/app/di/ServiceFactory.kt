@@ -10,11 +10,12 @@ import app.database.migrations.BaseDbTableCopyMigration
 import app.database.migrations.DatabaseMigrations
 import app.database.migrations.MigrationStep
 import app.database.migrations.MappedBookChaptersMigration as UserDataMigration
-import app.adhan3.downloadsDataStore
-import app.adhan3.remoteConfigDataStore
-import app.adhan3.settingsDataStore
-import app.adhan3.versionDataStore
-import app.adhan3.widgetsDataStore
+// The DataStore files under the names the first commit's graph gives them.
+import app.adhan3.downloadsDataStore as downloadDataStore
+import app.adhan3.settingsDataStore as mainDataStore
+import app.adhan3.remoteConfigDataStore as settingsDataStore
+import app.adhan3.versionDataStore as updateDataStore
+import app.adhan3.widgetsDataStore as widgetDataStore
 import com.google.android.gms.location.CurrentLocationRequest
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -29,7 +30,7 @@ import kotlinx.serialization.json.Json as JsonFormat
 import provider.ProviderFactory
 import app.session.SessionState
 import registry.CrashlyticsHolder as ModuleRegistry
-import registry.AnalyticsTrackerImpl
+import registry.AnalyticsTrackerImpl as ContextRegistry
 import app.adhan.DeviceSettingsReporter as TagsManager
 import app.adhan.BookTranslationRepository
 import app.adhan.QuranRepository
@@ -49,9 +50,9 @@ class ServiceFactory(
      */
     override fun get(): Any? {
         when(providerID) {
-            0 -> return module.appContext.settingsDataStore
+            0 -> return module.appContext.context.mainDataStore
             1 -> {
-                val db: Context = module.appContext
+                val db: Context = module.appContext.context
                 // The internal database is first copied from the bundled asset "base.db" on
                 // creation.
                 val builder = Room.databaseBuilder(db, ObronixDatabase::class.java, "internal.db")
@@ -82,21 +83,21 @@ class ServiceFactory(
                 builder.addMigrations(DatabaseMigrations.SCHEMA_2)
                 return builder.build()
             }
-            2 -> return AnalyticsTrackerImpl(module.appContext)
+            2 -> return ContextRegistry(module.appContext.context)
             3 -> return ModuleRegistry(module.mediaStore)
             4 -> return FirebaseCrashlytics.getInstance()
-            6 -> return module.appContext.remoteConfigDataStore
+            6 -> return module.appContext.context.settingsDataStore
             7 -> return ApiService(
                 module.json.get() as JsonFormat,
                 SessionState(module.provideSessionStore())
             )
             8 -> return Json { encodeDefaults = true; ignoreUnknownKeys = true }
-            9 -> return DatabaseModule.providePrimaryPreferenceStore(module.appContext)
+            9 -> return DatabaseModule.providePrimaryPreferenceStore(module.appContext.context)
             // Many IDs return a ShareAction over this factory with a distinct index, and each
             // index must stay unique across these branches.
             10 -> return ShareAction(this, 7)
             11 -> {
-                val appContext = module.appContext
+                val appContext = module.appContext.context
                 // The user database has no destructive fallback, so every version step must be
                 // covered by a registered migration or opening it fails.
                 return Room.databaseBuilder(appContext, ObronixUserDatabase::class.java, "user.db").apply {
@@ -121,9 +122,9 @@ class ServiceFactory(
             12 -> return ShareAction(this, 8)
             13 -> return ShareAction(this, 9)
             14 -> return ShareAction(this, 10)
-            15 -> return module.appContext.versionDataStore
+            15 -> return module.appContext.context.updateDataStore
             16 -> return ShareAction(this, 11)
-            17 -> return module.appContext.widgetsDataStore
+            17 -> return module.appContext.context.widgetDataStore
             18 -> return ShareAction(this, 12)
             // These DAOs come from the database provider, so they share its instance and its
             // migrations.
@@ -131,14 +132,14 @@ class ServiceFactory(
             20 -> return DatabaseModule.provideDatabaseDao(module.database.get() as ObronixDatabase)
             21 -> return ShareAction(this, 13)
             22 -> return ShareAction(this, 14)
-            23 -> return module.appContext.downloadsDataStore
+            23 -> return module.appContext.context.downloadDataStore
             24 -> return DatabaseModule.provideHttpClient()
             25 -> return ShareAction(this, 15)
             26 -> return ShareAction(this, 0)
             27 -> return ShareAction(this, 1)
             28 -> return ShareAction(this, 2)
             29 -> return ShareAction(this, 3)
-            30 -> return LocationServices.getFusedLocationProviderClient(module.appContext)
+            30 -> return LocationServices.getFusedLocationProviderClient(module.appContext.context)
             31 -> return CurrentLocationRequest.Builder()
                 .setPriority(Priority.PRIORITY_BALANCED_POWER_ACCURACY)
                 .setMaxUpdateAgeMillis(10000L)
@@ -156,11 +157,11 @@ class ServiceFactory(
                 .setMinUpdateIntervalMillis(30000L)
                 .setWaitForAccurateLocation(true)
                 .build()
-            34 -> return LocationServices.getSettingsClient(module.appContext)
+            34 -> return LocationServices.getSettingsClient(module.appContext.context)
             35 -> return ShareAction(this, 4)
             36 -> return TagsManager(
                 module.apiService.get() as ApiService,
-                module.appContext,
+                module.appContext.context,
                 module.provideRequestFactory()
             )
             37 -> return ShareAction(this, 5)
@@ -175,23 +176,29 @@ class ServiceFactory(
                 DatabaseModule.provideBookmarkDao(module.userDatabase.get() as ObronixUserDatabase),
                 module.apiService.get() as ApiService
             )
-            43 -> return ShortcutManagerHelper(module.appContext)
+            43 -> return ShortcutManagerHelper(module.appContext.context)
             44 -> return QuranRepository(
                 DatabaseModule.provideChapterDao(module.database.get() as ObronixDatabase),
                 DatabaseModule.provideReminderDao(module.userDatabase.get() as ObronixUserDatabase),
                 DatabaseModule.provideBookmarkDao(module.userDatabase.get() as ObronixUserDatabase)
             )
-            45 -> return DatabaseModule.createMediaCache(module.appContext)
+            45 -> return DatabaseModule.createMediaCache(module.appContext.context)
             46 -> return DatabaseModule.createLocationProvider()
-            47 -> return DatabaseModule.createDatabaseProvider(module.appContext)
-            48 -> return DatabaseModule.provideSecondaryPreferenceStore(module.appContext)
+            47 -> return DatabaseModule.createDatabaseProvider(module.appContext.context)
+            48 -> return DatabaseModule.provideSecondaryPreferenceStore(module.appContext.context)
             49 -> return DatabaseModule.createBillingClient(
-                module.appContext,
+                module.appContext.context,
                 DatabaseModule.createBillingConfig()
             )
-            50 -> return DatabaseModule.provideTertiaryPreferenceStore(module.appContext)
-            51 -> return DatabaseModule.provideAudioManager(module.appContext)
+            50 -> return DatabaseModule.provideTertiaryPreferenceStore(module.appContext.context)
+            51 -> return DatabaseModule.provideAudioManager(module.appContext.context)
             else -> throw AssertionError(providerID)
         }
     }
 }
+
+/**
+ * The graph holds the application context itself, where the first commit's graph held it in a
+ * module object and read it as `appContext.context`: this reads it so.
+ */
+private val Context.context: Context get() = this
