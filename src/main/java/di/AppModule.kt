@@ -7,6 +7,7 @@ import ir.obronix.android.core.datastore.model.SettingPreferences
 import androidx.hilt.work.WorkerAssistedFactory
 import androidx.work.ListenableWorker
 import app.adhan.RemoteConfigRepository
+import app.adhan.ReciterRepositoryImpl
 import app.adhan.SettingsRepositoryImpl
 import app.adhan.BookReciterRepository
 import app.adhan.BookReciterRepositoryImpl
@@ -567,6 +568,9 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     /** The audio files sit under the app's files directory. */
     fun fileManager(): FileManager = FileManager(appContext.filesDir)
 
+    /** The downloads' directory: the app's files directory, where the audio files are downloaded to. */
+    fun provideDownloadDirectory(): FileManager = fileManager()
+
     /**
      * The assisted factories of the workers that DelegatingWorker routes to, keyed by the worker's
      * class name.
@@ -597,21 +601,21 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     /** The names AppWorkerFactory reads: the settings holder, the reciters' sync, the marked chapters, the adhan log and the update check. */
     fun provideDataStoreHolder(): DataStoreHolder = provideDataStoreRepository()
 
-    fun provideSyncManager(): app.adhan.ReciterRepositoryImpl {
+    fun provideSyncManager(): ReciterRepositoryImpl {
         val database = databaseProvider.get() as ObronixDatabase
-        val bookDao = app.data.dao.AppDatabaseHolder(database)
+        val bookDao = database.bookDao()
         ProvisionChecks.requireProvided(bookDao)
         val userDatabase = userDatabaseProvider.get() as ObronixUserDatabase
         // The reciters' tables stand in the content database; the user's chosen reciters in the user database.
         val cookieDao = app.data.dao.CookieDao(database)
         ProvisionChecks.requireProvided(cookieDao)
         val apiService = apiServiceProvider.get() as ApiService
-        // The sync manager gets its own data store holder and file manager, each freshly
+        // The sync manager gets its own data store holder and download directory, each freshly
         // built by the calls below.
         val dataStoreRepository = provideDataStoreRepository()
-        val downloadDirectory = fileManager()
+        val downloadDirectory = provideDownloadDirectory()
         val dispatcher = DefaultDispatcherHolder.dispatcher()
-        return app.adhan.ReciterRepositoryImpl(bookDao, cookieDao, apiService, dataStoreRepository, downloadDirectory, dispatcher,
+        return ReciterRepositoryImpl(bookDao, cookieDao, apiService, dataStoreRepository, downloadDirectory, dispatcher,
             repository.ReciterStore(userDatabase.reciterDao, database.bookmarkDao))
     }
 
@@ -663,6 +667,9 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
 
 /** The content database's adhan audio queries, under the name the provide methods give them. */
 private fun ObronixDatabase.chapterDao(): ContentDao = adhanLogDao
+
+/** The content database's reciter tables, under the name the provide methods give them. */
+private fun ObronixDatabase.bookDao(): app.data.dao.AppDatabaseHolder = app.data.dao.AppDatabaseHolder(this)
 
 /** The content database's location tables, under the name the provide methods give them. */
 private fun ObronixDatabase.tagDao(): TagDao = downloadDao
