@@ -51,6 +51,7 @@ class AppDependencyFactory(
     @JvmField val provider141 = ServiceProvider(component, this, 141)
     @JvmField val provider190 = ServiceProvider(component, this, 190)
     @JvmField val provider111 = ServiceProvider(component, this, 111)
+    @JvmField val provider112 = ServiceProvider(component, this, 112)
     @JvmField val provider181 = ServiceProvider(component, this, 181)
     @JvmField val provider182 = ServiceProvider(component, this, 182)
     @JvmField val provider200 = ServiceProvider(component, this, 200)
@@ -85,6 +86,7 @@ class AppDependencyFactory(
         "app.search.ui2.BookSearchViewModel2" to provider141,
         "downloadmanager.DownloadManagerViewModel" to provider190,
         "feature.update.ChangelogViewModel" to provider111,
+        "app.di.AppViewModel" to provider112,
         "app.data.lists.ChooseReciterViewModel" to provider181,
         "app.compose.ChapterViewModel" to provider182,
         "app.book.audio.QuranChapterViewModel" to provider200,
@@ -158,6 +160,12 @@ class ServiceProvider(
       component.downloadRepository(), component.fileManager(), androidx.work.WorkManager.getInstance(component.appContext),
       playback.AudioPlaybackController(androidx.media3.exoplayer.ExoPlayer.Builder(component.appContext).build()))
     111 -> feature.update.ChangelogViewModel(component.tokenStoreProvider.get() as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.VersionPreferences>)
+    // MainActivity's view model: the settings, the Quran pages, the alarms' work, the network
+    // monitor, the sign-in stand-in, the stored themes and the version store.
+    112 -> AppViewModel(component.analyticsProvider.get() as registry.Analytics, component.provideRequestFactory(),
+      app.data.DownloadScope(0, (component.database.get() as ObronixDatabase).getAdhanLogDao()), androidx.work.WorkManager.getInstance(component.appContext),
+      app.book.ParsedLog(component.appContext), app.adhan.AuthInterceptor(), component.provideWidgetPreferences(),
+      component.tokenStoreProvider.get() as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.VersionPreferences>)
 
     181 -> app.data.lists.ChooseReciterViewModel(component.settingRepository(), component.reciterRepository() as app.adhan.ReciterRepositoryImpl, module.savedStateRegistry ?: SavedStateHandle())
     182 -> app.compose.ChapterViewModel(module.savedStateRegistry ?: SavedStateHandle(), component.settingRepository(),

@@ -17,9 +17,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
-import ir.obronix.android.core.database.ObronixDatabase
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import com.microsoft.clarity.Clarity
 import com.microsoft.clarity.ClarityConfig
 import dagger.hilt.android.AndroidEntryPoint
@@ -54,10 +53,7 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     val notificationsEnabled: MutableState<Boolean> = mutableStateOf(false)
     val routePatterns = listOf("update_bottom_sheet/{counter}")
 
-    private val viewModelLazy = viewModels<AppViewModel> {
-        viewModelFactory { initializer { component.component.run { AppViewModel(analyticsProvider.get() as Analytics, provideRequestFactory(), app.data.DownloadScope(0, (database.get() as ObronixDatabase).getAdhanLogDao()), androidx.work.WorkManager.getInstance(applicationContext), app.book.ParsedLog(applicationContext), app.adhan.AuthInterceptor(), provideWidgetPreferences(),
-            tokenStoreProvider.get() as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.VersionPreferences>) } } }
-    }
+    private val viewModelLazy = viewModels<AppViewModel>()
 
     private val scope = CoroutineScope(Dispatchers.Default)
 
@@ -78,6 +74,14 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     }
 
     override fun generatedComponent(): Any = component
+
+    /**
+     * Hilt's view-model factory on the activity's component, as Hilt's generated activity base gives
+     * it: the view models keyed in ActivityComponent (AppViewModel among them) come from the graph,
+     * the others from the activity's own factory.
+     */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = HiltViewModelFactory.createInternal(this, super.defaultViewModelProviderFactory)
 
     @Composable
     fun ChangeSystemBarsTheme(isDarkMode: Boolean) {
