@@ -1,7 +1,7 @@
 package app.adhan2
 
 import app.book.DataStoreUpdateContinuation
-import app.book.updateData
+import s4.i
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
@@ -27,7 +27,7 @@ class SyncCoroutineLambda(private val host: HomeViewModel, private val caseIndex
                 host.flagRepository.setSilentMode(true)
             }
             2 -> {
-                (host.flagRepository.dataSource.dataStore as s4.y_2).updateData(DataStoreUpdateContinuation(10))
+                (host.flagRepository.dataSource.dataStore as s4.y_2).i(DataStoreUpdateContinuation(10))
             }
             3 -> {
                 // The compare-and-set loop retries until no concurrent update slipped in, so other
@@ -47,12 +47,12 @@ class SyncCoroutineLambda(private val host: HomeViewModel, private val caseIndex
                 }
                 // The two data store updates run in sequence after the state is cleared.
                 host.flagRepository.run {
-                    (dataSource.dataStore as s4.y_2).updateData(DataStoreUpdateContinuation(2, 11, null))
-                    (dataSource.dataStore as s4.y_2).updateData(DataStoreUpdateContinuation(2, 12, null))
+                    (dataSource.dataStore as s4.y_2).i(DataStoreUpdateContinuation(2, 11, null))
+                    (dataSource.dataStore as s4.y_2).i(DataStoreUpdateContinuation(2, 12, null))
                 }
             }
             else -> {
-                (host.flagRepository.dataSource.dataStore as s4.y_2).updateData(DataStoreUpdateContinuation(2, 14, null))
+                (host.flagRepository.dataSource.dataStore as s4.y_2).i(DataStoreUpdateContinuation(2, 14, null))
             }
         }
     }
