@@ -55,7 +55,7 @@ fun HomeLaunchTask(viewModel: HomeViewModel, continuation: Continuation<*>?, id:
 fun DashboardItemComparator(kind: Int) = SortComparator(kind) as Comparator<DashboardItem>
 
 /*
- * The analytics calls of HomeViewModel under the names that its init gives them: its logger is the
+ * The analytics calls of HomeViewModel under the names that it gives them: its logger is the
  * analytics sink (registry.Analytics), whose only calls of these shapes are these.
  */
 

@@ -122,7 +122,8 @@ class HomeViewModel(
         viewModelScope.launch(block = HomeLaunchTask(this, null, 2))
         logger.debug(HomeDebugMessage(this, 8))
         // Each flag load is logged before and after; a failure in either loader is caught so init
-        // still finishes.
+        // still finishes. (logger.debug is the sink's runWhenReady: each flag is read again once
+        // the remote flags have loaded.)
         loadTelralorIconFlag()
         logger.debug(FlagDebugMessage(this, 5))
         loadHomeFlags()
