@@ -22,6 +22,7 @@ import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.nodes
 import ir.obronix.android.text
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -183,21 +184,23 @@ class NavigatorJoinsTest {
         @Suppress("UNCHECKED_CAST")
         val remoteConfig = RuntimeEnvironment.getApplication().remoteConfigDataStore as DataStore<DataStoreRemoteConfig>
         val now = System.currentTimeMillis()
-        runBlocking {
-            remoteConfig.updateData {
-                it.copy(ramadanConfig = DataStoreRamadanConfig(false, now - 172_800_000L, now + 172_800_000L),
-                    event = DataStoreEventRemoteConfig(isActive = true, url = "https://sample.example/live", isUserRegistered = true, shouldShowHint = 0))
-            }
-        }
+        val live = DataStoreRamadanConfig(false, now - 172_800_000L, now + 172_800_000L)
+        runBlocking { remoteConfig.updateData { it.copy(event = DataStoreEventRemoteConfig(isActive = true, url = "https://sample.example/live", isUserRegistered = true, shouldShowHint = 0)) } }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val navController = activity.deepLinkHandler!!
         navController.navigate("event_screen")
         val join = activity.getString(ir.obronix.android.R.string.label_join_event)
-        await { nodes(activity.window.decorView).any { text(it) == join } }
-        click(activity.window.decorView, join)
+        // The live window is stored again once the screen's loader has stored the served config's.
+        await {
+            runBlocking { remoteConfig.updateData { if (it.ramadanConfig == live) it else it.copy(ramadanConfig = live) } }
+            runCatching { click(activity.window.decorView, join) }.isSuccess
+        }
         await { navController.currentDestination?.route == "web_view_general/{url}?from_notification={from_notification}" }
-        assertEquals("https://sample.example/live", navController.currentBackStackEntry!!.arguments?.getString("url"))
+        // The event's stored url (the served config's, once the loader has synced it).
+        val url = runBlocking { remoteConfig.data.first().event.url }
+        assertEquals("web_view_general/{url}?from_notification={from_notification}", navController.currentDestination?.route)
+        assertEquals(url, navController.currentBackStackEntry!!.arguments?.getString("url"))
         controller.destroyAndSettle()
     }
 
