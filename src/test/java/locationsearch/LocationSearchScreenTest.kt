@@ -1,11 +1,8 @@
 package locationsearch
 
+import ir.obronix.android.worker.jobs.workers.runWorkAtOnce
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
-import androidx.work.Configuration
-import androidx.work.impl.TestWorkManagerImpl
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.nodes
@@ -30,8 +27,7 @@ class LocationSearchScreenTest {
     fun aSearchedDistrictIsStoredAndTheSettingsShowAgain() {
         val graph = (RuntimeEnvironment.getApplication() as GraphApp).graph
         // The location settings' view model reads the location job's state from WorkManager.
-        val config = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(TestWorkManagerImpl(graph.appContext, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        runWorkAtOnce()
         (graph.database.get() as ObronixDatabase).openHelper.writableDatabase.apply {
             execSQL("INSERT INTO location_countries (id, name) VALUES (1, 'Iran')")
             execSQL("INSERT INTO location_states (id, name, country_id) VALUES (4, 'Fars', 1), (5, 'Yazd', 1)")

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The tracker lists the stored plans newest first (TelralorViewModelTest takes a plan's reading and deletion). */
+/** The tracker lists the stored plans newest first (TelralorRouteTest takes a plan's reading and deletion). */
 @RunWith(RobolectricTestRunner::class)
 class TelralorRepositoryTest {
     @Test

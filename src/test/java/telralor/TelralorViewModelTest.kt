@@ -14,7 +14,6 @@ import app.data.DataStoreHolder
 import app.data.DownloadScope
 import app.data.dao.TelralorDao
 import app.data.dao.TelralorDbOperation
-import app.data.dao.TelralorWriteOperation
 import app.data.testSettingsStore
 import app.sync.AdhanTimeProvider
 import database.BlockingBridge
@@ -27,37 +26,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
-/** The tracker's view model lists the stored plans; a reading recorded on a plan, its completion and its deletion show in it. */
+/** The tracker form's rules in its view model: a plan's end date, its pages from a juz range, a rewrite rebasing the reading, the range dialogs' bounds (a plan's reading and deletion: TelralorRouteTest). */
 @RunWith(RobolectricTestRunner::class)
 class TelralorViewModelTest {
-    @Test
-    fun theViewModelShowsAPlansReadingCompletionAndDeletion(): Unit = runBlocking {
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val db = Room.inMemoryDatabaseBuilder(context, ObronixUserDatabase::class.java).build()
-        val dao = TelralorDao(db)
-        val repository = TelralorRepository(dao)
-        val plan = TelralorEntity(0, "Rajab", "PAGE", 10, 30, 2, 0, 1_000L, false, false, false,
-            false, false, false, 60, 60, 60, 60, 60, 10, 21, 0, 2_000L, true, false, 1L)
-        val id = BlockingBridge.performSuspending(db, false, true, TelralorWriteOperation(dao, plan, 1)) as Long
-        val preferences = preferences(context)
-        preferences.updateData { it.copy(toPage = 300) }
-        val viewModel = viewModel(context, repository, preferences)
-        awaitState(viewModel) { it.isKhatmsLoaded && it.toPage == 300 }
-        assertEquals(listOf("Rajab"), viewModel.state.value.khatms.map { it.telralorName })
-
-        ScheduleRefreshCoroutine(5, id, viewModel).run()
-        awaitState(viewModel) { it.khatms.firstOrNull()?.currentProgress == 5 }
-        assertEquals(15, viewModel.state.value.khatms.single().currentPage)
-
-        ReminderSyncCoroutine(1, id, viewModel).invoke(this)
-        awaitState(viewModel) { it.khatms.firstOrNull()?.isCompleted == true }
-        ReminderSyncCoroutine(0, id, viewModel).invoke(this)
-        awaitState(viewModel) { it.khatms.isEmpty() }
-        db.close()
-    }
-
     @Test
     fun aPlansEndIsTheLastMomentOfItsLastDay() {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -129,14 +101,5 @@ class TelralorViewModelTest {
         val settings = SettingsRepositoryImpl(DataStoreHolder(testSettingsStore(context, "telralor_form")), app.version.AdhanTimeProvider(6))
         return TelralorViewModel(NoAnalytics, preferences, repository, ScheduleRepository(context, repository, AdhanTimeProvider(), settings),
             DownloadScope(0, Room.inMemoryDatabaseBuilder(context, ObronixDatabase::class.java).build().getAdhanLogDao()))
-    }
-
-    private fun awaitState(viewModel: TelralorViewModel, done: (TelralorUiState) -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done(viewModel.state.value)) {
-            check(System.currentTimeMillis() < end) { "state stayed ${viewModel.state.value}" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
     }
 }

@@ -1,12 +1,9 @@
 package app.di
 
+import ir.obronix.android.worker.jobs.workers.runWorkAtOnce
 import android.net.ConnectivityManager
 import android.os.Looper
-import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.TestWorkManagerImpl
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.adhan.AuthInterceptor
 import app.adhan.NoAnalytics
 import app.adhan.SettingsRepositoryImpl
@@ -34,8 +31,7 @@ class AppViewModelTest {
     @Test
     fun turningTheAdhanAlarmsOnQueuesTheirScheduler() {
         val app = RuntimeEnvironment.getApplication()
-        val config = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        runWorkAtOnce()
         val workManager = WorkManager.getInstance(app)
         val repository = SettingsRepositoryImpl(DataStoreHolder(testSettingsStore(app, "app_view_model_preferences")), AdhanTimeProvider(6))
         AppViewModel(NoAnalytics, repository, DownloadScope(0, null), workManager, ParsedLog(app), AuthInterceptor(), themes(app), app.versionDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.VersionPreferences>)

@@ -1,11 +1,8 @@
 package app.location
 
+import ir.obronix.android.worker.jobs.workers.runWorkAtOnce
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.work.Configuration
-import androidx.work.impl.TestWorkManagerImpl
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.R
@@ -28,8 +25,7 @@ class LocationPermissionDialogTest {
     @Test
     fun theAutoFindSwitchWithoutThePermissionShowsItsRequest() {
         val graph = (RuntimeEnvironment.getApplication() as GraphApp).graph
-        val config = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(TestWorkManagerImpl(graph.appContext, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        runWorkAtOnce()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         activity.deepLinkHandler!!.navigate("setting/location")

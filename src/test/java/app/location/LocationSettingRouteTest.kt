@@ -1,5 +1,6 @@
 package app.location
 
+import ir.obronix.android.worker.jobs.workers.runWorkAtOnce
 import ir.obronix.android.Reader
 import ir.obronix.android.destroyAndSettle
 import android.view.View
@@ -7,10 +8,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.work.Configuration
-import androidx.work.impl.TestWorkManagerImpl
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.adhan3.LocationSettingUpdate
 import app.adhan3.SettingsFlagUpdate
 import ir.obronix.android.GraphApp
@@ -46,8 +43,7 @@ class LocationSettingRouteTest {
     fun showsTheStoredPlaceAndStoresTheChosenDistrict() {
         val graph = (RuntimeEnvironment.getApplication() as GraphApp).graph
         // GraphApp's WorkManager runs no work: the test's runs the location job.
-        val config = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(TestWorkManagerImpl(graph.appContext, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        runWorkAtOnce()
         (graph.database.get() as ObronixDatabase).openHelper.writableDatabase.apply {
             execSQL("INSERT INTO location_countries (id, name) VALUES (1, 'Iran')")
             execSQL("INSERT INTO location_states (id, name, country_id) VALUES (4, 'Fars', 1)")

@@ -1,16 +1,13 @@
 package app.location
 
+import ir.obronix.android.worker.jobs.workers.runWorkAtOnce
 import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import androidx.room.Room
-import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.TestWorkManagerImpl
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.adhan.NoAnalytics
 import app.adhan.SettingsRepositoryImpl
 import app.data.DataStoreHolder
@@ -46,8 +43,7 @@ class LocationSettingViewModelTest {
         val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 36.3; longitude = 59.6; time = System.currentTimeMillis() }
         // The device's location is on (the job checks it first) and has a fix.
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).apply { setLocationEnabled(true); simulateLocation(fix) }
-        val config = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        runWorkAtOnce()
         val db = Room.inMemoryDatabaseBuilder(app, ObronixDatabase::class.java).allowMainThreadQueries().build()
         val places = AdhanTimeProvider(6, db.getDownloadDao(), app)
         // The store the program keeps, which the location job (found in the graph) reads too.

@@ -1,15 +1,12 @@
 package ir.obronix.android.common
 
+import ir.obronix.android.worker.jobs.workers.runWorkAtOnce
 import android.app.NotificationManager
 import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.room.RoomDatabase
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.TestWorkManagerImpl
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.book.model.TelralorEntity
 import app.content.AdhanType
 import app.content.Coordinate
@@ -54,8 +51,7 @@ class TelralorReminderSchedulerWorkerTest {
             BlockingBridge.performSuspending(db, false, true, TelralorWriteOperation(dao, plan("Shaban", minutes - 60), 1))
         }
 
-        val config = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        runWorkAtOnce()
         val request = TelralorReminderScheduler.create()
         val workManager = WorkManager.getInstance(app)
         val enqueuedAt = System.currentTimeMillis()

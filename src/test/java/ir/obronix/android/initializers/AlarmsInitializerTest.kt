@@ -1,5 +1,6 @@
 package ir.obronix.android.initializers
 
+import ir.obronix.android.worker.jobs.workers.runWorkAtOnce
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.ComponentName
@@ -9,10 +10,6 @@ import androidx.startup.InitializationProvider
 import android.os.Looper
 import androidx.core.app.NotificationCompat
 import androidx.datastore.core.DataStore
-import androidx.work.Configuration
-import androidx.work.impl.TestWorkManagerImpl
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.adhan.alarm.AdhanAlarmReceiver
 import app.adhan3.remoteConfigDataStore
 import app.content.AdhanType
@@ -59,8 +56,7 @@ class AlarmsInitializerTest {
         @Suppress("UNCHECKED_CAST")
         val settings = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
         runBlocking { settings.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = AdhanType.values().toSet())) } }
-        val config = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        runWorkAtOnce()
 
         app.sendBroadcast(Intent(MidnightReceiver.MIDNIGHT_TRIGGER).setPackage(app.packageName))
         val adhans = waitFor {

@@ -1,5 +1,6 @@
 package ir.obronix.android.feature.book.content
 
+import ir.obronix.android.worker.jobs.workers.runWorkAtOnce
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -22,10 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ir.obronix.android.GraphApp
-import androidx.work.Configuration
-import androidx.work.impl.TestWorkManagerImpl
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,8 +38,7 @@ class AudioServiceTest {
      * 542 and 543; book_reciter row 5 (the settings' default reciter) is reciter 7 at path r7.
      */
     private fun seed() {
-        val config = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        runWorkAtOnce()
         val rows = listOf(
             "INSERT INTO books VALUES (2, 'Quran', '', 1)", "INSERT INTO reciters VALUES (7, 'Reciter', '')",
             "INSERT INTO book_chapters VALUES (541, 2, NULL, 'surah 1', NULL, 1, NULL)", "INSERT INTO book_chapters VALUES (542, 2, NULL, 'surah 2', NULL, 2, NULL)",

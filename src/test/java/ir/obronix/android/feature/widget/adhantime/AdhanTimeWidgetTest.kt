@@ -1,14 +1,10 @@
 package ir.obronix.android.feature.widget.adhantime
 
+import ir.obronix.android.worker.jobs.workers.runWorkAtOnce
+import ir.obronix.android.worker.jobs.workers.awaitUniqueWork
 import android.appwidget.AppWidgetManager
-import android.os.Looper
 import android.widget.TextView
-import androidx.work.Configuration
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.impl.TestWorkManagerImpl
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import calendar.CalendarDate
 import calendarsystem.CalendarType
 import ir.obronix.android.GraphApp
@@ -36,21 +32,11 @@ class AdhanTimeWidgetTest {
     @Test
     fun placedWidgetShowsTodaysDate() {
         val app = RuntimeEnvironment.getApplication() as GraphApp
-        val config = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        runWorkAtOnce()
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         // Placing the widget calls the provider's onUpdate, which enqueues the redraw.
         val id = widgets.createWidget(AdhanTimeWidgetProvider::class.java, R.layout.widget_adhan_time)
-        val workManager = WorkManager.getInstance(app)
-        val deadline = System.currentTimeMillis() + 30_000
-        var info: WorkInfo?
-        do {
-            check(System.currentTimeMillis() < deadline) { "the widget's worker did not end" }
-            shadowOf(Looper.getMainLooper()).idle()
-            info = workManager.getWorkInfosForUniqueWork("AdhanTimeWidgetWorker").get().firstOrNull()
-        } while (info?.state?.isFinished != true)
-
-        assertEquals(WorkInfo.State.SUCCEEDED, info!!.state)
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitUniqueWork("AdhanTimeWidgetWorker").state)
         val shown = widgets.getViewFor(id).findViewById<TextView>(R.id.text_adhan_time_date)!!.text.toString()
         val today = CalendarDate(calendarType = CalendarType.PERSIAN)
         assertTrue(shown, shown.contains("${today.day} ") && shown.endsWith(" ${today.year}"))

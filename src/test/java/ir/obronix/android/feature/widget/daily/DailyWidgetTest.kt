@@ -1,17 +1,13 @@
 package ir.obronix.android.feature.widget.daily
 
+import ir.obronix.android.worker.jobs.workers.awaitUniqueWork
+import ir.obronix.android.worker.jobs.workers.runWorkAtOnce
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
 import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
-import androidx.work.Configuration
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.impl.TestWorkManagerImpl
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.datastore.core.DataStore
 import androidx.media3.session.MediaSessionService
 import app.adhan.WidgetConfigRepository
@@ -56,13 +52,12 @@ class DailyWidgetTest {
                 c.execSQL("INSERT INTO prayers (id, book_chapter_id, name, week_day) VALUES (1, 40, 'Dua of the day', ${tomorrow.julianDay % 7})")
             }
         }
-        val config = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        runWorkAtOnce()
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(DailyWidgetProvider::class.java, R.layout.widget_daily)
         // The next-day step is the provider's UPDATE_OFFSET broadcast: the worker redraws the widget on tomorrow.
         DailyWidgetProvider().onReceive(app, Intent("ir.obronix.android.widgets.daily.UPDATE_OFFSET").putExtra("extraSelectedOffset", 1))
-        awaitWorker(app)
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitUniqueWork("DailyPrayerWidgetWorker").state)
         @Suppress("UNCHECKED_CAST")
         val configs = WidgetConfigRepository(app.widgetsDataStore as DataStore<DataStoreWidgetsConfig>)
         val stored = runBlocking { configs.getAllConfigs().first().single() }
@@ -89,16 +84,5 @@ class DailyWidgetTest {
         val reader = controller.get().deepLinkHandler!!.currentBackStackEntry!!
         assertEquals(BookReaderRoute.subtitle to 40, reader.destination.route to reader.arguments?.getInt("BOOK_CHAPTER_ID_ARG"))
         controller.destroyAndSettle()
-    }
-
-    private fun awaitWorker(app: GraphApp) {
-        val deadline = System.currentTimeMillis() + 30_000
-        var info: WorkInfo?
-        do {
-            check(System.currentTimeMillis() < deadline) { "the widget's worker did not end" }
-            shadowOf(Looper.getMainLooper()).idle()
-            info = WorkManager.getInstance(app).getWorkInfosForUniqueWork("DailyPrayerWidgetWorker").get().firstOrNull()
-        } while (info?.state?.isFinished != true)
-        assertEquals(WorkInfo.State.SUCCEEDED, info!!.state)
     }
 }

@@ -1,14 +1,10 @@
 package ir.obronix.android.feature.widget.date
 
+import ir.obronix.android.worker.jobs.workers.runWorkAtOnce
+import ir.obronix.android.worker.jobs.workers.awaitUniqueWork
 import android.appwidget.AppWidgetManager
-import android.os.Looper
 import android.widget.TextView
-import androidx.work.Configuration
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.impl.TestWorkManagerImpl
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import calendar.CalendarDate
 import calendarlocale.SupportedLanguage
 import calendarsystem.CalendarType
@@ -29,21 +25,11 @@ class DateWidgetTest {
     @Test
     fun placedWidgetShowsTodaysPersianDate() {
         val app = RuntimeEnvironment.getApplication() as GraphApp
-        val config = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        runWorkAtOnce()
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         // Placing the widget calls the provider's onUpdate, which enqueues the redraw.
         val id = widgets.createWidget(DateWidgetProvider::class.java, R.layout.widget_date)
-        val workManager = WorkManager.getInstance(app)
-        val deadline = System.currentTimeMillis() + 30_000
-        var info: WorkInfo?
-        do {
-            check(System.currentTimeMillis() < deadline) { "the widget's worker did not end" }
-            shadowOf(Looper.getMainLooper()).idle()
-            info = workManager.getWorkInfosForUniqueWork("DatePrayerWidgetWorker").get().firstOrNull()
-        } while (info?.state?.isFinished != true)
-
-        assertEquals(WorkInfo.State.SUCCEEDED, info!!.state)
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitUniqueWork("DatePrayerWidgetWorker").state)
         val view = widgets.getViewFor(id)
         fun shown(viewId: Int) = view.findViewById<TextView>(viewId)!!.text.toString()
         val today = CalendarDate(calendarType = CalendarType.PERSIAN)

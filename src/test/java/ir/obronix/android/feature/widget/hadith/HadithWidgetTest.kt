@@ -1,16 +1,12 @@
 package ir.obronix.android.feature.widget.hadith
 
+import ir.obronix.android.worker.jobs.workers.runWorkAtOnce
+import ir.obronix.android.worker.jobs.workers.awaitUniqueWork
 import android.appwidget.AppWidgetManager
 import android.content.Intent
-import android.os.Looper
 import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
-import androidx.work.Configuration
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
-import androidx.work.impl.TestWorkManagerImpl
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.widget3.HadithWidgetFactory
 import ir.obronix.android.GraphApp
 import ir.obronix.android.R
@@ -39,20 +35,11 @@ class HadithWidgetTest {
                 c.execSQL("INSERT INTO hadiths (id, text, translation, reference) VALUES (1, 'first', 'one', 'ref 1'), (2, 'second', 'two', 'ref 2')")
             }
         }
-        val config = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(TestWorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor)))
+        runWorkAtOnce()
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         // Placing the widget calls the provider's onUpdate, which enqueues the redraw.
         widgets.createWidget(HadithWidgetProvider::class.java, R.layout.widget_hadith)
-        val workManager = WorkManager.getInstance(app)
-        val deadline = System.currentTimeMillis() + 30_000
-        var info: WorkInfo?
-        do {
-            check(System.currentTimeMillis() < deadline) { "the widget's worker did not end" }
-            shadowOf(Looper.getMainLooper()).idle()
-            info = workManager.getWorkInfosForUniqueWork("HadithPrayerWidgetWorker").get().firstOrNull()
-        } while (info?.state?.isFinished != true)
-        assertEquals(WorkInfo.State.SUCCEEDED, info!!.state)
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitUniqueWork("HadithPrayerWidgetWorker").state)
 
         val row = Robolectric.buildService(HadithWidgetService::class.java).create().get()
             .onGetViewFactory(Intent().putExtra("extraCalculatedWidth", 300).putExtra("isDarkTheme", false)) as HadithWidgetFactory

@@ -45,10 +45,28 @@ fun runThroughWorkManager(type: Class<out ListenableWorker>, until: (WorkInfo) -
 fun runDelegated(type: kotlin.reflect.KClass<out androidx.work.CoroutineWorker>, until: (WorkInfo) -> Boolean = { it.state.isFinished }): WorkInfo =
     runOnTestWorkManager(Configuration.Builder().build(), OneTimeWorkRequest.Builder(DelegatingWorker::class.java).setInputData(type.delegatedData()).build(), until)
 
-private fun runOnTestWorkManager(config: Configuration, request: OneTimeWorkRequest, until: (WorkInfo) -> Boolean): WorkInfo {
+/** WorkManager, as the program gets it, runs work at once from here on: a WorkManager made for the test (its own database, the test scheduler). */
+fun runWorkAtOnce(config: Configuration = Configuration.Builder().build()) {
     val context = ApplicationProvider.getApplicationContext<Context>()
     WorkManagerImpl.setDelegate(TestWorkManagerImpl(context, config, WorkManagerTaskExecutor(config.taskExecutor)))
-    val workManager = WorkManager.getInstance(context)
+}
+
+/** Waits until the unique work [name], which the program enqueued, has ended; its last state. */
+fun awaitUniqueWork(name: String): WorkInfo {
+    val workManager = WorkManager.getInstance(ApplicationProvider.getApplicationContext<Context>())
+    val deadline = System.currentTimeMillis() + 30_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val info = workManager.getWorkInfosForUniqueWork(name).get().firstOrNull()
+        if (info != null && info.state.isFinished) return info
+        check(System.currentTimeMillis() < deadline) { "the work $name did not end: $info" }
+        Thread.sleep(20)
+    }
+}
+
+private fun runOnTestWorkManager(config: Configuration, request: OneTimeWorkRequest, until: (WorkInfo) -> Boolean): WorkInfo {
+    runWorkAtOnce(config)
+    val workManager = WorkManager.getInstance(ApplicationProvider.getApplicationContext<Context>())
     workManager.enqueue(request)
     val deadline = System.currentTimeMillis() + 30_000
     while (true) {
