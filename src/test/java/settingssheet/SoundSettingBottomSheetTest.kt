@@ -1,11 +1,7 @@
 package settingssheet
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.room.util.performSuspending
@@ -14,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.content.RepetitionMode
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
+import ir.obronix.android.shownNodes
 import ir.obronix.android.await
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.destroyAndSettle
@@ -117,13 +114,5 @@ class SoundSettingBottomSheetTest {
 
     private fun texts(activity: MainActivity): List<String> = nodes(activity).mapNotNull { text(it) }
 
-    /** The nodes of every composition the activity shows: its content and the sheet's dialog window. */
-    private fun nodes(activity: MainActivity): List<SemanticsNode> {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val views = listOf(activity.window.decorView) + org.robolectric.shadows.ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }
-        return views.mapNotNull { root(it) }.flatMap { r ->
-            generateSequence(listOf(r.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
-        }
-    }
+    private fun nodes(activity: MainActivity) = shownNodes(activity)
 }

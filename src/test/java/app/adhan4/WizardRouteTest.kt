@@ -3,9 +3,6 @@ package app.adhan4
 import ir.obronix.android.Reader
 import android.Manifest
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
@@ -122,11 +119,7 @@ class WizardRouteTest {
         nodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && (text(it) == label || it.children.any { c -> text(c) == label }) }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
-    private fun nodes(activity: MainActivity): List<SemanticsNode> {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        return generateSequence(listOf(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
-    }
+    private fun nodes(activity: MainActivity) = ir.obronix.android.nodes(activity.window.decorView)
 
     /** Runs the main looper, a frame at a time, until [value] gives something, for up to ten seconds. */
     private fun <T> waitFor(value: () -> T?): T {

@@ -3,17 +3,14 @@ package app.flow
 import ir.obronix.android.Reader
 import kotlinx.coroutines.flow.filterNotNull
 import ir.obronix.android.destroyAndSettle
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.actions.NavRoute
 import app.content.BookType
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
+import ir.obronix.android.shownNodes
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -54,13 +51,5 @@ class AudioSpeedBottomSheetTest {
 
     private fun texts(activity: MainActivity): List<String> = nodes(activity).mapNotNull { text(it) }
 
-    /** The nodes of every composition the activity shows: its content and the sheet's dialog window. */
-    private fun nodes(activity: MainActivity): List<SemanticsNode> {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val views = listOf(activity.window.decorView) + org.robolectric.shadows.ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }
-        return views.mapNotNull { root(it) }.flatMap { r ->
-            generateSequence(listOf(r.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
-        }
-    }
+    private fun nodes(activity: MainActivity) = shownNodes(activity)
 }

@@ -1,14 +1,12 @@
 package messagebox.ui
 
+import ir.obronix.android.texts
 import ir.obronix.android.Reader
 import ir.obronix.android.await
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.nodes
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.core.DataStore
@@ -72,13 +70,5 @@ class MessageBoxScreenTest {
         await { 2_000L in read.value.readMessageTimeMillis }
         assertEquals(setOf(2_000L), read.value.readMessageTimeMillis)
         read.close()
-    }
-
-    private fun texts(view: View): List<String> {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
-        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
-            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }.toList()
     }
 }

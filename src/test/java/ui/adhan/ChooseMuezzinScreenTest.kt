@@ -2,9 +2,6 @@ package ui.adhan
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -243,11 +240,7 @@ class ChooseMuezzinScreenTest {
     private fun click(activity: MainActivity, which: (SemanticsNode) -> Boolean) =
         nodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null && which(it) }.config[SemanticsActions.OnClick].action!!.invoke()
 
-    private fun nodes(activity: MainActivity): List<SemanticsNode> {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        return generateSequence(listOf(root(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
-    }
+    private fun nodes(activity: MainActivity) = ir.obronix.android.nodes(activity.window.decorView)
 
     /** Runs the main looper until [value] gives something, for up to twenty seconds (as the shared await). */
     private fun <T> waitFor(value: () -> T?): T {

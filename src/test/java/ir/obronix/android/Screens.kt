@@ -51,6 +51,11 @@ fun nodes(view: View): List<SemanticsNode> {
     return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
 }
 
+/** The semantics nodes of [activity]'s content and of the dialogs it shows (a sheet draws in a dialog's window). */
+fun shownNodes(activity: android.app.Activity): List<SemanticsNode> =
+    (listOf(activity.window.decorView) + org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView })
+        .filter { v -> runCatching { nodes(v) }.isSuccess }.flatMap { nodes(it) }
+
 /** The texts that [view]'s composition shows, in [nodes]' order. */
 fun texts(view: View): List<String> = nodes(view).mapNotNull { text(it) }
 
