@@ -77,9 +77,7 @@ class HomeViewModelTest {
         repository.setCalcMethod(CalculationMethod.Jafari.ordinal)
         val config = remoteConfig("home_remote_config")
 
-        val viewModel = HomeViewModel(NoAnalytics, repository, AdhanTimeProvider(), Places(6, database.getDownloadDao(), context),
-            QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config),
-            TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)), userDatabase(context).getNotificationDao())
+        val viewModel = homeViewModel(holder, config, database, repository = repository)
 
         val end = System.currentTimeMillis() + 20_000
         while (viewModel.uiState.value.prayers !is Success || viewModel.uiState.value.todayDate !is Success || viewModel.uiState.value.adhanList.isEmpty() ||
@@ -157,9 +155,7 @@ class HomeViewModelTest {
         val holder = DataStoreHolder(store)
         // Read from before any write of the program: a reader that DataStore starts during a write keeps the value from before it.
         val lastSeen = holder.settings.map { it.lastSeenMessageTimeMillis }.stateIn(CoroutineScope(Dispatchers.IO), SharingStarted.Eagerly, 0L)
-        val viewModel = HomeViewModel(NoAnalytics, SettingsRepositoryImpl(holder, Places(6, database.getDownloadDao())), AdhanTimeProvider(),
-            Places(6, database.getDownloadDao(), context), QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config),
-            TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)), userDatabase(context).getNotificationDao())
+        val viewModel = homeViewModel(holder, config, database)
         fun await(done: (HomeUiState) -> Boolean) {
             val end = System.currentTimeMillis() + 20_000
             while (!done(viewModel.uiState.value)) {
@@ -204,9 +200,7 @@ class HomeViewModelTest {
         val config = remoteConfig("home_banners_config")
         config.updateData { it.copy(dynamicBanners = listOf(DataStoreDynamicBanner("https://mainsite.example/v/qibla", "file:///banner.png"))) }
         val holder = DataStoreHolder(testSettingsStore(context, "home_banners_settings"))
-        val viewModel = HomeViewModel(NoAnalytics, SettingsRepositoryImpl(holder, Places(6, database.getDownloadDao())), AdhanTimeProvider(),
-            Places(6, database.getDownloadDao(), context), QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config),
-            TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)), userDatabase(context).getNotificationDao())
+        val viewModel = homeViewModel(holder, config, database)
         // The stored banner reaches the state; no event is active, so the live buttons stay hidden.
         val end = System.currentTimeMillis() + 20_000
         while (viewModel.uiState.value.banners.isEmpty()) {
@@ -252,9 +246,7 @@ class HomeViewModelTest {
         val store = testSettingsStore(context, "home_quick_settings")
         store.updateData { it.copy(syncedData = it.syncedData.copy(quickAccess = listOf(ir.obronix.android.core.datastore.model.DataStoreQuickAccess(42, "Kumayl", "", "")))) }
         val holder = DataStoreHolder(store)
-        val viewModel = HomeViewModel(NoAnalytics, SettingsRepositoryImpl(holder, Places(6, database.getDownloadDao())), AdhanTimeProvider(),
-            Places(6, database.getDownloadDao(), context), QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config),
-            TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)), userDatabase(context).getNotificationDao())
+        val viewModel = homeViewModel(holder, config, database)
         val opened = mutableListOf<Any?>()
         val screen = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         screen.get().setContent { ObronixTheme(darkTheme = false, dynamicColor = false) {
@@ -280,9 +272,7 @@ class HomeViewModelTest {
         users.openHelper.writableDatabase.execSQL("INSERT INTO mention_counter (jdn, count) VALUES (?, ?)", arrayOf(today.julianDay, 12))
         val config = remoteConfig("home_mention_config")
         val holder = DataStoreHolder(testSettingsStore(context, "home_mention_settings"))
-        val viewModel = HomeViewModel(NoAnalytics, SettingsRepositoryImpl(holder, Places(6, database.getDownloadDao())), AdhanTimeProvider(),
-            Places(6, database.getDownloadDao(), context), QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config),
-            TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)), users.getNotificationDao())
+        val viewModel = homeViewModel(holder, config, database, users)
         fun await(done: (HomeUiState) -> Boolean) {
             val end = System.currentTimeMillis() + 20_000
             while (!done(viewModel.uiState.value)) {
@@ -321,9 +311,7 @@ class HomeViewModelTest {
         val sink = object : registry.Analytics by NoAnalytics { override fun runWhenReady(action: () -> Unit) { whenReady += action } }
         val config = remoteConfig("home_flags_config")
         val holder = DataStoreHolder(testSettingsStore(context, "home_flags_settings"))
-        val viewModel = HomeViewModel(sink, SettingsRepositoryImpl(holder, Places(6, database.getDownloadDao())), AdhanTimeProvider(),
-            Places(6, database.getDownloadDao(), context), QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config),
-            TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)), userDatabase(context).getNotificationDao())
+        val viewModel = homeViewModel(holder, config, database, analytics = sink)
         assertEquals(3, whenReady.size)
         ir.obronix.android.await { viewModel.uiState.value.showCalendarTooltip }
         viewModel.uiState.value = viewModel.uiState.value.copy(showTelralorIcon = false, showCalendarTooltip = false)
@@ -333,6 +321,16 @@ class HomeViewModelTest {
         assertTrue(viewModel.uiState.value.toString(), viewModel.uiState.value.showTelralorIcon && viewModel.uiState.value.showCalendarTooltip)
         viewModel.viewModelScope.coroutineContext[kotlinx.coroutines.Job]?.cancel()
         database.close()
+    }
+
+    /** The home's view model on this test's stores, wired as the graph wires it. */
+    private fun homeViewModel(holder: DataStoreHolder, config: DataStore<DataStoreRemoteConfig>, database: ObronixDatabase,
+        users: ir.obronix.android.core.database.ObronixUserDatabase = userDatabase(RuntimeEnvironment.getApplication()),
+        repository: SettingsRepositoryImpl = SettingsRepositoryImpl(holder, Places(6, database.getDownloadDao())), analytics: registry.Analytics = NoAnalytics): HomeViewModel {
+        val context = RuntimeEnvironment.getApplication()
+        return HomeViewModel(analytics, repository, AdhanTimeProvider(), Places(6, database.getDownloadDao(), context),
+            QuickAccessRepository(ApiService(Json, SessionState(holder)), holder), app.adhan.AudioPlayerRepository(config),
+            TimeChangeMonitor(context, RemoteConfigRepository(ApiService(Json, SessionState(holder)), config)), users.getNotificationDao())
     }
 
     private fun userDatabase(context: android.content.Context) =
