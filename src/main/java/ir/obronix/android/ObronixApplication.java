@@ -4,18 +4,16 @@ import android.app.Application;
 import android.os.Build;
 import android.os.SystemClock;
 
-import androidx.startup.AppInitializer;
+import v8.StartupInitializer;
 
 import coil.ComponentRegistry;
 import coil.ImageLoader;
-import coil.ImageLoaderFactory;
 import coil.decode.SvgDecoder;
 import coil.request.CachePolicy;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
 
 import io.adtrace.sdk.AdTrace;
 import io.adtrace.sdk.AdTraceConfig;
@@ -35,6 +33,10 @@ import javax.net.ssl.SSLContext;
 
 import lb.ComponentSupplier;
 
+import s9.LoaderFactory;
+
+import sf.ComponentProvider;
+
 import kotlin.jvm.functions.Function0;
 
 import registry.CallFactorySupplier;
@@ -47,7 +49,7 @@ import app.di.CacheProvider;
  * The application class builds the loader and holds the component graph that getComponent hands
  * out.
  */
-public final class ObronixApplication extends Application implements ImageLoaderFactory, GeneratedComponentManager<Object> {
+public final class ObronixApplication extends Application implements LoaderFactory, ComponentProvider {
     public static final ActivityTrackingCallbacks activityLifecycleTracker =
         new ActivityTrackingCallbacks();
     /**
@@ -109,8 +111,8 @@ public final class ObronixApplication extends Application implements ImageLoader
         // trackAppStart also calls super.onCreate, so it must run before the initializers and SDK
         // setup below.
         trackAppStart();
-        AppInitializer.getInstance(this).initializeComponent(WorkerInitializer.class);
-        AppInitializer.getInstance(this).initializeComponent(LoggerInitializer.class);
+        StartupInitializer.getInstance(this).initializeComponent(WorkerInitializer.class);
+        StartupInitializer.getInstance(this).initializeComponent(LoggerInitializer.class);
 
 
         // Runs only below API 24. It makes TLSv1.2 the default socket factory for every
