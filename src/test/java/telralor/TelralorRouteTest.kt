@@ -39,16 +39,8 @@ class TelralorRouteTest {
     fun theTrackerListsAStoredPlanAndItsFormAddsOne() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
         val db = app.graph.userDatabase.get() as RoomDatabase
-        runBlocking {
-            BlockingBridge.performSuspending(db, false, true, TelralorWriteOperation(TelralorDao(db), TelralorEntity(0, "Ramadan", "PAGE", 1, 604, 20, 40,
-                1_000L, false, false, false, false, false, false, 60, 60, 60, 60, 60, 1, 604, 0, 2_000L, true, false, 1L), 1))
-        }
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent {
-            ObronixTheme(darkTheme = false, dynamicColor = false) {
-                AppNavHost(rememberNavController(), ArrayList(listOf("home")), { _, _ -> }, {}, {}, SnackbarHostState(), Modifier, "telralor/true")
-            }
-        }
+        storePlan(db, 604)
+        val controller = open("telralor/true")
         val activity = controller.get()
         // The plan has read 40 pages from page 1: it is at page 41.
         await(activity) { "Ramadan" in it && it.any { text -> text.endsWith(": 41") } }
@@ -70,16 +62,8 @@ class TelralorRouteTest {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
         val db = app.graph.userDatabase.get() as RoomDatabase
         // 100 pages from page 1 at 20 a day: days 1 to 5, two of them read (40 pages).
-        runBlocking {
-            BlockingBridge.performSuspending(db, false, true, TelralorWriteOperation(TelralorDao(db), TelralorEntity(0, "Ramadan", "PAGE", 1, 100, 20, 40,
-                1_000L, false, false, false, false, false, false, 60, 60, 60, 60, 60, 1, 100, 0, 2_000L, true, false, 1L), 1))
-        }
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent {
-            ObronixTheme(darkTheme = false, dynamicColor = false) {
-                AppNavHost(rememberNavController(), ArrayList(listOf("home")), { _, _ -> }, {}, {}, SnackbarHostState(), Modifier, "telralor/true")
-            }
-        }
+        storePlan(db, 100)
+        val controller = open("telralor/true")
         val activity = controller.get()
         await(activity) { "Ramadan" in it }
         // Its row opens its options sheet, whose report entry opens the day report.
@@ -122,16 +106,8 @@ class TelralorRouteTest {
     fun aPlansEditButtonOpensItInTheFormWhoseSaveRewritesIt() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
         val db = app.graph.userDatabase.get() as RoomDatabase
-        runBlocking {
-            BlockingBridge.performSuspending(db, false, true, TelralorWriteOperation(TelralorDao(db), TelralorEntity(0, "Ramadan", "PAGE", 1, 100, 20, 40,
-                1_000L, false, false, false, false, false, false, 60, 60, 60, 60, 60, 1, 100, 0, 2_000L, true, false, 1L), 1))
-        }
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent {
-            ObronixTheme(darkTheme = false, dynamicColor = false) {
-                AppNavHost(rememberNavController(), ArrayList(listOf("home")), { _, _ -> }, {}, {}, SnackbarHostState(), Modifier, "telralor/true")
-            }
-        }
+        storePlan(db, 100)
+        val controller = open("telralor/true")
         val activity = controller.get()
         await(activity) { "Ramadan" in it }
         openOption(activity, app.getString(ir.obronix.android.R.string.label_edit_telralor))
@@ -164,10 +140,7 @@ class TelralorRouteTest {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
         val db = app.graph.userDatabase.get() as RoomDatabase
         // 40 of its pages read from page 1: it stands at page 41, in juz 2.
-        val id = runBlocking {
-            BlockingBridge.performSuspending(db, false, true, TelralorWriteOperation(TelralorDao(db), TelralorEntity(0, "Ramadan", "PAGE", 1, 100, 20, 40,
-                1_000L, false, false, false, false, false, false, 60, 60, 60, 60, 60, 1, 100, 0, 2_000L, true, false, 1L), 1)) as Long
-        }
+        val id = storePlan(db, 100)
         // The Quran's translator, which the opened juz's contents read.
         runBlocking {
             androidx.room.util.performSuspending(app.graph.database.get() as RoomDatabase, false, true) { c ->
@@ -200,12 +173,7 @@ class TelralorRouteTest {
     fun theNameStartDateAndAReminderSetOnTheFormAreStoredWithThePlan() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
         val db = app.graph.userDatabase.get() as RoomDatabase
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent {
-            ObronixTheme(darkTheme = false, dynamicColor = false) {
-                AppNavHost(rememberNavController(), ArrayList(listOf("home")), { _, _ -> }, {}, {}, SnackbarHostState(), Modifier, "telralor/false")
-            }
-        }
+        val controller = open("telralor/false")
         val activity = controller.get()
         await(activity) { app.getString(ir.obronix.android.R.string.label_reminder_settings) in it }
         // The name row's dialog names the plan.
@@ -237,6 +205,21 @@ class TelralorRouteTest {
         org.junit.Assert.assertEquals(listOf("Khatm", true, 58, 60), listOf(plan.telralorName, plan.isReminderEnabled, plan.fajrReminderMinutes, plan.dhuhrReminderMinutes))
         org.junit.Assert.assertEquals(next, telralor.DayReportCardDate(plan.startDateMillis))
         controller.destroyAndSettle()
+    }
+
+    /** A plan of Ramadan, pages 1 to [lastPage] at 20 a day, 40 of them read; its id. */
+    private fun storePlan(db: RoomDatabase, lastPage: Int) = runBlocking {
+        BlockingBridge.performSuspending(db, false, true, TelralorWriteOperation(TelralorDao(db), TelralorEntity(0, "Ramadan", "PAGE", 1, lastPage, 20, 40,
+            1_000L, false, false, false, false, false, false, 60, 60, 60, 60, 60, 1, lastPage, 0, 2_000L, true, false, 1L), 1)) as Long
+    }
+
+    /** The graph's destination [route] in the program's NavHost. */
+    private fun open(route: String) = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { controller ->
+        controller.get().setContent {
+            ObronixTheme(darkTheme = false, dynamicColor = false) {
+                AppNavHost(rememberNavController(), ArrayList(listOf("home")), { _, _ -> }, {}, {}, SnackbarHostState(), Modifier, route)
+            }
+        }
     }
 
     // The plan's row opens its options sheet; the entry is taken there.
