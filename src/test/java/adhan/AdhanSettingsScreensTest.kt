@@ -21,7 +21,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,12 +35,6 @@ import ir.obronix.android.Reader
 @Config(application = GraphApp::class)
 class AdhanSettingsScreensTest {
     private val app: GraphApp = ApplicationProvider.getApplicationContext()
-
-    /** The work that the screens queue (the alarms' scheduler) is not run here. */
-    @Before
-    fun workManager() {
-        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
-    }
 
     /**
      * The alarm settings: turning Fajr's alarm on asks for the notification permission first;

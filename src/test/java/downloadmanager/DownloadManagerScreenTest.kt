@@ -56,7 +56,6 @@ class DownloadManagerScreenTest {
         }
         val verses = listOf("001901.mp3", "002901.mp3").map { File(app.filesDir, "book-chapter-audios/qari/$it") }
         verses.forEach { it.parentFile!!.mkdirs(); it.writeBytes(ByteArray(8)) }
-        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
 
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()

@@ -31,7 +31,6 @@ class AdhanStateRefresherTest {
 
     @Test
     fun downloadStatesFollowTheQueueAndTheJobsStatus(): Unit = runBlocking {
-        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
         val viewModel = app.graph.adhanAlarmViewModel(SavedStateHandle()).also { models.put("muezzins", it) }
         File(app.filesDir, "adhans").mkdirs()
         File(app.filesDir, "adhans/004.mp3").writeBytes(ByteArray(4))

@@ -8,8 +8,6 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
 import androidx.media3.session.MediaSessionService
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.navigation4.ChapterRoute
 import ir.obronix.android.core.datastore.model.BookContentAddressDataModel
 import ir.obronix.android.feature.book.reader.player.AudioPlaybackService
@@ -40,8 +38,6 @@ class BookReaderScreenTest {
     @Test
     fun aChapterOpensInTheReaderWithItsContents() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
-        // The reader's downloads wake the download worker, which is not run here.
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setExecutor {}.build())
         runBlocking {
             performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
                 listOf("INSERT INTO books VALUES (5, 'Sahifa', 'supplications', 4)",

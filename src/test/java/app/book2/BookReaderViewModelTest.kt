@@ -25,7 +25,6 @@ import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import app.datastore.serializers.DownloadSerializer
 import ir.obronix.android.core.datastore.model.DataStoreDownload
-import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.data.DrawerActions
 import app.data.DownloadScope as DownloadQueue
@@ -67,7 +66,6 @@ class BookReaderViewModelTest {
     fun partsCarryTheChosenTranslationAndTheFavouriteMarkIsStored() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
         val store = testSettingsStore(app, "reader_settings")
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setExecutor {}.build())
         val downloads = DownloadQueue(4, DrawerActions(DataStoreFactory.create(DownloadSerializer.INSTANCE as Serializer<DataStoreDownload>) { File(app.filesDir, "reader_downloads.pb") }))
         runBlocking {
             performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->

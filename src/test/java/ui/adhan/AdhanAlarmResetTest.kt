@@ -28,7 +28,6 @@ class AdhanAlarmResetTest {
 
     @Test
     fun aDeletedImportedMuezzinGoesAndTheAdhanFallsBack() {
-        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
         val id = runBlocking { app.graph.adhanAudioRepository().importAudio("Mine", 30, "file:///mine.mp3") }.toInt()
         val file = File(app.filesDir, "user_adhans/001.mp3").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(4)) }
         @Suppress("UNCHECKED_CAST")

@@ -50,8 +50,6 @@ class ChooseMuezzinScreenTest {
         val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
         runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = setOf(AdhanType.Dhuhr))) } }
 
-        // The download worker is enqueued but not run: no server serves the audio here.
-        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
         val settings = Reader(store.data)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
@@ -97,7 +95,6 @@ class ChooseMuezzinScreenTest {
         @Suppress("UNCHECKED_CAST")
         val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
         runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = setOf(AdhanType.Dhuhr))) } }
-        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
         val settings = Reader(store.data)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
@@ -144,7 +141,6 @@ class ChooseMuezzinScreenTest {
         File(app.filesDir, "adhans/005.mp3").writeBytes(ByteArray(16))
         @Suppress("UNCHECKED_CAST")
         val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
-        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
         val settings = Reader(store.data)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
@@ -195,7 +191,6 @@ class ChooseMuezzinScreenTest {
         @Suppress("UNCHECKED_CAST")
         val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
         runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanReminderId = 5)) } }
-        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
         val settings = Reader(store.data)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
@@ -228,7 +223,6 @@ class ChooseMuezzinScreenTest {
         @Suppress("UNCHECKED_CAST")
         val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
         runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanReminderId = 9)) } }
-        if (!androidx.work.WorkManager.isInitialized()) androidx.work.WorkManager.initialize(app, androidx.work.Configuration.Builder().setExecutor {}.build())
         val settings = Reader(store.data)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         controller.get().deepLinkHandler!!.navigate("setting/adhan-reminder")
