@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
+import listeners.ActivityListener;
 
 import app.strings.StringProvider;
 
@@ -10,7 +10,7 @@ import ir.obronix.android.MainActivity;
 
 import registry.Analytics;
 
-public final class MainActivityCallback implements OnContextAvailableListener {
+public final class MainActivityCallback implements ActivityListener {
    public final MainActivity activity;
 
    public MainActivityCallback(MainActivity activity) {
@@ -22,7 +22,7 @@ public final class MainActivityCallback implements OnContextAvailableListener {
     * so later events leave the injected values unchanged.
     */
    @Override
-   public final void onContextAvailable(Context context) {
+   public final void onActivityReady(Context context) {
       MainActivity activity = this.activity;
       if (!activity.injected) {
          activity.injected = true;
