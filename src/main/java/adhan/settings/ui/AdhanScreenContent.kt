@@ -6,7 +6,8 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import book.BookContentScaffoldItem
+import app.book.audio.CustomSnackbar
+import androidx.compose.runtime.currentComposer
 import dialog.PermissionErrorDialog
 import ir.obronix.android.R
 
@@ -45,7 +46,7 @@ fun AdhanScreenContent(kind: Int, onRequestPermission: (Any?) -> Unit, item: Any
 	        }
 	    }
 	    else -> {
-	        BookContentScaffoldItem(item as SnackbarData, onRequestPermission = onRequestPermission)
+	        CustomSnackbar(item as SnackbarData, onRequestPermission, currentComposer, 0)
 	    }
 	}
 }

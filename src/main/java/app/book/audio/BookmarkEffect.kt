@@ -38,7 +38,8 @@ suspend fun BookmarkEffect(
             )
         }
 
-        PlaybackStatus.READY -> {
+        // The view model's binding requests (ChapterUpdateEvent) are this event under its names.
+        PlaybackStatus.READY, ChapterUpdateEvent.BindAudioService, ChapterUpdateEvent.BindAudioServiceAndPlay -> {
             // The service is started only when it is not already running, which avoids restarting
             // it and resetting playback. Binding happens in both cases so the connection is always
             // attached.

@@ -150,7 +150,13 @@ internal class QuranChapterViewModel(
                     uiState.update { it.copy(playerState = player) }
                 }
             }?.launchIn(viewModelScope)
+            // A play asked for before the service was bound (BindAudioServiceAndPlay) runs now.
+            if (value != null && playWhenBound) {
+                playWhenBound = false
+                togglePlayback()
+            }
         }
+    private var playWhenBound = false
     var isCleared = false
     private var playbackJob: Job? = null
 
@@ -275,6 +281,8 @@ internal class QuranChapterViewModel(
                 }
                 .launchIn(viewModelScope)
         }
+        // Recite settings that came before the chapter's kind was known look the Quran's reciter up now.
+        if (isQuran) uiState.value.reciteSettings?.let { updateReciteSettings(it) }
     }
 
     internal suspend fun advanceToUnit(savedTranslatorIds: List<Pair<Int, Int>>) {
@@ -335,6 +343,7 @@ internal class QuranChapterViewModel(
     fun togglePlayback() {
         val connection = playbackConnection
         if (connection == null) {
+            playWhenBound = true
             viewModelScope.launch {
                 requestFlow.emit(ChapterUpdateEvent.BindAudioServiceAndPlay)
             }
@@ -353,11 +362,6 @@ internal class QuranChapterViewModel(
             return
         }
         playbackConnection?.service?.audioPlayer?.togglePlayback()
-    }
-
-    /** The player's timeline moved by the user: the bound service's player seeks to [position] milliseconds. */
-    fun seekAudio(position: Float) {
-        playbackConnection?.service?.audioPlayer?.player?.seekTo(position.toLong())
     }
 
 

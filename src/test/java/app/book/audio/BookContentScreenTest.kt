@@ -39,8 +39,9 @@ import java.io.File
 
 /**
  * A surah of the Quran tab opens in the book content screen, which shows its verses in their order
- * under its name and ends with the next surah's button, which opens it; its play button binds the
- * audio service and starts it on the surah. A favourite verse opens there at its place. A long
+ * under its number and name and ends with the next surah's button, which opens it; the play button
+ * of its control panel (shown with the recite settings' reciter) binds the audio service and starts
+ * it on the surah. A favourite verse opens there at its place. A long
  * press on a verse opens its share sheet, whose copy puts the verse's share text on the clipboard.
  * While the service plays the surah, its timeline shows, and a drag along it seeks the player.
  * Inside a telralor, its progress bar shows the last-read verse's page within the telralor's pages.
@@ -56,12 +57,15 @@ class BookContentScreenTest {
                 listOf("INSERT INTO books VALUES (2, 'Quran', 'the Quran', 1)",
                     "INSERT INTO book_chapters VALUES (201, 2, NULL, 'Al-Fatiha', NULL, 1, NULL)",
                     "INSERT INTO book_chapters VALUES (202, 2, NULL, 'Al-Baqara', NULL, 2, NULL)",
-                    "INSERT INTO book_chapters VALUES (203, 2, NULL, 'Al-Imran', NULL, 3, NULL)",
+                    // A surah's stored name begins with the word surah, which the next-surah button drops after its own.
+                    "INSERT INTO book_chapters VALUES (203, 2, NULL, '\u0633\u0648\u0631\u0647 Al-Imran', NULL, 3, NULL)",
                     "INSERT INTO book_contents VALUES (901, 202, 'That is the Book', 2)",
                     "INSERT INTO book_contents VALUES (900, 202, 'Alif Lam Mim', 1)",
                     // The Quran's first translator (no translator is chosen in the settings) gives the verses their translation.
                     "INSERT INTO book_translations (id, book_id, translator, `order`) VALUES (7, 2, 'Translator', 1)",
-                    "INSERT INTO book_translation_contents (book_translation_id, book_content_id, text) VALUES (7, 900, 'Translated first')").forEach { c.execSQL(it) }
+                    "INSERT INTO book_translation_contents (book_translation_id, book_content_id, text) VALUES (7, 900, 'Translated first')",
+                    // The recite settings' reciter (book_reciter 5), whose control panel holds the play button.
+                    "INSERT INTO reciters VALUES (7, 'Reciter', '')", "INSERT INTO book_reciter VALUES (5, 2, 7, 'r7', 'TARTEEL', 1)").forEach { c.execSQL(it) }
             }
         }
     }
@@ -86,9 +90,9 @@ class BookContentScreenTest {
         val navController = activity.deepLinkHandler!!
         assertEquals(BookContentRoute.subtitle, navController.currentDestination?.route)
         assertEquals(202, navController.currentBackStackEntry!!.arguments?.getInt("chapterId"))
-        // The surah's name heads its verses, which follow in their order, each with its number.
-        val shown = texts(activity.window.decorView).filter { it == "Al-Baqara" || it.startsWith("Alif") || it.startsWith("That") || it.startsWith("Translated") }
-        assertEquals(listOf("Al-Baqara", "Alif Lam Mim Part 1", "Translated first", "That is the Book Part 2"), shown)
+        // The surah's number and name head its verses, which follow in their order, each with its number.
+        val shown = texts(activity.window.decorView).filter { "Al-Baqara" in it || it.startsWith("Alif") || it.startsWith("That") || it.startsWith("Translated") }
+        assertEquals(listOf("2. Al-Baqara - 2 \u0622\u06cc\u0647 ", "Alif Lam Mim Part 1", "Translated first", "That is the Book Part 2"), shown)
 
         // Play binds the service, then starts it on the surah.
         nodes(activity.window.decorView).first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
@@ -163,11 +167,6 @@ class BookContentScreenTest {
     @Test
     fun theTimelineOfThePlayingSurahSeeksThePlayer() {
         seed()
-        runBlocking {
-            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
-                listOf("INSERT INTO reciters VALUES (7, 'Reciter', '')", "INSERT INTO book_reciter VALUES (5, 2, 7, 'r7', 'TARTEEL', 1)").forEach { c.execSQL(it) }
-            }
-        }
         // The surah's two verses are on disk, so the service queues them at once.
         for (name in listOf("001002", "002002")) File(app.filesDir, "book-chapter-audios/r7/$name.mp3").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(0))
         val service = Robolectric.buildService(AudioService::class.java, Intent(app, AudioService::class.java).putExtra("chapter-id", 202)).create().startCommand(0, 1)
@@ -184,7 +183,8 @@ class BookContentScreenTest {
             node.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull() == "Play" } }
             .config[SemanticsActions.OnClick].action!!.invoke()
         fun timeline(): SemanticsNode? = nodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
-        await { timeline() != null }
+        // The control panel's timeline takes the player's length once the player's state reaches the screen.
+        await { (timeline()?.config?.get(SemanticsProperties.ProgressBarRangeInfo)?.range?.endInclusive ?: 0f) > 1f }
         // The player (which learns no length from the test's empty files) is at its start.
         assertEquals(0f, timeline()!!.config[SemanticsProperties.ProgressBarRangeInfo].current)
         val bounds = timeline()!!.boundsInRoot

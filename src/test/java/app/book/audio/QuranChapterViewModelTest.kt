@@ -119,7 +119,7 @@ class QuranChapterViewModelTest {
         val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
         runBlocking { store.updateData { it.copy(reciteSettings = it.reciteSettings.copy(selectedReciterId = 6)) } }
         var turns = 0
-        while (viewModel.state.value.reciter == null && turns++ < 300) {
+        while (viewModel.state.value.reciter?.reciterName != "Qari B" && turns++ < 300) {
             Thread.sleep(10)
             shadowOf(Looper.getMainLooper()).idle()
         }
