@@ -1,16 +1,13 @@
 package app.book2
 
-import android.content.ComponentName
-import android.content.Intent
+import ir.obronix.android.boundPlaybackService
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
-import androidx.media3.session.MediaSessionService
 import app.navigation4.ChapterRoute
 import ir.obronix.android.core.datastore.model.BookContentAddressDataModel
-import ir.obronix.android.feature.book.reader.player.AudioPlaybackService
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.destroyAndSettle
@@ -47,9 +44,7 @@ class BookReaderScreenTest {
             }
         }
         // The reader's player connects to its session service.
-        val service = Robolectric.buildService(AudioPlaybackService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlaybackService::class.java),
-            service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)))
+        val service = boundPlaybackService()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val navController = activity.deepLinkHandler!!

@@ -1,11 +1,9 @@
 package app.book2
 
+import ir.obronix.android.boundPlaybackService
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import androidx.media3.common.Player
-import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
 import app.content.ArabicFont
 import app.content.Book
@@ -23,7 +21,6 @@ import app.content.Reciter
 import app.content.RepetitionMode
 import app.content.TextSettings
 import app.playback.PlayerState
-import ir.obronix.android.feature.book.reader.player.AudioPlaybackService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,12 +43,8 @@ class MediaControllerSyncJobTest {
 
     @Test
     fun theChapterAudioIsQueuedOnceAndTheStoredSpeedAndRepetitionAreApplied() {
-        val serviceController = Robolectric.buildService(AudioPlaybackService::class.java).create()
+        val serviceController = boundPlaybackService()
         val service = serviceController.get()
-        shadowOf(context).setComponentNameAndServiceForBindService(
-            ComponentName(context, AudioPlaybackService::class.java),
-            service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
-        )
         val playerState = PlayerState(context, app.adhan.NoAnalytics)
         CoroutineScope(Dispatchers.Main).launch { playerState.connect() }
         idle()

@@ -1,15 +1,12 @@
 package app.playback
 
+import ir.obronix.android.boundPlaybackService
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
-import androidx.media3.session.MediaSessionService
 import androidx.test.core.app.ApplicationProvider
-import ir.obronix.android.feature.book.reader.player.AudioPlaybackService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,12 +28,8 @@ class PlayerStateTest {
     @Test
     fun theReaderControllerConnectsToTheSessionServiceAndPlaysItsItem() {
         // The manifest's session service answers the controller's bind with its own binder.
-        val serviceController = Robolectric.buildService(AudioPlaybackService::class.java).create()
+        val serviceController = boundPlaybackService()
         val service = serviceController.get()
-        shadowOf(context).setComponentNameAndServiceForBindService(
-            ComponentName(context, AudioPlaybackService::class.java),
-            service.onBind(Intent(MediaSessionService.SERVICE_INTERFACE)),
-        )
         val playerState = PlayerState(context, app.adhan.NoAnalytics)
         assertFalse(playerState.isConnected())
         // Play does nothing before the controller is connected.

@@ -1,10 +1,7 @@
 package app.search.ui2
 
-import android.content.ComponentName
-import android.content.Intent
+import ir.obronix.android.boundPlaybackService
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.media3.session.MediaSessionService
-import ir.obronix.android.feature.book.reader.player.AudioPlaybackService
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -53,9 +50,7 @@ class BookSearchScreenTest {
             }
         }
         // The reader that a result opens connects its player to its session service.
-        val service = Robolectric.buildService(AudioPlaybackService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlaybackService::class.java),
-            service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)))
+        val service = boundPlaybackService()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val view = activity.window.decorView

@@ -51,6 +51,16 @@ fun nodes(view: View): List<SemanticsNode> {
     return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
 }
 
+/** The reader's session service, created, and bound as the system binds it for the reader's player controller. */
+fun boundPlaybackService(): org.robolectric.android.controller.ServiceController<ir.obronix.android.feature.book.reader.player.AudioPlaybackService> {
+    val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()
+    val type = ir.obronix.android.feature.book.reader.player.AudioPlaybackService::class.java
+    return org.robolectric.Robolectric.buildService(type).create().also {
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, type),
+            it.get().onBind(android.content.Intent(androidx.media3.session.MediaSessionService.SERVICE_INTERFACE)))
+    }
+}
+
 /** The semantics nodes of [activity]'s content and of the dialogs it shows (a sheet draws in a dialog's window). */
 fun shownNodes(activity: android.app.Activity): List<SemanticsNode> =
     (listOf(activity.window.decorView) + org.robolectric.shadows.ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView })

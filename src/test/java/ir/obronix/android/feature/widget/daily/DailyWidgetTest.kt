@@ -1,15 +1,14 @@
 package ir.obronix.android.feature.widget.daily
 
+import ir.obronix.android.boundPlaybackService
 import ir.obronix.android.worker.jobs.workers.awaitUniqueWork
 import ir.obronix.android.worker.jobs.workers.runWorkAtOnce
 import android.appwidget.AppWidgetManager
-import android.content.ComponentName
 import android.content.Intent
 import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import androidx.work.WorkInfo
 import androidx.datastore.core.DataStore
-import androidx.media3.session.MediaSessionService
 import app.adhan.WidgetConfigRepository
 import app.adhan3.widgetsDataStore
 import ir.obronix.android.core.datastore.model.widget.DataStoreWidgetsConfig
@@ -19,7 +18,6 @@ import calendar.CalendarDate
 import calendarsystem.CalendarType
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
-import ir.obronix.android.feature.book.reader.player.AudioPlaybackService
 import ir.obronix.android.destroyAndSettle
 import java.util.concurrent.TimeUnit
 import org.robolectric.shadows.ShadowLooper
@@ -76,9 +74,7 @@ class DailyWidgetTest {
         DailyWidgetProvider().onReceive(app, Intent("ir.obronix.android.widgets.daily.CLICK_PRAYER_ITEM").putExtra("extraContentChapterId", 40))
         val opened = shadowOf(app).nextStartedActivity
         // The reader's player connects to its session service.
-        val service = Robolectric.buildService(AudioPlaybackService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AudioPlaybackService::class.java),
-            service.get().onBind(Intent(MediaSessionService.SERVICE_INTERFACE)))
+        val service = boundPlaybackService()
         val controller = Robolectric.buildActivity(MainActivity::class.java, opened).setup()
         repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
         val reader = controller.get().deepLinkHandler!!.currentBackStackEntry!!
