@@ -179,6 +179,10 @@ internal class ReaderActionHandler(
                 }
             }
 
+            // The share sheet's bookmark taken off its content (the first commit's sheet sends it;
+            // FavoriteContent above sets it).
+            is RemoveFavoriteContent -> viewModel.setFavoriteContent(action.id, false)
+
             ReaderCommand.ShareLink -> {
                 val showTranslation = state.value.isJuz
                 val showDescription = state.value.isHizb

@@ -42,7 +42,8 @@ import java.io.File
  * under its number and name and ends with the next surah's button, which opens it; the play button
  * of its control panel (shown with the recite settings' reciter) binds the audio service and starts
  * it on the surah. A favourite verse opens there at its place. A long
- * press on a verse opens its share sheet, whose copy puts the verse's share text on the clipboard.
+ * press on a verse opens its share sheet, whose copy puts the verse's share text on the clipboard
+ * and whose bookmark row takes a bookmarked verse's mark off.
  * While the service plays the surah, its timeline shows, and a drag along it seeks the player.
  * Inside a telralor, its progress bar shows the last-read verse's page within the telralor's pages.
  */
@@ -161,6 +162,30 @@ class BookContentScreenTest {
         val copied = clipboard.primaryClip!!.getItemAt(0).text.toString()
         assertEquals(true, copied.startsWith("Alif Lam Mim\nTranslated first\n\nQuran\u060c Al-Baqara\n\n"))
         assertEquals(true, copied.endsWith("https://app.example/app/books/-/chapters/202?content_id=900&&reciter=5"))
+        controller.destroyAndSettle()
+    }
+
+    @Test
+    fun aBookmarkedVerseIsUnmarkedFromItsShareSheet() {
+        seed()
+        val userDatabase = app.graph.userDatabase.get() as RoomDatabase
+        runBlocking { performSuspending(userDatabase, false, true) { c -> c.execSQL("INSERT INTO favorite_book_content (book_content_id, book_id) VALUES (900, 2)") } }
+        fun marked() = runBlocking { performSuspending(userDatabase, true, false) { c ->
+            c.prepare("SELECT COUNT(*) FROM favorite_book_content WHERE book_content_id = 900").use { it.step(); it.getLong(0) } } }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate(BookContentRoute.buildRoute(chapterId = 202))
+        await { texts(activity.window.decorView).any { it.startsWith("Alif Lam Mim") } }
+        nodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnLongClick) != null && node.children.any { text(it)?.startsWith("Alif Lam Mim") == true }
+        }.config[SemanticsActions.OnLongClick].action!!.invoke()
+        // The sheet offers to take the verse's bookmark off, which the screen's actioner stores.
+        val remove = "\u062d\u0630\u0641 \u0646\u0634\u0627\u0646\u0647\u200c\u06af\u0630\u0627\u0631\u06cc"
+        await { nodes(activity.window.decorView).any { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.children.any { text(it) == remove } } }
+        nodes(activity.window.decorView).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.children.any { text(it) == remove } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        await { marked() == 0L }
+        assertEquals(0L, marked())
         controller.destroyAndSettle()
     }
 
