@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import app.actions.PairRouteNavigator
-import app.actions.RouteNavigator
 import app.home.navigation.AppRoute
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
@@ -23,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The graph's mention counter sheet and plain web page, as their navigators open them. */
+/** The graph's mention counter sheet and plain web page, as their navigator and the home's links open them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class MentionCounterSheetTest {
@@ -71,7 +70,8 @@ class MentionCounterSheetTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         val navController = activity.deepLinkHandler!!
-        RouteNavigator(navController, 17).invoke("https://sample.example/page")
+        // The home's links open it as an app link (ei.openAppRoute).
+        org.junit.Assert.assertTrue(ei.openAppRoute(navController, "https://app.example/v/web?url=" + android.net.Uri.encode("https://sample.example/page")))
         await { webView(activity.window.decorView) != null }
         assertEquals(AppRoute.WEB.subtitle, navController.currentDestination?.route)
         assertEquals("https://sample.example/page", navController.currentBackStackEntry!!.arguments!!.getString("url"))
