@@ -281,8 +281,12 @@ internal class QuranChapterViewModel(
                 }
                 .launchIn(viewModelScope)
         }
-        // Recite settings that came before the chapter's kind was known look the Quran's reciter up now.
-        if (isQuran) uiState.value.reciteSettings?.let { updateReciteSettings(it) }
+        // Recite settings that came before the chapter's kind was known look the Quran's reciter up now,
+        // unless newer settings came (and looked their reciter up) meanwhile.
+        if (isQuran) uiState.value.reciteSettings?.let { settings ->
+            val reciter = chapterRepository.getBookReciter(settings.selectedReciterId)?.reciter
+            uiState.update { if (it.reciteSettings == settings) it.copy(reciter = reciter) else it }
+        }
     }
 
     internal suspend fun advanceToUnit(savedTranslatorIds: List<Pair<Int, Int>>) {
