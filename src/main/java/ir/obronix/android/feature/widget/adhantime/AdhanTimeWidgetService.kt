@@ -9,14 +9,14 @@ import app.adhan.ThemeRepository
 import app.widget.AdhanTimesWidgetFactory
 import oj.AdhanWidgetComponentOwner
 import dagger.hilt.android.internal.managers.ServiceComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
+import sf.ComponentProvider
 import app.di.AppServiceComponent
 
 /**
  * Supplies the list rows of the prayer-time widget; it builds its own component lazily because a
  * service is not injected by the provider.
  */
-class AdhanTimeWidgetService : RemoteViewsService(), GeneratedComponentManager<Any> {
+class AdhanTimeWidgetService : RemoteViewsService(), ComponentProvider {
     private var injected = false
 
     @Volatile

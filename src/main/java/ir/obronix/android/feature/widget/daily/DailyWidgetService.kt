@@ -11,7 +11,7 @@ import app.adhan.ThemeRepository
 import app.data.dao.WidgetDao
 import app.widget2.DailyWidgetFactory as DailyRemoteViewsFactory
 import dagger.hilt.android.internal.managers.ServiceComponentManager as ComponentHolder
-import dagger.hilt.internal.GeneratedComponentManager as ComponentProvider
+import sf.ComponentProvider
 import data.EventDataSource
 import pj.DailyWidgetComponentOwner
 import app.di.AppServiceComponent
@@ -21,7 +21,7 @@ import dagger.internal.Preconditions
  * Supplies the daily widget's list rows; dependencies are pulled from a lazily built component
  * since services are not injected by the provider.
  */
-class DailyWidgetService : RemoteViewsService(), ComponentProvider<Any> {
+class DailyWidgetService : RemoteViewsService(), ComponentProvider {
     private var injected = false
 
     @Volatile

@@ -5,7 +5,7 @@ import android.widget.RemoteViewsService
 import app.sync.TimeChangeMonitor
 import o9.DataStoreHolder
 import dagger.hilt.android.internal.managers.ServiceComponentManager
-import dagger.hilt.internal.GeneratedComponentManager
+import sf.ComponentProvider
 import app.widget3.HadithWidgetFactory as HadithRemoteViewsFactory
 import app.di.ComponentGraph
 
@@ -13,7 +13,7 @@ import app.di.ComponentGraph
  * Supplies the list items of the hadith widget; its dependencies come from the component graph
  * instead of constructor injection.
  */
-class HadithWidgetService : RemoteViewsService(), GeneratedComponentManager<Any> {
+class HadithWidgetService : RemoteViewsService(), ComponentProvider {
 
     @Volatile
     private var componentManager: ServiceComponentManager? = null
