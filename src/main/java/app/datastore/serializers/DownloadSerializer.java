@@ -2,11 +2,11 @@ package app.datastore.serializers;
 
 import androidx.datastore.core.CorruptionException;
 
-import kotlin.text.Charsets;
+import text.CharsetConstants;
 
 import kotlin.text.StringsKt;
 
-import kotlin.io.ByteStreamsKt;
+import util.ListUtils;
 
 import ir.obronix.android.core.datastore.model.DataStoreDownload;
 import ir.obronix.android.core.datastore.model.DataStoreDownloadManager;
@@ -19,14 +19,13 @@ import kotlinx.serialization.SerializationException;
 
 import datastore.DataStoreSerializer;
 
-import kotlinx.serialization.json.Json;
-import kotlinx.serialization.json.JsonKt;
+import json.JsonFormatImpl;
 
 public final class DownloadSerializer implements DataStoreSerializer {
 
     public final static DownloadSerializer INSTANCE = new DownloadSerializer();
 
-    public static final Json JSON = JsonKt.Json(Json.Default, (kotlin.jvm.functions.Function1) new ConverterFunction(0));
+    public static final JsonFormatImpl JSON = JsonFormatImpl.createJson(new ConverterFunction(0));
 
     /**
      * Returned whenever the stored file does not exist yet, so it must be a complete, valid
@@ -44,7 +43,7 @@ public final class DownloadSerializer implements DataStoreSerializer {
         try {
             try {
                 // The whole stream is read and decoded as UTF-8 before parsing.
-                return JSON.decodeFromString(DataStoreDownload.Companion.serializer(), new String(ByteStreamsKt.readBytes(inputStream), Charsets.UTF_8));
+                return JSON.decodeFromString(new String(ListUtils.readBytes(inputStream), CharsetConstants.UTF_8), DataStoreDownload.Companion.serializer());
             } catch (SerializationException exception) {
                 // Wrapping as CorruptionException lets DataStore's corruption handler take over
                 // instead of failing the read as an I/O error.

@@ -2,11 +2,11 @@ package app.datastore.serializers;
 
 import androidx.datastore.core.CorruptionException;
 
-import kotlin.text.Charsets;
+import text.CharsetConstants;
 
 import kotlin.text.StringsKt;
 
-import kotlin.io.ByteStreamsKt;
+import util.ListUtils;
 
 import ir.obronix.android.core.datastore.model.DataStoreImamHosseinEvent;
 import ir.obronix.android.core.datastore.model.DataStoreImamHosseinEventConfig;
@@ -18,14 +18,13 @@ import kotlinx.serialization.SerializationException;
 
 import datastore.DataStoreSerializer;
 
-import kotlinx.serialization.json.Json;
-import kotlinx.serialization.json.JsonKt;
+import json.JsonFormatImpl;
 
 public final class ImamHosseinEventSerializer implements DataStoreSerializer {
 
     public final static ImamHosseinEventSerializer INSTANCE = new ImamHosseinEventSerializer();
 
-    public static final Json JSON = JsonKt.Json(Json.Default, (kotlin.jvm.functions.Function1) new ConverterFunction(1));
+    public static final JsonFormatImpl JSON = JsonFormatImpl.createJson(new ConverterFunction(1));
 
     /**
      * Returned whenever the stored file does not exist yet.
@@ -42,7 +41,7 @@ public final class ImamHosseinEventSerializer implements DataStoreSerializer {
         try {
             try {
                 // The whole stream is read and decoded as UTF-8 before parsing.
-                return JSON.decodeFromString(DataStoreImamHosseinEvent.Companion.serializer(), new String(ByteStreamsKt.readBytes(inputStream), Charsets.UTF_8));
+                return JSON.decodeFromString(new String(ListUtils.readBytes(inputStream), CharsetConstants.UTF_8), DataStoreImamHosseinEvent.Companion.serializer());
             } catch (SerializationException exception) {
                 // CorruptionException hands malformed data to DataStore's corruption handler
                 // rather than failing as an I/O error.

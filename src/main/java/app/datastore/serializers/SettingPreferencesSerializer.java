@@ -2,11 +2,11 @@ package app.datastore.serializers;
 
 import androidx.datastore.core.CorruptionException;
 
-import kotlin.text.Charsets;
+import text.CharsetConstants;
 
 import kotlin.text.StringsKt;
 
-import kotlin.io.ByteStreamsKt;
+import util.ListUtils;
 
 import kotlin.collections.EmptySet;
 import kotlin.collections.MapsKt;
@@ -29,14 +29,13 @@ import datastore.DataStoreSerializer;
 import app.content.DefaultPrayerSettings;
 import app.content.SoundSetting;
 
-import kotlinx.serialization.json.Json;
-import kotlinx.serialization.json.JsonKt;
+import json.JsonFormatImpl;
 
 public final class SettingPreferencesSerializer implements DataStoreSerializer {
 
     public final static SettingPreferencesSerializer INSTANCE = new SettingPreferencesSerializer();
 
-    public static final Json JSON = JsonKt.Json(Json.Default, (kotlin.jvm.functions.Function1) new ConverterFunction(4));
+    public static final JsonFormatImpl JSON = JsonFormatImpl.createJson(new ConverterFunction(4));
 
     /**
      * Returned whenever the stored file does not exist yet; the arguments are positional, so
@@ -55,7 +54,7 @@ public final class SettingPreferencesSerializer implements DataStoreSerializer {
         try {
             try {
                 // The whole stream is read and decoded as UTF-8 before parsing.
-                return JSON.decodeFromString(SettingPreferences.Companion.serializer(), new String(ByteStreamsKt.readBytes(inputStream), Charsets.UTF_8));
+                return JSON.decodeFromString(new String(ListUtils.readBytes(inputStream), CharsetConstants.UTF_8), SettingPreferences.Companion.serializer());
             } catch (SerializationException exception) {
                 // CorruptionException hands malformed data to DataStore's corruption handler
                 // rather than failing as an I/O error.
