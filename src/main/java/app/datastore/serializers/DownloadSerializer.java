@@ -4,7 +4,7 @@ import androidx.datastore.core.CorruptionException;
 
 import text.CharsetConstants;
 
-import kotlin.text.StringsKt;
+import text.StringEncoding;
 
 import util.ListUtils;
 
@@ -60,7 +60,7 @@ public final class DownloadSerializer implements DataStoreSerializer {
     public void writeTo(Object o, OutputStream outputStream) {
         try {
             // The JSON text is written in one call; the stream is not closed here.
-            outputStream.write(StringsKt.encodeToByteArray(JSON.encodeToString(DataStoreDownload.Companion.serializer(), (DataStoreDownload) o)));
+            outputStream.write(StringEncoding.toByteArray(JSON.encodeToString(DataStoreDownload.Companion.serializer(), (DataStoreDownload) o)));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -4,7 +4,7 @@ import androidx.datastore.core.CorruptionException;
 
 import text.CharsetConstants;
 
-import kotlin.text.StringsKt;
+import text.StringEncoding;
 
 import util.ListUtils;
 
@@ -58,7 +58,7 @@ public final class TelralorPreferencesSerializer implements DataStoreSerializer 
     public void writeTo(Object o, OutputStream outputStream) {
         try {
             // The JSON text is written in one call; the stream is not closed here.
-            outputStream.write(StringsKt.encodeToByteArray(JSON.encodeToString(DataStoreTelralorPreferences.Companion.serializer(), (DataStoreTelralorPreferences) o)));
+            outputStream.write(StringEncoding.toByteArray(JSON.encodeToString(DataStoreTelralorPreferences.Companion.serializer(), (DataStoreTelralorPreferences) o)));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
