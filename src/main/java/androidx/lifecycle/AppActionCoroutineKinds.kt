@@ -15,7 +15,7 @@ import telralor.TelralorViewModel
 /**
  * The part of AppActionCoroutine.kt that is built: the kinds that built code launches (6, the
  * social screens' links; 18, the adhans' settings' flag of an adhan on; 19, the alarm settings' collector of the stored alarms, whose argument is
- * the settings emitted; 5, the tracker's collector of its stored preferences (the form's last page); 24, the adhan settings' flag of an adhan or alarm on; 23, the book content screen's back effect). AppActionCoroutine.kt, out of the build, holds the whole class: its other
+ * the settings emitted; 5, the tracker's collector of its stored preferences (the form's last page); 24, the adhan settings' flag of an adhan or alarm on; 23, the book content screen's back effect; 11, the book content's last-read place, through update). AppActionCoroutine.kt, out of the build, holds the whole class: its other
  * kinds need classes that stand nowhere; each comes here as its caller does.
  */
 class AppActionCoroutine(
@@ -93,5 +93,14 @@ class AppActionCoroutine(
             }
             else -> error("AppActionCoroutine kind $kind stands in AppActionCoroutine.kt, out of the build")
         }
+    }
+
+    /**
+     * Kind 11, the settings store's transform (a book's last-read place, the payload, kept under its
+     * book id, so a later place of the same book replaces the earlier one).
+     */
+    fun update(model: ir.obronix.android.core.datastore.model.SettingPreferences): ir.obronix.android.core.datastore.model.SettingPreferences {
+        val v = payload as ir.obronix.android.core.datastore.model.BookContentAddressDataModel
+        return model.copy(lastReadBookChapter = model.lastReadBookChapter.plus(v.bookId to v))
     }
 }

@@ -69,8 +69,4 @@ data class BookContentUiState(
     // verse last handed to the action handler lies in the telralor's part.
     val downloadStatus: ir.obronix.android.core.model.DownloadState = ir.obronix.android.core.model.DownloadStatus.NotDownloaded,
     val isCurrentTelralorPart: Boolean = false,
-) {
-    /** The loaded content with id [id], if the contents are loaded and hold it. */
-    fun contentOf(id: Int): app.content.ContentRef? =
-        ((contents as? app.result.Success)?.value as List<*>?)?.firstOrNull { (it as app.content.ContentRef).id == id } as app.content.ContentRef?
-}
+)

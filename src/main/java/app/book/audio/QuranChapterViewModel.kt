@@ -380,6 +380,17 @@ internal class QuranChapterViewModel(
         }
     }
 
+    /**
+     * Content [contentId] of the chapter kept as its book's last-read place (the settings' writer,
+     * AppActionCoroutine's kind 11); juz and hizb reading never overwrite it (as BookAddressLoader).
+     */
+    suspend fun saveLastRead(contentId: Int) {
+        val state = uiState.value
+        if (state.isJuz || state.isHizb) return
+        val address = ir.obronix.android.core.datastore.model.BookContentAddressDataModel(state.bookId ?: return, state.chapterId, contentId)
+        playerState.dataStore.updateData { androidx.lifecycle.AppActionCoroutine(null, address, null, 11).update(it) }
+    }
+
     fun saveTelralorProgress() {
         val depth: BookContentUiState = uiState.value
         // Only positive telralor ids are saved; the default of -1 means the screen was opened outside

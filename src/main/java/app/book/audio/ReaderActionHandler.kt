@@ -145,9 +145,12 @@ internal class ReaderActionHandler(
                 scope.launch(block = ReaderTask(viewModel, preferences, null, 11))
             }
 
-            is FavoriteContent -> {
+            // The share sheet's bookmark set on its content.
+            is FavoriteContent -> viewModel.setFavoriteContent(action.contentId, true)
+
+            is OnStopScrolling -> {
                 viewModel.viewModelScope.launch(block = ContentIndexTask(action.contentId, null, viewModel))
-                val content = state.value.contentOf(action.contentId)
+                val content = action.content
                 if (content is QuranVerse) {
                     val current = state.value
                     // whether the verse lies in the telralor's current juz, hizb or page
@@ -179,8 +182,7 @@ internal class ReaderActionHandler(
                 }
             }
 
-            // The share sheet's bookmark taken off its content (the first commit's sheet sends it;
-            // FavoriteContent above sets it).
+            // The share sheet's bookmark taken off its content (the first commit's sheet sends it).
             is RemoveFavoriteContent -> viewModel.setFavoriteContent(action.id, false)
 
             ReaderCommand.ShareLink -> {

@@ -23,10 +23,10 @@ internal class ChapterTask(private val kind: Int, completion: Continuation<*>?, 
     }
 }
 
-/** The share sheet's favourite mark set on content [contentId] (FavoriteContent). */
+/** Scrolling stopped on content [contentId] (OnStopScrolling): the view model saves it as its book's last-read place. */
 internal class ContentIndexTask(private val contentId: Int, completion: Continuation<*>?, private val viewModel: QuranChapterViewModel) :
     suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.setFavoriteContent(contentId, true)
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.saveLastRead(contentId)
 }
 
 /** A content of book [bookId] opened in its share sheet (OpenContent): the view model's loadContent. */

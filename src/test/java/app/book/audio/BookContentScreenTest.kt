@@ -24,6 +24,7 @@ import ir.obronix.android.feature.book.content.AudioService
 import ir.obronix.android.nodes
 import ir.obronix.android.text
 import ir.obronix.android.texts
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import navigation.BookContentRoute
 import org.junit.Assert.assertEquals
@@ -45,6 +46,7 @@ import java.io.File
  * press on a verse opens its share sheet, whose copy puts the verse's share text on the clipboard
  * and whose bookmark row takes a bookmarked verse's mark off.
  * While the service plays the surah, its timeline shows, and a drag along it seeks the player.
+ * The verse the list is scrolled to is kept as the Quran's last-read place.
  * Inside a telralor, its progress bar shows the last-read verse's page within the telralor's pages.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -231,16 +233,36 @@ class BookContentScreenTest {
     }
 
     @Test
+    fun scrollingKeepsTheLastReadVerse() {
+        seed()
+        runBlocking {
+            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
+                (1..30).forEach { c.execSQL("INSERT INTO book_contents VALUES (${1000 + it}, 202, 'Verse $it', ${2 + it})") }
+            }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate(BookContentRoute.buildRoute(chapterId = 202))
+        fun lastRead() = runBlocking { app.graph.provideDataStoreRepository().dataStore.data.first().lastReadBookChapter[2] }
+        // The verse the list opens on is the surah's last-read place, then the one it is scrolled to (the 13th: 900, 901, 1001, ...).
+        await { lastRead() == BookContentAddressDataModel(2, 202, 900) }
+        nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(12)
+        await { lastRead() != BookContentAddressDataModel(2, 202, 900) }
+        assertEquals(BookContentAddressDataModel(2, 202, 1011), lastRead())
+        controller.destroyAndSettle()
+    }
+
+    @Test
     fun aTelralorShowsItsProgressToTheLastReadPage() {
         seed()
         runBlocking {
-            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c -> c.execSQL("INSERT INTO quran_segments VALUES (901, 1, 1, 3, 1)") }
-            app.graph.provideDataStoreRepository().dataStore.updateData { it.copy(lastReadBookChapter = mapOf(2 to BookContentAddressDataModel(2, 202, 901))) }
+            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c -> c.execSQL("INSERT INTO quran_segments VALUES (900, 1, 1, 3, 1)") }
         }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         activity.deepLinkHandler!!.navigate(BookContentRoute.buildRoute(chapterId = 202, telralorId = 5L, telralorType = "PAGE", telralorFromValue = 2, telralorToValue = 5))
-        // Pages 2 to 5, read to page 3: two of four pages, half.
+        // The verse the list rests on (the first, on page 3) is the last read. Pages 2 to 5, read to page 3: two of four pages, half.
         await { "Page 3 of 5" in texts(activity.window.decorView) }
         assertEquals(true, "Page 3 of 5" in texts(activity.window.decorView))
         assertEquals(true, "Progress" in texts(activity.window.decorView))
