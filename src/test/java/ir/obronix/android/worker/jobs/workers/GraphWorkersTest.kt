@@ -6,6 +6,9 @@ import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import androidx.work.WorkInfo
 import app.content.AdhanAudioDownloadItem
+import app.content.AdhanType
+import app.adhan.alarm.AdhanAlarmReceiver
+import ir.obronix.android.common.MidnightReceiver
 import ir.obronix.android.GraphApp
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.datastore.model.DataStoreTrackDownload
@@ -142,5 +145,22 @@ class GraphWorkersTest {
 
         assertFalse(partial.exists())
         assertEquals(null, runBlocking { store.downloadQueueFlow().first().currentTrackDownload })
+    }
+    /** The midnight trigger (MidnightReceiver, as the manifest registers it) runs the adhan scheduler through WorkManager, which sets the enabled adhans' alarms only. */
+    @Test
+    fun midnightTriggerSetsTheEnabledAdhans() {
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        runBlocking {
+            app.graph.provideDataStoreRepository().dataStore.updateData {
+                it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = setOf(AdhanType.Fajr, AdhanType.Maghrib)))
+            }
+        }
+        runWorkAtOnce()
+        app.sendBroadcast(android.content.Intent(MidnightReceiver.MIDNIGHT_TRIGGER).setPackage(app.packageName))
+
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitUniqueWork("AdhanAlarmReschedule").state)
+        val adhans = shadowOf(app.getSystemService(android.app.AlarmManager::class.java)).scheduledAlarms
+            .map { shadowOf(it.operation!!).savedIntent }.filter { it.component?.className == AdhanAlarmReceiver::class.java.name }
+        assertEquals(setOf("Fajr", "Maghrib"), adhans.map { it.getStringExtra("adhanType") }.toSet())
     }
 }
