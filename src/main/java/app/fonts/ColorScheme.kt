@@ -119,33 +119,75 @@ class ColorScheme(
      * Each getter reads a state value, so reading it during composition subscribes the caller to
      * that colour.
      */
-    val primary: Color @JvmName("getPrimary") get() = primaryState.value
-    val onPrimary: Color @JvmName("getOnPrimary") get() = onPrimaryState.value
-    val secondary: Color @JvmName("getSecondary") get() = secondaryState.value
-    val onSecondary: Color @JvmName("getOnSecondary") get() = onSecondaryState.value
-    val tertiary: Color @JvmName("getTertiary") get() = tertiaryState.value
-    val onTertiary: Color @JvmName("getOnTertiary") get() = onTertiaryState.value
-    val surface: Color @JvmName("getSurface") get() = surfaceState.value
+    @JvmName("getPrimary")
+    fun getPrimary(): Color = primaryState.value
+    @JvmName("getOnPrimary")
+    fun getOnPrimary(): Color = onPrimaryState.value
+    @JvmName("getSecondary")
+    fun getSecondary(): Color = secondaryState.value
+    @JvmName("getOnSecondary")
+    fun getOnSecondary(): Color = onSecondaryState.value
+    @JvmName("getTertiary")
+    fun getTertiary(): Color = tertiaryState.value
+    @JvmName("getOnTertiary")
+    fun getOnTertiary(): Color = onTertiaryState.value
+    @JvmName("getSurface")
+    fun getSurface(): Color = surfaceState.value
+    @JvmName("getInverseOnSurface")
+    fun getInverseOnSurface(): Color = inverseOnSurfaceState.value
+    @JvmName("getPrimaryContainer")
+    fun getPrimaryContainer(): Color = primaryContainerState.value
+    @JvmName("getSecondaryContainer")
+    fun getSecondaryContainer(): Color = secondaryContainerState.value
+    @JvmName("getTertiaryContainer")
+    fun getTertiaryContainer(): Color = tertiaryContainerState.value
+    @JvmName("getErrorContainer")
+    fun getErrorContainer(): Color = errorContainerState.value
+    @JvmName("getOnPrimaryContainer")
+    fun getOnPrimaryContainer(): Color = onPrimaryContainerState.value
+    @JvmName("getOnTertiaryContainer")
+    fun getOnTertiaryContainer(): Color = onTertiaryContainerState.value
+    @JvmName("getOnErrorContainer")
+    fun getOnErrorContainer(): Color = onErrorContainerState.value
+    @JvmName("getBorder")
+    fun getBorder(): Color = borderState.value
+    @JvmName("getAccent")
+    fun getAccent(): Color = accentState.value
+    @JvmName("getAccentVariant")
+    fun getAccentVariant(): Color = accentVariantState.value
+    @JvmName("getBadge")
+    fun getBadge(): Color = badgeState.value
+    @JvmName("getBackground")
+    fun getBackground(): Color = backgroundState.value
+    @JvmName("getTextPrimary")
+    fun getTextPrimary(): Color = textPrimaryState.value
+    val primary: Color @JvmName("primaryColor") get() = getPrimary()
+    val onPrimary: Color @JvmName("onPrimaryColor") get() = getOnPrimary()
+    val secondary: Color @JvmName("secondaryColor") get() = getSecondary()
+    val onSecondary: Color @JvmName("onSecondaryColor") get() = getOnSecondary()
+    val tertiary: Color @JvmName("tertiaryColor") get() = getTertiary()
+    val onTertiary: Color @JvmName("onTertiaryColor") get() = getOnTertiary()
+    val surface: Color @JvmName("surfaceColor") get() = getSurface()
     val onSurface: Color @JvmName("getOnSurface") get() = onSurfaceState.value
     val surfaceVariant: Color @JvmName("getSurfaceVariant") get() = surfaceVariantState.value
     val onSurfaceVariant: Color @JvmName("getOnSurfaceVariant") get() = onSurfaceVariantState.value
-    val background: Color @JvmName("getBackground") get() = backgroundState.value
+    val background: Color @JvmName("backgroundColor") get() = getBackground()
     val onBackground: Color @JvmName("getOnBackground") get() = onBackgroundState.value
     val outline: Color @JvmName("getOutline") get() = outlineState.value
     val error: Color @JvmName("getError") get() = errorState.value
-    val primaryContainer: Color @JvmName("getPrimaryContainer") get() = primaryContainerState.value
-    val onPrimaryContainer: Color @JvmName("getOnPrimaryContainer") get() = onPrimaryContainerState.value
-    val secondaryContainer: Color @JvmName("getSecondaryContainer") get() = secondaryContainerState.value
+    val primaryContainer: Color @JvmName("primaryContainerColor") get() = getPrimaryContainer()
+    val onPrimaryContainer: Color @JvmName("onPrimaryContainerColor") get() = getOnPrimaryContainer()
+    val secondaryContainer: Color @JvmName("secondaryContainerColor") get() = getSecondaryContainer()
     val onSecondaryContainer: Color @JvmName("getOnSecondaryContainer") get() = onSecondaryContainerState.value
-    val tertiaryContainer: Color @JvmName("getTertiaryContainer") get() = tertiaryContainerState.value
-    val onTertiaryContainer: Color @JvmName("getOnTertiaryContainer") get() = onTertiaryContainerState.value
-    val errorContainer: Color @JvmName("getErrorContainer") get() = errorContainerState.value
-    val onErrorContainer: Color @JvmName("getOnErrorContainer") get() = onErrorContainerState.value
+    val tertiaryContainer: Color @JvmName("tertiaryContainerColor") get() = getTertiaryContainer()
+    val onTertiaryContainer: Color @JvmName("onTertiaryContainerColor") get() = getOnTertiaryContainer()
+    val errorContainer: Color @JvmName("errorContainerColor") get() = getErrorContainer()
+    val onErrorContainer: Color @JvmName("onErrorContainerColor") get() = getOnErrorContainer()
     val inverseSurface: Color @JvmName("getInverseSurface") get() = inverseSurfaceState.value
-    val inverseOnSurface: Color @JvmName("getInverseOnSurface") get() = inverseOnSurfaceState.value
+    val inverseOnSurface: Color @JvmName("inverseOnSurfaceColor") get() = getInverseOnSurface()
     val inversePrimary: Color @JvmName("getInversePrimary") get() = inversePrimaryState.value
     val scrim: Color @JvmName("getScrim") get() = scrimState.value
-    val textPrimary: Color @JvmName("getTextPrimary") get() = textPrimaryState.value
+    val textPrimary: Color @JvmName("textPrimaryColor") get() = getTextPrimary()
     val textSecondary: Color @JvmName("getTextSecondary") get() = textSecondaryState.value
     val divider: Color @JvmName("getDivider") get() = dividerState.value
     val highlight: Color @JvmName("getHighlight") get() = highlightState.value
@@ -153,18 +195,18 @@ class ColorScheme(
     val success: Color @JvmName("getSuccess") get() = successState.value
     val warning: Color @JvmName("getWarning") get() = warningState.value
     val info: Color @JvmName("getInfo") get() = infoState.value
-    val shadow: Color @JvmName("getShadow") get() = shadowState.value
+    val shadow: Color @JvmName("shadowColor") get() = getShadow()
     val hint: Color @JvmName("getHint") get() = hintState.value
     val selection: Color @JvmName("getSelection") get() = selectionState.value
-    val border: Color @JvmName("getBorder") get() = borderState.value
+    val border: Color @JvmName("borderColor") get() = getBorder()
     val icon: Color @JvmName("getIcon") get() = iconState.value
-    val accent: Color @JvmName("getAccent") get() = accentState.value
+    val accent: Color @JvmName("accentColor") get() = getAccent()
     val disabled: Color @JvmName("getDisabled") get() = disabledState.value
-    val accentVariant: Color @JvmName("getAccentVariant") get() = accentVariantState.value
+    val accentVariant: Color @JvmName("accentVariantColor") get() = getAccentVariant()
     val ripple: Color @JvmName("getRipple") get() = rippleState.value
     val focus: Color @JvmName("getFocus") get() = focusState.value
     val chip: Color @JvmName("getChip") get() = chipState.value
-    val badge: Color @JvmName("getBadge") get() = badgeState.value
+    val badge: Color @JvmName("badgeColor") get() = getBadge()
     val tint: Color @JvmName("getTint") get() = tintState.value
     /** Third-rank text (a reciter's style, a translation's narrator): the hint colour. */
     val textTertiary: Color get() = hint
@@ -195,6 +237,8 @@ class ColorScheme(
      * The colour mapping uses this flag to choose between the fixed dark and light schemes.
      */
     fun isDark() : Boolean = isDarkState.value
+    @JvmName("getShadow")
+    fun getShadow() : Color = shadowState.value
 
     /** The snackbar's action label (the book content's snackbar): the inverse primary, as Material's snackbar draws its action. */
     val snackbarAction: Color get() = inversePrimary
