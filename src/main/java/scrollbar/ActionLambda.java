@@ -42,7 +42,7 @@ public final class ActionLambda implements Function1 {
         this.target = obj;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // functions.Function1
     public final Object invoke(Object obj) {
         int i = this.$r8$classId;
         Unit unit = Unit.INSTANCE;
@@ -55,12 +55,12 @@ public final class ActionLambda implements Function1 {
                 float floatValue = ((Float) obj).floatValue();
                 FastScrollState fastScrollState = (FastScrollState) obj2;
                 // In a reversed layout the delta is negated before use.
-                if (((Boolean) fastScrollState.getReverseLayout().getValue()).booleanValue()) {
+                if (((Boolean) fastScrollState.reverseLayout.getValue()).booleanValue()) {
                     floatValue = -floatValue;
                 }
                 // Deltas are dropped unless the thumb is selected.
-                if (((Boolean) fastScrollState.isSelectedState().getValue()).booleanValue()) {
-                    fastScrollState.dragBy((floatValue / f) + fastScrollState.getDragOffset().getFloatValue());
+                if (((Boolean) fastScrollState.isSelectedState.getValue()).booleanValue()) {
+                    fastScrollState.dragBy((floatValue / f) + fastScrollState.dragOffset.getFloatValue());
                 }
                 return unit;
             // Reports f as progress range info, clamped first so the reported value never lies

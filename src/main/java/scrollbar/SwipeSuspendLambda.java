@@ -30,7 +30,7 @@ public final class SwipeSuspendLambda extends SuspendLambda implements Function3
         this.trackSize = f;
     }
 
-    @Override // kotlin.jvm.functions.Function3
+    @Override // functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         long j = PackedValues.of((Offset) obj2);
@@ -52,10 +52,10 @@ public final class SwipeSuspendLambda extends SuspendLambda implements Function3
         // The low 32 bits of the packed value give the vertical press coordinate in pixels.
         float intBitsToFloat = Float.intBitsToFloat((int) (j & 4294967295L));
         FastScrollState fastScrollState = this.state;
-        MutableState mutableState = fastScrollState.isSelectedState();
-        State offsetState = fastScrollState.getThumbOffsetNormalized();
-        State reverseState = fastScrollState.getReverseLayout();
-        State sizeState = fastScrollState.getThumbSize();
+        MutableState mutableState = fastScrollState.isDragging;
+        State offsetState = fastScrollState.thumbOffset;
+        State reverseState = fastScrollState.reverseLayout;
+        State sizeState = fastScrollState.thumbSize;
         float f = this.trackSize;
         // A non-positive track length would make the fractions below meaningless, so such presses
         // do nothing.
@@ -74,7 +74,7 @@ public final class SwipeSuspendLambda extends SuspendLambda implements Function3
             }
             // Ordinal 0 grabs or jumps, 1 grabs only on the thumb, and 2 ignores presses; any
             // other ordinal throws.
-            int i = ((SelectionMode) fastScrollState.getSelectionMode().getValue()).ordinal();
+            int i = ((SelectionMode) fastScrollState.selectionMode.getValue()).ordinal();
             if (i != 0) {
                 if (i != 1) {
                     if (i != 2) {

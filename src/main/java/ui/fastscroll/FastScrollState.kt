@@ -19,22 +19,25 @@ class FastScrollState internal constructor(
     val thumbOffsetNormalized: State<Float>,
     val thumbIsInAction: State<Boolean>,
     val _isSelected: MutableState<Boolean>,
-    val dragOffset: MutableFloatState,
+    @JvmField val dragOffset: MutableFloatState,
     val thumbSizeNormalizedReal: State<Float>,
     val realFirstVisibleItem: State<LazyListItemInfo?>,
     val isScrollInProgress: MutableState<Boolean>,
-    val reverseLayout: State<Boolean>,
+    @JvmField val reverseLayout: State<Boolean>,
     val thumbVisible: MutableState<Float>,
     val scrollState: LazyListState,
     val coroutineScope: CoroutineScope,
     /** What a press on the track does (the scrollbar settings' selection mode). */
-    val selectionMode: State<SelectionMode>,
+    @JvmField val selectionMode: State<SelectionMode>,
 ) {
     // Normalized (0..1)
     val thumbSizeNormalized: Float by thumbSizeNormalized
 
     /** The thumb's normalized size as a state, as the track's press handler reads it. */
-    val thumbSize: State<Float> = thumbSizeNormalized
+    @JvmField val thumbSize: State<Float> = thumbSizeNormalized
+
+    /** The thumb's normalized offset as a state, under the name the track's press handler reads. */
+    @JvmField val thumbOffset: State<Float> = thumbOffsetNormalized
 
     /**
      * The derived state built here is not stored anywhere.
@@ -43,7 +46,10 @@ class FastScrollState internal constructor(
         derivedStateOf { isScrollInProgress.value && _isSelected.value }
     }
 
-    val isSelectedState: MutableState<Boolean> = _isSelected
+    @JvmField val isSelectedState: MutableState<Boolean> = _isSelected
+
+    /** The same selected state, under the name the track's press handler reads it by. */
+    @JvmField val isDragging: MutableState<Boolean> = _isSelected
 
     fun updateDragOffset(value: Float) {
         // The thumb's top edge can travel only as far as 1 minus its size, so a 0.2 thumb stays in
