@@ -2,7 +2,7 @@ package app.designsystem.component;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.compose.runtime.SnapshotStateKt;
+import app.runtime.ComposeUtils;
 
 public final class BooleanSupplierComposable implements Function0 {
   public final boolean initialValue;
@@ -17,6 +17,6 @@ public final class BooleanSupplierComposable implements Function0 {
    */
   @Override
   public final Object invoke() {
-    return SnapshotStateKt.mutableStateOf(this.initialValue, SnapshotStateKt.structuralEqualityPolicy());
+    return ComposeUtils.mutableStateOf(this.initialValue);
   }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 
 import kotlin.Unit;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
@@ -47,7 +47,7 @@ public final class ButtonComposable implements Function2 {
   public final Object invoke(Object obj, Object obj2) {
     Composer composer = (Composer) obj;
     ((Number) obj2).intValue();
-    int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+    int changed = ComposeUtils.normalizeChangedFlags(this.changedFlags | 1);
     Painter painter = this.icon;
     String contentDescription = this.contentDescription;
     float elevation = this.elevation;

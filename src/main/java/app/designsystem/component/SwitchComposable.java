@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;
 
 public final class SwitchComposable implements Function2 {
@@ -32,7 +32,7 @@ public final class SwitchComposable implements Function2 {
     Composer composer = (Composer) obj;
     ((Number) obj2).intValue();
     // A fixed flags value is used for every call, whatever was passed in.
-    int changed = RecomposeScopeImplKt.updateChangedFlags(3463);
+    int changed = ComposeUtils.normalizeChangedFlags(3463);
     AudioHolder.Expandable(this.expanded, this.color, this.header, this.content, composer, changed);
     return Unit.INSTANCE;
   }

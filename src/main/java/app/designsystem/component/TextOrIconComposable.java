@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.Modifier;
@@ -36,12 +36,12 @@ public final class TextOrIconComposable implements Function2 {
       case 0:
         String str = this.text;
         Modifier composeModifier = this.modifier;
-        CommonUtils.ErrorText(str, composeModifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+        CommonUtils.ErrorText(str, composeModifier, composer, ComposeUtils.normalizeChangedFlags(49));
         break;
       default:
         String str2 = this.text;
         Modifier composeModifier2 = this.modifier;
-        CommonUtils.WarningText(str2, composeModifier2, composer, RecomposeScopeImplKt.updateChangedFlags(49));
+        CommonUtils.WarningText(str2, composeModifier2, composer, ComposeUtils.normalizeChangedFlags(49));
         break;
     }
     return Unit.INSTANCE;

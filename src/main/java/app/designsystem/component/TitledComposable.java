@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;
 
 public final class TitledComposable implements Function2 {
@@ -45,7 +45,7 @@ public final class TitledComposable implements Function2 {
     int defaultFlags = this.defaultFlags;
     // Sets bit 0 of the stored changed flags. defaultFlags is passed on unchanged, and the
     // arguments keep constructor order.
-    CommonUtils.ErrorTextButton(this.title, this.subtitle, this.label, this.hint, this.onConfirm, onDismiss, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+    CommonUtils.ErrorTextButton(this.title, this.subtitle, this.label, this.hint, this.onConfirm, onDismiss, this.enabled, composer, ComposeUtils.normalizeChangedFlags(changedFlags | 1), defaultFlags);
     return Unit.INSTANCE;
   }
 }

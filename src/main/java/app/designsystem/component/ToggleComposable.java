@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import androidx.compose.runtime.RecomposeScopeImplKt;
+import app.runtime.ComposeUtils;
 import androidx.compose.runtime.Composer;
 
 import app.util.StringUtils;
@@ -26,7 +26,7 @@ public final class ToggleComposable implements Function2 {
     Composer composer = (Composer) obj;
     ((Number) obj2).intValue();
     // The flags value is fixed here and does not come from the caller.
-    int changed = RecomposeScopeImplKt.updateChangedFlags(433);
+    int changed = ComposeUtils.normalizeChangedFlags(433);
     long tint = this.tint;
     StringUtils.drawAnimatedArrow(this.expanded, tint, composer, changed);
     return Unit.INSTANCE;
