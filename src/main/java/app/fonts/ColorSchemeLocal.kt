@@ -9,6 +9,10 @@ object ColorSchemeLocal {
     @JvmField
     val LocalColorScheme: ProvidableCompositionLocal<ColorScheme> = app.fonts.LocalColorScheme
 
+    /** The same local, under the name the compiled composables read it by. */
+    @JvmField
+    val localColors: ProvidableCompositionLocal<ColorScheme> = LocalColorScheme
+
     val current: ColorScheme
         @Composable @ReadOnlyComposable get() = LocalColorScheme.current
 }

@@ -81,7 +81,7 @@ public final class TopAppBarContent implements Function2 {
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventStart("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)");
                     }
-                    ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeLocal.LocalColorScheme);
+                    ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeLocal.localColors);
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventEnd();
                     }
