@@ -3,22 +3,25 @@ package app.audio
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.anim.ComposeLike
-import app.anim.SpringSpec
+import androidx.compose.animation.core.Animatable as ComposeLike
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.SpringSpec
 import app.book2.BookReaderViewModel
 import app.content.AdhanAlarmType
 import app.content.AdhanAudio
 import app.content.BookChapter
-import app.content.ListWriter4
-import app.data.dao.DispatchLambda
-import app.db.BlockingBridge
-import app.book.model.FavoriteBookChapter
-import app.media.PlayableItem
+import app.content.Reminder as ListWriter4
+import app.data.dao.UserBookDao
+import database.BlockingBridge
+import app.content.FavoriteBookChapter
+import androidx.media3.common.MediaItem as PlayableItem
 import playback.AlarmServiceProvider
 import app.adhan3.SettingsFlagUpdate
-import app.source.SourceFactory
+import androidx.media3.exoplayer.source.ProgressiveMediaSource.Factory as SourceFactory
+import ir.obronix.android.core.datastore.model.DataStoreImamHosseinEvent
+import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
+import java.io.File
 import scrollbar.ScrollbarLayoutSettings
-import app.util.StringUtils
 import ir.obronix.android.feature.adhan.alarm.components.AdhanAlarmService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -42,7 +45,7 @@ class ActionSuspendLambda(
             1 -> runAdhan(ctx as AdhanAudio, action as AdhanAlarmService, enabled)
             2 -> runScrollbar(ctx as MutableState<Boolean>, action as State<ScrollbarLayoutSettings>)
             3 -> runBookmark(ctx as BookChapter, action as BookReaderViewModel)
-            else -> runSpring(ctx as ComposeLike, action as SpringSpec)
+            else -> runSpring(ctx as ComposeLike<Float, AnimationVector1D>, action as SpringSpec<Float>)
         }
     }
 
@@ -53,14 +56,14 @@ class ActionSuspendLambda(
             "1" -> {
                 // Store update, UI state and scheduling are changed together so the stored flag
                 // and the scheduled reminder stay in step.
-                vm.syncManager.store.a.updateData(SettingsFlagUpdate(enabled, null, 1))
+                vm.syncManager.remoteConfigStore.updateData(SettingsFlagUpdate(enabled, null, 1) as suspend (DataStoreRemoteConfig) -> DataStoreRemoteConfig)
                 updateUi(ui) { it.copy(isImamRezaReminderEnabled = enabled) }
-                if (enabled) messenger.schedule(ListWriter4(8), null) else messenger.cancel(null)
+                if (enabled) messenger.scheduleReminder(ListWriter4(8), null) else messenger.cancelReminder(null)
             }
             "2" -> {
-                vm.workerScheduler.source.a.updateData(SettingsFlagUpdate(enabled, null, 0))
+                vm.workerScheduler.source.updateData(SettingsFlagUpdate(enabled, null, 0) as suspend (DataStoreImamHosseinEvent) -> DataStoreImamHosseinEvent)
                 updateUi(ui) { it.copy(isImamHosseinReminderEnabled = enabled) }
-                if (enabled) messenger.schedule(ListWriter4(20), "2") else messenger.cancel("2")
+                if (enabled) messenger.scheduleReminder(ListWriter4(20), "2") else messenger.cancelReminder("2")
             }
         }
     }
@@ -81,31 +84,25 @@ class ActionSuspendLambda(
 
     private suspend fun runAdhan(audio: AdhanAudio, service: AdhanAlarmService, enabled: Boolean) {
         if (enabled) {
-            val item = SourceFactory(AlarmServiceProvider(2, service)).create(PlayableItem.fromPath(audio.path))
+            val item = SourceFactory(AlarmServiceProvider(2, service)).createMediaSource(PlayableItem.fromUri(audio.path))
             val player = service.audioPlayer
-            player.verifyThread()
             val sources = listOf(item)
-            player.verifyThread()
-            player.verifyThread()
-            player.setMediaSources(sources, -1, -9223372036854775807L, true)
+            player.setMediaSources(sources, true)
         } else {
             // A negative id selects the user folder; the absolute id is zero-padded to three
             // digits, e.g. -7 gives user_adhans/007.mp3.
             val folder = if (audio.id < 0) "user_adhans" else "adhans"
             val id = Math.abs(audio.id).toString()
-            val path = "$folder/${StringUtils.padStart(3, id)}.mp3"
-            val uri = Uri.parse(service.fileManager.resolve(path))
-            val item = SourceFactory(service.dataSourceFactory).create(PlayableItem.fromUri(uri))
+            val path = "$folder/${id.padStart(3, '0')}.mp3"
+            val uri = Uri.fromFile(File(service.filesDir, path))
+            val item = SourceFactory(service.dataSourceFactory).createMediaSource(PlayableItem.fromUri(uri))
             val player = service.audioPlayer
-            player.verifyThread()
             val sources = listOf(item)
-            player.verifyThread()
-            player.verifyThread()
-            player.setMediaSources(sources, -1, -9223372036854775807L, true)
+            player.setMediaSources(sources, true)
         }
         // An empty timeline means no source could be loaded, so the alarm is stopped instead of
         // playing silence.
-        if (service.audioPlayer.timeline().windowCount() > 0) {
+        if (service.audioPlayer.currentTimeline.windowCount > 0) {
             service.audioPlayer.prepare()
             service.audioPlayer.play()
             // Only the alarm kind plays once and logs its time; other kinds repeat.
@@ -129,15 +126,15 @@ class ActionSuspendLambda(
 
     private suspend fun runBookmark(chapter: BookChapter, vm: BookReaderViewModel) {
         if (enabled) {
-            val writer = vm.playbackState.source
+            val writer = vm.dateProvider.owner as UserBookDao
             val entry = FavoriteBookChapter(chapter.id, chapter.bookId)
-            BlockingBridge.execute(writer.database, false, true, DispatchLambda(0, writer, entry))
+            BlockingBridge.performSuspending(writer.database, false, true) { writer.insertFavorite(it, entry) }
         } else {
-            vm.playbackState.removeFavorite(chapter.bookId, chapter.id)
+            (vm.dateProvider.owner as UserBookDao).deleteFavorite(chapter.bookId, chapter.id)
         }
     }
 
-    private suspend fun runSpring(h: ComposeLike, spec: SpringSpec) {
+    private suspend fun runSpring(h: ComposeLike<Float, AnimationVector1D>, spec: SpringSpec<Float>) {
         // Disabled animates toward 0.8 rather than 0.
         val target = if (enabled) 1f else 0.8f
         h.animateTo(target, spec)

@@ -27,9 +27,7 @@ import app.content.ChapterAudioDownloadItem
 import app.content.ContentStates
 import app.content.NoneState
 import app.content.SelectedState
-import app.data.dao.BookQuery
-import app.data.dao.UserBookDao
-import androidx.room.util.performSuspending
+import app.audio.ActionSuspendLambda
 import mappers.SettingsFlowMapper
 import persistence.QueryFlows
 import playback.Codec
@@ -182,21 +180,9 @@ class BookReaderViewModel(
         toggle.value = false
     }
 
-    /** Marks the chapter a favourite of the user's (favorite_book_chapter of the user database), or unmarks it. */
+    /** Marks the chapter a favourite of the user's (favorite_book_chapter of the user database), or unmarks it: ActionSuspendLambda's kind 3. */
     fun onFavoriteClick(state: ReaderSuccess, isFavorite: Boolean) {
-        viewModelScope.launch {
-            performSuspending((dateProvider.owner as UserBookDao).database, false, true) { connection ->
-                if (isFavorite) {
-                    connection.prepare("INSERT OR REPLACE INTO favorite_book_chapter (chapter_id, book_id) VALUES (?, ?)").use { st ->
-                        st.bindLong(1, state.chapter.id.toLong())
-                        st.bindLong(2, state.chapter.bookId.toLong())
-                        st.step()
-                    }
-                } else {
-                    BookQuery(state.chapter.bookId, state.chapter.id, 8)(connection)
-                }
-            }
-        }
+        viewModelScope.launch(block = ActionSuspendLambda(3, state.chapter, this, isFavorite))
     }
 
     /**
