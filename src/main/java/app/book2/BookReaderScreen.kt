@@ -308,6 +308,10 @@ private fun BookReaderContents(
     val hideChapterNameJob = remember { mutableStateOf<Job?>(null) }
     val highlightedIndex = remember { mutableIntStateOf(-1) }
     val playerState = rememberPlayerState()
+    // Once the player connects, the loaded chapter's audio, its stored speed and its surah repetition reach it (MediaControllerSyncJob's kinds 2, 0 and 1).
+    LaunchedEffect(playerState.isConnected(), uiState.chapter, uiState.reciterAudio, uiState.chapterReciter) { MediaControllerSyncJob(playerState, uiState, 2)() }
+    LaunchedEffect(playerState.isConnected(), uiState.audioSettings.playSpeed) { MediaControllerSyncJob(playerState, uiState, 0)() }
+    LaunchedEffect(playerState.isConnected(), uiState.audioSettings.surahRepetition) { MediaControllerSyncJob(playerState, uiState, 1)() }
     // The initial index is used only on first composition; later changes to it do not move the
     // list.
     val listState = rememberLazyListState(uiState.initialIndex)

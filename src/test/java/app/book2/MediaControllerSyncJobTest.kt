@@ -1,29 +1,18 @@
 package app.book2
 
 import ir.obronix.android.boundPlaybackService
-import android.app.Application
-import android.os.Looper
 import androidx.media3.common.Player
+import androidx.room.util.performSuspending
+import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
-import app.content.ArabicFont
-import app.content.Book
-import app.content.BookChapter
-import app.content.BookChapterReciter
-import app.content.BookChapterReciterWithTimings
 import app.content.BookType
-import app.content.NoneState
-import app.content.PersianFont
-import app.content.PlayerDisplayMode
-import app.content.PrayerOffsetSource
-import app.content.QuranAudioType
-import app.content.ReciteSettings
-import app.content.Reciter
 import app.content.RepetitionMode
-import app.content.TextSettings
-import app.playback.PlayerState
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import ir.obronix.android.GraphApp
+import ir.obronix.android.MainActivity
+import ir.obronix.android.await
+import ir.obronix.android.destroyAndSettle
+import ir.obronix.android.core.database.ObronixDatabase
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,56 +21,50 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** The reader's loaded chapter, its stored speed and surah repetition reach the reader's session player through its controller. */
+/** The reader's chapter audio, its stored speed and surah repetition reach the reader's session player once it connects. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
 class MediaControllerSyncJobTest {
-    private val context = ApplicationProvider.getApplicationContext<Application>()
-
-    private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle() }
-
     @Test
-    fun theChapterAudioIsQueuedOnceAndTheStoredSpeedAndRepetitionAreApplied() {
+    fun theReaderQueuesItsChapterAudioOnceAndAppliesTheStoredSpeedAndRepetition() {
+        val app = ApplicationProvider.getApplicationContext<GraphApp>()
+        runBlocking {
+            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
+                listOf("INSERT INTO books VALUES (4, 'Nahj', 'sermons', 1)", "INSERT INTO book_chapters VALUES (12, 4, NULL, 'Sermon 1', NULL, 1, NULL)",
+                    "INSERT INTO book_contents VALUES (120, 12, 'Text A', 1)", "INSERT INTO reciters (id, name, image) VALUES (7, 'Reciter', 'file:///r7.png')",
+                    "INSERT INTO book_chapter_reciter (id, book_chapter_id, reciter_id, audio, `order`) VALUES (70, 12, 7, 'https://media.example/storage/nahj/12.mp3', 1)").forEach { c.execSQL(it) }
+            }
+        }
+        // The audio is on disk, so the reader hands the player its file.
+        val file = File(app.graph.fileManager().path("/nahj/12.mp3")).apply { parentFile!!.mkdirs(); writeText("mp3") }
+        val settings = app.graph.provideRequestFactory().holder.dataStore
+        runBlocking { settings.updateData { it.copy(reciteSettings = it.reciteSettings.copy(playSpeed = BookType.Faster, surahRepetition = RepetitionMode.Always)) } }
         val serviceController = boundPlaybackService()
         val service = serviceController.get()
-        val playerState = PlayerState(context, app.adhan.NoAnalytics)
-        CoroutineScope(Dispatchers.Main).launch { playerState.connect() }
-        idle()
-
-        val text = TextSettings(1f, 1f, PrayerOffsetSource.entries.first(), ArabicFont.entries.first(), PersianFont.entries.first(), false, 0, false, false, emptyList(), false, null)
-        val audio = ReciteSettings(BookType.Faster, RepetitionMode.None, RepetitionMode.Always, 7, PlayerDisplayMode.entries.first(), QuranAudioType.entries.first(), 0)
-        val reciter = BookChapterReciterWithTimings(BookChapterReciter(Reciter(7, "Reciter", "file:///r7.png"), 1, "r7"), ArrayList<Any>())
-        val state = ReaderSuccess(Book("Nahj", 4, ""), BookChapter(12, 4, "Sermon 1", 1f, false, null, null), emptyList<Any>(), false,
-            "file:///r7/12.mp3", text, NoneState.instance, audio, reciter, 0, Pair("", ""), false, "")
-
-        runBlocking { MediaControllerSyncJob(playerState, state, 2)() }
-        idle()
         val player = service.mediaSession.player
-        assertEquals("12", player.currentMediaItem!!.mediaId)
-        assertEquals("file:///r7/12.mp3", player.currentMediaItem!!.localConfiguration!!.uri.toString())
-        assertFalse(player.playWhenReady)
-        // The same chapter and audio do not replace the item.
-        val queued = player.currentMediaItem
-        runBlocking { MediaControllerSyncJob(playerState, state, 2)() }
-        idle()
-        assertSame(queued, player.currentMediaItem)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().deepLinkHandler!!.navigate(BookReaderRoute.buildRoute(12, null))
 
-        runBlocking { MediaControllerSyncJob(playerState, state, 0)() }
-        idle()
+        await { player.currentMediaItem?.mediaId == "12" && player.playbackParameters.speed == 1.5f && player.repeatMode == Player.REPEAT_MODE_ALL }
+        assertEquals("12", player.currentMediaItem!!.mediaId)
+        assertEquals(file.toURI().path, player.currentMediaItem!!.localConfiguration!!.uri.path)
+        assertFalse(player.playWhenReady)
         assertEquals(1.5f, player.playbackParameters.speed)
-        // The stored surah repetition reaches the session player through the REPEAT_MODE command.
-        runBlocking { MediaControllerSyncJob(playerState, state, 1)() }
-        idle()
         assertEquals(Player.REPEAT_MODE_ALL, player.repeatMode)
         assertEquals(0, service.repeatCount)
+
+        // A new stored speed and the repetition Once reach the player; the same chapter and audio are not queued again.
+        val queued = player.currentMediaItem
+        runBlocking { settings.updateData { it.copy(reciteSettings = it.reciteSettings.copy(playSpeed = BookType.Slow, surahRepetition = RepetitionMode.Once)) } }
+        await { player.playbackParameters.speed == 0.75f && service.repeatCount == 1 }
+        assertEquals(0.75f, player.playbackParameters.speed)
         // Once plays the surah one more time: the service counts it, the player does not repeat by itself.
-        runBlocking { MediaControllerSyncJob(playerState, state.copy(audioSettings = audio.copy(surahRepetition = RepetitionMode.Once)), 1)() }
-        idle()
         assertEquals(Player.REPEAT_MODE_OFF, player.repeatMode)
         assertEquals(1, service.repeatCount)
-        // The session's id is registered process-wide until the service releases it.
-        playerState.controller.release()
+        assertSame(queued, player.currentMediaItem)
+        controller.destroyAndSettle()
         serviceController.destroy()
     }
 }
