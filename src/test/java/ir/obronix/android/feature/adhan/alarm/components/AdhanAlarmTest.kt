@@ -19,6 +19,8 @@ import app.content.Coordinate
 import app.sync.AdhanTimeProvider
 import ir.obronix.android.GraphApp
 import ir.obronix.android.common.AdhanAlarmSchedulerWorker
+import ir.obronix.android.common.MidnightReceiver
+import ir.obronix.android.worker.jobs.workers.runWorkAtOnce
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.database.ObronixUserDatabase
 import ir.obronix.android.core.datastore.model.DataStoreAdhanAlarmStatus
@@ -103,10 +105,12 @@ class AdhanAlarmTest {
         }
         setPlace(Coordinate(30.0, longitude))
 
-        runBlocking { worker().doWork() }
-        val alarm = adhanAlarms.single()
+        // The settings screens ask for the alarms again as the day's turn does: MidnightReceiver queues the scheduler.
+        runWorkAtOnce()
+        app.sendBroadcast(Intent(MidnightReceiver.MIDNIGHT_TRIGGER).setPackage(app.packageName))
+        val alarm = waitFor { adhanAlarms.singleOrNull() }
         assertTrue(Math.abs(alarm.triggerAtTime - System.currentTimeMillis() - 5 * 60_000L) < 2 * 60_000L)
-        assertEquals(listOf(AdhanType.Dhuhr to null), logged())
+        waitFor { logged().takeIf { it == listOf(AdhanType.Dhuhr to null) } }
 
         alarm.operation!!.send()
         // The first service with a component: Firebase's first token goes to its messaging action.
@@ -135,7 +139,8 @@ class AdhanAlarmTest {
         val activity = bindActivity(service, waitFor { shadowOf(app).nextStartedActivity })
         assertTrue(activity.bound)
 
-        service.onStartCommand(Intent(app, AdhanAlarmService::class.java).setAction(AdhanAlarmService.ACTION_STOP), 0, 2)
+        // The ringing notification's first action, as the user taps it.
+        service.onStartCommand(tapAction(service, 0, AdhanAlarmService.ACTION_STOP), 0, 2)
         waitFor { shadowOf(service).isStoppedBySelf.takeIf { it } }
         assertTrue(activity.isFinishing)
         assertTrue(shadowOf(service).isForegroundStopped)
@@ -185,7 +190,8 @@ class AdhanAlarmTest {
         setAdhans(setOf(AdhanType.Dhuhr), mapOf(AdhanType.Dhuhr to DataStoreAdhanAlarmStatus(true, 10)))
         val service = Robolectric.buildService(AdhanAlarmService::class.java, ringIntent()).create().get()
         service.onStartCommand(ringIntent(), 0, 1)
-        service.onStartCommand(Intent(app, AdhanAlarmService::class.java).setAction(AdhanAlarmService.ACTION_SNOOZE), 0, 2)
+        waitFor { shadowOf(app).nextStartedActivity }
+        service.onStartCommand(tapAction(service, 1, AdhanAlarmService.ACTION_SNOOZE), 0, 2)
         waitFor { shadowOf(service).isStoppedBySelf.takeIf { it } }
 
         val reminder = adhanAlarms.single()
@@ -249,6 +255,12 @@ class AdhanAlarmTest {
     private fun bindActivity(service: AdhanAlarmService, shown: Intent): AdhanAlarmActivity {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AdhanAlarmService::class.java), AdhanAlarmBinder(service))
         return Robolectric.buildActivity(AdhanAlarmActivity::class.java, shown).setup().also { screens.add(it) }.get()
+    }
+
+    /** Taps action [index] of the service's ringing notification; the start that it asks for, which must carry [action]. */
+    private fun tapAction(service: AdhanAlarmService, index: Int, action: String): Intent {
+        shadowOf(service).lastForegroundNotification.actions[index].actionIntent.send()
+        return waitFor { shadowOf(app).nextStartedService?.takeIf { it.component?.className == AdhanAlarmService::class.java.name && it.action == action } }
     }
 
     private fun ringIntent() = Intent(app, AdhanAlarmService::class.java)
