@@ -127,7 +127,7 @@ class AdhanAlarmActivity : ComponentActivity(), dagger.hilt.internal.GeneratedCo
             ObronixTheme(darkTheme = false, dynamicColor = false) {
                 AdhanAlarmScreen(
                     onClick = { this.finish() },
-                    onReady = { },
+                    onReady = { service?.setMuted(it) },
                     viewModel = viewModel
                 )
             }
@@ -223,7 +223,7 @@ class AdhanAlarmActivity : ComponentActivity(), dagger.hilt.internal.GeneratedCo
                 ) {
                     // Flips the local mute flag first, then reports the new value through onReady.
                     // That means onReady receives true right after muting. The screen's onReady
-                    // does nothing.
+                    // mutes the bound service; with none bound the change is dropped.
                     AlarmButton(
                         onClick = {
                             isMuted.value = !isMuted.value

@@ -1,6 +1,10 @@
 package ir.obronix.android.feature.adhan.alarm.components
 
 import ir.obronix.android.destroyAndSettle
+import ir.obronix.android.nodes
+import ir.obronix.android.text
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import adhan.alarm.tasks.AdhanAlarmBinder
 import android.app.AlarmManager
 import android.content.ComponentName
@@ -172,10 +176,13 @@ class AdhanAlarmTest {
     }
 
     @Test
-    fun theVolumeKeyUpUnmutesTheRingingAlarm() {
+    fun theScreensMuteSilencesTheAlarmAndTheVolumeKeyUpUnmutesIt() {
         val service = Robolectric.buildService(AdhanAlarmService::class.java, ringIntent()).create().startCommand(0, 1).get()
         val activity = bindActivity(service, waitFor { shadowOf(app).nextStartedActivity })
-        service.setMuted(true)
+        // The screen's Mute button, as the user taps it.
+        waitFor { nodes(activity.window.decorView).firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.children.any { text(it) == "Mute" } } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { activity.takeIf { service.muted } }
         assertTrue(activity.isMuted.value)
         assertEquals(0f, service.audioPlayer.volume, 0f)
         app.sendBroadcast(Intent("android.media.VOLUME_CHANGED_ACTION")
