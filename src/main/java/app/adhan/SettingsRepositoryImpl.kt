@@ -173,7 +173,7 @@ class SettingsRepositoryImpl(
     }
 
     override suspend fun setShowNotificationDate(show: Boolean) {
-        holder.dataStore.updateData { it.copy(showNotificationDate = show) }
+        holder.dataStore.updateData(app.adhan3.SettingsFlagUpdate(show, null, 8) as suspend (SettingPreferences) -> SettingPreferences)
     }
 
     override suspend fun setThemeMode(mode: CityInfo) {
@@ -291,7 +291,7 @@ class SettingsRepositoryImpl(
     /** Stores each prayer's own reminder audio and volume, as the reminder picker chooses them. */
     suspend fun savePerAlarmConfigs(configs: Map<AdhanType, PerAdhanConfig>) {
         val dsConfigs = configs.mapValues { (_, c) -> ir.obronix.android.core.datastore.model.DataStorePerAlarmConfig(c.adhanAudioId, c.volumePercentage) }
-        holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(perAlarmConfigs = dsConfigs)) }
+        holder.dataStore.updateData(app.adhan3.AdhanMapSettingUpdate(LinkedHashMap(dsConfigs), null, 1) as suspend (SettingPreferences) -> SettingPreferences)
     }
 
     override suspend fun saveAdhanSetup(enabledAdhans: Set<AdhanType>, volume: Float, audioId: Int, perAdhanConfigs: Map<AdhanType, PerAdhanConfig>) {

@@ -1,6 +1,8 @@
 package app.data
 
 import androidx.datastore.core.DataStore
+import app.adhan3.StringSettingUpdate
+import app.adhan3.SyncedDataUpdate
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -10,6 +12,7 @@ import java.util.UUID
 /**
  * Holds the settings DataStore and the reads and writes made through it.
  */
+@Suppress("UNCHECKED_CAST")
 class DataStoreHolder(val dataStore: DataStore<SettingPreferences>) {
     val settings: Flow<SettingPreferences> get() = dataStore.data
 
@@ -17,14 +20,14 @@ class DataStoreHolder(val dataStore: DataStore<SettingPreferences>) {
     suspend fun getAppVersion(): String = settings.first().syncedData.appVersionCode
 
     suspend fun updateAppVersion(version: String) {
-        dataStore.updateData { it.copy(syncedData = it.syncedData.copy(appVersionCode = version)) }
+        dataStore.updateData(StringSettingUpdate(version, null, 1) as suspend (SettingPreferences) -> SettingPreferences)
     }
 
     /** When the reciters were last synced; -1 before the first sync or after a new version. */
     suspend fun getSync(): Long = settings.first().syncedData.bookRecitersLastUpdateInMillis
 
     suspend fun updateSync(time: Long) {
-        dataStore.updateData { it.copy(syncedData = it.syncedData.copy(bookRecitersLastUpdateInMillis = time)) }
+        dataStore.updateData(SyncedDataUpdate(time, null, 1) as suspend (SettingPreferences) -> SettingPreferences)
     }
 
     /** Stores [districtId] as the chosen place at [latitude], [longitude]. */
@@ -36,7 +39,7 @@ class DataStoreHolder(val dataStore: DataStore<SettingPreferences>) {
     val lastAdhanAudioSyncTime: Flow<Long> get() = settings.map { it.syncedData.adhanAudiosLastUpdateInMillis }
 
     suspend fun updateLastAdhanAudioSyncTime(time: Long) {
-        dataStore.updateData { it.copy(syncedData = it.syncedData.copy(adhanAudiosLastUpdateInMillis = time)) }
+        dataStore.updateData(SyncedDataUpdate(time, null, 0) as suspend (SettingPreferences) -> SettingPreferences)
     }
 
     suspend fun updateDownloadingAdhanAudioId(audioId: Int) {

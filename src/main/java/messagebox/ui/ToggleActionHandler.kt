@@ -3,9 +3,11 @@ package messagebox.ui
 import androidx.datastore.core.DataStore
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.adhan3.LongSettingUpdate
 import app.content.ObronixMessage
 import app.data.DataStoreHolder
 import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
+import ir.obronix.android.core.datastore.model.SettingPreferences
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -28,7 +30,8 @@ class ToggleActionHandler(remoteConfig: DataStore<DataStoreRemoteConfig>, privat
     /** Marks the message read (its time among the settings' read messages). */
     fun markRead(message: ObronixMessage) {
         viewModelScope.launch {
-            settings.dataStore.updateData { it.copy(readMessageTimeMillis = it.readMessageTimeMillis + message.timeMillis) }
+            @Suppress("UNCHECKED_CAST")
+            settings.dataStore.updateData(LongSettingUpdate(message.timeMillis, null, 0) as suspend (SettingPreferences) -> SettingPreferences)
         }
     }
 }

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import ir.obronix.android.text
 
 /**
- * The first-run wizard as the graph's "wizard" route opens it, on LocationSettingsViewModel: its
+ * The first-run wizard as the home's adhan tile opens it (the graph's "wizard" route, while the adhan setup is not done), on LocationSettingsViewModel: its
  * location step runs the location job, its adhan page turns an adhan on and sets an adhan's own volume,
  * and leaving it stores the adhan choices and ends the wizard.
  */
@@ -54,7 +54,13 @@ class WizardRouteTest {
         val settings = Reader(store.data)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
-        activity.deepLinkHandler!!.navigate("wizard")
+        // The home's adhan tile opens the wizard while the adhan setup is not done (the stored alert).
+        // The dashboard's tiles sit below the day's card: the home's list scrolls to them.
+        waitFor { nodes(activity).firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null } }
+            .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 3000f)
+        waitFor { nodes(activity).firstOrNull { text(it) == "\u0627\u0630\u0627\u0646\u200c\u06af\u0648" } }
+        click(activity, "\u0627\u0630\u0627\u0646\u200c\u06af\u0648")
+        assertEquals("wizard", activity.deepLinkHandler!!.currentBackStackEntry?.destination?.route)
 
         // A place chosen by hand reads as found; the location job is enqueued (GraphApp runs no work).
         waitFor { nodes(activity).firstOrNull { text(it) == "Location found." } }

@@ -60,6 +60,7 @@ class GraphWorkersTest {
             // The model that starts with its maker's name is sent once, capitalised.
             assertEquals("Samsung SM-A5", device.getValue("model").jsonPrimitive.content)
             assertTrue(runBlocking { app.graph.provideDataStoreRepository().getSync() } > 0)
+            assertEquals("3.1.5", runBlocking { app.graph.provideDataStoreRepository().getAppVersion() })
             // A second sync replaces the lists: their DAO clears them, and their ids start again.
             assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(SyncContentsWorker::class).state)
             assertEquals(listOf("1", "2"), texts("SELECT id FROM most_used_list_items ORDER BY id"))
