@@ -57,14 +57,12 @@ data class BookContentUiState(
     // نام و شماره سوره بعدی
     @JvmField val nextSegmentId: Int? = null,
     @JvmField val nextSegmentName: String = "",
-    // The view model's own values: the selected translators, the chapter's reciters and a seek
-    // parked until the audio service is bound. (Its book's kind, names, favourite mark,
-    // sound-setting message, invitation and a telralor's next juz or hizb it writes to the
+    // The view model's own values: the selected translators and the chapter's reciters. (Its
+    // book's kind, names, favourite mark, sound-setting message, invitation and a telralor's next juz or hizb it writes to the
     // screen's names above: bookId, bookName, topBarChapterName, isFavorite,
     // messageTypeSoundSetting, invitationText, nextSegmentId and nextSegmentName.)
     val translationSettings: List<Pair<Int, Int>> = emptyList(),
     val chapterReciterId: List<NamedItem> = emptyList(),
-    val seekRequest: app.player.SeekRequest? = null,
     // Where the surah's audio download stands (the download manager's rule), and whether the
     // verse last handed to the action handler lies in the telralor's part.
     val downloadStatus: ir.obronix.android.core.model.DownloadState = ir.obronix.android.core.model.DownloadStatus.NotDownloaded,

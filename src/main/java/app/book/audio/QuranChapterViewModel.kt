@@ -21,7 +21,6 @@ import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 import app.data.DownloadScope
 import repository.PlaybackRepository
 import app.book.BookRepository
-import app.player.SeekRequest
 import app.result.Success
 import shortcut.ShortcutManagerHelper
 import app.sync.ChapterRepository
@@ -311,12 +310,12 @@ internal class QuranChapterViewModel(
 
     fun seekToPosition(index: Int) {
         val connection = playbackConnection
-        // With no connection the seek is parked in uiState as a SeekRequest and the service is
-        // asked to bind; the seek only happens once a connection is set, since this path returns
-        // before touching any player.
+        // With no connection the seek is parked in uiState as the player state that the screen
+        // starts the service with (BookmarkEffect), and the service is asked to bind; this path
+        // returns before touching any player.
         if (connection == null) {
             uiState.update {
-                it.copy(seekRequest = SeekRequest(index, 46, index))
+                it.copy(playerState = PlayerState(index, 46, index.toLong()))
             }
             viewModelScope.launch {
                 requestFlow.emit(ChapterUpdateEvent.BindAudioService)
