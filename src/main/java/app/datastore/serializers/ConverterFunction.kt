@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
 
 // Dispatches on id to one of several small single-argument functions.
-class ConverterFunction(
+open class ConverterFunction(
     val id: Int,
 ) : (Any?) -> Any? {
     /**

@@ -2,6 +2,8 @@ package app.datastore.serializers;
 
 import androidx.datastore.core.CorruptionException;
 
+import app.di.DialogEvent;
+
 import text.CharsetConstants;
 
 import text.StringEncoding;
@@ -25,7 +27,7 @@ public final class DownloadSerializer implements DataStoreSerializer {
 
     public final static DownloadSerializer INSTANCE = new DownloadSerializer();
 
-    public static final JsonFormatImpl JSON = JsonFormatImpl.createJson(new ConverterFunction(0));
+    public static final JsonFormatImpl JSON = DialogEvent.createJson(new JsonSerializerCase(0));
 
     /**
      * Returned whenever the stored file does not exist yet, so it must be a complete, valid

@@ -2,6 +2,8 @@ package app.datastore.serializers;
 
 import androidx.datastore.core.CorruptionException;
 
+import app.di.DialogEvent;
+
 import text.CharsetConstants;
 
 import text.StringEncoding;
@@ -24,7 +26,7 @@ public final class ImamHosseinEventSerializer implements DataStoreSerializer {
 
     public final static ImamHosseinEventSerializer INSTANCE = new ImamHosseinEventSerializer();
 
-    public static final JsonFormatImpl JSON = JsonFormatImpl.createJson(new ConverterFunction(1));
+    public static final JsonFormatImpl JSON = DialogEvent.createJson(new JsonSerializerCase(1));
 
     /**
      * Returned whenever the stored file does not exist yet.

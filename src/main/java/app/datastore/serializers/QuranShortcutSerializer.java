@@ -2,6 +2,8 @@ package app.datastore.serializers;
 
 import androidx.datastore.core.CorruptionException;
 
+import app.di.DialogEvent;
+
 import text.CharsetConstants;
 
 import text.StringEncoding;
@@ -25,7 +27,7 @@ public final class QuranShortcutSerializer implements DataStoreSerializer {
 
     public final static QuranShortcutSerializer INSTANCE = new QuranShortcutSerializer();
 
-    public static final JsonFormatImpl JSON = JsonFormatImpl.createJson(new ConverterFunction(2));
+    public static final JsonFormatImpl JSON = DialogEvent.createJson(new JsonSerializerCase(2));
 
     /**
      * Returned whenever the stored file does not exist yet.

@@ -2,6 +2,8 @@ package app.datastore.serializers;
 
 import androidx.datastore.core.CorruptionException;
 
+import app.di.DialogEvent;
+
 import text.CharsetConstants;
 
 import text.StringEncoding;
@@ -27,7 +29,7 @@ public final class RemoteConfigSerializer implements DataStoreSerializer {
 
     public final static RemoteConfigSerializer INSTANCE = new RemoteConfigSerializer();
 
-    public static final JsonFormatImpl JSON = JsonFormatImpl.createJson(new ConverterFunction(3));
+    public static final JsonFormatImpl JSON = DialogEvent.createJson(new JsonSerializerCase(3));
 
     /**
      * Returned whenever the stored file does not exist yet; arguments are positional and must

@@ -2,6 +2,8 @@ package app.datastore.serializers;
 
 import androidx.datastore.core.CorruptionException;
 
+import app.di.DialogEvent;
+
 import text.CharsetConstants;
 
 import text.StringEncoding;
@@ -35,7 +37,7 @@ public final class SettingPreferencesSerializer implements DataStoreSerializer {
 
     public final static SettingPreferencesSerializer INSTANCE = new SettingPreferencesSerializer();
 
-    public static final JsonFormatImpl JSON = JsonFormatImpl.createJson(new ConverterFunction(4));
+    public static final JsonFormatImpl JSON = DialogEvent.createJson(new JsonSerializerCase(4));
 
     /**
      * Returned whenever the stored file does not exist yet; the arguments are positional, so

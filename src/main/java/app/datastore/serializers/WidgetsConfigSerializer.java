@@ -2,6 +2,8 @@ package app.datastore.serializers;
 
 import androidx.datastore.core.CorruptionException;
 
+import app.di.DialogEvent;
+
 import text.CharsetConstants;
 
 import text.StringEncoding;
@@ -25,7 +27,7 @@ public final class WidgetsConfigSerializer implements DataStoreSerializer {
 
     public final static WidgetsConfigSerializer INSTANCE = new WidgetsConfigSerializer();
 
-    public static final JsonFormatImpl JSON = JsonFormatImpl.createJson(new ConverterFunction(6));
+    public static final JsonFormatImpl JSON = DialogEvent.createJson(new JsonSerializerCase(6));
 
     /**
      * Returned whenever the stored file does not exist yet.
