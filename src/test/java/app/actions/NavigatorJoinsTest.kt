@@ -199,10 +199,11 @@ class NavigatorJoinsTest {
         // The live window is stored again once the screen's loader has stored the served config's.
         await {
             runBlocking { remoteConfig.updateData { if (it.ramadanConfig == live) it else it.copy(ramadanConfig = live) } }
-            runCatching { click(activity.window.decorView, join) }.isSuccess
+            runBlocking { remoteConfig.data.first().event.url } != "https://sample.example/live" &&
+                runCatching { click(activity.window.decorView, join) }.isSuccess
         }
         await { navController.currentDestination?.route == "web_view_general/{url}?from_notification={from_notification}" }
-        // The event's stored url (the served config's, once the loader has synced it).
+        // The event's stored url: the served config's, which the loader has synced before the click.
         val url = runBlocking { remoteConfig.data.first().event.url }
         assertEquals("web_view_general/{url}?from_notification={from_notification}", navController.currentDestination?.route)
         assertEquals(url, navController.currentBackStackEntry!!.arguments?.getString("url"))
