@@ -49,4 +49,9 @@ class DelegatingWorkerTest {
             System.setProperty("obronix.api.baseUrl", given)
         }
     }
+    /** A request naming a worker that the graph has no factory for (here DelegatingWorker itself) fails, and is not retried. */
+    @Test
+    fun anUnknownWorkerFails() {
+        assertEquals(WorkInfo.State.FAILED, runDelegated(DelegatingWorker::class).state)
+    }
 }
