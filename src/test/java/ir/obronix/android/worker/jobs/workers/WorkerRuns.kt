@@ -7,12 +7,9 @@ import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
-import androidx.work.ListenableWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.WorkerFactory
-import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.TestWorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -26,17 +23,6 @@ import ir.obronix.android.core.network.ApiService
 import kotlinx.serialization.json.Json
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-
-/**
- * Enqueues one worker of [type] on a WorkManager made for the test (its own database, the
- * scheduler that runs work at once), whose factory builds it with [create]; waits until it ends
- * (or until [until] holds).
- */
-fun runThroughWorkManager(type: Class<out ListenableWorker>, until: (WorkInfo) -> Boolean = { it.state.isFinished }, create: (Context, WorkerParameters) -> ListenableWorker): WorkInfo =
-    runOnTestWorkManager(Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
-        override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
-            create(appContext, workerParameters)
-    }).build(), OneTimeWorkRequest.Builder(type).build(), until)
 
 /**
  * Runs the worker of [type] as the program runs its jobs: DelegatingWorker finds it among the
