@@ -115,7 +115,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
             if (t_2.c()) {
                 t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
             }
-            val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
+            val colors = composer.j(ColorSchemeLocal.localColors) as AppColors
             if (t_2.c()) {
                 t_2.d()
             }
@@ -428,7 +428,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
+                    val colors = composer.j(ColorSchemeLocal.localColors) as AppColors
                     if (t_2.c()) {
                         t_2.d()
                     }
@@ -467,7 +467,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
+                    val colors = composer.j(ColorSchemeLocal.localColors) as AppColors
                     if (t_2.c()) {
                         t_2.d()
                     }
@@ -533,7 +533,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                     if (t_2.c()) {
                         t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                     }
-                    val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
+                    val colors = composer.j(ColorSchemeLocal.localColors) as AppColors
                     if (t_2.c()) {
                         t_2.d()
                     }
@@ -629,7 +629,7 @@ class ComposableLambdas(val index: Int) : uk.f_2<Any?, Any?, Any?, Any?> {
                 if (t_2.c()) {
                     t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-colors> (Theme.kt:131)")
                 }
-                val colors = composer.j(ColorSchemeLocal.LocalColorScheme) as AppColors
+                val colors = composer.j(ColorSchemeLocal.localColors) as AppColors
                 if (t_2.c()) {
                     t_2.d()
                 }

@@ -44,9 +44,9 @@ fun ContentDivider() {
     // 1dp line: container color at the edges, divider color inset by 16dp
     Spacer(
         modifier = Modifier.fillMaxWidth(1.0f).height(1.dp)
-            .background(ColorSchemeLocal.current.primaryContainer, RectangleShape)
+            .background(ColorSchemeLocal.current.getPrimaryContainer(), RectangleShape)
             .padding(horizontal = 16.dp)
-            .background(ColorSchemeLocal.current.onPrimaryContainer, RectangleShape)
+            .background(ColorSchemeLocal.current.getOnPrimaryContainer(), RectangleShape)
     )
 }
 
@@ -200,7 +200,7 @@ fun SearchBox(
         onSearchClick,
         modifier = modifier,
         shape = ObronixTheme.shapes.medium,
-        color = ColorSchemeLocal.current.onPrimaryContainer,
+        color = ColorSchemeLocal.current.getOnPrimaryContainer(),
         content = { }
     )
 }
@@ -211,7 +211,7 @@ private fun TopAppBarWithNavigator(
     navigateSettings: NavigateAction
 ) {
     SimpleTopAppBar(
-        backgroundColor = ColorSchemeLocal.current.primaryContainer,
+        backgroundColor = ColorSchemeLocal.current.getPrimaryContainer(),
         elevation = 4
     ) {
         IconButton(
