@@ -270,12 +270,12 @@ class SettingsRepositoryImpl(
 
     /** Stores the adhans' volume (0 to 1), the one that prayers without their own play at. */
     suspend fun setAdhanVolume(volume: Float) {
-        holder.dataStore.updateData { s -> s.copy(adhanSetting = s.adhanSetting.copy(adhanVolumePercentage = volume)) }
+        holder.dataStore.updateData(app.adhan3.FloatSettingUpdate(volume, null, 4) as suspend (SettingPreferences) -> SettingPreferences)
     }
 
     /** Stores the reminders' volume (0 to 1), the one that alarms without their own ring at. */
     suspend fun setReminderVolume(volume: Float) {
-        holder.dataStore.updateData { s -> s.copy(adhanSetting = s.adhanSetting.copy(adhanReminderVolumePercentage = volume)) }
+        holder.dataStore.updateData(app.adhan3.FloatSettingUpdate(volume, null, 3) as suspend (SettingPreferences) -> SettingPreferences)
     }
 
     /** Turns [type]'s alarm on or off, as the alarm settings' switch asks; its time stays. */

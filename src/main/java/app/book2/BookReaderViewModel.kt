@@ -216,7 +216,8 @@ class BookReaderViewModel(
     /** Stores the auto scroll's speed with the text settings (its ordinal + 1). */
     fun onSelectAutoScrollSpeed(speed: AutoScrollSpeed) {
         viewModelScope.launch {
-            settingsRepository.holder.dataStore.updateData { it.copy(textSettings = it.textSettings.copy(scrollSpeed = speed.ordinal + 1f)) }
+            @Suppress("UNCHECKED_CAST")
+            settingsRepository.holder.dataStore.updateData(app.adhan3.FloatSettingUpdate(speed.ordinal + 1f, null, 2) as suspend (ir.obronix.android.core.datastore.model.SettingPreferences) -> ir.obronix.android.core.datastore.model.SettingPreferences)
         }
     }
 

@@ -432,7 +432,8 @@ internal class QuranChapterViewModel(
 
     /** Stores the auto scroll's speed with the text settings (its ordinal + 1, as the reader does). */
     suspend fun setAutoScrollSpeed(speed: PrayerOffsetSource) {
-        playerState.dataStore.updateData { it.copy(textSettings = it.textSettings.copy(scrollSpeed = speed.ordinal + 1f)) }
+        @Suppress("UNCHECKED_CAST")
+        playerState.dataStore.updateData(app.adhan3.FloatSettingUpdate(speed.ordinal + 1f, null, 2) as suspend (ir.obronix.android.core.datastore.model.SettingPreferences) -> ir.obronix.android.core.datastore.model.SettingPreferences)
     }
 
     /** The telralor finished: its progress set to its whole span (the store caps it at its pages). */
