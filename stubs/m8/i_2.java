@@ -3,17 +3,20 @@ package m8;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.SchemaInfoUtilKt;
 import androidx.room.util.StringUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import kotlin.coroutines.Continuation;
+import java.util.Set;
+
 import kotlin.jvm.functions.Function1;
 
 /**
  * Adapter: {@code m8.i_2} is the shrinker's merged short name of androidx.room.util's statics
- * (SQLiteStatementUtil, TableInfo.read, DBUtil, StringUtil); each member hands on to the one named on it.
+ * (SQLiteStatementUtil, TableInfo.read, the FTS options parser, DBUtil, StringUtil); each member hands on to the one named on it.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class i_2 {
@@ -27,6 +30,11 @@ public final class i_2 {
     /** SQLiteStatementUtil.getColumnIndex */
     public static int b(SQLiteStatement statement, String name) {
         return SQLiteStatementUtil.getColumnIndex(statement, name);
+    }
+
+    /** FtsTableInfo's options parser (parseFtsOptions) of a CREATE VIRTUAL TABLE statement */
+    public static Set<String> m(String createStatement) {
+        return SchemaInfoUtilKt.parseFtsOptions(createStatement);
     }
 
     /** TableInfo.read(connection, tableName) */

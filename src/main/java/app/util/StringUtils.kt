@@ -12,6 +12,9 @@ import android.util.Log
 import android.util.Size
 import android.util.SizeF
 import android.view.KeyEvent
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.common.api.Status
 import app.lifecycle.BadgeDrawLambda
 import app.lifecycle.CircleBadgeContent
 import app.adhan2.MessageDialogContent
@@ -29,6 +32,14 @@ import com.google.android.gms.internal.measurement.k3_2
 import f1.*
 import q8.*
 import ir.obronix.android.R
+import h7.a
+import h7.b
+import h7.d
+import h7.g
+import h7.h
+import qe.B
+import java.io.IOException
+import java.lang.reflect.InvocationTargetException
 
 @Suppress("TooManyFunctions", "LargeClass", "LongParameterList", "LargeClass")
 object StringUtils {
@@ -116,9 +127,20 @@ object StringUtils {
     fun enableCanvasZ(canvas: Canvas) = canvas.enableZ()
 
     @JvmStatic
+    fun toApiException(status: Status): ApiException =
+        when {
+            // Only a status with a resolution yields a ResolvableApiException.
+            status.resolution != null -> ResolvableApiException(status)
+            else -> ApiException(status)
+        }
+
+    @JvmStatic
     fun getFeatureFlagValue(key: String): Any? = com.posthog.PostHog.getFeatureFlag(key, null)
 
     // 2 for a key press, 1 for a key release, 0 otherwise
+    @JvmStatic
+    fun getKeyId(keyEvent: KeyEvent): Long = a.a_2.d(keyEvent.keyCode)
+
     @JvmStatic
     fun getKeyActionType(keyEvent: KeyEvent): Int =
         when (keyEvent.action) {
@@ -205,6 +227,28 @@ object StringUtils {
                 or (if (secondFlag) 2L else 0L)
         ) and 0xFFFFFFFFL or (value.toRawBits().toLong() shl 32)
 
+    @JvmStatic
+    fun emitSingleItem(
+        subtitle: h7.d_2,
+        index: Int,
+        output: p5.j_2,
+    ) {
+        val timeUs = subtitle.d(index)
+        val data = subtitle.g(timeUs)
+        if (!data.isEmpty()) {
+            // An item needs the next event as its end, so non-empty data at the last event throws.
+            // Empty data there is ignored.
+            if (index == subtitle.h() - 1) {
+                throw IllegalStateException()
+            }
+            val duration = subtitle.d(index + 1) - subtitle.d(index)
+            // A zero or negative gap between events emits nothing.
+            if (duration > 0L) {
+                output.accept(h7.a_2(timeUs, duration, data))
+            }
+        }
+    }
+
     /**
      * Bit 1 is always clear. For example, 1.0f with flag true gives 0x3F80000000000001.
      */
@@ -227,6 +271,31 @@ object StringUtils {
         key: String,
         value: SizeF,
     ) = bundle.putSizeF(key, value)
+
+    @JvmStatic
+    fun readFtsTableInfo(
+        connection: q8.a_2,
+        tableName: String,
+    ): m8.h_2 {
+        val columns = mutableSetOf<String>()
+        connection.R0("PRAGMA table_info(`$tableName`)").use { statement ->
+            if (statement.L0()) {
+                val nameIndex = m8.i_2.b(statement, "name")
+                // The first L0() already moved to the first row, so the loop reads before
+                // advancing. A missing table yields no rows and an empty column set.
+                do {
+                    columns.add(statement.s0(nameIndex))
+                } while (statement.L0())
+            }
+        }
+        val columnSet = columns.toSet()
+        val sql =
+            connection.R0("SELECT * FROM sqlite_master WHERE `name` = '$tableName'").use { statement ->
+                if (statement.L0()) statement.s0(m8.i_2.b(statement, "sql")) else ""
+            }
+        val options = m8.i_2.m(sql)
+        return m8.h_2(tableName, columnSet, options)
+    }
 
     @JvmStatic
     fun VerticalScrollbarLayout(
@@ -502,6 +571,113 @@ object StringUtils {
         }
     }
 
+    /**
+     * A null rate never samples, and a draw equal to the rate counts as sampled.
+     */
+    @JvmStatic
+    fun isSampled(
+        random: io.sentry.util.Random,
+        rate: Double?,
+    ): Boolean = rate != null && !(rate < random.nextDouble())
+
+    @JvmStatic
+    @Throws(IOException::class)
+    fun serializeSource(
+        event: io.sentry.rrweb.RRWebIncrementalSnapshotEvent,
+        writer: io.sentry.ObjectWriter,
+        logger: io.sentry.ILogger,
+    ) {
+        writer.name("source")
+        writer.value(logger, event.source)
+    }
+
+    @JvmStatic
+    fun accessibilityActionEquals(
+        action: androidx.compose.ui.semantics.AccessibilityAction<*>,
+        other: Any?,
+    ): Boolean {
+        // Two actions are equal when identical, or when a matches and both b are null or both
+        // non-null. The b values themselves are not compared.
+        if (action !== other) {
+            if (other is androidx.compose.ui.semantics.AccessibilityAction<*>) {
+                val otherAction = other.action
+                if (action.label == other.label) {
+                    val ownAction = action.action
+                    if ((ownAction != null || otherAction == null) && (ownAction == null || otherAction != null)) {
+                        return true
+                    }
+                }
+            }
+            return false
+        }
+        return true
+    }
+
+    @JvmStatic
+    fun emitItemsInRange(
+        subtitle: h7.d_2,
+        request: h7.j_2,
+        output: p5.j_2,
+    ) {
+        // -9223372036854775807L marks an unset start time
+        val startTimeUs = request.a
+        var nextIndexToProcess: Int
+        if (startTimeUs == -9223372036854775807L) {
+            nextIndexToProcess = 0
+        } else {
+            nextIndexToProcess = subtitle.a(startTimeUs)
+            // A result of -1 is treated as past the last event, so the forward loop emits nothing.
+            if (nextIndexToProcess == -1) {
+                nextIndexToProcess = subtitle.h()
+            }
+            // If the previous event sits exactly at the start time, step back so that event's item
+            // is emitted whole.
+            if (nextIndexToProcess > 0 && subtitle.d(nextIndexToProcess - 1) == startTimeUs) {
+                nextIndexToProcess--
+            }
+        }
+
+        var rangeFirstItemEmitted = false
+        // When the start falls inside an item, only its tail is emitted first, running from the
+        // start time to the next event. rangeFirstItemEmitted records that split.
+        if (startTimeUs != -9223372036854775807L && nextIndexToProcess < subtitle.h()) {
+            val data = subtitle.g(startTimeUs)
+            val timeUs = subtitle.d(nextIndexToProcess)
+            if (!data.isEmpty()) {
+                val requestStartUs = request.a
+                if (requestStartUs < timeUs) {
+                    output.accept(h7.a_2(requestStartUs, timeUs - requestStartUs, data))
+                    rangeFirstItemEmitted = true
+                }
+            }
+        }
+
+        for (i in nextIndexToProcess until subtitle.h()) {
+            emitSingleItem(subtitle, i, output)
+        }
+
+        // With request.b, events before the start are emitted after the forward pass.
+        if (request.b) {
+            if (rangeFirstItemEmitted) {
+                // Steps back to the item that was split, so the loop below stops before it. That
+                // item's head, from its own event up to startTimeUs, is emitted last. Example:
+                // events at 0 and 1000 with data on the first, start 400, and subtitle.a(400)
+                // returning 1. The first item emitted is 400 with duration 600, and the last is 0
+                // with duration 400.
+                nextIndexToProcess--
+            }
+            for (i in 0 until nextIndexToProcess) {
+                emitSingleItem(subtitle, i, output)
+            }
+            if (rangeFirstItemEmitted) {
+                val data = subtitle.g(startTimeUs)
+                val timeUs = subtitle.d(nextIndexToProcess)
+                val duration = startTimeUs - subtitle.d(nextIndexToProcess)
+                output.accept(h7.a_2(timeUs, duration, data))
+            }
+        }
+    }
+
     @JvmStatic
     fun packFloatAndFlags(
         value: Float,
@@ -510,11 +686,48 @@ object StringUtils {
     ): Long = packFloatFlags(value, firstFlag, secondFlag)
 
     @JvmStatic
+    fun createScopesStorage(loader: io.sentry.util.LoadClass): io.sentry.IScopesStorage {
+        // The OpenTelemetry storage is used only off Android, when the loader finds the class, it
+        // has a no-arg constructor, and it implements io.sentry.IScopesStorage. Every other case
+        // returns io.sentry.DefaultScopesStorage().
+        if (!io.sentry.util.Platform.isAndroid()) {
+            val logger = io.sentry.NoOpLogger.getInstance()
+            if (loader.isClassAvailable("io.sentry.opentelemetry.OtelContextScopesStorage", logger)) {
+                val clazz = loader.loadClass("io.sentry.opentelemetry.OtelContextScopesStorage", logger)
+                if (clazz != null) {
+                    // Falls back to the default storage when the class cannot be instantiated
+                    try {
+                        val scopesStorage = clazz.getDeclaredConstructor().newInstance()
+                        if (scopesStorage != null && scopesStorage is io.sentry.IScopesStorage) {
+                            return scopesStorage
+                        }
+                    } catch (ignored: InstantiationException) {
+                    } catch (ignored: IllegalAccessException) {
+                    } catch (ignored: InvocationTargetException) {
+                    } catch (ignored: NoSuchMethodException) {
+                    }
+                }
+            }
+        }
+        return io.sentry.DefaultScopesStorage()
+    }
+
+    @JvmStatic
     fun createTypeface(
         typeface: android.graphics.Typeface?,
         weight: Int,
         italic: Boolean,
     ): Typeface = Typeface.create(typeface, weight, italic)
+
+    /**
+     * defaultsMask is ignored, and the fallback value is always false.
+     */
+    @JvmStatic
+    fun readBooleanPref(
+        p: qe.p_2,
+        key: String,
+        defaultsMask: Int,
+    ): Boolean = p.B(key, false)
 
     @JvmStatic
     fun CircleBadge(

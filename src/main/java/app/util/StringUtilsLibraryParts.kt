@@ -138,14 +138,6 @@ object StringUtilsLibraryParts {
     }
 
     @JvmStatic
-    fun toApiException(status: Status): ApiException =
-        when {
-            // Only a status whose c is non-null yields a ResolvableApiException.
-            status.c != null -> ResolvableApiException(status)
-            else -> ApiException(status)
-        }
-
-    @JvmStatic
     fun toAutofillTypeArray(types: v1.n_2): Array<String> =
         (types as v1.f_2)
             .b
@@ -314,9 +306,6 @@ object StringUtilsLibraryParts {
     }
 
     @JvmStatic
-    fun getKeyId(keyEvent: KeyEvent): Long = a.a_2.d(keyEvent.keyCode)
-
-    @JvmStatic
     fun findRootLayoutOwner(delegate: u2.r0_2): u2.r0_2 {
         var layoutNode = delegate.o.o
         // Climbs through F().i until it is null. K0() must be non-null at the top or this throws.
@@ -325,16 +314,6 @@ object StringUtilsLibraryParts {
         }
         return layoutNode.G.d.K0()!!
     }
-
-    /**
-     * defaultsMask is ignored, and the fallback value is always false.
-     */
-    @JvmStatic
-    fun readBooleanPref(
-        p: qe.p_2,
-        key: String,
-        defaultsMask: Int,
-    ): Boolean = p.B(key, false)
 
     @JvmStatic
     fun wrapString(s: String): v1.f_2 = v1.f_2(dd.c1_2.G(s))
@@ -351,28 +330,6 @@ object StringUtilsLibraryParts {
 
             else -> null
         }
-
-    @JvmStatic
-    fun emitSingleItem(
-        subtitle: h7.d_2,
-        index: Int,
-        output: p5.j_2,
-    ) {
-        val timeUs = subtitle.d(index)
-        val data = subtitle.g(timeUs)
-        if (!data.isEmpty()) {
-            // An item needs the next event as its end, so non-empty data at the last event throws.
-            // Empty data there is ignored.
-            if (index == subtitle.h() - 1) {
-                throw IllegalStateException()
-            }
-            val duration = subtitle.d(index + 1) - subtitle.d(index)
-            // A zero or negative gap between events emits nothing.
-            if (duration > 0L) {
-                output.accept(h7.a_2(timeUs, duration, data))
-            }
-        }
-    }
 
     @JvmStatic
     fun provideBasicTextContextMenu(
@@ -432,73 +389,6 @@ object StringUtilsLibraryParts {
         if (scope != null) {
             scope.d = bj.g_2(modifier, menuProviderLocal, content, changed)
         }
-    }
-
-    @JvmStatic
-    fun readFtsTableInfo(
-        connection: q8.a_2,
-        tableName: String,
-    ): m8.h_2 {
-        val columns = hk.k()
-        connection.R0("PRAGMA table_info(`$tableName`)").use { statement ->
-            if (statement.L0()) {
-                val nameIndex = m8.i_2.b(statement, "name")
-                // The first L0() already moved to the first row, so the loop reads before
-                // advancing. A missing table yields no rows and an empty column set.
-                do {
-                    columns.add(statement.s0(nameIndex))
-                } while (statement.L0())
-            }
-        }
-        val columnSet = dd.c1_2.h(columns)
-        val sql =
-            connection.R0("SELECT * FROM sqlite_master WHERE `name` = '$tableName'").use { statement ->
-                if (statement.L0()) statement.s0(m8.i_2.b(statement, "sql")) else ""
-            }
-        val options = m8.i_2.m(sql)
-        return m8.h_2(tableName, columnSet, options)
-    }
-
-    /**
-     * A null rate never samples, and a draw equal to the rate counts as sampled.
-     */
-    @JvmStatic
-    fun isSampled(
-        random: io.sentry.util.j_2,
-        rate: Double?,
-    ): Boolean = rate != null && !(rate < random.c())
-
-    @JvmStatic
-    @Throws(IOException::class)
-    fun serializeSource(
-        event: io.sentry.rrweb.e_2,
-        writer: o9.c_2,
-        logger: io.sentry.w0_2,
-    ) {
-        writer.F("source")
-        writer.U(logger, event.c)
-    }
-
-    @JvmStatic
-    fun accessibilityActionEquals(
-        action: c3.a_2,
-        other: Any?,
-    ): Boolean {
-        // Two actions are equal when identical, or when a matches and both b are null or both
-        // non-null. The b values themselves are not compared.
-        if (action !== other) {
-            if (other is c3.a_2) {
-                val otherAction = other.b
-                if (action.a == other.a) {
-                    val ownAction = action.b
-                    if ((ownAction != null || otherAction == null) && (ownAction == null || otherAction != null)) {
-                        return true
-                    }
-                }
-            }
-            return false
-        }
-        return true
     }
 
     @JvmStatic
@@ -574,71 +464,6 @@ object StringUtilsLibraryParts {
         val configuration: SemanticsConfiguration = node.k()
         // Any entry under c3.s_2.i hides the node, whatever its value.
         return !configuration.a.c(c3.s_2.i)
-    }
-
-    @JvmStatic
-    fun emitItemsInRange(
-        subtitle: h7.d_2,
-        request: h7.j_2,
-        output: p5.j_2,
-    ) {
-        // -9223372036854775807L marks an unset start time
-        val startTimeUs = request.a
-        var nextIndexToProcess: Int
-        if (startTimeUs == -9223372036854775807L) {
-            nextIndexToProcess = 0
-        } else {
-            nextIndexToProcess = subtitle.a(startTimeUs)
-            // A result of -1 is treated as past the last event, so the forward loop emits nothing.
-            if (nextIndexToProcess == -1) {
-                nextIndexToProcess = subtitle.h()
-            }
-            // If the previous event sits exactly at the start time, step back so that event's item
-            // is emitted whole.
-            if (nextIndexToProcess > 0 && subtitle.d(nextIndexToProcess - 1) == startTimeUs) {
-                nextIndexToProcess--
-            }
-        }
-
-        var rangeFirstItemEmitted = false
-        // When the start falls inside an item, only its tail is emitted first, running from the
-        // start time to the next event. rangeFirstItemEmitted records that split.
-        if (startTimeUs != -9223372036854775807L && nextIndexToProcess < subtitle.h()) {
-            val data = subtitle.g(startTimeUs)
-            val timeUs = subtitle.d(nextIndexToProcess)
-            if (!data.isEmpty()) {
-                val requestStartUs = request.a
-                if (requestStartUs < timeUs) {
-                    output.accept(h7.a_2(requestStartUs, timeUs - requestStartUs, data))
-                    rangeFirstItemEmitted = true
-                }
-            }
-        }
-
-        for (i in nextIndexToProcess until subtitle.h()) {
-            emitSingleItem(subtitle, i, output)
-        }
-
-        // With request.b, events before the start are emitted after the forward pass.
-        if (request.b) {
-            if (rangeFirstItemEmitted) {
-                // Steps back to the item that was split, so the loop below stops before it. That
-                // item's head, from its own event up to startTimeUs, is emitted last. Example:
-                // events at 0 and 1000 with data on the first, start 400, and subtitle.a(400)
-                // returning 1. The first item emitted is 400 with duration 600, and the last is 0
-                // with duration 400.
-                nextIndexToProcess--
-            }
-            for (i in 0 until nextIndexToProcess) {
-                emitSingleItem(subtitle, i, output)
-            }
-            if (rangeFirstItemEmitted) {
-                val data = subtitle.g(startTimeUs)
-                val timeUs = subtitle.d(nextIndexToProcess)
-                val duration = startTimeUs - subtitle.d(nextIndexToProcess)
-                output.accept(h7.a_2(timeUs, duration, data))
-            }
-        }
     }
 
     @JvmStatic
@@ -854,32 +679,6 @@ object StringUtilsLibraryParts {
         if (defaultsMask and 16 != 0) null else groups,
     )
 
-    @JvmStatic
-    fun createScopesStorage(loader: rd.d_2): io.sentry.f1_2 {
-        // The OpenTelemetry storage is used only when io.sentry.util.i_2.a is false, rd.d_2 finds
-        // the class, it has a no-arg constructor, and it implements io.sentry.f1_2. Every other
-        // case returns io.sentry.u_2().
-        if (!io.sentry.util.i_2.a) {
-            val logger = io.sentry.q2_2.a
-            if (rd.d_2.s(logger, "io.sentry.opentelemetry.OtelContextScopesStorage")) {
-                val clazz = rd.d_2.u(logger, "io.sentry.opentelemetry.OtelContextScopesStorage")
-                if (clazz != null) {
-                    // Falls back to the default storage when the class cannot be instantiated
-                    try {
-                        val scopesStorage = clazz.getDeclaredConstructor().newInstance()
-                        if (scopesStorage != null && scopesStorage is io.sentry.f1_2) {
-                            return scopesStorage
-                        }
-                    } catch (ignored: InstantiationException) {
-                    } catch (ignored: IllegalAccessException) {
-                    } catch (ignored: InvocationTargetException) {
-                    } catch (ignored: NoSuchMethodException) {
-                    }
-                }
-            }
-        }
-        return io.sentry.u_2()
-    }
     @JvmStatic
     fun isToggleableNode(node: SemanticsNode): Boolean = isSelectableNode(node)
 
