@@ -2,6 +2,8 @@ package app.datastore.serializers;
 
 import androidx.datastore.core.CorruptionException;
 
+import app.di.DialogEvent;
+
 import text.CharsetConstants;
 
 import text.StringEncoding;
@@ -23,7 +25,10 @@ public final class TelralorPreferencesSerializer implements DataStoreSerializer 
 
     public final static TelralorPreferencesSerializer INSTANCE = new TelralorPreferencesSerializer();
 
-    public static final JsonFormatImpl JSON = JsonFormatImpl.createJson(new ConverterFunction(4));
+    // The first commit's builder action, app.data.dao.DispatchFunction(20), stands nowhere under that
+    // kind (the built DispatchFunction holds only the graph's argument builders): the stores' ignore-unknown,
+    // encode-defaults configuration stands in for it.
+    public static final JsonFormatImpl JSON = DialogEvent.createJson(new ConverterFunction(4));
 
     /**
      * Returned whenever the stored file does not exist yet; argument order must match the
