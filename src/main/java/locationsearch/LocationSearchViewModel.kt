@@ -50,6 +50,8 @@ class LocationSearchViewModel @Inject constructor(
         // location is stored.
         cityLocator.setPreferredLocation(district)
         viewModelScope.launch {
+            // Stored in the settings as the compiled save does (ServiceCoroutine kind 1's saveCity): the district's place.
+            repository.updateLocation(district.coordinate.latitude, district.coordinate.longitude)
             // emit suspends until the collector receives it, because the flow has no replay or
             // buffer.
             locationSaved.emit(Unit)
