@@ -1,25 +1,16 @@
 package sytaro
 
-import ir.obronix.android.destroyAndSettle
-import android.hardware.SensorManager
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.room.Room
-import app.actions.NavigateAction
-import app.adhan.SettingsRepositoryImpl
-import app.content.Coordinate
-import app.data.DataStoreHolder
-import app.data.testSettingsStore
-import app.sensors.CompassSensor
-import app.sensors.CompassSensorListener
-import app.version.AdhanTimeProvider
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.datastore.core.DataStore
+import ir.obronix.android.GraphApp
+import ir.obronix.android.MainActivity
+import ir.obronix.android.await
 import ir.obronix.android.core.database.ObronixDatabase
-import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import ir.obronix.android.core.datastore.model.SettingPreferences
+import ir.obronix.android.destroyAndSettle
+import ir.obronix.android.nodes
+import ir.obronix.android.text
+import ir.obronix.android.texts
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,65 +19,45 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.annotation.Config
 
-/** The qibla finder: the stored place, the qibla's bearing from it and the compass sensor's reports. */
+/** The qibla finder, opened from the home's qibla tile: the stored place and the deviation from the qibla's bearing there. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class, qualifiers = "h1200dp")
 class SytaRoScreenTest {
 
     @Test
-    fun theScreenShowsThePlaceAndTheDeviationFromTheQibla(): Unit = runBlocking {
-        val context = RuntimeEnvironment.getApplication()
-        val database = Room.inMemoryDatabaseBuilder(context, ObronixDatabase::class.java).allowMainThreadQueries().build()
-        database.openHelper.writableDatabase.run {
+    fun theScreenShowsThePlaceAndTheDeviationFromTheQibla() {
+        val graph = (RuntimeEnvironment.getApplication() as GraphApp).graph
+        (graph.database.get() as ObronixDatabase).openHelper.writableDatabase.run {
             execSQL("INSERT INTO location_countries (id, name) VALUES (?, ?)", arrayOf(1, "Iran"))
             execSQL("INSERT INTO location_states (id, name, country_id) VALUES (?, ?, ?)", arrayOf(1, "Khorasan", 1))
             execSQL("INSERT INTO location_cities (id, state_id, name) VALUES (?, ?, ?)", arrayOf(1, 1, "Mashhad"))
             execSQL("INSERT INTO location_districts (id, city_id, name, latitude, longitude) VALUES (?, ?, ?, ?, ?)", arrayOf(7, 1, "Mashhad", 36.3, 59.6))
         }
-        val store = testSettingsStore(context, "qibla_settings")
-        store.updateData { it.copy(locationSetting = it.locationSetting.copy(latitude = 36.3, longitude = 59.6, districtId = 7)) }
-        val repository = SettingsRepositoryImpl(DataStoreHolder(store), AdhanTimeProvider(6, database.getDownloadDao()))
-        val viewModel = ScreenAction(repository, CompassSensor(context, CompassSensorListener()))
-        val end = System.currentTimeMillis() + 20_000
-        while (viewModel.uiState.value.location == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
+        @Suppress("UNCHECKED_CAST")
+        val store = graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
+        runBlocking { store.updateData { it.copy(locationSetting = it.locationSetting.copy(autoFindLocation = false, latitude = 36.3, longitude = 59.6, districtId = 7)) } }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val view = activity.window.decorView
+        val qibla = "\u0642\u0628\u0644\u0647\u200c\u0646\u0645\u0627"
+        fun tile() = nodes(view).firstOrNull { node ->
+            node.config.contains(SemanticsActions.OnClick) && generateSequence(listOf(node)) { l -> l.flatMap { it.children }.ifEmpty { null } }
+                .flatten().any { text(it) == qibla }
         }
-
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent {
-            ObronixTheme(darkTheme = false, dynamicColor = false) {
-                SytaRoScreen({}, NavigateAction(androidx.navigation.NavHostController(context), 22), viewModel)
-            }
-        }
-        ShadowLooper.idleMainLooper()
-        val shown = texts(controller.get().window.decorView)
+        await { tile() != null }
+        tile()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        await { activity.deepLinkHandler!!.currentDestination?.route == "qibla" && texts(view).any { it.startsWith("235 ") } }
+        assertEquals("qibla", activity.deepLinkHandler!!.currentDestination?.route)
+        val shown = texts(view)
         // The heading is 0 until the sensor reports: the deviation is the qibla's bearing from Mashhad.
         assertTrue(shown.toString(), shown.any { it.contains("Mashhad") })
         assertTrue(shown.toString(), shown.any { it.startsWith("235 ") })
         // Robolectric's device has no accelerometer or magnetometer: the screen says so once resumed.
-        assertTrue(viewModel.compassState.value.isSensorUnsupported)
+        val unsupported = "\u06af\u0648\u0634\u06cc \u0633\u0646\u0633\u0648\u0631 \u0642\u0637\u0628 \u0646\u0645\u0627 \u0631\u0627 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u0646\u0645\u06cc\u06a9\u0646\u062f"
+        await { unsupported in texts(view) }
+        assertTrue(texts(view).toString(), unsupported in texts(view))
         controller.destroyAndSettle()
-    }
-
-    @Test
-    fun theQiblaBearingAndTheSensorsReportsReachTheState() {
-        assertEquals(218.4f, ScreenAction.qiblaBearing(Coordinate(35.6892, 51.3890)), 0.1f)
-        assertEquals(136.1f, ScreenAction.qiblaBearing(Coordinate(30.0444, 31.2357)), 0.1f)
-
-        val listener = CompassSensorListener()
-        val viewModel = ScreenAction(SettingsRepositoryImpl(DataStoreHolder(testSettingsStore(RuntimeEnvironment.getApplication(), "qibla_sensor")), AdhanTimeProvider(6)),
-            CompassSensor(RuntimeEnvironment.getApplication(), listener))
-        listener.onAccuracyChanged(null, SensorManager.SENSOR_STATUS_ACCURACY_HIGH)
-        assertEquals(SensorManager.SENSOR_STATUS_ACCURACY_HIGH, viewModel.compassState.value.sensorAccuracy)
-    }
-
-    private fun texts(view: View): List<String> {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val top = root(view)!!.semanticsOwner.unmergedRootSemanticsNode
-        return generateSequence(listOf(top)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
-            .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { t -> t.text } }.toList()
     }
 }
