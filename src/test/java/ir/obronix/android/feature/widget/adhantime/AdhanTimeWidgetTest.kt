@@ -42,6 +42,15 @@ class AdhanTimeWidgetTest {
         assertTrue(shown, shown.contains("${today.day} ") && shown.endsWith(" ${today.year}"))
     }
 
+    /** A clock change reaches the widget's receiver through the manifest, which redraws the widgets. */
+    @Test
+    fun aClockChangeRedrawsTheWidgets() {
+        val app = RuntimeEnvironment.getApplication() as GraphApp
+        runWorkAtOnce()
+        app.sendBroadcast(Intent(Intent.ACTION_TIME_CHANGED))
+        assertEquals(WorkInfo.State.SUCCEEDED, awaitUniqueWork("AdhanTimeWidgetWorker").state)
+    }
+
     @Test
     fun rowsAreTheDaysTimesWithTheNextMarked() {
         val app = RuntimeEnvironment.getApplication() as GraphApp
