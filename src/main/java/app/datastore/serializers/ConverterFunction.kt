@@ -6,6 +6,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
+import yl.a
+import yl.c
 
 // Dispatches on id to one of several small single-argument functions.
 open class ConverterFunction(
@@ -20,49 +22,49 @@ open class ConverterFunction(
     override fun invoke(param: Any?): Any? {
         when (id) {
             0 -> {
-                val builder = param as kotlinx.serialization.json.JsonBuilder
-                builder.encodeDefaults = true
+                val builder = param as yl.h_2
+                builder.a = true
                 return Unit
             }
 
             1 -> {
-                val builder = param as kotlinx.serialization.json.JsonBuilder
-                builder.encodeDefaults = true
-                builder.ignoreUnknownKeys = true
+                val builder = param as yl.h_2
+                builder.a = true
+                builder.c = true
                 return Unit
             }
 
             2 -> {
-                val builder = param as kotlinx.serialization.json.JsonBuilder
-                builder.encodeDefaults = true
-                builder.ignoreUnknownKeys = true
+                val builder = param as yl.h_2
+                builder.a = true
+                builder.c = true
                 return Unit
             }
 
             3 -> {
-                val builder = param as kotlinx.serialization.json.JsonBuilder
-                builder.encodeDefaults = true
-                builder.ignoreUnknownKeys = true
+                val builder = param as yl.h_2
+                builder.a = true
+                builder.c = true
                 return Unit
             }
 
             4 -> {
-                val builder = param as kotlinx.serialization.json.JsonBuilder
-                builder.encodeDefaults = true
-                builder.ignoreUnknownKeys = true
+                val builder = param as yl.h_2
+                builder.a = true
+                builder.c = true
                 return Unit
             }
 
             5 -> {
-                val builder = param as kotlinx.serialization.json.JsonBuilder
-                builder.encodeDefaults = true
-                builder.ignoreUnknownKeys = true
+                val builder = param as yl.h_2
+                builder.a = true
+                builder.c = true
                 return Unit
             }
 
             6 -> {
-                val builder = param as kotlinx.serialization.json.JsonBuilder
-                builder.encodeDefaults = true
+                val builder = param as yl.h_2
+                builder.a = true
                 return Unit
             }
 

@@ -10,7 +10,7 @@ import text.StringEncoding;
 
 import util.ListUtils;
 
-import kotlin.collections.EmptyList;
+import defaults.DownloadDefaults;
 
 import ir.obronix.android.core.datastore.model.DataStoreEventRemoteConfig;
 import ir.obronix.android.core.datastore.model.DataStoreRamadanConfig;
@@ -35,7 +35,7 @@ public final class RemoteConfigSerializer implements DataStoreSerializer {
      * Returned whenever the stored file does not exist yet; arguments are positional and must
      * follow the constructor's order.
      */
-    public final static DataStoreRemoteConfig DEFAULT_VALUE = new DataStoreRemoteConfig(new DataStoreEventRemoteConfig(), 0, false, false, EmptyList.INSTANCE, "", new DataStoreRamadanConfig(), EmptyList.INSTANCE);
+    public final static DataStoreRemoteConfig DEFAULT_VALUE = new DataStoreRemoteConfig(new DataStoreEventRemoteConfig(), 0, false, false, DownloadDefaults.INSTANCE, "", new DataStoreRamadanConfig(), DownloadDefaults.INSTANCE);
 
     @Override
     public Object getDefaultValue() {

@@ -10,7 +10,7 @@ import text.StringEncoding;
 
 import util.ListUtils;
 
-import kotlin.collections.EmptyList;
+import defaults.DownloadDefaults;
 
 import ir.obronix.android.core.datastore.model.VersionPreferences;
 
@@ -32,7 +32,7 @@ public final class VersionPreferencesSerializer implements DataStoreSerializer {
     /**
      * Returned whenever the stored file does not exist yet.
      */
-    public final static VersionPreferences DEFAULT_VALUE = new VersionPreferences(EmptyList.INSTANCE, 0L, true, false);
+    public final static VersionPreferences DEFAULT_VALUE = new VersionPreferences(DownloadDefaults.INSTANCE, 0L, true, false);
 
     @Override
     public Object getDefaultValue() {

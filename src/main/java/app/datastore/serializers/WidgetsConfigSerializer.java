@@ -10,7 +10,7 @@ import text.StringEncoding;
 
 import util.ListUtils;
 
-import kotlin.collections.EmptyList;
+import defaults.DownloadDefaults;
 
 import ir.obronix.android.core.datastore.model.widget.DataStoreWidgetsConfig;
 
@@ -32,7 +32,7 @@ public final class WidgetsConfigSerializer implements DataStoreSerializer {
     /**
      * Returned whenever the stored file does not exist yet.
      */
-    public final static DataStoreWidgetsConfig DEFAULT_VALUE = new DataStoreWidgetsConfig(EmptyList.INSTANCE);
+    public final static DataStoreWidgetsConfig DEFAULT_VALUE = new DataStoreWidgetsConfig(DownloadDefaults.INSTANCE);
 
     @Override
     public Object getDefaultValue() {
