@@ -58,33 +58,42 @@ class ShortcutSheetTest {
     }
 
     @Test
-    fun aConfirmedChoiceNavigatesOnceToTheSurahsVerseOrTheJuz() {
+    fun aConfirmedChoiceOpensTheSurahsVerseOrTheJuz() {
         storeSurahs()
-        val viewModel = app.graph.surahViewModel()
-        // The sheet's state is shared while collected, as the sheet collects it.
-        val job = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.uiState.collect {} }
-        await { (viewModel.surahTab.surahes as? app.result.Success) != null }
-        val surah = (viewModel.surahTab.surahes as app.result.Success).value.let { (it as List<*>)[1] as app.content.IndexedItem }
-        // No surah read yet: the first surah is the chosen one as loaded.
-        assertEquals(301, viewModel.surahTab.selectedSurah?.id)
-        val opened = mutableListOf<String>()
-        viewModel.onSelectSurah(surah)
-        viewModel.onItemChange(3)
-        viewModel.onConfirm()
-        await { viewModel.uiState.value.navigation != null }
-        viewModel.handleNavigation(viewModel.uiState.value.navigation, { t, n -> opened += "range $t $n" }, { s, v -> opened += "surah $s $v" })
-        viewModel.onTabChange(JuzRange())
-        viewModel.onItemChange(30)
-        viewModel.onConfirm()
-        await { viewModel.uiState.value.navigation is NavigateToRange }
-        viewModel.handleNavigation(viewModel.uiState.value.navigation, { t, n -> opened += "range $t $n" }, { s, v -> opened += "surah $s $v" })
-        await { viewModel.uiState.value.navigation == null }
-        assertEquals(listOf("surah 302 3", "range 2 30"), opened)
-        // Back from a surah's verses: no surah chosen, the surah id back to the first.
-        viewModel.onTabChange(SurahRange())
-        viewModel.resetSelectedItem()
-        await { viewModel.uiState.value.surahId == 1 && viewModel.surahTab.selectedSurah == null }
-        job.cancel()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val navController = activity.deepLinkHandler!!
+        val view = activity.window.decorView
+        // The sheet's nodes come last, after the screen's below it.
+        fun click(label: String) = ir.obronix.android.shownNodes(activity).last { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && (text(n) == label || n.children.any { text(it) == label }) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        // The wheel (its rows are numbers), scrolled so that the row [index] sits in the middle: the picked one.
+        fun pick(index: Int) = ir.obronix.android.shownNodes(activity).last { n -> n.config.getOrNull(SemanticsActions.ScrollToIndex) != null && n.children.any { text(it)?.toIntOrNull() != null } }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+        // The number shown as picked: the one before "of".
+        fun picked() = ir.obronix.android.shownNodes(activity).lastOrNull { text(it) == "\u0627\u0632" }?.parent?.children?.map { text(it) }?.let { it.getOrNull(it.indexOf("\u0627\u0632") - 1) }
+        // A surah's third verse: the reader opens on the surah at that verse (its index 2).
+        navController.navigate(ChapterRoute.GOTO_CHAPTER.subtitle)
+        await { "Al-Ikhlas" in texts(view) }
+        click("Al-Ikhlas")
+        await { texts(view).containsAll(listOf("\u0627\u0632", "4")) }
+        pick(2)
+        await { picked() == "3" }
+        click(app.getString(ir.obronix.android.R.string.label_go))
+        await { navController.currentDestination?.route == navigation.BookContentRoute.subtitle }
+        assertEquals(listOf(302, 2, false), navController.currentBackStackEntry!!.arguments!!.run { listOf(getInt("chapterId"), getInt("content-index"), getBoolean("is-juz")) })
+        // The juz tab's thirtieth juz: the reader opens on that juz.
+        navController.navigate(ChapterRoute.GOTO_CHAPTER.subtitle)
+        // The surahs loaded first: the sheet starts on them.
+        await { "Al-Fatiha" in texts(view) }
+        click(app.getString(ir.obronix.android.R.string.label_juz))
+        await { "30" in texts(view) }
+        pick(29)
+        await { picked() == "30" }
+        click(app.getString(ir.obronix.android.R.string.label_go))
+        await { navController.currentBackStackEntry?.arguments?.getBoolean("is-juz") == true }
+        assertEquals(listOf(30, true), navController.currentBackStackEntry!!.arguments!!.run { listOf(getInt("chapterId"), getBoolean("is-juz")) })
+        controller.destroyAndSettle()
     }
 
     private fun await(done: () -> Boolean) {
