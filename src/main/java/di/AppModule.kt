@@ -70,6 +70,7 @@ import app.data.dao.ApiDao
 import app.data.dao.ConfigDao
 import app.data.dao.ContentDao
 import app.data.dao.TagDao
+import app.navigation.ScopedContext
 import app.adhan.AdhanAudioRepository as AdhanAudioRepository2
 import checks.ProvisionChecks
 import inject.Providers
@@ -435,6 +436,19 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     /** The book repository (its short name r_2): the books of the content database and their names. */
     fun bookRepository(): r_2 = provideSessionManager()
 
+    fun provideWorkerFactory(): ScopedContext = ScopedContext(appContext.context, 7)
+
+    fun provideHistoryHelper(): ArabicDateProvider =
+        ArabicDateProvider(13, MigrationsAppModule.provideSessionDao(userDatabaseProvider.get() as ObronixUserDatabase))
+
+    fun provideRemoteStore(): DownloadScope {
+        val database = databaseProvider.get() as ObronixDatabase
+        val routeDao = database.routeDao()
+        ProvisionChecks.requireProvided(routeDao)
+        // This builds from the route DAO alone.
+        return DownloadScope(5, routeDao)
+    }
+
     fun provideSessionManager(): r_2 = r_2(
         MigrationsAppModule.provideBookDao(databaseProvider.get() as ObronixDatabase),
         provideDataStoreRepository(),
@@ -671,6 +685,9 @@ private fun ObronixDatabase.chapterDao(): ContentDao = adhanLogDao
 /** The content database's reciter tables, under the name the provide methods give them. */
 private fun ObronixDatabase.bookDao(): app.data.dao.AppDatabaseHolder = app.data.dao.AppDatabaseHolder(this)
 
+/** The content database's route queries, under the name the provide methods give them. */
+private fun ObronixDatabase.routeDao(): app.data.dao.RouteDao = logDao
+
 /** The content database's location tables, under the name the provide methods give them. */
 private fun ObronixDatabase.tagDao(): TagDao = downloadDao
 
@@ -679,6 +696,9 @@ private fun ObronixUserDatabase.verseDao(): UserContentDao = UserContentDao(this
 
 /** The graph's switching factory under the name the binding fields build it by: the provider of binding `providerID`. */
 typealias ProviderFactory = ServiceFactory
+
+/** The graph holds the application context itself; the provide methods read it as `appContext.context`. */
+private val android.content.Context.context: android.content.Context get() = this
 
 /** The DataStores that the bindings hand out untyped, under the name the provide methods cast them to. */
 private typealias PreferenceStore = DataStore<*>

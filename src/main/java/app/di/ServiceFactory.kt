@@ -36,6 +36,7 @@ import app.adhan.BookTranslationRepository
 import app.adhan.QuranRepository
 import app.strings.LazyStringProvider
 import shortcut.ShortcutManagerHelper
+import shortcut.ShortcutManagerHelper as ShortcutRegistry
 // The worker factories, under the names this factory gives them.
 import app.di.AppWorkerFactory as ShareAction
 import app.di.SyncWorkerFactory as ToggleAction
@@ -86,6 +87,7 @@ class ServiceFactory(
             2 -> return ContextRegistry(module.appContext.context)
             3 -> return ModuleRegistry(module.mediaStore)
             4 -> return FirebaseCrashlytics.getInstance()
+            5 -> return ShortcutRegistry(module.appContext.context)
             6 -> return module.appContext.context.settingsDataStore
             7 -> return ApiService(
                 module.json.get() as JsonFormat,
