@@ -376,7 +376,18 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     fun arabicDateProvider(): ArabicDateProvider = provideMediaPipeline()
 
     /** The calendar's events of a day (the content database's events, on the Persian, Gregorian and lunar dates). */
-    fun eventRepository(): data.EventDataSource = data.EventDataSource(contentDatabase, provideMediaPipeline())
+    fun eventRepository(): data.EventDataSource = provideFavoriteStore()
+
+    /** The events' data source: the content database's events table (its FavoriteDao) and the lunar dates. */
+    fun provideFavoriteStore(): data.EventDataSource {
+        val database = databaseProvider.get() as ObronixDatabase
+        val favoriteDao = database.favoriteDao()
+        ProvisionChecks.requireProvided(favoriteDao)
+        // A new media pipeline, and with it a new calendar repository chain, is built on every
+        // call.
+        val mediaPipeline = provideMediaPipeline()
+        return data.EventDataSource(favoriteDao.database, mediaPipeline)
+    }
 
     /** The hadiths of the content database, which the hadith widget shows one a day. */
     fun provideSearchRepository(): o9.DataStoreHolder = o9.DataStoreHolder(contentDatabase)
@@ -684,6 +695,9 @@ private fun ObronixDatabase.chapterDao(): ContentDao = adhanLogDao
 
 /** The content database's reciter tables, under the name the provide methods give them. */
 private fun ObronixDatabase.bookDao(): app.data.dao.AppDatabaseHolder = app.data.dao.AppDatabaseHolder(this)
+
+/** The content database's events table, under the name the provide methods give it. */
+private fun ObronixDatabase.favoriteDao(): app.data.dao.FavoriteDao = getFavoriteDao()
 
 /** The content database's route queries, under the name the provide methods give them. */
 private fun ObronixDatabase.routeDao(): app.data.dao.RouteDao = logDao
