@@ -10,7 +10,7 @@ import app.book.audio.BookContentUiState
 import app.book.audio.CopyTextAction
 import app.book.audio.FavoriteContent
 import app.book.audio.RemoveFavoriteContent
-import app.book.audio.SelectAudio
+import app.book.audio.SeekToPosition
 import app.book.audio.ShareAction
 import app.book.audio.ShareBottomSheet
 import app.content.ContentRef
@@ -27,7 +27,7 @@ import sheet.HideSheetAction
  * selected content, a pair of the content and its favourite mark. Its copy and share are the first
  * commit's CopyTextAction and ShareAction (kind 0) on the state, the selection, the juz flag and
  * the text and recite settings; for the Quran it offers a favourite mark (added or removed as the
- * pair tells) and playing from the content (SelectAudio at its index), each sent to the actioner,
+ * pair tells) and playing from the content (SeekToPosition at its index: the actioner's seekToPosition), each sent to the actioner,
  * the sheet then hidden. The delete-sheet flag is handed in with the rest; no piece of the tree
  * shows a delete sheet and nothing sets the flag, so it selects nothing here.
  */
@@ -69,7 +69,7 @@ class SheetContent(
                 hide()
             },
             {
-                send(SelectAudio(selected.first.index))
+                send(SeekToPosition(selected.first.index))
                 hide()
             },
             composer,

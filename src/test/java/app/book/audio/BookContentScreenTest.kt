@@ -45,7 +45,8 @@ import java.io.File
  * it on the surah. A favourite verse opens there at its place. A long
  * press on a verse opens its share sheet, whose copy puts the verse's share text on the clipboard
  * and whose bookmark row takes a bookmarked verse's mark off.
- * While the service plays the surah, its timeline shows, and a drag along it seeks the player.
+ * While the service plays the surah, its timeline shows, and a drag along it seeks the player; a
+ * verse's share sheet plays the surah from that verse.
  * The verse the list is scrolled to is kept as the Quran's last-read place.
  * Inside a telralor, its progress bar shows the last-read verse's page within the telralor's pages.
  */
@@ -228,6 +229,16 @@ class BookContentScreenTest {
         await { player.currentPosition > 0 }
         assertTrue(player.currentPosition > 0)
         assertTrue(timeline()!!.config[SemanticsProperties.ProgressBarRangeInfo].current > 0f)
+        // While it plays, a verse's share sheet plays the surah from that verse.
+        nodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnLongClick) != null && node.children.any { text(it)?.startsWith("That is the Book") == true }
+        }.config[SemanticsActions.OnLongClick].action!!.invoke()
+        val playHere = "\u067e\u062e\u0634 \u0627\u0632 \u0627\u06cc\u0646\u062c\u0627"
+        await { ir.obronix.android.shownNodes(activity).any { text(it) == playHere } }
+        ir.obronix.android.shownNodes(activity).first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            (text(node) == playHere || node.children.any { text(it) == playHere }) }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { player.currentMediaItemIndex == 1 }
+        assertEquals(1, player.currentMediaItemIndex)
         controller.destroyAndSettle()
         service.destroy()
     }
