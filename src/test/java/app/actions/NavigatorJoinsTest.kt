@@ -23,6 +23,7 @@ import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.nodes
 import ir.obronix.android.text
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -196,9 +197,13 @@ class NavigatorJoinsTest {
         val navController = activity.deepLinkHandler!!
         navController.navigate("event_screen")
         val join = activity.getString(ir.obronix.android.R.string.label_join_event)
-        // The live window is stored again once the screen's loader has stored the served config's.
+        // The live window is stored again once the screen's loader has stored the served config's,
+        // off the main thread: the loader's own write waits on it.
+        var write: kotlinx.coroutines.Job? = null
         await {
-            runBlocking { remoteConfig.updateData { if (it.ramadanConfig == live) it else it.copy(ramadanConfig = live) } }
+            if (write?.isActive != true) write = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+                remoteConfig.updateData { if (it.ramadanConfig == live) it else it.copy(ramadanConfig = live) }
+            }
             runCatching { click(activity.window.decorView, join) }.isSuccess
         }
         await { navController.currentDestination?.route == "web_view_general/{url}?from_notification={from_notification}" }
