@@ -6,9 +6,11 @@ import kotlinx.coroutines.Job
 
 /**
  * The book contents top bar's full-screen button (BookContentsVisibilityLambda's kind 1, the
- * first icon of TopAppBarContent), written from its call: with the same four overlay flags, the
- * scope and the two jobs as the verse tap's ToggleFullScreenLambda, it is switchSheetState while
- * the bar shows: the overlays collapse to the floating state (the bar and panel hidden).
+ * first icon of TopAppBarContent), written from its call: the merged class whose kind 0 is the
+ * share sheet's ShareAction (TelralorContentLambda builds it with the kind last, as here), whose
+ * other kinds hand switchSheetState the fields in their order with true, as the verse tap's
+ * ToggleFullScreenLambda does with the same states: the control panel collapses (its sheet and
+ * floating flags off, the hint dismissed, the overlay off), and the player bar shows.
  */
 class WeatherRepository(
     private val sheetExpanded: MutableState<Boolean>,
@@ -23,8 +25,8 @@ class WeatherRepository(
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         switchSheetState(
-            overlayVisible as f1.a1_2<Any?>, sheetExpanded as f1.a1_2<Any?>, floatingVisible as f1.a1_2<Any?>,
-            hintDismissed as f1.a1_2<Any?>, scope, showJob as f1.a1_2<Any?>, hideJob as f1.a1_2<Any?>, true,
+            sheetExpanded as f1.a1_2<Any?>, floatingVisible as f1.a1_2<Any?>, hintDismissed as f1.a1_2<Any?>,
+            overlayVisible as f1.a1_2<Any?>, scope, showJob as f1.a1_2<Any?>, hideJob as f1.a1_2<Any?>, true,
         )
     }
 }

@@ -1,0 +1,63 @@
+package app.book.audio
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.room.util.performSuspending
+import androidx.sqlite.execSQL
+import androidx.test.core.app.ApplicationProvider
+import ir.obronix.android.GraphApp
+import ir.obronix.android.MainActivity
+import ir.obronix.android.await
+import ir.obronix.android.core.database.ObronixDatabase
+import ir.obronix.android.destroyAndSettle
+import ir.obronix.android.nodes
+import ir.obronix.android.texts
+import kotlinx.coroutines.runBlocking
+import navigation.BookContentRoute
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The top bar's full-screen button leaves the surah's verses alone on the screen: the control
+ * panel (its play button) and the top bar go, as the first commit's merged click hands the
+ * screen's overlay states to switchSheetState.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
+class BookContentFullScreenTest {
+    private val app get() = ApplicationProvider.getApplicationContext<GraphApp>()
+
+    @Test
+    fun theFullScreenButtonLeavesTheVersesAlone() {
+        runBlocking {
+            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
+                listOf("INSERT INTO books VALUES (2, 'Quran', 'the Quran', 1)",
+                    "INSERT INTO book_chapters VALUES (202, 2, NULL, 'Al-Baqara', NULL, 2, NULL)",
+                    "INSERT INTO book_contents VALUES (900, 202, 'Alif Lam Mim', 1)",
+                    "INSERT INTO book_translations (id, book_id, translator, `order`) VALUES (7, 2, 'Translator', 1)",
+                    // The recite settings' reciter, with which the control panel shows.
+                    "INSERT INTO reciters VALUES (7, 'Reciter', '')", "INSERT INTO book_reciter VALUES (5, 2, 7, 'r7', 'TARTEEL', 1)").forEach { c.execSQL(it) }
+            }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate(BookContentRoute.buildRoute(chapterId = 202))
+        fun button(description: String): SemanticsNode? = nodes(activity.window.decorView).firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull() == description } }
+        await { button("Play") != null && button("Full screen") != null }
+        button("Full screen")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        await { button("Play") == null }
+        // The panel and the top bar are gone; the surah's verses stay.
+        assertEquals(null, button("Play"))
+        assertEquals(null, button("Navigate up"))
+        assertEquals(listOf("Alif Lam Mim Part 1"), texts(activity.window.decorView))
+        controller.destroyAndSettle()
+    }
+}
