@@ -106,7 +106,9 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
         // with the wrong theme.
         var shouldKeepSplash = mutableStateOf(true)
         window.setSoftInputMode(48)
-        lifecycleScope.launch {
+        // Posted to the main thread (not run at once): the view model is Hilt's, whose SavedStateHandle
+        // can be made only once super.onCreate has restored the activity's saved state.
+        lifecycleScope.launch(Dispatchers.Main) {
             getViewModel().getTheme().first()
             shouldKeepSplash.value = false
         }
