@@ -4,6 +4,7 @@ import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import app.di.AppModule
+import ir.obronix.android.initializers.AlarmsInitializer
 import ir.obronix.android.initializers.LoggerInitializer
 import ir.obronix.android.initializers.WorkerInitializer
 import java.util.concurrent.TimeUnit
@@ -31,6 +32,7 @@ class ObronixApplicationTest {
         val startup = AppInitializer.getInstance(app)
         assertTrue(startup.isEagerlyInitialized(WorkerInitializer::class.java))
         assertTrue(startup.isEagerlyInitialized(LoggerInitializer::class.java))
+        assertTrue(startup.isEagerlyInitialized(AlarmsInitializer::class.java))
         val workManager = WorkManager.getInstance(app)
         for (name in listOf("syncContentsWorker", "MigrateOldPreferences", "DownloadWorkName", "dateNotificationWorker", "AdhanAlarmWorker")) {
             assertFalse(name, workManager.getWorkInfosForUniqueWork(name).get().isEmpty())
