@@ -2,13 +2,15 @@ package app.datastore.serializers;
 
 import androidx.datastore.core.CorruptionException;
 
+import app.di.DialogEvent;
+
 import text.CharsetConstants;
 
 import text.StringEncoding;
 
 import util.ListUtils;
 
-import kotlin.collections.EmptyList;
+import defaults.DownloadDefaults;
 
 import ir.obronix.android.core.datastore.model.DataStoreEventRemoteConfig;
 import ir.obronix.android.core.datastore.model.DataStoreRamadanConfig;
@@ -27,13 +29,13 @@ public final class RemoteConfigSerializer implements DataStoreSerializer {
 
     public final static RemoteConfigSerializer INSTANCE = new RemoteConfigSerializer();
 
-    public static final JsonFormatImpl JSON = JsonFormatImpl.createJson(new ConverterFunction(3));
+    public static final JsonFormatImpl JSON = DialogEvent.createJson(new JsonSerializerCase(3));
 
     /**
      * Returned whenever the stored file does not exist yet; arguments are positional and must
      * follow the constructor's order.
      */
-    public final static DataStoreRemoteConfig DEFAULT_VALUE = new DataStoreRemoteConfig(new DataStoreEventRemoteConfig(), 0, false, false, EmptyList.INSTANCE, "", new DataStoreRamadanConfig(), EmptyList.INSTANCE);
+    public final static DataStoreRemoteConfig DEFAULT_VALUE = new DataStoreRemoteConfig(new DataStoreEventRemoteConfig(), 0, false, false, DownloadDefaults.INSTANCE, "", new DataStoreRamadanConfig(), DownloadDefaults.INSTANCE);
 
     @Override
     public Object getDefaultValue() {
