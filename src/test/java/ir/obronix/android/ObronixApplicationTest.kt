@@ -4,15 +4,19 @@ import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import app.di.AppModule
+import ir.obronix.android.initializers.AlarmsInitializer
 import ir.obronix.android.initializers.LoggerInitializer
 import ir.obronix.android.initializers.WorkerInitializer
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 
 /** The program's start: the manifest's Application, its graph, and the initializers that androidx.startup runs. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,10 +32,25 @@ class ObronixApplicationTest {
         val startup = AppInitializer.getInstance(app)
         assertTrue(startup.isEagerlyInitialized(WorkerInitializer::class.java))
         assertTrue(startup.isEagerlyInitialized(LoggerInitializer::class.java))
+        assertTrue(startup.isEagerlyInitialized(AlarmsInitializer::class.java))
         val workManager = WorkManager.getInstance(app)
         for (name in listOf("syncContentsWorker", "MigrateOldPreferences", "DownloadWorkName", "dateNotificationWorker", "AdhanAlarmWorker")) {
             assertFalse(name, workManager.getWorkInfosForUniqueWork(name).get().isEmpty())
         }
         workManager.cancelAllWork().result.get()
+    }
+
+    /** The start command's path: after the real Application, MainActivity opens on the home with the day's times. */
+    @Test
+    fun mainActivityStartsOnTheHome() {
+        val app = ApplicationProvider.getApplicationContext<ObronixApplication>()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+        // (An update that the start's check finds opens its sheet over the home.)
+        assertTrue(activity.deepLinkHandler!!.currentBackStack.value.any { it.destination.route == "home" })
+        assertTrue(texts(activity.window.decorView).toString(), "Fajr" in texts(activity.window.decorView))
+        controller.destroyAndSettle()
+        WorkManager.getInstance(app).cancelAllWork().result.get()
     }
 }
