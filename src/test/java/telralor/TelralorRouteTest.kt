@@ -3,24 +3,19 @@ package telralor
 import ir.obronix.android.destroyAndSettle
 
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.material.SnackbarHostState
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.compose.rememberNavController
 import androidx.room.RoomDatabase
 import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
 import app.book.model.TelralorEntity
 import app.data.dao.TelralorDao
 import app.data.dao.TelralorWriteOperation
-import app.navigation.AppNavHost
 import database.BlockingBridge
 import ir.obronix.android.GraphApp
-import ir.obronix.android.core.designsystem.theme.ObronixTheme
+import ir.obronix.android.MainActivity
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import org.junit.Test
@@ -31,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ir.obronix.android.nodes
 
-/** The graph's tracker destination lists the stored plans with the page each has reached; its button opens the form, whose save adds a plan. */
+/** The graph's tracker destination, opened in MainActivity, lists the stored plans with the page each has reached; its button opens the form, whose save adds a plan. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class TelralorRouteTest {
@@ -148,14 +143,9 @@ class TelralorRouteTest {
                 c.execSQL("INSERT INTO book_translations (id, book_id, translator, `order`) VALUES (7, 2, 'Translator', 1)")
             }
         }
-        var navController: androidx.navigation.NavHostController? = null
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        controller.get().setContent {
-            ObronixTheme(darkTheme = false, dynamicColor = false) {
-                AppNavHost(rememberNavController().also { navController = it }, ArrayList(listOf("home")), { _, path -> navController!!.navigate(path as String) }, {}, {}, SnackbarHostState(), Modifier, "telralor/true")
-            }
-        }
+        val controller = open("telralor/true")
         val activity = controller.get()
+        val navController = activity.deepLinkHandler
         await(activity) { "Ramadan" in it }
         openOption(activity, app.getString(ir.obronix.android.R.string.label_open_telralor))
         val end = System.currentTimeMillis() + 20_000
@@ -213,13 +203,9 @@ class TelralorRouteTest {
             1_000L, false, false, false, false, false, false, 60, 60, 60, 60, 60, 1, lastPage, 0, 2_000L, true, false, 1L), 1)) as Long
     }
 
-    /** The graph's destination [route] in the program's NavHost. */
-    private fun open(route: String) = Robolectric.buildActivity(ComponentActivity::class.java).setup().also { controller ->
-        controller.get().setContent {
-            ObronixTheme(darkTheme = false, dynamicColor = false) {
-                AppNavHost(rememberNavController(), ArrayList(listOf("home")), { _, _ -> }, {}, {}, SnackbarHostState(), Modifier, route)
-            }
-        }
+    /** The graph's destination [route], opened in MainActivity as the app's links open it. */
+    private fun open(route: String) = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller ->
+        controller.get().deepLinkHandler!!.navigate(route)
     }
 
     // The plan's row opens its options sheet; the entry is taken there.
