@@ -204,10 +204,11 @@ class NavigatorJoinsTest {
             if (write?.isActive != true) write = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
                 remoteConfig.updateData { if (it.ramadanConfig == live) it else it.copy(ramadanConfig = live) }
             }
-            runCatching { click(activity.window.decorView, join) }.isSuccess
+            runBlocking { remoteConfig.data.first().event.url } != "https://sample.example/live" &&
+                runCatching { click(activity.window.decorView, join) }.isSuccess
         }
         await { navController.currentDestination?.route == "web_view_general/{url}?from_notification={from_notification}" }
-        // The event's stored url (the served config's, once the loader has synced it).
+        // The event's stored url: the served config's, which the loader has synced before the click.
         val url = runBlocking { remoteConfig.data.first().event.url }
         assertEquals("web_view_general/{url}?from_notification={from_notification}", navController.currentDestination?.route)
         assertEquals(url, navController.currentBackStackEntry!!.arguments?.getString("url"))

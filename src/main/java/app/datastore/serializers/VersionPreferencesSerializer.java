@@ -2,13 +2,15 @@ package app.datastore.serializers;
 
 import androidx.datastore.core.CorruptionException;
 
+import app.di.DialogEvent;
+
 import text.CharsetConstants;
 
 import text.StringEncoding;
 
 import util.ListUtils;
 
-import kotlin.collections.EmptyList;
+import defaults.DownloadDefaults;
 
 import ir.obronix.android.core.datastore.model.VersionPreferences;
 
@@ -25,12 +27,12 @@ public final class VersionPreferencesSerializer implements DataStoreSerializer {
 
     public final static VersionPreferencesSerializer INSTANCE = new VersionPreferencesSerializer();
 
-    public static final JsonFormatImpl JSON = JsonFormatImpl.createJson(new ConverterFunction(5));
+    public static final JsonFormatImpl JSON = DialogEvent.createJson(new JsonSerializerCase(5));
 
     /**
      * Returned whenever the stored file does not exist yet.
      */
-    public final static VersionPreferences DEFAULT_VALUE = new VersionPreferences(EmptyList.INSTANCE, 0L, true, false);
+    public final static VersionPreferences DEFAULT_VALUE = new VersionPreferences(DownloadDefaults.INSTANCE, 0L, true, false);
 
     @Override
     public Object getDefaultValue() {
