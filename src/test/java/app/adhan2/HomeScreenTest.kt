@@ -51,7 +51,7 @@ class HomeScreenTest {
     @Suppress("UNCHECKED_CAST")
     private val remoteConfig = application.remoteConfigDataStore as DataStore<DataStoreRemoteConfig>
 
-    @Test
+    @Test @Config(qualifiers = "h1200dp")
     fun todaysPrayerTimesShowForTheStoredDistrict() {
         (application.graph.database.get() as ObronixDatabase).openHelper.writableDatabase.run {
             execSQL("INSERT INTO location_countries (id, name) VALUES (?, ?)", arrayOf(1, "Iran"))
@@ -79,6 +79,10 @@ class HomeScreenTest {
         tooltip()!!.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0))
         await { tooltip() == null }
         assertEquals(null, tooltip())
+        // The adhans are set up (no config alert), so the adhan tile opens the adhan settings rather than the wizard.
+        clickable(view, "\u0627\u0630\u0627\u0646\u200c\u06af\u0648")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        await { controller.get().deepLinkHandler!!.currentDestination?.route == "setting/adhan" }
+        assertEquals("setting/adhan", controller.get().deepLinkHandler!!.currentDestination?.route)
         controller.destroyAndSettle()
     }
 

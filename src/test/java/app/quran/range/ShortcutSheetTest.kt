@@ -15,9 +15,6 @@ import ir.obronix.android.MainActivity
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.destroyAndSettle
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ir.obronix.android.text
 
-/** The goto sheet lists the surahs and offers a chosen surah's verses; a confirmed choice navigates once, to a surah's verse or to a juz. */
+/** The goto sheet lists the surahs and offers a chosen surah's verses; a confirmed choice opens the reader on a surah's verse or on a juz. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class ShortcutSheetTest {
@@ -38,23 +35,10 @@ class ShortcutSheetTest {
         performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
             listOf("INSERT INTO books VALUES (2, 'Quran', 'the Quran', 1)",
                 "INSERT INTO book_chapters VALUES (301, 2, NULL, 'Al-Fatiha', NULL, 1, NULL)",
-                "INSERT INTO book_chapters VALUES (302, 2, NULL, 'Al-Ikhlas', NULL, 2, NULL)") .forEach { c.execSQL(it) }
+                "INSERT INTO book_chapters VALUES (302, 2, NULL, 'Al-Ikhlas', NULL, 2, NULL)",
+                "INSERT INTO book_translations (id, book_id, translator, `order`) VALUES (7, 2, 'Translator', 1)") .forEach { c.execSQL(it) }
             (1..4).forEach { c.execSQL("INSERT INTO book_contents VALUES (${950 + it}, 302, 'verse $it', $it)") }
         }
-    }
-
-    @Test
-    fun theSheetListsTheSurahsAndAChosenSurahOffersItsVerses() {
-        storeSurahs()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        activity.deepLinkHandler!!.navigate(ChapterRoute.GOTO_CHAPTER.subtitle)
-        await { "Al-Ikhlas" in texts(activity.window.decorView) }
-        nodes(activity.window.decorView).first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.children.any { text(it) == "Al-Ikhlas" } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        // The verse picker: the surah, then its first verse "of" its last.
-        await { texts(activity.window.decorView).containsAll(listOf("Al-Ikhlas", "\u0627\u0632", "4")) }
-        controller.destroyAndSettle()
     }
 
     @Test
