@@ -70,6 +70,7 @@ import app.data.dao.ApiDao
 import app.data.dao.ConfigDao
 import app.data.dao.ContentDao
 import app.data.dao.TagDao
+import app.navigation.ScopedContext
 import app.adhan.AdhanAudioRepository as AdhanAudioRepository2
 import checks.ProvisionChecks
 import inject.Providers
@@ -375,7 +376,18 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
     fun arabicDateProvider(): ArabicDateProvider = provideMediaPipeline()
 
     /** The calendar's events of a day (the content database's events, on the Persian, Gregorian and lunar dates). */
-    fun eventRepository(): data.EventDataSource = data.EventDataSource(contentDatabase, provideMediaPipeline())
+    fun eventRepository(): data.EventDataSource = provideFavoriteStore()
+
+    /** The events' data source: the content database's events table (its FavoriteDao) and the lunar dates. */
+    fun provideFavoriteStore(): data.EventDataSource {
+        val database = databaseProvider.get() as ObronixDatabase
+        val favoriteDao = database.favoriteDao()
+        ProvisionChecks.requireProvided(favoriteDao)
+        // A new media pipeline, and with it a new calendar repository chain, is built on every
+        // call.
+        val mediaPipeline = provideMediaPipeline()
+        return data.EventDataSource(favoriteDao.database, mediaPipeline)
+    }
 
     /** The hadiths of the content database, which the hadith widget shows one a day. */
     fun provideSearchRepository(): o9.DataStoreHolder = o9.DataStoreHolder(contentDatabase)
@@ -434,6 +446,19 @@ class AppModule(@JvmField val appContext: Context) : BaseAppComponent(), Service
 
     /** The book repository (its short name r_2): the books of the content database and their names. */
     fun bookRepository(): r_2 = provideSessionManager()
+
+    fun provideWorkerFactory(): ScopedContext = ScopedContext(appContext.context, 7)
+
+    fun provideHistoryHelper(): ArabicDateProvider =
+        ArabicDateProvider(13, MigrationsAppModule.provideSessionDao(userDatabaseProvider.get() as ObronixUserDatabase))
+
+    fun provideRemoteStore(): DownloadScope {
+        val database = databaseProvider.get() as ObronixDatabase
+        val routeDao = database.routeDao()
+        ProvisionChecks.requireProvided(routeDao)
+        // This builds from the route DAO alone.
+        return DownloadScope(5, routeDao)
+    }
 
     fun provideSessionManager(): r_2 = r_2(
         MigrationsAppModule.provideBookDao(databaseProvider.get() as ObronixDatabase),
@@ -671,6 +696,12 @@ private fun ObronixDatabase.chapterDao(): ContentDao = adhanLogDao
 /** The content database's reciter tables, under the name the provide methods give them. */
 private fun ObronixDatabase.bookDao(): app.data.dao.AppDatabaseHolder = app.data.dao.AppDatabaseHolder(this)
 
+/** The content database's events table, under the name the provide methods give it. */
+private fun ObronixDatabase.favoriteDao(): app.data.dao.FavoriteDao = getFavoriteDao()
+
+/** The content database's route queries, under the name the provide methods give them. */
+private fun ObronixDatabase.routeDao(): app.data.dao.RouteDao = logDao
+
 /** The content database's location tables, under the name the provide methods give them. */
 private fun ObronixDatabase.tagDao(): TagDao = downloadDao
 
@@ -679,6 +710,9 @@ private fun ObronixUserDatabase.verseDao(): UserContentDao = UserContentDao(this
 
 /** The graph's switching factory under the name the binding fields build it by: the provider of binding `providerID`. */
 typealias ProviderFactory = ServiceFactory
+
+/** The graph holds the application context itself; the provide methods read it as `appContext.context`. */
+private val android.content.Context.context: android.content.Context get() = this
 
 /** The DataStores that the bindings hand out untyped, under the name the provide methods cast them to. */
 private typealias PreferenceStore = DataStore<*>

@@ -173,7 +173,7 @@ class SettingsRepositoryImpl(
     }
 
     override suspend fun setShowNotificationDate(show: Boolean) {
-        holder.dataStore.updateData { it.copy(showNotificationDate = show) }
+        holder.dataStore.updateData(app.adhan3.SettingsFlagUpdate(show, null, 8) as suspend (SettingPreferences) -> SettingPreferences)
     }
 
     override suspend fun setThemeMode(mode: CityInfo) {
@@ -270,12 +270,12 @@ class SettingsRepositoryImpl(
 
     /** Stores the adhans' volume (0 to 1), the one that prayers without their own play at. */
     suspend fun setAdhanVolume(volume: Float) {
-        holder.dataStore.updateData { s -> s.copy(adhanSetting = s.adhanSetting.copy(adhanVolumePercentage = volume)) }
+        holder.dataStore.updateData(app.adhan3.FloatSettingUpdate(volume, null, 4) as suspend (SettingPreferences) -> SettingPreferences)
     }
 
     /** Stores the reminders' volume (0 to 1), the one that alarms without their own ring at. */
     suspend fun setReminderVolume(volume: Float) {
-        holder.dataStore.updateData { s -> s.copy(adhanSetting = s.adhanSetting.copy(adhanReminderVolumePercentage = volume)) }
+        holder.dataStore.updateData(app.adhan3.FloatSettingUpdate(volume, null, 3) as suspend (SettingPreferences) -> SettingPreferences)
     }
 
     /** Turns [type]'s alarm on or off, as the alarm settings' switch asks; its time stays. */
@@ -291,7 +291,7 @@ class SettingsRepositoryImpl(
     /** Stores each prayer's own reminder audio and volume, as the reminder picker chooses them. */
     suspend fun savePerAlarmConfigs(configs: Map<AdhanType, PerAdhanConfig>) {
         val dsConfigs = configs.mapValues { (_, c) -> ir.obronix.android.core.datastore.model.DataStorePerAlarmConfig(c.adhanAudioId, c.volumePercentage) }
-        holder.dataStore.updateData { it.copy(adhanSetting = it.adhanSetting.copy(perAlarmConfigs = dsConfigs)) }
+        holder.dataStore.updateData(app.adhan3.AdhanMapSettingUpdate(LinkedHashMap(dsConfigs), null, 1) as suspend (SettingPreferences) -> SettingPreferences)
     }
 
     override suspend fun saveAdhanSetup(enabledAdhans: Set<AdhanType>, volume: Float, audioId: Int, perAdhanConfigs: Map<AdhanType, PerAdhanConfig>) {

@@ -21,7 +21,6 @@ import kotlinx.coroutines.CoroutineDispatcher as Dispatcher
 import app.data.DownloadScope
 import repository.PlaybackRepository
 import app.book.BookRepository
-import app.player.SeekRequest
 import app.result.Success
 import shortcut.ShortcutManagerHelper
 import app.sync.ChapterRepository
@@ -311,12 +310,12 @@ internal class QuranChapterViewModel(
 
     fun seekToPosition(index: Int) {
         val connection = playbackConnection
-        // With no connection the seek is parked in uiState as a SeekRequest and the service is
-        // asked to bind; the seek only happens once a connection is set, since this path returns
-        // before touching any player.
+        // With no connection the seek is parked in uiState as the player state that the screen
+        // starts the service with (BookmarkEffect), and the service is asked to bind; this path
+        // returns before touching any player.
         if (connection == null) {
             uiState.update {
-                it.copy(seekRequest = SeekRequest(index, 46, index))
+                it.copy(playerState = PlayerState(index, 46, index.toLong()))
             }
             viewModelScope.launch {
                 requestFlow.emit(ChapterUpdateEvent.BindAudioService)
@@ -432,7 +431,8 @@ internal class QuranChapterViewModel(
 
     /** Stores the auto scroll's speed with the text settings (its ordinal + 1, as the reader does). */
     suspend fun setAutoScrollSpeed(speed: PrayerOffsetSource) {
-        playerState.dataStore.updateData { it.copy(textSettings = it.textSettings.copy(scrollSpeed = speed.ordinal + 1f)) }
+        @Suppress("UNCHECKED_CAST")
+        playerState.dataStore.updateData(app.adhan3.FloatSettingUpdate(speed.ordinal + 1f, null, 2) as suspend (ir.obronix.android.core.datastore.model.SettingPreferences) -> ir.obronix.android.core.datastore.model.SettingPreferences)
     }
 
     /** The telralor finished: its progress set to its whole span (the store caps it at its pages). */

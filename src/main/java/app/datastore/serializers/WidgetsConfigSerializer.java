@@ -2,13 +2,15 @@ package app.datastore.serializers;
 
 import androidx.datastore.core.CorruptionException;
 
+import app.di.DialogEvent;
+
 import text.CharsetConstants;
 
 import text.StringEncoding;
 
 import util.ListUtils;
 
-import kotlin.collections.EmptyList;
+import defaults.DownloadDefaults;
 
 import ir.obronix.android.core.datastore.model.widget.DataStoreWidgetsConfig;
 
@@ -25,12 +27,12 @@ public final class WidgetsConfigSerializer implements DataStoreSerializer {
 
     public final static WidgetsConfigSerializer INSTANCE = new WidgetsConfigSerializer();
 
-    public static final JsonFormatImpl JSON = JsonFormatImpl.createJson(new ConverterFunction(6));
+    public static final JsonFormatImpl JSON = DialogEvent.createJson(new JsonSerializerCase(6));
 
     /**
      * Returned whenever the stored file does not exist yet.
      */
-    public final static DataStoreWidgetsConfig DEFAULT_VALUE = new DataStoreWidgetsConfig(EmptyList.INSTANCE);
+    public final static DataStoreWidgetsConfig DEFAULT_VALUE = new DataStoreWidgetsConfig(DownloadDefaults.INSTANCE);
 
     @Override
     public Object getDefaultValue() {
