@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 /**
  * The top bar's full-screen button leaves the surah's verses alone on the screen: the control
  * panel (its play button) and the top bar go, as the first commit's merged click hands the
- * screen's overlay states to switchSheetState.
+ * screen's overlay states to switchSheetState; back brings them again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
@@ -34,7 +34,7 @@ class BookContentFullScreenTest {
     private val app get() = ApplicationProvider.getApplicationContext<GraphApp>()
 
     @Test
-    fun theFullScreenButtonLeavesTheVersesAlone() {
+    fun theFullScreenButtonLeavesTheVersesAloneUntilBack() {
         runBlocking {
             performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
                 listOf("INSERT INTO books VALUES (2, 'Quran', 'the Quran', 1)",
@@ -58,6 +58,11 @@ class BookContentFullScreenTest {
         assertEquals(null, button("Play"))
         assertEquals(null, button("Navigate up"))
         assertEquals(listOf("Alif Lam Mim Part 1"), texts(activity.window.decorView))
+        // Back (the static player's, the recite settings' default) brings them back, on the same screen.
+        activity.onBackPressedDispatcher.onBackPressed()
+        await { button("Play") != null }
+        assertEquals(true, button("Navigate up") != null)
+        assertEquals(BookContentRoute.subtitle, activity.deepLinkHandler!!.currentDestination?.route)
         controller.destroyAndSettle()
     }
 }
