@@ -26,13 +26,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The text settings route opens its screen in MainActivity, and a background picked there is stored. */
+/** The text settings route opens its screen in MainActivity; a background and an Arabic font size picked there are stored. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class TextSettingScreenTest {
 
     @Test
-    fun pickingABackgroundStoresIt() {
+    fun pickingABackgroundAndAFontSizeStoresThem() {
         val holder = (RuntimeEnvironment.getApplication() as GraphApp).graph.provideDataStoreRepository()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
@@ -46,6 +46,16 @@ class TextSettingScreenTest {
         items[2].config[SemanticsActions.OnClick].action!!.invoke()
         await { settings.value.textSettings.backgroundColor == 2 }
         assertEquals(2, settings.value.textSettings.backgroundColor)
+
+        // The first slider (the Arabic font's size) reports its value once released, and it is stored.
+        fun sliders() = ir.obronix.android.nodes(activity.window.decorView).filter { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
+        sliders()[0].config[SemanticsActions.SetProgress].action!!.invoke(40f)
+        await { settings.value.textSettings.textSize == 40f }
+        assertEquals(40f, settings.value.textSettings.textSize, 0f)
+        // The Persian font's size stays; the slider shows the stored size.
+        assertEquals(20f, settings.value.textSettings.persianTextSize, 0f)
+        await { sliders()[0].config[SemanticsProperties.ProgressBarRangeInfo].current == 40f }
+        assertEquals(40f, sliders()[0].config[SemanticsProperties.ProgressBarRangeInfo].current, 0f)
         settings.close()
         controller.destroyAndSettle()
     }
