@@ -1,5 +1,6 @@
 package app.adhan2
 
+import android.net.ConnectivityManager
 import android.view.View
 import androidx.activity.ComponentDialog
 import androidx.compose.ui.semantics.SemanticsActions
@@ -38,8 +39,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The home screen, MainActivity's first: today's prayer times at the stored place, the messages, banners, quick access and the day's mention count. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,22 +115,33 @@ class HomeScreenTest {
         controller.destroyAndSettle()
     }
 
-    /** Online, a stored banner's click opens its link: the app's own page of the qibla finder. */
+    /** The banner: the pager's picture, clickable, with neither text, description nor role. */
+    private fun banner(view: View) = nodes(view).firstOrNull {
+        it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) == null &&
+            it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null &&
+            it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) == null && it.children.isEmpty()
+    }
+
+    /** A stored banner's click (the graph's NavHostContent kind 1): online it opens its link, the app's own page of the qibla finder; offline it tells the user to connect. */
     @Test @Config(qualifiers = "h1200dp")
-    fun aStoredBannerOpensItsLink() {
+    fun aStoredBannerOpensItsLinkOnlineOnly() {
         runBlocking { remoteConfig.updateData { it.copy(dynamicBanners = listOf(DataStoreDynamicBanner("https://mainsite.example/v/qibla", "file:///banner.png"))) } }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val view = controller.get().window.decorView
-        // The banner: the pager's picture, clickable, with neither text, description nor role.
-        fun banner() = nodes(view).firstOrNull {
-            it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Role) == null &&
-                it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.ContentDescription) == null &&
-                it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) == null && it.children.isEmpty()
-        }
-        await { banner() != null }
-        banner()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        await { banner(view) != null }
+        banner(view)!!.config[SemanticsActions.OnClick].action!!.invoke()
         await { controller.get().deepLinkHandler!!.currentDestination?.route == "qibla" }
         assertEquals("qibla", controller.get().deepLinkHandler!!.currentDestination?.route)
+        controller.get().deepLinkHandler!!.popBackStack()
+        // The active network has neither a transport nor the internet capability.
+        val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        await { controller.get().deepLinkHandler!!.currentDestination?.route == "home" && banner(view) != null }
+        banner(view)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val message = application.getString(ir.obronix.android.R.string.error_connect_internet)
+        await { message in texts(view) }
+        assertTrue(texts(view).toString(), message in texts(view))
+        assertEquals("home", controller.get().deepLinkHandler!!.currentDestination?.route)
         controller.destroyAndSettle()
     }
 
