@@ -113,7 +113,7 @@ class EventScreenTest {
 
     /**
      * The general web view's route loads its page, with the device's id in the page's headers; the
-     * page's event link opens the event's sheet, whose switch turns the Imam Reza event's reminder on.
+     * page's event link opens the event's sheet, whose switch turns the Imam Reza event's reminder on and sets its alarm.
      */
     @Test
     fun theWebViewRouteLoadsItsUrl() {
@@ -145,8 +145,12 @@ class EventScreenTest {
         await { "Night" in texts(view) }
         nodes(view).first { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.ToggleableState) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        await { event().isReminderEnabled }
+        // The Imam Reza event's reminder is stored and rings at 8 through its receiver (ActionSuspendLambda kind 0).
+        fun reminder() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .singleOrNull { shadowOf(it.operation).savedIntent.component?.className == EventReminderBroadcastReceiver::class.java.name }
+        await { event().isReminderEnabled && reminder() != null }
         assertTrue(event().isReminderEnabled)
+        assertEquals(8, java.util.Calendar.getInstance().apply { timeInMillis = reminder()!!.triggerAtTime }.get(java.util.Calendar.HOUR_OF_DAY))
         config.close()
         controller.destroyAndSettle()
     }
