@@ -7,8 +7,9 @@ import kotlin.jvm.functions.Function1;
 /**
  * Selectors 0 to 4 (the control panel's buttons) open the player sheet first and then send the
  * actioner the button's command: 0 play/pause (StopPlayback), 1 and 2 next and previous
- * (SkipNext, SkipPrevious), 3 the download indicator (Download), 4 the speed button (the
- * recitation sheet, ScrollToActivePage); 5 is a content's double tap.
+ * (SkipNext, SkipPrevious), 3 the download indicator (Download), 4 the speed button (the speed
+ * sheet: the actioner's SelectAudio branch, which alone opens it; its index is not read); 5 is a
+ * content's double tap.
  */
 public final class ItemSelectAction implements Function0 {
     // Chooses which of the merged click handlers this instance runs.
@@ -84,7 +85,7 @@ public final class ItemSelectAction implements Function0 {
                 androidx.compose.runtime.MutableState first = this.first;
                 androidx.compose.runtime.MutableState second = this.second;
                 BookContentScreenKt.openPlayerSheet(scope, first, second);
-                ReaderCommand drawerAction = ReaderCommand.ScrollToActivePage.INSTANCE;
+                SelectAudio drawerAction = new SelectAudio(0);
                 onSelect.invoke(drawerAction);
                 break;
             }

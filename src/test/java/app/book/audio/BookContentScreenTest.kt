@@ -26,6 +26,7 @@ import ir.obronix.android.text
 import ir.obronix.android.texts
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import app.actions.NavRoute
 import navigation.BookContentRoute
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,6 +50,7 @@ import java.io.File
  * verse's share sheet plays the surah from that verse.
  * The verse the list is scrolled to is kept as the Quran's last-read place.
  * Inside a telralor, its progress bar shows the last-read verse's page within the telralor's pages.
+ * The control panel's speed button opens the speed sheet at the recite settings' speed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
@@ -261,6 +263,22 @@ class BookContentScreenTest {
             .config[SemanticsActions.ScrollToIndex].action!!.invoke(12)
         await { lastRead() != BookContentAddressDataModel(2, 202, 900) }
         assertEquals(BookContentAddressDataModel(2, 202, 1011), lastRead())
+        controller.destroyAndSettle()
+    }
+
+    @Test
+    fun theSpeedButtonOpensTheSpeedSheet() {
+        seed()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val navController = activity.deepLinkHandler!!
+        navController.navigate(BookContentRoute.buildRoute(chapterId = 202))
+        await { "1.0x" in texts(activity.window.decorView) }
+        nodes(activity.window.decorView).first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { text(it) == "1.0x" } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        await { navController.currentDestination?.route == NavRoute.CONTENT_SPEED.subtitle }
+        assertEquals(NavRoute.CONTENT_SPEED.subtitle, navController.currentDestination?.route)
+        assertEquals("Normal", navController.currentBackStackEntry!!.arguments?.getString("current-speed"))
         controller.destroyAndSettle()
     }
 
