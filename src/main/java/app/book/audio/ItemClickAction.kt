@@ -9,7 +9,10 @@ import app.content.ContentRef
  * ([onOpen]: OpenContent, as the double tap does); else it marks the verse ([setMarked]: the
  * list's highlight, which PageListItem shows while nothing plays) and, unless the contents are
  * shown statically ([isStatic]), shows or hides the overlays as the book reader's tap does
- * ([onToggleOverlay]: switchSheetState, handed whether the player bar shows).
+ * ([onToggleOverlay]: switchSheetState, handed whether the player bar is hidden, so a tap collapses
+ * a shown control panel and opens a hidden one). The first commit's body of this tap is
+ * BooleanBranchAction (the same eight values in the same order), which stays out on its
+ * provider's value().
  */
 class ItemClickAction(
     private val isActive: Boolean,
@@ -28,6 +31,6 @@ class ItemClickAction(
             return
         }
         (setMarked as (Any?) -> Unit)(item.verseNo)
-        if (!isStatic) (onToggleOverlay as (Any?) -> Unit)(playerBarShown)
+        if (!isStatic) (onToggleOverlay as (Any?) -> Unit)(!playerBarShown)
     }
 }

@@ -7,12 +7,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
+import app.content.PlayerDisplayMode
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.await
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.nodes
+import ir.obronix.android.text
 import ir.obronix.android.texts
 import kotlinx.coroutines.runBlocking
 import navigation.BookContentRoute
@@ -26,15 +28,15 @@ import org.robolectric.annotation.Config
 /**
  * The top bar's full-screen button leaves the surah's verses alone on the screen: the control
  * panel (its play button) and the top bar go, as the first commit's merged click hands the
- * screen's overlay states to switchSheetState; back brings them again.
+ * screen's overlay states to switchSheetState; back brings them again. With the static player, a
+ * verse's tap hides the shown control panel, and the next tap shows it again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class BookContentFullScreenTest {
     private val app get() = ApplicationProvider.getApplicationContext<GraphApp>()
 
-    @Test
-    fun theFullScreenButtonLeavesTheVersesAloneUntilBack() {
+    private fun seed() {
         runBlocking {
             performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
                 listOf("INSERT INTO books VALUES (2, 'Quran', 'the Quran', 1)",
@@ -45,12 +47,19 @@ class BookContentFullScreenTest {
                     "INSERT INTO reciters VALUES (7, 'Reciter', '')", "INSERT INTO book_reciter VALUES (5, 2, 7, 'r7', 'TARTEEL', 1)").forEach { c.execSQL(it) }
             }
         }
+    }
+
+    private fun button(activity: MainActivity, description: String): SemanticsNode? = nodes(activity.window.decorView).firstOrNull { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            node.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull() == description } }
+
+    @Test
+    fun theFullScreenButtonLeavesTheVersesAloneUntilBack() {
+        seed()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         activity.deepLinkHandler!!.navigate(BookContentRoute.buildRoute(chapterId = 202))
-        fun button(description: String): SemanticsNode? = nodes(activity.window.decorView).firstOrNull { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                node.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.firstOrNull() == description } }
+        fun button(description: String) = button(activity, description)
         await { button("Play") != null && button("Full screen") != null }
         button("Full screen")!!.config[SemanticsActions.OnClick].action!!.invoke()
         await { button("Play") == null }
@@ -63,6 +72,27 @@ class BookContentFullScreenTest {
         await { button("Play") != null }
         assertEquals(true, button("Navigate up") != null)
         assertEquals(BookContentRoute.subtitle, activity.deepLinkHandler!!.currentDestination?.route)
+        controller.destroyAndSettle()
+    }
+
+    @Test
+    fun aVerseTapHidesAndShowsTheControlPanel() {
+        seed()
+        // The static player (the default static behavior keeps the panel on a tap).
+        runBlocking { app.graph.provideDataStoreRepository().dataStore.updateData {
+            it.copy(reciteSettings = it.reciteSettings.copy(playerDisplayMode = PlayerDisplayMode.Static)) } }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate(BookContentRoute.buildRoute(chapterId = 202))
+        fun tapVerse() = nodes(activity.window.decorView).first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            node.children.any { text(it)?.startsWith("Alif Lam Mim") == true } }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { button(activity, "Play") != null }
+        tapVerse()
+        await { button(activity, "Play") == null }
+        assertEquals(null, button(activity, "Play"))
+        tapVerse()
+        await { button(activity, "Play") != null }
+        assertEquals(true, button(activity, "Play") != null)
         controller.destroyAndSettle()
     }
 }
