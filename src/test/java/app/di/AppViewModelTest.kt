@@ -1,88 +1,71 @@
 package app.di
 
-import ir.obronix.android.worker.jobs.workers.runWorkAtOnce
 import android.net.ConnectivityManager
-import android.os.Looper
 import androidx.work.WorkManager
-import app.adhan.AuthInterceptor
-import app.adhan.NoAnalytics
-import app.adhan.SettingsRepositoryImpl
-import app.book.ParsedLog
-import app.data.DataStoreHolder
-import app.data.DownloadScope
-import app.data.testSettingsStore
-import app.adhan3.versionDataStore
-import app.version.AdhanTimeProvider
+import app.content.CityInfo
+import ir.obronix.android.GraphApp
+import ir.obronix.android.MainActivity
+import ir.obronix.android.await
+import ir.obronix.android.destroyAndSettle
+import ir.obronix.android.core.network.model.reciter.NetworkColors
+import ir.obronix.android.core.network.model.reciter.NetworkTheme
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import app.content.CityInfo
-import ir.obronix.android.GraphApp
-import ir.obronix.android.core.network.model.reciter.NetworkColors
-import ir.obronix.android.core.network.model.reciter.NetworkTheme
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** The app's view model queues the adhan alarms' scheduler once the stored alarms are on, and keeps the network monitor's state. */
+/**
+ * MainActivity's view model (viewModels<AppViewModel>(), from the graph): it queues the adhan alarms'
+ * scheduler once the stored alarms are on, loads the chosen theme from the stored themes, and keeps
+ * the network monitor's state.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
 class AppViewModelTest {
+    private val app = RuntimeEnvironment.getApplication() as GraphApp
+    private val settings get() = app.graph.provideRequestFactory()
+
     @Test
     fun turningTheAdhanAlarmsOnQueuesTheirScheduler() {
-        val app = RuntimeEnvironment.getApplication()
-        runWorkAtOnce()
         val workManager = WorkManager.getInstance(app)
-        val repository = SettingsRepositoryImpl(DataStoreHolder(testSettingsStore(app, "app_view_model_preferences")), AdhanTimeProvider(6))
-        AppViewModel(NoAnalytics, repository, DownloadScope(0, null), workManager, ParsedLog(app), AuthInterceptor(), themes(app), app.versionDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.VersionPreferences>)
-
-        fun queued(wanted: Int): Int {
-            val end = System.currentTimeMillis() + 20_000
-            var count: Int
-            do {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-                count = workManager.getWorkInfosForUniqueWork("AdhanAlarmWorker").get().size
-            } while (count != wanted && System.currentTimeMillis() < end)
-            return count
-        }
-        // While the stored alarms are off, nothing is queued.
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // While the stored alarms are off, nothing is queued (GraphApp runs none of the start's jobs).
         val end = System.currentTimeMillis() + 300
-        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        await { System.currentTimeMillis() > end }
         assertEquals(0, workManager.getWorkInfosForUniqueWork("AdhanAlarmWorker").get().size)
-        runBlocking { repository.setAdhanEnabled(true) }
-        assertEquals(1, queued(1))
+        runBlocking { settings.setAdhanEnabled(true) }
+        await { workManager.getWorkInfosForUniqueWork("AdhanAlarmWorker").get().size == 1 }
+        assertEquals(1, workManager.getWorkInfosForUniqueWork("AdhanAlarmWorker").get().size)
+        controller.destroyAndSettle()
     }
-
-    private fun themes(app: android.app.Application) = (app as GraphApp).graph.provideWidgetPreferences()
 
     @Test
     fun theUiStateHoldsTheChosenThemeFromTheStoredThemes() {
-        val app = RuntimeEnvironment.getApplication()
-        val repository = SettingsRepositoryImpl(DataStoreHolder(testSettingsStore(app, "app_view_model_theme")), AdhanTimeProvider(6))
         val colors = NetworkColors(1, 2, 3, 4, 5, 6, 0xFF123456)
         runBlocking {
-            themes(app).saveThemes(listOf(NetworkTheme(7, "Night", lightColors = colors, darkColors = colors)))
-            repository.setTheme(7)
+            app.graph.provideWidgetPreferences().saveThemes(listOf(NetworkTheme(7, "Night", lightColors = colors, darkColors = colors)))
+            settings.setTheme(7)
         }
-        val viewModel = AppViewModel(NoAnalytics, repository, DownloadScope(0, null), WorkManager.getInstance(app), ParsedLog(app), AuthInterceptor(), themes(app),
-            app.versionDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.VersionPreferences>)
-        val end = System.currentTimeMillis() + 20_000
-        while (viewModel.uiState.value.theme == null && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val viewModel = controller.get().getViewModel()
+        await { viewModel.uiState.value.theme != null }
         assertEquals("Night", viewModel.uiState.value.theme?.name)
         assertEquals(CityInfo.System, viewModel.uiState.value.themeMode)
+        controller.destroyAndSettle()
     }
 
     @Test
     fun theUiStateFollowsTheNetworkMonitor() {
-        val app = RuntimeEnvironment.getApplication()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
-        val repository = SettingsRepositoryImpl(DataStoreHolder(testSettingsStore(app, "app_view_model_network")), AdhanTimeProvider(6))
-        val viewModel = AppViewModel(NoAnalytics, repository, DownloadScope(0, null), WorkManager.getInstance(app), ParsedLog(app), AuthInterceptor(), themes(app),
-            app.versionDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.VersionPreferences>)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val viewModel = controller.get().getViewModel()
         fun connected(wanted: Boolean): Boolean {
-            val end = System.currentTimeMillis() + 5_000
-            while (viewModel.uiState.value.isConnected != wanted && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            await { viewModel.uiState.value.isConnected == wanted }
             return viewModel.uiState.value.isConnected
         }
         assertEquals(true, connected(true))
@@ -91,5 +74,6 @@ class AppViewModelTest {
         assertEquals(false, connected(false))
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
         assertEquals(true, connected(true))
+        controller.destroyAndSettle()
     }
 }
