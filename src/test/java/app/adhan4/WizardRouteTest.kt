@@ -91,11 +91,17 @@ class WizardRouteTest {
         controller.destroyAndSettle()
     }
 
+    /**
+     * The adhan page's muezzin choice opens the picker for its prayer; the muezzin picked there comes
+     * into the open wizard, whose moved volume stays, and leaving stores both.
+     */
     @Test
-    fun theAdhanPagesMuezzinChoiceOpensForItsPrayer() {
-        // The stored muezzin is one of the audios (the wizard's loader names it).
+    fun theMuezzinPickedForAPrayerComesInAndItsShownVolumeStays() {
+        // The stored muezzin is one of the audios (the wizard's loader names it); the second is downloaded.
         (app.graph.database.get() as ObronixDatabase).openHelper.writableDatabase
-            .execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (1, 'First', 'adhans/001.mp3', 60, 1, 'AdhanAlarm')")
+            .execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (1, 'First', 'adhans/001.mp3', 60, 1, 'AdhanAlarm'), (2, 'Second', 'adhans/002.mp3', 60, 2, 'AdhanAlarm')")
+        java.io.File(app.filesDir, "adhans").mkdirs()
+        java.io.File(app.filesDir, "adhans/002.mp3").writeBytes(ByteArray(16))
         @Suppress("UNCHECKED_CAST")
         val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
         runBlocking {
@@ -113,9 +119,29 @@ class WizardRouteTest {
         // With each adhan's own settings on, the general muezzin and volume hide and the turned-on
         // Maghrib shows its own muezzin row.
         waitFor { nodes(activity).takeIf { n -> n.none { text(it) == VOLUME } && n.any { text(it) == "Choose muezzin" } } }
+        // Maghrib's volume is moved on the page, then its muezzin is picked.
+        nodes(activity).single { it.config.getOrNull(SemanticsActions.SetProgress) != null }
+            .config[SemanticsActions.SetProgress].action!!.invoke(0.3f)
         click(activity, "Choose muezzin")
         waitFor { navigator.currentBackStackEntry?.destination?.route?.takeIf { it.startsWith("setting/qiraat/muezzin") } }
         assertEquals("Maghrib", navigator.currentBackStackEntry?.arguments?.getString("adhanType"))
+        waitFor { nodes(activity).firstOrNull { text(it) == "Second" } }
+        click(activity, "Second")
+        @Suppress("UNCHECKED_CAST")
+        val settings = Reader((app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>).data)
+        waitFor { settings.value.adhanSetting.perAdhanConfigs[AdhanType.Maghrib]?.adhanAudioId?.takeIf { it == 2 } }
+        navigator.popBackStack()
+        // Back in the wizard, the moved volume still shows.
+        val slider = waitFor { nodes(activity).singleOrNull { it.config.getOrNull(SemanticsActions.SetProgress) != null } }
+        assertEquals(0.3f, slider.config[androidx.compose.ui.semantics.SemanticsProperties.ProgressBarRangeInfo].current, 0.01f)
+        click(activity, "Next")
+        waitFor { nodes(activity).firstOrNull { text(it) == activity.getString(ir.obronix.android.R.string.label_permission_des) } }
+        click(activity, "Next")
+        waitFor { nodes(activity).firstOrNull { text(it) == "Leave" } }
+        click(activity, "Leave")
+        val stored = waitFor { settings.value.adhanSetting.takeIf { !it.showAdhanConfigAlert } }
+        settings.close()
+        assertEquals(DataStorePerAdhanConfig(2, 0.3f), stored.perAdhanConfigs[AdhanType.Maghrib])
         controller.destroyAndSettle()
     }
 
