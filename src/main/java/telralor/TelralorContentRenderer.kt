@@ -1,4 +1,5 @@
 @file:Suppress("UNCHECKED_CAST")
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 
 package telralor
 
@@ -18,10 +19,10 @@ import tasks.ViewModelCallback
 class TelralorContentRenderer(
     val onBack: () -> Unit,
     val viewModel: TelralorViewModel,
-    val onNavigate: uk.j_2,
+    val onNavigate: uk.j_2<Int, Boolean, Boolean, Any?, Any?, Any?, Any?, Any?, Unit>,
     val canReturnToList: Boolean,
     val uiState: MutableState<TelralorUiState>,
-    val permissionState: ma.a_2,
+    val permissionState: com.google.accompanist.permissions.PermissionState,
     val destination: MutableState<TelralorDestination>,
     val dialogState: MutableState<*>,
     val selectionState: MutableState<*>
@@ -95,7 +96,7 @@ class TelralorContentRenderer(
             // No key is checked because the callback only writes destination.
             var onTelralorSelect = composer.rememberedValue()
             if (onTelralorSelect === Composer.Empty) {
-                onTelralorSelect = StateCallback(destination, 4)
+                onTelralorSelect = StateCallback(destination as MutableState<Any?>, 4)
                 composer.updateRememberedValue(onTelralorSelect)
             }
             val deleteChanged = composer.changedInstance(viewModel)
@@ -107,7 +108,7 @@ class TelralorContentRenderer(
             val createChanged = composer.changedInstance(viewModel)
             var onCreateTelralor = composer.rememberedValue()
             if (createChanged || onCreateTelralor === Composer.Empty) {
-                onCreateTelralor = TelralorNavigationAction(viewModel, destination, 0)
+                onCreateTelralor = ToggleStateAction(viewModel, destination, 0)
                 composer.updateRememberedValue(onCreateTelralor)
             }
             val refreshChanged = composer.changedInstance(viewModel)
@@ -118,7 +119,7 @@ class TelralorContentRenderer(
             }
             // The remembered values are read in a fixed order. Inserting or reordering a step
             // shifts every later slot and hands back the wrong callback.
-            TelralorListScreen(
+            TelralorOverviewScreen(
                 state,
                 back,
                 onTelralorOpen as (Any?) -> Unit,
@@ -152,7 +153,7 @@ class TelralorContentRenderer(
                 val returnChanged = composer.changedInstance(viewModel)
                 var onReturn = composer.rememberedValue()
                 if (returnChanged || onReturn === Composer.Empty) {
-                    onReturn = TelralorNavigationAction(viewModel, destination, 1)
+                    onReturn = ToggleStateAction(viewModel, destination, 1)
                     composer.updateRememberedValue(onReturn)
                 }
                 back = onReturn as () -> Unit
@@ -276,7 +277,7 @@ class TelralorContentRenderer(
             }
             // The trailing integers are change and default masks passed to the composable as they
             // are. Changing the arguments requires changing them too.
-            TelralorOverviewScreen(
+            TelralorScreen(
                 state,
                 isEditing,
                 back,
@@ -286,7 +287,7 @@ class TelralorContentRenderer(
                 showStartPageDialog as () -> Unit,
                 showDurationDialog as () -> Unit,
                 onSave as () -> Unit,
-                selectType as (TelralorType) -> Unit,
+                selectType as (ReadingSegment) -> Unit,
                 onReminderSelect as (Any?) -> Unit,
                 toggleFajr as () -> Unit,
                 toggleDhuhr as () -> Unit,

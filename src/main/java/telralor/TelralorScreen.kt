@@ -55,14 +55,22 @@ import androidx.compose.ui.text.style.TextAlign
 import callbacks.IndexedCallback
 import state.StateCallback
 import tasks.ViewModelCallback
+import dialog.PermissionDialog
+import app.data.query.QueryRunner
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
 
 /**
- * The reading tracker (route telralor/{isThereAnyTelralor}): the stored plans, each with the page
- * it has reached (TelralorListScreen; a plan's row opens its day report, TelralorDetailScreen, which
- * records the reading done), and the form that creates one, shown at first when there is no plan. Saving the
- * form creates the plan (TelralorUpdateAction: PageLoadContinuation, or ScheduleUpdateCoroutine for
- * a plan being edited) and returns to the list; the range rows open their value's dialog.
+ * The reading tracker (route telralor/{isThereAnyTelralor}), as the first commit lays it out: its
+ * destinations in an AnimatedContent (the transition app.data.query.QueryRunner kind 10), each drawn
+ * by the first commit's TelralorContentRenderer: the stored plans (TelralorOverviewScreen, shown at
+ * first when there is a plan), a plan's day report (TelralorDetailScreen), loading, and the form
+ * (TelralorScreen), shown when there is no plan. The form's dialogs are the route's: its rows put
+ * their number in the dialog state (actions.StateAction) and the route draws that dialog; turning
+ * reminders on without the notification permission asks for it.
  */
+@OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 @Composable
 fun TelralorRoute(
     isThereAnyTelralor: Boolean,
@@ -72,56 +80,80 @@ fun TelralorRoute(
 ) {
     val uiState by viewModel.state.collectAsState()
     val destination = remember { mutableStateOf<TelralorDestination>(if (isThereAnyTelralor) ListDestination else OverviewDestination) }
-    // The form's state as the save action reads it, and the open dialog: the daily amount (0), the range's start (1) or end (2).
+    // The form's state as the renderer and the save action read it.
     val screenState = remember { mutableStateOf(viewModel.state.value) }
     SideEffect { screenState.value = uiState }
     val dialog = remember { mutableStateOf<Any?>(null) }
-    // The open reminder's minutes dialog: its current minutes and the view model's setter.
-    val nameDialog = remember { mutableStateOf<Any?>(null) }
-    val dateDialog = remember { mutableStateOf(false) }
-    val minutesDialog = remember { mutableStateOf<Pair<Int, (Int) -> Unit>?>(null) }
-    if (destination.value == OverviewDestination || (uiState.isKhatmsLoaded && uiState.khatms.isEmpty())) {
-        // With plans to return to, back leaves the form for their list, the form reset (as the first
-        // commit's renderer hands its overview ToggleStateAction's variant 1); else it leaves the tracker.
-        val onFormBack: () -> Unit = { if (uiState.khatms.isNotEmpty()) ToggleStateAction(viewModel, destination, 1).invoke() else onBackClick() }
-        BackHandler(enabled = uiState.khatms.isNotEmpty()) { onFormBack() }
-        Column(Modifier.fillMaxSize()) {
-            // The form's bar (the first commit's SettingsLambda kind 0): a plan being edited is named in its title.
-            ObronixTopAppBar(
-                title = if (uiState.editingTelralorId != null) stringResource(R.string.label_edit_telralor) + " " + uiState.telralorName else stringResource(R.string.telralor_quran),
-                titleAlign = TextAlign.Start, navigationIcon = painterResource(R.drawable.ic_back_navigation), navigationContentDescription = "Back",
-                onNavigationClick = onFormBack,
-            )
-            TelralorScreenContent(
-                onDismissWarning = {}, uiState = uiState, onNameChange = { nameDialog.value = true }, onFromChange = { dialog.value = 1 }, onToChange = { dialog.value = 2 }, onStartDateClick = { dateDialog.value = true },
-                onReminderToggle = viewModel::setReminderEnabled,
-                onSaveClick = TelralorUpdateAction(viewModel, screenState, destination, 0),
-                onTelralorTypeChange = viewModel::selectTelralorType, onPerDayChange = { dialog.value = 0 },
-                onFajrToggle = viewModel::toggleFajrReminder, onFajrMinutesClick = { minutesDialog.value = uiState.fajrReminderMinutes to viewModel::updateFajrReminderMinutes }, onDhuhrChange = viewModel::toggleDhuhrReminder,
-                onDhuhrMinutesClick = { minutesDialog.value = uiState.dhuhrReminderMinutes to viewModel::updateDhuhrReminderMinutes }, onAsrChange = viewModel::toggleAsrReminder, onAsrMinutesClick = { minutesDialog.value = uiState.asrReminderMinutes to viewModel::updateAsrReminderMinutes },
-                onMaghribChange = viewModel::toggleMaghribReminder, onMaghribMinutesClick = { minutesDialog.value = uiState.maghribReminderMinutes to viewModel::updateMaghribReminderMinutes }, onIshaChange = viewModel::toggleIshaReminder,
-                onIshaMinutesClick = { minutesDialog.value = uiState.ishaReminderMinutes to viewModel::updateIshaReminderMinutes }, showSpotlight = false,
-            ).invoke(androidx.compose.foundation.layout.PaddingValues(0.dp))
+    val permissionDialog = remember { mutableStateOf<Any?>(false) }
+    val permissionState = com.google.accompanist.permissions.rememberPermissionState(android.Manifest.permission.POST_NOTIFICATIONS)
+    val renderer = remember(viewModel, onNavigate, onBackClick, permissionState) {
+        TelralorContentRenderer(onBackClick, viewModel, onNavigate, isThereAnyTelralor, screenState, permissionState, destination, dialog, permissionDialog)
+    }
+    // With no plan stored the form is shown, whichever list was asked for.
+    val shown = if (uiState.isKhatmsLoaded && uiState.khatms.isEmpty() && destination.value !is DetailDestination) OverviewDestination else destination.value
+    @Suppress("UNCHECKED_CAST")
+    val transition = QueryRunner(10) as AnimatedContentTransitionScope<TelralorDestination>.() -> ContentTransform
+    AnimatedContent(shown, transitionSpec = transition, label = "telralor") { renderer.invoke(this, it, currentComposer, 0) }
+    when (dialog.value) {
+        14 -> NameDialog(uiState.telralorName, viewModel, dialog)
+        9 -> RangeValueDialog(1, uiState, viewModel, dialog)
+        10 -> RangeValueDialog(2, uiState, viewModel, dialog)
+        11, 13 -> StartDateDialog(uiState.startDateMillis, viewModel, dialog)
+        12 -> RangeValueDialog(0, uiState, viewModel, dialog)
+    }
+    if (permissionDialog.value == true) {
+        PermissionDialog(R.string.label_notification_permission_title, R.string.label_notification_permission_description, "telralor_permission", permissionState) {
+            permissionDialog.value = false
         }
-        (dialog.value as Int?)?.let { RangeValueDialog(it, uiState, viewModel, dialog) }
-        if (nameDialog.value != null) NameDialog(uiState.telralorName, viewModel, nameDialog)
-        if (dateDialog.value) StartDateDialog(uiState.startDateMillis, viewModel, dateDialog)
-        minutesDialog.value?.let { (current, update) -> ReminderMinutesDialog(current, update) { minutesDialog.value = null } }
-        return
     }
-    val shown = destination.value
-    if (shown is DetailDestination) {
-        // The plan is looked up by id among the stored ones; an unknown id shows nothing.
-        val plan = uiState.khatms.firstOrNull { it.telralorId == shown.telralorId } ?: return
-        val onAction = remember(viewModel) { ViewModelCallback(6, viewModel) }
-        TelralorDetailScreen(plan, { destination.value = ListDestination }, onAction)
-        return
-    }
-    TelralorListScreen(
-        uiState, onBackClick, remember(viewModel, onNavigate) { BoundCallback(17, viewModel, onNavigate) }, remember(viewModel) { BoundCallback(18, viewModel, destination) }, remember { StateCallback(destination as MutableState<Any?>, 4) }, remember(viewModel) { IndexedCallback(20, viewModel) },
-        { ToggleStateAction(viewModel, destination, 0).invoke() },
-    )
 }
+
+/**
+ * The form in the compiled form that the first commit's renderer (and its restart,
+ * AdhanSettingsLambda) calls: the plan's state, whether a plan is being edited, back, the openers
+ * of the name, range start, range end, start date and daily amount dialogs, the save, the unit, the
+ * reminder switch, the five prayers' reminder switches and minute setters, and the opener asked on
+ * a save without a start date; then the composer and its changed and default bits. It draws the
+ * form's bar (as the first commit's SettingsLambda kind 0: a plan being edited is named in its
+ * title) over the first commit's form (TelralorScreenContent); a reminder's minutes row opens its
+ * minutes dialog, whose value goes to its setter.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun TelralorScreen(
+    uiState: TelralorUiState, isEditing: Boolean, onBack: () -> Unit, onNameClick: () -> Unit, onFromClick: () -> Unit,
+    onToClick: () -> Unit, onStartDateClick: () -> Unit, onPerDayClick: () -> Unit, onSave: () -> Unit,
+    onTelralorTypeChange: (ReadingSegment) -> Unit, onReminderToggle: (Boolean) -> Unit,
+    onFajrToggle: () -> Unit, onDhuhrToggle: () -> Unit, onAsrToggle: () -> Unit, onMaghribToggle: () -> Unit, onIshaToggle: () -> Unit,
+    onFajrMinutesChange: (Int) -> Unit, onDhuhrMinutesChange: (Int) -> Unit, onAsrMinutesChange: (Int) -> Unit,
+    onMaghribMinutesChange: (Int) -> Unit, onIshaMinutesChange: (Int) -> Unit, onMissingStartDate: () -> Unit,
+    composer: Composer, changed: Int, changed1: Int, default: Int,
+) = composeIn(composer) {
+    BackHandler(onBack = onBack)
+    val minutesDialog = remember { mutableStateOf<Pair<Int, (Int) -> Unit>?>(null) }
+    Column(Modifier.fillMaxSize()) {
+        ObronixTopAppBar(
+            title = if (isEditing) stringResource(R.string.label_edit_telralor) + " " + uiState.telralorName else stringResource(R.string.telralor_quran),
+            titleAlign = TextAlign.Start, navigationIcon = painterResource(R.drawable.ic_back_navigation), navigationContentDescription = "Back",
+            onNavigationClick = onBack,
+        )
+        TelralorScreenContent(
+            onDismissWarning = onMissingStartDate, uiState = uiState, onNameChange = onNameClick, onFromChange = onFromClick, onToChange = onToClick,
+            onStartDateClick = onStartDateClick, onReminderToggle = onReminderToggle, onSaveClick = onSave, onTelralorTypeChange = onTelralorTypeChange,
+            onPerDayChange = onPerDayClick,
+            onFajrToggle = { onFajrToggle() }, onFajrMinutesClick = { minutesDialog.value = uiState.fajrReminderMinutes to onFajrMinutesChange },
+            onDhuhrChange = { onDhuhrToggle() }, onDhuhrMinutesClick = { minutesDialog.value = uiState.dhuhrReminderMinutes to onDhuhrMinutesChange },
+            onAsrChange = { onAsrToggle() }, onAsrMinutesClick = { minutesDialog.value = uiState.asrReminderMinutes to onAsrMinutesChange },
+            onMaghribChange = { onMaghribToggle() }, onMaghribMinutesClick = { minutesDialog.value = uiState.maghribReminderMinutes to onMaghribMinutesChange },
+            onIshaChange = { onIshaToggle() }, onIshaMinutesClick = { minutesDialog.value = uiState.ishaReminderMinutes to onIshaMinutesChange },
+            showSpotlight = false,
+        ).invoke(androidx.compose.foundation.layout.PaddingValues(0.dp))
+    }
+    minutesDialog.value?.let { (current, update) -> ReminderMinutesDialog(current, update) { minutesDialog.value = null } }
+}
+
+/** The loading destination in the compiled form that the first commit's renderer calls: its bar, whose back runs [onBack], over a progress indicator. */
+@Suppress("UNUSED_PARAMETER")
+fun TelralorLoadingScreen(onBack: () -> Unit, composer: Composer, changed: Int) = composeIn(composer) { TelralorLoadingUi(onBack) }
 
 /**
  * The dialog of the form's range rows: the chosen unit's daily amount (variant 0, 1 up to the
@@ -159,12 +191,12 @@ private fun NameDialog(current: String, viewModel: TelralorViewModel, dialog: Mu
 
 /** The plan's start date, picked on ShamsiDatePicker; its button sets it on the form. */
 @Composable
-private fun StartDateDialog(current: Long, viewModel: TelralorViewModel, dialog: MutableState<Boolean>) {
+private fun StartDateDialog(current: Long, viewModel: TelralorViewModel, dialog: MutableState<Any?>) {
     val value = remember { mutableLongStateOf(current) }
     AlertDialog(
-        onDismissRequest = { dialog.value = false },
+        onDismissRequest = { dialog.value = null },
         confirmButton = {
-            TextButton(onClick = { viewModel.stateFlow.update { it.copy(startDateMillis = value.longValue) }; dialog.value = false }) { Text(stringResource(R.string.label_confirm)) }
+            TextButton(onClick = { viewModel.stateFlow.update { it.copy(startDateMillis = value.longValue) }; dialog.value = null }) { Text(stringResource(R.string.label_confirm)) }
         },
         text = { ShamsiDatePicker(Modifier, current) { value.longValue = it } },
     )
@@ -356,6 +388,11 @@ fun TelralorDetailScreen(telralor: Telralor, onClose: () -> Unit, onAction: (Any
         LazyColumn(Modifier.fillMaxWidth().weight(1f), content = app.navigation.NavHostContent(days, telralor, onAction, selected, progress, 4) as LazyListScope.() -> Unit)
     }
 }
+
+/** [TelralorDetailScreen] in the compiled form that the first commit's renderer calls (the composer and its changed bits). */
+@JvmName("telralorDetailScreenCompiled")
+fun TelralorDetailScreen(telralor: Telralor, onClose: () -> Unit, onAction: (Any?, Any?) -> Unit, composer: Composer, changed: Int) =
+    composeIn(composer) { TelralorDetailScreen(telralor, onClose, onAction) }
 
 /** The plan's days from its start date: each its daily amount of pages, the last what is left. */
 fun dayReports(telralor: Telralor): List<DayReport> {

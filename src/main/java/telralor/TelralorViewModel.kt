@@ -103,15 +103,15 @@ class TelralorViewModel(
         stateFlow.update { it.copy(selectedTelralorType = segment) }
     }
 
-    fun toggleFajrReminder(enabled: Boolean) = stateFlow.update { it.copy(isFajrReminderEnabled = enabled) }
+    fun toggleFajrReminder() = stateFlow.update { it.copy(isFajrReminderEnabled = !it.isFajrReminderEnabled) }
 
-    fun toggleDhuhrReminder(enabled: Boolean) = stateFlow.update { it.copy(isDhuhrReminderEnabled = enabled) }
+    fun toggleDhuhrReminder() = stateFlow.update { it.copy(isDhuhrReminderEnabled = !it.isDhuhrReminderEnabled) }
 
-    fun toggleAsrReminder(enabled: Boolean) = stateFlow.update { it.copy(isAsrReminderEnabled = enabled) }
+    fun toggleAsrReminder() = stateFlow.update { it.copy(isAsrReminderEnabled = !it.isAsrReminderEnabled) }
 
-    fun toggleMaghribReminder(enabled: Boolean) = stateFlow.update { it.copy(isMaghribReminderEnabled = enabled) }
+    fun toggleMaghribReminder() = stateFlow.update { it.copy(isMaghribReminderEnabled = !it.isMaghribReminderEnabled) }
 
-    fun toggleIshaReminder(enabled: Boolean) = stateFlow.update { it.copy(isIshaReminderEnabled = enabled) }
+    fun toggleIshaReminder() = stateFlow.update { it.copy(isIshaReminderEnabled = !it.isIshaReminderEnabled) }
 
     // The minutes before (positive) or after (negative) the prayer that each reminder rings.
     fun updateFajrReminderMinutes(minutes: Int) = stateFlow.update { it.copy(fajrReminderMinutes = minutes) }
