@@ -92,6 +92,16 @@ fun HomeScreen(
         // Today's mention opens the counter sheet on the day's count and picture (ActionRunner's kind 0).
         { onNavigateToMention(uiState.dailyMentionCounter, (uiState.dailyMentionImageResource as? Success)?.value ?: 0) },
     ).invoke(currentComposer, 0)
+    // The share and feedback dialogs, as the launch count sets their flags: the action shares the
+    // app or opens the site (ShareOrOpenAction), cancel closes the dialog (ViewModelActions 7 and 4).
+    if (uiState.showShareDialog) {
+        InteractiveDialogs(R.string.label_invite_friend, R.string.message_invide_friend_description, R.string.recommend_obronix,
+            ShareOrOpenAction(viewModel, context, 0) as () -> Unit, "share_dialog", ViewModelActions(viewModel, 7) as () -> Unit)
+    }
+    if (uiState.showFeedbackDialog) {
+        InteractiveDialogs(R.string.label_feedback, R.string.support_description, R.string.label_contact_support,
+            ShareOrOpenAction(viewModel, context, 1) as () -> Unit, "feedback_dialog", ViewModelActions(viewModel, 4) as () -> Unit)
+    }
     // The latest unseen message, in the dialog while the state shows it (app.util.StringUtils.MessageDialog).
     // Its dismissal (MultiBlockLambda kind 0) closes the dialog, then sets the message aside as seen
     // when "don't show again" is ticked; its button opens the message's destination (the graph's
@@ -106,6 +116,12 @@ fun HomeScreen(
             currentComposer, 0,
         )
     }
+}
+
+/** A home dialog ([tag]): [title] and [message], cancel ([onDismiss]) and the [actionLabel] button ([onAction]). */
+@Composable
+fun InteractiveDialogs(title: Int, message: Int, actionLabel: Int, onAction: () -> Unit, tag: String, onDismiss: () -> Unit) {
+    app.designsystem.component.ObronixDialog(onDismiss, tag) { InteractiveDialogContent(title, message, onDismiss, onAction, actionLabel)() }
 }
 
 /**

@@ -117,6 +117,9 @@ class HomeViewModel(
             prayerTimes.dayEvents,
             AudioStateTransform(this, null)
         ).launchIn(viewModelScope)
+        // The app's launch count picks the rating (9), share (6) or feedback (12) dialog (StateUpdateCoroutine id 0).
+        @Suppress("UNCHECKED_CAST")
+        flagRepository.settingsLaunchCounter.onEach(StateUpdateCoroutine(this, null, 0) as suspend (Int) -> Unit).launchIn(viewModelScope)
         adhanSettings.onEach(HomeFlowAction(this, null, 2)).launchIn(viewModelScope)
         adhanSettings.onEach(HomeFlowAction(this, null, 0)).launchIn(viewModelScope)
         viewModelScope.launch(block = HomeLaunchTask(this, null, 2))

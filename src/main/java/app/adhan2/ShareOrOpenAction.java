@@ -38,7 +38,7 @@ public final class ShareOrOpenAction implements kotlin.jvm.functions.Function0 {
                 break;
             default:
                 HomeViewModel homeViewModel2 = this.$presenter;
-                homeViewModel2.clearFlagOne();
+                homeViewModel2.dismissFeedbackDialog();
                 Context context2 = this.$context;
                 Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://app.example/"));
                 // Starting the activity from a non-Activity context without FLAG_ACTIVITY_NEW_TASK
@@ -46,6 +46,6 @@ public final class ShareOrOpenAction implements kotlin.jvm.functions.Function0 {
                 context2.startActivity(browserIntent);
                 break;
         }
-        return fk.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
