@@ -2,7 +2,6 @@ package app.settings.text
 
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.border
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -176,26 +175,16 @@ fun TextSettingScreen(
             )
         },
         containerColor = AppTheme.colors.background,
-    ) { innerPadding ->
-        Column(
-            Modifier
-                .padding(innerPadding)
-                .verticalScroll(rememberScrollState()),
-        ) {
-            // Both sliders share one private composable; each keeps its own local position, so
-            // dragging one never reports the other's value.
-            fontSlider(R.string.label_arabic_font, textSetting.arabicFontSize, onFontSizeChange)
-            fontSlider(R.string.label_persian_font, textSetting.persianFontSize, onPersianFontSizeChange)
-            backgroundSelector(textSetting.backgroundColorId, onChangeBackgroundColor)
-            // The Quran's translator: the row opens the translators' screen.
-            Text(
-                text = stringResource(R.string.label_change_translator) + (translationName?.let { ": $it" } ?: ""),
-                color = AppTheme.colors.onBackground,
-                style = AppTheme.typography.titleSmall,
-                modifier = Modifier.fillMaxWidth().clickable(onClick = onChangeTranslation).padding(16.dp),
-            )
-        }
-    }
+        // The first commit's content: the preview over the fonts', switches' and translation's rows.
+        content = textSettingsContent(
+            previewContent, selectedTab, textSetting, onChangeArabicFont, onFontSizeChange,
+            onChangeShowColoredText, onChangeSeparateKasraShadda, onChangeShowTranslation,
+            onChangeIsShowLegacyBackground, diacriticsThemes.orEmpty(),
+            { color -> onDiacriticsThemeChange?.invoke(diacriticsThemes.orEmpty().indexOf(color)) },
+            translationName, onChangeTranslation, onChangePersianFont, onPersianFontSizeChange,
+            { id -> onChangeBackgroundColor(BackgroundColor.values().first { it.id == id }) },
+        ),
+    )
 }
 
 @Composable
