@@ -53,6 +53,8 @@ class QuranScreenTest {
         assertEquals(listOf("Al-Fatiha", "Al-Baqara"), shown.filter { it == "Al-Fatiha" || it == "Al-Baqara" })
         // The last-read verse is the second of its surah.
         assert("\u200cAl-Baqara - \u0622\u06cc\u0647 \u0634\u0645\u0627\u0631\u0647 2" in shown)
+        // Its button's label is the first commit's compiled one.
+        assert("Continue reading" in shown)
 
         // The juz link (the activity's deep link, on the host of the home's tiles) opens the juz list.
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/v/book/chapters/quran/juz")))
