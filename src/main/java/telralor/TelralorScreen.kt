@@ -5,8 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -39,22 +37,16 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.designsystem.component.AppButton
 import ir.obronix.android.R
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
 import app.content.Telralor
-import actions.BoundCallback
 import app.designsystem.component.ObronixTopAppBar
 import androidx.compose.ui.text.style.TextAlign
-import callbacks.IndexedCallback
-import state.StateCallback
-import tasks.ViewModelCallback
 import dialog.PermissionDialog
 import app.data.query.QueryRunner
 import androidx.compose.animation.AnimatedContent
@@ -145,7 +137,8 @@ fun TelralorScreen(
             onAsrChange = { onAsrToggle() }, onAsrMinutesClick = { minutesDialog.value = uiState.asrReminderMinutes to onAsrMinutesChange },
             onMaghribChange = { onMaghribToggle() }, onMaghribMinutesClick = { minutesDialog.value = uiState.maghribReminderMinutes to onMaghribMinutesChange },
             onIshaChange = { onIshaToggle() }, onIshaMinutesClick = { minutesDialog.value = uiState.ishaReminderMinutes to onIshaMinutesChange },
-            showSpotlight = false,
+            // The save button reads its other label while a plan is edited, as the compiled form's does.
+            showSpotlight = isEditing,
         ).invoke(androidx.compose.foundation.layout.PaddingValues(0.dp))
     }
     minutesDialog.value?.let { (current, update) -> ReminderMinutesDialog(current, update) { minutesDialog.value = null } }

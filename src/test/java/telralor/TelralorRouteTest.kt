@@ -118,7 +118,7 @@ class TelralorRouteTest {
         clickDialog("98")
         clickDialog(app.getString(ir.obronix.android.R.string.label_confirm))
         await(activity) { "98" in it }
-        click(activity, app.getString(ir.obronix.android.R.string.label_save))
+        click(activity, app.getString(ir.obronix.android.R.string.label_update))
         await(activity) { app.getString(ir.obronix.android.R.string.label_create_telralor) in it }
         val repository = TelralorRepository(TelralorDao(db))
         val end = System.currentTimeMillis() + 20_000
@@ -182,6 +182,9 @@ class TelralorRouteTest {
         await(activity) { next in it && start !in it }
         // Reminders on, then the fajr reminder's minutes (60 at first) set to 58 in their dialog.
         click(activity, app.getString(ir.obronix.android.R.string.label_reminder_settings))
+        // Without the notification permission the form asks for it; declined, the reminders stay on.
+        await(activity) { app.getString(ir.obronix.android.R.string.label_notification_permission_title) in dialogTexts() }
+        clickDialog(app.getString(ir.obronix.android.R.string.cancel))
         val minutes = app.getString(ir.obronix.android.R.string.label_reminder_minutes)
         await(activity) { minutes in it }
         clickRow(activity, minutes)
