@@ -293,11 +293,11 @@ fun TelralorListScreen(
 }
 
 /**
- * The plans' list in the compiled form that its restart (telralor.ScreenLambda kind 0) calls, under
- * the name that restart gives it: the renderer's nine values of [TelralorListScreen] in order (the
- * state, back, open, edit, select, delete, create, the refresh and a modifier), the composer and
- * its changed bits. It hands on to [TelralorListScreen], laid out in [modifier]; the list takes no
- * refresh callback (the stored plans reach it through the state's flow), so [onRefresh] is not run.
+ * The plans' list in the compiled form that the first commit's renderer and its restart
+ * (telralor.ScreenLambda kind 0) call: the state, back, open, edit, select, delete, create, the
+ * refresh and a modifier, the composer and its changed bits. Shown, it runs [onRefresh] once (the
+ * stored plans read again: effects.ViewModelEffect kind 14) and hands on to [TelralorListScreen],
+ * laid out in [modifier].
  */
 @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 fun TelralorOverviewScreen(
@@ -305,6 +305,7 @@ fun TelralorOverviewScreen(
     onTelralorSelect: Function1<*, *>, onTelralorDelete: Function1<*, *>, onCreateTelralor: () -> Unit, onRefresh: () -> Unit,
     modifier: Modifier?, composer: Composer, changed: Int,
 ) = composeIn(composer) {
+    LaunchedEffect(Unit) { onRefresh() }
     androidx.compose.foundation.layout.Box(modifier ?: Modifier) {
         TelralorListScreen(
             uiState, onBack, onTelralorOpen as (Any?) -> Unit, onTelralorEdit as (Any?) -> Unit, onTelralorSelect as (Any?) -> Any?,
