@@ -81,10 +81,10 @@ fun AdhanAlarmSettingScreen(
             }
             when (action) {
                 TogglePersonalize -> viewModel.isPausedState.value = !viewModel.isPausedState.value
-                is ChooseAlarmReminder -> navigateToReminder(action.type)
+                is SetAdhanType -> navigateToReminder(action.type)
                 is AdjustLevel -> viewModel.viewModelScope.launch { viewModel.repository.setReminderVolume(action.level) }
                 // Its own audio stays, the general reminder while it has none (the first commit's AdhanConfigUpdater, kind 2).
-                is SetAlarmVolume -> viewModel.viewModelScope.launch { AdhanConfigUpdater(viewModel, action.type, action.volume, 2).run() }
+                is SetAdhanVolume -> viewModel.viewModelScope.launch { AdhanConfigUpdater(viewModel, action.type, action.volume, 2).run() }
                 is ToggleAlarm, is SetAlarmTime -> viewModel.viewModelScope.launch {
                     if (action is ToggleAlarm) viewModel.repository.setAlarmEnabled(action.type, action.isEnable)
                     else if (action is SetAlarmTime) viewModel.repository.setAlarmTime(action.type, action.time)

@@ -11,6 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.content.AdhanType
+import app.adhan4.NavigationAction
+import app.adhan4.VolumeActionFactory
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 
@@ -20,11 +22,11 @@ data object TogglePersonalize : AdhanSettingAction()
 /** Sets the reminders' volume (0 to 1). */
 data class AdjustLevel(val level: Float) : AdhanSettingAction()
 
-/** Sets [type]'s own reminder volume (0 to 1), as the first commit's per-alarm item hands it on. */
-data class SetAlarmVolume(val type: AdhanType, val volume: Float) : AdhanSettingAction()
+/** Sets [type]'s own reminder volume (0 to 1): the first commit's VolumeActionFactory kind 3, as its per-alarm item hands it on. */
+data class SetAdhanVolume(val type: AdhanType, val volume: Float) : AdhanSettingAction()
 
-/** Opens the reminder picker, for [type]'s own alarm or (null) for all alarms. */
-data class ChooseAlarmReminder(val type: AdhanType?) : AdhanSettingAction()
+/** Opens the reminder picker, for [type]'s own alarm (the first commit's NavigationAction kind 4) or (null) for all alarms. */
+data class SetAdhanType(val type: AdhanType?) : AdhanSettingAction()
 
 /** The banner over the alarm settings while an adhan permission is off. */
 @Composable
@@ -39,16 +41,17 @@ internal fun AdhanAlarmPermissionBanner(onAction: (AdhanSettingAction) -> Unit) 
 /** The settings all alarms share: the reminder's audio and its volume. */
 @Composable
 internal fun GeneralAlarmSettings(uiState: AdhanAlarmSettingUiState, onAction: (AdhanSettingAction) -> Unit) {
-    ReminderAudioRows(uiState.adhanReminder, uiState.adhanReminderVolume) { onAction(ChooseAlarmReminder(null)) }
+    ReminderAudioRows(uiState.adhanReminder, uiState.adhanReminderVolume) { onAction(SetAdhanType(null)) }
     Slider(uiState.adhanReminderVolume, { onAction(AdjustLevel(it)) }, Modifier.padding(horizontal = 16.dp))
 }
 
 /** The audio and volume of [type]'s own alarm, when personal settings are on (the general ones while it has none). */
+@Suppress("UNCHECKED_CAST")
 @Composable
 internal fun PerAlarmSettings(uiState: AdhanAlarmSettingUiState, type: AdhanType, onAction: (AdhanSettingAction) -> Unit) {
     val config = uiState.perAlarmConfigs[type]
-    ReminderAudioRows(config?.audioName ?: uiState.adhanReminder, config?.volume ?: uiState.adhanReminderVolume) { onAction(ChooseAlarmReminder(type)) }
-    Slider(config?.volume ?: uiState.adhanReminderVolume, { onAction(SetAlarmVolume(type, it)) }, Modifier.padding(horizontal = 16.dp))
+    ReminderAudioRows(config?.audioName ?: uiState.adhanReminder, config?.volume ?: uiState.adhanReminderVolume, NavigationAction(onAction, type, 4) as () -> Unit)
+    Slider(config?.volume ?: uiState.adhanReminderVolume, VolumeActionFactory(onAction, type, 3) as (Float) -> Unit, Modifier.padding(horizontal = 16.dp))
 }
 
 @Composable

@@ -5,13 +5,11 @@ import adhan.settings.ui.AdhanPermissionObserver
 import adhan.settings.ui.AdhanScreenContent
 import adhan.settings.ui.AdhanSettingsEventHandler
 import adhan.settings.ui.CopyEvent
-import adhan.settings.ui.DrawerAction
 import app.app.adhan4.ForecastEntry
 import app.app.adhan4.WizardPerAdhanConfig
 import android.app.AlarmManager
 import android.os.Build
 import app.designsystem.component.OnLifecycleEvent
-import adhan.settings.ui.AdhanTypeSelected
 import adhan.settings.ui.UiState
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -34,25 +32,35 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.adhan.alarm2.AdhanNames
 import app.content.AdhanType
 import app.ui.components.ObronixComponents.Companion.SettingItem
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import adhan.ui.ScreenContent
+import adhan.AdhanItem
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.draw.clip
+import app.adhan4.NavigationAction
+import app.adhan4.VolumeActionFactory
+import app.designsystem.component.AppDivider
 
 /**
- * The adhans' settings (setting/adhan): the general adhan's muezzin and each adhan turned on (a
- * row opens the muezzin picker, for all adhans or for that prayer: [navigateToMuezzin]), the
- * adhans' volume (CopyEvent), and each prayer's adhan turned on or off (AdhanTypeSelected), the
- * events going through the first commit's AdhanSettingsEventHandler. Turning one on needs the
- * notification permission and exact alarms (AdhanPermissionObserver, kind 0): without them the
- * adhan's permission error (AdhanScreenContent kind 0) opens the permissions
- * ([navigateToPermissions]) and the adhan stays off. A change sets the alarms again
- * (MidnightReceiver's trigger). With each adhan customized (the first commit's per-adhan switch),
- * the general muezzin and volume hide and each adhan turned on shows its own (the wizard page's WizardPerAdhanConfig),
- * whose volume is stored as DrawerAction; turning the switch off drops them (AdhanEvent.Reset).
+ * The adhans' settings (setting/adhan), in the order of the first commit's compiled body of this
+ * screen (app/book/audio/ScreenContent.kt, its last kind, out of the build): the general muezzin and
+ * volume (its kind 17 in ScreenContentLambda.kt), hidden while each adhan is customized; the
+ * 'Customize each adhan' switch (turned off, the prayers' own settings are dropped: AdhanEvent.Reset);
+ * then the message and each prayer's adhan, in a bordered block (AdhanItem, whose tap is the first
+ * commit's NavigationAction kind 2, AdhanTypeSelected), with its own muezzin and volume while
+ * customized (WizardPerAdhanConfig; NavigationAction kind 3 and VolumeActionFactory kind 1).
+ * The events go through the first commit's AdhanSettingsEventHandler, whose onBack(type) opens the
+ * muezzin picker (null: for all adhans). Turning one on needs the notification permission and
+ * exact alarms (AdhanPermissionObserver, kind 0): without them the adhan's permission error
+ * (AdhanScreenContent kind 0) opens the permissions ([navigateToPermissions]) and the adhan stays off.
+ * A change sets the alarms again (MidnightReceiver's trigger).
  */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun AdhansScreen(viewModel: AdhanSettingsViewModel, onBackClick: () -> Unit, navigateToMuezzin: (AdhanType?) -> Unit, navigateToPermissions: () -> Unit) {
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
@@ -72,39 +80,47 @@ fun AdhansScreen(viewModel: AdhanSettingsViewModel, onBackClick: () -> Unit, nav
     }
     OnLifecycleEvent(null, observer)
     val onEvent: (UiState) -> Unit = remember(viewModel) {
-        AdhanSettingsEventHandler({ pendingAdhanType.value = null }, { onBackClick() }, context, permissionGranted, viewModel,
+        AdhanSettingsEventHandler({ pendingAdhanType.value = null }, { type -> navigateToMuezzin(type as AdhanType?) }, context, permissionGranted, viewModel,
             { pendingAdhanType.value = null; navigateToPermissions() }, selectedAdhanState, pendingAdhanType)
     }
     if (pendingAdhanType.value != null) {
         AdhanScreenContent(0, { onEvent(AdhanEvent.Open) })
     }
-    Column(Modifier.fillMaxSize().background(ObronixTheme.colors.surface).verticalScroll(rememberScrollState())) {
-        ScreenContent { onEvent(AdhanEvent.Back) }
-        // The general muezzin and volume show while the adhans are not customized (as the first commit's compiled screen hides its general section).
-        if (!uiState.isPersonalizeEnabled) {
-            SettingItem(title = stringResource(R.string.label_choose_moazen), value = uiState.muezzin, onClick = { navigateToMuezzin(null) })
-            AdhanType.entries.filter { it in uiState.adhanItems }.forEach { type ->
-                SettingItem(title = AdhanNames.getAdhanName(type, context), onClick = { navigateToMuezzin(type) })
+    Column(Modifier.fillMaxSize().background(ObronixTheme.colors.surface)) {
+        ScreenContent { onBackClick() }
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+            AnimatedVisibility(!uiState.isPersonalizeEnabled) {
+                Column {
+                    SettingItem(title = stringResource(R.string.label_choose_moazen), iconRes = R.drawable.ic_voice, value = uiState.muezzin,
+                        onClick = { onEvent(AdhanEvent.Back) })
+                    AppDivider(Modifier.fillMaxWidth().padding(horizontal = 16.dp), ObronixTheme.colors.neutral, 0.7.dp)
+                    Text(stringResource(R.string.label_volume_adhan), Modifier.padding(horizontal = 16.dp), color = ObronixTheme.colors.onSurface)
+                    Slider(uiState.adhanVolume, { volume -> onEvent(CopyEvent(volume)) },
+                        Modifier.padding(horizontal = 16.dp), valueRange = uiState.volumeRange ?: 0f..1f)
+                    AppDivider(Modifier.fillMaxWidth().padding(horizontal = 16.dp), ObronixTheme.colors.neutral, 0.7.dp)
+                }
             }
-            Text(stringResource(R.string.label_volume_adhan), Modifier.padding(horizontal = 16.dp), color = ObronixTheme.colors.onSurface)
-            Slider(uiState.adhanVolume, { volume -> onEvent(CopyEvent(volume)) },
-                Modifier.padding(horizontal = 16.dp), valueRange = uiState.volumeRange ?: 0f..1f)
-        }
-        // Each prayer's own muezzin and volume (the first commit's per-adhan switch, as its wizard page has it); turned off, they are dropped.
-        Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-            Text(stringResource(R.string.customize_each_adhan), Modifier.weight(1f), color = ObronixTheme.colors.onSurface)
-            Switch(uiState.isPersonalizeEnabled, { on -> if (!on) onEvent(AdhanEvent.Reset); viewModel.personalizeEnabled.value = on })
-        }
-        // The five prayers that have an adhan, in the order of the day.
-        listOf(AdhanType.Fajr to R.string.label_adhan_fajr, AdhanType.Dhuhr to R.string.label_adhan_dhuhr, AdhanType.Asr to R.string.label_adhan_asr,
-            AdhanType.Maghrib to R.string.label_adhan_maghrib, AdhanType.Isha to R.string.label_adhan_isha).forEach { (type, label) ->
-            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                Text(stringResource(label), Modifier.weight(1f), color = ObronixTheme.colors.onSurface)
-                Switch(type in uiState.adhanItems, { onEvent(AdhanTypeSelected(type)) })
+            Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                Text(stringResource(R.string.customize_each_adhan), Modifier.weight(1f), color = ObronixTheme.colors.onSurface)
+                Switch(uiState.isPersonalizeEnabled, { on -> if (!on) onEvent(AdhanEvent.Reset); viewModel.personalizeEnabled.value = on })
             }
-            if (uiState.isPersonalizeEnabled && type in uiState.adhanItems) {
-                WizardPerAdhanConfig(ForecastEntry(type, muezzins[type]?.audioName ?: uiState.muezzin, uiState.perAdhanConfigs[type]?.volumePercentage ?: uiState.adhanVolume),
-                    { navigateToMuezzin(type) }, { volume -> onEvent(DrawerAction(type, volume)) })
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                AppDivider(Modifier.fillMaxWidth().padding(horizontal = 16.dp), ObronixTheme.colors.divider, 0.7.dp)
+                Text(stringResource(R.string.choose_adhan_message), Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
+                    color = ObronixTheme.colors.onSurface, style = ObronixTheme.typography.body1)
+                // The five prayers that have an adhan, in the order of the day.
+                listOf(AdhanType.Fajr, AdhanType.Dhuhr, AdhanType.Asr, AdhanType.Maghrib, AdhanType.Isha).forEach { type ->
+                    val selected = type in uiState.adhanItems
+                    Column(Modifier.padding(horizontal = 16.dp).border(0.5.dp, ObronixTheme.colors.onSurface, ObronixTheme.shapes.small)
+                        .clip(ObronixTheme.shapes.small)) {
+                        AdhanItem(type, selected, NavigationAction(onEvent, type, 2) as () -> Unit, null)
+                        AnimatedVisibility(uiState.isPersonalizeEnabled && selected) {
+                            WizardPerAdhanConfig(ForecastEntry(type, muezzins[type]?.audioName ?: uiState.muezzin,
+                                uiState.perAdhanConfigs[type]?.volumePercentage ?: uiState.adhanVolume),
+                                NavigationAction(onEvent, type, 3) as () -> Unit, VolumeActionFactory(onEvent, type, 1) as (Float) -> Unit)
+                        }
+                    }
+                }
             }
         }
     }

@@ -97,7 +97,7 @@ class AdhanSettingsScreensTest {
     }
 
     /**
-     * The adhans (their events through AdhanSettingsEventHandler): turning Asr's adhan on asks for
+     * The adhans (their events through AdhanSettingsEventHandler; Asr's item's tap is the first commit's NavigationAction kind 2): turning Asr's adhan on asks for
      * the notification permission first; with it and exact alarms, Asr's adhan is turned on, the
      * alarms are set again and the volume is stored.
      */
@@ -110,16 +110,16 @@ class AdhanSettingsScreensTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         activity.deepLinkHandler!!.navigate("setting/adhan")
-        fun asrSwitch() = nodes(activity).dropWhile { text(it) != "Asr adhan" }.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        fun asrSwitch() = nodes(activity).dropWhile { text(it) != "Asr" }.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Asr adhan" } } }
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Asr" } } }
         asrSwitch()
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Enable permissions" } } }
         click(activity) { it.children.any { c -> text(c) == "Enable permissions" } }
         waitFor { activity.deepLinkHandler!!.currentDestination?.route?.takeIf { it == "setting/adhan-permissions" } }
         activity.deepLinkHandler!!.navigateUp()
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Asr adhan" } } }
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Asr" } } }
         asrSwitch()
         waitFor { settings.value.adhanSetting.enabledAdhans.takeIf { AdhanType.Asr in it } }
         waitFor { shadowOf(app).broadcastIntents.firstOrNull { it.action == MidnightReceiver.MIDNIGHT_TRIGGER } }
@@ -131,7 +131,7 @@ class AdhanSettingsScreensTest {
 
     /**
      * The adhans' per-prayer settings: stored ones open the adhans customized; Asr's own volume is stored
-     * (DrawerAction); turned off, the prayers' own settings are
+     * (the first commit's VolumeActionFactory kind 1, AdhanScaleChanged); turned off, the prayers' own settings are
      * dropped (AdhanEvent.Reset).
      */
     @Test

@@ -30,8 +30,9 @@ import ir.obronix.android.text
 import ir.obronix.android.Reader
 
 /**
- * The muezzin picker, opened for Dhuhr from the adhan settings (the root's adhans row, then Dhuhr's
- * row): the muezzin picked there is the one Dhuhr's alarm plays.
+ * The muezzin picker, opened for Dhuhr from the adhan settings (the root's adhans row, then, each
+ * adhan customized, Dhuhr's own muezzin row: NavigationAction kind 3 through AdhanSettingsEventHandler's
+ * onBack): the muezzin picked there is the one Dhuhr's alarm plays.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
@@ -58,7 +59,12 @@ class ChooseMuezzinScreenTest {
         click(activity) { it.children.any { c -> text(c) == "Adhans" } }
         waitFor { activity.deepLinkHandler!!.currentDestination?.route?.takeIf { it == "setting/adhan" } }
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Dhuhr" } } }
-        click(activity) { it.children.any { c -> text(c) == "Dhuhr" } }
+        nodes(activity).dropWhile { text(it) != "Customize each adhan" }.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        // The general muezzin row hides; Dhuhr's own (with its volume's Less and More) is the one left.
+        fun dhuhrsMuezzinRow() = nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.children.any { c -> text(c) == "Choose muezzin" } }
+            .singleOrNull()?.takeIf { nodes(activity).any { text(it) == "Less" } }
+        waitFor { dhuhrsMuezzinRow() }.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Third" } } }
 
         // One reader for the whole wait, reading before the click (as Reader).
