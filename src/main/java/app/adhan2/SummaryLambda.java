@@ -40,7 +40,7 @@ public final class SummaryLambda implements Function2 {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.feature.home.CalendarSummary.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (HomeScreen.kt:1440)");
                     }
-                    String text = String.valueOf(first.persianDate.formatted);
+                    String text = String.valueOf(first.getPersianDate().getDay());
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.core.designsystem.theme.ObronixTheme.<get-typography> (Theme.kt:136)");
                     }
@@ -73,7 +73,7 @@ public final class SummaryLambda implements Function2 {
                     // recompositions reuse it while the sentinel is absent.
                     Object rememberedValue = composer2.rememberedValue();
                     if (rememberedValue == f1.m_2.a) {
-                        rememberedValue = new a8.q_2(21, dismissDialog);
+                        rememberedValue = (Function1<Long, Unit>) date -> { dismissDialog.setLongValue(date); return Unit.INSTANCE; };
                         composer2.updateRememberedValue(rememberedValue);
                     }
                     // The value in f$0 is passed as the picker's initial value along with the

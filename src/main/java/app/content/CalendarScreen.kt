@@ -1,6 +1,7 @@
 package app.content
 
 import androidx.compose.foundation.Canvas
+import app.designsystem.component.composable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -247,14 +248,8 @@ fun CalendarSummary(
               style = MaterialTheme.typography.body1,
             )
 
-            // day in month
-            Text(
-              text = persian.day.toString(),
-              color = textColor,
-              fontSize = 40.sp,
-              fontWeight = FontWeight.Bold,
-              style = MaterialTheme.typography.h1,
-            )
+            // day in month: the compiled home's own (SummaryLambda kind 0, bold at 56sp in the text colour)
+            (app.adhan2.SummaryLambda(dateSummary, textColor.value.toLong()) as Function2<androidx.compose.runtime.Composer, Int, Any?>).composable()()
           }
 
           // month and year

@@ -37,6 +37,8 @@ class HomeDateCardTest {
         assertTrue(shown.toString(), shown.any { it.matches(Regex(".+ 14\\d\\d")) && it != gregorian })
         assertTrue(shown.toString(), shown.any { it.matches(Regex("\\d+ .+ 14\\d\\d")) })
         assertTrue(shown.toString(), shown.any { it.endsWith(" (holiday)") })
+        // The Persian day of the month, drawn by the compiled home's SummaryLambda.
+        assertTrue(shown.toString(), persian.day.toString() in shown)
         controller.destroyAndSettle()
     }
 }
