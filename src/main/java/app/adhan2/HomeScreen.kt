@@ -203,12 +203,7 @@ fun HomeBody(
         val prayers = (uiState.prayers as? Success)?.value as? List<AdhanTime> ?: emptyList()
         items(prayers) { AdhanTime(it, it.type in uiState.adhanList) }
         if (uiState.banners.isNotEmpty()) {
-            item {
-                val pagerState = rememberPagerState { uiState.banners.size }
-                @Suppress("UNCHECKED_CAST")
-                val page = BannerPagerPage(uiState.banners, onBannerClick as (Any?) -> Unit)
-                HorizontalPager(pagerState, Modifier.fillMaxWidth().padding(vertical = 8.dp)) { index -> page(this, index, currentComposer, 0) }
-            }
+            item { BannersComponent(uiState.banners, onBannerClick) }
         }
         items(uiState.dashboardItems.chunked(4)) { row ->
             Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
@@ -248,6 +243,15 @@ fun AdhanTime(adhanTime: AdhanTime, enabled: Boolean) {
     }
 }
 
+/** The banners' pager, its pages the first commit's [BannerPagerPage]s (a banner opens its link through [onBannerClick]). */
+@Composable
+fun BannersComponent(banners: List<OtherBanner>, onBannerClick: (OtherBanner) -> Unit) {
+    val pagerState = rememberPagerState { banners.size }
+    @Suppress("UNCHECKED_CAST")
+    val page = BannerPagerPage(banners, onBannerClick as (Any?) -> Unit)
+    HorizontalPager(pagerState, Modifier.fillMaxWidth().padding(vertical = 8.dp)) { index -> page(this, index, currentComposer, 0) }
+}
+
 /** A banner of the pager: its picture, which opens its link through [onClick]. */
 @Composable
 fun BannerComponent(banner: OtherBanner, onClick: () -> Unit) {
@@ -270,12 +274,16 @@ fun DashboardItemTile(item: DashboardItem, onItemClick: (DashboardItem) -> Unit,
 @Composable
 fun QuickAccessDashboard(list: List<QuickAccess>, modifier: Modifier, onClick: (QuickAccess) -> Unit) {
     LazyRow(modifier.padding(vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        items(list) { access ->
-            Column(Modifier.clickable { onClick(access) }, horizontalAlignment = Alignment.CenterHorizontally) {
-                AsyncImage(access.imageUrl, access.name, Modifier.size(64.dp))
-                Text(access.name, style = ObronixTheme.typography.bodySmall, color = ObronixTheme.colors.onSurface)
-            }
-        }
+        items(list) { access -> QuickAccessItem(access) { onClick(access) } }
+    }
+}
+
+/** A quick-access chapter: its picture over its name; a click opens it through [onClick]. */
+@Composable
+fun QuickAccessItem(access: QuickAccess, onClick: () -> Unit) {
+    Column(Modifier.clickable(onClick = onClick), horizontalAlignment = Alignment.CenterHorizontally) {
+        AsyncImage(access.imageUrl, access.name, Modifier.size(64.dp))
+        Text(access.name, style = ObronixTheme.typography.bodySmall, color = ObronixTheme.colors.onSurface)
     }
 }
 
