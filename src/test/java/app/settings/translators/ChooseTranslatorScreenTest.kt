@@ -70,9 +70,9 @@ class ChooseTranslatorScreenTest {
             Thread.sleep(10)
         }
         assertEquals(listOf(2 to 1), chosen())
-        // Back on the text settings, the row names the chosen translator.
+        // Back on the text settings, the row names the chosen translator as its summary.
         activity.deepLinkHandler!!.navigateUp()
-        await(activity.window.decorView) { it.text() == "Change translator: Translator 1" }
+        await(activity.window.decorView) { it.children.mapNotNull { c -> c.text() } == listOf("Change translator", "Translator 1") }
         settings.close()
         controller.destroyAndSettle()
         stopApiServer(server)
