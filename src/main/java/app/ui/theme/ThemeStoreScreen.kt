@@ -38,6 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.content.CityInfo
+import app.content.PrayerSettings
 import app.designsystem.component.ObronixTopAppBar
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
@@ -105,8 +106,12 @@ fun ThemeStoreScreen(
         ) { padding ->
             Column(Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState())) {
                 val isDark = isSystemInDarkTheme()
+                // The row's and the button's clicks are the first commit's ActionLambda: kind 0 hands
+                // the row's theme on (its detail opens by the theme's id), kind 1 the row's model.
+                val onItemClick: (PrayerSettings) -> Unit = { onThemeClick(it.themeId) }
                 uiState.themes.forEach { theme ->
-                    ThemeItem(theme, isDark, { onThemeClick(theme.item.themeId) }, { viewModel.onThemeAction(theme) })
+                    @Suppress("UNCHECKED_CAST")
+                    ThemeItem(theme, isDark, ActionLambda(onItemClick, theme, 0) as () -> Unit, ActionLambda(viewModel::onThemeAction, theme, 1) as () -> Unit)
                 }
             }
         }
