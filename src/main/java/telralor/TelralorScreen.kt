@@ -12,6 +12,7 @@ import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composer
 import app.designsystem.component.composeIn
+import app.designsystem.component.composable
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
 import kotlinx.coroutines.flow.update
@@ -121,7 +122,8 @@ fun TelralorScreen(
     composer: Composer, changed: Int, changed1: Int, default: Int,
 ) = composeIn(composer) {
     BackHandler(onBack = onBack)
-    val minutesDialog = remember { mutableStateOf<Pair<Int, (Int) -> Unit>?>(null) }
+    val minutesDialog = remember { mutableStateOf<Triple<Int, String, (Int) -> Unit>?>(null) }
+    val prayers = listOf(R.string.label_fajr, R.string.label_dhuhr, R.string.label_asr, R.string.label_maghrib, R.string.label_isha).map { stringResource(it) }
     Column(Modifier.fillMaxSize()) {
         ObronixTopAppBar(
             title = if (isEditing) stringResource(R.string.label_edit_telralor) + " " + uiState.telralorName else stringResource(R.string.telralor_quran),
@@ -132,16 +134,16 @@ fun TelralorScreen(
             onDismissWarning = onMissingStartDate, uiState = uiState, onNameChange = onNameClick, onFromChange = onFromClick, onToChange = onToClick,
             onStartDateClick = onStartDateClick, onReminderToggle = onReminderToggle, onSaveClick = onSave, onTelralorTypeChange = onTelralorTypeChange,
             onPerDayChange = onPerDayClick,
-            onFajrToggle = { onFajrToggle() }, onFajrMinutesClick = { minutesDialog.value = uiState.fajrReminderMinutes to onFajrMinutesChange },
-            onDhuhrChange = { onDhuhrToggle() }, onDhuhrMinutesClick = { minutesDialog.value = uiState.dhuhrReminderMinutes to onDhuhrMinutesChange },
-            onAsrChange = { onAsrToggle() }, onAsrMinutesClick = { minutesDialog.value = uiState.asrReminderMinutes to onAsrMinutesChange },
-            onMaghribChange = { onMaghribToggle() }, onMaghribMinutesClick = { minutesDialog.value = uiState.maghribReminderMinutes to onMaghribMinutesChange },
-            onIshaChange = { onIshaToggle() }, onIshaMinutesClick = { minutesDialog.value = uiState.ishaReminderMinutes to onIshaMinutesChange },
+            onFajrToggle = { onFajrToggle() }, onFajrMinutesClick = { minutesDialog.value = Triple(uiState.fajrReminderMinutes, prayers[0], onFajrMinutesChange) },
+            onDhuhrChange = { onDhuhrToggle() }, onDhuhrMinutesClick = { minutesDialog.value = Triple(uiState.dhuhrReminderMinutes, prayers[1], onDhuhrMinutesChange) },
+            onAsrChange = { onAsrToggle() }, onAsrMinutesClick = { minutesDialog.value = Triple(uiState.asrReminderMinutes, prayers[2], onAsrMinutesChange) },
+            onMaghribChange = { onMaghribToggle() }, onMaghribMinutesClick = { minutesDialog.value = Triple(uiState.maghribReminderMinutes, prayers[3], onMaghribMinutesChange) },
+            onIshaChange = { onIshaToggle() }, onIshaMinutesClick = { minutesDialog.value = Triple(uiState.ishaReminderMinutes, prayers[4], onIshaMinutesChange) },
             // The save button reads its other label while a plan is edited, as the compiled form's does.
             showSpotlight = isEditing,
         ).invoke(androidx.compose.foundation.layout.PaddingValues(0.dp))
     }
-    minutesDialog.value?.let { (current, update) -> ReminderMinutesDialog(current, update) { minutesDialog.value = null } }
+    minutesDialog.value?.let { (current, prayerName, update) -> ReminderMinutesDialog(current, prayerName, update) { minutesDialog.value = null } }
 }
 
 /** The loading destination in the compiled form that the first commit's renderer calls: its bar, whose back runs [onBack], over a progress indicator. */
@@ -212,14 +214,24 @@ fun ShamsiDatePicker(modifier: Modifier, selected: Long, onDateChange: (Long) ->
     }
 }
 
-/** A reminder's minutes, from 120 before its prayer to 120 after (negative); its button sets them. */
+/**
+ * A reminder's minutes, from 120 before its prayer to 120 after (negative), in the first commit's
+ * reminder section body (ReminderSectionContent kind 0: its text, the minutes slider with its minus
+ * and plus); its button sets them.
+ */
 @Composable
-private fun ReminderMinutesDialog(current: Int, update: (Int) -> Unit, close: () -> Unit) {
+private fun ReminderMinutesDialog(current: Int, prayerName: String, update: (Int) -> Unit, close: () -> Unit) {
     val value = remember { mutableIntStateOf(current) }
     AlertDialog(
         onDismissRequest = close,
         confirmButton = { TextButton(onClick = { update(value.intValue); close() }) { Text(stringResource(R.string.label_confirm)) } },
-        text = { TabsContent(current, -120..120) { value.intValue = it } },
+        text = {
+            @Suppress("UNCHECKED_CAST")
+            androidx.compose.animation.AnimatedVisibility(
+                true,
+                content = (ReminderSectionContent(value.intValue, prayerName, value, 0) as Function3<androidx.compose.animation.AnimatedVisibilityScope, Composer, Int, Any?>).composable(),
+            )
+        },
     )
 }
 

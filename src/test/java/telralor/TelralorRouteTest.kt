@@ -188,8 +188,14 @@ class TelralorRouteTest {
         val minutes = app.getString(ir.obronix.android.R.string.label_reminder_minutes)
         await(activity) { minutes in it }
         clickRow(activity, minutes)
-        await(activity) { "58" in dialogTexts() }
-        clickDialog("58")
+        // The first commit's reminder section body in its dialog: its text, then its minus (the first of its buttons), twice.
+        await(activity) { "Play alert 60 minutes before Fajr" in dialogTexts() }
+        repeat(2) {
+            dialogNodes().first { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() && it.children.none { c -> texts(c).isNotEmpty() } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+        await(activity) { "Play alert 58 minutes before Fajr" in dialogTexts() }
         clickDialog(app.getString(ir.obronix.android.R.string.label_confirm))
         await(activity) { "58" in it }
         click(activity, app.getString(ir.obronix.android.R.string.label_save))
