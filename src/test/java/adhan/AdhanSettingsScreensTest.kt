@@ -110,16 +110,15 @@ class AdhanSettingsScreensTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         activity.deepLinkHandler!!.navigate("setting/adhan")
-        fun asrSwitch() = nodes(activity).dropWhile { text(it) != "Asr" }.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Asr" } } }
+        fun asrSwitch() = click(activity) { it.children.any { c -> text(c) == "Asr adhan" } }
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Asr adhan" } } }
         asrSwitch()
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Enable permissions" } } }
         click(activity) { it.children.any { c -> text(c) == "Enable permissions" } }
         waitFor { activity.deepLinkHandler!!.currentDestination?.route?.takeIf { it == "setting/adhan-permissions" } }
         activity.deepLinkHandler!!.navigateUp()
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Asr" } } }
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Asr adhan" } } }
         asrSwitch()
         waitFor { settings.value.adhanSetting.enabledAdhans.takeIf { AdhanType.Asr in it } }
         waitFor { shadowOf(app).broadcastIntents.firstOrNull { it.action == MidnightReceiver.MIDNIGHT_TRIGGER } }

@@ -74,7 +74,7 @@ class WizardRouteTest {
         waitFor { nodes(activity).takeIf { n -> n.none { text(it) == VOLUME } && n.any { text(it) == "Customize each adhan" } } }
         nodes(activity).single { it.config.getOrNull(SemanticsActions.SetProgress) != null }
             .config[SemanticsActions.SetProgress].action!!.invoke(0.9f)
-        click(activity, "Fajr")
+        click(activity, "Fajr adhan")
         click(activity, "Next")
         waitFor { nodes(activity).firstOrNull { text(it) == activity.getString(ir.obronix.android.R.string.label_permission_des) } }
         // The permissions page (AccessibilityWizardPage): the battery row opens its system setting.

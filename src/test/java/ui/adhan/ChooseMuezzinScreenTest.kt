@@ -58,7 +58,7 @@ class ChooseMuezzinScreenTest {
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Adhans" } } }
         click(activity) { it.children.any { c -> text(c) == "Adhans" } }
         waitFor { activity.deepLinkHandler!!.currentDestination?.route?.takeIf { it == "setting/adhan" } }
-        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Dhuhr" } } }
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Dhuhr adhan" } } }
         nodes(activity).dropWhile { text(it) != "Customize each adhan" }.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
         // The general muezzin row hides; Dhuhr's own (with its volume's Less and More) is the one left.
