@@ -1,9 +1,12 @@
 package adhan
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import app.designsystem.component.AppDivider
+import app.ui.components.ObronixComponents.Companion.SettingItem
 import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -38,26 +41,28 @@ internal fun AdhanAlarmPermissionBanner(onAction: (AdhanSettingAction) -> Unit) 
     )
 }
 
-/** The settings all alarms share: the reminder's audio and its volume. */
+/**
+ * The settings all alarms share, in the order of the first commit's compiled section (ScreenContentLambda.kt's
+ * kind 18, out of the build): the reminder's row, a divider, the reminders' volume and a divider.
+ */
 @Composable
 internal fun GeneralAlarmSettings(uiState: AdhanAlarmSettingUiState, onAction: (AdhanSettingAction) -> Unit) {
-    ReminderAudioRows(uiState.adhanReminder, uiState.adhanReminderVolume) { onAction(SetAdhanType(null)) }
-    Slider(uiState.adhanReminderVolume, { onAction(AdjustLevel(it)) }, Modifier.padding(horizontal = 16.dp))
+    Column {
+        Spacer(Modifier.height(8.dp))
+        SettingItem(title = stringResource(R.string.label_choose_reminder), iconRes = R.drawable.ic_voice, value = uiState.adhanReminder,
+            onClick = { onAction(SetAdhanType(null)) })
+        AppDivider(Modifier.fillMaxWidth().padding(horizontal = 12.dp), ObronixTheme.colors.neutral, 0.7.dp)
+        Slider(uiState.adhanReminderVolume, { onAction(AdjustLevel(it)) }, Modifier.padding(horizontal = 16.dp))
+        AppDivider(Modifier.fillMaxWidth().padding(horizontal = 16.dp), ObronixTheme.colors.neutral, 0.7.dp)
+    }
 }
 
-/** The audio and volume of [type]'s own alarm, when personal settings are on (the general ones while it has none). */
+/** The reminder row and volume of [type]'s own alarm, when personal settings are on (the general ones while it has none), as the general ones draw them. */
 @Suppress("UNCHECKED_CAST")
 @Composable
 internal fun PerAlarmSettings(uiState: AdhanAlarmSettingUiState, type: AdhanType, onAction: (AdhanSettingAction) -> Unit) {
     val config = uiState.perAlarmConfigs[type]
-    ReminderAudioRows(config?.audioName ?: uiState.adhanReminder, config?.volume ?: uiState.adhanReminderVolume, NavigationAction(onAction, type, 4) as () -> Unit)
+    SettingItem(title = stringResource(R.string.label_choose_reminder), iconRes = R.drawable.ic_voice,
+        value = config?.audioName ?: uiState.adhanReminder, onClick = NavigationAction(onAction, type, 4) as () -> Unit)
     Slider(config?.volume ?: uiState.adhanReminderVolume, VolumeActionFactory(onAction, type, 3) as (Float) -> Unit, Modifier.padding(horizontal = 16.dp))
-}
-
-@Composable
-private fun ReminderAudioRows(audioName: String, volume: Float, onClick: () -> Unit) {
-    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp)) {
-        Text(audioName, color = ObronixTheme.colors.onSurface)
-        Text(stringResource(R.string.label_volume_adhan) + " ${(volume * 100).toInt()}%", style = ObronixTheme.typography.caption)
-    }
 }
