@@ -11,7 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
- * Suspend block that writes into [HomeViewModel.uiState]; [id] picks which fields change. Id 2 is
+ * Suspend block that writes into [HomeViewModel.uiState]; [id] picks which fields change. Id 0 is
+ * HomeViewModel's reader of the stored launch count (the share, rating or feedback dialog). Id 2 is
  * HomeViewModel's start task HomeLaunchTask(this, null, 2): the install's UUID (made and stored
  * the first time) goes into the state.
  */
