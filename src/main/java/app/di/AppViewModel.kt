@@ -116,6 +116,8 @@ class AppViewModel(
             delay(300L)
             _isLoading.value = false
         }
+        // Each start counts a launch (PendingRequestSync's last task); the home's dialogs read the count.
+        viewModelScope.launch { fontRepository.recordLaunchAndCheck() }
     }
 
     override fun onCleared() {

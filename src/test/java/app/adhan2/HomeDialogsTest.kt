@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The home's share dialog (InteractiveDialogContent), shown at the sixth launch: its action shares the app and closes it. */
+/** The home's share dialog (InteractiveDialogContent), shown when the start makes the launch count 6: its action shares the app and closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class HomeDialogsTest {
@@ -34,7 +34,7 @@ class HomeDialogsTest {
         val app = RuntimeEnvironment.getApplication() as GraphApp
         @Suppress("UNCHECKED_CAST")
         val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
-        runBlocking { store.updateData { it.copy(appLaunchCounter = 6) } }
+        runBlocking { store.updateData { it.copy(appLaunchCounter = 5) } }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         await { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as ComponentDialog
