@@ -22,6 +22,7 @@ fun Composer.X(key: Int) = startReplaceGroup(key)
 fun Composer.Y(key: Int) = startReplaceableGroup(key)
 /** end of a node (true) or of a group (false) */
 fun Composer.p(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 /** skipToGroupEnd */
 fun Composer.R() = skipToGroupEnd()
 /** shouldExecute(parametersChanged, flags), in Compose 1.7's form */

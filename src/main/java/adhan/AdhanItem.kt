@@ -54,3 +54,8 @@ fun AdhanItem(type: AdhanType, enabled: Boolean, onClick: () -> Unit, modifier: 
             color = ObronixTheme.colors.onPrimary, fontWeight = FontWeight.Bold, style = ObronixTheme.typography.h3)
     }
 }
+
+/** AdhanItem in its compiled form (the composer and changed bits by hand), as the first commit's adhans body (app/book/audio/ScreenContent.kt) calls it. */
+@JvmName("AdhanItemCompiled")
+fun AdhanItem(type: AdhanType, enabled: Boolean, onClick: () -> Unit, modifier: Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.designsystem.component.composeIn(composer) { AdhanItem(type, enabled, onClick, modifier) }

@@ -69,7 +69,7 @@ class AdhanSettingsViewModel (
         // A muezzin picked for a prayer later shows by its name too.
         perAdhanConfigs.value = configs.mapValues { adhan.PerAlarmConfig(it.value.adhanAudioId, dispatcher.findAudioById(it.value.adhanAudioId).name, it.value.volumePercentage) }
         adhan.settings.ui.AdhanSettingUiState(dispatcher.findAudioById(setting.adhanAudioId).name, items, setting.adhanVolumePercentage,
-            0f..1f, hasAdhan, personalize, configs)
+            0f..1f, hasAdhan, personalize, configs, perAdhanConfigs.value.mapValues { it.value.audioName })
     }.catch { }.stateIn(viewModelScope, SharingStarted.Eagerly, adhan.settings.ui.AdhanSettingUiState())
 
     /** Turns [type]'s adhan on or off (AdhanTypeSelected). */
@@ -90,6 +90,12 @@ class AdhanSettingsViewModel (
     val settingsRepository: SettingsRepositoryImpl get() = settings
     val adhanAudioRepository: AdhanAudioRepository2 get() = dispatcher
 
-    /** Drops every prayer's own muezzin and volume (AdhanEvent.Reset): all play the general ones. */
-    suspend fun resetAdhanSettings() = settings.saveConfigs(emptyMap())
+    /**
+     * Turns customizing each adhan on or off (AdhanEvent.Reset, the 'Customize each adhan' row); turned off, every
+     * prayer's own muezzin and volume are dropped: all play the general ones.
+     */
+    suspend fun resetAdhanSettings() {
+        personalizeEnabled.value = !personalizeEnabled.value
+        if (!personalizeEnabled.value) settings.saveConfigs(emptyMap())
+    }
 }

@@ -50,3 +50,11 @@ fun AdhanScreenContent(kind: Int, onRequestPermission: (Any?) -> Unit, item: Any
 	    }
 	}
 }
+
+/**
+ * The permission error of [kind] as the composable lambda (animated scope, composer, changed bits) that
+ * the first commit's adhans body (app/book/audio/ScreenContent.kt) shows while its flag is set; its
+ * confirm hands [onEvent] AdhanEvent.Open.
+ */
+fun AdhanScreenContent(onEvent: (Any?) -> Unit, kind: Int): Function3<Any?, androidx.compose.runtime.Composer, Int, Unit> =
+    { _, composer, _ -> app.designsystem.component.composeIn(composer) { AdhanScreenContent(kind, { onEvent(AdhanEvent.Open) }) } }

@@ -13,5 +13,7 @@ data class AdhanSettingUiState(
     val volumeRange: ClosedFloatingPointRange<Float>? = null,
     val hasAdhan: Boolean = false,
     val isPersonalizeEnabled: Boolean = false,
-    val perAdhanConfigs: Map<AdhanType, PerAdhanConfig> = emptyMap()
+    val perAdhanConfigs: Map<AdhanType, PerAdhanConfig> = emptyMap(),
+    /** Each customized adhan's muezzin, by name. */
+    val muezzins: Map<AdhanType, String> = emptyMap()
 )

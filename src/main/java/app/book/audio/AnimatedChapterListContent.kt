@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.designsystem.component.composeIn
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -22,10 +24,12 @@ class AnimatedChapterListContent(
     val onChapterSelect: (Int) -> Unit,
     val onReciterSelect: (Int) -> Unit,
     val variant: Int,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) : Function3<AnimatedVisibilityScope, Composer, Int, Any?> {
+
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) = composeIn(composer) { Content(scope) }
 
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    fun Content(scope: AnimatedVisibilityScope) {
         // Variant 0 renders the primary card style; every other value, including negatives,
         // renders the non-primary one.
         when (variant) {

@@ -1,54 +1,55 @@
 package app.book.audio
 
-import adhanitem.AdhanItem
+import adhan.AdhanItem
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import animation.AnimatedVisibility
-import animation.ColumnAnimatedVisibility
-import basictext.ClickableText
-import callbacks.AdhanAction
+import u.d0_2.e as AnimatedVisibility
+import u.d0_2.column as ColumnAnimatedVisibility
+import runtime.ComposeUtils.clickableText as ClickableText
+import app.adhan4.NavigationAction as AdhanAction
 import callbacks.TextClickAction
 import common.EventAction
-import draw.clip
-import font.FontWeight
-import foundation.border
-import foundation.rememberScrollState
-import foundation.verticalScroll
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.border
+import runtime.ComposeUtils.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import insets.bottomInsetHeight
-import io.sentry.config.ToggleRow
+import adhan.settings.ui.ToggleRow
 import ir.obronix.android.R
 import items.ItemContent
 import n1.f_2.d as rememberComposableLambda
-import layout.Arrangement
-import layout.PaddingValues
-import layout.Spacer
-import layout.columnMeasurePolicy
-import layout.padding
-import lazylist.LazyItemScope
-import material.Text
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import d0.k.d as Spacer
+import d0.a0_2.a as columnMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import y0.i7_2.b as Text
 import app.content.AdhanType
 import node.ComposeUiNode
 import androidx.compose.runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composer as ComposerImpl
 import runtime.currentCompositeKeyHash
-import runtime.isTraceInProgress
-import runtime.traceEventEnd
-import runtime.traceEventStart
+import runtime.Tracing.isTraceInProgress
+import runtime.Tracing.traceEventEnd
+import runtime.Tracing.traceEventStart
 import runtime.updateNode
 import adhan.settings.ui.AdhanScreenContent
 import adhan.settings.ui.AdhanSettingUiState
-import shared.SectionContent
-import text.SpanStyle
-import text.StyledTextBuilder
+import app.adhan2.ScreenContentLambda as SectionContent
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.AnnotatedString.Builder as StyledTextBuilder
 import ir.obronix.android.core.designsystem.theme.ObronixTheme.colors
 import ir.obronix.android.core.designsystem.theme.ObronixTheme.shapes
 import ir.obronix.android.core.designsystem.theme.ObronixTheme.typography
-import presentation.Alignment
-import presentation.Modifier
-import util.materializeModifier
-import util.stringResource
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import runtime.ComposeUtils.materialize as materializeModifier
+import runtime.ComposeUtils.stringResource
 import app.designsystem.component.AppDivider
 import f1.*
+import androidx.compose.ui.unit.dp
 
 /**
  * The kind value selects the content. 0 and 1 wrap chapter list content in AnimatedVisibility, and
@@ -80,7 +81,7 @@ class ScreenContent(
                     // A fixed key keeps one lambda instance across recompositions.
                     val content = rememberComposableLambda(
                         910246725,
-                        AnimatedChapterListContent(state, onClick, extra, 0),
+                        AnimatedChapterListContent(state as Pair<Int, Int>, onClick, extra as (Int) -> Unit, 0),
                         p2,
                     )
                     AnimatedVisibility(enabled, null, null, null, null, content, p2, 196608, 30)
@@ -104,7 +105,7 @@ class ScreenContent(
                     }
                     val content = rememberComposableLambda(
                         -804119000,
-                        AnimatedChapterListContent(state, onClick, extra, 1),
+                        AnimatedChapterListContent(state as Pair<Int, Int>, onClick, extra as (Int) -> Unit, 1),
                         p2,
                     )
                     AnimatedVisibility(enabled, null, null, null, null, content, p2, 196608, 30)
@@ -171,9 +172,9 @@ class ScreenContent(
                     // The header follows the constructor's enabled flag, while the section below
                     // shows when uiState.enabled is false.
                     ColumnAnimatedVisibility(enabled, null, null, null, null, headerContent, p2, 1572870, 30)
-                    val stateEnabled = uiState.enabled
-                    val itemsEnabled = uiState.enabled
-                    val selected = uiState.selectedAdhans
+                    val stateEnabled = uiState.isPersonalizeEnabled
+                    val itemsEnabled = uiState.isPersonalizeEnabled
+                    val selected = uiState.adhanItems
                     ColumnAnimatedVisibility(
                         !stateEnabled, null, null, null, null,
                         rememberComposableLambda(-1666427649, SectionContent(17, uiState, onEvent), p2),
@@ -189,7 +190,7 @@ class ScreenContent(
                         p2.updateRememberedValue(toggleAction)
                     }
                     val onToggle = toggleAction as () -> Unit
-                    val spacing = 8f
+                    val spacing = 8.dp
                     ToggleRow(384, p2, modifier.padding(vertical = spacing), onToggle, itemsEnabled)
 
                     // list column node
@@ -214,10 +215,10 @@ class ScreenContent(
                     }
                     updateNode(p2, listModifier, setModifier)
                     val dividerModifier = modifier.fillMaxWidth(1.0f)
-                    val horizontalPadding = 16f
+                    val horizontalPadding = 16.dp
                     AppDivider(
                         dividerModifier.padding(horizontal = horizontalPadding),
-                        colors(p2).dividerColor,
+                        colors(p2).divider.value.toLong(),
                         0.7f,
                         0.0f,
                         p2,
@@ -226,16 +227,16 @@ class ScreenContent(
                     )
                     val messageModifier = modifier.padding(horizontal = horizontalPadding, vertical = spacing)
                     val message = stringResource(R.string.choose_adhan_message, p2)
-                    val messageStyle = typography(p2).body
+                    val messageStyle = typography(p2).body1
                     Text(
-                        message, messageModifier, colors(p2).contentColor, 0L, null, null, 0L, null, null, 0L, 0,
+                        message, messageModifier, colors(p2).onSurface, 0L, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, messageStyle, p2, 48, 0, 65528,
                     )
                     // This replace group wraps the loop and is closed by p2.end(false) after it.
                     p2.startReplaceGroup(652370860)
                     for (adhan in adhans as Set<AdhanType>) {
                         val itemModifier = modifier.padding(horizontal = horizontalPadding)
-                            .border(0.5f, colors(p2).contentColor, shapes(p2).small)
+                            .border(0.5.dp, colors(p2).onSurface, shapes(p2).small)
                             .clip(shapes(p2).small)
 
                         // item column node
@@ -291,7 +292,7 @@ class ScreenContent(
                     val builder = StyledTextBuilder()
                     p2.startReplaceGroup(835461057)
                     val bold = FontWeight.Bold
-                    val firstStyle = builder.pushStyle(SpanStyle(color = colors(p2).contentColor, fontWeight = bold))
+                    val firstStyle = builder.pushStyle(SpanStyle(color = colors(p2).onSurface, fontWeight = bold))
                     try {
                         builder.append(stringResource(R.string.label_description_help_three, p2))
                         // A tab separates the bold first part from the second one.
@@ -300,22 +301,20 @@ class ScreenContent(
                         builder.pop(firstStyle)
                     }
                     p2.end(false)
-                    builder.closeSection()
                     p2.startReplaceGroup(835477118)
-                    val secondStyle = builder.pushStyle(SpanStyle(color = colors(p2).accentColor, fontWeight = bold))
+                    val secondStyle = builder.pushStyle(SpanStyle(color = colors(p2).accent, fontWeight = bold))
                     try {
                         builder.append(stringResource(R.string.label_description_help_two, p2))
                     } finally {
                         builder.pop(secondStyle)
                     }
                     p2.end(false)
-                    builder.finish()
                     val helpText = builder.toAnnotatedString()
                     // This closes the outer help-text group. The two inner groups are already
                     // closed.
                     p2.end(false)
                     val helpStyle = typography(p2).caption
-                    val helpModifier = modifier.padding(horizontal = horizontalPadding, vertical = 20f)
+                    val helpModifier = modifier.padding(horizontal = horizontalPadding, vertical = 20.dp)
                     // The click handler depends on the built text and is rebuilt whenever that
                     // text or onEvent changes.
                     val helpChanged = p2.changed(helpText) or p2.changed(onEvent)
