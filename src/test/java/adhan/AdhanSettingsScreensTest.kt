@@ -124,6 +124,18 @@ class AdhanSettingsScreensTest {
         waitFor { shadowOf(app).broadcastIntents.firstOrNull { it.action == MidnightReceiver.MIDNIGHT_TRIGGER } }
         nodes(activity).first { it.config.getOrNull(SemanticsActions.SetProgress) != null }.config[SemanticsActions.SetProgress].action!!.invoke(0.25f)
         assertEquals(0.25f, waitFor { settings.value.adhanSetting.adhanVolumePercentage.takeIf { it == 0.25f } })
+        // The help's link, its last styled part (the first commit's body: TextClickAction kind 1), opens the permissions.
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10000f)
+        shadowOf(Looper.getMainLooper()).idle()
+        val help = nodes(activity).first { text(it)?.startsWith("If the adhan does not play") == true }
+        val layouts = mutableListOf<androidx.compose.ui.text.TextLayoutResult>()
+        help.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        val link = help.positionInWindow + layouts[0].getBoundingBox(text(help)!!.indexOf("see the guide")).center
+        val down = android.os.SystemClock.uptimeMillis()
+        listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP).forEach {
+            activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, it, link.x, link.y, 0))
+        }
+        waitFor { activity.deepLinkHandler!!.currentDestination?.route?.takeIf { it == "setting/adhan-permissions" } }
         settings.close()
         controller.destroyAndSettle()
     }
