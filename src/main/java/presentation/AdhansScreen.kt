@@ -23,12 +23,23 @@ import app.content.AdhanType
 import app.designsystem.component.composable
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import adhan.ui.ScreenContent
+import adhan.settings.ui.AdhanEvent
+import adhan.settings.ui.CopyEvent
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import app.designsystem.component.AppDivider
+import app.designsystem.component.composeIn
+import app.ui.components.ObronixComponents.Companion.SettingItem
+import ir.obronix.android.R
 
 /**
  * The adhans' settings (setting/adhan): the bar, then the first commit's compiled body of this screen
  * (app/book/audio/ScreenContent.kt, its last kind): the adhan's permission error while an adhan waits for
  * the permissions (AdhanScreenContent kind 0: [navigateToPermissions]); the general muezzin and volume
- * (ScreenContentLambda kind 17) while the adhans are not customized; the 'Customize each adhan' row
+ * (ScreenContentLambda kind 17, [AdhansSection] below) while the adhans are not customized; the 'Customize each adhan' row
  * (AdhanEvent.Reset: turned off, the prayers' own settings are dropped); the message and the five
  * prayers' adhans (AdhanItem, a tap is NavigationAction kind 2, AdhanTypeSelected), each turned-on one
  * with its own muezzin and volume while customized (ItemContent kind 15); the help, whose link opens the
@@ -64,5 +75,30 @@ fun AdhansScreen(viewModel: AdhanSettingsViewModel, onBackClick: () -> Unit, nav
         val adhans = remember { linkedSetOf(AdhanType.Fajr, AdhanType.Dhuhr, AdhanType.Asr, AdhanType.Maghrib, AdhanType.Isha) }
         (app.book.audio.ScreenContent(pendingAdhanType.value != null, uiState, onEvent as (Any?) -> Unit, adhans, 2)
             as Function3<PaddingValues, Composer, Int, Any?>).composable()(PaddingValues(0.dp))
+    }
+}
+
+/**
+ * ScreenContentLambda's kind 17 ([kind]), the adhans' general section, as the animated content (scope,
+ * composer, changed bits) that the first commit's adhans body (app/book/audio/ScreenContent.kt) shows
+ * while the adhans are not customized: the muezzin row (AdhanEvent.Back opens the muezzin picker), then
+ * the volume (CopyEvent), between dividers, as ScreenContentLambda.kt's kind 17 (out of the build) draws
+ * them. The built ScreenContentLambda (ScreenContentLambdaKinds.kt) is the graph's four-argument content,
+ * which a three-argument one can't share; when ScreenContentLambda.kt comes in, that body calls it and this goes.
+ */
+@Suppress("UNCHECKED_CAST")
+fun AdhansSection(kind: Int, uiState: Any?, onEvent: Any?): (Any?, Composer, Int) -> Unit = { _, composer, _ ->
+    composeIn(composer) {
+        val state = uiState as adhan.settings.ui.AdhanSettingUiState
+        val onAction = onEvent as (Any?) -> Unit
+        Column {
+            SettingItem(title = stringResource(R.string.label_choose_moazen), iconRes = R.drawable.ic_voice, value = state.muezzin,
+                onClick = { onAction(AdhanEvent.Back) })
+            AppDivider(Modifier.fillMaxWidth().padding(horizontal = 16.dp), ObronixTheme.colors.neutral, 0.7.dp)
+            Text(stringResource(R.string.label_volume_adhan), Modifier.padding(horizontal = 16.dp), color = ObronixTheme.colors.onSurface)
+            Slider(state.adhanVolume, { volume -> onAction(CopyEvent(volume)) },
+                Modifier.padding(horizontal = 16.dp), valueRange = state.volumeRange ?: 0f..1f)
+            AppDivider(Modifier.fillMaxWidth().padding(horizontal = 16.dp), ObronixTheme.colors.neutral, 0.7.dp)
+        }
     }
 }

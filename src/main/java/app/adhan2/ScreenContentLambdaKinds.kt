@@ -11,20 +11,6 @@ import app.designsystem.component.composeIn
 import kotlinx.coroutines.launch
 import navigation.BookContentRoute
 import wj.appGraph
-import adhan.settings.ui.AdhanEvent
-import adhan.settings.ui.CopyEvent
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Slider
-import androidx.compose.material3.Text
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import app.designsystem.component.AppDivider
-import app.ui.components.ObronixComponents.Companion.SettingItem
-import ir.obronix.android.R
-import ir.obronix.android.core.designsystem.theme.ObronixTheme
 
 /**
  * The part of ScreenContentLambda.kt that is built: its kinds that the graph (NavHostContent)
@@ -35,44 +21,15 @@ import ir.obronix.android.core.designsystem.theme.ObronixTheme
  * finder (AppRoute.QIBLA; its place row opens the location settings, NavigateAction kind 22), 15
  * the Quran's favourites (ChapterRoute.FAVORITE_CHAPTERS: typeTab "Content" opens the verses'
  * tab; a surah opens in the book content screen, a verse there at its place in its surah).
- * 17 (below) the adhans' general section. ScreenContentLambda.kt, out of the build, holds the whole class; when it comes in, this file goes.
+ * ScreenContentLambda.kt, out of the build, holds the whole class; when it comes in, this file goes.
  */
 class ScreenContentLambda(
     val kind: Int,
     val receiver: Any?,
     val captured: Any?,
-) : (Any?, Any?, Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any? {
+) : (Any?, Any?, Any?, Any?) -> Any? {
 
     constructor(captured: Any?, receiver: () -> Any?, kind: Int) : this(kind, receiver, captured)
-
-    /**
-     * Kind 17, the adhans' general section (the animated content of the first commit's adhans body,
-     * app/book/audio/ScreenContent.kt, while the adhans are not customized; the arguments: animated scope,
-     * composer, changed flags): the muezzin row (AdhanEvent.Back opens the muezzin picker), then the volume
-     * (CopyEvent), between dividers, as ScreenContentLambda.kt's kind 17 draws them.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        composeIn(composer as Composer) {
-            when (kind) {
-                17 -> {
-                    val uiState = receiver as adhan.settings.ui.AdhanSettingUiState
-                    val onEvent = captured as (Any?) -> Unit
-                    Column {
-                        SettingItem(title = stringResource(R.string.label_choose_moazen), iconRes = R.drawable.ic_voice, value = uiState.muezzin,
-                            onClick = { onEvent(AdhanEvent.Back) })
-                        AppDivider(Modifier.fillMaxWidth().padding(horizontal = 16.dp), ObronixTheme.colors.neutral, 0.7.dp)
-                        Text(stringResource(R.string.label_volume_adhan), Modifier.padding(horizontal = 16.dp), color = ObronixTheme.colors.onSurface)
-                        Slider(uiState.adhanVolume, { volume -> onEvent(CopyEvent(volume)) },
-                            Modifier.padding(horizontal = 16.dp), valueRange = uiState.volumeRange ?: 0f..1f)
-                        AppDivider(Modifier.fillMaxWidth().padding(horizontal = 16.dp), ObronixTheme.colors.neutral, 0.7.dp)
-                    }
-                }
-                else -> error("ScreenContentLambda kind $kind stands in ScreenContentLambda.kt, out of the build")
-            }
-        }
-        return Unit
-    }
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, entry: Any?, composer: Any?, changed: Any?): Any? {

@@ -37,7 +37,7 @@ import runtime.Tracing.traceEventStart
 import runtime.updateNode
 import adhan.settings.ui.AdhanScreenContent
 import adhan.settings.ui.AdhanSettingUiState
-import app.adhan2.ScreenContentLambda as SectionContent
+import presentation.AdhansSection as SectionContent
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.AnnotatedString.Builder as StyledTextBuilder
 import ir.obronix.android.core.designsystem.theme.ObronixTheme.colors
