@@ -49,6 +49,7 @@ import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.web.WebView
 import com.google.accompanist.web.WebViewState
+import app.fonts.title
 import ir.obronix.android.R
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import kotlinx.coroutines.CoroutineScope
@@ -198,11 +199,14 @@ fun EventOverlay(
     }
 }
 
-/** The deactivation dialog's body: its title and message, the confirm button and the cancel one (drawn inverted). */
+/**
+ * The deactivation dialog's body: its title and message, the confirm button and the cancel one (drawn inverted),
+ * as the first commit's compiled body (ReminderDialogContent kind 0, out) draws it: the title in the typography's title.
+ */
 @Composable
 fun ConfirmDeactivatingContent(onConfirm: () -> Unit, onDismiss: () -> Unit) {
     Column(Modifier.background(ObronixTheme.colors.background, RoundedCornerShape(24.dp)).padding(16.dp)) {
-        Text(stringResource(R.string.label_disable_reminder), Modifier.fillMaxWidth(), color = ObronixTheme.colors.onBackground, fontWeight = FontWeight.Bold, style = ObronixTheme.typography.h3)
+        Text(stringResource(R.string.label_disable_reminder), Modifier.fillMaxWidth(), color = ObronixTheme.colors.onBackground, fontWeight = FontWeight.Bold, style = ObronixTheme.typography.title)
         Text(stringResource(R.string.message_disable_reminder), Modifier.padding(top = 16.dp).fillMaxWidth(), color = ObronixTheme.colors.onBackground, style = ObronixTheme.typography.body1)
         Spacer(Modifier.height(24.dp))
         AppButton(onClick = onConfirm, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.label_confirm)) }
