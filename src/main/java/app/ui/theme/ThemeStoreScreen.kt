@@ -21,7 +21,8 @@ import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.material.TextButton
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -93,11 +94,13 @@ fun ThemeStoreScreen(
                     title = stringResource(R.string.label_themes),
                     titleAlign = TextAlign.Start,
                     navigationIcon = painterResource(R.drawable.ic_back_navigation),
-                    navigationContentDescription = stringResource(R.string.navigate_up),
+                    navigationContentDescription = "Back",
                     onNavigationClick = onBackClick,
+                    // The display-mode action is the moon icon, as the first commit's compiled bar
+                    // (adhan2.ScreenLambda kind 11) and its icon (SwitchLambda kind 26) draw it.
                     actions = {
-                        TextButton(onClick = { selectedSheet.value = ThemeSettingType.ThemeMode }) {
-                            Text(stringResource(R.string.label_type_display), color = ObronixTheme.colors.textPrimary)
+                        IconButton(onClick = { selectedSheet.value = ThemeSettingType.ThemeMode }) {
+                            Icon(painterResource(R.drawable.ic_moon), null, tint = ObronixTheme.colors.onErrorContainer)
                         }
                     },
                 )
@@ -153,7 +156,7 @@ fun ThemeItem(
             enabled = themeUiModel.themePurchaseState != ThemeStatus.USED,
             colors = ButtonDefaults.buttonColors(backgroundColor = themeUiModel.getButtonBackgroundColor()),
         ) {
-            Text(themeUiModel.getButtonText(), color = ObronixTheme.colors.textPrimary)
+            Text(themeUiModel.getButtonText(), color = ObronixTheme.colors.textPrimary, style = ObronixTheme.typography.button)
         }
     }
 }
