@@ -39,7 +39,8 @@ import app.adhan.alarm2.AdhanNames
 import app.calendar.ui.CalendarUiState
 import app.calendar.ui.DayColors
 import app.navigation3.NavigationCallback
-import app.ui.topbar.ObronixTopBar
+import app.designsystem.component.ObronixTopAppBar
+import androidx.compose.ui.text.style.TextAlign
 import calendar.CalendarDate
 import calendar.model.DayUiModel
 import calendarlocale.SupportedLanguage
@@ -80,26 +81,28 @@ fun dayStateColors(
 
 /**
  * The title and back arrow, with a "today" action while another day is selected: it fades in and
- * out as showTodayAction toggles (the first commit's compiled top bar, CalendarScreenContent2 and
- * ScreenContentLambda's calendar action).
+ * out as showTodayAction toggles. The bar is the first commit's compiled one (CalendarScreenContent2
+ * kind 0: the title at the start, the back icon described "Back", the action in the bar's row as
+ * ScreenContentLambda's calendar kind puts it); the action's text stands nowhere and is written here.
  */
 @Composable
 fun CalendarTopBar(uiState: CalendarUiState, onBackClick: () -> Unit, onTodayClick: () -> Unit) {
-    Box {
-        ObronixTopBar(stringResource(R.string.label_calendar), onBackClick)
-        AnimatedVisibility(
-            visible = uiState.showTodayAction,
-            modifier = Modifier.align(Alignment.CenterEnd),
-            enter = fadeIn(),
-            exit = fadeOut(),
-        ) {
-            Text(
-                stringResource(R.string.label_today),
-                Modifier.clickable(onClick = onTodayClick).padding(16.dp),
-                color = MaterialTheme.colors.secondary,
-            )
-        }
-    }
+    ObronixTopAppBar(
+        title = stringResource(R.string.label_calendar),
+        titleAlign = TextAlign.Start,
+        navigationIcon = painterResource(R.drawable.ic_back_navigation),
+        navigationContentDescription = "Back",
+        onNavigationClick = onBackClick,
+        actions = {
+            AnimatedVisibility(visible = uiState.showTodayAction, enter = fadeIn(), exit = fadeOut()) {
+                Text(
+                    stringResource(R.string.label_today),
+                    Modifier.clickable(onClick = onTodayClick).padding(16.dp),
+                    color = MaterialTheme.colors.secondary,
+                )
+            }
+        },
+    )
 }
 
 /**
