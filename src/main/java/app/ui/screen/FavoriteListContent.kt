@@ -98,7 +98,7 @@ internal fun FavoriteListContent(
                 }
             },
         )
-        LazyColumn(Modifier.testTag("saved"), contentPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp)) {
+        LazyColumn(Modifier.fillMaxSize().testTag("saved"), contentPadding = PaddingValues(horizontal = 16.dp, vertical = 24.dp)) {
             items(groups) { (title, chapters) ->
                 Column(Modifier.padding(bottom = 16.dp)) {
                     Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
