@@ -10,6 +10,9 @@ import app.content.ContentRef;
  * the provider's value goes to titleSizeCallback; otherwise it goes to
  * sizeCallback and, unless hidden is set, the negated enabled flag is passed
  * to enabledCallback.
+ * It is a content's tap in the book contents list (PageListItem): the value is the content's
+ * index, what the list's highlight holds (BookContentListComposable's Integer) and what the
+ * player's playing index is compared with, so the playing content is the one at that index.
  */
 public final class BooleanBranchAction implements Function0 {
 
@@ -49,10 +52,10 @@ public final class BooleanBranchAction implements Function0 {
         // Both flags must be set for the title branch. In that case neither sizeCallback nor
         // enabledCallback runs.
         if (this.showTitle && this.compact) {
-            this.titleSizeCallback.invoke(this.sizeProvider.value());
+            this.titleSizeCallback.invoke(this.sizeProvider.getIndex());
             return Unit.INSTANCE;
         }
-        this.sizeCallback.invoke(this.sizeProvider.value());
+        this.sizeCallback.invoke(this.sizeProvider.getIndex());
         if (this.hidden) {
             return Unit.INSTANCE;
         }

@@ -8,6 +8,8 @@ import app.content.ContentRef;
 /**
  * `() -> Unit` action guarded by a captured flag: when it is set, the
  * provider's current value is passed to the callback; otherwise nothing happens.
+ * It is a content's double tap in the book contents list (PageListItem): the value is the
+ * content's index, as for its tap (BooleanBranchAction).
  */
 public final class ConditionalIntAction implements Function0 {
 
@@ -29,7 +31,7 @@ public final class ConditionalIntAction implements Function0 {
     @Override
     public final Object invoke() {
         if (this.visible) {
-            this.callback.invoke(this.provider.value());
+            this.callback.invoke(this.provider.getIndex());
             return Unit.INSTANCE;
         }
         return Unit.INSTANCE;

@@ -9,6 +9,9 @@ import app.content.ContentRef;
  * `() -> Unit` action that passes a ContentRef to a callback: kinds 0 and 1
  * pass the ref itself, any other kind passes its selected value, read when
  * invoked.
+ * Kind 0 is a content's long press in the book contents list (PageListItem); no caller builds
+ * another kind, and its selected value is taken as the content's index, the value that the
+ * list's other taps hand on (BooleanBranchAction, ConditionalIntAction).
  */
 public final class IntSupplierAction implements Function0 {
 
@@ -37,7 +40,7 @@ public final class IntSupplierAction implements Function0 {
             }
             default: {
                 // selectedValue is read at call time, not at construction.
-                this.callback.invoke(value.selectedValue());
+                this.callback.invoke(value.getIndex());
                 return Unit.INSTANCE;
             }
         }

@@ -8,8 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Selectors 0 to 4 (the control panel's buttons) open the player sheet first and then send the
  * actioner the button's command: 0 play/pause (StopPlayback), 1 and 2 next and previous
  * (SkipNext, SkipPrevious), 3 the download indicator (Download), 4 the speed button (the speed
- * sheet: the actioner's SelectAudio branch, which alone opens it; its index is not read); 5 is a
- * content's double tap.
+ * sheet: the actioner's SelectAudio branch, which alone opens it; its index is not read).
  */
 public final class ItemSelectAction implements Function0 {
     // Chooses which of the merged click handlers this instance runs.
@@ -22,9 +21,6 @@ public final class ItemSelectAction implements Function0 {
     public final kotlinx.coroutines.CoroutineScope scope;
     public final androidx.compose.runtime.MutableState first;
     public final androidx.compose.runtime.MutableState second;
-    /** A content's double tap in the book contents list (PageListItem's, kind 5): in the Quran it opens the tapped verse. */
-    public final boolean isQuran;
-    public final app.content.ContentRef item;
 
     public ItemSelectAction(Function1 onSelect, kotlinx.coroutines.CoroutineScope scope, androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second, int selector) {
         this.selector = selector;
@@ -32,18 +28,6 @@ public final class ItemSelectAction implements Function0 {
         this.scope = scope;
         this.first = first;
         this.second = second;
-        this.isQuran = false;
-        this.item = null;
-    }
-
-    public ItemSelectAction(boolean isQuran, Function1 onOpen, app.content.ContentRef item) {
-        this.selector = 5;
-        this.onSelect = onOpen;
-        this.scope = null;
-        this.first = null;
-        this.second = null;
-        this.isQuran = isQuran;
-        this.item = item;
     }
 
     @Override
@@ -87,12 +71,6 @@ public final class ItemSelectAction implements Function0 {
                 BookContentScreenKt.openPlayerSheet(scope, first, second);
                 SelectAudio drawerAction = new SelectAudio(0);
                 onSelect.invoke(drawerAction);
-                break;
-            }
-            case 5: {
-                if (this.isQuran) {
-                    onSelect.invoke(this.item);
-                }
                 break;
             }
             default: {

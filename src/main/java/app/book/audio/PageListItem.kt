@@ -50,11 +50,11 @@ class PageListItem(
 
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
 
-            // The current verse needs all three: an active page, a selected item and a matching
-            // ayah number. A mark only shows when the page is not active, so the two styles never
+            // The current verse needs all three: an active page, a selected item and an index
+            // matching the playing one. A mark only shows when the page is not active, so the two styles never
             // apply at once.
-            val isCurrent = isActive && isSelected && selectedAyah == item.verseNo
-            val isMarked = !isActive && markedAyah == item.verseNo
+            val isCurrent = isActive && isSelected && selectedAyah == item.index
+            val isMarked = !isActive && markedAyah == item.index
 
             // The click action is rebuilt only when one of its captured inputs changes, so a
             // recomposition with equal inputs keeps the same instance.
@@ -68,7 +68,7 @@ class PageListItem(
                 onItemClick,
                 showHeader
             ) {
-                ItemClickAction(
+                BooleanBranchAction(
                     isActive,
                     isSelected,
                     onPageSelected,
@@ -82,11 +82,11 @@ class PageListItem(
 
             val onPlayClick = remember(onPlay, item) {
                 // Playback for a tapped item always starts from index zero.
-                ItemPlayAction(onPlay, item, 0)
+                IntSupplierAction(onPlay, item, 0)
             }
 
             val onSelectClick = remember(isSelected, onPageSelected, item) {
-                ItemSelectAction(isSelected, onPageSelected, item)
+                ConditionalIntAction(isSelected, onPageSelected, item)
             }
 
             ContentPart(

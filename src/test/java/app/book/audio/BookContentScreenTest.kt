@@ -47,7 +47,7 @@ import java.io.File
  * press on a verse opens its share sheet, whose copy puts the verse's share text on the clipboard
  * and whose bookmark row takes a bookmarked verse's mark off.
  * While the service plays the surah, its timeline shows, and a drag along it seeks the player; a
- * verse's share sheet plays the surah from that verse.
+ * verse's share sheet plays the surah from that verse, and so does a verse's double tap.
  * The verse the list is scrolled to is kept as the Quran's last-read place.
  * Inside a telralor, its progress bar shows the last-read verse's page within the telralor's pages.
  * The control panel's speed button opens the speed sheet at the recite settings' speed.
@@ -219,8 +219,8 @@ class BookContentScreenTest {
         assertEquals(0f, timeline()!!.config[SemanticsProperties.ProgressBarRangeInfo].current)
         val bounds = timeline()!!.boundsInRoot
         val view = activity.window.decorView
-        fun touch(down: Long, action: Int, x: Float) {
-            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, bounds.center.y, 0))
+        fun touch(down: Long, action: Int, x: Float, y: Float = bounds.center.y) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
             ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS)
         }
         val down = SystemClock.uptimeMillis()
@@ -241,6 +241,18 @@ class BookContentScreenTest {
             (text(node) == playHere || node.children.any { text(it) == playHere }) }.config[SemanticsActions.OnClick].action!!.invoke()
         await { player.currentMediaItemIndex == 1 }
         assertEquals(1, player.currentMediaItemIndex)
+        // Once the share sheet has gone, a verse's double tap takes the player to that verse.
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        val verse = nodes(activity.window.decorView).first { node -> node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            node.children.any { text(it)?.startsWith("Alif Lam Mim") == true } }.boundsInRoot
+        repeat(2) {
+            val tap = SystemClock.uptimeMillis()
+            touch(tap, MotionEvent.ACTION_DOWN, verse.center.x, verse.center.y)
+            touch(tap, MotionEvent.ACTION_UP, verse.center.x, verse.center.y)
+            ShadowLooper.idleMainLooper(40, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+        await { player.currentMediaItemIndex == 0 }
+        assertEquals(0, player.currentMediaItemIndex)
         controller.destroyAndSettle()
         service.destroy()
     }
