@@ -5,7 +5,7 @@ import ir.obronix.android.feature.book.content.AudioService
 
 /**
  * Media-session commands (notification buttons, media keys, controllers) acting on the service's
- * player.
+ * player: those its session offers (AudioService's actions: play, pause, next, previous, seek).
  */
 class MediaSessionCallback(private val service: AudioService) : MediaSessionCompat.Callback() {
     private val player get() = service.audioPlayer.player
@@ -28,14 +28,5 @@ class MediaSessionCallback(private val service: AudioService) : MediaSessionComp
 
     override fun onSeekTo(pos: Long) {
         player.seekTo(pos)
-    }
-
-    override fun onSetPlaybackSpeed(speed: Float) {
-        player.setPlaybackSpeed(speed)
-    }
-
-    override fun onStop() {
-        player.stop()
-        service.stopSelf()
     }
 }

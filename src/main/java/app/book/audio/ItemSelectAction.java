@@ -69,6 +69,8 @@ public final class ItemSelectAction implements Function0 {
                 androidx.compose.runtime.MutableState first = this.first;
                 androidx.compose.runtime.MutableState second = this.second;
                 BookContentScreenKt.openPlayerSheet(scope, first, second);
+                // No first-commit code builds a SelectAudio (this case sent DrawerAction.OPEN, which
+                // stands nowhere) and its one reader, the actioner, reads no index: 0 holds its place.
                 SelectAudio drawerAction = new SelectAudio(0);
                 onSelect.invoke(drawerAction);
                 break;
