@@ -92,6 +92,16 @@ fun HomeScreen(
         // Today's mention opens the counter sheet on the day's count and picture (ActionRunner's kind 0).
         { onNavigateToMention(uiState.dailyMentionCounter, (uiState.dailyMentionImageResource as? Success)?.value ?: 0) },
     ).invoke(currentComposer, 0)
+    // The share and feedback dialogs, as the launch count sets their flags: the action shares the
+    // app or opens the site (ShareOrOpenAction), cancel closes the dialog (ViewModelActions 7 and 4).
+    if (uiState.showShareDialog) {
+        InteractiveDialogs(R.string.label_invite_friend, R.string.message_invide_friend_description, R.string.recommend_obronix,
+            ShareOrOpenAction(viewModel, context, 0) as () -> Unit, "share_dialog", ViewModelActions(viewModel, 7) as () -> Unit)
+    }
+    if (uiState.showFeedbackDialog) {
+        InteractiveDialogs(R.string.label_feedback, R.string.support_description, R.string.label_contact_support,
+            ShareOrOpenAction(viewModel, context, 1) as () -> Unit, "feedback_dialog", ViewModelActions(viewModel, 4) as () -> Unit)
+    }
     // The latest unseen message, in the dialog while the state shows it (app.util.StringUtils.MessageDialog).
     // Its dismissal (MultiBlockLambda kind 0) closes the dialog, then sets the message aside as seen
     // when "don't show again" is ticked; its button opens the message's destination (the graph's
@@ -106,6 +116,12 @@ fun HomeScreen(
             currentComposer, 0,
         )
     }
+}
+
+/** A home dialog ([tag]): [title] and [message], cancel ([onDismiss]) and the [actionLabel] button ([onAction]). */
+@Composable
+fun InteractiveDialogs(title: Int, message: Int, actionLabel: Int, onAction: () -> Unit, tag: String, onDismiss: () -> Unit) {
+    app.designsystem.component.ObronixDialog(onDismiss, tag) { InteractiveDialogContent(title, message, onDismiss, onAction, actionLabel)() }
 }
 
 /**
@@ -187,12 +203,7 @@ fun HomeBody(
         val prayers = (uiState.prayers as? Success)?.value as? List<AdhanTime> ?: emptyList()
         items(prayers) { AdhanTime(it, it.type in uiState.adhanList) }
         if (uiState.banners.isNotEmpty()) {
-            item {
-                val pagerState = rememberPagerState { uiState.banners.size }
-                @Suppress("UNCHECKED_CAST")
-                val page = BannerPagerPage(uiState.banners, onBannerClick as (Any?) -> Unit)
-                HorizontalPager(pagerState, Modifier.fillMaxWidth().padding(vertical = 8.dp)) { index -> page(this, index, currentComposer, 0) }
-            }
+            item { BannersComponent(uiState.banners, onBannerClick) }
         }
         items(uiState.dashboardItems.chunked(4)) { row ->
             Row(Modifier.fillMaxWidth().padding(vertical = 8.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
@@ -232,6 +243,15 @@ fun AdhanTime(adhanTime: AdhanTime, enabled: Boolean) {
     }
 }
 
+/** The banners' pager, its pages the first commit's [BannerPagerPage]s (a banner opens its link through [onBannerClick]). */
+@Composable
+fun BannersComponent(banners: List<OtherBanner>, onBannerClick: (OtherBanner) -> Unit) {
+    val pagerState = rememberPagerState { banners.size }
+    @Suppress("UNCHECKED_CAST")
+    val page = BannerPagerPage(banners, onBannerClick as (Any?) -> Unit)
+    HorizontalPager(pagerState, Modifier.fillMaxWidth().padding(vertical = 8.dp)) { index -> page(this, index, currentComposer, 0) }
+}
+
 /** A banner of the pager: its picture, which opens its link through [onClick]. */
 @Composable
 fun BannerComponent(banner: OtherBanner, onClick: () -> Unit) {
@@ -254,12 +274,16 @@ fun DashboardItemTile(item: DashboardItem, onItemClick: (DashboardItem) -> Unit,
 @Composable
 fun QuickAccessDashboard(list: List<QuickAccess>, modifier: Modifier, onClick: (QuickAccess) -> Unit) {
     LazyRow(modifier.padding(vertical = 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        items(list) { access ->
-            Column(Modifier.clickable { onClick(access) }, horizontalAlignment = Alignment.CenterHorizontally) {
-                AsyncImage(access.imageUrl, access.name, Modifier.size(64.dp))
-                Text(access.name, style = ObronixTheme.typography.bodySmall, color = ObronixTheme.colors.onSurface)
-            }
-        }
+        items(list) { access -> QuickAccessItem(access) { onClick(access) } }
+    }
+}
+
+/** A quick-access chapter: its picture over its name; a click opens it through [onClick]. */
+@Composable
+fun QuickAccessItem(access: QuickAccess, onClick: () -> Unit) {
+    Column(Modifier.clickable(onClick = onClick), horizontalAlignment = Alignment.CenterHorizontally) {
+        AsyncImage(access.imageUrl, access.name, Modifier.size(64.dp))
+        Text(access.name, style = ObronixTheme.typography.bodySmall, color = ObronixTheme.colors.onSurface)
     }
 }
 
