@@ -79,8 +79,10 @@ fun TelralorRoute(
     val dialog = remember { mutableStateOf<Any?>(null) }
     val permissionDialog = remember { mutableStateOf<Any?>(false) }
     val permissionState = com.google.accompanist.permissions.rememberPermissionState(android.Manifest.permission.POST_NOTIFICATIONS)
+    // The form's back returns to the plans while there are plans, else leaves the tracker: the form
+    // stands for an empty list here, so the renderer is told there is no list to return to.
     val renderer = remember(viewModel, onNavigate, onBackClick, permissionState) {
-        TelralorContentRenderer(onBackClick, viewModel, onNavigate, isThereAnyTelralor, screenState, permissionState, destination, dialog, permissionDialog)
+        TelralorContentRenderer(onBackClick, viewModel, onNavigate, false, screenState, permissionState, destination, dialog, permissionDialog)
     }
     // With no plan stored the form is shown, whichever list was asked for.
     val shown = if (uiState.isKhatmsLoaded && uiState.khatms.isEmpty() && destination.value !is DetailDestination) OverviewDestination else destination.value

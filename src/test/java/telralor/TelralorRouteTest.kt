@@ -94,6 +94,9 @@ class TelralorRouteTest {
         clickDialog(app.getString(ir.obronix.android.R.string.label_delete))
         await(activity) { app.getString(ir.obronix.android.R.string.label_telralor_type) in it }
         org.junit.Assert.assertTrue(runBlocking { repository.observeKhatms().first() }.isEmpty())
+        // With no plan left, the form's back leaves the tracker.
+        activity.onBackPressedDispatcher.onBackPressed()
+        await(activity) { activity.deepLinkHandler!!.currentDestination?.route?.startsWith("telralor") == false }
         controller.destroyAndSettle()
     }
 
