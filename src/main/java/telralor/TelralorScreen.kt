@@ -186,25 +186,29 @@ private fun NameDialog(current: String, viewModel: TelralorViewModel, dialog: Mu
     )
 }
 
-/** The plan's start date, picked on ShamsiDatePicker; its button sets it on the form. */
+/**
+ * The plan's start date, picked in the first commit's dialog content (app.adhan2.SummaryLambda kind 1:
+ * ShamsiDatePicker, its pick kept in the dialog's state); its button sets it on the form.
+ */
 @Composable
 private fun StartDateDialog(current: Long, viewModel: TelralorViewModel, dialog: MutableState<Any?>) {
     val value = remember { mutableLongStateOf(current) }
+    val content = remember { app.adhan2.SummaryLambda(current, value) }
     AlertDialog(
         onDismissRequest = { dialog.value = null },
         confirmButton = {
             TextButton(onClick = { viewModel.stateFlow.update { it.copy(startDateMillis = value.longValue) }; dialog.value = null }) { Text(stringResource(R.string.label_confirm)) }
         },
-        text = { ShamsiDatePicker(Modifier, current) { value.longValue = it } },
+        text = { content.invoke(currentComposer, 0) },
     )
 }
 
 /** The days from a month before [selected] to a year after it, as the Persian calendar writes them; picking one hands on its time. */
 @Composable
-fun ShamsiDatePicker(modifier: Modifier, selected: Long, onDateChange: (Long) -> Unit) {
+fun ShamsiDatePicker(modifier: Modifier?, selected: Long, onDateChange: (Long) -> Unit) {
     var chosen by remember { mutableLongStateOf(selected) }
     val day = java.util.concurrent.TimeUnit.DAYS.toMillis(1)
-    LazyColumn(modifier.fillMaxWidth().height(240.dp), state = rememberLazyListState(initialFirstVisibleItemIndex = 28)) {
+    LazyColumn((modifier ?: Modifier).fillMaxWidth().height(240.dp), state = rememberLazyListState(initialFirstVisibleItemIndex = 28)) {
         items(396) { index ->
             val millis = selected + (index - 30) * day
             Text(
