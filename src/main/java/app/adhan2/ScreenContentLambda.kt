@@ -1,9 +1,9 @@
 package app.adhan2
 
 import adhan.settings.ui.AdhanSettingUiState
-import adhanalarm.AdhanAlarmUiState
+import adhan.AdhanAlarmSettingUiState as AdhanAlarmUiState
 import adhanroot.AdhanRootSheetContent
-import adhanroot.AdhanRootUiState
+import adhan.settings.AdhanRootSettingUiState as AdhanRootUiState
 import alarm.VolumeSlider
 import android.content.Context
 import androidx.compose.animation.AnimatedVisibility
@@ -94,7 +94,7 @@ import material.StateUpdateLambda
 import navigation.NavigationLambda
 import navigation.NavigationRouteLambda
 import pager.ThemeHorizontalPager
-import prayer.PrayerTime
+import app.content.AdhanType as PrayerTime
 import app.content.TextSettings
 import recentsearch.SearchChipContent
 import app.data.lists.ChooseReciterUiState
@@ -254,7 +254,7 @@ class ScreenContentLambda(
             SettingItem(
                 title,
                 R.drawable.ic_voice,
-                state.moazenName,
+                state.muezzin,
                 false,
                 null,
                 false,
@@ -280,7 +280,7 @@ class ScreenContentLambda(
                 onVolumeChange = ValueCallbackLambda(onAction, 5)
                 composer.updateRememberedValue(onVolumeChange)
             }
-            io.sentry.config.a_2.d(state.volume, onVolumeChange as (Any?) -> Unit, composer, 0)
+            io.sentry.config.a_2.d(state.adhanVolume, onVolumeChange as (Any?) -> Unit, composer, 0)
             AppDivider(
                 Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 AppTheme.colors.neutral,
@@ -319,7 +319,7 @@ class ScreenContentLambda(
             SettingItem(
                 title,
                 R.drawable.ic_voice,
-                state.reminderName,
+                state.adhanReminder,
                 false,
                 null,
                 false,
@@ -343,7 +343,7 @@ class ScreenContentLambda(
                 onVolumeChange = ValueCallbackLambda(onAction, 6)
                 composer.updateRememberedValue(onVolumeChange)
             }
-            VolumeSlider(state.volume, onVolumeChange as (Any?) -> Unit, composer, 0)
+            VolumeSlider(state.adhanReminderVolume, onVolumeChange as (Any?) -> Unit, composer, 0)
             AppDivider(
                 Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 AppTheme.colors.neutral,
