@@ -10,22 +10,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.components.CardItem
+import app.ui.components.ObronixComponents.Companion.InvitationBanner as CardItem
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 
 /**
- * A composable lambda object with receiver AnimatedVisibilityScope, so it can be passed directly
- * as animated content; the scope itself is unused.
+ * The invitation banner's card (ObronixComponents.InvitationBanner under the name its calls use),
+ * drawn in an AnimatedVisibility's content, whose scope it is handed; the scope itself is unused.
+ * Variant 0 is the book contents list's (PageStateContent), 1 the book reader's.
  */
 class AnimatedChapterListContent(
     val labels: Pair<Int, Int>,
     val onChapterSelect: (Int) -> Unit,
     val onReciterSelect: (Int) -> Unit,
     val variant: Int,
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         // Variant 0 renders the primary card style; every other value, including negatives,
         // renders the non-primary one.
         when (variant) {
@@ -48,7 +49,7 @@ class AnimatedChapterListContent(
         val title = stringResource(labels.first)
         val subtitle = stringResource(labels.second)
         val onSelect = onChapterSelect
-        // Both click and long click pass labels.first, the title string resource id, not the
+        // Both the close and the button pass labels.first, the title string resource id, not the
         // subtitle id, as the selected value.
         val onSelectAction = { onSelect(labels.first) }
         val onReciter = onReciterSelect
@@ -56,11 +57,11 @@ class AnimatedChapterListContent(
 
         CardItem(
             modifier = modifier,
-            primary = primary,
+            isEnabled = primary,
             title = title,
-            subtitle = subtitle,
-            onClick = onSelectAction,
-            onLongClick = onReciterAction,
+            description = subtitle,
+            onClose = onSelectAction,
+            onButtonClick = onReciterAction,
         )
     }
 }

@@ -1,26 +1,14 @@
 package app.book.audio
 
 import androidx.compose.animation.AnimatedVisibility
-import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.background
-import androidx.compose.foundation.combinedClickable
-import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.adhan2.ButtonContentLambda
 import app.designsystem.component.AppButton
 import app.designsystem.component.composable
-import ir.obronix.android.core.designsystem.theme.ObronixTheme
-import app.fonts.bodyMedium
-import app.fonts.bodySmall
 
 /*
  * The rows of the book contents' list after its contents (ContentListBuilder, the list content of
@@ -28,30 +16,16 @@ import app.fonts.bodySmall
  */
 
 /**
- * The invitation banner, as the first commit compiles it in BookContentList (BookContentScreen.kt:1563:
- * AnimatedVisibility over AnimatedChapterListContent, both out): while [show] (the state's
- * showInvitationBanner), a divider above a card of the invitation's title and description
- * ([text]: the state's invitationText, their string resources); a click hands the title to
- * [onClick], a long click to [onLongClick] (the list's invitation callbacks: DismissInvitationBanner
- * and OnInvitationClick take it).
+ * The invitation banner (BookContentScreen.kt:1563, whose compiled item ScreenContent kind 0 is out
+ * with the adhan settings' kind it shares): while [show] (the state's showInvitationBanner), the
+ * first commit's AnimatedChapterListContent (variant 0) with [text] (the state's invitationText:
+ * the title's and description's string resources); its close hands the title to [onClick]
+ * (DismissInvitationBanner), its button to [onLongClick] (OnInvitationClick).
  */
-@OptIn(ExperimentalFoundationApi::class)
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun PageStateContent(show: Boolean, text: Pair<*, *>, onClick: (Int) -> Unit, onLongClick: (Int) -> Unit) {
-    val title = text.first as Int
-    AnimatedVisibility(show) {
-        Column {
-            Spacer(Modifier.fillMaxWidth().height(1.dp).background(ObronixTheme.colors.divider))
-            Column(
-                Modifier.padding(horizontal = 16.dp, vertical = 20.dp).fillMaxWidth()
-                    .background(ObronixTheme.colors.surface, RoundedCornerShape(14.dp))
-                    .combinedClickable(onLongClick = { onLongClick(title) }, onClick = { onClick(title) }).padding(16.dp),
-            ) {
-                Text(stringResource(title), style = ObronixTheme.typography.bodyMedium, color = ObronixTheme.colors.onSurface)
-                Text(stringResource(text.second as Int), style = ObronixTheme.typography.bodySmall, color = ObronixTheme.colors.onSurface)
-            }
-        }
-    }
+    AnimatedVisibility(show) { AnimatedChapterListContent(text as Pair<Int, Int>, onClick, onLongClick, 0)(this) }
 }
 
 /**
