@@ -11,11 +11,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.components.ObronixComponents.Companion.InvitationBanner as CardItem
+import androidx.compose.runtime.Composer
+import app.designsystem.component.composeIn
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 
 /**
  * The invitation banner's card (ObronixComponents.InvitationBanner under the name its calls use),
- * drawn in an AnimatedVisibility's content, whose scope it is handed; the scope itself is unused.
+ * drawn in an AnimatedVisibility's content (a composable lambda object with that receiver, as the
+ * compiled callers hand it), whose scope it is handed; the scope itself is unused.
  * Variant 0 is the book contents list's (PageStateContent), 1 the book reader's.
  */
 class AnimatedChapterListContent(
@@ -23,10 +26,12 @@ class AnimatedChapterListContent(
     val onChapterSelect: (Int) -> Unit,
     val onReciterSelect: (Int) -> Unit,
     val variant: Int,
-) {
+) : Function3<AnimatedVisibilityScope, Composer, Int, Any?> {
+
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) = composeIn(composer) { Content(scope) }
 
     @Composable
-    operator fun invoke(scope: AnimatedVisibilityScope) {
+    fun Content(scope: AnimatedVisibilityScope) {
         // Variant 0 renders the primary card style; every other value, including negatives,
         // renders the non-primary one.
         when (variant) {

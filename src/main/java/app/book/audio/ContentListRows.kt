@@ -25,7 +25,7 @@ import app.designsystem.component.composable
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun PageStateContent(show: Boolean, text: Pair<*, *>, onClick: (Int) -> Unit, onLongClick: (Int) -> Unit) {
-    AnimatedVisibility(show) { AnimatedChapterListContent(text as Pair<Int, Int>, onClick, onLongClick, 0)(this) }
+    AnimatedVisibility(show) { AnimatedChapterListContent(text as Pair<Int, Int>, onClick, onLongClick, 0).Content(this) }
 }
 
 /**
