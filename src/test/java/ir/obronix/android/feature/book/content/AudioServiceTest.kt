@@ -99,6 +99,21 @@ class AudioServiceTest {
     }
 
     @Test
+    fun stopsItselfWhenTheSurahHasPlayedToItsEnd() {
+        seed()
+        // A tenth of a second of silence (a WAV, which the player recognises by its content).
+        val pcm = java.nio.ByteBuffer.allocate(44 + 1600).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(1636)
+            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000).putShort(2).putShort(16)
+            .put("data".toByteArray()).putInt(1600).array()
+        File(context.filesDir, "book-chapter-audios/r7/001001.mp3").apply { parentFile!!.mkdirs() }.writeBytes(pcm)
+        val controller = Robolectric.buildService(AudioService::class.java, Intent(context, AudioService::class.java).putExtra("chapter-id", 541))
+        val service = controller.create().startCommand(0, 1).get()
+        repeat(300) { if (!shadowOf(service).isStoppedBySelf) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) } }
+        assertTrue(shadowOf(service).isStoppedBySelf)
+        controller.destroy()
+    }
+
+    @Test
     fun restartReceiverStartsTheServiceAgainFromTheSavedPoint() {
         val saved = Intent().putExtra("chapter-id", 3).putExtra("player-index", 2)
             .putExtra("player-position", 4500L).putExtra("juz-flag", true).putExtra("hizb-flag", false)
