@@ -41,7 +41,10 @@ class ScreenContentLambda(
     val kind: Int,
     val receiver: Any?,
     val captured: Any?,
-) : (Any?, Any?, Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any? {
+) : (Any?, Any?, Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any?, kotlin.jvm.internal.FunctionBase<Any?> {
+
+    /** The arity Kotlin's function casts check: kind 17 is the animated content (3 arguments), the others graph entries (4). */
+    override val arity: Int get() = if (kind == 17) 3 else 4
 
     constructor(captured: Any?, receiver: () -> Any?, kind: Int) : this(kind, receiver, captured)
 
