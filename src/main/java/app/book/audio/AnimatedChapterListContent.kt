@@ -7,17 +7,19 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import app.designsystem.component.composeIn
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.components.CardItem
+import app.ui.components.ObronixComponents.Companion.InvitationBanner as CardItem
+import androidx.compose.runtime.Composer
+import app.designsystem.component.composeIn
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 
 /**
- * A composable lambda object with receiver AnimatedVisibilityScope, so it can be passed directly
- * as animated content; the scope itself is unused.
+ * The invitation banner's card (ObronixComponents.InvitationBanner under the name its calls use),
+ * drawn in an AnimatedVisibility's content (a composable lambda object with that receiver, as the
+ * compiled callers hand it), whose scope it is handed; the scope itself is unused.
+ * Variant 0 is the book contents list's (PageStateContent), 1 the book reader's.
  */
 class AnimatedChapterListContent(
     val labels: Pair<Int, Int>,
@@ -52,7 +54,7 @@ class AnimatedChapterListContent(
         val title = stringResource(labels.first)
         val subtitle = stringResource(labels.second)
         val onSelect = onChapterSelect
-        // Both click and long click pass labels.first, the title string resource id, not the
+        // Both the close and the button pass labels.first, the title string resource id, not the
         // subtitle id, as the selected value.
         val onSelectAction = { onSelect(labels.first) }
         val onReciter = onReciterSelect
@@ -60,11 +62,11 @@ class AnimatedChapterListContent(
 
         CardItem(
             modifier = modifier,
-            primary = primary,
+            isEnabled = primary,
             title = title,
-            subtitle = subtitle,
-            onClick = onSelectAction,
-            onLongClick = onReciterAction,
+            description = subtitle,
+            onClose = onSelectAction,
+            onButtonClick = onReciterAction,
         )
     }
 }
