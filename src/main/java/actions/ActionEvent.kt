@@ -13,8 +13,8 @@ import app.book.audio.ReaderCommand
  * download manager, 13 the add-shortcut row (the chapter's shortcut); the list's and the control
  * panel's (actions.EventAction, the same class) 4 the next segment's banner, 5 the next surah's
  * row, 6 the panel's sound settings (as 14), 7 and 8 the panel's next and previous. Kinds 2 and 3
- * are built by no caller, so nothing shows which command they carry: they stand as plain
- * instances that the handler passes over.
+ * are the sheet's delete-download confirm and cancel (TelralorContentLambda kind 1), whose
+ * commands nothing shows: they stand as plain instances that the handler passes over.
  */
 object ActionEvent {
     @JvmField val NINTH: ReaderAction = ReaderCommand.Back

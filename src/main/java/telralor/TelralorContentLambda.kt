@@ -108,6 +108,7 @@ class TelralorContentLambda private constructor(
      * `changed` is only read by kind 1. Kind 0 never checks it, so it recomposes its whole column
      * every time it is invoked.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Any?, composerArg: Any?, changed: Any?): Any? {
         when (kind) {
             0 -> {
@@ -166,7 +167,7 @@ class TelralorContentLambda private constructor(
                 ReminderDialog(
                     wk.a_2.J(R.string.label_reminder_at_fajr, composer),
                     wk.a_2.J(R.string.label_fajr, composer),
-                    uiState.fajrReminderEnabled,
+                    uiState.isFajrReminderEnabled,
                     uiState.fajrReminderMinutes,
                     callback,
                     onFajrClick,
@@ -176,7 +177,7 @@ class TelralorContentLambda private constructor(
                 ReminderDialog(
                     wk.a_2.J(R.string.label_reminder_at_dhuhr, composer),
                     wk.a_2.J(R.string.label_dhuhr, composer),
-                    uiState.dhuhrReminderEnabled,
+                    uiState.isDhuhrReminderEnabled,
                     uiState.dhuhrReminderMinutes,
                     onDhuhrChange,
                     onDhuhrClick,
@@ -186,7 +187,7 @@ class TelralorContentLambda private constructor(
                 ReminderDialog(
                     wk.a_2.J(R.string.label_reminder_at_asr, composer),
                     wk.a_2.J(R.string.label_asr, composer),
-                    uiState.asrReminderEnabled,
+                    uiState.isAsrReminderEnabled,
                     uiState.asrReminderMinutes,
                     onAsrChange,
                     onAsrClick,
@@ -196,7 +197,7 @@ class TelralorContentLambda private constructor(
                 ReminderDialog(
                     wk.a_2.J(R.string.label_reminder_at_maghrib, composer),
                     wk.a_2.J(R.string.label_maghrib, composer),
-                    uiState.maghribReminderEnabled,
+                    uiState.isMaghribReminderEnabled,
                     uiState.maghribReminderMinutes,
                     onMaghribChange,
                     onMaghribClick,
@@ -206,7 +207,7 @@ class TelralorContentLambda private constructor(
                 ReminderDialog(
                     wk.a_2.J(R.string.label_reminder_at_isha, composer),
                     wk.a_2.J(R.string.label_isha, composer),
-                    uiState.ishaReminderEnabled,
+                    uiState.isIshaReminderEnabled,
                     uiState.ishaReminderMinutes,
                     onIshaChange,
                     onIshaClick,
@@ -253,7 +254,7 @@ class TelralorContentLambda private constructor(
                         val clipboard = composer.j(j1_2.e) as e1_2
                         val active = activeState.value as Boolean
                         val current = selectionState.value as fk.j_2<*, *>?
-                        val selectedFlag = current!!.b as Boolean
+                        val selectedFlag = current!!.second as Boolean
                         // The copy action is remembered and rebuilt only when the sheet target,
                         // the clipboard, `onEvent` or the context changes. The state holders it
                         // captures are not part of the key.
@@ -264,14 +265,14 @@ class TelralorContentLambda private constructor(
                         // composition always creates the action.
                         if (copyChanged || copyAction === empty) {
                             val created = CopyTextAction(
-                                sheetTarget,
+                                sheetTarget as f1.a1_2<app.book.audio.BookContentUiState>,
                                 clipboard,
-                                onEvent,
+                                onEvent as uk.c_2<app.book.audio.CopyEvent, Unit>,
                                 context,
-                                selectionState,
-                                secondaryState,
-                                tertiaryState,
-                                extraState
+                                selectionState as y2_2<fk.j_2<app.content.ContentRef, Boolean>?>,
+                                secondaryState as y2_2<Boolean>,
+                                tertiaryState as y2_2<app.content.TextSettings?>,
+                                extraState as y2_2<app.content.ReciteSettings?>
                             )
                             composer.i0(created)
                             copyAction = created
@@ -283,14 +284,14 @@ class TelralorContentLambda private constructor(
                         var shareAction = composer.L()
                         if (shareChanged || shareAction === empty) {
                             val created = ShareAction(
-                                sheetTarget,
+                                0,
+                                sheetTarget as f1.a1_2<app.book.audio.BookContentUiState>,
                                 context,
                                 onEvent,
-                                selectionState,
+                                selectionState as y2_2<fk.j_2<app.content.ContentRef, Boolean>?>,
                                 secondaryState,
-                                tertiaryState,
-                                extraState,
-                                0
+                                tertiaryState as y2_2<app.content.TextSettings?>,
+                                extraState as y2_2<app.content.ReciteSettings?>
                             )
                             composer.i0(created)
                             shareAction = created
@@ -448,7 +449,7 @@ class TelralorContentLambda private constructor(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.skipToGroupEnd()
                 }
                 return fk.z_2.a
             }

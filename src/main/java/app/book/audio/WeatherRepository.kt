@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job
 /**
  * The book contents top bar's full-screen button (BookContentsVisibilityLambda's kind 1, the
  * first icon of TopAppBarContent), written from its call: the merged class whose kind 0 is the
- * share sheet's ShareAction (TelralorContentLambda builds it with the kind last, as here), whose
+ * share sheet's ShareAction (the compiled call hands the kind last, as here), whose
  * other kinds hand switchSheetState the fields in their order with true, as the verse tap's
  * ToggleFullScreenLambda does with the same states: the control panel collapses (its sheet and
  * floating flags off, the hint dismissed, the overlay off), and the player bar shows.
