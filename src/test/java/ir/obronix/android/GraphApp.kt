@@ -22,5 +22,13 @@ class GraphApp : Application(), GeneratedComponentManager<Any> {
         // which a test's application skips with the rest of the start: GraphApp joins it here, and as it
         // runs none of the start's jobs, its WorkManager runs no work (a test that runs work sets its own).
         androidx.work.WorkManager.initialize(this, androidx.work.Configuration.Builder().setExecutor {}.build())
+        // DataStore 1.1.1: a read that misses the file while the first write creates it throws (it finds
+        // the file on its second look), so the settings' file is made before the program reads it.
+        @Suppress("UNCHECKED_CAST")
+        val settings = graph.preferencesStoreProvider.get() as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.SettingPreferences>
+        kotlinx.coroutines.runBlocking {
+            settings.updateData { it.copy(appLaunchCounterSinceContactUs = it.appLaunchCounterSinceContactUs + 1) }
+            settings.updateData { it.copy(appLaunchCounterSinceContactUs = it.appLaunchCounterSinceContactUs - 1) }
+        }
     }
 }
