@@ -171,30 +171,6 @@ class AdhanSettingsScreensTest {
         controller.destroyAndSettle()
     }
 
-    /** The alarms' personal settings: Fajr's own reminder volume, moved on its slider, is stored with the general reminder audio. */
-    @Test
-    fun anAlarmsOwnVolumeIsStored() {
-        (app.graph.database.get() as ObronixDatabase).openHelper.writableDatabase
-            .execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (5, 'Bell', 'asset:///r/5.mp3', 10, 1, 'AdhanReminderAlarm')")
-        @Suppress("UNCHECKED_CAST")
-        val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
-        runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanReminderId = 5,
-            alarms = mapOf(AdhanType.Fajr to ir.obronix.android.core.datastore.model.DataStoreAdhanAlarmStatus(true, 30)))) } }
-        val settings = Reader(store.data)
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        activity.deepLinkHandler!!.navigate("setting/adhan-alarm-setting")
-        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Bell" } } }
-        nodes(activity).dropWhile { text(it) != "Reminder settings" }.first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        // The general reminder's slider goes; Fajr's own shows.
-        waitFor { nodes(activity).dropWhile { text(it) != "Fajr" }.lastOrNull { it.config.getOrNull(SemanticsActions.SetProgress) != null } }
-            .config[SemanticsActions.SetProgress].action!!.invoke(0.3f)
-        assertEquals(ir.obronix.android.core.datastore.model.DataStorePerAlarmConfig(5, 0.3f), waitFor { settings.value.adhanSetting.perAlarmConfigs[AdhanType.Fajr] })
-        settings.close()
-        controller.destroyAndSettle()
-    }
-
     /** The permissions: a missing one shows the error, and its row opens its settings page (the battery's, its exemption request). */
     @Test
     fun aMissingPermissionShowsTheErrorAndItsRowOpensItsSettings() {

@@ -3,7 +3,7 @@ package telralor
 import androidx.datastore.core.DataStore
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
-import app.adhan.NoAnalytics
+import registry.NoOpAnalyticsTracker
 import app.adhan.SettingsRepositoryImpl
 import androidx.datastore.core.DataStoreFactory
 import app.datastore.serializers.TelralorPreferencesSerializer
@@ -99,7 +99,7 @@ class TelralorViewModelTest {
 
     private fun viewModel(context: android.app.Application, repository: TelralorRepository, preferences: DataStore<DataStoreTelralorPreferences> = preferences(context)): TelralorViewModel {
         val settings = SettingsRepositoryImpl(DataStoreHolder(testSettingsStore(context, "telralor_form")), app.version.AdhanTimeProvider(6))
-        return TelralorViewModel(NoAnalytics, preferences, repository, ScheduleRepository(context, repository, AdhanTimeProvider(), settings),
+        return TelralorViewModel(NoOpAnalyticsTracker(), preferences, repository, ScheduleRepository(context, repository, AdhanTimeProvider(), settings),
             DownloadScope(0, Room.inMemoryDatabaseBuilder(context, ObronixDatabase::class.java).build().getAdhanLogDao()))
     }
 }

@@ -191,7 +191,7 @@ class HomeScreenTest {
     @Test
     fun theFlagsAreReadAgainOnceTheyLoad() {
         val whenReady = mutableListOf<() -> Unit>()
-        val sink = object : registry.Analytics by app.adhan.NoAnalytics { override fun runWhenReady(action: () -> Unit) { whenReady += action } }
+        val sink = object : registry.Analytics by registry.NoOpAnalyticsTracker() { override fun runWhenReady(action: () -> Unit) { whenReady += action } }
         val graph = application.graph
         // As the graph's provider 21 builds it, on this sink.
         val viewModel = HomeViewModel(sink, graph.provideRequestFactory(), AdhanTimeProvider(), graph.provideTagStore(),

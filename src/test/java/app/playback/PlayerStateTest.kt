@@ -30,7 +30,7 @@ class PlayerStateTest {
         // The manifest's session service answers the controller's bind with its own binder.
         val serviceController = boundPlaybackService()
         val service = serviceController.get()
-        val playerState = PlayerState(context, app.adhan.NoAnalytics)
+        val playerState = PlayerState(context, registry.NoOpAnalyticsTracker())
         assertFalse(playerState.isConnected())
         // Play does nothing before the controller is connected.
         playerState.play()

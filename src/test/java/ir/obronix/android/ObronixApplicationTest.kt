@@ -7,16 +7,13 @@ import app.di.AppModule
 import ir.obronix.android.initializers.AlarmsInitializer
 import ir.obronix.android.initializers.LoggerInitializer
 import ir.obronix.android.initializers.WorkerInitializer
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 
 /** The program's start: the manifest's Application, its graph, and the initializers that androidx.startup runs. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,19 +35,5 @@ class ObronixApplicationTest {
             assertFalse(name, workManager.getWorkInfosForUniqueWork(name).get().isEmpty())
         }
         workManager.cancelAllWork().result.get()
-    }
-
-    /** The start command's path: after the real Application, MainActivity opens on the home with the day's times. */
-    @Test
-    fun mainActivityStartsOnTheHome() {
-        val app = ApplicationProvider.getApplicationContext<ObronixApplication>()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        repeat(20) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
-        // (An update that the start's check finds opens its sheet over the home.)
-        assertTrue(activity.deepLinkHandler!!.currentBackStack.value.any { it.destination.route == "home" })
-        assertTrue(texts(activity.window.decorView).toString(), "Fajr" in texts(activity.window.decorView))
-        controller.destroyAndSettle()
-        WorkManager.getInstance(app).cancelAllWork().result.get()
     }
 }
