@@ -25,7 +25,8 @@ import java.net.URLDecoder
  * logs, event subscriptions) is kept in memory for the life of the server. The app reaches it when
  * the system property obronix.api.baseUrl is set to [baseUrl]. The app's audio files (the paths
  * that AdhanUtils.toAbsoluteUrl makes) are served from data/files at [filesUrl], which the system
- * property obronix.files.baseUrl names.
+ * property obronix.files.baseUrl names; so are the data's images, whose "/files/..." paths it
+ * answers as addresses at [filesUrl].
  */
 class ApiServer(private val dataDir: File = File("stubs/apiserver/data")) {
     private val json = Json { ignoreUnknownKeys = true }
@@ -140,7 +141,8 @@ class ApiServer(private val dataDir: File = File("stubs/apiserver/data")) {
         }
     }
 
-    private fun file(name: String): JsonElement = json.parseToJsonElement(File(dataDir, "$name.json").readText())
+    private fun file(name: String): JsonElement =
+        json.parseToJsonElement(File(dataDir, "$name.json").readText().replace("\"/files/", "\"$filesUrl"))
 
     private fun queryOf(raw: String?): Map<String, String> =
         raw.orEmpty().split('&').filter { '=' in it }.associate {

@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.room.RoomDatabase
 import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
+import app.adhan2.HomeViewModel
 import app.book.model.TelralorEntity
 import app.data.dao.TelralorDao
 import app.data.dao.TelralorWriteOperation
@@ -30,13 +31,19 @@ import ir.obronix.android.nodes
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
 class TelralorRouteTest {
+    /** With a plan stored, the home's reading-plan button opens the plans (the home's isThereAnyTelralor), not the empty form. */
     @Test
     fun theTrackerListsAStoredPlanAndItsFormAddsOne() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
         val db = app.graph.userDatabase.get() as RoomDatabase
         storePlan(db, 604)
-        val controller = open("telralor/true")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
+        val button = { nodes(activity.window.decorView).firstOrNull { app.getString(ir.obronix.android.R.string.label_open_telralor) in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        // The home has read the stored plans.
+        val home = { androidx.lifecycle.ViewModelProvider(activity.deepLinkHandler!!.currentBackStackEntry!!)[HomeViewModel::class.java] }
+        await(activity) { button() != null && home().uiState.value.isThereAnyTelralor }
+        button()!!.config[SemanticsActions.OnClick].action!!.invoke()
         // The plan has read 40 pages from page 1: it is at page 41.
         await(activity) { "Ramadan" in it && it.any { text -> text.endsWith(": 41") } }
         // The first row's hint to its options shows until it is tapped.

@@ -47,6 +47,8 @@ class HomeViewModel(
     val dailyMentionDao: HistoryDao,
     /** The calendar's events by day (the graph's eventRepository), for the date card's event. */
     val eventSource: data.EventDataSource? = null,
+    /** The stored reading plans (the telralor table through its DAO), for isThereAnyTelralor. */
+    telralorRepository: telralor.TelralorRepository? = null,
 ) : ViewModel() {
     /**
      * Written by the countdown timer code, not in this class.
@@ -79,6 +81,10 @@ class HomeViewModel(
                 dashboardState.update { it.copy(event = Success(events.firstOrNull { e -> e.isHoliday } ?: events.firstOrNull())) }
             }.launchIn(viewModelScope)
         }
+        // With a plan stored, the reading-plan button and tile open the plans rather than the empty form.
+        telralorRepository?.observeKhatms()?.onEach { plans ->
+            dashboardState.update { it.copy(isThereAnyTelralor = plans.isNotEmpty(), dashboardItems = withTelralorLinks(it.dashboardItems, plans.isNotEmpty())) }
+        }?.launchIn(viewModelScope)
         val locationSettings = flagRepository.locationSettings
         val adhanSettings = flagRepository.adhanSettings
         combine(times, locationSettings, MappedFlow(adhanSettings, 23), PrayerTimesTransform(this, null))

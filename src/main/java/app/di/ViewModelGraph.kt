@@ -114,7 +114,7 @@ class ServiceProvider(
       app.adhan.AudioPlayerRepository(component.appContext.remoteConfigDataStore as androidx.datastore.core.DataStore<ir.obronix.android.core.datastore.model.DataStoreRemoteConfig>),
       component.provideTimeChangeMonitor(),
       (component.userDatabase.get() as ir.obronix.android.core.database.ObronixUserDatabase).getNotificationDao(),
-      component.eventRepository()
+      component.eventRepository(), component.provideMetaLoader()
     )
     44 -> AdhanRootSettingViewModel(component.provideRequestFactory(), component.analyticsProvider.get() as registry.Analytics)
     16 -> app.mediacontrol.MediaSessionViewModel(component.bookRepository())

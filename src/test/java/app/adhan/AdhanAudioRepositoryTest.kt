@@ -41,12 +41,12 @@ class AdhanAudioRepositoryTest {
         val repository = AdhanAudioRepository(db.getAdhanLogDao(), UserContentDao(userDb), apiService(settings), holder)
 
         repository.refreshAudiosIfStale()
-        assertEquals(listOf("Adhan 1"), repository.getAdhanAudios("ADHAN").first().map { it.name })
+        assertEquals(listOf("Muezzin 1", "Muezzin 2", "Muezzin 3"), repository.getAdhanAudios("AdhanAlarm").first().map { it.name })
         val firstSync = holder.lastAdhanAudioSyncTime.first()
 
         db.openHelper.writableDatabase.execSQL("DELETE FROM adhan_audios")
         repository.refreshAudiosIfStale()
-        assertEquals(emptyList<String>(), repository.getAdhanAudios("ADHAN").first().map { it.name })
+        assertEquals(emptyList<String>(), repository.getAdhanAudios("AdhanAlarm").first().map { it.name })
 
         holder.updateLastAdhanAudioSyncTime(firstSync - 49 * 3_600_000L)
         repository.refreshAudiosIfStale()

@@ -15,20 +15,23 @@ import app.content.AdhanType
 import app.content.CalculationMethod
 import app.content.Coordinate
 import app.sync.AdhanTimeProvider
+import androidx.work.WorkInfo
+import coil.imageLoader
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.Reader
 import ir.obronix.android.await
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.database.ObronixUserDatabase
-import ir.obronix.android.core.datastore.model.DataStoreDynamicBanner
 import ir.obronix.android.core.datastore.model.DataStoreObronixMessage
-import ir.obronix.android.core.datastore.model.DataStoreQuickAccess
 import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.nodes
 import ir.obronix.android.text
+import ir.obronix.android.worker.jobs.workers.QuickAccessWorker
+import ir.obronix.android.worker.jobs.workers.SyncDynamicBannerWorker
+import ir.obronix.android.worker.jobs.workers.runDelegated
 import ir.obronix.android.texts
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
@@ -122,13 +125,16 @@ class HomeScreenTest {
             it.config.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) == null && it.children.isEmpty()
     }
 
-    /** A stored banner's click (the graph's NavHostContent kind 1): online it opens its link, the app's own page of the qibla finder; offline it tells the user to connect. */
+    /**
+     * The API's banner, synced as the program syncs it, shows its image from the file server; its click (the graph's NavHostContent kind 1):
+     * online it opens its link, the app's own page of the qibla finder; offline it tells the user to connect.
+     */
     @Test @Config(qualifiers = "h1200dp")
-    fun aStoredBannerOpensItsLinkOnlineOnly() {
-        runBlocking { remoteConfig.updateData { it.copy(dynamicBanners = listOf(DataStoreDynamicBanner("https://mainsite.example/v/qibla", "file:///banner.png"))) } }
+    fun aSyncedBannerShowsItsImageAndOpensItsLinkOnlineOnly() {
+        assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(SyncDynamicBannerWorker::class).state)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val view = controller.get().window.decorView
-        await { banner(view) != null }
+        await { banner(view) != null && loaded("static/images/banner.png") }
         banner(view)!!.config[SemanticsActions.OnClick].action!!.invoke()
         await { controller.get().deepLinkHandler!!.currentDestination?.route == "qibla" }
         assertEquals("qibla", controller.get().deepLinkHandler!!.currentDestination?.route)
@@ -145,17 +151,18 @@ class HomeScreenTest {
         controller.destroyAndSettle()
     }
 
-    /** A stored quick-access item shows on the home; a click opens its chapter in the reader (ChapterPrayerCallback, the graph's Navigator kind 2). */
+    /** The API's quick-access item, synced as the program syncs it, shows on the home with its image; a click opens its chapter in the reader (ChapterPrayerCallback, the graph's Navigator kind 2). */
     @Test @Config(qualifiers = "h1200dp")
     fun aQuickAccessItemOpensItsChapterInTheReader() {
-        runBlocking { settings.updateData { it.copy(syncedData = it.syncedData.copy(quickAccess = listOf(DataStoreQuickAccess(42, "Kumayl", "", "")))) } }
+        runBlocking { settings.updateData { it.copy(syncedData = it.syncedData.copy(quickAccessLastUpdateInMillis = -1)) } }
+        assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(QuickAccessWorker::class).state)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val navController = controller.get().deepLinkHandler!!
-        val item = { clickable(controller.get().window.decorView, "Kumayl") }
-        await { item() != null }
+        val item = { clickable(controller.get().window.decorView, "Ziyarat Ashura") }
+        await { item() != null && loaded("static/images/quick-access.png") }
         item()!!.config[SemanticsActions.OnClick].action!!.invoke()
         await { navController.currentDestination?.route?.startsWith("book/reader") == true }
-        assertEquals(42, navController.currentBackStackEntry!!.arguments!!.getInt("BOOK_CHAPTER_ID_ARG"))
+        assertEquals(541, navController.currentBackStackEntry!!.arguments!!.getInt("BOOK_CHAPTER_ID_ARG"))
         controller.destroyAndSettle()
     }
 
@@ -178,6 +185,9 @@ class HomeScreenTest {
         assertTrue(texts(view).toString(), "12" in texts(view))
         controller.destroyAndSettle()
     }
+
+    /** Whether the image at [path] of the file server (the API's stand-in) has loaded: it stands decoded in the image loader's memory. */
+    private fun loaded(path: String) = application.imageLoader.memoryCache!!.keys.any { it.key == System.getProperty("obronix.files.baseUrl") + path }
 
     /** The innermost clickable node that shows [label]. */
     private fun clickable(view: View, label: String) = nodes(view).lastOrNull { node ->

@@ -12,6 +12,9 @@ import ir.obronix.android.await
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.nodes
 import ir.obronix.android.text
+import ir.obronix.android.worker.jobs.workers.SyncRemoteConfigWorker
+import ir.obronix.android.worker.jobs.workers.runDelegated
+import androidx.work.WorkInfo
 import ir.obronix.android.core.datastore.model.DataStoreObronixMessage
 import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
 import kotlinx.coroutines.runBlocking
@@ -39,14 +42,24 @@ class HomeMessageDialogTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         await { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as ComponentDialog
-        nodes(dialog.window!!.decorView).first { node ->
-            node.config.contains(SemanticsActions.OnClick) && generateSequence(listOf(node)) { l -> l.flatMap { it.children }.ifEmpty { null } }
-                .flatten().any { text(it) == "Open" }
-        }.config[SemanticsActions.OnClick].action!!.invoke()
+        click(dialog, "Open")
         // A link that is neither the app's web page nor its app link opens in the system's viewer.
         val opened = shadowOf(controller.get()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened?.action)
         assertEquals("https://example.org/news", opened.dataString)
+        controller.destroyAndSettle()
+    }
+
+    /** The API's message, synced as the program syncs the remote config: its button opens its app link, the calendar, in the app. */
+    @Test
+    fun theButtonOfTheSyncedMessageOpensItsAppLink() {
+        assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(SyncRemoteConfigWorker::class).state)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as ComponentDialog
+        click(dialog, "open")
+        await { controller.get().deepLinkHandler!!.currentDestination?.route == "calendar" }
+        assertEquals("calendar", controller.get().deepLinkHandler!!.currentDestination?.route)
         controller.destroyAndSettle()
     }
 
@@ -66,4 +79,10 @@ class HomeMessageDialogTest {
         assertEquals("message_box", controller.get().deepLinkHandler!!.currentDestination?.route)
         controller.destroyAndSettle()
     }
+
+    /** Clicks the dialog's button that shows [label]. */
+    private fun click(dialog: ComponentDialog, label: String) = nodes(dialog.window!!.decorView).first { node ->
+        node.config.contains(SemanticsActions.OnClick) && generateSequence(listOf(node)) { l -> l.flatMap { it.children }.ifEmpty { null } }
+            .flatten().any { text(it) == label }
+    }.config[SemanticsActions.OnClick].action!!.invoke()
 }

@@ -16,6 +16,8 @@ import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.nodes
 import ir.obronix.android.texts
+import ir.obronix.android.worker.jobs.workers.SyncContentsWorker
+import ir.obronix.android.worker.jobs.workers.runDelegated
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -38,11 +40,12 @@ class ChooseReciterScreenTest {
         runBlocking {
             performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
                 listOf("INSERT INTO books VALUES (2, 'Quran', 'the Quran', 1)",
-                    "INSERT INTO book_chapters VALUES (201, 2, NULL, 'Al-Fatiha', NULL, 1, NULL)",
-                    "INSERT INTO reciters (id, name, image) VALUES (7, 'Qari A', ''), (8, 'Qari B', '')",
-                    "INSERT INTO book_reciter (id, book_id, reciter_id, path, type, `order`) VALUES (5, 2, 7, 'qa', 'TARTEEL', 1), (6, 2, 8, 'qb', 'TARTEEL', 2)").forEach { c.execSQL(it) }
+                    "INSERT INTO book_chapters VALUES (201, 2, NULL, 'Al-Fatiha', NULL, 1, NULL)").forEach { c.execSQL(it) }
             }
+            app.graph.provideDataStoreRepository().updateSync(-1)
         }
+        // The API's reciters of the Quran (book_reciter 5, the default, and 6), synced as the contents sync syncs them.
+        assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, runDelegated(SyncContentsWorker::class).state)
         val recitation = Reader(app.graph.settingRepository().reciterSetting.filterNotNull())
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val view = controller.get().window.decorView
@@ -54,14 +57,14 @@ class ChooseReciterScreenTest {
         click { it.config.getOrNull(SemanticsProperties.TestTag) == "nav:QURAN" }
         await { "Al-Fatiha" in texts(view) }
         click { described(it, "settings_indicator") }
-        await { "Qari A" in texts(view) }
+        await { "Reciter 1" in texts(view) }
 
-        click { n -> n.children.any { ir.obronix.android.text(it) == "Qari A" } }
-        await { "Qari B" in texts(view) }
-        click { n -> n.children.any { ir.obronix.android.text(it) == "Qari B" } }
+        click { n -> n.children.any { ir.obronix.android.text(it) == "Reciter 1" } }
+        await { "Reciter 2" in texts(view) }
+        click { n -> n.children.any { ir.obronix.android.text(it) == "Reciter 2" } }
         // Back in the download manager, the chosen reciter (book_reciter 6) is the one it shows.
         controller.get().deepLinkHandler!!.navigateUp()
-        await { "Qari B" in texts(view) && "Qari A" !in texts(view) }
+        await { "Reciter 2" in texts(view) && "Reciter 1" !in texts(view) }
         assertEquals("setting/qiraat/download_manager", controller.get().deepLinkHandler!!.currentBackStackEntry!!.destination.route)
         await { recitation.value.selectedReciterId == 6 }
         assertEquals(6, recitation.value.selectedReciterId)

@@ -10,6 +10,7 @@ import androidx.datastore.core.DataStore
 import androidx.test.core.app.ApplicationProvider
 import app.content.AdhanAudioDownloadItem
 import app.content.AdhanType
+import app.content.NoneState
 import ir.obronix.android.GraphApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.core.database.ObronixDatabase
@@ -28,11 +29,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ir.obronix.android.text
 import ir.obronix.android.Reader
+import ir.obronix.android.worker.jobs.workers.runWorkAtOnce
 
 /**
  * The muezzin picker, opened for Dhuhr from the adhan settings (the root's adhans row, then, each
  * adhan customized, Dhuhr's own muezzin row: NavigationAction kind 3 through AdhanSettingsEventHandler's
- * onBack): the muezzin picked there is the one Dhuhr's alarm plays.
+ * onBack), lists the API's muezzins: the one downloaded and picked there is the one Dhuhr's alarm plays.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GraphApp::class)
@@ -41,12 +43,11 @@ class ChooseMuezzinScreenTest {
 
     @Test
     fun aPickedMuezzinIsStoredAndPlaysAtTheAlarm() {
-        val sql = (app.graph.database.get() as ObronixDatabase).openHelper.writableDatabase
-        sql.execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (1, 'First', 'adhans/001.mp3', 60, 1, 'AdhanAlarm')")
-        sql.execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (2, 'Second', 'adhans/002.mp3', 60, 2, 'AdhanAlarm')")
-        sql.execSQL("INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (3, 'Third', 'adhans/003.mp3', 60, 3, 'AdhanAlarm')")
+        // The API's muezzins, synced as the contents sync syncs them; the first two are downloaded already, and work runs at once.
+        runBlocking { app.graph.provideDataStoreRepository().updateLastAdhanAudioSyncTime(-1); app.graph.adhanAudioRepository().refreshAudiosIfStale() }
+        runWorkAtOnce()
         File(app.filesDir, "adhans").mkdirs()
-        File(app.filesDir, "adhans/002.mp3").writeBytes(ByteArray(16))
+        for (id in 1..2) File(app.filesDir, "adhans/00$id.mp3").writeBytes(ByteArray(16))
         @Suppress("UNCHECKED_CAST")
         val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
         runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = setOf(AdhanType.Dhuhr))) } }
@@ -65,23 +66,20 @@ class ChooseMuezzinScreenTest {
         fun dhuhrsMuezzinRow() = nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.children.any { c -> text(c) == "Choose muezzin" } }
             .singleOrNull()?.takeIf { nodes(activity).any { text(it) == "Less" } }
         waitFor { dhuhrsMuezzinRow() }.config[SemanticsActions.OnClick].action!!.invoke()
-        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Third" } } }
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Muezzin 3" } } }
 
-        // One reader for the whole wait, reading before the click (as Reader).
-        val downloads = Reader(app.graph.downloadRepository().currentDownloadFlow())
-        // The third is not downloaded: its button puts it at the head of the download queue.
-        androidx.work.WorkManager.getInstance(app).cancelAllWork().result.get()
+        // The third is not downloaded: its button queues it, which wakes the download worker (the view
+        // model's DownloadStateUpdater, kind 1), which fetches the API's file into files/adhans.
         click(activity) { it.children.any { c -> text(c) == "Download" } }
-        val queue = waitFor { downloads.value.takeIf { AdhanAudioDownloadItem(3) in it.queue || it.currentDownload == AdhanAudioDownloadItem(3) } }
-        downloads.close()
-        assertEquals(AdhanAudioDownloadItem(3), queue.currentDownload ?: queue.queue.first())
-        // The queue with an item wakes the download worker (the view model's DownloadStateUpdater, kind 1).
-        waitFor { androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork("DownloadWorkName").get().takeIf { w -> w.any { !it.state.isFinished } } }
+        val served = File("stubs/apiserver/data/files/static/azans/3.mp3").readBytes()
+        waitFor { File(app.filesDir, "adhans/003.mp3").takeIf { it.isFile && it.readBytes().contentEquals(served) } }
 
-        // The second, downloaded, is picked for Dhuhr.
-        click(activity) { it.children.any { c -> text(c) == "Second" } }
+        // Downloaded (its download done), it is picked for Dhuhr.
+        val viewModel = androidx.lifecycle.ViewModelProvider(activity.deepLinkHandler!!.currentBackStackEntry!!)[AdhanAlarmViewModel::class.java]
+        waitFor { viewModel.observableUiState.value.muezzins.single { it.audio.id == 3 }.takeIf { it.downloadState == NoneState.instance } }
+        click(activity) { it.children.any { c -> text(c) == "Muezzin 3" } }
         val stored = waitFor { settings.value.adhanSetting.perAdhanConfigs[AdhanType.Dhuhr]?.adhanAudioId }
-        assertEquals(2, stored)
+        assertEquals(3, stored)
         // Dhuhr's own config keeps the adhans' volume until one is set for it.
         settings.value.adhanSetting.let { assertEquals(it.adhanVolumePercentage, it.perAdhanConfigs[AdhanType.Dhuhr]!!.volumePercentage) }
         settings.close()
@@ -90,7 +88,7 @@ class ChooseMuezzinScreenTest {
         val ring = Intent(app, AdhanAlarmService::class.java).putExtra("adhanType", "Dhuhr").putExtra("adhanAlarmType", "AdhanAlarm")
         val service = Robolectric.buildService(AdhanAlarmService::class.java, ring).create().startCommand(0, 1).get()
         val played = waitFor { service.audioPlayer.currentMediaItem?.localConfiguration?.uri?.path }
-        assertEquals("adhans/002.mp3", played.substringAfter("files/"))
+        assertEquals("adhans/003.mp3", played.substringAfter("files/"))
         service.onDestroy()
     }
 

@@ -9,10 +9,12 @@ import calendarlocale.SupportedLanguage
 import calendarsystem.CalendarType
 import ir.obronix.android.GraphApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -56,5 +58,17 @@ class CalendarTileServiceTest {
         val today = CalendarDate(calendarType = CalendarType.CONVENTIONAL_ARABIC)
         val tile = started(LunarCalendarTileService::class.java)
         assertEquals(today.getMonthName(CalendarType.CONVENTIONAL_ARABIC, SupportedLanguage.PERSIAN), tile.label)
+    }
+
+    /**
+     * A tile's tap opens MainActivity through startActivityAndCollapse(Intent), which Android 14 and later
+     * refuse only to apps that target 34 or more (Robolectric's shadow takes it on any target).
+     */
+    @Test
+    fun aTapOpensMainActivity() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildService(PersianCalendarTileService::class.java).create().get().onClick()
+        assertEquals(ir.obronix.android.MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertTrue(app.applicationInfo.targetSdkVersion < android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
     }
 }

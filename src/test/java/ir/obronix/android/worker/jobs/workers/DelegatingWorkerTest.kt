@@ -31,8 +31,9 @@ class DelegatingWorkerTest {
         assertEquals(listOf(true, false), listOf(stored.adhanLogsEnabled, stored.notificationLogsEnabled))
         assertEquals("http://127.0.0.1/invite", stored.invitationUrl)
         assertEquals(1740787200000L, stored.ramadanConfig.ramadanStartMillis)
-        assertEquals(listOf("welcome" to "obronix://calendar"), stored.messages.map { it.title to it.destination })
-        assertEquals(listOf(DataStoreDynamicBanner("obronix://quran", "http://127.0.0.1/banner-quran.png")), stored.dynamicBanners)
+        // The links are the app's own (its pages under /v/), the images at the file server.
+        assertEquals(listOf("welcome" to "app://mainsite.example/v/calendar"), stored.messages.map { it.title to it.destination })
+        assertEquals(listOf(DataStoreDynamicBanner("app://mainsite.example/v/qibla", System.getProperty("obronix.files.baseUrl") + "static/images/banner.png")), stored.dynamicBanners)
     }
 
     /** A sync that can't reach the API is tried again later (SyncRemoteConfigJob: under ten attempts). */

@@ -47,6 +47,8 @@ class GraphWorkersTest {
         try {
             // The settings store outlives a test's application, so an earlier sync's time is forgotten first.
             runBlocking { app.graph.provideDataStoreRepository().updateSync(-1) }
+            // The API's reciters recite the Quran (book 2).
+            (app.graph.database.get() as ObronixDatabase).openHelper.writableDatabase.execSQL("INSERT OR IGNORE INTO books VALUES (2, 'Quran', '', 1)")
             ShadowBuild.setManufacturer("samsung")
             ShadowBuild.setModel("samsung SM-A5")
             assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(SyncContentsWorker::class).state)
@@ -56,7 +58,7 @@ class GraphWorkersTest {
                     c.prepare(sql).use { st -> buildList { while (st.step()) add(st.getText(0)) } }
                 }
             }
-            assertEquals(listOf("Reciter 1"), texts("SELECT name FROM reciters"))
+            assertEquals(listOf("Reciter 1", "Reciter 2"), texts("SELECT name FROM reciters"))
             assertEquals(listOf("Most read", "Chapter 1"), texts("SELECT title FROM most_used_list_items ORDER BY id"))
             val device = server.devices.single().jsonObject
             assertTrue(device.getValue("fcm_token").jsonPrimitive.content.isNotEmpty())
