@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Run by Maven at generate-sources: checks not-built.txt, lays out the sources that are built,
-# unpacks the classes of each AAR onto the class path (target/classes) and makes R with aapt.
+# unpacks the classes of each AAR onto the class path (target/classes), makes the assets (base.db from
+# its SQL) and makes R with aapt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -35,7 +36,15 @@ if [ ! -f $T/aars.stamp ] || [ -n "$(find $T/aars -name '*.aar' -newer $T/aars.s
   touch $T/aars.stamp
 fi
 
-# 4. R for the app and for each library package, from the app's and the libraries' resources.
+# 4. The assets: base.db, the content database, is made from its SQL text beside the other assets in
+# target/assets (the tracked src/main/assets/base.db stays as it is and is not packed).
+mkdir -p $T/assets
+rsync -a --delete --exclude=/base.db src/main/assets/ $T/assets/
+if [ ! -f $T/assets/base.db ] || [ src/main/assets-sql/base.sql -nt $T/assets/base.db ]; then
+  rm -f $T/base.db.new; sqlite3 -bail $T/base.db.new < src/main/assets-sql/base.sql && mv $T/base.db.new $T/assets/base.db
+fi
+
+# 5. R for the app and for each library package, from the app's and the libraries' resources.
 mkdir -p $T/generated-sources/r
 res_args=(-S src/main/res)
 pkgs=()
@@ -46,10 +55,10 @@ for d in $T/aar-res/*/; do
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
-  -I $FRAMEWORK "${res_args[@]}" -A src/main/assets --extra-packages "$extra" \
+  -I $FRAMEWORK "${res_args[@]}" -A $T/assets --extra-packages "$extra" \
   -J $T/generated-sources/r -F $T/resources.ap_
 
-# 5. The app's constructor loads native-lib; no Java or Kotlin code declares a native method, so the
+# 6. The app's constructor loads native-lib; no Java or Kotlin code declares a native method, so the
 # plainest library of that name serves (surefire puts target/native on java.library.path).
 mkdir -p $T/native
 [ -f $T/native/libnative-lib.so ] || echo 'void native_lib(void) {}' | gcc -shared -fPIC -x c - -o $T/native/libnative-lib.so
