@@ -12,6 +12,7 @@ import androidx.datastore.core.DataStore
 import androidx.test.core.app.ApplicationProvider
 import app.content.AdhanType
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.common.MidnightReceiver
 import ir.obronix.android.core.database.ObronixDatabase
@@ -32,7 +33,7 @@ import ir.obronix.android.Reader
 
 /** The adhan settings' alarms and permissions rows, and the screens that they open. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class AdhanSettingsScreensTest {
     private val app: GraphApp = ApplicationProvider.getApplicationContext()
 

@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.datastore.core.DataStore
 import app.content.AdhanType
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.Reader
 import ir.obronix.android.await
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config
 
 /** The per-prayer alarm settings, opened from the home's alarms tile: the default reminder stored, and each alarm's own audio shown. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class, qualifiers = "h1200dp")
+@Config(application = OwnRowsApp::class, qualifiers = "h1200dp")
 class AlarmSettingScreenTest {
     @Test
     fun noReminderChosenStoresTheDefaultAndAnAlarmsOwnAudioShows() {

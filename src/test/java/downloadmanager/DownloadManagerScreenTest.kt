@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.content.DownloadQueueSection
 import app.content.SurahDownloadItem
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.destroyAndSettle
@@ -36,7 +37,7 @@ import ir.obronix.android.text
  * download worker).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class DownloadManagerScreenTest {
     private val app: GraphApp = ApplicationProvider.getApplicationContext()
 

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.datastore.core.DataStore
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.Reader
 import ir.obronix.android.nodes
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /** The location settings' search (location/search in the graph) finds districts by name, stores the one picked and goes back to the settings. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class LocationSearchScreenTest {
 
     @Test

@@ -11,6 +11,7 @@ import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
 import app.navigation4.ChapterRoute
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.await
 import ir.obronix.android.core.database.ObronixDatabase
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /** The goto sheet's surah list scrolls by its scrollbar: a drag that grabs the thumb moves the list with it; one off the thumb does not. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class ScrollbarTest {
     private val app = ApplicationProvider.getApplicationContext<GraphApp>()
 

@@ -9,6 +9,7 @@ import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
 import app.content.RepetitionMode
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.shownNodes
 import ir.obronix.android.await
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config
  * and its reciter row opens the reciter picker.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class SoundSettingBottomSheetTest {
     @Test
     fun aLineRepetitionIsStoredAndTheReciterRowOpensThePicker() {

@@ -3,6 +3,7 @@ package sytaro
 import androidx.datastore.core.DataStore
 import androidx.test.core.app.ApplicationProvider
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.await
 import ir.obronix.android.core.database.ObronixDatabase
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config
 
 /** The qibla route opens the qibla finder in MainActivity, which shows the stored place and the qibla's bearing from it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class QiblaRouteTest {
     @Test
     fun theFinderShowsTheStoredPlaceAndItsBearing() {

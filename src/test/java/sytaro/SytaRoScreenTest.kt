@@ -3,6 +3,7 @@ package sytaro
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.datastore.core.DataStore
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.await
 import ir.obronix.android.core.database.ObronixDatabase
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config
 
 /** The qibla finder, opened from the home's qibla tile: the stored place and the deviation from the qibla's bearing there. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class, qualifiers = "h1200dp")
+@Config(application = OwnRowsApp::class, qualifiers = "h1200dp")
 class SytaRoScreenTest {
 
     @Test

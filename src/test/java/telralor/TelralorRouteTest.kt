@@ -15,6 +15,7 @@ import app.data.dao.TelralorDao
 import app.data.dao.TelralorWriteOperation
 import database.BlockingBridge
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
@@ -28,7 +29,7 @@ import ir.obronix.android.nodes
 
 /** The graph's tracker destination, opened in MainActivity, lists the stored plans with the page each has reached; its button opens the form, whose save adds a plan. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class TelralorRouteTest {
     @Test
     fun theTrackerListsAStoredPlanAndItsFormAddsOne() {

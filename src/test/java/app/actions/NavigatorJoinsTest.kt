@@ -12,6 +12,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.adhan3.remoteConfigDataStore
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.await
 import ir.obronix.android.core.database.ObronixDatabase
@@ -35,7 +36,7 @@ import org.robolectric.annotation.Config
 
 /** The graph's destinations open their routes through RouteNavigator's, PairRouteNavigator's and NavigateAction's kinds, from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class NavigatorJoinsTest {
 
     /** Clicks the innermost clickable node that shows [label]. */

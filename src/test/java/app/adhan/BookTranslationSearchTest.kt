@@ -12,6 +12,7 @@ import app.search.ui2.ContentItem
 import app.search.ui2.SearchQuery
 import app.search.ui2.SearchTranslation
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.database.ObronixUserDatabase
 import ir.obronix.android.core.network.ApiService
@@ -29,7 +30,7 @@ import org.robolectric.annotation.Config
  * the index is not indexed again.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class BookTranslationSearchTest {
     @Test
     fun translationsAreSearchedForTheChosenTranslatorAndPagesFollowEachOther() = runBlocking {

@@ -3,6 +3,7 @@ package app.adhan
 import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.network.ApiService
 import kotlinx.coroutines.flow.first
@@ -16,7 +17,7 @@ import org.robolectric.annotation.Config
 
 /** A translator's status: none of its contents stored, stored and current, or stored before its last update. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class BookTranslatorRepositoryTest {
 
     @Test

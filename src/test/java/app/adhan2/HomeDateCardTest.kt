@@ -3,6 +3,7 @@ package app.adhan2
 import calendarlocale.SecondCalendarMonthNames
 import calendarlocale.SupportedLanguage
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.await
 import ir.obronix.android.destroyAndSettle
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config
 
 /** The home's date card (CalendarSummary on HomeUiState.dateSummary) shows today in its three calendars. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class HomeDateCardTest {
 
     @Test

@@ -16,6 +16,7 @@ import app.content.CalculationMethod
 import app.content.Coordinate
 import app.sync.AdhanTimeProvider
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.Reader
 import ir.obronix.android.await
@@ -46,7 +47,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The home screen, MainActivity's first: today's prayer times at the stored place, the messages, banners, quick access and the day's mention count. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class HomeScreenTest {
     private val application = RuntimeEnvironment.getApplication() as GraphApp
     @Suppress("UNCHECKED_CAST")

@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import app.content.AdhanType
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.datastore.model.DataStorePerAdhanConfig
@@ -34,7 +35,7 @@ import ir.obronix.android.text
  * and leaving it stores the adhan choices and ends the wizard.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class WizardRouteTest {
     private val app: GraphApp = ApplicationProvider.getApplicationContext()
 

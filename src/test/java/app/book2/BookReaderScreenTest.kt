@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.navigation4.ChapterRoute
 import ir.obronix.android.core.datastore.model.BookContentAddressDataModel
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.core.database.ObronixDatabase
@@ -30,7 +31,7 @@ import ir.obronix.android.nodes
  * contents in their order; the book's last-read card opens the reader at its content.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class BookReaderScreenTest {
     @Test
     fun aChapterOpensInTheReaderWithItsContents() {

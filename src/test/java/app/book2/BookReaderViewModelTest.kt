@@ -40,6 +40,7 @@ import app.data.DataStoreHolder
 import app.data.testSettingsStore
 import app.version.AdhanTimeProvider
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.core.database.ObronixDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +61,7 @@ import org.robolectric.shadows.ShadowLooper
  * is deleted; a failed download job counts only for a queued audio.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class BookReaderViewModelTest {
     @Test
     fun partsCarryTheChosenTranslationAndTheFavouriteMarkIsStored() {

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.content.BookType
 import app.content.RepetitionMode
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.await
 import ir.obronix.android.destroyAndSettle
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config
 
 /** The reader's chapter audio, its stored speed and surah repetition reach the reader's session player once it connects. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class MediaControllerSyncJobTest {
     @Test
     fun theReaderQueuesItsChapterAudioOnceAndAppliesTheStoredSpeedAndRepetition() {

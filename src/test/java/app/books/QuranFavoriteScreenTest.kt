@@ -5,6 +5,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.core.database.ObronixDatabase
@@ -24,7 +25,7 @@ import ir.obronix.android.texts
 
 /** The Quran's favourites list the user's favourite surahs, and on their tab the favourite verses with their surahs. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class QuranFavoriteScreenTest {
     @Test
     fun theFavouriteSurahsAndVersesAreListed() {

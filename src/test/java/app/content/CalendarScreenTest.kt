@@ -7,6 +7,7 @@ import calendar.CalendarDate
 import calendarlocale.SupportedLanguage
 import calendarsystem.CalendarType
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.designsystem.theme.ObronixTheme
 import ir.obronix.android.destroyAndSettle
@@ -24,7 +25,7 @@ import java.util.concurrent.TimeUnit
 
 /** The calendar screen, with the graph's view model, shows the given date's month and the day's events. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class CalendarScreenTest {
     @Test
     fun showsTheMonthOfTheGivenDateWithItsEvents() {

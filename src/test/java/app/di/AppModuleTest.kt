@@ -14,12 +14,12 @@ import org.robolectric.RobolectricTestRunner
 class AppModuleTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
-    /** The content database opens from its asset with the user database attached; the user database opens at its version. */
+    /** The content database opens from its asset (its six books) with the user database attached; the user database opens at its version. */
     @Test
     fun graphOpensBothDatabases() {
         val module = AppModule(context)
         val content = (module.database.get() as ObronixDatabase).openHelper.writableDatabase
-        content.query("SELECT COUNT(*) FROM books").use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
+        content.query("SELECT COUNT(*) FROM books").use { it.moveToFirst(); assertEquals(6, it.getInt(0)) }
         content.query("SELECT name FROM pragma_database_list WHERE name = 'user_schema'").use { assertEquals(1, it.count) }
         val user = (module.userDatabase.get() as ObronixUserDatabase).openHelper.writableDatabase
         assertEquals(18, user.version)

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.adhan3.LocationSettingUpdate
 import app.adhan3.SettingsFlagUpdate
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
@@ -36,7 +37,7 @@ import ir.obronix.android.nodes
 
 /** The location settings show the stored place and open the city chooser on it; the place picker stores the district chosen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class LocationSettingRouteTest {
 
     @Test

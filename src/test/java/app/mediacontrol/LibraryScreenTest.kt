@@ -7,6 +7,7 @@ import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
 import app.navigation4.ChapterRoute
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.core.database.ObronixDatabase
@@ -24,7 +25,7 @@ import ir.obronix.android.nodes
 
 /** The library tab lists the content database's books (but the Quran's) and a card opens its book's chapters. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class LibraryScreenTest {
     @Test
     fun showsTheStoredBooksInOrderAndACardOpensItsChapters() {

@@ -10,6 +10,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.datastore.model.BookContentAddressDataModel
@@ -27,7 +28,7 @@ import ir.obronix.android.nodes
 
 /** The Quran tab lists the stored surahs in their order under the Quran's last-read verse; its juz link lists the juz of its segments. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class QuranScreenTest {
     @Test
     fun listsTheSurahsWithTheLastReadVerseAndTheJuzLinkListsTheJuz() {

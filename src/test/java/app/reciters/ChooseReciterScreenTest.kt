@@ -10,6 +10,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.await
 import ir.obronix.android.core.database.ObronixDatabase
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config
  * opens the reciter picker, where a click stores the reciter, which the download manager then shows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class ChooseReciterScreenTest {
     @Test
     fun theQuranTabOpensTheDownloadManagerWhoseReciterRowChoosesAReciter() {

@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.navigation4.ChapterRoute
 import ir.obronix.android.core.datastore.model.BookContentAddressDataModel
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.core.database.ObronixDatabase
@@ -24,7 +25,7 @@ import ir.obronix.android.nodes
 
 /** A book's chapters list its root chapters in their order under the last-read card; a chapter with sub-chapters opens their list. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class BookChaptersScreenTest {
     @Test
     fun listsTheChaptersAndAParentOpensItsSubChapters() {

@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.content.AdhanAudioDownloadItem
 import app.content.AdhanType
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.datastore.model.SettingPreferences
@@ -35,7 +36,7 @@ import ir.obronix.android.Reader
  * onBack): the muezzin picked there is the one Dhuhr's alarm plays.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class ChooseMuezzinScreenTest {
     private val app: GraphApp = ApplicationProvider.getApplicationContext()
 

@@ -9,6 +9,7 @@ import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
 import app.content.PlayerDisplayMode
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.await
 import ir.obronix.android.core.database.ObronixDatabase
@@ -32,7 +33,7 @@ import org.robolectric.annotation.Config
  * verse's tap hides the shown control panel, and the next tap shows it again.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class BookContentFullScreenTest {
     private val app get() = ApplicationProvider.getApplicationContext<GraphApp>()
 

@@ -15,6 +15,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.await
 import ir.obronix.android.core.database.ObronixDatabase
@@ -53,7 +54,7 @@ import java.io.File
  * The control panel's speed button opens the speed sheet at the recite settings' speed.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class BookContentScreenTest {
     private val app get() = ApplicationProvider.getApplicationContext<GraphApp>()
 

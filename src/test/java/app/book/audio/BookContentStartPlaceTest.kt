@@ -9,6 +9,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.await
 import ir.obronix.android.core.database.ObronixDatabase
@@ -31,7 +32,7 @@ import org.robolectric.annotation.Config
  * bound, and its play button starts the service there.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class BookContentStartPlaceTest {
     @Test
     fun aChapterOpenedAtAVerseStartsTheServiceThere() {

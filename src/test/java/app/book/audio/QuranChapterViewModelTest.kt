@@ -10,6 +10,7 @@ import app.content.ContentRef
 import app.content.QuranVerse
 import app.result.Success
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.datastore.model.SettingPreferences
 import ir.obronix.android.core.model.DownloadStatus
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config
  * its favourite mark, which the sheet stores and clears.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class QuranChapterViewModelTest {
     private val app get() = ApplicationProvider.getApplicationContext<GraphApp>()
 

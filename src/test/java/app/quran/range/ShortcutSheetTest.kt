@@ -11,6 +11,7 @@ import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
 import app.navigation4.ChapterRoute
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.destroyAndSettle
@@ -27,7 +28,7 @@ import ir.obronix.android.text
 
 /** The goto sheet lists the surahs and offers a chosen surah's verses; a confirmed choice opens the reader on a surah's verse or on a juz. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class ShortcutSheetTest {
     private val app = ApplicationProvider.getApplicationContext<GraphApp>()
 

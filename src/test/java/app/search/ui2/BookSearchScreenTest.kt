@@ -11,6 +11,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.R
 import ir.obronix.android.await
@@ -35,7 +36,7 @@ import org.robolectric.annotation.Config
  * beginning, and the queries join the recent searches.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class BookSearchScreenTest {
     @Test
     fun theQuranTabsSearchFindsASurahAndAVerse() {

@@ -12,6 +12,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import app.actions.NavRoute
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.destroyAndSettle
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper
  * which the text settings' row then names.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class ChooseTranslatorScreenTest {
 
     @Test

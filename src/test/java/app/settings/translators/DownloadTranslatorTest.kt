@@ -21,6 +21,7 @@ import app.search.ui2.ContentItem
 import app.search.ui2.SearchQuery
 import app.search.ui2.SearchTranslation
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.await
 import ir.obronix.android.core.database.ObronixDatabase
@@ -50,7 +51,7 @@ import org.robolectric.annotation.Config
  * the book content shows its text and the book search's Translation filter finds it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class DownloadTranslatorTest {
     @Test
     fun downloadedTranslationIsShownAndFound() {

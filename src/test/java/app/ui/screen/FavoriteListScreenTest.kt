@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.book2.BookReaderRoute
 import app.navigation2.ListRoute
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.await
 import ir.obronix.android.core.database.ObronixDatabase
@@ -31,7 +32,7 @@ import org.robolectric.annotation.Config
  * the reader.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class FavoriteListScreenTest {
     @Test
     fun theFavouriteChaptersShowByBookTheSearchOpensAndARowOpensItsChapter() {

@@ -5,7 +5,7 @@ import app.di.AppModule
 import dagger.hilt.internal.GeneratedComponentManager
 
 /** An application whose component is the program's graph, as ObronixApplication's is, while that class waits on the workers. */
-class GraphApp : Application(), GeneratedComponentManager<Any> {
+open class GraphApp : Application(), GeneratedComponentManager<Any> {
     val graph by lazy { AppModule(this) }
     override fun generatedComponent(): Any = graph
 
@@ -30,5 +30,21 @@ class GraphApp : Application(), GeneratedComponentManager<Any> {
             settings.updateData { it.copy(appLaunchCounterSinceContactUs = it.appLaunchCounterSinceContactUs + 1) }
             settings.updateData { it.copy(appLaunchCounterSinceContactUs = it.appLaunchCounterSinceContactUs - 1) }
         }
+    }
+}
+
+/**
+ * GraphApp on an empty content database: the tests that put in their own content rows start from
+ * none, without the rows that the shipped base.db holds.
+ */
+class OwnRowsApp : GraphApp() {
+    override fun onCreate() {
+        super.onCreate()
+        val database = (graph.database.get() as ir.obronix.android.core.database.ObronixDatabase).openHelper.writableDatabase
+        // The tables that others refer to go after them.
+        for (table in listOf("book_chapter_reciter_timing", "book_translation_contents", "quran_segments", "prayers", "most_used_list_items",
+            "book_chapter_reciter", "book_reciter", "book_translations", "book_contents", "book_chapters", "books", "reciters", "events",
+            "hadiths", "adhan_audios", "location_districts", "location_cities", "location_states", "location_countries",
+            "islamic_date_start_month_jdn", "data_version")) database.execSQL("DELETE FROM `$table`")
     }
 }

@@ -23,10 +23,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class AudioServiceTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
 

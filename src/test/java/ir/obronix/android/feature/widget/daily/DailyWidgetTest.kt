@@ -17,6 +17,7 @@ import app.widget2.DailyWidgetFactory
 import calendar.CalendarDate
 import calendarsystem.CalendarType
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.destroyAndSettle
 import java.util.concurrent.TimeUnit
@@ -36,7 +37,7 @@ import org.robolectric.annotation.Config
 
 /** A placed daily widget is drawn by its worker, which keeps its day and tab; its list shows the day's events, then its prayers. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class DailyWidgetTest {
     @Test
     fun placedWidgetShowsTomorrowsEventsAndPrayers() {

@@ -11,6 +11,7 @@ import app.result.Failure
 import app.result.Success
 import app.sync.PermissionState
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.core.database.ObronixDatabase
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config
 
 /** The location job, found by DelegatingWorker in the graph, stores the device's fix as the place's coordinates, with the stored district nearest to it, and reports the step that ended it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class ReceiveLocationWorkerTest {
     private val app get() = RuntimeEnvironment.getApplication() as GraphApp
 

@@ -2,6 +2,7 @@ package ir.obronix.android.worker.jobs.workers
 
 import androidx.work.WorkInfo
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.core.database.ObronixDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -13,7 +14,7 @@ import org.robolectric.annotation.Config
 
 /** The Islamic calendar sync, run as the program runs it (DelegatingWorker on the graph), stores the month starts changed since the stored version, and that version. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class SyncIslamicCalendarWorkerTest {
     @Test
     fun monthStartsAfterTheStoredVersionAreStored() {
