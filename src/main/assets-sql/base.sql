@@ -116,7 +116,7 @@ INSERT INTO book_chapters (id, book_id, parent_chapter_id, name, description, `o
   (1121, 9, 1102, 'دعای کمیل', NULL, 1, NULL), (1122, 9, 1102, 'دعای توسل', NULL, 2, NULL), (1123, 9, 1102, 'دعای ندبه', NULL, 3, NULL),
   (1131, 9, 1103, 'زیارت عاشورا', NULL, 1, NULL), (1132, 9, 1103, 'زیارت امین‌الله', NULL, 2, NULL),
   (1201, 1, NULL, 'دعای کمیل', NULL, 1, NULL), (1202, 1, NULL, 'زیارت عاشورا', NULL, 2, NULL),
-  (1301, 10, NULL, 'دعای عهد', NULL, 1, NULL), (1302, 10, NULL, 'دعای فرج', NULL, 2, NULL);
+  (1301, 10, NULL, 'دعای فرج', NULL, 1, NULL), (1302, 10, NULL, 'زیارت آل یاسین', NULL, 2, NULL);
 WITH RECURSIVE dua(i) AS (SELECT 1 UNION ALL SELECT i + 1 FROM dua WHERE i < 54)
 INSERT INTO book_chapters (id, book_id, parent_chapter_id, name, description, `order`, start_content_id)
   SELECT 732 + i, 5, NULL, 'دعای ' || i, NULL, i, NULL FROM dua;
