@@ -12,6 +12,7 @@ import app.content.AdhanAudioDownloadItem
 import app.content.AdhanType
 import app.content.NoneState
 import ir.obronix.android.GraphApp
+import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.core.datastore.model.SettingPreferences
@@ -37,7 +38,7 @@ import ir.obronix.android.worker.jobs.workers.runWorkAtOnce
  * onBack), lists the API's muezzins: the one downloaded and picked there is the one Dhuhr's alarm plays.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = GraphApp::class)
+@Config(application = OwnRowsApp::class)
 class ChooseMuezzinScreenTest {
     private val app: GraphApp = ApplicationProvider.getApplicationContext()
 
