@@ -155,7 +155,7 @@ INSERT INTO events (id, title, month, day, date_type, is_holiday) VALUES
   (29, 'آغاز سال نو میلادی', 1, 1, 'GREGORIAN', 0), (30, 'ولادت حضرت عیسی مسیح', 12, 25, 'GREGORIAN', 0);
 
 -- The bundled audios (the alarm plays a path under "asset" from the assets): adhan 1 is the default muezzin
--- (a synced muezzin 1 replaces its row), 100 the reminders' default, an id apart from the API's audios.
+-- (the API's audios take other ids), 100 the reminders' default, an id apart from the API's audios.
 -- Durations in seconds.
 INSERT INTO adhan_audios (id, name, path, duration, `order`, type) VALUES
   (1, 'اذان (صدای نمونه)', 'asset:///adhans/001.mp3', 1, 1, 'AdhanAlarm'),

@@ -41,7 +41,7 @@ class AdhanAudioRepositoryTest {
         val repository = AdhanAudioRepository(db.getAdhanLogDao(), UserContentDao(userDb), apiService(settings), holder)
 
         repository.refreshAudiosIfStale()
-        assertEquals(listOf("Muezzin 1", "Muezzin 2", "Muezzin 3"), repository.getAdhanAudios("AdhanAlarm").first().map { it.name })
+        assertEquals(listOf("Muezzin 2", "Muezzin 3", "Muezzin 4"), repository.getAdhanAudios("AdhanAlarm").first().map { it.name })
         val firstSync = holder.lastAdhanAudioSyncTime.first()
 
         db.openHelper.writableDatabase.execSQL("DELETE FROM adhan_audios")
@@ -50,6 +50,6 @@ class AdhanAudioRepositoryTest {
 
         holder.updateLastAdhanAudioSyncTime(firstSync - 49 * 3_600_000L)
         repository.refreshAudiosIfStale()
-        assertEquals("3:00", repository.findAudioById(1).duration)
+        assertEquals("3:00", repository.findAudioById(2).duration)
     }
 }

@@ -43,12 +43,13 @@ class ChooseMuezzinScreenTest {
     private val app: GraphApp = ApplicationProvider.getApplicationContext()
 
     @Test
+    @Config(application = GraphApp::class)
     fun aPickedMuezzinIsStoredAndPlaysAtTheAlarm() {
-        // The API's muezzins, synced as the contents sync syncs them; the first two are downloaded already, and work runs at once.
+        // The API's muezzins, synced as the contents sync syncs them beside the bundled adhan 1; the first is downloaded already, and work runs at once.
         runBlocking { app.graph.provideDataStoreRepository().updateLastAdhanAudioSyncTime(-1); app.graph.adhanAudioRepository().refreshAudiosIfStale() }
         runWorkAtOnce()
         File(app.filesDir, "adhans").mkdirs()
-        for (id in 1..2) File(app.filesDir, "adhans/00$id.mp3").writeBytes(ByteArray(16))
+        File(app.filesDir, "adhans/002.mp3").writeBytes(ByteArray(16))
         @Suppress("UNCHECKED_CAST")
         val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
         runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(enabledAdhans = setOf(AdhanType.Dhuhr))) } }
@@ -69,7 +70,7 @@ class ChooseMuezzinScreenTest {
         waitFor { dhuhrsMuezzinRow() }.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "Muezzin 3" } } }
 
-        // The third is not downloaded: its button queues it, which wakes the download worker (the view
+        // The second is not downloaded: its button queues it, which wakes the download worker (the view
         // model's DownloadStateUpdater, kind 1), which fetches the API's file into files/adhans.
         click(activity) { it.children.any { c -> text(c) == "Download" } }
         val served = File("stubs/apiserver/data/files/static/azans/3.mp3").readBytes()

@@ -115,14 +115,14 @@ class GraphWorkersTest {
         val server = startApiServer()
         try {
             val sql = (app.graph.database.get() as ObronixDatabase).openHelper.writableDatabase
-            sql.execSQL("INSERT OR REPLACE INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (1, 'Adhan 1', '/static/azans/1.mp3', 180, 1, 'ADHAN')")
+            sql.execSQL("INSERT OR REPLACE INTO adhan_audios (id, name, path, duration, `order`, type) VALUES (2, 'Adhan 2', '/static/azans/2.mp3', 180, 1, 'ADHAN')")
             val store = app.graph.downloadRepository()
-            runBlocking { store.enqueue(AdhanAudioDownloadItem(1)) }
+            runBlocking { store.enqueue(AdhanAudioDownloadItem(2)) }
 
             assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(DownloadWorker::class).state)
 
-            val served = File("stubs/apiserver/data/files/static/azans/1.mp3").readBytes()
-            assertTrue(served.contentEquals(File(app.filesDir, "adhans/001.mp3").readBytes()))
+            val served = File("stubs/apiserver/data/files/static/azans/2.mp3").readBytes()
+            assertTrue(served.contentEquals(File(app.filesDir, "adhans/002.mp3").readBytes()))
             val queue = runBlocking { store.currentDownloadFlow().first() }
             assertEquals(null, queue.currentDownload)
             assertTrue(queue.queue.isEmpty())
