@@ -72,7 +72,7 @@ class AdhanAlarmTest {
     fun setUp() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        // The content database's one district, Tehran (id 1), and the shipped reminder audio.
+        // The test's own rows: a district (id 1) at Tehran's place, and audio 1 with its file under files/adhans.
         val sql = (app.graph.database.get() as ObronixDatabase).openHelper.writableDatabase
         sql.execSQL("INSERT OR REPLACE INTO location_countries (id, name) VALUES (1, 'Iran')")
         sql.execSQL("INSERT OR REPLACE INTO location_states (id, name, country_id) VALUES (1, 'Tehran', 1)")
