@@ -79,7 +79,7 @@ data class ItemModel(
  * Where [surah]'s audio by the reciter at [path] stands (null: no reciter chosen): being fetched or
  * waiting in the download [queue], all its verses on disk, some of them (an interrupted download, to
  * fetch again) or none. The download manager's rows and the book content screen's download
- * command read it.
+ * command read it. The files are named by the surah's number, its chapter id less 540, as AudioService names them.
  */
 fun surahDownloadState(surah: QuranSurah, path: String?, queue: app.content.DownloadQueueSection, fileManager: FileManager): DownloadState {
     val item = path?.let { SurahDownloadItem(surah.id, it) }
@@ -88,9 +88,9 @@ fun surahDownloadState(surah: QuranSurah, path: String?, queue: app.content.Down
         item == null -> DownloadStatus.NotDownloaded
         queue.currentDownload == item -> Downloading(queue.currentDownloadProgress ?: 0)
         queue.queue.contains(item) -> DownloadStatus.Pending
-        count > 0 && fileManager.hasAllParts(path, surah.id, count) -> Downloaded
+        count > 0 && fileManager.hasAllParts(path, surah.id - 540, count) -> Downloaded
         // Some verses on disk and not all: an interrupted download, to fetch again.
-        (1..count).any { fileManager.isDownloaded(AdhanUtils.buildReciterFilePath(path, surah.id, it)) } -> DownloadStatus.Failed
+        (1..count).any { fileManager.isDownloaded(AdhanUtils.buildReciterFilePath(path, surah.id - 540, it)) } -> DownloadStatus.Failed
         else -> DownloadStatus.NotDownloaded
     }
 }
@@ -190,7 +190,7 @@ class DownloadManagerViewModel(
             player.stop()
         } else {
             val first = state.value.items.firstOrNull() ?: return
-            val relative = AdhanUtils.buildReciterFilePath(path, first.chapterId, 1)
+            val relative = AdhanUtils.buildReciterFilePath(path, first.chapterId - 540, 1)
             val uri = if (fileManager.isDownloaded(relative)) Uri.fromFile(File(fileManager.path(relative))).toString()
             else AdhanUtils.toAbsoluteUrl(relative)
             player.player.setMediaItem(MediaItem.fromUri(uri))
@@ -217,7 +217,7 @@ class DownloadManagerViewModel(
 
     private fun deleteFiles(path: String, detail: SurahDownloadDetail) {
         for (verse in 1..(detail.surah.verseCount ?: 0)) {
-            fileManager.delete(fileManager.path(AdhanUtils.buildReciterFilePath(path, detail.chapterId, verse)))
+            fileManager.delete(fileManager.path(AdhanUtils.buildReciterFilePath(path, detail.chapterId - 540, verse)))
         }
         filesChanged.value++
     }

@@ -88,9 +88,11 @@ class ScreenContentLambda(
                     val navigateToDeepLink = captured as (Any?) -> Any?
                     // Back pops the box (NavigateAction kind 7); a message's web page opens in the general
                     // web view (RouteNavigator kind 9), as the first commit's message box destination
-                    // hands them (its NavigationLambda and NavigationRouteLambda); its app link opens as a deep link.
+                    // hands them (its NavigationLambda and NavigationRouteLambda); its app link opens as a deep link,
+                    // else its app route, as the home's links do (ei.HomeDestination).
                     messagebox.ui.MessageBoxScreen(NavigateAction(navController, 7) as () -> Unit, app.actions.RouteNavigator(navController, 9),
-                        { link -> navigateToDeepLink(link) }, viewModel = viewModel { graph.messageBoxViewModel() })
+                        { link -> if (navigateToDeepLink(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link))) != true) ei.openAppRoute(navController, link) },
+                        viewModel = viewModel { graph.messageBoxViewModel() })
                 }
                 4 -> {
                     val navController = receiver as NavController

@@ -163,7 +163,7 @@ class HomeScreenTest {
         await { item() != null && loaded("static/images/quick-access.png") }
         item()!!.config[SemanticsActions.OnClick].action!!.invoke()
         await { navController.currentDestination?.route?.startsWith("book/reader") == true }
-        assertEquals(541, navController.currentBackStackEntry!!.arguments!!.getInt("BOOK_CHAPTER_ID_ARG"))
+        assertEquals(1131, navController.currentBackStackEntry!!.arguments!!.getInt("BOOK_CHAPTER_ID_ARG"))
         controller.destroyAndSettle()
     }
 

@@ -6,14 +6,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.room.util.performSuspending
-import androidx.sqlite.execSQL
 import androidx.test.core.app.ApplicationProvider
 import ir.obronix.android.GraphApp
-import ir.obronix.android.OwnRowsApp
 import ir.obronix.android.MainActivity
 import ir.obronix.android.await
-import ir.obronix.android.core.database.ObronixDatabase
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.nodes
 import ir.obronix.android.texts
@@ -33,19 +29,13 @@ import org.robolectric.annotation.Config
  * opens the reciter picker, where a click stores the reciter, which the download manager then shows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = OwnRowsApp::class)
+@Config(application = GraphApp::class)
 class ChooseReciterScreenTest {
     @Test
     fun theQuranTabOpensTheDownloadManagerWhoseReciterRowChoosesAReciter() {
         val app = ApplicationProvider.getApplicationContext<GraphApp>()
-        runBlocking {
-            performSuspending(app.graph.database.get() as ObronixDatabase, false, true) { c ->
-                listOf("INSERT INTO books VALUES (2, 'Quran', 'the Quran', 1)",
-                    "INSERT INTO book_chapters VALUES (201, 2, NULL, 'Al-Fatiha', NULL, 1, NULL)").forEach { c.execSQL(it) }
-            }
-            app.graph.provideDataStoreRepository().updateSync(-1)
-        }
-        // The API's reciters of the Quran (book_reciter 5, the default, and 6), synced as the contents sync syncs them.
+        runBlocking { app.graph.provideDataStoreRepository().updateSync(-1) }
+        // The API's reciters of the shipped Quran (book_reciter 5, the default, and 6), synced as the contents sync syncs them.
         assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, runDelegated(SyncContentsWorker::class).state)
         val recitation = Reader(app.graph.settingRepository().reciterSetting.filterNotNull())
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -56,7 +46,7 @@ class ChooseReciterScreenTest {
 
         await { nodes(view).any { it.config.getOrNull(SemanticsProperties.TestTag) == "nav:QURAN" } }
         click { it.config.getOrNull(SemanticsProperties.TestTag) == "nav:QURAN" }
-        await { "Al-Fatiha" in texts(view) }
+        await { "فاتحه" in texts(view) }
         click { described(it, "settings_indicator") }
         await { "Reciter 1" in texts(view) }
 

@@ -1,26 +1,22 @@
 package messagebox.ui
 
+import app.route.CalendarRoute
+import ir.obronix.android.GraphApp
+import ir.obronix.android.MainActivity
 import ir.obronix.android.texts
 import ir.obronix.android.Reader
 import ir.obronix.android.await
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.nodes
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.core.DataStore
-import androidx.test.core.app.ApplicationProvider
-import androidx.datastore.core.DataStoreFactory
-import app.data.DataStoreHolder
-import app.data.testSettingsStore
-import app.datastore.serializers.RemoteConfigSerializer
-import java.io.File
+import app.adhan3.remoteConfigDataStore
 import app.content.ObronixMessage
 import ir.obronix.android.core.datastore.model.DataStoreObronixMessage
 import ir.obronix.android.core.datastore.model.DataStoreRemoteConfig
-import ir.obronix.android.core.designsystem.theme.ObronixTheme
-import kotlinx.coroutines.flow.first
+import ir.obronix.android.core.datastore.model.SettingPreferences
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,44 +24,48 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
-/** The message box lists the remote config's messages, newest first, and marks an opened one read. */
+/**
+ * The message box lists the remote config's messages, newest first; a message's button opens its
+ * app link's route (the stand-in's message links the calendar); an opened message is marked read.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = GraphApp::class)
 class MessageBoxScreenTest {
     @Test
-    fun theBoxListsTheStoredMessagesNewestFirstAndMarksOneRead() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        // The test's own stores: the program's store delegates are one for the process, on the first test's files.
+    fun theBoxListsTheMessagesNewestFirstItsButtonOpensTheCalendarAndOneIsMarkedRead() {
+        val application = RuntimeEnvironment.getApplication() as GraphApp
         @Suppress("UNCHECKED_CAST")
-        val remoteConfig = DataStoreFactory.create(RemoteConfigSerializer.INSTANCE) { File(app.filesDir, "messagebox_remote_config") } as DataStore<DataStoreRemoteConfig>
-        val settings = DataStoreHolder(testSettingsStore(app, "messagebox_settings"))
+        val remoteConfig = application.remoteConfigDataStore as DataStore<DataStoreRemoteConfig>
         runBlocking {
             remoteConfig.updateData {
                 it.copy(messages = listOf(DataStoreObronixMessage(null, 1_000L, "Older", "first news", "", ""),
-                    DataStoreObronixMessage(null, 2_000L, "Newer", "second news", "app://mainsite.example/telralor", "Open")))
+                    DataStoreObronixMessage(null, 2_000L, "Newer", "second news", "app://mainsite.example/v/calendar", "Open")))
             }
         }
-        val viewModel = ToggleActionHandler(remoteConfig, settings)
-        repeat(300) { if (viewModel.uiState.value !is SuccessState) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
-
-        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
-        val opened = mutableListOf<String>()
-        controller.get().setContent { ObronixTheme(darkTheme = false, dynamicColor = false) { MessageBoxScreen({}, {}, { opened += it }, viewModel = viewModel) } }
-        ShadowLooper.idleMainLooper()
-        val shown = texts(controller.get().window.decorView)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val navController = activity.deepLinkHandler!!
+        navController.navigate("message_box")
+        await { "Open" in texts(activity.window.decorView) }
+        val shown = texts(activity.window.decorView)
         assertEquals(shown.toString(), listOf("Newer", "Older"), shown.filter { it == "Newer" || it == "Older" })
-        // Only the message with a destination has its button.
-        assertTrue(shown.toString(), "Open" in shown)
-        // The button opens the app's own link through the deep-link handler (telralor.DispatchAction's last variant).
-        nodes(controller.get().window.decorView).first { node ->
-            node.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null &&
+        // Only the message with a destination has its button; it opens the app link's route.
+        assertTrue(shown.toString(), shown.count { it == "Open" } == 1)
+        nodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
                 (listOf(node) + node.children).any { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Open" }
-        }.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(listOf("app://mainsite.example/telralor"), opened)
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { navController.currentDestination?.route == CalendarRoute.INSTANCE.subtitle }
+        assertEquals(CalendarRoute.INSTANCE.subtitle, navController.currentDestination?.route)
         controller.destroyAndSettle()
 
-        val read = Reader(settings.settings)
+        val viewModel = application.graph.messageBoxViewModel()
+        await { viewModel.uiState.value is SuccessState }
+        @Suppress("UNCHECKED_CAST")
+        val read = Reader((application.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>).data)
         viewModel.markRead((viewModel.uiState.value as SuccessState).messages.first() as ObronixMessage)
         await { 2_000L in read.value.readMessageTimeMillis }
         assertEquals(setOf(2_000L), read.value.readMessageTimeMillis)

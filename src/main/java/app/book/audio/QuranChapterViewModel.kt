@@ -477,7 +477,7 @@ internal class QuranChapterViewModel(
         val surah = (uiState.value.chapter as? Success)?.value as? QuranSurah ?: return
         val path = reciterPath() ?: return
         for (verse in 1..(surah.verseCount ?: 0)) {
-            fileManager.delete(fileManager.path(AdhanUtils.buildReciterFilePath(path, surah.id, verse)))
+            fileManager.delete(fileManager.path(AdhanUtils.buildReciterFilePath(path, surah.id - 540, verse)))
         }
         filesChanged.value++
     }

@@ -84,7 +84,7 @@ class DownloadWorker(
         val allChapters = bookContentRepository.getChapterParts(bookId)
 
         return allChapters.map { ch ->
-            val path = AdhanUtils.buildReciterFilePath(reciterName, ch.chapterNumber, ch.partNumber)
+            val path = AdhanUtils.buildReciterFilePath(reciterName, ch.chapterNumber - 540, ch.partNumber)
             path
         }
     }

@@ -27,13 +27,14 @@ class DelegatingWorkerTest {
         }
 
         val stored = runBlocking { app.remoteConfigDataStore.data.first() } as DataStoreRemoteConfig
-        assertEquals(true to "http://127.0.0.1/event", stored.event.isActive to stored.event.url)
+        val files = System.getProperty("obronix.files.baseUrl")
+        assertEquals(true to files + "static/event.html", stored.event.isActive to stored.event.url)
         assertEquals(listOf(true, false), listOf(stored.adhanLogsEnabled, stored.notificationLogsEnabled))
-        assertEquals("http://127.0.0.1/invite", stored.invitationUrl)
+        assertEquals(files + "static/invite.html", stored.invitationUrl)
         assertEquals(1740787200000L, stored.ramadanConfig.ramadanStartMillis)
         // The links are the app's own (its pages under /v/), the images at the file server.
         assertEquals(listOf("welcome" to "app://mainsite.example/v/calendar"), stored.messages.map { it.title to it.destination })
-        assertEquals(listOf(DataStoreDynamicBanner("app://mainsite.example/v/qibla", System.getProperty("obronix.files.baseUrl") + "static/images/banner.png")), stored.dynamicBanners)
+        assertEquals(listOf(DataStoreDynamicBanner("app://mainsite.example/v/qibla", files + "static/images/banner.png")), stored.dynamicBanners)
     }
 
     /** A sync that can't reach the API is tried again later (SyncRemoteConfigJob: under ten attempts). */

@@ -59,7 +59,7 @@ class GraphWorkersTest {
                 }
             }
             assertEquals(listOf("Reciter 1", "Reciter 2"), texts("SELECT name FROM reciters"))
-            assertEquals(listOf("Most read", "Chapter 1"), texts("SELECT title FROM most_used_list_items ORDER BY id"))
+            assertEquals(listOf("Most read", "Dua Kumayl", "Ziyarat Ashura"), texts("SELECT title FROM most_used_list_items ORDER BY id"))
             val device = server.devices.single().jsonObject
             assertTrue(device.getValue("fcm_token").jsonPrimitive.content.isNotEmpty())
             // The model that starts with its maker's name is sent once, capitalised.
@@ -68,7 +68,7 @@ class GraphWorkersTest {
             assertEquals("3.1.5", runBlocking { app.graph.provideDataStoreRepository().getAppVersion() })
             // A second sync replaces the lists: their DAO clears them, and their ids start again.
             assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(SyncContentsWorker::class).state)
-            assertEquals(listOf("1", "2"), texts("SELECT id FROM most_used_list_items ORDER BY id"))
+            assertEquals(listOf("1", "2", "3"), texts("SELECT id FROM most_used_list_items ORDER BY id"))
         } finally {
             stopApiServer(server)
         }

@@ -25,7 +25,7 @@ class QuickAccessWorkerTest {
             // The settings store outlives a test's application, so an earlier sync's time is forgotten first.
             runBlocking { settings.dataStore.updateData { it.copy(syncedData = it.syncedData.copy(quickAccessLastUpdateInMillis = 0)) } }
             assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(QuickAccessWorker::class).state)
-            val expected = listOf(DataStoreQuickAccess(541, "Ziyarat Ashura", server.filesUrl + "static/images/quick-access.png", "Read on Ashura"))
+            val expected = listOf(DataStoreQuickAccess(1131, "Ziyarat Ashura", server.filesUrl + "static/images/quick-access.png", "Read on Ashura"))
             val synced = runBlocking { settings.settings.first() }.syncedData
             assertEquals(expected, synced.quickAccess)
 
