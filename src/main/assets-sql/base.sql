@@ -102,7 +102,7 @@ INSERT INTO book_translations (id, book_id, translator, `order`, updated_at, las
 INSERT INTO reciters (id, name, image) VALUES (1, 'Reciter (placeholder)', '');
 INSERT INTO book_reciter (id, book_id, reciter_id, path, type, `order`) VALUES (5, 2, 1, 'reciters/placeholder', 'TARTEEL', 1);
 
--- The other books' chapters; a chapter without children holds two placeholder paragraphs.
+-- The other books' chapters; a chapter without children holds nine placeholder paragraphs.
 INSERT INTO book_chapters (id, book_id, parent_chapter_id, name, description, `order`, start_content_id) VALUES
   (1001, 4, NULL, 'خطبه‌ها', NULL, 1, NULL), (1002, 4, NULL, 'نامه‌ها', NULL, 2, NULL), (1003, 4, NULL, 'حکمت‌ها', NULL, 3, NULL),
   (1011, 4, 1001, 'خطبه ۱', NULL, 1, NULL), (1012, 4, 1001, 'خطبه ۲', NULL, 2, NULL), (1013, 4, 1001, 'خطبه ۳', NULL, 3, NULL),
@@ -120,7 +120,7 @@ INSERT INTO book_chapters (id, book_id, parent_chapter_id, name, description, `o
 WITH RECURSIVE dua(i) AS (SELECT 1 UNION ALL SELECT i + 1 FROM dua WHERE i < 54)
 INSERT INTO book_chapters (id, book_id, parent_chapter_id, name, description, `order`, start_content_id)
   SELECT 732 + i, 5, NULL, 'دعای ' || i, NULL, i, NULL FROM dua;
-WITH RECURSIVE paragraph(i) AS (SELECT 1 UNION ALL SELECT 2)
+WITH RECURSIVE paragraph(i) AS (SELECT 1 UNION ALL SELECT i + 1 FROM paragraph WHERE i < 9)
 INSERT INTO book_contents (id, book_chapter_id, text, `order`)
   SELECT 100000 + 10 * c.id + i, c.id, 'Paragraph ' || i || ' of "' || c.name || '" (placeholder for the book text)', i
   FROM book_chapters AS c JOIN paragraph

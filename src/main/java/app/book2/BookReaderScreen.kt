@@ -38,6 +38,7 @@ import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
@@ -535,15 +536,58 @@ private fun PlayerControlSheet(
     // Left-to-right is forced so the close button stays on the left and the download indicator on
     // the right, even in a right-to-left locale.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-        Row(
+        Surface(
             modifier = modifier.fillMaxWidth(),
-            verticalAlignment = Alignment.CenterVertically,
+            color = ObronixTheme.colors.background,
+            contentColor = ObronixTheme.colors.onBackground,
         ) {
-            IconButton(onClick = onClose) {
-                Icon(Icons.Filled.Close, contentDescription = null)
+            Column {
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    IconButton(onClick = onClose) {
+                        Icon(Icons.Filled.Close, contentDescription = null)
+                    }
+                    Text(
+                        text = stringResource(R.string.chapter_reciter_format, playbackInfo.reciterName),
+                        modifier = Modifier.weight(1f),
+                        textAlign = TextAlign.Center,
+                    )
+                    DownloadIndicator(state = downloadState, onClick = onDownloadClick)
+                }
+                // The actions by kind (app.book2.ReaderActions): 0 previous, 1 play or pause, 2 next,
+                // 3 and 4 the elapsed and total times, 6 the progress.
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    horizontalArrangement = Arrangement.SpaceEvenly,
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    IconButton(onClick = remember(playerState) { { ReaderActions(playerState, 0)() } }) {
+                        Icon(painterResource(R.drawable.ic_previous), contentDescription = stringResource(R.string.previous))
+                    }
+                    IconButton(onClick = remember(playerState) { { ReaderActions(playerState, 1)() } }) {
+                        Icon(
+                            painterResource(if (playerState.isPlaying) R.drawable.ic_pause else R.drawable.ic_play),
+                            contentDescription = stringResource(if (playerState.isPlaying) R.string.pause else R.string.play),
+                        )
+                    }
+                    IconButton(onClick = remember(playerState) { { ReaderActions(playerState, 2)() } }) {
+                        Icon(painterResource(R.drawable.ic_next), contentDescription = stringResource(R.string.next))
+                    }
+                }
+                Row(
+                    modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    Text(text = ReaderActions(playerState, 3)() as String)
+                    LinearProgressIndicator(
+                        progress = ReaderActions(playerState, 6)() as Float,
+                        modifier = Modifier.weight(1f).padding(horizontal = 8.dp),
+                    )
+                    Text(text = ReaderActions(playerState, 4)() as String)
+                }
             }
-            Spacer(Modifier.weight(1f))
-            DownloadIndicator(state = downloadState, onClick = onDownloadClick)
         }
     }
 }

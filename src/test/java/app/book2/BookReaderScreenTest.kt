@@ -2,6 +2,7 @@ package app.book2
 
 import ir.obronix.android.boundPlaybackService
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
@@ -14,7 +15,14 @@ import ir.obronix.android.MainActivity
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.core.database.ObronixDatabase
 import kotlinx.coroutines.runBlocking
+import androidx.media3.common.Player
+import androidx.work.WorkInfo
+import ir.obronix.android.worker.jobs.workers.SyncContentsWorker
+import ir.obronix.android.worker.jobs.workers.runDelegated
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,7 +36,8 @@ import ir.obronix.android.nodes
 
 /**
  * A chapter without sub-chapters opens, from the book's chapters, in the reader, which shows its
- * contents in their order; the book's last-read card opens the reader at its content.
+ * contents in their order; the book's last-read card opens the reader at its content. On the
+ * shipped chapters, the player bar that a scroll up shows plays and pauses the chapter's audio.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OwnRowsApp::class)
@@ -70,6 +79,49 @@ class BookReaderScreenTest {
         await { navController.currentBackStackEntry?.arguments?.getInt("content-index") == 1 }
         assertEquals(BookReaderRoute.subtitle, navController.currentDestination?.route)
         assertEquals(1, navController.currentBackStackEntry!!.arguments?.getInt("content-index"))
+        controller.destroyAndSettle()
+        service.destroy()
+    }
+
+    @Test
+    @Config(application = GraphApp::class)
+    fun theReadersPlayerBarPlaysAndPausesTheChaptersAudio() {
+        val app = ApplicationProvider.getApplicationContext<GraphApp>()
+        // The contents sync stores the chapter's audio (the stand-in's 1121.mp3 by Reciter 1).
+        runBlocking { app.graph.provideDataStoreRepository().updateSync(-1) }
+        assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(SyncContentsWorker::class).state)
+        val service = boundPlaybackService()
+        val player = service.get().mediaSession.player
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate(BookReaderRoute.buildRoute(1121, null))
+        await { player.currentMediaItem?.mediaId == "1121" && player.playbackState == Player.STATE_READY }
+
+        // A scroll down and back up shows the player bar with the reciter's name.
+        fun scroll(by: Float) = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            .config[SemanticsActions.ScrollBy].action!!.invoke(0f, by)
+        scroll(600f)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+        scroll(-300f)
+        await { "Recited by Reciter 1" in texts(activity.window.decorView) }
+        assertTrue("Recited by Reciter 1" in texts(activity.window.decorView))
+        fun button(description: String) = nodes(activity.window.decorView).firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                n.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) }
+        }
+        fun tap(description: String) {
+            await { button(description) != null }
+            button(description)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        }
+
+        // Play plays the chapter's audio through the session player; the same button then pauses it.
+        tap("Play")
+        await { player.isPlaying }
+        assertTrue(player.isPlaying)
+        assertNull(player.playerError)
+        tap("Pause")
+        await { !player.playWhenReady }
+        assertFalse(player.playWhenReady)
         controller.destroyAndSettle()
         service.destroy()
     }

@@ -6,6 +6,10 @@ import ir.obronix.android.text
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import adhan.alarm.tasks.AdhanAlarmBinder
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
 import android.app.AlarmManager
 import android.content.ComponentName
 import android.content.Intent
@@ -134,6 +138,10 @@ class AdhanAlarmTest {
         assertEquals("Tehran", state.value.cityName())
         assertEquals(AdhanType.Dhuhr, state.value.currentAdhan()!!.type)
         assertEquals(8, state.value.adhanTimes()!!.size)
+        // Behind it, the adhan's background video plays from the assets.
+        fun video(v: View): PlayerView? = v as? PlayerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { video(g.getChildAt(it)) } }
+        val video = waitFor { video(activity.window.decorView)?.player?.takeIf { it.playbackState == Player.STATE_READY } }
+        assertEquals("asset:///adhan_background.mp4", video.currentMediaItem!!.localConfiguration!!.uri.toString())
         service.onDestroy()
     }
 
