@@ -24,7 +24,7 @@ internal class AlarmBroadcastReceiver(
                     val service = (owner as AdhanAlarmService)
                     // Raising volume unmutes; lowering it mutes unless the stream type is 4, so
                     // changes on that stream can only unmute.
-                    if (service.muted) {
+                    if (service.muted || prevVol > curVol) {
                         if (prevVol < curVol) {
                             service.setMuted(false)
                         } else if (prevVol > curVol && streamType != 4) {
