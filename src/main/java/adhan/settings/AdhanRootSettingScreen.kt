@@ -71,8 +71,8 @@ fun AdhanRootSettingScreen(
 
     // Exact alarms need an explicit grant from Android 12 on
     val exactAlarmGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        // Read once when first composed; a grant made later in system settings does not update
-        // this value.
+        // Read when first composed and read again on every resume, so a grant made later in
+        // system settings updates this value.
         remember { mutableStateOf(alarmManager != null && alarmManager.canScheduleExactAlarms()) }
     } else {
         remember { mutableStateOf(true) }
@@ -88,8 +88,8 @@ fun AdhanRootSettingScreen(
     // them on every resume.
     OnLifecycleEvent(null) { _, event ->
         if (event == Lifecycle.Event.ON_RESUME) {
-            // Reuses the cached exact-alarm value, so only the other permissions actually refresh
-            // here.
+            // Refreshes the exact-alarm value first, then the other permissions.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) exactAlarmGranted.value = alarmManager != null && alarmManager.canScheduleExactAlarms()
             permissionsGranted.value = exactAlarmGranted.value && hasRequiredPermissions(context, null)
         }
     }
