@@ -24,9 +24,11 @@ class AdhanSettingsEventHandler(val onDismiss: () -> Unit, val onBack: (Any?) ->
                 // Deselecting an already chosen type needs no permission; adding a new one
                 // requires both the runtime permission and the observed permission flag.
                 if (event.type in selectedAdhanState.value.adhanItems || (BaseDecoder.isNotificationChannelEnabled(context, null) && permissionState.value)) {
-                    viewModel.viewModelScope.launch { viewModel.toggleAdhan(event.type) }
-                    // The alarms are set again for the changed adhans, as the alarm settings' handler does.
-                    context.sendBroadcast(Intent(MidnightReceiver.MIDNIGHT_TRIGGER).setPackage(context.packageName))
+                    viewModel.viewModelScope.launch {
+                        viewModel.toggleAdhan(event.type)
+                        // The alarms are set again for the changed adhans, as the alarm settings' handler does.
+                        context.sendBroadcast(Intent(MidnightReceiver.MIDNIGHT_TRIGGER).setPackage(context.packageName))
+                    }
                     viewModel.preferences.settings.onEach { }.launchIn(viewModel.viewModelScope)
                 } else {
                     // Without permission the selection is held as pending instead of being
