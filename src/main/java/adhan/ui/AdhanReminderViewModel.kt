@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.onEach
 import reminder.AdhanReminderAction
 import kotlinx.coroutines.flow.update
 import ir.obronix.android.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -189,6 +190,9 @@ class AdhanReminderViewModel(
                 retriever.setDataSource(context, uri)
                 val audioId = readAudioDuration(retriever, context, uri)
                 selectAdhanReminder(audioId)
+            } catch (e: Exception) {
+                // An unreadable file or a non-numeric duration imports nothing.
+                if (e is CancellationException) throw e
             } finally {
                 retriever.release()
             }
