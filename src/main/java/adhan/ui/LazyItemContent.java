@@ -103,7 +103,7 @@ public final class LazyItemContent implements kotlin.jvm.functions.Function4 {
                     }
                 } else {
                     // Skip path, taken when nothing changed.
-                    ir.obronix.android.R();
+                    composer.skipToGroupEnd();
                 }
                 return fk.z_2.a;
             }
@@ -149,7 +149,7 @@ public final class LazyItemContent implements kotlin.jvm.functions.Function4 {
                         f1.t_2.d();
                     }
                 } else {
-                    ir.obronix.android.R();
+                    composer.skipToGroupEnd();
                 }
                 return fk.z_2.a;
             }
@@ -202,7 +202,7 @@ public final class LazyItemContent implements kotlin.jvm.functions.Function4 {
                         f1.t_2.d();
                     }
                 } else {
-                    ir.obronix.android.R();
+                    composer.skipToGroupEnd();
                 }
                 return fk.z_2.a;
             }
