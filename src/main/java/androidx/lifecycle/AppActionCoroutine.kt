@@ -202,15 +202,15 @@ class AppActionCoroutine(
             }
             13 -> {
                 val model = (input as SettingPreferences)
-                return model.copy(reciteSettings = model.reciteSettings.copy(playerDisplayMode = payload as BookType))
+                return model.copy(reciteSettings = model.reciteSettings.copy(playerDisplayMode = payload as PlayerDisplayMode))
             }
             14 -> {
                 val model = (input as SettingPreferences)
-                return model.copy(reciteSettings = model.reciteSettings.copy(typeQuranAudio = payload as PlayerDisplayMode))
+                return model.copy(reciteSettings = model.reciteSettings.copy(typeQuranAudio = payload as QuranAudioType))
             }
             15 -> {
                 val model = (input as SettingPreferences)
-                return model.copy(reciteSettings = model.reciteSettings.copy(countLabelNewFeatureTypeQuranAudio = payload as QuranAudioType))
+                return model.copy(reciteSettings = model.reciteSettings.copy(countLabelNewFeatureTypeQuranAudio = payload as Int))
             }
             16 -> {
                 val model = (input as SettingPreferences)
