@@ -72,7 +72,7 @@ class BookTranslationRepository(
         translationStore.removeTranslationsForBook(bookId, translatorId)
         localStore.storeTranslationContents(
             listOf(
-                UserBookTranslationContentsEntity("", 0, 0, 0)
+                UserBookTranslationContentsEntity(text = "", translatorId = translatorId, contentId = 0, id = 0)
             )
         )
     }
