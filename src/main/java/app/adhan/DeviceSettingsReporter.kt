@@ -108,9 +108,9 @@ class DeviceSettingsReporter(
         // Flag names are added in a fixed order, and only the flags whose condition holds are
         // sent.
         val finalPermissions = buildList {
-            if (!isIgnoringBatteryOptimizations) add("BATTERY_OPTIMIZATIONS_IGNORED")
+            if (isIgnoringBatteryOptimizations) add("BATTERY_OPTIMIZATIONS_IGNORED")
             if (hasPostNotificationPermission) add("POST_NOTIFICATIONS")
-            if (!isAutoStartEnabled) add("AUTO_START")
+            if (isAutoStartEnabled) add("AUTO_START")
             if (hasExactAlarmPermission) add("SCHEDULE_EXACT_ALARMS")
             if (areNotificationsEnabled) add("NOTIFICATIONS_ENABLED")
             if (hasForegroundServicePermission) add("FOREGROUND_SERVICE")
