@@ -95,8 +95,8 @@ class AdhanAlarmReceiver : BroadcastReceiver() {
                             serviceIntent.putExtra("adhanAlarmType", "AdhanAlarm")
 
                             // From API 26 a background start needs startForegroundService; here
-                            // that call is used only from Q upward.
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                            // that call is used from O upward.
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 context.startForegroundService(serviceIntent)
                             } else {
                                 context.startService(serviceIntent)
@@ -109,7 +109,7 @@ class AdhanAlarmReceiver : BroadcastReceiver() {
                         serviceIntent.putExtra("adhanType", adhanType)
                         serviceIntent.putExtra("adhanAlarmType", "AdhanAlarm")
 
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             context.startForegroundService(serviceIntent)
                         } else {
                             context.startService(serviceIntent)
