@@ -260,6 +260,12 @@ class HomeViewModel(
         }
     }
 
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onCleared()
+    }
+
     companion object {
         // Builds a tile from one remote config entry; inactive or incomplete entries are skipped
         @JvmStatic
