@@ -106,7 +106,7 @@ class ListWriter2 : (Any?, Any?) -> Any? {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
             3 -> {
