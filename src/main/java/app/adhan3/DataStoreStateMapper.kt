@@ -36,6 +36,7 @@ class DataStoreStateMapper(
                 // Only c_2 carries data; any other state throws rather than emitting a stale
                 // value.
                 if (state !is c_2<*>) {
+                    if (state is j0_2<*>) throw state.readException
                     if (state is z_2 || state is j0_2<*>) {
                         throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
                     }
