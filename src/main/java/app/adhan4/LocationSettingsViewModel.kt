@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import adhan.PerAlarmConfig as PerAdhanConfig
@@ -61,6 +62,7 @@ class LocationSettingsViewModel(
     val perAdhanConfigs = MutableStateFlow<Map<AdhanType, PerAdhanConfig>>(emptyMap())
     val isAdhanEnabled = MutableStateFlow(false)
     var lastPerAdhanConfigs: Any = emptyMap<AdhanType, PerAdhanConfig>()
+    private var locationCollectorJob: Job? = null
 
     init {
         viewModelScope.launch(block = InitialSettingsLoader(null, this))
@@ -104,8 +106,9 @@ class LocationSettingsViewModel(
         request.setInputData(ReceiveLocationWorker::class.delegatedData())
         // Enqueued under the same name as the request, so repeat calls target one unique work.
         workManager.enqueueUniqueWork("LocationWorkName", ExistingWorkPolicy.KEEP, request.build())
-        // Each call starts another collector, which lives until the view model is cleared.
-        ll.n_2.p(ll.n_2.o(locationStateSource.receivingLocation, 300L))
+        // Each call replaces the previous collector; the latest lives until the view model is cleared.
+        locationCollectorJob?.cancel()
+        locationCollectorJob = ll.n_2.p(ll.n_2.o(locationStateSource.receivingLocation, 300L))
             .onEach(LocationSettingsCollector(this, null, 1))
             .launchIn(viewModelScope)
     }
