@@ -63,7 +63,7 @@ class EventScreenContent(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
 
@@ -131,7 +131,7 @@ class EventScreenContent(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
         }
