@@ -114,7 +114,7 @@ class ReminderDialogContent(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
 
@@ -210,7 +210,7 @@ class ReminderDialogContent(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
 
