@@ -156,7 +156,7 @@ class BookSuspendLambda(
                 return if (lastPage != null) {
                     lastPage.second
                 } else {
-                    (source as BookPageRepository).observePages(book.id).first().first().id
+                    (source as BookPageRepository).observePages(book.id).first().firstOrNull()?.id
                 }
             }
             6 -> {
