@@ -5,6 +5,7 @@ package app.book
 
 import alarm.AdhanAlarmAction
 import ui.adhan.AdhanAlarmViewModel
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.textclassifier.TextClassificationContext
@@ -106,8 +107,8 @@ class SuspendAction : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                 // showCalendarTooltip unchanged rather than failing the coroutine.
                 try {
                     ReplaySettings.current
-                    StringUtils.evaluateFlag("show_calendar_tooltip_experiment")
-                    viewModel.showCalendarTooltip = true
+                    val showTooltip = StringUtils.evaluateFlag("show_calendar_tooltip_experiment")
+                    viewModel.showCalendarTooltip = showTooltip != false
                 } catch (e: Throwable) {
                     viewModel.logger.logEvent("home", "calendar_flag_eval_failed")
                 }
@@ -272,7 +273,11 @@ class SuspendAction : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                         viewIntent.addCategory(Intent.CATEGORY_BROWSABLE)
                         viewIntent.setComponent(null)
                         viewIntent.setSelector(null)
-                        mainActivity.startActivity(viewIntent)
+                        try {
+                            mainActivity.startActivity(viewIntent)
+                        } catch (e: ActivityNotFoundException) {
+                            // No installed app can open this link; nothing is opened.
+                        }
                     } else if (intentAction == "open_reader") {
                         // A missing, non-numeric or -1 id opens nothing.
                         val readerId = if (extra != null) extra.toIntOrNull() else null
