@@ -114,13 +114,10 @@ class ThemeLoader(private val first: Any?, private val second: Any?, private val
             }
             // The action mode must be started on the view's own looper.
             if (Looper.myLooper() !== view.handler?.looper) {
-               // A posted task is cached on the host and reused, so the finally block can remove
-               // exactly the callback that was posted.
-               var task = host.startTask
-               if (task == null) {
-                  task = DeferredTask(host, spec, session, 6)
-                  host.startTask = task
-               }
+               // Each request posts its own task, recorded on the host, so the finally block can
+               // remove the callback that was posted.
+               val task = DeferredTask(host, spec, session, 6)
+               host.startTask = task
                view.post(task)
             } else {
                // If the view refuses the action mode, this returns at once without waiting on the
