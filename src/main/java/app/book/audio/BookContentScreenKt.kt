@@ -2133,15 +2133,15 @@ fun TelralorProgressBar(
         val fraction = (currentPage - startPage + 1).coerceIn(0, totalPages).toFloat() / totalPages
         val percent = (100 * fraction).toInt()
         val label: String = when (type) {
-            "PAGE" -> if ((if (currentPage > totalPages) totalPages else currentPage) == endValue) {
+            "PAGE" -> if ((if (currentPage > endValue) endValue else currentPage) == endValue) {
                 composer.X(-938281380)
                 composer.p(false)
-                kotlin.jvm.internal.k.q(if (currentPage <= totalPages) currentPage else totalPages, "\u0635\u0641\u062d\u0647 ")
+                kotlin.jvm.internal.k.q(if (currentPage <= endValue) currentPage else endValue, "\u0635\u0641\u062d\u0647 ")
             } else {
                 composer.X(-938279442)
                 val text = wk.a_2.K(
                     R.string.telralor_progress_page,
-                    arrayOf<Any>(if (currentPage <= totalPages) currentPage else totalPages, endValue),
+                    arrayOf<Any>(if (currentPage <= endValue) currentPage else endValue, endValue),
                     composer,
                 )
                 composer.p(false)
