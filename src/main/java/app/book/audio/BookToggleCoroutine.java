@@ -85,10 +85,10 @@ public final class BookToggleCoroutine extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(obj);
                 MutableStateFlow mutablestateflow = owner.uiState;
                 Object previous;
-                // The mask -257 clears only bit 8, so only the fifth argument is taken.
+                // The mask -513 clears only bit 9, so only the fifth argument is taken.
                 do {
                     previous = mutablestateflow.getValue();
-                } while (!mutablestateflow.compareAndSet(previous, BookContentUiState.copy((BookContentUiState) previous, false, null, null, null, isVisible, null, null, null, null, null, null, null, null, null, null, false, null, false, false, null, false, null, false, 0, 0, 0, 0, null, 0, null, null, -257, 511)));
+                } while (!mutablestateflow.compareAndSet(previous, BookContentUiState.copy((BookContentUiState) previous, false, null, null, null, isVisible, null, null, null, null, null, null, null, null, null, null, false, null, false, false, null, false, null, false, 0, 0, 0, 0, null, 0, null, null, -513, 511)));
                 return Unit.INSTANCE;
             }
             default: {
