@@ -33,10 +33,9 @@ internal class OffsetStateUpdater(
             }
             3 -> {
                 value as DpSize
-                // The reported size is not read; a zero size is stored.
-                val size = DpSize.Zero
-                // With a zero DpSize the state always becomes IntSize(0, 0), whatever size was
-                // reported.
+                // The reported size is read and stored.
+                val size: DpSize = value
+                // The state becomes the reported size converted to pixels.
                 state.value = with(density) { IntSize(size.width.roundToPx(), size.height.roundToPx()) }
             }
             else -> {
