@@ -135,7 +135,7 @@ internal class ReaderActionHandler(
                 } else if (downloaded == DownloadPhase.Pending || downloaded is Downloading) {
                     viewModel.viewModelScope.launch(block = ReaderTask(12, viewModel, null))
                 } else if (downloaded == DownloadPhase.Failed) {
-                    viewModel.workManager.enqueueUniqueWork("DownloadWorkName", ExistingWorkPolicy.APPEND, downloadWorkRequest())
+                    viewModel.workManager.enqueueUniqueWork("DownloadWorkName", ExistingWorkPolicy.APPEND_OR_REPLACE, downloadWorkRequest())
                 } else {
                     viewModel.viewModelScope.launch(block = ChapterTask(3, null, viewModel))
                 }
