@@ -37,7 +37,7 @@ class TopAppBarContent(
         (p2 as Composer)
         val p3 = p3 as Int
         // When skipping is allowed and inputs are unchanged, the row keeps its previous output.
-        if (p2.shouldExecute(p3 and 1, p3 and 17 != 16)) {
+        if (p2.shouldExecute(p3 and 17 != 16, p3 and 1)) {
             if (isTraceInProgress()) {
                 traceEventStart(
                     "ir.obronix.android.feature.book.content.BookContentTopAppBar.<anonymous> (BookContentScreen.kt:1678)",
