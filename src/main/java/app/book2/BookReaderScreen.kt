@@ -309,6 +309,9 @@ private fun BookReaderContents(
     val hideChapterNameJob = remember { mutableStateOf<Job?>(null) }
     val highlightedIndex = remember { mutableIntStateOf(-1) }
     val playerState = rememberPlayerState()
+    LaunchedEffect(playerState.isPlaying) {
+        if (playerState.isPlaying) isPlayerVisible.value = true
+    }
     // Once the player connects, the loaded chapter's audio, its stored speed and its surah repetition reach it (MediaControllerSyncJob's kinds 2, 0 and 1).
     LaunchedEffect(playerState.isConnected(), uiState.chapter, uiState.reciterAudio, uiState.chapterReciter) { MediaControllerSyncJob(playerState, uiState, 2)() }
     LaunchedEffect(playerState.isConnected(), uiState.audioSettings.playSpeed) { MediaControllerSyncJob(playerState, uiState, 0)() }
