@@ -353,7 +353,7 @@ class ReaderContents(
             // Top bar, only when a voice is set
             if (voice != null) {
                 composer.X(1338406325)
-                val topModifier = boxScope.a(modifier, alignment)
+                val topModifier = boxScope.a(modifier, u1.d_2.b)
                 val topVisible = if (barsBehavior == staticBehavior) {
                     !progress.value && drawer.value
                 } else {
@@ -394,7 +394,7 @@ class ReaderContents(
                 composer.X(1310594427)
             }
             composer.p(false)
-            // The top bar and the bottom bar are both placed with the same alignment value.
+            // The top bar is placed at the top center and the bottom bar at the bottom center.
             val bottomModifier = boxScope.a(modifier, alignment)
             // The bottom bar follows only bar.value. It does not depend on the voice or the bars
             // behavior.
