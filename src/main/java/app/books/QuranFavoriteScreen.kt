@@ -256,7 +256,7 @@ fun FavoriteSurah(
             .swipeable(
                 state = swipeableState,
                 anchors = anchors,
-                orientation = Orientation.Vertical,
+                orientation = Orientation.Horizontal,
                 reverseDirection = isRtl,
                 thresholds = { _, _ -> FractionalThreshold(0.5f) }
             )
@@ -331,10 +331,9 @@ fun FavoriteScreenContent(
 ) {
 
     val showDeletion = remember { mutableStateOf(false) }
-    val selectedTab = rememberSaveable { mutableStateOf(FavoriteTab.SURAH) }
     // The caller may ask for the content tab to be shown
-    if (title == "Content") {
-        selectedTab.value = FavoriteTab.CONTENT
+    val selectedTab = rememberSaveable {
+        mutableStateOf(if (title == "Content") FavoriteTab.CONTENT else FavoriteTab.SURAH)
     }
     val selectedAye = remember { mutableStateOf<BookContentAndBookChapter?>(null) }
     val selectedSurah = remember { mutableStateOf<Int?>(null) }
