@@ -147,7 +147,7 @@ class LazyHolder(
      */
     constructor(flag: Boolean?, primaryValue: Double?) : this(flag, primaryValue, null, false, null)
 
-    constructor(initialState: Map<*, *>) : this(null, null, null, null, null) {
+    constructor(initialState: Map<*, *>) : this(null as Any?, null, null, null, null) {
         this.context = gk.a0_2.k0(initialState)
         this.method = LinkedHashMap<Any?, Any?>()
         this.writer = LinkedHashMap<Any?, Any?>()
@@ -180,7 +180,7 @@ class LazyHolder(
         placeholders: List<*>,
         metrics: r3.c_2,
         resolver: j3.h_2
-    ) : this(null, null, null, null, null) {
+    ) : this(null as Any?, null, null, null, null) {
         this.context = text
         this.method = placeholders
         val mode = fk.h_2.NONE
@@ -355,13 +355,13 @@ class LazyHolder(
         this.delegate = paragraphs
     }
 
-    constructor() : this(null, null, null, null, null) {
+    constructor() : this(null as Any?, null, null, null, null) {
         this.delegate = gk.t_2.a
         this.method = "GET"
         this.writer = bm.r_2(0)
     }
 
-    constructor(marker: Int) : this(null, null, null, null, null)
+    constructor(marker: Int) : this(null as Any?, null, null, null, null)
 
     /**
      * The value is stored first, then pushed to the live and flow entries for that key, where
