@@ -254,7 +254,7 @@ class TaskRunner : Runnable {
                 // The 1 is the floating action mode type. When the view refuses to start a mode
                 // and returns null, the closer is called.
                 val mode = host.view.startActionMode(WrappedActionModeCallback(callback), 1)
-                host.actionMode == mode
+                host.actionMode = mode
                 if (mode == null) {
                     closer.close()
                 }
