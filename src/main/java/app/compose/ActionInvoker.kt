@@ -121,11 +121,11 @@ class ActionInvoker(
                         viewModel.viewModelScope.launch { viewModel.onCancel(state, 0) }
                     }
                     DownloadState.Failed -> {
-                        // APPEND chains this request after any pending work under the same unique
-                        // name rather than replacing it.
+                        // APPEND_OR_REPLACE chains this request after any pending work under the
+                        // same unique name, and starts a new chain when that work has failed.
                         viewModel.downloader.enqueueUniqueWork(
                             "DownloadWorkName",
-                            ExistingWorkPolicy.APPEND,
+                            ExistingWorkPolicy.APPEND_OR_REPLACE,
                             DownloadRequests.create(),
                         )
                     }
