@@ -102,6 +102,6 @@ public final class ButtonLambda implements Function2 {
                 break;
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
