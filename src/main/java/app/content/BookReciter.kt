@@ -8,7 +8,7 @@ import androidx.room.Entity
  * row per ItemType.
  */
 @Entity(tableName = "book_voice",
-    primaryKeys = ["book_id", "id", "type"]
+    primaryKeys = ["book_id", "type"]
 )
 data class BookReciter(
     val reciter: Reciter,
