@@ -95,10 +95,10 @@ fun CalendarScreen(
     mutableStateOf(GestureHolder(CalendarConfig(viewCalendarType = CalendarType.PERSIAN, timeZone = TimeZone.getDefault())))
   }
   // Recreated whenever the selected date of the ui state changes.
-  val selectedDateState = remember(uiState.selectedDate.getOrNull()) {
-    // The non-null assertion throws when the ui state has no selected date, so the screen must
-    // only be built once one is present.
-    mutableStateOf(GestureHolder(uiState.selectedDate.getOrNull()!!))
+  val selectedDate = uiState.selectedDate.getOrNull() ?: return
+  val selectedDateState = remember(selectedDate) {
+    // Nothing is drawn until the ui state has a selected date.
+    mutableStateOf(GestureHolder(selectedDate))
   }
 
   // Refreshing does not change the remember key when the date is equal, so the holder is rebuilt
@@ -308,9 +308,8 @@ fun DayContent(
   selectedColors: DayColors,
   holidayColors: DayColors,
 ) {
-  // Keyed only on isHoliday and selectedDate. A new day or new colour sets with the same two keys
-  // reuse the colours worked out earlier.
-  val dayState by remember(isHoliday, selectedDate) {
+  // Keyed on every input, so a new day or new colour sets work out the colours again.
+  val dayState by remember(isHoliday, selectedDate, day, defaultColors, todayColors, selectedColors, holidayColors) {
     derivedStateOf {
       dayStateColors(day, holidayColors, selectedDate, isHoliday, todayColors, selectedColors, defaultColors)
     }
