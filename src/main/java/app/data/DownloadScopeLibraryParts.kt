@@ -533,8 +533,8 @@ class DownloadScopeLibraryParts : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic
         map["sentry.origin"] = m5_2(l4_2.STRING, params.M())
         val attributes = params.J()
         if (attributes != null) {
-            for (entry in (attributes.y() as ConcurrentHashMap<*, *>).values) {
-                val attribute = entry as k4_2
+            for (entry in (attributes.y() as ConcurrentHashMap<*, *>).entries) {
+                val attribute = entry.value as k4_2
                 val value = attribute.b()
                 // Boolean is tested before Int and Int before Number, so Int maps to INTEGER while
                 // Long, Float and Double map to DOUBLE. Example: 5L becomes DOUBLE.
@@ -548,7 +548,7 @@ class DownloadScopeLibraryParts : ic.a_2, ic.d_2, DownloadRepository, ic.e_2, ic
                 } else {
                     attribute.a()
                 }
-                map["timber.tag"] = m5_2(type, value)
+                map[entry.key.toString()] = m5_2(type, value)
             }
         }
         var i = 0
