@@ -52,7 +52,6 @@ class QueryRunnerParts(@JvmField val index: Int) : (Any?) -> Any? {
         13 -> minusOneForIndex(p1)
         else -> minusOneForIndex(p1)
     }
-    }
 
     private fun restoreWithFlag(p: Any?): Any? {
         // The saved list holds the flag first and the saved part second, which is the reverse of
