@@ -21,7 +21,12 @@ public final class WebDownloadListener implements DownloadListener {
 
     @Override // android.webkit.DownloadListener
     public final void onDownloadStart(String url, String str2, String str3, String str4, long j) {
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        DownloadManager.Request request;
+        try {
+            request = new DownloadManager.Request(Uri.parse(url));
+        } catch (IllegalArgumentException e) {
+            return;
+        }
         request.allowScanningByMediaScanner();
         // Visibility 1 keeps the notification shown during the download and after it completes.
         request.setNotificationVisibility(1);
