@@ -226,8 +226,9 @@ class CoroutineAction : i_2, uk.e_2<Any?, Any?, Any?> {
                     viewModel.settings.setCalendarType(type)
                     val source = viewModel.pagingSource
                     if (source != null) {
+                        val previousType = source.calendarType
                         source.calendarType = type
-                        if (type != type) {
+                        if (previousType != type) {
                             source.dataSource.setCalendarType(source.calendarType)
                             source.refresh()
                         }
@@ -236,7 +237,7 @@ class CoroutineAction : i_2, uk.e_2<Any?, Any?, Any?> {
                     // The default zone is read when the change happens, not when the action was
                     // created.
                     val zone = TimeZone.getDefault()
-                    onConfig.invoke(CalendarConfig(CalendarType.PERSIAN, timeZone = zone))
+                    onConfig.invoke(CalendarConfig(type, timeZone = zone))
                 }
                 return unit
             }
