@@ -38,6 +38,7 @@ internal suspend fun AwaitPointerEventScope.awaitLongPress(
             }
         } catch (e: PointerEventTimeoutCancellationException) {
             // Время вышло — это долгое нажатие.
+            pressed.value = true
             scope.launch(start = CoroutineStart.UNDISPATCHED) {
                 state.showWhilePressed(pressed)
             }
