@@ -117,9 +117,6 @@ fun LocationSettingScreen(
             enabled = false,
             receivingLocation = uiState.receivingLocation,
             onCheckedChange = { checked ->
-                if (checked && !permissionState.status.isGranted) {
-                    permissionState.launchPermissionRequest()
-                }
                 onAction(LocationSettingAction.SetAutoFindLocation(checked))
             },
             onRetryGetLocation = { onAction(LocationSettingAction.RetryGetLocation) }
