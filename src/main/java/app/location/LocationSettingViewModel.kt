@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import app.version.AdhanTimeProvider
 import ir.obronix.android.worker.jobs.workers.delegatedData
@@ -39,6 +40,7 @@ class LocationSettingViewModel(
      */
     private val _state: MutableSharedFlow<LocationSettingEvent> = MutableSharedFlow()
     val events: MutableSharedFlow<LocationSettingEvent> = _state
+    private var locationCollector: Job? = null
     /**
      * Recomputed whenever the stored setting or the location being received changes; the initial
      * value shows nothing chosen and a loading location until the first result.
@@ -73,7 +75,8 @@ class LocationSettingViewModel(
         // Debounced by 300 ms so bursts of location updates are handled once.
         val g = settingsRepository.receivingLocation.distinctUntilChanged().debounce(300L)
         val k1 = LocationWorkerScheduler(23, this, null)
-        g.onEach(k1).launchIn(viewModelScope)
+        locationCollector?.cancel()
+        locationCollector = g.onEach(k1).launchIn(viewModelScope)
     }
 
     /**
