@@ -41,7 +41,7 @@ class RouteRegistry {
                 // The route is turned into a URI under a fixed scheme and host so deep-link
                 // patterns can match it.
                 val uri = Uri.parse("android-app://androidx.navigation/$route")
-                val bundle: Bundle? = deepLink.d(uri, arguments as LinkedHashMap<*, *>?)
+                val bundle: Bundle? = deepLink.d(uri, arguments as? LinkedHashMap<*, *>)
                 // A null bundle means the route did not match; the method then returns null.
                 if (bundle != null) {
                     // The matching count is computed on the same URI and passed on with the match.
