@@ -99,6 +99,7 @@ abstract class BaseDecoder {
                 } else {
                     action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                     addCategory(Intent.CATEGORY_DEFAULT)
+                    data = "package:${context.packageName}".toUri()
                 }
                 // NEW_TASK lets a non-activity context start this screen; the other two flags keep
                 // it out of back history and recents.
