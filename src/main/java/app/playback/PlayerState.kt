@@ -55,9 +55,10 @@ class PlayerState @Inject constructor(
     val mediaTitle = derivedStateOf { currentItem.value?.mediaMetadata?.title?.toString() }
     val artworkUri = derivedStateOf { currentItem.value?.mediaMetadata?.artworkUri }
     val positionFraction = derivedStateOf {
-        // Duration is floored at 1 so a zero duration (unknown or just reset on transition) yields
-        // 0 rather than NaN or infinity; e.g. 30000 of 120000 ms gives 0.25.
-        currentPosition.longValue.toFloat() / duration.longValue.toFloat().coerceAtLeast(1f)
+        // A duration that is not positive (unknown or just reset on transition) yields 0 rather
+        // than NaN or infinity; e.g. 30000 of 120000 ms gives 0.25.
+        val total = duration.longValue
+        if (total <= 0L) 0f else currentPosition.longValue.toFloat() / total.toFloat()
     }
 
     private val _isPlaying = derivedStateOf { playing.value }
