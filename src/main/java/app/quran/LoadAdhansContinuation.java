@@ -22,6 +22,6 @@ public final class LoadAdhansContinuation extends ContinuationImpl {
         // Setting the sign bit tells loadAdhans that it is resuming. Without it, loadAdhans would
         // start a fresh call instead of continuing from its saved label.
         this.flags |= Integer.MIN_VALUE;
-        return AdhanSettingsViewModel.loadAdhans(this.owner, this);
+        return this.owner.loadAdhans(this);
     }
 }
