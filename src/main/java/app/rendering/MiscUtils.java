@@ -164,8 +164,8 @@ public abstract class MiscUtils {
         return contextRunner.runWith(DispatcherType.Main, suspendBlock);
     }
     public static int zeroInt() {
-        // The low 32 bits of this constant are all zero, so the cast always yields 0.
-        return (int) 9223372034707292160L;
+        // Always yields 0.
+        return 0;
     }
     public static int hashLong(long k) {
         // Folds the high half into the low half, as Long.hashCode does; for example, 0x100000001
