@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.reflect.KFunction
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -52,6 +53,7 @@ class SearchSceneLambda : (Any?) -> Unit {
     val fifth: Any?
     val sixth: Any?
     val seventh: Any?
+    private var changesJob: Job? = null
 
     constructor(
         first: Any?,
@@ -142,9 +144,10 @@ class SearchSceneLambda : (Any?) -> Unit {
                         context.sendBroadcast(intent)
                         val changes = viewModel.repository.changes
                         val onChange = AppActionCoroutine(19, viewModel, null)
-                        // Each successful toggle starts another collector on the repository
-                        // changes, and it stays active until the view model scope ends.
-                        changes.onEach(onChange).launchIn(viewModel.viewModelScope)
+                        // Each successful toggle replaces the previous collector on the repository
+                        // changes, and the latest stays active until the view model scope ends.
+                        changesJob?.cancel()
+                        changesJob = changes.onEach(onChange).launchIn(viewModel.viewModelScope)
                     }
                 } else if (action is OpenAlarmSettings) {
                     (openSettings as () -> Unit).invoke()
