@@ -68,11 +68,12 @@ public final class CompassSensorListener implements SensorEventListener {
         // Smooth the heading; changes of at most one degree keep the previous value
         if (Float.isNaN(smoothed.lastAzimuth)) {
             smoothed.lastAzimuth = azimuth;
-        } else if (Math.abs(azimuth - smoothed.lastAzimuth) > 1.0f) {
+        } else if (Math.abs(shortestDelta(azimuth - smoothed.lastAzimuth)) > 1.0f) {
             float previous = smoothed.lastAzimuth;
-            // Moves 15% of the way toward the new reading. For example, going from 100 to 120
-            // gives 103.
-            azimuth = previous + (azimuth - previous) * 0.15f;
+            // Moves 15% of the way toward the new reading, the short way around the circle.
+            // For example, going from 100 to 120 gives 103.
+            azimuth = previous + shortestDelta(azimuth - previous) * 0.15f;
+            azimuth = (azimuth + fullCircle) % fullCircle;
             smoothed.lastAzimuth = azimuth;
         } else {
             azimuth = smoothed.lastAzimuth;
@@ -84,6 +85,16 @@ public final class CompassSensorListener implements SensorEventListener {
             qiblaDirectionChanger.invoke(new float[]{azimuth});
 
         }
+    }
+
+    private static float shortestDelta(float delta) {
+        delta = delta % 360f;
+        if (delta > 180f) {
+            delta -= 360f;
+        } else if (delta < -180f) {
+            delta += 360f;
+        }
+        return delta;
     }
 
 }
