@@ -198,11 +198,16 @@ public final class DataWrapper implements ItemVisitor, g_2 {
         paragraphSet.checkLineIndex(i);
         ArrayList arrayList = paragraphSet.paragraphs;
 
-        Layout layout = ((ParagraphEntry) arrayList.get(ParagraphLookup.indexForLine(i, arrayList))).paragraph.textLayout.layout;
+        int paragraphIndex = ParagraphLookup.indexForLine(i, arrayList);
+        int localLine = i;
+        for (int k = 0; k < paragraphIndex; k++) {
+            localLine -= ((ParagraphEntry) arrayList.get(k)).paragraph.textLayout.layout.getLineCount();
+        }
+        Layout layout = ((ParagraphEntry) arrayList.get(paragraphIndex)).paragraph.textLayout.layout;
         ThreadLocal threadLocal = LayoutCompat.threadLocal;
 
         // Returns 1 when the line is ellipsized, otherwise 0.
-        return layout.getEllipsisCount(i) <= 0 ? 0 : 1;
+        return layout.getEllipsisCount(localLine) <= 0 ? 0 : 1;
     }
 
     public ListWriter2 openOrCreate() throws IOException {
