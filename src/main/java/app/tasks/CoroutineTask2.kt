@@ -330,7 +330,7 @@ class CoroutineTask2 private constructor(private val kind: Int) {
         }
         // If the target page falls outside the loaded items, the data is refreshed and the pager
         // moves back by 10 pages instead of jumping.
-        if (target < 0 || target > items.itemCount) {
+        if (target < 0 || target >= items.itemCount) {
             items.refresh()
             pager.scroll(MutatePriority.Default, ScrollLambda(pager, 10, null, 6))
             return Unit
