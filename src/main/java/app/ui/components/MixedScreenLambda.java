@@ -80,7 +80,7 @@ public final class MixedScreenLambda implements Function2 {
                         f1.t_2.d();
                     }
                 } else {
-                    ir.obronix.android.R();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }
@@ -109,7 +109,7 @@ public final class MixedScreenLambda implements Function2 {
                         f1.t_2.d();
                     }
                 } else {
-                    ir.obronix.android.R();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }
