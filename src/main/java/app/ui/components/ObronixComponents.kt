@@ -65,6 +65,7 @@ import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.ContentAlpha
 import androidx.compose.material.Icon
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.SwitchColors
@@ -901,8 +902,8 @@ abstract class ObronixComponents {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .alpha(1f)
-                    .clickable(enabled = onClick != null) { onClick?.invoke() }
+                    .alpha(if (enabled) 1f else ContentAlpha.disabled)
+                    .clickable(enabled = enabled && onClick != null) { onClick?.invoke() }
                     .padding(16.dp),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),
                 verticalAlignment = Alignment.CenterVertically,
@@ -1057,6 +1058,7 @@ abstract class ObronixComponents {
             val toggleableModifier = if (onCheckedChange != null) {
                 Modifier.toggleable(
                     value = checked,
+                    enabled = enabled,
                     interactionSource = interactionSource,
                     indication = null,
                     role = Role.Switch,
@@ -1071,6 +1073,7 @@ abstract class ObronixComponents {
             )
             Box(
                 modifier
+                    .alpha(if (enabled) 1f else ContentAlpha.disabled)
                     .then(toggleableModifier)
                     .wrapContentSize(Alignment.Center)
                     .padding(2.dp)
@@ -1137,14 +1140,13 @@ abstract class ObronixComponents {
             }
         }
 
-        // An item ends fully revealed unless it is the one being covered: the newest key when
-        // the last key is false, otherwise the oldest one, and only while it is not the target.
+        // An item ends fully revealed unless it is the one being covered: the newest key, and
+        // only while it is not the target.
         @JvmStatic
         @Composable
         fun getTransitionTarget(index: Int, key: Any?, target: Any?, keys: ArrayList<Any?>): Float {
-            // Only the last key decides the direction: a list ending in false means the newest
-            // item is the one that grows or shrinks, otherwise the oldest one does, so the other
-            // items stay at full radius underneath it.
+            // Whatever the last key is, the newest item is the one that grows or shrinks, so the
+            // other items stay at full radius underneath it.
             val lastIsFalse = keys.last() == false
             val revealed = if (lastIsFalse) {
                 // With keys [true, false] and target true, index 1 (false) is neither kept nor the
@@ -1152,10 +1154,10 @@ abstract class ObronixComponents {
                 // target is false it animates to 1 and grows.
                 index != keys.size - 1 || key == target
             } else {
-                // With keys [false, true] the oldest item (false) is the covered one: it sits at 0
-                // unless it is the target, so the true layer stays at full radius and the change
-                // shows on index 0.
-                index != 0 || key == target
+                // With keys [false, true] the newest item (true) is the top layer: it sits at 0
+                // unless it is the target, so the false layer stays at full radius underneath and
+                // the change shows on index 1.
+                index != keys.size - 1 || key == target
             }
             return if (revealed) 1f else 0f
         }
