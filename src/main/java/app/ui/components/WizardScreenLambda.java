@@ -62,7 +62,7 @@ public final class WizardScreenLambda implements Function2 {
                         f1.t_2.d();
                     }
                 } else {
-                    ir.obronix.android.R();
+                    composer.skipToGroupEnd();
                 }
                 unit = Unit.INSTANCE;
                 break;
@@ -79,7 +79,7 @@ public final class WizardScreenLambda implements Function2 {
                         f1.t_2.d();
                     }
                 } else {
-                    ir.obronix.android.R();
+                    composer.skipToGroupEnd();
                 }
                 unit = Unit.INSTANCE;
                 break;
