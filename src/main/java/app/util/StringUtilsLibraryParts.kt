@@ -383,7 +383,7 @@ object StringUtilsLibraryParts {
                 f1.t_2.d()
             }
         } else {
-            ir.obronix.android.R()
+            composer.R()
         }
         val scope = composer.r()
         if (scope != null) {
