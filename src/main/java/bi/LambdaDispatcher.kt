@@ -353,7 +353,9 @@ class LambdaDispatcher(
                     }
                     val bannerModifier = x.n_2.d(modifier, backgroundColor, shapes.a)
                     val bannerRes = banner.value as Int?
-                    x.n_2.b(rb.a_2.U(bannerRes!!, 0, composer), null, bannerModifier, null, s2.j_2.d, 0.0f, null, composer, 24632, 104)
+                    if (bannerRes != null) {
+                        x.n_2.b(rb.a_2.U(bannerRes, 0, composer), null, bannerModifier, null, s2.j_2.d, 0.0f, null, composer, 24632, 104)
+                    }
                     if (f1.t_2.c()) {
                         f1.t_2.d()
                     }
