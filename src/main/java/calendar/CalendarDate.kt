@@ -113,16 +113,16 @@ class CalendarDate private constructor(
     fun recalculateFields() {
         val local = timeMillis + timeZone.getOffset(timeMillis)
         // Adds a whole day count to the Julian Day of the Unix epoch, using local wall time so the
-        // date follows the zone offset. Truncation goes toward zero, so instants before 1970 in
-        // local time land one day late.
-        julianDay = (local / 86400000.0).toLong() + 2440587L + 1L
+        // date follows the zone offset. Division rounds down, so instants before 1970 in local
+        // time land on the right day.
+        julianDay = local.floorDiv(86400000L) + 2440587L + 1L
         val j = calendarType.converter.fromJulianDay(julianDay)
         year = j.year
         month = j.month
         day = j.day
         // Time of day in milliseconds since local midnight. For example 37,230,500 gives
-        // 10:20:30.500. A negative local time gives negative fields here.
-        val time = local % 86400000L
+        // 10:20:30.500. A negative local time still gives fields in range here.
+        val time = local.mod(86400000L)
         hour = (time / 3600000L).toInt()
         val r2 = time % 3600000L
         minute = (r2 / 60000L).toInt()
@@ -156,9 +156,9 @@ class CalendarDate private constructor(
     }
 
     public override fun equals(other: Any?): Boolean {
-        // Equality leaves out timeZone and timeMillis while hashCode includes both, so equal dates
-        // in different zones can have different hashes.
-        return other is CalendarDate && other.calendarType == calendarType && other.year == year && other.month == month && other.day == day && other.hour == hour && other.minute == minute && other.second == second && other.millisecond == millisecond && other.julianDay == julianDay && other.unixSeconds == unixSeconds
+        // Equality covers timeZone and timeMillis as well, matching the fields that hashCode
+        // includes.
+        return other is CalendarDate && other.calendarType == calendarType && other.year == year && other.month == month && other.day == day && other.hour == hour && other.minute == minute && other.second == second && other.millisecond == millisecond && other.julianDay == julianDay && other.unixSeconds == unixSeconds && other.timeZone == timeZone && other.timeMillis == timeMillis
     }
 
     override fun hashCode(): Int {
