@@ -76,7 +76,7 @@ class CalendarPagingSource(
          }
 
          val delegateDays =
-            repository.buildMonthRows(start, loadCount)
+            repository.buildMonthRows(start, nextKey - start)
 
          LoadResult.Page(
             data = delegateDays,
