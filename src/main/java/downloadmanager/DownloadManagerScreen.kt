@@ -103,8 +103,8 @@ fun AudioPlayer(
                 .background(
                     Brush.horizontalGradient(
                         listOf(
-                            ObronixTheme.colors.surface,
-                            ObronixTheme.colors.surface.copy(alpha = 0.5f)
+                            ObronixTheme.colors.surface.copy(alpha = 0f),
+                            ObronixTheme.colors.surface
                         )
                     )
                 )
