@@ -223,7 +223,7 @@ class DownloadManagerViewModel(
     }
 
     private fun wakeDownloadWorker() {
-        workManager.enqueueUniqueWork("DownloadWorkName", ExistingWorkPolicy.APPEND, downloadWorkRequest())
+        workManager.enqueueUniqueWork("DownloadWorkName", ExistingWorkPolicy.APPEND_OR_REPLACE, downloadWorkRequest())
         messageChannel.trySend(R.string.label_downloading)
     }
 
