@@ -182,9 +182,13 @@ class MainActivity : ComponentActivity(), GeneratedComponentManager<Any> {
                 // then switches back to Main. If deepLinkHandler is still null at that point, the
                 // link is dropped.
                 scope.launch {
-                    val route = resolveTitle(this@MainActivity, data)
+                    val route = try {
+                        resolveTitle(this@MainActivity, data)
+                    } catch (e: NullPointerException) {
+                        ""
+                    }
                     withContext(Dispatchers.Main) {
-                        deepLinkHandler?.navigate(route)
+                        if (route.isNotEmpty()) deepLinkHandler?.navigate(route)
                     }
                 }
             } else {
