@@ -80,8 +80,8 @@ class ApiService(networkJson:Json, session: SessionState) {
         logs: List<AdhanLog>,
     ) {
         // A new formatter per call keeps SimpleDateFormat, which is not thread-safe, from being
-        // shared between coroutines. Times use the device's default time zone and locale.
-        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        // shared between coroutines. Times use the device's default time zone and the US locale.
+        val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         val networkLogs = logs.map {
             // A log with no played time keeps playedTime null; expectedTime is always formatted.
             val playedTime = it.playedTime?.let { time -> format.format(Date(time)) }
