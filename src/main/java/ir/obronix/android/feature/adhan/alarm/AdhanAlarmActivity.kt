@@ -33,6 +33,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -278,6 +279,9 @@ class AdhanAlarmActivity : ComponentActivity(), dagger.hilt.internal.GeneratedCo
             ExoPlayer.Builder(this).build().apply {
                 repeatMode = Player.REPEAT_MODE_ALL
             }
+        }
+        DisposableEffect(exoPlayer) {
+            onDispose { exoPlayer.release() }
         }
         // Only switches the asset when alarmType is set. A null type keeps the adhan video set
         // above.
