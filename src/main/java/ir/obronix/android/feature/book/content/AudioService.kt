@@ -112,6 +112,9 @@ class AudioService : AudioServiceBase() {
     /** Position to resume from, taken from the start intent. */
     var resumeState: PlayerState? = null
 
+    /** Latest state reported by the player. */
+    private var lastPlayerState: PlayerState? = null
+
     lateinit var mStateBuilder: PlaybackStateCompat.Builder
 
     var playbackHelper: PlaybackHelper? = null
@@ -414,6 +417,7 @@ class AudioService : AudioServiceBase() {
         audioPlayer.playerState
             .distinctUntilChanged()
             .onEach { state ->
+                lastPlayerState = state
                 val playbackState = updatePlaybackState(state.currentPosition, state.isPlaying)
                 showNotification(playbackState, parts.getOrNull(state.playingIndex))
             }.launchIn(lifecycleScope)
@@ -424,15 +428,15 @@ class AudioService : AudioServiceBase() {
     override fun onDestroy() {
         super.onDestroy()
         mMediaSession!!.isActive = false
-        val state = resumeState
+        val state = lastPlayerState
         // If the service dies while playing, the chapter, index, position and flags are broadcast
         // so RestartServiceBroadcastReceiver can start it again from the same point. Otherwise the
         // notification is removed.
         if (state != null && state.isPlaying) {
             val intent = Intent(this, RestartServiceBroadcastReceiver::class.java)
             intent.putExtra("chapter-id", currentItem?.id)
-            intent.putExtra("player-index", resumeState?.playingIndex)
-            intent.putExtra("player-position", resumeState?.currentPosition)
+            intent.putExtra("player-index", state.playingIndex)
+            intent.putExtra("player-position", state.currentPosition)
             intent.putExtra("juz-flag", isJuz)
             intent.putExtra("hizb-flag", isHizb)
             sendBroadcast(intent)
@@ -488,6 +492,7 @@ class AudioService : AudioServiceBase() {
         // download state rebuilds the source. distinctUntilChanged then skips setQueue when the
         // URLs come out the same, so a finished download re-queues only if it turns a remote URL
         // into a local one.
+        var queued = false
         playbackJob =
             combine(
                 reciterSettingFlow,
@@ -510,10 +515,11 @@ class AudioService : AudioServiceBase() {
                 .distinctUntilChanged()
                 .onEach { source ->
                     playbackSource = source
-                    // The resume index and position come from the start request and are reused on
-                    // every rebuild, so a later settings change restarts from that point, not from
-                    // where playback currently is.
-                    audioPlayer.setQueue(source.urls, state?.playingIndex ?: 0, state?.currentPosition ?: 0L)
+                    // The resume index and position come from the start request for the first
+                    // queue only; later rebuilds keep where playback currently is.
+                    val target = if (queued) lastPlayerState else state
+                    queued = true
+                    audioPlayer.setQueue(source.urls, target?.playingIndex ?: 0, target?.currentPosition ?: 0L)
                 }.launchIn(lifecycleScope)
     }
 
