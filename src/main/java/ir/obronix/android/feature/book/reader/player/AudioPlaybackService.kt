@@ -49,6 +49,7 @@ class AudioPlaybackService : MediaSessionService() {
                             mediaSession.player.seekTo(0L)
                         } else {
                             repeatsPlayed = 0
+                            resumptionStore.clear()
                         }
                     } else {
                         resumptionStore.clear()
