@@ -42,7 +42,7 @@ class DownloadScope(
     /** Puts [item] first in the download queue and wakes the download job. */
     suspend fun enqueue(item: DownloadItem) {
         downloadRepository.enqueueFirst(item)
-        workManager.enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.APPEND, downloadWorkRequest())
+        workManager.enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.APPEND_OR_REPLACE, downloadWorkRequest())
     }
 
     fun delete(relativePath: String): Boolean = fileManager.delete(fileManager.path(relativePath))
