@@ -195,7 +195,7 @@ class SearchQuranChapterLambda : e_2<r_2, Int, z_2> {
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return z_2.a
             }
