@@ -20,7 +20,7 @@ class AdhanReminderAction(private val kind: Int, private val viewModel: AdhanRem
         when (kind) {
             0 -> viewModel.uiStateFlow.update { it.copy(playerState = value as PlayerState) }
             else -> if ((value as DownloadQueueSection).queue.isNotEmpty()) {
-                viewModel.workManager.enqueueUniqueWork("DownloadWorkName", ExistingWorkPolicy.APPEND, downloadWorkRequest())
+                viewModel.workManager.enqueueUniqueWork("DownloadWorkName", ExistingWorkPolicy.APPEND_OR_REPLACE, downloadWorkRequest())
             }
         }
     }
