@@ -43,7 +43,7 @@ internal class WindowSpyLookup private constructor(private val mode: Int) : () -
             MODE_VIEWS_FIELD -> {
                 // No try here, so a missing mViews field throws to the caller instead of returning
                 // null.
-                return ColorTokens.textColor.value?.let {
+                return (windowManagerGlobalLookup() as? Class<*>)?.let {
                     it.getDeclaredField("mViews").apply { isAccessible = true }
                 }
             }
@@ -57,7 +57,7 @@ internal class WindowSpyLookup private constructor(private val mode: Int) : () -
             }
             MODE_MANAGER_GLOBAL_INSTANCE -> {
                 // getInstance is static, hence the null receiver. Reflection failures propagate.
-                return ColorTokens.textColor.value?.getMethod("getInstance")?.invoke(null)
+                return (windowManagerGlobalLookup() as? Class<*>)?.getMethod("getInstance")?.invoke(null)
             }
             MODE_DECOR_VIEW_CLASS -> {
                 val className: String
@@ -81,7 +81,7 @@ internal class WindowSpyLookup private constructor(private val mode: Int) : () -
             }
             else -> {
                 // getDeclaredField does not scan superclasses
-                val windowClass = TextTokens.titleStyle.value
+                val windowClass = decorViewClassLookup() as? Class<*>
                 if (windowClass != null) {
                     // Before API 24 the window is reached through the synthetic outer-instance
                     // field this$0 of an inner class.
