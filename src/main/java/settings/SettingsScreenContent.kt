@@ -81,14 +81,14 @@ fun SettingsScreenContent(
                     onEvent(OnAdhanSettingClick)
                 }
             )
-            // The item is enabled only while the red dot shows, so it cannot be clicked otherwise.
+            // The badge shows only while the red dot flag is set; the item stays clickable.
             SettingItem(
                 title = stringResource(id = R.string.label_themes),
                 iconRes = R.drawable.ic_theme,
                 trailing = {
                     if (uiState.themeRedDot) Badge()
                 },
-                enabled = uiState.themeRedDot,
+                enabled = true,
                 onClick = {
                     onEvent(OnThemesClick)
                 }
