@@ -180,10 +180,11 @@ fun CompassQiblaTab(
     // derived state is rebuilt against the new values.
     val isFacingQibla by remember(compassState.compassDegree, compassState.qiblaDirection) {
         derivedStateOf {
-            // Facing counts only when the raw difference is under 4 degrees in either direction.
+            // Facing counts only when the shorter angle is under 4 degrees in either direction.
             // For example, a heading of 90 and a qibla of 93 give 3, so it counts as facing; a
             // qibla of 94 gives 4, which does not.
-            abs(compassState.compassDegree - compassState.qiblaDirection) < 4
+            val rawDeviation = abs(compassState.compassDegree - compassState.qiblaDirection) % 360f
+            minOf(rawDeviation, 360f - rawDeviation) < 4
         }
     }
     // Keyed on the boolean alone, so the effect restarts only when the facing state flips. The
@@ -230,7 +231,9 @@ fun CompassQiblaTab(
                 Surface(
                     color = ObronixTheme.colors.background,
                     shape = ObronixTheme.shapes.large,
-                    modifier = Modifier.clickable { showSheet(coroutineScope, compassSheetState) },
+                    modifier = Modifier
+                        .matchParentSize()
+                        .clickable { showSheet(coroutineScope, compassSheetState) },
                 ) {}
                 Icon(
                     painter = painterResource(R.drawable.obronix_polygon),
@@ -291,14 +294,15 @@ fun CompassQiblaTab(
                     .padding(bottom = 31.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                // The deviation shown is the absolute difference, rounded to whole degrees and
+                // The deviation shown is the shorter angle between the two, rounded to whole degrees and
                 // followed by a fixed suffix. For example, a heading of 100 and a qibla of 130
                 // show "30". When the user is facing the qibla, the string resource replaces the
                 // number.
                 val text = if (isFacingQibla) {
                     stringResource(R.string.facing_qibla)
                 } else {
-                    "${abs(compassState.compassDegree - compassState.qiblaDirection).roundToInt()}" +
+                    val rawDeviation = abs(compassState.compassDegree - compassState.qiblaDirection) % 360f
+                    "${minOf(rawDeviation, 360f - rawDeviation).roundToInt()}" +
                         " \u062f\u0631\u062c\u0647 \u0627\u0646\u062d\u0631\u0627\u0641 \u0627\u0632 \u0642\u0628\u0644\u0647"
                 }
                 Text(

@@ -39,10 +39,10 @@ class QiblaRouteTest {
         val view = controller.get().window.decorView
         // The home's qibla tile opens this route (AnalyticsTrackerTest takes that path).
         controller.get().deepLinkHandler!!.navigate("qibla")
-        // The heading is 0 until a sensor reports: the deviation shown is the qibla's bearing from Mashhad.
-        await { texts(view).any { it.startsWith("235 ") } }
+        // The heading is 0 until a sensor reports: the deviation shown is the shorter way to the qibla's bearing from Mashhad (235).
+        await { texts(view).any { it.startsWith("125 ") } }
         assertEquals("qibla", controller.get().deepLinkHandler!!.currentDestination?.route)
-        assertTrue(texts(view).toString(), texts(view).any { "Mashhad" in it } && texts(view).any { it.startsWith("235 ") })
+        assertTrue(texts(view).toString(), texts(view).any { "Mashhad" in it } && texts(view).any { it.startsWith("125 ") })
         controller.destroyAndSettle()
     }
 }

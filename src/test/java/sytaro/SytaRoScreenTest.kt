@@ -49,12 +49,12 @@ class SytaRoScreenTest {
         }
         await { tile() != null }
         tile()!!.config[SemanticsActions.OnClick].action!!.invoke()
-        await { activity.deepLinkHandler!!.currentDestination?.route == "qibla" && texts(view).any { it.startsWith("235 ") } }
+        await { activity.deepLinkHandler!!.currentDestination?.route == "qibla" && texts(view).any { it.startsWith("125 ") } }
         assertEquals("qibla", activity.deepLinkHandler!!.currentDestination?.route)
         val shown = texts(view)
-        // The heading is 0 until the sensor reports: the deviation is the qibla's bearing from Mashhad.
+        // The heading is 0 until the sensor reports: the deviation is the shorter way to the qibla's bearing from Mashhad (235).
         assertTrue(shown.toString(), shown.any { it.contains("Mashhad") })
-        assertTrue(shown.toString(), shown.any { it.startsWith("235 ") })
+        assertTrue(shown.toString(), shown.any { it.startsWith("125 ") })
         // Robolectric's device has no accelerometer or magnetometer: the screen says so once resumed.
         val unsupported = "\u06af\u0648\u0634\u06cc \u0633\u0646\u0633\u0648\u0631 \u0642\u0637\u0628 \u0646\u0645\u0627 \u0631\u0627 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u0646\u0645\u06cc\u06a9\u0646\u062f"
         await { unsupported in texts(view) }
