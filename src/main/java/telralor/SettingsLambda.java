@@ -72,7 +72,7 @@ public final class SettingsLambda implements Function2 {
                             f1.t_2.d();
                         }
                     } else {
-                        ir.obronix.android.R();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -141,7 +141,7 @@ public final class SettingsLambda implements Function2 {
                             f1.t_2.d();
                         }
                     } else {
-                        ir.obronix.android.R();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
