@@ -21,8 +21,8 @@ object SnapCoroutine {
                     if(isOffsetBeforeStart(listState,snapOffset)) - listState.firstVisibleItemScrollOffset else listState.layoutInfo.viewportSize.width - listState.firstVisibleItemScrollOffset
                 }else{
                     // With no pager movement the direction comes from comparing currentKey to the
-                    // first item's key.
-                    if(currentKey >= (listState.layoutInfo.visibleItemsInfo[0].key as Long)){
+                    // first item's key, and for an equal key from the snapOffset threshold.
+                    if(currentKey >= (listState.layoutInfo.visibleItemsInfo[0].key as Long) && !(currentKey == (listState.layoutInfo.visibleItemsInfo[0].key as Long) && isOffsetAfterEnd(listState,snapOffset))){
                         - listState.firstVisibleItemScrollOffset
                     }else{
                         listState.layoutInfo.viewportSize.width - listState.firstVisibleItemScrollOffset
