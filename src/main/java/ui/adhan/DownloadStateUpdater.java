@@ -105,7 +105,7 @@ public final class DownloadStateUpdater extends SuspendLambda implements Functio
 
                     // Every section enqueues under this same fixed name.
                     String id = "DownloadWorkName";
-                    int k = 2;
+                    int k = androidx.work.ExistingWorkPolicy.APPEND_OR_REPLACE.ordinal();
 
                     workMan.enqueueUniqueWork(id, androidx.work.ExistingWorkPolicy.values()[k], 
                             DownloadWorkRequestKt.downloadWorkRequest());
