@@ -23,6 +23,7 @@ import download.downloadWorkRequest
 import java.io.File
 import ir.obronix.android.R
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -163,6 +164,9 @@ class AdhanAlarmViewModel @Inject constructor(
             try {
                 retriever.setDataSource(context, uri)
                 selectAdhan(importAudio(retriever, context, uri))
+            } catch (e: Exception) {
+                // An unreadable file or a non-numeric duration imports nothing.
+                if (e is CancellationException) throw e
             } finally {
                 retriever.release()
             }
