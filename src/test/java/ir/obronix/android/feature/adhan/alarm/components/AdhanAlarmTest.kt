@@ -200,6 +200,18 @@ class AdhanAlarmTest {
         service.onDestroy()
     }
 
+    /** The volume key down, on a stream other than the alarm's, mutes the ringing adhan. */
+    @Test
+    fun theVolumeKeyDownMutesTheRingingAdhan() {
+        val service = Robolectric.buildService(AdhanAlarmService::class.java, ringIntent()).create().startCommand(0, 1).get()
+        waitFor { shadowOf(app).nextStartedActivity }
+        app.sendBroadcast(Intent("android.media.VOLUME_CHANGED_ACTION").putExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", 3)
+            .putExtra("android.media.EXTRA_PREV_VOLUME_STREAM_VALUE", 4).putExtra("android.media.EXTRA_VOLUME_STREAM_VALUE", 3))
+        waitFor { service.takeIf { it.muted } }
+        assertEquals(0f, service.audioPlayer.volume, 0f)
+        service.onDestroy()
+    }
+
     @Test
     fun snoozeRingsAgainAsReminder() {
         setAdhans(setOf(AdhanType.Dhuhr), mapOf(AdhanType.Dhuhr to DataStoreAdhanAlarmStatus(true, 10)))
