@@ -3,6 +3,7 @@ package settings
 import ir.obronix.android.Reader
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.actions.NavRoute
@@ -86,6 +87,20 @@ class SettingsScreenTest {
         val started = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, started.action)
         assertEquals(false, runBlocking { app.graph.provideDataStoreRepository().settings.first().showNotificationDate })
+        controller.destroyAndSettle()
+    }
+
+    /** With no new-theme badge the themes row stays enabled, so a tap opens the theme store. */
+    @Test
+    fun theThemesRowIsEnabledWithoutItsBadge() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate(NavRoute.SETTINGS.subtitle)
+        await { "Themes" in texts(activity.window.decorView) }
+        val row = nodes(activity.window.decorView).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && node.children.any { text(it) == "Themes" }
+        }
+        assertEquals(false, row.config.contains(SemanticsProperties.Disabled))
         controller.destroyAndSettle()
     }
 
