@@ -10,11 +10,13 @@ import ir.obronix.android.await
 import ir.obronix.android.destroyAndSettle
 import ir.obronix.android.nodes
 import ir.obronix.android.texts
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -34,6 +36,8 @@ class LocationPermissionDialogTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         val title = activity.getString(R.string.location_permission_title)
         await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { title in texts(it) } == true }
+        // The dialog alone asks: the system's prompt waits for its confirm.
+        assertNull(shadowOf(activity).lastRequestedPermission)
         controller.destroyAndSettle()
     }
 }
