@@ -10,7 +10,8 @@ import util.StringUtils
 
 /**
  * The part of SuspendAction.kt that is built: its kind 1, HomeViewModel's start task (its
- * HomeInitTask): the calendar tooltip's experiment flag is evaluated, then the tooltip shows.
+ * HomeInitTask): the calendar tooltip's experiment flag is evaluated, and the tooltip shows unless
+ * the flag is off.
  * SuspendAction.kt, out of the build, holds the whole class: its other kinds wait on classes that
  * stand nowhere; when it comes in, this file goes.
  */
@@ -37,8 +38,8 @@ class SuspendAction : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                 // showCalendarTooltip unchanged rather than failing the coroutine.
                 try {
                     ReplaySettings.current
-                    StringUtils.evaluateFlag("show_calendar_tooltip_experiment")
-                    viewModel.showCalendarTooltip = true
+                    val showTooltip = StringUtils.evaluateFlag("show_calendar_tooltip_experiment")
+                    viewModel.showCalendarTooltip = showTooltip != false
                 } catch (e: Throwable) {
                     viewModel.logger.setSuperProperty("home", "calendar_flag_eval_failed")
                 }
