@@ -464,7 +464,7 @@ internal class QuranChapterViewModel(
     /** Queues the surah's audio download and wakes the download work. */
     suspend fun startDownload() {
         downloads.enqueue(downloadItem() ?: return)
-        workManager.enqueueUniqueWork("DownloadWorkName", ExistingWorkPolicy.APPEND, downloadWorkRequest())
+        workManager.enqueueUniqueWork("DownloadWorkName", ExistingWorkPolicy.APPEND_OR_REPLACE, downloadWorkRequest())
     }
 
     /** Takes the surah's audio out of the download queue. */
