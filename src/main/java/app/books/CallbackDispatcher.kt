@@ -165,7 +165,7 @@ class CallbackDispatcher(
                     holder.viewModelScope.launch(block = DownloadActionCoroutine(holder, item, 0))
                 } else if (state == ContentStates.second) {
                     // Every item re-enqueues the same named work, not a job for this one item.
-                    holder.fileManager.enqueue("DownloadWorkName", 2, now())
+                    holder.fileManager.enqueue("DownloadWorkName", androidx.work.ExistingWorkPolicy.APPEND_OR_REPLACE.ordinal, now())
                 } else {
                     holder.viewModelScope.launch(block = DownloadActionCoroutine(holder, item, 1))
                 }
@@ -231,7 +231,7 @@ class CallbackDispatcher(
                         vm.viewModelScope.launch(block = AdhanReminderReset(vm, audioId, 1))
                     }
                     ContentStates.third -> vm.viewModelScope.launch(block = PlayAdhanAudioAction(vm, state, 0))
-                    ContentStates.second -> vm.fileManager.enqueue("DownloadWorkName", 2, now())
+                    ContentStates.second -> vm.fileManager.enqueue("DownloadWorkName", androidx.work.ExistingWorkPolicy.APPEND_OR_REPLACE.ordinal, now())
                     else -> vm.viewModelScope.launch(block = PlayAdhanAudioAction(vm, state, 1))
                 }
             }
