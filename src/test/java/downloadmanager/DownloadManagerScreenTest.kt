@@ -67,6 +67,32 @@ class DownloadManagerScreenTest {
         controller.destroyAndSettle()
     }
 
+    /** A download that failed (al-Baqara: the file server has none of its verses) and was taken out of the queue does not stop the next one. */
+    @Test
+    fun aDownloadAfterAFailedOneStillRuns() {
+        runBlocking { app.graph.provideDataStoreRepository().updateSync(-1) }
+        assertEquals(WorkInfo.State.SUCCEEDED, runDelegated(SyncContentsWorker::class).state)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        activity.deepLinkHandler!!.navigate("setting/qiraat/download_manager")
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "بقره" } && n.any { text(it) == "Reciter 1" } } }
+        android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+
+        // Al-Baqara's (the second row's) download fails and stays current at 0%, whose button takes it out.
+        nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.children.any { c -> text(c) == "Download" } }[1]
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(WorkInfo.State.FAILED, awaitUniqueWork("DownloadWorkName").state)
+        waitFor { nodes(activity).takeIf { n -> n.any { text(it) == "0%" } } }
+        click(activity) { it.children.any { c -> text(c) == "0%" } }
+        waitFor { nodes(activity).takeIf { n -> n.none { text(it) == "0%" } } }
+
+        // Al-Fatiha's download then runs, not chained behind the failed work.
+        click(activity) { it.children.any { c -> text(c) == "Download" } }
+        waitFor { app.graph.fileManager().hasAllParts("reciter-1", 1, 7).takeIf { it } }
+        assertTrue(app.graph.fileManager().hasAllParts("reciter-1", 1, 7))
+        controller.destroyAndSettle()
+    }
+
     private fun click(activity: MainActivity, which: (SemanticsNode) -> Boolean) =
         nodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null && which(it) }.config[SemanticsActions.OnClick].action!!.invoke()
 
