@@ -99,6 +99,29 @@ class AudioServiceTest {
         assertFalse(AudioService.mMediaSession!!.isActive)
     }
 
+    /** A surah that streams (a verse was missing) is re-queued from disk, once its download is done, at the verse playing, not at its start. */
+    @Test
+    fun aFinishedDownloadKeepsTheVersePlaying() {
+        seed()
+        val dir = File(context.filesDir, "book-chapter-audios/r7").apply { mkdirs() }
+        File(dir, "001002.mp3").writeBytes(ByteArray(0))
+        val controller = Robolectric.buildService(AudioService::class.java, Intent(context, AudioService::class.java).putExtra("chapter-id", 542))
+        val service = controller.create().startCommand(0, 1).get()
+        val player = service.audioPlayer.player
+        awaitMain { player.mediaItemCount == 2 }
+        player.seekToNextMediaItem()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The second verse is downloaded; the next change of the settings rebuilds the source from disk.
+        File(dir, "002002.mp3").writeBytes(ByteArray(0))
+        val settings = service.settingRepository as SettingsRepositoryImpl
+        val speed = runBlocking { settings.reciterSetting.first()!!.playSpeed }
+        runBlocking { settings.setReciteSpeed(if (speed == BookType.Fast) BookType.Normal else BookType.Fast) }
+        awaitMain { player.currentMediaItem?.localConfiguration?.uri?.scheme == "file" }
+        assertEquals("file", player.currentMediaItem!!.localConfiguration!!.uri.scheme)
+        assertEquals(1, player.currentMediaItemIndex)
+        controller.destroy()
+    }
+
     @Test
     fun stopsItselfWhenTheSurahHasPlayedToItsEnd() {
         seed()
