@@ -119,6 +119,10 @@ class BookReaderScreenTest {
         await { player.isPlaying }
         assertTrue(player.isPlaying)
         assertNull(player.playerError)
+        // While it plays, the bar stays when the text scrolls on down.
+        scroll(600f)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue("Recited by Reciter 1" in texts(activity.window.decorView))
         tap("Pause")
         await { !player.playWhenReady }
         assertFalse(player.playWhenReady)
