@@ -1,5 +1,8 @@
 package sytaro
 
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import androidx.datastore.core.DataStore
 import androidx.test.core.app.ApplicationProvider
 import ir.obronix.android.GraphApp
@@ -17,7 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 
 /** The qibla route opens the qibla finder in MainActivity, which shows the stored place and the qibla's bearing from it. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +41,9 @@ class QiblaRouteTest {
         @Suppress("UNCHECKED_CAST")
         val store = app.graph.preferencesStoreProvider.get() as DataStore<SettingPreferences>
         runBlocking { store.updateData { it.copy(locationSetting = it.locationSetting.copy(autoFindLocation = false, latitude = 36.3, longitude = 59.6, districtId = 7)) } }
+        val sensors = Shadows.shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { sensors.addSensor(it) }
+        val magnetometer = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD).also { sensors.addSensor(it) }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val view = controller.get().window.decorView
         // The home's qibla tile opens this route (AnalyticsTrackerTest takes that path).
@@ -43,6 +52,16 @@ class QiblaRouteTest {
         await { texts(view).any { it.startsWith("125 ") } }
         assertEquals("qibla", controller.get().deepLinkHandler!!.currentDestination?.route)
         assertTrue(texts(view).toString(), texts(view).any { "Mashhad" in it } && texts(view).any { it.startsWith("125 ") })
+
+        // A heading that turns from north to 340 degrees moves the short way, past north (0 + 15% of -20 = 357), not round through east.
+        await { sensors.listeners.isNotEmpty() }
+        // The device lies flat; with no field yet the heading reads north, then the field turns to 340 degrees.
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, 9.81f)).build())
+        val turn = Math.toRadians(340.0)
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(magnetometer, floatArrayOf((-30 * Math.sin(turn)).toFloat(), (30 * Math.cos(turn)).toFloat(), -40f)).build())
+        // A heading of 357 is 122 degrees from the qibla's 235 (the long way round gives 51, 176 degrees from it).
+        await { texts(view).any { it.startsWith("122 ") } }
+        assertTrue(texts(view).toString(), texts(view).any { it.startsWith("122 ") })
         controller.destroyAndSettle()
     }
 }
