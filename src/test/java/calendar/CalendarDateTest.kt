@@ -26,6 +26,15 @@ class CalendarDateTest {
     }
 
     @Test
+    fun aDateBefore1970KeepsItsDayAndTime() {
+        // 10 Dey 1348 is 31 December 1969.
+        val persian = CalendarDate(CalendarType.PERSIAN, 1348, 9, 10, 9, 30, timeZone = tehran)
+        assertEquals("1348/10/10 9:30:0", persian.toString())
+        val gregorian = CalendarDate(persian.timeMillis, tehran, CalendarType.GREGORIAN)
+        assertEquals("1969/12/31 9:30:0", gregorian.toString())
+    }
+
+    @Test
     fun leapYearsAndMonthEnds() {
         // 1403 is a leap year: Esfand has 30 days and its last day is 2025-03-20.
         val esfand = CalendarDate(CalendarType.PERSIAN, 1403, 10, 30, timeZone = tehran)
