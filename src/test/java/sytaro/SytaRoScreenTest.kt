@@ -1,5 +1,7 @@
 package sytaro
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.datastore.core.DataStore
 import ir.obronix.android.GraphApp
@@ -59,6 +61,16 @@ class SytaRoScreenTest {
         val unsupported = "\u06af\u0648\u0634\u06cc \u0633\u0646\u0633\u0648\u0631 \u0642\u0637\u0628 \u0646\u0645\u0627 \u0631\u0627 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u0646\u0645\u06cc\u06a9\u0646\u062f"
         await { unsupported in texts(view) }
         assertTrue(texts(view).toString(), unsupported in texts(view))
+        // A tap on the compass card (the screen's first click target) opens the compass sheet, whose button was not laid out before.
+        val done = "\u0627\u0646\u062c\u0627\u0645 \u0634\u062f"
+        fun sheetShown() = nodes(view).any { text(it) == done && it.boundsInRoot.height > 0f }
+        assertTrue(!sheetShown())
+        val card = nodes(view).first { it.config.contains(SemanticsActions.OnClick) && it.children.isEmpty() }.boundsInRoot.center
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, card.x, card.y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, card.x, card.y, 0))
+        await { sheetShown() }
+        assertTrue(sheetShown())
         controller.destroyAndSettle()
     }
 }
