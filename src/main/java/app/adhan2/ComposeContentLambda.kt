@@ -27,7 +27,7 @@ class ComposeContentLambda(
                 val composer = p2 as f1.r_2
                 val changed = p3 as Int
                 // Skips the body when the changed bits show nothing changed and the composer can
-                // skip; the else branch then calls ir.obronix.android.R().
+                // skip; the else branch then skips to the end of the group.
                 if (composer.O(changed and 1, (changed and 0x11) != 16)) {
                     if (f1.t_2.c()) {
                         f1.t_2.e("ir.obronix.android.feature.home.AdhanTimeTable.<anonymous>.<anonymous>.<anonymous> (HomeScreen.kt:1262)")
@@ -52,7 +52,7 @@ class ComposeContentLambda(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
 
@@ -80,7 +80,7 @@ class ComposeContentLambda(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
             }
 
