@@ -115,7 +115,7 @@ class ScreenContentLambda3(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return unit2
             }
@@ -211,7 +211,7 @@ class ScreenContentLambda3(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return unit2
             }
@@ -240,7 +240,7 @@ class ScreenContentLambda3(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return unit2
             }
@@ -304,7 +304,7 @@ class ScreenContentLambda3(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return unit2
             }
@@ -334,7 +334,7 @@ class ScreenContentLambda3(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return unit2
             }
@@ -405,7 +405,7 @@ class ScreenContentLambda3(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return unit2
             }
@@ -491,7 +491,7 @@ class ScreenContentLambda3(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return unit2
             }
@@ -510,7 +510,7 @@ class ScreenContentLambda3(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return unit2
             }
@@ -537,7 +537,7 @@ class ScreenContentLambda3(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return unit2
             }
@@ -579,7 +579,7 @@ class ScreenContentLambda3(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return unit2
             }
@@ -679,7 +679,7 @@ class ScreenContentLambda3(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return unit2
             }
@@ -805,7 +805,7 @@ class ScreenContentLambda3(
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return unit2
             }
