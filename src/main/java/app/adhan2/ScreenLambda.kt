@@ -294,7 +294,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return Unit
             }
@@ -422,7 +422,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return Unit
             }
@@ -457,7 +457,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return Unit
             }
@@ -542,7 +542,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return Unit
             }
@@ -609,7 +609,7 @@ class ScreenLambda : Function2<Any?, Any?, Any?> {
                     }
 
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return Unit
             }
