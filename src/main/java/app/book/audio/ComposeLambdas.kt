@@ -55,7 +55,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     // This is the only step taken when the composer call declines the body.
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return Unit
             }
@@ -83,7 +83,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return Unit
             }
@@ -111,7 +111,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return Unit
             }
@@ -138,7 +138,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return Unit
             }
@@ -188,7 +188,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return Unit
             }
@@ -213,7 +213,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return Unit
             }
@@ -239,7 +239,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return Unit
             }
@@ -266,7 +266,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return Unit
             }
@@ -292,7 +292,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return Unit
             }
@@ -318,7 +318,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return Unit
             }
@@ -344,7 +344,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return Unit
             }
@@ -380,7 +380,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return Unit
             }
@@ -425,7 +425,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return Unit
             }
@@ -453,7 +453,7 @@ class ComposeLambdas(val kind: Int) : Function2<Any?, Any?, Any?> {
                         f1.t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return Unit
             }
