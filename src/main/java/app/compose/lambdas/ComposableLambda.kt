@@ -58,7 +58,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-            } else ir.obronix.android.R()
+            } else composer.R()
             Unit
         }
         2 -> {
@@ -92,7 +92,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-            } else ir.obronix.android.R()
+            } else composer.R()
             Unit
         }
         3 -> {
@@ -115,7 +115,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-            } else ir.obronix.android.R()
+            } else composer.R()
             Unit
         }
         4 -> {
@@ -191,7 +191,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-            } else ir.obronix.android.R()
+            } else composer.R()
             Unit
         }
         7 -> {
@@ -259,7 +259,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-            } else ir.obronix.android.R()
+            } else composer.R()
             Unit
         }
         // Kinds 8, 9 and 10 only check their argument types and return Unit, serving as no-op item
@@ -301,7 +301,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-            } else ir.obronix.android.R()
+            } else composer.R()
             Unit
         }
         12 -> {
@@ -324,7 +324,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-            } else ir.obronix.android.R()
+            } else composer.R()
             Unit
         }
         13 -> {
@@ -347,7 +347,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-            } else ir.obronix.android.R()
+            } else composer.R()
             Unit
         }
         14 -> {
@@ -371,7 +371,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-            } else ir.obronix.android.R()
+            } else composer.R()
             Unit
         }
         15 -> {
@@ -397,7 +397,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-            } else ir.obronix.android.R()
+            } else composer.R()
             Unit
         }
         16 -> {
@@ -423,7 +423,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-            } else ir.obronix.android.R()
+            } else composer.R()
             Unit
         }
         17 -> {
@@ -440,7 +440,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-            } else ir.obronix.android.R()
+            } else composer.R()
             Unit
         }
         18 -> {
@@ -475,7 +475,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-            } else ir.obronix.android.R()
+            } else composer.R()
             Unit
         }
         21 -> {
@@ -497,7 +497,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-            } else ir.obronix.android.R()
+            } else composer.R()
             Unit
         }
         22 -> {
@@ -554,7 +554,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-            } else ir.obronix.android.R()
+            } else composer.R()
             Unit
         }
         23 -> {
@@ -589,7 +589,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-            } else ir.obronix.android.R()
+            } else composer.R()
             Unit
         }
         24 -> {
@@ -611,7 +611,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-            } else ir.obronix.android.R()
+            } else composer.R()
             Unit
         }
         25 -> {
@@ -649,7 +649,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-            } else ir.obronix.android.R()
+            } else composer.R()
             Unit
         }
         26 -> {
@@ -675,7 +675,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-            } else ir.obronix.android.R()
+            } else composer.R()
             Unit
         }
         27 -> {
@@ -702,7 +702,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-            } else ir.obronix.android.R()
+            } else composer.R()
             Unit
         }
         28 -> {
@@ -725,7 +725,7 @@ class ComposableLambda(@JvmField val kind: Int) : uk.e_2<Any?, Any?, Any?> {
                 if (f1.t_2.c()) {
                     f1.t_2.d()
                 }
-            } else ir.obronix.android.R()
+            } else composer.R()
             Unit
         }
         else -> {
