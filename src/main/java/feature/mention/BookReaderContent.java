@@ -163,7 +163,7 @@ public final class BookReaderContent implements kotlin.jvm.functions.Function2 {
 				}
 				else {
 					// Skipping path, taken when the composer reports nothing to recompose.
-					ir.obronix.android.R();
+					composer.skipToGroupEnd();
 				}
 				return fk.z_2.a;
 			}
