@@ -104,7 +104,7 @@ class ComposeContentLambda(@JvmField val text: String, @JvmField val variant: In
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return z_2.a
             }
@@ -177,7 +177,7 @@ class ComposeContentLambda(@JvmField val text: String, @JvmField val variant: In
                         t_2.d()
                     }
                 } else {
-                    ir.obronix.android.R()
+                    composer.R()
                 }
                 return z_2.a
             }
