@@ -37,6 +37,6 @@ public final class ContentLambda2 implements Function2 {
         // dialog's parameters must be matched here.
         final int changed = z_2.G(24577);
         HomeScreenKt.InteractiveDialogs(this.title, this.message, this.extra, this.onPrimary, this.icon, this.onSecondary, (Composer)o, changed);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
