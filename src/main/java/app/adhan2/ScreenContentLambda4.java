@@ -97,6 +97,6 @@ public final class ScreenContentLambda4 implements Function2 {
         final int n2 = z_2.G(this.changed1);
         final int n3 = z_2.G(this.changed2);
         HomeScreenKt.HomeScaffold(this.snackbarState, this.uiState, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, this.firstAction, this.secondAction, this.thirdAction, this.fourthAction, this.fifthAction, this.sixthAction, this.seventhAction, this.firstHandler, this.eighthAction, this.secondHandler, this.thirdHandler, this.ninthAction, this.tenthAction, this.eleventhAction, this.twelfthAction, this.thirteenthAction, this.fourteenthAction, this.fifteenthAction, this.fourthHandler, composer, n, n2, n3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
