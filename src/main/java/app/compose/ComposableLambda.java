@@ -80,7 +80,7 @@ public final class ComposableLambda implements Function2 {
     public final Object invoke(final Object o, final Object o2) {
         final int kind = this.kind;
         final int tag = this.tag;
-        final Unit unit = Unit.a;
+        final Unit unit = Unit.INSTANCE;
         final Object content = this.content;
         final Object title = this.title;
         final Object state = this.state;
