@@ -14,9 +14,9 @@ public final class PlayerState {
     }
 
     /**
-     * Mask bits act as defaults: bit 1 zeroes playingIndex, bit 2 sets isPlaying to true, and bit
+     * Mask bits act as defaults: bit 1 zeroes playingIndex, bit 2 leaves isPlaying false, and bit
      * 0x10 zeroes currentPosition. isBuffering, duration and mediaCount are always false or 0.
-     * Example: mask 0x13 gives index 0, playing true and position 0.
+     * Example: mask 0x13 gives index 0, playing false and position 0.
      */
     public PlayerState(int playingIndex, int mask, long currentPosition) {
         this((mask & 1) != 0 ? 0 : playingIndex, (mask & 2) == 0, false, 0L, (mask & 0x10) != 0 ? 0L : currentPosition, 0);
