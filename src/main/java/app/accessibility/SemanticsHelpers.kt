@@ -2,6 +2,7 @@ package app.accessibility
 
 import android.net.Uri
 import android.view.accessibility.AccessibilityNodeInfo
+import androidx.compose.ui.semantics.CollectionItemInfo
 import androidx.compose.ui.semantics.SemanticsNode
 import app.content.QuranJuz
 import kotlin.math.abs
@@ -122,9 +123,19 @@ fun applyCollectionInfo(node: SemanticsNode, info: l4.e_2) {
 }
 
 fun applyCollectionItemInfo(node: SemanticsNode, info: l4.e_2) {
-    // A value under this key is never expected on an item node
-    if (node.k().a.g(c3.s_2.g) != null) {
-        throw ClassCastException()
+    // The node's own item info under this key is applied first, its selected flag read as below
+    val itemInfo = node.k().a.g(c3.s_2.g) as CollectionItemInfo?
+    if (itemInfo != null) {
+        info.a.setCollectionItemInfo(
+            AccessibilityNodeInfo.CollectionItemInfo.obtain(
+                itemInfo.rowIndex,
+                itemInfo.rowSpan,
+                itemInfo.columnIndex,
+                itemInfo.columnSpan,
+                false,
+                (node.k().a.g(c3.s_2.I) ?: false) as Boolean,
+            ),
+        )
     }
 
     val parent = node.l() ?: return
@@ -205,11 +216,10 @@ fun SemanticsNode.hasRangeInfo(): Boolean =
     k().a.g(c3.s_2.f) != null || k().a.g(c3.s_2.e) != null
 
 /**
- * Returns the modifier unchanged for zero; otherwise wraps it in a graphics layer using the value.
+ * Returns the modifier unchanged for one; otherwise wraps it in a graphics layer using the value.
  */
 fun u1.q_2.withAlpha(alpha: Float): u1.q_2 {
-    // Zero skips the layer entirely, so an alpha of 0 leaves the modifier visible rather than
-    // hiding it.
-    if (alpha == 0f) return this
+    // One (fully opaque) needs no layer; any other value, zero included, draws through one.
+    if (alpha == 1f) return this
     return b2.q_2.q(this, 0f, 0f, 0f, alpha, 0L, null, 524031)
 }
