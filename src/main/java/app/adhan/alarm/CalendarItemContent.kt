@@ -30,9 +30,8 @@ class CalendarItemContent(
     override fun invoke(scope: LazyItemScope, index: Int) {
         val dayItem = dayItems[index]
         if (dayItem != null) {
-            // Remembered without a key, so once this slot composes it keeps the first loaded item
-            // even if the paging data later changes at the same index.
-            val dayUiModel by remember {mutableStateOf(dayItem)}
+            // Keyed on the loaded item, so new paging data at the same index is shown.
+            val dayUiModel by remember(dayItem) {mutableStateOf(dayItem)}
 
             val today : Long = colorSource.value.rjd
 
