@@ -7,7 +7,7 @@ package app.adhan4
 suspend fun WeatherRepository.syncSettings()
 {
     val audioId = adhanAudioId
-    settingsRepository.setCalcMethod(audioId)
+    settingsRepository.setAdhanAudioId(audioId)
     settingsRepository.saveConfigs(perAdhanConfigs)
 }
 
