@@ -4,6 +4,7 @@ import ir.obronix.android.feature.adhan.alarm.components.AdhanAlarmService
 import kotlinx.coroutines.flow.FlowCollector
 import app.content.AdhanAlarmType
 import app.content.AdhanSetting
+import app.adhan.SettingsRepositoryImpl
 import app.content.PerAdhanConfig
 
 /**
@@ -59,8 +60,8 @@ internal class ReminderCollector(
         }
         // No reminder volume set: use the reminder audio's id.
         val adhanAudio = service.adhanRepository.getAdhanAudio("AdhanReminderAlarm")
-        // The id is also stored through setReminderTime before it is emitted as the volume.
-        service.settingRepository.setReminderTime(adhanAudio.id.toLong())
+        // With no reminder audio stored yet, the id is also stored as it, before it is emitted as the volume.
+        if (value.adhanReminderId == 0) (service.settingRepository as SettingsRepositoryImpl).setAsrMethod(adhanAudio.id)
         downstream.emit(adhanAudio.id)
     }
 }

@@ -228,6 +228,19 @@ class AdhanAlarmTest {
         assertEquals(reminder.triggerAtTime, runBlocking { (service.settingRepository as app.adhan.SettingsRepositoryImpl).timeFlow.first().reminder })
     }
 
+    /** A reminder at no reminder volume, with no reminder audio stored, stores the default one as it; the reminder's time stays unset. */
+    @Test
+    fun aReminderAtNoVolumeStoresItsAudioNotATime() {
+        setAdhans(emptySet(), mapOf(AdhanType.Dhuhr to DataStoreAdhanAlarmStatus(true, 10)))
+        runBlocking { store.updateData { it.copy(adhanSetting = it.adhanSetting.copy(adhanReminderVolumePercentage = 0f)) } }
+        val service = Robolectric.buildService(AdhanAlarmService::class.java, ringIntent().putExtra("adhanAlarmType", "AdhanReminderAlarm")).create().startCommand(0, 1).get()
+        val settings = service.settingRepository as app.adhan.SettingsRepositoryImpl
+        waitFor { runBlocking { settings.flag.first().adhanReminderId.takeIf { it != 0 } ?: settings.timeFlow.first().reminder } }
+        assertEquals(1, runBlocking { settings.flag.first().adhanReminderId })
+        assertEquals(null, runBlocking { settings.timeFlow.first().reminder })
+        service.onDestroy()
+    }
+
     @Test
     fun schedulesOnlyEnabledAdhansAndRemindersBeforeThem() {
         setAdhans(setOf(AdhanType.Fajr), mapOf(AdhanType.Isha to DataStoreAdhanAlarmStatus(true, 10)))
