@@ -600,7 +600,7 @@ class ActionAdapter(
                         buttonsByAction.put(command.customAction, button)
                     }
                 }
-                buttonsByAction.build()
+                t.itemButtonsByAction = buttonsByAction.build()
 
                 t.playerSnapshot = connection.playerSnapshot
 
