@@ -35,7 +35,6 @@ import adhan.settings.ui.VideoPreparedListener
 import app.video.VideoViewModel
 import app.viewmodels.ConfirmationViewModel
 import calendar.CalendarDate
-import calendar.model.CalendarLoadedState
 import calendar.model.DayUiModel
 import calendar.screen.CalendarScreenModel
 import composable.lambdas.LazyItemsContent
@@ -148,12 +147,11 @@ class DispatchLambda(
                 val screenModel = first as CalendarScreenModel
                 val onDateSelected = second as (Any?) -> Any?
                 val clickedDay = arg as DayUiModel
-                // Only the year comes from the loaded month state. Month, day and weekday come
-                // from the clicked cell, so a day from an adjacent month keeps its own month
-                // number.
+                // Year, month, day and weekday come from the clicked cell, so a day from an
+                // adjacent month keeps its own month and year.
                 onDateSelected(
                     CalendarDate(
-                        (screenModel.state as CalendarLoadedState).month.year,
+                        clickedDay.year,
                         clickedDay.month,
                         clickedDay.day,
                         clickedDay.dayOfWeek,
