@@ -1,21 +1,15 @@
 package app.book.model
 
 import androidx.room.Entity
-import androidx.room.Index
-import androidx.room.PrimaryKey
 
 /**
- * The composite index serves lookups filtering on date, or on date and adhanType together, in that
- * column order.
+ * Keyed on date and adhanType together, so one row exists per adhan type per date.
  */
 @Entity(
     tableName = "adhan_log",
-    indices = [
-        Index(value = ["date", "adhanType"])
-    ]
+    primaryKeys = ["date", "adhanType"]
 )
 data class AdhanLogEntity(
-    @PrimaryKey(autoGenerate = true)
     val date: Long,
     val adhanType: String,
     val expectedTime: Long,
