@@ -53,8 +53,8 @@ class DownloadManagerScreenTest {
         // Al-Fatiha (the first row) is not on disk: its button queues it and wakes the download job.
         click(activity) { it.children.any { c -> text(c) == "Download" } }
         assertEquals(WorkInfo.State.SUCCEEDED, awaitUniqueWork("DownloadWorkName").state)
-        // Its seven verses, as AudioService names them (verse, then surah 1: chapter 541 less 540).
-        val verses = (1..7).map { File(app.filesDir, "book-chapter-audios/reciter-1/%03d001.mp3".format(it)) }
+        // Its seven verses, as AudioService names them (surah 1: chapter 541 less 540, then verse).
+        val verses = (1..7).map { File(app.filesDir, "book-chapter-audios/reciter-1/001%03d.mp3".format(it)) }
         assertTrue(verses.all { it.isFile && it.readBytes().contentEquals(File("stubs/apiserver/data/files/${it.parentFile!!.name}/${it.name}").readBytes()) })
         // AudioService counts it downloaded: all parts of its item's index (1), seven of them.
         assertTrue(app.graph.fileManager().hasAllParts("reciter-1", 1, 7))

@@ -56,8 +56,8 @@ object AdhanUtils {
     fun buildReciterFilePath(reciterPath: String, suraNumber: Int, ayaNumber: Int): String {
         val sura = suraNumber.toString().padStart(3, '0')
         val aya = ayaNumber.toString().padStart(3, '0')
-        // The aya number comes before the sura number in the file name.
-        return "$reciterPath/$aya$sura.mp3"
+        // The sura number comes before the aya number in the file name.
+        return "$reciterPath/$sura$aya.mp3"
     }
 
     /** The system property obronix.files.baseUrl, when set, points at another file server (the local stand-in). */

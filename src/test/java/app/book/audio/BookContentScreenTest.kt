@@ -199,7 +199,7 @@ class BookContentScreenTest {
     fun theTimelineOfThePlayingSurahSeeksThePlayer() {
         seed()
         // The surah's two verses are on disk, so the service queues them at once.
-        for (name in listOf("001002", "002002")) File(app.filesDir, "book-chapter-audios/r7/$name.mp3").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(0))
+        for (name in listOf("002001", "002002")) File(app.filesDir, "book-chapter-audios/r7/$name.mp3").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(0))
         val service = Robolectric.buildService(AudioService::class.java, Intent(app, AudioService::class.java).putExtra("chapter-id", 202)).create().startCommand(0, 1)
         val player = service.get().audioPlayer.player
         await { player.mediaItemCount > 0 }

@@ -104,7 +104,7 @@ class AudioServiceTest {
     fun aFinishedDownloadKeepsTheVersePlaying() {
         seed()
         val dir = File(context.filesDir, "book-chapter-audios/r7").apply { mkdirs() }
-        File(dir, "001002.mp3").writeBytes(ByteArray(0))
+        File(dir, "002001.mp3").writeBytes(ByteArray(0))
         val controller = Robolectric.buildService(AudioService::class.java, Intent(context, AudioService::class.java).putExtra("chapter-id", 542))
         val service = controller.create().startCommand(0, 1).get()
         val player = service.audioPlayer.player
@@ -156,7 +156,7 @@ class AudioServiceTest {
     fun playsAJuzFromDiskWhenEachOfItsChaptersHasAllItsParts() {
         // Juz 1 spans two parts of surah 2 and one of surah 3; each surah is checked on its own.
         seed()
-        for (name in listOf("001002", "002002", "001003")) {
+        for (name in listOf("002001", "002002", "003001")) {
             File(context.filesDir, "book-chapter-audios/r7/$name.mp3").apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(0))
         }
         val intent = Intent(context, AudioService::class.java).putExtra("chapter-id", 1).putExtra("juz-flag", true)
