@@ -15,26 +15,26 @@ import ir.obronix.android.services.PersianCalendarTileService;
 public abstract class TileUtils {
 
     public static long getInputTime(FrameMetrics frameMetrics) {
-        // Metric ids come from FrameMetrics: 2 is input handling duration.
-        long metric = frameMetrics.getMetric(2);
+        // Metric ids come from FrameMetrics: 1 is input handling duration.
+        long metric = frameMetrics.getMetric(1);
         return metric;
     }
 
     public static long getAnimationTime(FrameMetrics frameMetrics) {
-        // Id 3 is animation duration.
-        long metric = frameMetrics.getMetric(3);
+        // Id 2 is animation duration.
+        long metric = frameMetrics.getMetric(2);
         return metric;
     }
 
     public static long getLayoutTime(FrameMetrics frameMetrics) {
-        // Id 4 is layout and measure duration.
-        long metric = frameMetrics.getMetric(4);
+        // Id 3 is layout and measure duration.
+        long metric = frameMetrics.getMetric(3);
         return metric;
     }
 
     public static long getDrawTime(FrameMetrics frameMetrics) {
-        // Id 5 is draw duration.
-        long metric = frameMetrics.getMetric(5);
+        // Id 4 is draw duration.
+        long metric = frameMetrics.getMetric(4);
         return metric;
     }
 
