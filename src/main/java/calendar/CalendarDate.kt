@@ -78,9 +78,12 @@ class CalendarDate private constructor(
     )
 
     fun addDays(days: Int) {
-        // Adds a fixed 86,400,000 ms per day to the instant. Across a zone offset change, the
-        // local hour can shift by the size of that change.
-        timeMillis += 1000L * 60L * 60L * 24L * days
+        // Adds calendar days in the date's zone, so across a zone offset change the local time of
+        // day stays the same.
+        val cal = Calendar.getInstance(timeZone)
+        cal.timeInMillis = timeMillis
+        cal.add(Calendar.DAY_OF_MONTH, days)
+        timeMillis = cal.timeInMillis
         unixSeconds = timeMillis / 1000L
         recalculateFields()
     }

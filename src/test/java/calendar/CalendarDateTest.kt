@@ -54,6 +54,14 @@ class CalendarDateTest {
     }
 
     @Test
+    fun daysBackAcrossAClockChangeKeepTheTimeOfDay() {
+        // Tehran's clocks went an hour forward as 2 Farvardin 1400 (22 March 2021) began.
+        val date = CalendarDate(CalendarType.PERSIAN, 1400, 0, 3, timeZone = tehran)
+        date.addDays(-2)
+        assertEquals("1400/1/1 0:0:0", date.toString())
+    }
+
+    @Test
     fun everyCalendarRoundTripsTheDayCount() {
         // From 1800 to 2200, each day's fields convert back to the same day and follow the
         // previous day.
