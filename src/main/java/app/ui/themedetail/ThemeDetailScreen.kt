@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
@@ -94,7 +95,8 @@ fun ThemeDetailScreen(
         ThemeDetailContent(
             innerPadding = innerPadding,
             themeUiModel = themeUiModel,
-            screenshots = screenshots
+            screenshots = screenshots,
+            onScreenshotClick = { pagerState.intValue = it }
         )
     }
 
@@ -135,7 +137,8 @@ fun ThemeDetailRoute(
 private fun ThemeDetailContent(
     innerPadding: PaddingValues,
     themeUiModel: ThemeUiModel,
-    screenshots: List<String>
+    screenshots: List<String>,
+    onScreenshotClick: (Int) -> Unit
 ) {
     // The inner padding keeps the content clear of the top and bottom bars supplied by the
     // Scaffold.
@@ -146,7 +149,7 @@ private fun ThemeDetailContent(
 
         Spacer(modifier = Modifier.size(8.dp))
 
-        ThemePreview(screenshots = screenshots)
+        ThemePreview(screenshots = screenshots, onScreenshotClick = onScreenshotClick)
 
         Spacer(modifier = Modifier.size(8.dp))
 
@@ -156,7 +159,8 @@ private fun ThemeDetailContent(
 
 @Composable
 private fun ThemePreview(
-    screenshots: List<String>
+    screenshots: List<String>,
+    onScreenshotClick: (Int) -> Unit
 ) {
     // The window info is read here to pick the pager padding. pagerPageWidth reads it again on its
     // own.
@@ -192,6 +196,7 @@ private fun ThemePreview(
                     .fillMaxSize(0.45f)
                     .padding(8.dp)
                     .clip(RoundedCornerShape(24))
+                    .clickable { onScreenshotClick(index) }
             )
         }
     }

@@ -3,6 +3,7 @@ package app.ui.themedetail
 import ir.obronix.android.Reader
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import app.actions.NavRoute
@@ -40,6 +41,10 @@ class ThemeDetailScreenTest {
         click(view, "Turquoise")
         // The store has left the screen, so the button is the detail page's.
         await { "Turquoise theme" in texts(view) && "Activate" in texts(view) && "Night Blue" !in texts(view) }
+        // A tap on the preview's screenshot opens it full screen, with its close button.
+        nodes(view).first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.children.isEmpty() && text(it) == null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        await { nodes(view).any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("close") } }
 
         click(view, "Activate")
         await { "Activated" in texts(view) && settings.value.theme == 1 }
