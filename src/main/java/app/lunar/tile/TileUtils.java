@@ -87,9 +87,8 @@ public abstract class TileUtils {
     }
 
     public static long getVsyncTime(FrameMetrics frameMetrics) {
-        // Id 1 is input handling... id 1 is the unknown-delay-free intended vsync value as defined
-        // by FrameMetrics.
-        long metric = frameMetrics.getMetric(1);
+        // Id 11 is the vsync timestamp.
+        long metric = frameMetrics.getMetric(11);
         return metric;
     }
 }
