@@ -23,8 +23,8 @@ public final class FlowCollectContinuation extends kotlin.coroutines.jvm.interna
 	public final Object invokeSuspend(Object result) {
 		this.result = result;
 		flags |= Integer.MIN_VALUE;
-		// Resumes emitValue with the sign bit set; the null value is not used because the saved
+		// Resumes emit with the sign bit set; the null value is not used because the saved
 		// state carries it.
-		return owner.emitValue(null, this);
+		return owner.emit(null, this);
 	}
 }

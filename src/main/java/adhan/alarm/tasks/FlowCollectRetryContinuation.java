@@ -22,9 +22,9 @@ public final class FlowCollectRetryContinuation extends kotlin.coroutines.jvm.in
 	@Override
 	public final Object invokeSuspend(Object result) {
 		this.result = result;
-		// The sign bit marks a resume, so emitValue restores collector, index and count from this
+		// The sign bit marks a resume, so emit restores collector, index and count from this
 		// state rather than using the null value.
 		flags |= Integer.MIN_VALUE;
-		return owner.emitValue(null, this);
+		return owner.emit(null, this);
 	}
 }
