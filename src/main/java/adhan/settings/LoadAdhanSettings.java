@@ -38,7 +38,7 @@ public final class LoadAdhanSettings extends kotlin.coroutines.jvm.internal.Susp
         rb.a_2.e0(obj);
         // Only enabledAdhans, method and showAdhanConfigAlert come from the setting; enabled and
         // pinned come from the separate arguments.
-        return new AdhanRootSettingUiState(adhanSetting.enabledAdhans, enabled, adhanSetting.method, pinned, holder, adhanSetting.showAdhanConfigAlert, 1);
+        return new AdhanRootSettingUiState(null, adhanSetting.enabledAdhans, enabled, adhanSetting.method, pinned, holder, adhanSetting.showAdhanConfigAlert);
     }
 
     public LoadAdhanSettings(int i, kotlin.coroutines.Continuation continuation) {
