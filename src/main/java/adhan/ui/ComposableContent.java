@@ -62,7 +62,7 @@ public final class ComposableContent implements kotlin.jvm.functions.Function2 {
                 // Setting bit 1 forces the composable to be recomposed, and G converts the value
                 // to the callee's changed format.
                 int changed = f1.z_2.G(this.flags | 1);
-                ChooseAdhanReminderScreenKt.chooseAdhanReminderScaffold(snackbarState, uiState, this.action, this.callback, handler, extra, this.firstAction, this.secondAction, composer, changed);
+                ChooseAdhanReminderScreenKt.ChooseAdhanReminderScreen(snackbarState, uiState, this.action, this.callback, handler, extra, this.firstAction, this.secondAction, composer, changed);
                 break;
             }
             case 1: {
@@ -93,7 +93,7 @@ public final class ComposableContent implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function1 extra = (kotlin.jvm.functions.Function1) this.extra;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
                 int changed = f1.z_2.G(this.flags | 1);
-                ChooseMuezzinScreenKt.chooseMuezzinScaffold(snackbarState, uiState, this.action, this.callback, handler, extra, this.firstAction, this.secondAction, composer, changed);
+                ChooseMuezzinScreenKt.ChooseMuezzinScreen(snackbarState, uiState, this.action, this.callback, handler, extra, this.firstAction, this.secondAction, composer, changed);
                 break;
             }
         }
