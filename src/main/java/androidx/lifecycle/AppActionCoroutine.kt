@@ -346,7 +346,7 @@ class AppActionCoroutine(
                 // Notification settings are resynced on every player state change, not only on
                 // connection.
                 viewModel.viewModelScope.launch(
-                    block = NotificationSettingsSync(viewModel, null, 4) as suspend CoroutineScope.() -> Unit,
+                    block = NotificationSettingsSync(viewModel, 4) as suspend CoroutineScope.() -> Unit,
                 )
                 return Unit
             }

@@ -31,12 +31,12 @@ internal class MainEffectLambda(
             if (input) {
                 val viewModel = activity.getViewModel()
                 viewModel.viewModelScope.launch(
-                    block = NotificationSettingsSync(viewModel, null, 0)
+                    block = NotificationSettingsSync(viewModel, 0)
                 )
             } else {
                 val viewModel = activity.getViewModel()
                 viewModel.viewModelScope.launch(
-                    block = NotificationSettingsSync(viewModel, null, 7)
+                    block = NotificationSettingsSync(viewModel, 7)
                 )
             }
             Unit

@@ -25,10 +25,10 @@ public final class ScopedLauncher implements Invokable {
    public final Object invoke() {
       switch(this.which) {
          case 0:
-            CoroutineLauncher.launch(z0_2.h(this.viewModel), null, null, new NotificationSettingsSync(this.viewModel, null, 1), 3);
+            CoroutineLauncher.launch(z0_2.h(this.viewModel), null, null, new NotificationSettingsSync(this.viewModel, 1), 3);
             break;
          default:
-            CoroutineLauncher.launch(z0_2.h(this.viewModel), null, null, new NotificationSettingsSync(this.viewModel, null, 2), 3);
+            CoroutineLauncher.launch(z0_2.h(this.viewModel), null, null, new NotificationSettingsSync(this.viewModel, 2), 3);
       }
 
       // The launched work runs on its own; the call itself returns Unit at once.
