@@ -5,7 +5,7 @@ import ir.obronix.android.core.datastore.migrations.OldPreferenceMigrations$AppS
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for one suspended call of migrateAppSettings, restored when that call resumes.
+ * Saved state for one suspended call of importAppSettings, restored when that call resumes.
  */
 public final class AppSettingsMigration extends ContinuationImpl {
     public int flags; // Suspension label; the sign bit marks a resumed call
@@ -25,11 +25,11 @@ public final class AppSettingsMigration extends ContinuationImpl {
     @Override // Continuation entry point
     public final Object invokeSuspend(Object value) {
         this.result = value;
-        // Setting the sign bit tells migrateAppSettings to resume from the saved label instead of
+        // Setting the sign bit tells importAppSettings to resume from the saved label instead of
         // starting again.
         this.flags |= Integer.MIN_VALUE;
         // The null first argument works only because a resumed call reads its state from this
         // object.
-        return owner.migrateAppSettings(null, this);
+        return owner.importAppSettings(null, this);
     }
 }

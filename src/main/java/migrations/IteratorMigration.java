@@ -5,7 +5,7 @@ import java.util.Iterator;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for one suspended call of migrateIterator, including the iterator position.
+ * Saved state for one suspended call of importAzanSettings, including the iterator position.
  */
 public final class IteratorMigration extends ContinuationImpl {
     public int flags; // Suspension label; the sign bit marks a resumed call
@@ -24,9 +24,9 @@ public final class IteratorMigration extends ContinuationImpl {
     @Override // Continuation entry point
     public final Object invokeSuspend(Object value) {
         this.current = value;
-        // The sign bit marks a resume, so migrateIterator continues with the stored iterator and
+        // The sign bit marks a resume, so importAzanSettings continues with the stored iterator and
         // does not start a new one.
         this.flags |= Integer.MIN_VALUE;
-        return owner.migrateIterator(null, this);
+        return owner.importAzanSettings(null, this);
     }
 }

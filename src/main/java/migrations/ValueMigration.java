@@ -8,7 +8,7 @@ public final class ValueMigration extends ContinuationImpl {
     public final OldPreferenceMigrations owner;
 
     /**
-     * Saved state for one suspended call of migrateValue.
+     * Saved state for one suspended call of runMigrations.
      */
     public ValueMigration(final OldPreferenceMigrations migrations, final ContinuationImpl completion) {
         super(completion);
@@ -21,8 +21,8 @@ public final class ValueMigration extends ContinuationImpl {
     @Override // Continuation entry point
     public final Object invokeSuspend(Object value) {
         this.value = value;
-        // Sets the sign bit that marks a resume before control goes back to migrateValue.
+        // Sets the sign bit that marks a resume before control goes back to runMigrations.
         this.flags |= Integer.MIN_VALUE;
-        return owner.migrateValue(this);
+        return owner.runMigrations(this);
     }
 }
