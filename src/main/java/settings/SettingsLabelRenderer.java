@@ -35,7 +35,7 @@ import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One renderer class serves four UI slots chosen by variant: 0 secret code with copy icon, 1
+ * One renderer class serves four UI slots chosen by variant: 0 uuid with copy icon, 1
  * version number, 2 theme badge with arrow, any other value the selected theme mode with arrow.
  */
 public final class SettingsLabelRenderer implements Function2 {
@@ -62,7 +62,7 @@ public final class SettingsLabelRenderer implements Function2 {
                     if (ComposeTracing.isTraceInProgress()) {
                         ComposeTracing.traceEventStart("ir.obronix.android.feature.settings.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:444)");
                     }
-                    String str = this.uiState.secretCode;
+                    String str = this.uiState.uuid;
                     // Each branch opens a replace group with its own key so the two shapes of the
                     // slot stay distinct; both paths reach the single endGroup below.
                     if (str == null) {
