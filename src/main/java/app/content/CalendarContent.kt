@@ -127,7 +127,7 @@ fun CalendarContent(
     // The month's days come from the calendar's month pages (CalendarPagingSource over the month
     // rows: six weeks from Saturday, the configured country's weekend, the month's holidays).
     val holidays = uiState.monthEvents.withIndex().filter { (_, events) -> events.any { it.isHoliday } }
-        .associate { (index, _) -> "${first.calendarType}${first.month}${index + 1}" to true }
+        .associate { (index, _) -> "${first.calendarType}-${first.month}-${index + 1}" to true }
     val months = remember(first.year, first.month, config, holidays) {
         Pager(PagingConfig(pageSize = 1, prefetchDistance = 1, enablePlaceholders = false, initialLoadSize = 3)) {
             CalendarPagingSource(config, DelegateHolder(ef.a_2(b = holidays)), first)

@@ -768,14 +768,14 @@ class DelegateHolder(@JvmField var target: Any?) : ic.e_2, ic.c_2, e0_2, q1_2, g
 
                     // A day is a holiday if any of its dates is listed, or its weekday is a weekend day
                     val isHoliday: Boolean
-                    // Holiday keys join the calendar type, month and day with no separator. A day
+                    // Holiday keys join the calendar type, month and day with "-" between. A day
                     // is checked in its own calendar first and then in both other calendars, so a
                     // holiday listed in any of them marks the day.
-                    if (holidays["$dateType${currentDate.month}${currentDate.day}"] == null) {
+                    if (holidays["$dateType-${currentDate.month}-${currentDate.day}"] == null) {
                         val firstOther = otherDates.a as CalendarDate
-                        if (holidays["${firstOther.calendarType}${firstOther.month}${firstOther.day}"] == null) {
+                        if (holidays["${firstOther.calendarType}-${firstOther.month}-${firstOther.day}"] == null) {
                             val secondOther = otherDates.b as CalendarDate
-                            if (holidays["${secondOther.calendarType}${secondOther.month}${secondOther.day}"] == null) {
+                            if (holidays["${secondOther.calendarType}-${secondOther.month}-${secondOther.day}"] == null) {
                                 // Days with no entry in the weekend map count as working days.
                                 val weekend = state.a[weekDay] as Boolean?
                                 isHoliday = weekend != null && weekend

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class CalendarMonthRowsTest {
     @Test
     fun monthRowsMarkTheCountrysWeekendAndTheHolidays() {
-        val holder = DelegateHolder(ef.a_2(b = mapOf("PERSIAN013" to true)))
+        val holder = DelegateHolder(ef.a_2(b = mapOf("PERSIAN-0-13" to true)))
         val config = CalendarConfig(CalendarType.PERSIAN, countryName = "UNITED_STATES")
         holder.applyCountryConfig(config)
         val days = holder.buildMonthRows((1403 - 1) * 12, 1).single().dayList
@@ -26,6 +26,10 @@ class CalendarMonthRowsTest {
         assertEquals(4, days.indexOfFirst { it.isCurrentMonth })
         assertEquals((1..31).toList(), inMonth.map { it.dayInMonth })
         assertEquals(inMonth.filter { it.dayInWeek <= 1 || it.dayInMonth == 13 }, inMonth.filter { it.isWeekend })
+        // A holiday on Ordibehesht 11 leaves Esfand 1 a working day.
+        val esfand = DelegateHolder(ef.a_2(b = mapOf("PERSIAN-1-11" to true))).apply { applyCountryConfig(config) }
+            .buildMonthRows((1403 - 1) * 12 + 11, 1).single().dayList.filter { it.isCurrentMonth }
+        assertEquals(esfand.filter { it.dayInWeek <= 1 }, esfand.filter { it.isWeekend })
 
         // A first load centres its pages on the date's month.
         val page = runBlocking {
