@@ -4,6 +4,9 @@ import ir.obronix.android.worker.jobs.workers.runWorkAtOnce
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.ExistingWorkPolicy
+import androidx.work.WorkManager
+import download.downloadWorkRequest
 import androidx.room.util.performSuspending
 import androidx.sqlite.execSQL
 import app.adhan.SettingsRepositoryImpl
@@ -111,11 +114,9 @@ class AudioServiceTest {
         awaitMain { player.mediaItemCount == 2 }
         player.seekToNextMediaItem()
         shadowOf(Looper.getMainLooper()).idle()
-        // The second verse is downloaded; the next change of the settings rebuilds the source from disk.
+        // The second verse is downloaded; the download work, as the app enqueues it, rebuilds the source from disk.
         File(dir, "002002.mp3").writeBytes(ByteArray(0))
-        val settings = service.settingRepository as SettingsRepositoryImpl
-        val speed = runBlocking { settings.reciterSetting.first()!!.playSpeed }
-        runBlocking { settings.setReciteSpeed(if (speed == BookType.Fast) BookType.Normal else BookType.Fast) }
+        WorkManager.getInstance(context).enqueueUniqueWork("DownloadWorkName", ExistingWorkPolicy.APPEND_OR_REPLACE, downloadWorkRequest())
         awaitMain { player.currentMediaItem?.localConfiguration?.uri?.scheme == "file" }
         assertEquals("file", player.currentMediaItem!!.localConfiguration!!.uri.scheme)
         assertEquals(1, player.currentMediaItemIndex)
