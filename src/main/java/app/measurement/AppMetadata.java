@@ -61,14 +61,11 @@ public final class AppMetadata {
         return this.disabled;
     }
 
-    /**
-     * Returns contentTimestamp, not the totalBundles field.
-     */
     public final long getTotalBundles() {
         ThreadChecker threadChecker = measurement.threadChecker;
         MeasurementService.ensureComponent(threadChecker);
         threadChecker.checkThread();
-        return this.contentTimestamp;
+        return this.totalBundles;
     }
 
     public final long getSessionStart() {
