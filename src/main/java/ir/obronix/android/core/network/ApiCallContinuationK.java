@@ -3,8 +3,8 @@ package ir.obronix.android.core.network;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for getTranslatedContent. It stores the result and calls the method again
- * with this object.
+ * Continuation state for fetchAdhanRange (getTranslatedContent). It stores the result and calls the
+ * method again with this object.
  */
 public final class ApiCallContinuationK extends ContinuationImpl {
     public Object result;
@@ -22,6 +22,6 @@ public final class ApiCallContinuationK extends ContinuationImpl {
         // Setting the sign bit marks this as a resumed call. Both zero arguments are ignored when
         // the call resumes.
         this.label |= Integer.MIN_VALUE;
-        return this.service.getTranslatedContent(0, 0, this);
+        return this.service.fetchAdhanRange(0, 0, this);
     }
 }
