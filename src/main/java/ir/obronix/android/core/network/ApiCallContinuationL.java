@@ -3,8 +3,8 @@ package ir.obronix.android.core.network;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for getAppVersions. It stores the result and calls the method again with this
- * object.
+ * Continuation state for fetchByTimestamp (getAppVersions). It stores the result and calls the
+ * method again with this object.
  */
 public final class ApiCallContinuationL extends ContinuationImpl {
     public Object result;
@@ -22,6 +22,6 @@ public final class ApiCallContinuationL extends ContinuationImpl {
         // Setting the sign bit marks this as a resumed call. The 0L is ignored when the call
         // resumes.
         this.label |= Integer.MIN_VALUE;
-        return this.service.getAppVersions(0L, this);
+        return this.service.fetchByTimestamp(0L, this);
     }
 }
