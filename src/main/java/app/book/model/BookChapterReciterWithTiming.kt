@@ -14,5 +14,5 @@ data class BookChapterReciterWithTiming(
         parentColumn = "audioId",
         entityColumn = "bookAudioId"
     )
-    val timings: List<Any>
+    val timings: List<BookChapterReciterTimingEntity>
 )
