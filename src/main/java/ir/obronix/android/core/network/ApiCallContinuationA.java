@@ -3,8 +3,8 @@ package ir.obronix.android.core.network;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for getMostUsedLists. invokeSuspend stores the result and calls the method
- * again with this object.
+ * Continuation state for fetchAppVersion (getMostUsedLists). invokeSuspend stores the result and
+ * calls the method again with this object.
  */
 public final class ApiCallContinuationA extends ContinuationImpl {
     public Object result;
@@ -22,6 +22,6 @@ public final class ApiCallContinuationA extends ContinuationImpl {
         // Setting the sign bit marks the call as a resumption, so the method can tell it apart
         // from a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return this.service.getMostUsedLists(this);
+        return this.service.fetchAppVersion(this);
     }
 }

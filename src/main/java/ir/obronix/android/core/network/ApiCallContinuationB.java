@@ -3,8 +3,8 @@ package ir.obronix.android.core.network;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for getQuickAccess. It stores the result and calls the method again with this
- * object.
+ * Continuation state for fetchSubscriptionStatus (getQuickAccess). It stores the result and calls
+ * the method again with this object.
  */
 public final class ApiCallContinuationB extends ContinuationImpl {
     public Object result;
@@ -19,9 +19,8 @@ public final class ApiCallContinuationB extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit marks this as a resumed call. The 0 is ignored when the call
-        // resumes.
+        // Setting the sign bit marks this as a resumed call.
         this.label |= Integer.MIN_VALUE;
-        return this.service.getQuickAccess(0, this);
+        return this.service.fetchSubscriptionStatus(this);
     }
 }

@@ -3,8 +3,8 @@ package ir.obronix.android.core.network;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for getReciters. It stores the result and calls the method again with this
- * object.
+ * Continuation state for fetchSubscribers (getReciters). It stores the result and calls the method
+ * again with this object.
  */
 public final class ApiCallContinuationC extends ContinuationImpl {
     public Object result;
@@ -21,6 +21,6 @@ public final class ApiCallContinuationC extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit marks this as a resumed call rather than a fresh one.
         this.label |= Integer.MIN_VALUE;
-        return this.service.getReciters(this);
+        return this.service.fetchSubscribers(this);
     }
 }

@@ -3,8 +3,8 @@ package ir.obronix.android.core.network;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for getRemoteConfig. It stores the result and calls the method again with
- * this object.
+ * Continuation state for fetchAndroidConfigAsync (getRemoteConfig). It stores the result and calls
+ * the method again with this object.
  */
 public final class ApiCallContinuationD extends ContinuationImpl {
     public Object result;
@@ -21,6 +21,6 @@ public final class ApiCallContinuationD extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit marks this as a resumed call rather than a fresh one.
         this.label |= Integer.MIN_VALUE;
-        return this.service.getRemoteConfig(this);
+        return this.service.fetchAndroidConfigAsync(this);
     }
 }

@@ -3,8 +3,8 @@ package ir.obronix.android.core.network;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for getBanners. It stores the result and calls the method again with this
- * object.
+ * Continuation state for fetchAndroidConfig (getBanners). It stores the result and calls the method
+ * again with this object.
  */
 public final class ApiCallContinuationE extends ContinuationImpl {
     public Object result;
@@ -21,6 +21,6 @@ public final class ApiCallContinuationE extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit marks this as a resumed call rather than a fresh one.
         this.label |= Integer.MIN_VALUE;
-        return this.service.getBanners(this);
+        return this.service.fetchAndroidConfig(this);
     }
 }

@@ -3,8 +3,8 @@ package ir.obronix.android.core.network;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for getIslamicCalendar. It stores the result and calls the method again with
- * this object.
+ * Continuation state for fetchAdhanTimes (getIslamicCalendar). It stores the result and calls the
+ * method again with this object.
  */
 public final class ApiCallContinuationI extends ContinuationImpl {
     public Object result;
@@ -22,6 +22,6 @@ public final class ApiCallContinuationI extends ContinuationImpl {
         // Setting the sign bit marks this as a resumed call. The 0 is ignored when the call
         // resumes.
         this.label |= Integer.MIN_VALUE;
-        return this.service.getIslamicCalendar(0, this);
+        return this.service.fetchAdhanTimes(0, this);
     }
 }
